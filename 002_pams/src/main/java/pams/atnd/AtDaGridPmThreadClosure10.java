@@ -1,0 +1,21 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Any key typed on the bound component shows the help box, whatever the key.
+ */
+class AtDaGridPmThreadClosure10 extends KeyAdapter {
+  final AtDaGrid.pmThread thread;
+
+  AtDaGridPmThreadClosure10(final AtDaGrid.pmThread thread) {
+    this.thread = thread;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    thread.grid.helpBox.setVisible(true);
+  }
+}

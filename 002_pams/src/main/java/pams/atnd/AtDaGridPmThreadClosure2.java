@@ -1,0 +1,22 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key typed on the print button is forwarded to the grid's print key handler.
+ */
+class AtDaGridPmThreadClosure2 extends KeyAdapter {
+  final AtDaGrid.pmThread thread;
+
+  AtDaGridPmThreadClosure2(final AtDaGrid.pmThread thread) {
+    this.thread = thread;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    thread.grid.printBtn_keyTyped(ke);
+
+  }
+}

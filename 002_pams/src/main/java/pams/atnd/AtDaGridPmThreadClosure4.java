@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import pams.stumaster.st99Letters;
+
+/**
+ * Every typed key builds a new st99Letters on the shared master, so repeated keys create several.
+ */
+class AtDaGridPmThreadClosure4 extends KeyAdapter {
+  final AtDaGrid.pmThread thread;
+
+  AtDaGridPmThreadClosure4(final AtDaGrid.pmThread thread) {
+    this.thread = thread;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    new st99Letters(AtDaGrid.master);
+  }
+}

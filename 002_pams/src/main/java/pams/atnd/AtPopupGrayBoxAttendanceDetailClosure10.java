@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key typed on the skip button is forwarded to the detail owner's skip handler.
+ */
+class AtPopupGrayBoxAttendanceDetailClosure10 extends KeyAdapter {
+  final AtPopupGrayBox.AttendanceDetail detail;
+  final AtPopupGrayBox                  box;
+
+  AtPopupGrayBoxAttendanceDetailClosure10(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
+    this.detail = detail;
+    this.box = box;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    detail.box.atDetSkipButton_keyTyped(ke);
+  }
+}

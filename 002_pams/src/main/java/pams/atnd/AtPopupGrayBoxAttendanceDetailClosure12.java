@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Window closing is routed to the static detail-dialog handler, not to an instance.
+ */
+class AtPopupGrayBoxAttendanceDetailClosure12 extends WindowAdapter {
+  final AtPopupGrayBox.AttendanceDetail detail;
+  final AtPopupGrayBox                  box;
+
+  AtPopupGrayBoxAttendanceDetailClosure12(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
+    this.detail = detail;
+    this.box = box;
+    super();
+  }
+
+  @Override
+  public void windowClosing(final WindowEvent we) {
+    AtPopupGrayBox.atDetDialog_windowClosing(we);
+  }
+}

@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Same static close handler as the other detail window listener, so both close the same way.
+ */
+class AtPopupGrayBoxAttendanceDetailClosure13 extends WindowAdapter {
+  final AtPopupGrayBox.AttendanceDetail detail;
+  final AtPopupGrayBox                  box;
+
+  AtPopupGrayBoxAttendanceDetailClosure13(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
+    this.detail = detail;
+    this.box = box;
+    super();
+  }
+
+  @Override
+  public void windowClosing(final WindowEvent we) {
+    AtPopupGrayBox.atDetDialog_windowClosing(we);
+  }
+}

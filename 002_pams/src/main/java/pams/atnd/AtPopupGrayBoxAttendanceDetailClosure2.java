@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key typed on the first print button is forwarded to its print key handler.
+ */
+class AtPopupGrayBoxAttendanceDetailClosure2 extends KeyAdapter {
+  final AtPopupGrayBox.AttendanceDetail detail;
+  final AtPopupGrayBox                  box;
+
+  AtPopupGrayBoxAttendanceDetailClosure2(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
+    this.detail = detail;
+    this.box = box;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    detail.box.atAttendanceDetailDetPrintButton_keyTyped(ke);
+  }
+}

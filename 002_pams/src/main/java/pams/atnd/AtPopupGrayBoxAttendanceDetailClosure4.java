@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key typed on the second print button is forwarded to its own handler, separate from the first.
+ */
+class AtPopupGrayBoxAttendanceDetailClosure4 extends KeyAdapter {
+  final AtPopupGrayBox.AttendanceDetail detail;
+  final AtPopupGrayBox                  box;
+
+  AtPopupGrayBoxAttendanceDetailClosure4(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
+    this.detail = detail;
+    this.box = box;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    detail.box.atAttendanceDetailDetPrintButton2_keyTyped(ke);
+  }
+}

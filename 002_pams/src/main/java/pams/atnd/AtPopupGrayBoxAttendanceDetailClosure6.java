@@ -1,0 +1,23 @@
+package pams.atnd;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key typed on the close button is forwarded to the detail close key handler.
+ */
+class AtPopupGrayBoxAttendanceDetailClosure6 extends KeyAdapter {
+  final AtPopupGrayBox.AttendanceDetail detail;
+  final AtPopupGrayBox                  box;
+
+  AtPopupGrayBoxAttendanceDetailClosure6(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
+    this.detail = detail;
+    this.box = box;
+    super();
+  }
+
+  @Override
+  public void keyTyped(final KeyEvent ke) {
+    detail.box.atDetCloseButton_keyTyped(ke);
+  }
+}

@@ -1,0 +1,20 @@
+package pams.grades;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class GrPostGradesClosure2
+extends WindowAdapter
+{
+   final grPostGrades grades;
+   
+   GrPostGradesClosure2(final grPostGrades grades)
+   {
+      this.grades = grades;
+   }
+   
+   public void windowClosing(final WindowEvent we)
+   {
+      grades.cleanup();
+   }
+}

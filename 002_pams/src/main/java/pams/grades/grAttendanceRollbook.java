@@ -1,0 +1,9 @@
+package pams.grades;
+
+import javax.swing.JDialog;
+
+public class grAttendanceRollbook extends JDialog{
+    public grAttendanceRollbook(){
+        super();
+    }
+}

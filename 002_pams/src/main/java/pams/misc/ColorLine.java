@@ -1,0 +1,8 @@
+package pams.misc;
+
+/**
+ * Has no members.
+ */
+class ColorLine
+{
+}

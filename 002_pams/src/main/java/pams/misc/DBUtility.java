@@ -1,0 +1,8 @@
+package pams.misc;
+
+/**
+ * Holds no members.
+ */
+public class DBUtility
+{
+}

@@ -1,0 +1,33 @@
+package pams.misc;
+
+import java.io.File;
+
+import javax.swing.JFileChooser;
+
+public class PickFile extends Object {
+    //Constructor for PickFile
+    public PickFile() { }
+
+    //user picks file directory, returns file
+    public File getFile() {
+        // Returns null when the dialog is cancelled or closed.
+        File  file = null;
+
+        JFileChooser jfc = new JFileChooser("C:/");
+        jfc.showOpenDialog(null);
+        file = jfc.getSelectedFile();
+
+        return file;
+   }
+
+    //user picks file directory, returns file
+    public File getFile(String start) {
+        File  file = null;
+
+        JFileChooser jfc = new JFileChooser(start);
+        jfc.showOpenDialog(null);
+        file = jfc.getSelectedFile();
+
+        return file;
+    }
+}

@@ -1,0 +1,7 @@
+package pams.misc;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TabbedPaneButton {
+}

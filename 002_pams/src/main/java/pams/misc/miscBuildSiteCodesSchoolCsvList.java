@@ -1,0 +1,9 @@
+package pams.misc;
+
+/**
+ * Has no members; creating one does nothing.
+ */
+public class miscBuildSiteCodesSchoolCsvList {
+  public miscBuildSiteCodesSchoolCsvList() {
+  }
+}

@@ -1,0 +1,5 @@
+package pams.msis;
+
+public class SisMSSurfer
+{
+}

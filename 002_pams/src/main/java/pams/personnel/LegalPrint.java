@@ -1,0 +1,8 @@
+package pams.personnel;
+
+/**
+ * Holds no fields or methods.
+ */
+public class LegalPrint {
+
+}

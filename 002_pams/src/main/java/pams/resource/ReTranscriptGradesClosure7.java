@@ -1,0 +1,21 @@
+package pams.resource;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ReTranscriptGradesClosure7 extends MouseAdapter {
+    
+    final reTranscriptGrades grades;
+
+    ReTranscriptGradesClosure7(reTranscriptGrades grades1)
+    {
+        grades = grades1;
+    }
+
+    public void mousePressed(MouseEvent me)
+    {
+        // Opens the date picker for the first date field.
+        grades.showDate(grades.dateField);
+    }
+
+}

@@ -1,0 +1,8 @@
+package pams.sblc;
+
+/**
+ * Has no members.
+ */
+public class OcrStatistics
+{
+}

@@ -1,0 +1,226 @@
+package pams.sblc;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.print.Book;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.awt.print.PrinterJob;
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+import java.util.StringTokenizer;
+
+import pams.misc.manualReader;
+
+/**
+ * Prints a one-page teen court referral for a single student; printing starts from the
+ * constructor.
+ */
+public class daTeenCourt {
+
+  int pageCount;
+  int rowCount = 0;
+  int r = 0;
+  boolean printFlag = false;
+public static final int maxRowCount = 1;
+
+//############################################  Font creation. ############################################
+ private Font Font14b = new Font("helvetica", Font.BOLD, 14);
+ private Font Font12b = new Font("helvetica", Font.BOLD, 11);
+ private Font Font10 = new Font("helvetica", Font.PLAIN, 10);
+ private Font Font10b = new Font("helvetica", Font.BOLD, 10);
+ private Font Font8 = new Font("helvetica", Font.PLAIN, 8);
+ private Font Font8b = new Font("helvetica", Font.BOLD, 8);
+ private Font Font7b = new Font("helvetica", Font.BOLD, 7);
+ private Font Font12  = new Font("helvetica", Font.PLAIN, 12);
+ private Font Font6b = new Font("helvetica", Font.BOLD, 6);
+ private Font Font6 = new Font("helvetica", Font.PLAIN, 6);
+ private manualReader manualLoader = new manualReader();
+
+String school;
+String name;
+String grade;
+String sidno;
+String date;
+String absents;
+String age;
+String dob;
+String race;
+String sex;
+String address;
+String address2;
+String phone;
+String workPhone;
+String parent;
+
+ public daTeenCourt(String date, String school, String name, String absents, String grade, String age, String dob, String race, String sex, String address, String address2, String phone, String workPhone, String parent) {
+    this.name = name;
+    this.parent = parent;
+    this.date = date;
+    this.grade = grade;
+    this.absents = absents;
+    this.workPhone = workPhone;
+    this.school = school;
+    this.age = age;
+    this.dob = dob;
+    // sidno is not a constructor parameter, so this assigns the field to itself and it stays null.
+    this.sidno = sidno;
+    this.race = race;
+    this.sex = sex;
+    this.phone = phone;
+    this.address = address;
+    this.address2 = address2;
+
+       PrinterJob pj = PrinterJob.getPrinterJob();
+
+       Book book = new Book();
+
+       // Always exactly one page; print never reports NO_SUCH_PAGE.
+       pageCount = 1;
+       book.append(new Document(), pj.defaultPage(), pageCount);
+       pj.setPageable(book);
+
+       try {
+         pj.print();
+       } catch (Exception PrintException) {
+         PrintException.printStackTrace();
+       }
+ }
+
+ private class Document implements Printable {
+  int thisPage=-1, lastPage=-1;
+
+  public int print(Graphics g, PageFormat pf, int page) {
+    if (lastPage < page)
+      thisPage += 1;
+    lastPage = page;
+
+  Graphics2D g2d = (Graphics2D)g;
+  // The clip covers 612 by 762 units starting at (30,30) in page coordinates; the imageable origin
+  // is not applied, so the fixed positions below are in absolute page units.
+  g2d.setClip((int) 30,(int) 30,(int) 612,(int) 762);
+// Date
+
+  g2d.setFont( Font6 );
+  g2d.setPaint( Color.black );
+  String curDate = currentSystemDate();
+
+  FontMetrics  fm = g2d.getFontMetrics();
+  double x_Date = (612 - (fm.stringWidth( curDate ) + 9));
+  double x_so = (612 - (fm.stringWidth( "daTeenCourt" ) + 9));
+
+  g2d.setFont( Font14b );
+  fm = g2d.getFontMetrics();
+  String title = "REFERRAL TO TEEN COURT";
+  // A numeric grade below 6 switches the title, e.g. "3" gives "K-5 Referral"; a non-numeric grade
+  // such as "K" throws, is logged, and keeps the default title.
+  try {
+    int gradei = Integer.parseInt(grade);
+    if (gradei < 6)
+      title = "K-5 Referral";
+  } catch (Exception e) {
+    e.printStackTrace();
+  }
+  // Centered on x=306, half of a 612-unit-wide page.
+  int  x_name= (306 - fm.stringWidth(title)/2);
+  g2d.drawString(title,(int)x_name,(int) 235);
+  g2d.drawLine((int) 210, (int) 240, (int) 400, (int) 240);
+
+  g2d.setFont( Font10 );
+  fm = g2d.getFontMetrics();
+  g2d.drawString("Date                   ____________________________________________________________________",(int) 60, (int) 280);
+  // Each value is drawn 2 units above its label's baseline so it sits on the underscore line.
+  g2d.drawString(date, (int)140, (int) 278);
+
+  g2d.drawString("School                 ___________________________________________________________________",(int) 60,(int) 310);
+  g2d.drawString(school, (int) 140, (int) 308);
+
+  g2d.drawString("Student               ___________________________________________________________________",(int) 60,(int) 340);
+  g2d.drawString(name, (int) 140,(int) 338);
+
+  g2d.drawString("Number of Unexcused Absences ______________________________________________________",(int) 60,(int) 370);
+  g2d.drawString(absents, (int) 250, (int) 368);
+
+  g2d.drawString("Grade                 ________",(int) 60,(int) 400);
+  g2d.drawString(grade, (int) 140, (int) 398);
+
+  g2d.drawString("Age _______", (int) 200,(int) 400);
+  g2d.drawString(age, (int) 225,(int) 398);
+  g2d.drawString("DOB ____________", (int) 270,(int) 400);
+  g2d.drawString(dob, (int) 295,(int) 398);
+  g2d.drawString("Race ______", (int) 360,(int) 400);
+  g2d.drawString(race, (int) 390,(int) 398);
+  g2d.drawString("Sex ________", (int) 440,(int) 400);
+  g2d.drawString(sex, (int) 470,(int) 398);
+
+  g2d.drawString("Student Address  __________________________________________________________________",(int) 60,(int) 430);
+  g2d.drawString(address, (int) 140, (int) 428);
+  g2d.drawString("      __________________________________________________________________",(int) 120, (int) 460);
+  g2d.drawString(address2, (int) 140, (int) 458);
+
+  g2d.drawString("Home Phone       ____________________",(int) 60,(int) 490);
+  g2d.drawString(phone, (int) 140, (int) 488);
+  g2d.drawString("Work Phone _________________________",(int) 310,(int) 490);
+  g2d.drawString(workPhone, (int) 380, (int) 488);
+
+
+  g2d.drawString("Parent Name      ___________________________________________________________________",(int) 60, (int) 520);
+  g2d.drawString(parent, (int) 140, (int) 518);
+
+  g2d.drawString("Comments:  ",(int) 60,(int) 550);
+
+  g2d.drawString("_______________________________________________________________________________",(int) 60, (int) 580);
+
+  g2d.drawString("_______________________________________________________________________________",(int) 60, (int) 610);
+
+  g2d.drawString("_______________________________________________________________________________",(int) 60, (int) 640);
+
+  // The spaces inside these two strings line up each signature caption under its line, so they
+  // must change together.
+  g2d.drawString("__________________________________                             _______________________________",(int) 60, (int) 670);
+  g2d.drawString("Hearing Officer                                                                        TASC Director",(int) 60, (int) 680);
+
+
+  g2d.setFont(Font10);
+  g2d.drawString("NORTHFIELD TASC 25", (int) 60,  (int) 700);
+
+      return 0;
+    }//end print()
+
+    /**
+     * Turns "MM/dd/yyyy" into "yyyy-MM-dd", e.g. "09/05/2010" becomes "2010-09-05"; with fewer
+     * than three parts the input is returned unchanged.
+     */
+    public String formatDate(String date) {
+        try {
+            StringTokenizer t = new StringTokenizer( date, "/" );
+            String mon = t.nextToken();
+            String day = t.nextToken();
+            String year = t.nextToken();
+
+            date = year + "-" + mon + "-" + day;
+        } catch (Exception io) {
+            System.out.println("Date formatted Correctly");
+        }
+        return date;
+    }
+
+
+    //############################################  get the current system date  ############################################
+    public String currentSystemDate() {
+      SimpleDateFormat dateform = new SimpleDateFormat();
+      String dateformat = "EEEE, MMMM dd, yyyy";
+      String currdate=null;
+      GregorianCalendar realDate = new GregorianCalendar();
+      // The current date is taken 3 seconds ahead of the system clock, so a call just before
+      // midnight yields the next day.
+      realDate.add(GregorianCalendar.SECOND, 3);
+      dateform.applyPattern(dateformat);
+      currdate = dateform.format( realDate.getTime() );
+      return currdate;
+    }//end currentSystemDate()
+  }//end inner class
+}//end main class

@@ -1,0 +1,24 @@
+package pams.sched;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+	class NonDuplicatedAgriculturalReportSetupClosure extends MouseAdapter
+	{
+		final NonDuplicatedAgriculturalReport.Setup setup;
+
+		NonDuplicatedAgriculturalReportSetupClosure(NonDuplicatedAgriculturalReport.Setup frame )
+		{
+			super();
+
+			this.setup  = frame;
+		}
+
+		/**
+		 * Shows a date picker that writes into asOfText in MM-dd-yyyy form.
+		 */
+		public void mouseReleased(MouseEvent e)
+		{
+			scUtility.showDate(setup.report,setup.asOfText,"MM-dd-yyyy");
+		}
+	}

@@ -1,0 +1,32 @@
+package pams.sched;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import pams.misc.DisplayMessage;
+
+/**
+ * Refreshes the master block list of the enclosing instance's owner when clicked, with a wait
+ * message shown during the refresh.
+ */
+class ScBlockQuickLoadClosure40x1 implements ActionListener {
+    final scBlockQuickLoad$40 enclosing;
+    
+       ScBlockQuickLoadClosure40x1(scBlockQuickLoad$40 outer) {
+           enclosing = outer;
+       }
+    
+	public void actionPerformed(ActionEvent ae) {
+	    	DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
+			dm.setVisible(true);
+			// Calls the public method directly, where the other listeners go through an accessor.
+			enclosing.this$0.showMasterBlockList(enclosing.this$0.thisPane);
+			try {
+				dm.setVisible(false);
+				dm.dispose();
+				dm = null;
+			}catch(Exception closedm) {
+			}
+
+      }
+    }

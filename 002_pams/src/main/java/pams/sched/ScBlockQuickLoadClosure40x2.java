@@ -1,0 +1,35 @@
+package pams.sched;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import pams.misc.DisplayMessage;
+
+/**
+ * Refreshes the master block list when the watched window closes, so the list shows any changes
+ * made there.
+ */
+class ScBlockQuickLoadClosure40x2 extends WindowAdapter {
+    final scBlockQuickLoad$40 enclosing;
+    
+       ScBlockQuickLoadClosure40x2(scBlockQuickLoad$40 outer) {
+           super();
+           enclosing = outer;
+       }
+    
+	public void windowClosing(WindowEvent we) {
+	    	DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
+			dm.setVisible(true);
+			// The wait message is disposed after the refresh, and errors while closing it are
+			// ignored.
+			enclosing.this$0.showMasterBlockList(enclosing.this$0.thisPane);
+			try {
+				dm.setVisible(false);
+				dm.dispose();
+				dm = null;
+			}catch(Exception closedm) {
+			}
+
+ 
+    }
+}

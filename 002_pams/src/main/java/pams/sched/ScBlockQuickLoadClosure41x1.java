@@ -1,0 +1,32 @@
+package pams.sched;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import pams.misc.DisplayMessage;
+
+/**
+ * Refreshes the owner's block list when clicked, showing a wait message that is removed after the
+ * refresh returns.
+ */
+class ScBlockQuickLoadClosure41x1 implements ActionListener {
+    final scBlockQuickLoad$41 enclosing;
+    
+       ScBlockQuickLoadClosure41x1(scBlockQuickLoad$41 outer) {
+           enclosing = outer;
+       }
+    
+	public void actionPerformed(ActionEvent ae) {
+		DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
+		dm.setVisible(true);
+		// Reaches the owner through the enclosing listener's this$0 reference.
+		scBlockQuickLoad.access$600(enclosing.this$0, enclosing.this$0.thisPane);
+		try {
+			dm.setVisible(false);
+			dm.dispose();
+			dm = null;
+		}catch(Exception closedm) {
+		}
+
+	}
+}

@@ -1,0 +1,60 @@
+package pams.sched;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * After the child window closes, rebuilds the block list and keeps the previous sort column and
+ * the selected block.
+ */
+class ScBlockSchedClosure48x1 extends WindowAdapter {
+
+	final scBlockSched$48 outer;
+
+	ScBlockSchedClosure48x1(scBlockSched$48 outer) {
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	public void windowClosed(WindowEvent we) {
+		// -1 means no sort column; a failed lookup leaves it at -1 so the sort is skipped.
+		int sortcolI = -1;
+		try {
+			sortcolI = scBlockSched.access$5500(outer.sched).getSortColNum();
+		} catch (Exception getscol) {
+		}
+		try {
+
+			// Rebuilding the list resets its order, so the sort column is applied again
+			// afterwards.
+			outer.sched.showMasterBlockList();
+
+			if (sortcolI > -1) {
+				scBlockSched.access$5500(outer.sched).sortByColumn(sortcolI);
+			}
+
+			// Finds the first row whose column 1 matches blockno after trimming, and stops there.
+			for (int rI = 0; rI < scBlockSched.access$2200(outer.sched)
+					.getRowCount(); rI++) {
+				String blocknoS = scBlockSched.access$2200(outer.sched)
+						.getModel().getValueAt(rI, 1).toString();
+				// toString never returns null for a non-null cell; a null cell throws and is
+				// caught below.
+				if (blocknoS == null)
+					blocknoS = "";
+				blocknoS = blocknoS.trim();
+				if (blocknoS.equals(scBlockSched.blockno)) {
+					scBlockSched.access$5600(outer.sched, scBlockSched
+							.access$2200(outer.sched), rI);
+					scBlockSched.access$2200(outer.sched)
+							.setRowSelectionInterval(rI, rI);
+					return;
+				}
+			}
+
+		} catch (Exception slist) {
+			slist.printStackTrace();
+		}
+	}
+}

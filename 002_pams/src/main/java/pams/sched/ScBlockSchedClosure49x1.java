@@ -1,0 +1,54 @@
+package pams.sched;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Same as the other window-closed handler: rebuilds the list, sorts it again and reselects the
+ * block row.
+ */
+class ScBlockSchedClosure49x1 extends WindowAdapter {
+
+	final scBlockSched$49 outer;
+
+	ScBlockSchedClosure49x1(scBlockSched$49 outer) {
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	public void windowClosed(WindowEvent we) {
+		// Stays at -1 if the sort column cannot be read, so no sort is applied.
+		int sortcolI = -1;
+		try {
+			sortcolI = scBlockSched.access$8300(outer.sched).getSortColNum();
+		} catch (Exception getscol) {
+		}
+		try {
+
+			outer.sched.showMasterBlockList();
+
+			if (sortcolI > -1) {
+				scBlockSched.access$8300(outer.sched).sortByColumn(sortcolI);
+			}
+
+			// Compares column 1 after trimming against blockno; only the first match is selected.
+			for (int rI = 0; rI < outer.sched.blocksHTbl.getRowCount(); rI++) {
+				String blocknoS = outer.sched.blocksHTbl.getModel().getValueAt(
+						rI, 1).toString();
+				if (blocknoS == null)
+					blocknoS = "";
+				blocknoS = blocknoS.trim();
+				if (blocknoS.equals(scBlockSched.blockno)) {
+					// Called before setRowSelectionInterval on the same row.
+					scBlockSched.access$8400(outer.sched, outer.sched.blocksHTbl, rI);
+					outer.sched.blocksHTbl.setRowSelectionInterval(rI, rI);
+					return;
+				}
+			}
+
+		} catch (Exception slist) {
+			slist.printStackTrace();
+		}
+	}
+}

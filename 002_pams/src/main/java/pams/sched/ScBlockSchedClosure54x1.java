@@ -1,0 +1,23 @@
+package pams.sched;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Refreshes the master block list once the child window has closed.
+ */
+class ScBlockSchedClosure54x1 extends WindowAdapter {
+
+	final scBlockSched$54 outer;
+
+	ScBlockSchedClosure54x1(scBlockSched$54 outer) {
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	public void windowClosed(WindowEvent we) {
+		// Runs on windowClosed, after the window is disposed, not on windowClosing.
+		outer.sched.showMasterBlockList();
+	}
+}

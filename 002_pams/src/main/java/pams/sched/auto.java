@@ -1,0 +1,6 @@
+package pams.sched;
+
+/**
+ * Empty class with no members.
+ */
+public class auto {}

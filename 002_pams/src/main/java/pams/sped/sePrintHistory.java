@@ -1,0 +1,10 @@
+package pams.sped;
+
+/**
+ * Has only an empty constructor and no printing logic.
+ */
+public class sePrintHistory
+{
+	public sePrintHistory() {
+	}
+}

@@ -1,0 +1,8 @@
+package pams.sped;
+
+/**
+ * Declares no members.
+ */
+public class sePrintIFSP {
+
+}

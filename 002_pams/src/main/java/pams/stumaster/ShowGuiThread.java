@@ -1,0 +1,17 @@
+package pams.stumaster;
+
+class ShowGuiThread
+        extends Thread {
+    final StGradeVSAgeReportNewClosure4 okListener;
+
+    ShowGuiThread(StGradeVSAgeReportNewClosure4 o) {
+        this.okListener = o;
+    }
+
+    public void run() {
+        // This builds and shows the report off the event thread, so the click handler returns at
+        // once.
+        okListener.report.createAndShowGUI();
+    }
+
+}

@@ -1,0 +1,20 @@
+package pams.stumaster;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class StProgramUpdateClosure13 implements ItemListener
+	{
+	final stProgramUpdate owner;
+
+	StProgramUpdateClosure13(stProgramUpdate owner)
+		{ this.owner = owner; }
+		
+	/**
+	 * Records the school as soon as the selection changes.
+	 */
+	public void itemStateChanged( ItemEvent e)
+		{
+		owner.scFROM=(String)e.getItem().toString();
+		};
+	}

@@ -1,0 +1,20 @@
+package pams.transcript;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class TrStateTranscriptSetupDialogClosure18 extends WindowAdapter {
+    final trStateTranscript.SetupDialog dialog;
+
+    TrStateTranscriptSetupDialogClosure18(trStateTranscript.SetupDialog dialog) {
+        this.dialog = dialog;
+    } // end TrStateTranscriptSetupDialogClosure18
+
+    /**
+     * Closing the window cancels the DOE run and enables doeButton again so it can be retried.
+     */
+    public void windowClosing(WindowEvent e) {
+        dialog.transcript.continueDoe = false;
+        dialog.doeButton.setEnabled(true);
+    } // end windowClosing
+}

@@ -1,0 +1,9 @@
+package pams.transcript;
+
+import javax.swing.JDialog;
+
+/**
+ * Adds nothing to JDialog.
+ */
+public class trPrintTranscripts extends JDialog {
+}
