@@ -68,8 +68,8 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import pams.Master;
-import pams.com.incors.plaf.kunststoff.KunststoffLookAndFeel;
-import pams.com.incors.plaf.kunststoff.KunststoffTheme;
+import com.incors.plaf.kunststoff.KunststoffLookAndFeel;
+import com.incors.plaf.kunststoff.KunststoffTheme;
 import pams.com.toedter.calendar.JCalendar;
 import pams.misc.GraphPaperLayout;
 import pams.misc.MiscFunctions;

@@ -28,7 +28,7 @@ import org.jfree.report.function.TextFormatExpression;
 import org.jfree.report.modules.gui.base.PreviewFrame;
 import org.jfree.report.style.ElementStyleSheet;
 import org.jfree.report.style.FontDefinition;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.PageFormatFactory;
 import org.jfree.ui.FloatDimension;
 import org.jfree.ui.RefineryUtilities;
@@ -209,7 +209,7 @@ public class hePrintMultiLineScreen
 			//
 			// Define the functions for the report
 			//
-			report.setFunctions(createFunctions());
+			report.setExpressions(createFunctions());
 
 			//
 			// one text field per column
@@ -262,7 +262,7 @@ public class hePrintMultiLineScreen
 			// Letter paper with 36-unit borders on every side, printed landscape.
 			pff.setBorders(paper, 36,36,36,36);
 			final PageFormat format = pff.createPageFormat(paper, PageFormat.LANDSCAPE);
-			report.setDefaultPageFormat(format);
+			report.setPageDefinition(new org.jfree.report.SimplePageDefinition(format));
 
 			// create page function
 			Function current = new PageFunction();
@@ -278,12 +278,12 @@ public class hePrintMultiLineScreen
 			// {0} and {1} are filled from the current_page and total_pages functions named on the
 			// two lines below.
 			text.setPattern("Page {0} of {1}");
-			text.setProperty("0","current_page");
-			text.setProperty("1","total_pages");
+			text.setField(0, "current_page");
+			text.setField(1, "total_pages");
 
 			// append functions and expression to report.
-			report.addFunction(current);
-			report.addFunction(total);
+			report.addExpression(current);
+			report.addExpression(total);
 			report.addExpression(text);
 
 			//
@@ -333,7 +333,7 @@ public class hePrintMultiLineScreen
 		header.getStyle().setStyleProperty(ElementStyleSheet.MINIMUMSIZE, new FloatDimension(0f, height));
 
 		final FontDefinition f = new FontDefinition("Serif", 10);
-		header.getBandDefaults().setFontDefinitionProperty(f);
+		header.getStyle().setFontDefinitionProperty(f);
 
 		//
 		// Background rectangle
@@ -427,7 +427,7 @@ public class hePrintMultiLineScreen
 
         header.getStyle().setStyleProperty(ElementStyleSheet.MINIMUMSIZE, new FloatDimension(0, 48f));
         final FontDefinition f = new FontDefinition("Serif", 20, true, false, false, false);
-        header.getBandDefaults().setFontDefinitionProperty(f);
+        header.getStyle().setFontDefinitionProperty(f);
 
 		final LabelElementFactory factory = new LabelElementFactory();
 		factory.setName(headerS);
@@ -452,7 +452,7 @@ public class hePrintMultiLineScreen
 		//
 		final ElementVisibilitySwitchFunction backgroundTrigger = new ElementVisibilitySwitchFunction();
 		backgroundTrigger.setName("backgroundTrigger");
-		backgroundTrigger.setProperty("element","background");
+		backgroundTrigger.setElement("background");
 		functions.add(backgroundTrigger);
 
 		return functions;

@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import javax.swing.JTable;
 
-import sun.misc.BASE64Encoder;
+import compat.sun.misc.BASE64Encoder;
 
 public class miscEmailSPEDCWR{
 	private boolean DEBUG = false;

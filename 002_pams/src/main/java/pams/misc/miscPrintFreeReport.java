@@ -36,7 +36,7 @@ import org.jfree.report.function.TextFormatExpression;
 import org.jfree.report.modules.gui.base.PreviewFrame;
 import org.jfree.report.style.ElementStyleSheet;
 import org.jfree.report.style.FontDefinition;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.report.util.PageFormatFactory;
 import org.jfree.ui.FloatDimension;
 import org.jfree.ui.RefineryUtilities;
@@ -1812,7 +1812,7 @@ public class miscPrintFreeReport
 
             // The functions are set before the page-number functions are added further down, so
             // both end up on the report.
-            report.setFunctions(createFunctions());
+            report.setExpressions(createFunctions());
 
             System.out.println("groupByColB="+groupByColB);
             // The group must be added to the report before the column loop below. That loop calls
@@ -1915,12 +1915,12 @@ public class miscPrintFreeReport
             if (!this.portraitB)
             {
                 final PageFormat format = pff.createPageFormat(paper, PageFormat.LANDSCAPE);
-                report.setDefaultPageFormat(format);
+                report.setPageDefinition(new org.jfree.report.SimplePageDefinition(format));
             } // end if
             else
             {
                 final PageFormat format = pff.createPageFormat(paper, PageFormat.PORTRAIT);
-                report.setDefaultPageFormat(format);
+                report.setPageDefinition(new org.jfree.report.SimplePageDefinition(format));
             } // end else
 
             // The names "current_page" and "total_pages" are referred to by the text expression
@@ -1934,11 +1934,11 @@ public class miscPrintFreeReport
             text.setName("page_count_text");
             // With five pages, the third page renders as "Page 3 of 5".
             text.setPattern("Page {0} of {1}");
-            text.setProperty("0","current_page");
-            text.setProperty("1","total_pages");
+            text.setField(0, "current_page");
+            text.setField(1, "total_pages");
 
-            report.addFunction(current);
-            report.addFunction(total);
+            report.addExpression(current);
+            report.addExpression(total);
             report.addExpression(text);
 
             TextFieldElementFactory numFactory = new TextFieldElementFactory();
@@ -2016,7 +2016,7 @@ public class miscPrintFreeReport
         // The page header reserves 66 points of height. The date and rule sit at the top, the
         // title at y 18, the subheader at y 40, and the column titles at y 60.
         header.getStyle().setStyleProperty(ElementStyleSheet.MINIMUMSIZE, new FloatDimension(0f, 66.0f));
-        header.getBandDefaults().setFontDefinitionProperty(new FontDefinition("Serif", 10));
+        header.getStyle().setFontDefinitionProperty(new FontDefinition("Serif", 10));
 
         header.addElement(StaticShapeElementFactory.createRectangleShapeElement(this.headerS, Color.decode("#AFAFAF"),
                                                                                 null,
@@ -2177,7 +2177,7 @@ public class miscPrintFreeReport
         // createReportDefinition.
         final ElementVisibilitySwitchFunction backgroundTrigger = new ElementVisibilitySwitchFunction();
         backgroundTrigger.setName("backgroundTrigger");
-        backgroundTrigger.setProperty("element", "background");
+        backgroundTrigger.setElement("background");
 
         functions.add(backgroundTrigger);
 

@@ -1,7 +1,7 @@
 package com.asprise.util.jtwain.lowlevel;
 
 /** Abstract class for value containers */
-public abstract class ValueContainer
+public abstract class ValueContainer implements com.asprise.util.jtwain.JTwainConstants
 {
   /** the TWTY_XXXX type code */
   protected int itemType;
