@@ -1,6 +1,6 @@
 package pams.atnd;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;

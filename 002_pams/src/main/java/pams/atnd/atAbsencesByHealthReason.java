@@ -3,7 +3,7 @@ package pams.atnd;
 import PamsCoreLib.atnd.atAbsByHealthCodeLogic;
 import PamsCoreLib.atnd.atAbsByHealthReaColdFluOthRecord;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.misc.miscPreferences;
 

@@ -5,7 +5,7 @@ import PamsCoreLib.grades.grMarkingPeriod;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.sis.SchoolCalendar;
 

@@ -2,7 +2,7 @@ package pams.atnd;
 
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 

@@ -1,6 +1,6 @@
 package pams.communications;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.misc.miscManualTrans;
 import PamsCoreLib.misc.miscPreferences;

@@ -2,7 +2,7 @@ package pams.conv;
 
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PCLPamsTokenizer;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

@@ -2,7 +2,7 @@ package pams.conv;
 
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PCLPamsTokenizer;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscJPAMSUtils;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

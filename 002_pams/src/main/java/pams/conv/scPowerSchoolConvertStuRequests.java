@@ -1,7 +1,7 @@
 package pams.conv;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scSchedMaintUtility;
 
 import java.io.BufferedReader;

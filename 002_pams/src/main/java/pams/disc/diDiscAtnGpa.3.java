@@ -1,7 +1,7 @@
 package pams.disc;
 
 import PamsCoreLib.locale.Passport;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 import java.awt.Color;
 import java.awt.Container;

@@ -3,7 +3,7 @@ package pams.disc;
 import PamsCoreLib.locale.Passport;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 

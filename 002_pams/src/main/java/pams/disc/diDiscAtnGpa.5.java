@@ -1,7 +1,7 @@
 package pams.disc;
 
 import PamsCoreLib.locale.Passport;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;

@@ -4,7 +4,7 @@ import PamsCoreLib.discipline.diRecommendReferralsLogic;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscManDescExtractor;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

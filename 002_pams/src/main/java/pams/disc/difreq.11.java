@@ -1,6 +1,6 @@
 package pams.disc;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import java.sql.ResultSet;
 import java.text.DecimalFormat;

@@ -1,6 +1,6 @@
 package pams.disc;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;

@@ -303,7 +303,7 @@ public class discPrintLists extends JFrame implements Runnable, Printable,Action
     private String getDateValue(String Field, String format) {
         String temp = "";
         try {
-            temp = PamsCoreLib.misc.StringUtil.getDateToString(CentralQuery.getDate(Field), format);
+            temp = com.belbetec.PamsDataTypes.Util.StringUtil.getDateToString(CentralQuery.getDate(Field), format);
         }catch (Exception e) {
             e.printStackTrace();   
         }

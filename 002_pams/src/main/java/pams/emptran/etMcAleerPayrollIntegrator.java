@@ -1,6 +1,6 @@
 package pams.emptran;
 
-import PamsCoreLib.misc.Functions;
+import pams.misc.Functions;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.misc.manReader;
 import PamsCoreLib.misc.miscJPAMSUtils;

@@ -3,7 +3,7 @@ package pams.finance;
 import PamsCoreLib.locale.Passport;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscDateUtils;
 
 import java.awt.BorderLayout;

@@ -1,5 +1,5 @@
 package pams.finance;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseListener;
 import java.awt.print.Printable;

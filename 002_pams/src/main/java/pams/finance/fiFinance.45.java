@@ -1,5 +1,5 @@
 package pams.finance;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -2,7 +2,7 @@ package pams.grades;
 
 import PamsCoreLib.communications.cmMessage;
 import PamsCoreLib.grades.GradeType;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.sql.Date;
 import java.sql.PreparedStatement;

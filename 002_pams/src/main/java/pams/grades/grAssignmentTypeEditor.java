@@ -1,7 +1,7 @@
 package pams.grades;
 
 import PamsCoreLib.grades.GradeType;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscNumUtils;
 
 import java.awt.Color;

@@ -2,7 +2,7 @@ package pams.grades;
 
 import PamsCoreLib.grades.GradeType;
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.Container;
 import java.awt.event.ActionListener;

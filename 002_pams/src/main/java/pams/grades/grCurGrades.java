@@ -3,7 +3,7 @@ package pams.grades;
 import PamsCoreLib.grades.GradeManager;
 import PamsCoreLib.grades.grCurrentGradesLogic;
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 import com.belbetec.PamsDataTypes.Types.gradeRecord;

@@ -1,5 +1,5 @@
 package pams.grades;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import javax.swing.JDialog;
 
 public class grCurrentGPA extends JDialog

@@ -1,7 +1,7 @@
 package pams.grades;
 
 import PamsCoreLib.grades.grQualityPoint;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scCourseRecord;
 import java.awt.Color;
 import java.io.FileWriter;

@@ -3,7 +3,7 @@ package pams.grades;
 import PamsCoreLib.grades.grEOCImportLogic;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscJPAMSUtils;
 import PamsCoreLib.misc.miscPreferences;
 

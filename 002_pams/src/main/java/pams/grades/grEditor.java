@@ -1,7 +1,7 @@
 package pams.grades;
 
 import PamsCoreLib.misc.EmailGradesMod;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscNumUtils;
 import PamsCoreLib.misc.miscPreferences;
 

@@ -1,6 +1,6 @@
 package pams.grades;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.Color;
 import java.awt.Dimension;

@@ -3,7 +3,7 @@ package pams.grades;
 import PamsCoreLib.grades.GradeManager;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.sched.scCourseRecord;
 import PamsCoreLib.sched.scCourseUtility;

@@ -3,7 +3,7 @@ package pams.grades;
 import PamsCoreLib.communications.cmMessage;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 
 import java.awt.BorderLayout;

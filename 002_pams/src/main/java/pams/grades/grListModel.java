@@ -1,7 +1,7 @@
 package pams.grades;
 
 import PamsCoreLib.grades.GradeManager;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 import com.belbetec.PamsDataTypes.Types.gradeRecord;

@@ -234,7 +234,7 @@ public class grPostGrades extends JFrame implements ActionListener, MouseListene
                 // Only period and exam grades can be locked.
                 boolean gdUpdated = grade.getRecordType().equals("P") | grade.getRecordType().equals("E");
                 if (gdUpdated & !grade.getRecordDate().isEmpty()) {
-                    if (gm.isLockedGrade(PamsCoreLib.misc.StringUtil.parseSqlDate(grade.getRecordDate(),"yyyy-MM-dd"))) {
+                    if (gm.isLockedGrade(com.belbetec.PamsDataTypes.Util.StringUtil.parseSqlDate(grade.getRecordDate(),"yyyy-MM-dd"))) {
                         showPasswordBox();
                         if(!pass_WD.equalsIgnoreCase(gm.getLockedPwd())) {
                             showPermissionDialog();

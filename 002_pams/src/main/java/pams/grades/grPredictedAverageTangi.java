@@ -1,7 +1,7 @@
 package pams.grades;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscRS2PD;
 
 import com.belbetec.PamsDataTypes.Types.PamsBucket;

@@ -1,7 +1,7 @@
 package pams.health;
 
 import PamsCoreLib.health.heHealthPlan;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -1,6 +1,6 @@
 package pams.health;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

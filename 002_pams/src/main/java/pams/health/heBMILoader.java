@@ -2,7 +2,7 @@ package pams.health;
 
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.misc.miscPreferences;
 

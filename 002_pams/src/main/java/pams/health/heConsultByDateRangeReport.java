@@ -3,7 +3,7 @@ package pams.health;
 import PamsCoreLib.health.heConsultByDateRangeReportLogic;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 

@@ -5,7 +5,7 @@ import PamsCoreLib.misc.PCLCalendarType10Record;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscGetSponsorDistrictNumbers;
 import PamsCoreLib.misc.miscJPAMSUtils;
 import PamsCoreLib.misc.miscPreferences;

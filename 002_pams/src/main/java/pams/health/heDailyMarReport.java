@@ -1,7 +1,7 @@
 package pams.health;
 
 import PamsCoreLib.health.heDailyMarReportLogic;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 

@@ -1,7 +1,7 @@
 package pams.health;
 
 import PamsCoreLib.health.webHealthSystemLogic;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscCreateHealthLetterDbase;
 import PamsCoreLib.misc.miscHealLettersDBaseProcessing;
 import PamsCoreLib.misc.miscReadSponsorRecord;

@@ -1,6 +1,6 @@
 package pams.health;
 
-import static PamsCoreLib.misc.StringUtil.scrub;
+import static com.belbetec.PamsDataTypes.Util.StringUtil.scrub;
 
 import PamsCoreLib.health.webHealthSystemLogic;
 import PamsCoreLib.misc.PCLDataLink;

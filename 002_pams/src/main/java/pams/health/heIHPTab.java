@@ -6,7 +6,7 @@ import PamsCoreLib.health.heHealthPlan;
 import PamsCoreLib.health.heStudent;
 import PamsCoreLib.health.webHealthSystemLogic;
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 

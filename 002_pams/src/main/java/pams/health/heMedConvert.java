@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import pams.Master;
 import pams.misc.DataLink;
 

@@ -67,7 +67,7 @@ public class DataLink {
 
   public PreparedStatement prepareStatement(String sql, boolean centralOffice) throws SQLException {
     // A driver version of exactly "7.0" uses statements with no result set options. Any other
-    // version passes the two ResultSet constants.
+    // version asks for scrollable, read-only results.
     if (JDBC_VERSION.equals("7.0")) {
       if (MASTER_PASSED) {
         if (centralOffice) return _m.getCOConnection().prepareStatement(sql);
@@ -78,15 +78,15 @@ public class DataLink {
     } else {
       if (MASTER_PASSED) {
         if (centralOffice) return _m.getCOConnection().prepareStatement(sql, 
-                                                        ResultSet.CONCUR_READ_ONLY,
-                                                        ResultSet.TYPE_SCROLL_INSENSITIVE);
+                                                        ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                        ResultSet.CONCUR_READ_ONLY);
         else return _m.getConnection().prepareStatement(sql,
-                                                     ResultSet.CONCUR_READ_ONLY,
-                                                     ResultSet.TYPE_SCROLL_INSENSITIVE);
+                                                     ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                     ResultSet.CONCUR_READ_ONLY);
       } else {
         return _conn.prepareStatement(sql, 
-                                      ResultSet.CONCUR_READ_ONLY,
-                                      ResultSet.TYPE_SCROLL_INSENSITIVE);
+                                      ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                      ResultSet.CONCUR_READ_ONLY);
       }
     }
   }
@@ -109,11 +109,11 @@ public class DataLink {
       else stmt = _conn.createStatement();
     } else {
       if (MASTER_PASSED) {
-        stmt = _m.getConnection().createStatement(ResultSet.CONCUR_READ_ONLY,
-                                                     ResultSet.TYPE_SCROLL_INSENSITIVE);
+        stmt = _m.getConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                     ResultSet.CONCUR_READ_ONLY);
       } else {
-        stmt = _conn.createStatement(ResultSet.CONCUR_READ_ONLY,
-                                     ResultSet.TYPE_SCROLL_INSENSITIVE);
+        stmt = _conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                     ResultSet.CONCUR_READ_ONLY);
       }
     }
     return stmt;
@@ -126,11 +126,11 @@ public class DataLink {
       else stmt = _conn.createStatement();
     } else {
       if (MASTER_PASSED) {
-        stmt = _m.getCOConnection().createStatement(ResultSet.CONCUR_READ_ONLY,
-                                                    ResultSet.TYPE_SCROLL_INSENSITIVE);
+        stmt = _m.getCOConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                    ResultSet.CONCUR_READ_ONLY);
       } else {
-        stmt = _conn.createStatement(ResultSet.CONCUR_READ_ONLY,
-                                     ResultSet.TYPE_SCROLL_INSENSITIVE);
+        stmt = _conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                     ResultSet.CONCUR_READ_ONLY);
       }
     }
 

@@ -67,8 +67,6 @@ public class GetCurrYear {
             } catch (Exception getcurrdate) {
                 System.out.println("problem generating current date, exception 'getcurrdate' is:  " + getcurrdate.toString());
             }
-            // Pads to two digits but does not cut longer years. So 2024 in May gives "20232024",
-            // not "2324".
             if (currDateS == null) {
                 currDateS = "";
             }
@@ -92,7 +90,7 @@ public class GetCurrYear {
     //Private Methods
     private String formatYear(Date currDate) {
         String year = "";
-        SimpleDateFormat yearformat = new SimpleDateFormat("y");
+        SimpleDateFormat yearformat = new SimpleDateFormat("yy");
         SimpleDateFormat monthformat = new SimpleDateFormat("M");
         SimpleDateFormat dayformat = new SimpleDateFormat("d");
         String yearstr = yearformat.format(currDate);

@@ -1,6 +1,6 @@
 package pams.misc;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 
 import com.sun.net.ssl.internal.ssl.Provider;

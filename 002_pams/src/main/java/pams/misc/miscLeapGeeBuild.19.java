@@ -1,7 +1,7 @@
 package pams.misc;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.event.MouseListener;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;

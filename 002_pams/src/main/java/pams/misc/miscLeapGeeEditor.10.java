@@ -1,7 +1,7 @@
 package pams.misc;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.stumaster.stStudentRecord;
 import PamsCoreLib.transcripts.trExitExam;

@@ -1,5 +1,5 @@
 package pams.misc;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.stumaster.stStudentRecord;
 import java.awt.Color;
 import java.awt.event.MouseListener;

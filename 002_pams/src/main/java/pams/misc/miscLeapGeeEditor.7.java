@@ -1,6 +1,6 @@
 package pams.misc;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.stumaster.stStudentRecord;
 import java.awt.event.MouseListener;

@@ -1,7 +1,7 @@
 package pams.misc;
 
 import PamsCoreLib.misc.PCLPamsTokenizer;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

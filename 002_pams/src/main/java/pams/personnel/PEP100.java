@@ -1,7 +1,7 @@
 package pams.personnel;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.personnel.PCLPersonnelFunctions;
 
 import java.awt.BorderLayout;

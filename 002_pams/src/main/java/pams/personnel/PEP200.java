@@ -1,6 +1,6 @@
 package pams.personnel;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscRS2PD;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

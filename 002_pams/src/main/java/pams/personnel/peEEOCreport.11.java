@@ -1,6 +1,6 @@
 package pams.personnel;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.personnel.PCLPersonnelFunctions;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

@@ -1,7 +1,7 @@
 package pams.personnel;
 
 import PamsCoreLib.exports.peEEOCreportExportLogic;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 import java.awt.event.ActionEvent;

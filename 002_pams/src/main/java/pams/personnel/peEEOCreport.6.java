@@ -1,6 +1,6 @@
 package pams.personnel;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

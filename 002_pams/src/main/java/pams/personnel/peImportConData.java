@@ -1,7 +1,7 @@
 package pams.personnel;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.misc.miscDateUtils;
 import PamsCoreLib.misc.miscJPAMSUtils;

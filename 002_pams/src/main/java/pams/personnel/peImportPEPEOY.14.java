@@ -1,5 +1,5 @@
 package pams.personnel;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscJPAMSUtils;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

@@ -1,6 +1,6 @@
 package pams.resource;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.reMastEditorLogic;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

@@ -3,7 +3,7 @@ package pams.sblc;
 import PamsCoreLib.grades.GradeManager;
 import PamsCoreLib.grades.grGpaUtility;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseListener;

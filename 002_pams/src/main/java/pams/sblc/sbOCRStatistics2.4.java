@@ -1,7 +1,7 @@
 package pams.sblc;
 
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 
 import com.belbetec.PamsDataTypes.Types.PamsBucket;

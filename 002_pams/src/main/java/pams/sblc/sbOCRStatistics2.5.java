@@ -1,5 +1,5 @@
 package pams.sblc;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsBucket;
 import java.awt.event.FocusListener;

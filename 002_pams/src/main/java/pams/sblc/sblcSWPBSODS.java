@@ -1,6 +1,6 @@
 package pams.sblc;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 
 import java.awt.BorderLayout;

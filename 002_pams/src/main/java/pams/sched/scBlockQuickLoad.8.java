@@ -1,7 +1,7 @@
 package pams.sched;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.reMastEditorLogic;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

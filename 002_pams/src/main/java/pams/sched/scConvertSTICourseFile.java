@@ -2,7 +2,7 @@ package pams.sched;
 
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PCLPamsTokenizer;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;
 

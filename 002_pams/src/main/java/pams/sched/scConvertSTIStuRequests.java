@@ -1,6 +1,6 @@
 package pams.sched;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscJPAMSUtils;
 
 import java.awt.BorderLayout;

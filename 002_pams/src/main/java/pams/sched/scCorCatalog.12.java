@@ -1,7 +1,7 @@
 package pams.sched;
 
 import PamsCoreLib.locale.Passport;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scCourseUtility;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

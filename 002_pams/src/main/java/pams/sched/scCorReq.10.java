@@ -1,5 +1,5 @@
 package pams.sched;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.sis.SchoolCalendar;
 import java.awt.Container;

@@ -1,7 +1,7 @@
 package pams.sched;
 
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.sched.reMastEditorLogic;

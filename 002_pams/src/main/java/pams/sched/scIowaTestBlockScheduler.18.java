@@ -1,7 +1,7 @@
 package pams.sched;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.print.Printable;
 import java.sql.Connection;
 import java.sql.PreparedStatement;

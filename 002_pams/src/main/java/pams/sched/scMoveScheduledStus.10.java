@@ -1,6 +1,6 @@
 package pams.sched;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;

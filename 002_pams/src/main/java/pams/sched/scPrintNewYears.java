@@ -1,6 +1,6 @@
 package pams.sched;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.sched.scPrintNewYearsProgLogic;
 import PamsCoreLib.sped.isSped;

@@ -2,7 +2,7 @@ package pams.sched;
 
 import PamsCoreLib.auto.Courses;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scResetStudentSchedule;
 import java.awt.Cursor;
 import java.awt.Point;

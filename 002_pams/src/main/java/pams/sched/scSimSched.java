@@ -2,7 +2,7 @@ package pams.sched;
 
 import PamsCoreLib.misc.PCLCalendarType10Record;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.Color;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;

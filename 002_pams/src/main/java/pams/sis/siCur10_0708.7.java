@@ -151,7 +151,7 @@ public class siCur10_0708 extends JFrame implements Runnable, Observer, ActionLi
                     else
                         sites += ","+temp;
                     }
-                sites = PamsCoreLib.misc.StringUtil.formatCSV(sites);
+                sites = com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(sites);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,5 @@
 package pams.sis;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 
 import java.awt.BorderLayout;

@@ -1,6 +1,6 @@
 package pams.sis;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.manReader;
 import java.awt.Container;
 import java.sql.PreparedStatement;

@@ -2,7 +2,7 @@ package pams.sis;
 
 import PamsCoreLib.locale.Passport;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.sched.scCourseUtility;

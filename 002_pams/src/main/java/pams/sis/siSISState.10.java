@@ -80,7 +80,7 @@ public class siSISState extends JFrame implements Runnable {
         }
         if (!sidnos.equals("")) {
             sidnos = sidnos.substring(0,sidnos.length()-1);
-            sidnos = PamsCoreLib.misc.StringUtil.formatCSV(sidnos);
+            sidnos = com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(sidnos);
         }
         boolean good = false;
         session = "20"+year.substring(0,2)+"20"+year.substring(2,4);
@@ -143,7 +143,7 @@ public class siSISState extends JFrame implements Runnable {
           } else {
             if (!gradeTXT.getText().equals("")) {
                 sql += " and disidno in (select distinct stsidno from stu0001 where styear=\'"+year+"\' and stdistrict=\'"+district+"\' ";
-                sql += "and stgrade in (" + PamsCoreLib.misc.StringUtil.formatCSV(gradeTXT.getText()) + ")) ";
+                sql += "and stgrade in (" + com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(gradeTXT.getText()) + ")) ";
             }
             if (schoolTXT.getText().equals("700")) {
                 sql += " and dischool in (" + schoolBuffer.toString().trim() + ") ";

@@ -198,7 +198,7 @@ public class siSISState extends JFrame implements Runnable {
 			"( clcode is not null and btrim(clcode) != '' and " +
 			"clcode != '999' ) " +
 			"and clschool not in (" +
-			PamsCoreLib.misc.StringUtil.formatCSV(excludeSCH) +
+			com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(excludeSCH) +
 			"); set datestyle to iso";
 	    } else { // other JDBC versions
 		query = " select distinct on ( clcode ) " +
@@ -238,7 +238,7 @@ public class siSISState extends JFrame implements Runnable {
 			"( clcode is not null and btrim(clcode) != '' and " +
 			"clcode != '999' ) " +
 			"and clschool not in (" +
-			PamsCoreLib.misc.StringUtil.formatCSV(excludeSCH) +
+			com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(excludeSCH) +
 			") ";
 	    }
 

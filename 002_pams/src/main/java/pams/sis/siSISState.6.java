@@ -181,7 +181,7 @@ private boolean createTruancy( String sidnos, Vector schools, atFourWeek myAtFou
                     if(!gradeTXT.getText().equals("")) {
                       query = query +
                       " stgrade in ("+
-                        PamsCoreLib.misc.StringUtil.formatCSV(gradeTXT.getText()) +
+                        com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(gradeTXT.getText()) +
                         ") and ";
                     }
                     if(schoolTXT.getText().equals("700"))
@@ -243,7 +243,7 @@ private boolean createTruancy( String sidnos, Vector schools, atFourWeek myAtFou
                     if(!gradeTXT.getText().equals("")) {
                       query = query +
                       "  stgrade in ("+
-                      PamsCoreLib.misc.StringUtil.formatCSV(gradeTXT.getText()) +
+                      com.belbetec.PamsDataTypes.Util.StringUtil.formatCSV(gradeTXT.getText()) +
                       ") and ";
                     }
                     if(schoolTXT.getText().equals("700"))

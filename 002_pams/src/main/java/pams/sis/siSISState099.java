@@ -3,7 +3,7 @@ package pams.sis;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sis.siSIS99Logic;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

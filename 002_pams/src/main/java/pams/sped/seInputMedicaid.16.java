@@ -1,6 +1,6 @@
 package pams.sped;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseListener;

@@ -1,6 +1,6 @@
 package pams.sped;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 
 import java.awt.BorderLayout;

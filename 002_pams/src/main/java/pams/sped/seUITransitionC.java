@@ -2177,10 +2177,10 @@ public class seUITransitionC extends JFrame implements MouseListener, ListSelect
         String[][] tempArray = new String[codeV.size()][2];
 
         for (int i = 0; i < codeV.size(); i++) {
-            String tempData = PamsCoreLib.misc.StringUtil.scrub((String) codeV.elementAt(i));
+            String tempData = com.belbetec.PamsDataTypes.Util.StringUtil.scrub((String) codeV.elementAt(i));
             if (tempData.contains(" ")) {
-                String code = PamsCoreLib.misc.StringUtil.scrub(tempData.substring(0, tempData.indexOf(" ")));
-                String desc = PamsCoreLib.misc.StringUtil.scrub(tempData.substring(tempData.indexOf(" ")));
+                String code = com.belbetec.PamsDataTypes.Util.StringUtil.scrub(tempData.substring(0, tempData.indexOf(" ")));
+                String desc = com.belbetec.PamsDataTypes.Util.StringUtil.scrub(tempData.substring(tempData.indexOf(" ")));
                 tempArray[i][0] = code;
                 tempArray[i][1] = desc;
             }

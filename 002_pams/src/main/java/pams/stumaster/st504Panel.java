@@ -1,7 +1,7 @@
 package pams.stumaster;
 
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.stumaster.st504Logic;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

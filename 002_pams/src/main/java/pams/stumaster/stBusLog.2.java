@@ -1,5 +1,5 @@
 package pams.stumaster;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.stumaster.stBusLogLogic;
 
 import java.awt.BorderLayout;

@@ -1,6 +1,6 @@
 package pams.stumaster;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.sis.SchoolCalendar;
 

@@ -1,7 +1,7 @@
 package pams.stumaster;
 
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.sped.isSped;
 import java.awt.BorderLayout;

@@ -2,7 +2,7 @@ package pams.stumaster;
 
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 
 import com.belbetec.PamsDataTypes.Types.PamsData;

@@ -1,5 +1,5 @@
 package pams.stumaster;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Container;

@@ -1,7 +1,7 @@
 package pams.stumaster;
 
 import PamsCoreLib.misc.PamsColor;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.stumaster.PCLstuContactList;
 import PamsCoreLib.stumaster.stMilitarySiblingLogic;

@@ -1,6 +1,6 @@
 package pams.stumaster;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 
 import java.awt.BasicStroke;
 import java.awt.Color;

@@ -1,7 +1,7 @@
 package pams.transcript;
 
 import PamsCoreLib.grades.grQualityPoint;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scCourseRecord;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;

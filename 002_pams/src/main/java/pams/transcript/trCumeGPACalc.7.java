@@ -1,5 +1,5 @@
 package pams.transcript;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scCourseRecord;
 import java.awt.event.MouseListener;
 import java.text.SimpleDateFormat;

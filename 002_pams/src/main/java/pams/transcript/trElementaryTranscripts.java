@@ -5,7 +5,7 @@ import PamsCoreLib.atnd.atDaysPresent;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.PamsColor;
 import PamsCoreLib.misc.SetupValue;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.manReader;
 import PamsCoreLib.stumaster.stUpdateSiteCodes;
 

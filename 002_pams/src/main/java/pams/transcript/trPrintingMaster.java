@@ -1,7 +1,7 @@
 package pams.transcript;
 
 import PamsCoreLib.locale.Passport;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.sis.SchoolCalendar;
 

@@ -1,6 +1,6 @@
 package pams.transcript;
 
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.sched.scCourseRecord;
 import java.awt.print.Printable;
 import java.sql.ResultSet;

@@ -1,5 +1,5 @@
 package pams.transcript;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.misc.miscJPAMSUtils;
 import PamsCoreLib.sis.SchoolCalendar;

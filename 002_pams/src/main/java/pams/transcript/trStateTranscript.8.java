@@ -3,7 +3,7 @@ package pams.transcript;
 import PamsCoreLib.grades.grQualityPoint;
 import PamsCoreLib.misc.PCLCheckParam;
 import PamsCoreLib.misc.PCLDataLink;
-import PamsCoreLib.misc.StringUtil;
+import com.belbetec.PamsDataTypes.Util.StringUtil;
 import PamsCoreLib.misc.isInCodeStore;
 import PamsCoreLib.misc.miscPreferences;
 import PamsCoreLib.sched.scCourseRecord;

@@ -3,6 +3,8 @@ package com.belbetec.PamsDataTypes.Util;
 import com.belbetec.PamsDataTypes.Types.secAdd;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class StringUtil
     implements Serializable
@@ -430,8 +432,109 @@ public class StringUtil
 		return data;
 	}
 
+	/** The text trimmed and cut to at most maxSize characters; null gives "". */
+	public static String truncate(String s, int maxSize)
+	{
+		String temp = s == null ? "" : s.trim();
+		if (maxSize <= 0)
+			return "";
+		return (temp.length() > maxSize) ? temp.substring(0, maxSize) : temp;
+	}
 
+	/** The text trimmed of blanks at both ends; null gives "". */
+	public static String btrim(String s)
+	{
+		return s == null ? "" : s.trim();
+	}
 
+	/** The text trimmed, or the given default when it is null or blank. */
+	public static String trim(String s, String defaultValue)
+	{
+		if (s == null || s.trim().equals(""))
+			return defaultValue;
+		return s.trim();
+	}
 
+	/** Pads (or cuts) the scrubbed text to length with spaces on the right. */
+	public static String rPad(String orig, int length)
+	{
+		return rPad(orig, " ", length);
+	}
 
+	/** Pads (or cuts) the scrubbed text to length with spaces on the left. */
+	public static String lPad(String orig, int length)
+	{
+		return lPad(orig, " ", length);
+	}
+
+	/** Pads (or cuts) the scrubbed text to length with the character on the right. */
+	public static String rPad(String orig, int length, char pad)
+	{
+		return rPad(orig, String.valueOf(pad), length);
+	}
+
+	/** Pads (or cuts) the scrubbed text to length with the character on the left. */
+	public static String lPad(String orig, int length, char pad)
+	{
+		return lPad(orig, String.valueOf(pad), length);
+	}
+
+	/**
+	 * Turns a list such as "01, 02,03" into the quoted SQL list "'01','02','03'", for an IN (...)
+	 * clause. Quotes already in the items are dropped first. An empty list gives "''".
+	 */
+	public static String formatCSV(String list)
+	{
+		return formatCSV(list, ",", false);
+	}
+
+	public static String formatCSV(String list, boolean upperCase)
+	{
+		return formatCSV(list, ",", upperCase);
+	}
+
+	/** As formatCSV(list), with items split on delim and, when upperCase is set, upper-cased. */
+	public static String formatCSV(String list, String delim, boolean upperCase)
+	{
+		String temp = list == null ? "" : list.replace("'", "");
+		StringBuilder sb = new StringBuilder();
+		for (String item : temp.split(java.util.regex.Pattern.quote(delim)))
+		{
+			item = item.trim();
+			if (item.equals(""))
+				continue;
+			if (upperCase)
+				item = item.toUpperCase();
+			if (sb.length() > 0)
+				sb.append(",");
+			sb.append("'").append(item).append("'");
+		}
+		return sb.length() == 0 ? "''" : sb.toString();
+	}
+
+	/** Parses the text with the SimpleDateFormat pattern; null when it is blank or unparsable. */
+	public static java.sql.Date parseSqlDate(String date, String format)
+	{
+		String temp = date == null ? "" : date.trim();
+		if (temp.equals(""))
+			return null;
+		try
+		{
+			SimpleDateFormat sdf = new SimpleDateFormat(format);
+			sdf.setLenient(false);
+			return new java.sql.Date(sdf.parse(temp).getTime());
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	/** The date in the SimpleDateFormat pattern; null gives "". */
+	public static String getDateToString(Date date, String format)
+	{
+		if (date == null)
+			return "";
+		return new SimpleDateFormat(format).format(date);
+	}
 }
