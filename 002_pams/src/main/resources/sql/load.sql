@@ -1,0 +1,4 @@
+-- Creates the program's tables and rows in the current database, one file per area.
+-- psql -d pams -v ON_ERROR_STOP=1 -f 002_pams/src/main/resources/sql/load.sql
+\ir pams.sql
+\ir pams.misc.sql
