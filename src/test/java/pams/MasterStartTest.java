@@ -1,24 +1,17 @@
 package pams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.function.Predicate;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
-import javax.swing.JPasswordField;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,6 +33,8 @@ public class MasterStartTest {
 	public static void removeUser() throws Exception {
 		db.createStatement().execute("DELETE FROM adminpass WHERE aduser = 'starttest'");
 		db.close();
+		for (Window w : Window.getWindows())
+			w.dispose();
 	}
 
 	@Test
@@ -48,11 +43,11 @@ public class MasterStartTest {
 		Thread start = new Thread(() -> master[0] = new Master());
 		start.start();
 
-		JDialog signIn = (JDialog) waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing());
-		signInAs(signIn, "starttest", "wrong");
-		waitFor(null, c -> c == signIn && signIn.getTitle().startsWith("Invalid"));
+		JDialog signIn = (JDialog) Gui.waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing(), 30);
+		Gui.signInAs(signIn, "starttest", "wrong");
+		Gui.waitFor(null, c -> c == signIn && signIn.getTitle().startsWith("Invalid"), 30);
 		assertTrue(signIn.isShowing());
-		signInAs(signIn, "starttest", "right");
+		Gui.signInAs(signIn, "starttest", "right");
 		start.join(30000);
 
 		Master m = master[0];
@@ -60,57 +55,24 @@ public class MasterStartTest {
 		assertEquals("starttest", m.getloginID());
 		assertEquals("001", m.getSchool());
 
-		click(waitFor(m, c -> c instanceof JLabel && "System".equals(((JLabel) c).getText())));
-		JInternalFrame menu = (JInternalFrame) waitFor(m, c -> c instanceof JInternalFrame && "System".equals(((JInternalFrame) c).getTitle()));
-		click(waitFor(menu, c -> c instanceof JLabel && "Audit Report".equals(((JLabel) c).getText())));
-		assertNotNull(waitFor(null, c -> c.getClass().getName().equals("pams.misc.miscAuditReport") && c.isShowing()));
+		Gui.click(Gui.waitFor(m, c -> c instanceof JLabel && "System".equals(((JLabel) c).getText()), 30));
+		JInternalFrame menu = (JInternalFrame) Gui.waitFor(m,
+				c -> c instanceof JInternalFrame && "System".equals(((JInternalFrame) c).getTitle()), 30);
+		Gui.click(Gui.waitFor(menu, c -> c instanceof JLabel && "Audit Report".equals(((JLabel) c).getText()), 30));
+		assertNotNull(Gui.waitFor(null, c -> c.getClass().getName().equals("pams.misc.miscAuditReport") && c.isShowing(), 30));
 		m.stoppingThread = true;
-		for (Window w : Window.getWindows())
-			w.dispose();
 	}
 
-	private static void signInAs(JDialog d, String name, String password) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			((JTextField) find(d, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText(name);
-			((JPasswordField) find(d, c -> c instanceof JPasswordField)).setText(password);
-			((AbstractButton) find(d, c -> c instanceof AbstractButton)).doClick();
-		});
-	}
-
-	private static void click(Component c) throws Exception {
-		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
-				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
-	}
-
-	/** Waits up to 30 seconds for a component inside root (or in any window) that passes the test. */
-	private static Component waitFor(Container root, Predicate<Component> test) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			Container[] roots = (root == null) ? Window.getWindows() : new Container[] { root };
-			for (Container r : roots) {
-				Component c = find(r, test);
-				if (c != null)
-					return c;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("nothing showed up");
-	}
-
-	private static Component find(Component c, Predicate<Component> test) {
-		if (test.test(c))
-			return c;
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents()) {
-				Component f = find(child, test);
-				if (f != null)
-					return f;
-			}
-		if (c instanceof Window)
-			for (Window w : ((Window) c).getOwnedWindows()) {
-				Component f = find(w, test);
-				if (f != null)
-					return f;
-			}
-		return null;
+	@Test
+	public void threeWrongPasswordsEndTheStart() throws Exception {
+		final Master[] master = new Master[1];
+		Thread start = new Thread(() -> master[0] = new Master());
+		start.start();
+		JDialog signIn = (JDialog) Gui.waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing()
+				&& ((JDialog) c).getTitle().equals("Please Sign In"), 30);
+		for (int i = 0; i < 3; i++)
+			Gui.signInAs(signIn, "starttest", "wrong" + i);
+		start.join(30000);
+		assertFalse(master[0].isDisplayable());
 	}
 }

@@ -63,7 +63,7 @@ public class Master extends JFrame {
 	private static Properties settings = new Properties();
 	private static Connection con = null;
 	private static Connection coCon = null;
-	private static Vector errors = new Vector();
+	static Vector errors = new Vector();
 	private static JLabel errorLabel = new JLabel(" ");
 
 	/** "Y" when every program checks the user's adminpass entries. */

@@ -1,0 +1,73 @@
+package pams;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+/** Finds, waits for and clicks components of the running program in the tests. */
+class Gui {
+
+	/** Starts the main window on its own thread and signs in; returns the shown window. */
+	static Master start(String user, String password) throws Exception {
+		final Master[] master = new Master[1];
+		Thread start = new Thread(() -> master[0] = new Master());
+		start.start();
+		JDialog signIn = (JDialog) waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing(), 30);
+		signInAs(signIn, user, password);
+		start.join(30000);
+		return master[0];
+	}
+
+	static void signInAs(JDialog d, String name, String password) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			((JTextField) find(d, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText(name);
+			((JPasswordField) find(d, c -> c instanceof JPasswordField)).setText(password);
+			((AbstractButton) find(d, c -> c instanceof AbstractButton)).doClick();
+		});
+	}
+
+	static void click(Component c) throws Exception {
+		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
+				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+	}
+
+	/** Waits up to the given seconds for a component inside root (or any window) that passes the test. */
+	static Component waitFor(Container root, Predicate<Component> test, int seconds) throws InterruptedException {
+		for (int i = 0; i < seconds * 10; i++) {
+			Container[] roots = (root == null) ? Window.getWindows() : new Container[] { root };
+			for (Container r : roots) {
+				Component c = find(r, test);
+				if (c != null)
+					return c;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("nothing showed up");
+	}
+
+	static Component find(Component c, Predicate<Component> test) {
+		if (test.test(c))
+			return c;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				Component f = find(child, test);
+				if (f != null)
+					return f;
+			}
+		if (c instanceof Window)
+			for (Window w : ((Window) c).getOwnedWindows()) {
+				Component f = find(w, test);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+}
