@@ -194,7 +194,7 @@ public class atAYTDDOE {
             System.out.println("Connecting to postgres.....");
             Class.forName("org.postgresql.Driver");
             String url = "jdbc:postgresql://localhost/" + DBASE;
-            con = DriverManager.getConnection(url, "postgres", "PASSWORD");
+            con = pams.Master.getDRIVERCOConnection();
             con.setAutoCommit(true);
             stmt = con.createStatement();
             url = null;

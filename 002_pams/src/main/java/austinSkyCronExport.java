@@ -2349,7 +2349,6 @@ public class austinSkyCronExport
 						return false;
 					}
 				}
-				try { genPS.close(); genPS = null; } catch (Exception e) {}
 				// An empty result returns false, and exportInfo then skips the file entirely, so
 				// no CSV is written for it.
 				if (stu0001RS == null || !stu0001RS.first())
@@ -2365,7 +2364,6 @@ public class austinSkyCronExport
 				}
 			}
 
-			try { genPS.close(); genPS = null; } catch (Exception e) {}
 			selS = "";
 			if (coursesBool)
 			{
@@ -2404,7 +2402,6 @@ public class austinSkyCronExport
 				}
 			}
 
-			try { genPS.close(); genPS = null; } catch (Exception e) {}
 			selS = "";
 			if (resourceBool)
 			{
@@ -2431,7 +2428,6 @@ public class austinSkyCronExport
 						return false;
 					}
 				}
-				try { genPS.close(); genPS = null; } catch (Exception e) {}
 				if (resourceRS == null || !resourceRS.first())
 				{
 					String msgS = "No master schedule records were found for:\n\nYear:  " + schoolYearS + "\nSchool(s):  " + schinlistS + "\n";
@@ -2444,7 +2440,6 @@ public class austinSkyCronExport
 				}
 			}
 
-			try { genPS.close(); genPS = null; } catch (Exception e) {}
 			selS = "";
 			if (schedprdBool)
 			{
@@ -2481,7 +2476,6 @@ public class austinSkyCronExport
 						return false;
 					}
 				}
-				try { genPS.close(); genPS = null; } catch (Exception e) {}
 				if (schedprdRS == null || !schedprdRS.first())
 				{
 					String msgS = "No student schedule records were found for:\n\nYear:  " + schoolYearS + "\nSchool(s):  " + schinlistS + "\n";
@@ -2520,7 +2514,6 @@ public class austinSkyCronExport
 						return false;
 					}
 				}
-				try { genPS.close(); genPS = null; } catch (Exception e) {}
 				if (personalinfoRS == null || !personalinfoRS.first())
 				{
 					String msgS = "No active personalinfo records were found.\n";
@@ -2560,7 +2553,6 @@ public class austinSkyCronExport
 						return false;
 					}
 				}
-				try { genPS.close(); genPS = null; } catch (Exception e) {}
 				if (disciplineRS == null || !disciplineRS.first())
 				{
 					String msgS = "No discipline were found.\n";
@@ -2600,7 +2592,6 @@ public class austinSkyCronExport
 						return false;
 					}
 				}
-				try { genPS.close(); genPS = null; } catch (Exception e) {}
 				if (attendanceRS == null || !attendanceRS.first())
 				{
 					String msgS = "No attendance were found.\n";
@@ -3395,7 +3386,7 @@ public class austinSkyCronExport
 		{
 			Class.forName("org.postgresql.Driver");
 			System.out.print("Building Connection...");
-			con = DriverManager.getConnection(url, user, passwd);
+			con = pams.Master.getDRIVERCOConnection();
 			System.out.println("Connection has been build for url:  " + url);
 		}
 		catch (Exception e)

@@ -52,7 +52,7 @@ public class changetotext{
 					String table = tableRs.getString("tablename");
 					
 					// One row is fetched only to read the column metadata. A table with no rows
-					// fails first() below and is left unconverted.
+					// fails next() below and is left unconverted.
 					String datasql = "select * from "+ table + " limit 1";
 					ResultSet dataRs = null;
 					
@@ -61,7 +61,7 @@ public class changetotext{
 					}catch(Exception sqle){
 						sqle.printStackTrace();
 					}
-					if(dataRs != null && dataRs.first()){
+					if(dataRs != null && dataRs.next()){
 						int cols = dataRs.getMetaData().getColumnCount();
 						for(int colIndex = 1; colIndex <= cols; colIndex++){
 							String typeName = dataRs.getMetaData().getColumnTypeName(colIndex);

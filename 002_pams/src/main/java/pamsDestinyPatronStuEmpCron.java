@@ -88,7 +88,7 @@ public class pamsDestinyPatronStuEmpCron {
 			//load the driver
 			Class.forName("org.postgresql.Driver");
 			String url="jdbc:postgresql://localhost/pams";
-			con= DriverManager.getConnection(url,"postgres","DB_PASSWORD_PLACEHOLDER");
+			con= pams.Master.getDRIVERCOConnection();
 		} catch(Exception e) {
 			System.out.println("Unable to build Connection to Database. Reason is " + e.toString());
 			criticalErrBool=true;

@@ -59,7 +59,7 @@ public class pamsEpicRegistration{
 			Class.forName("org.postgresql.Driver");
 			String url="jdbc:postgresql://localhost/pams";
 
-			con=DriverManager.getConnection(url, "postgres", "DB_PASSWORD");
+			con=pams.Master.getDRIVERCOConnection();
 			url=null;
 
 

@@ -62,7 +62,7 @@ try
   String url = "jdbc:postgresql://localhost/pams";
 
   // CREATE THE USERS CONNECTION
-  con = DriverManager.getConnection(url, "postgres", "<DB_PASSWORD>");
+  con = pams.Master.getDRIVERCOConnection();
 
 // CLEAN UP THE VARIABLES
    url = null;

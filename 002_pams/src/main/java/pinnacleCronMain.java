@@ -415,7 +415,7 @@ public class pinnacleCronMain
 		{
 			Class.forName("org.postgresql.Driver");
 			System.out.print("Building Connection...");
-			myconn=DriverManager.getConnection(url,user,passwd);
+			myconn=pams.Master.getDRIVERCOConnection();
 			System.out.println("Connection has been build for url:  "+url);
 		}
 		catch(Exception e)

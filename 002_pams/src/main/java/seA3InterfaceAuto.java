@@ -143,7 +143,7 @@ public class seA3InterfaceAuto{
 
         String url = "jdbc:postgresql://localhost/" + DBASE;
 
-        Connection con = DriverManager.getConnection(url,"postgres","CHANGE_ME");
+        Connection con = pams.Master.getDRIVERCOConnection();
 
         url = null;
 

@@ -69,7 +69,7 @@ public stConnectEdStuData() {
   try {
     Class.forName("org.postgresql.Driver");
     String url="jdbc:postgresql://localhost/pams";
-    con=DriverManager.getConnection(url,"postgres","DB_PASSWORD");
+    con=pams.Master.getDRIVERCOConnection();
     url = null;
   } catch (Exception e) {
     System.out.println("Unable to build Connection to Database. Reason is "+e.toString());

@@ -65,7 +65,7 @@ public class stFolletStuClassesCron
   	{
     	Class.forName("org.postgresql.Driver");
     	String url = "jdbc:postgresql://localhost/pams";
-    	con = DriverManager.getConnection(url,"postgres","DB_PASSWORD");
+    	con = pams.Master.getDRIVERCOConnection();
     	url = null;
  		}
  		catch (Exception e)

@@ -65,7 +65,7 @@ public class stFolletStuDemoSchedCron {
 					//connect to database
 					Class.forName("org.postgresql.Driver");
 							String url = "jdbc:postgresql://localhost/pams"; 
-							con = DriverManager.getConnection(url, "postgres","CHANGE_ME");
+							con = pams.Master.getDRIVERCOConnection();
 							url = null;
 				
 				}catch(Exception e){

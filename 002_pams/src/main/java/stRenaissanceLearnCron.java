@@ -1556,12 +1556,6 @@ public class stRenaissanceLearnCron {
             }
           }
 
-          try {
-            genPS.close();
-            genPS = null;
-          }
-          catch(Exception e) {
-          }
 
           // first() also rewinds the cursor. A missing or empty result returns false, and
           // exportInfo then skips writing that file.
@@ -1578,12 +1572,6 @@ public class stRenaissanceLearnCron {
           }
         }
 
-        try {
-          genPS.close();
-          genPS = null;
-        }
-        catch(Exception e) {
-        }
         selS = "";
 
         // active courses
@@ -1632,12 +1620,6 @@ public class stRenaissanceLearnCron {
           }
         }
 
-        try {
-          genPS.close();
-          genPS = null;
-        }
-        catch(Exception e) {
-        }
         selS = "";
 
         // master schedule
@@ -1672,12 +1654,6 @@ public class stRenaissanceLearnCron {
             }
           }
 
-          try {
-            genPS.close();
-            genPS = null;
-          }
-          catch(Exception e) {
-          }
 
           if (resourceRS == null || !resourceRS.first()) {
             String msgS = "No master schedule records were found for:\n\nYear:  " + schoolYearS
@@ -1689,12 +1665,6 @@ public class stRenaissanceLearnCron {
           }
         }
 
-        try {
-          genPS.close();
-          genPS = null;
-        }
-        catch(Exception e) {
-        }
         selS = "";
 
         // student schedules
@@ -1729,12 +1699,6 @@ public class stRenaissanceLearnCron {
             }
           }
 
-          try {
-            genPS.close();
-            genPS = null;
-          }
-          catch(Exception e) {
-          }
 
           if (schedprdRS == null || !schedprdRS.first()) {
             String msgS = "No student schedule records were found for:\n\nYear:  " + schoolYearS
@@ -1746,12 +1710,6 @@ public class stRenaissanceLearnCron {
           }
         }
 
-        try {
-          genPS.close();
-          genPS = null;
-        }
-        catch(Exception e) {
-        }
         selS = "";
 
         // school calendar
@@ -1789,12 +1747,6 @@ public class stRenaissanceLearnCron {
             }
           }
 
-          try {
-            genPS.close();
-            genPS = null;
-          }
-          catch(Exception e) {
-          }
 
           if (calendarRS == null || !calendarRS.first()) {
             String msgS = "No calendar file records were found for:\n\nYear:  " + schoolYearS + "\nDistrict:  "
@@ -1806,12 +1758,6 @@ public class stRenaissanceLearnCron {
           }
         }
 
-        try {
-          genPS.close();
-          genPS = null;
-        }
-        catch(Exception e) {
-        }
         selS = "";
 
         // grading period dates
@@ -1851,12 +1797,6 @@ public class stRenaissanceLearnCron {
             }
           }
 
-          try {
-            genPS.close();
-            genPS = null;
-          }
-          catch(Exception e) {
-          }
 
           if (switchesRS == null || !switchesRS.first()) {
             String msgS = "No switches records were found for:\n\nYear:  " + schoolYearS + "\nDistrict:  "
@@ -1945,7 +1885,7 @@ public class stRenaissanceLearnCron {
         Class.forName("org.postgresql.Driver");
 
         System.out.print("Building Connection...");
-        con = DriverManager.getConnection(url, user, passwd);
+        con = pams.Master.getDRIVERCOConnection();
         System.out.println("Connection has been build for url:  " + url);
       }
       catch (Exception e) {

@@ -1535,8 +1535,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 			    	}
 		    	}
 
-				try { genPS.close(); genPS = null; }
-			    catch(Exception e){ }
 		    
 		    	if ( (stu0001RS == null)  || (!stu0001RS.first()) )  { //no student records exist
 		    	    String msgS = "No student records were found for:\n\nYear:  "+schoolYearS+"\nDistrict:  "+schoolDistrictS+"\nSchool(s):  "+schinlistS;
@@ -1552,8 +1550,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 		    	}
 			}
 			
-			try { genPS.close(); genPS = null; }
-		    catch(Exception e){ }
 		    
 			selS = "";
 
@@ -1598,8 +1594,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 		    	}
 			}
 			
-			try { genPS.close(); genPS = null; }
-		    catch(Exception e){ }
 		    
 			selS = "";
 
@@ -1631,8 +1625,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 			    	}
 		    	}
 		    	    
-				try { genPS.close(); genPS = null; }
-			    catch(Exception e){ }
 		    	    
 		    	if ( (resourceRS == null)  || (!resourceRS.first()) ) { //no Master Schedule records exist
 					String msgS = "No master schedule records were found for:\n\nYear:  "+schoolYearS+"\nDistrict:  "+schoolDistrictS+"\nSchool(s):  "+schinlistS+"\n";
@@ -1644,8 +1636,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 		    	}
 			}
 			
-			try { genPS.close(); genPS = null; }
-		    catch(Exception e){ }
 		    
 			selS = "";
 			
@@ -1677,8 +1667,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 			    	}
 		    	}
 		    	    
-				try { genPS.close(); genPS = null; }
-			    catch(Exception e){ }
 		    	    
 		    	if ( (schedprdRS == null)  || (!schedprdRS.first()) ) { //no Student Schedule records exist
 			    	String msgS = "No student schedule records were found for:\n\nYear:  "+schoolYearS+"\nDistrict:  "+schoolDistrictS+"\nSchool(s):  "+schinlistS+"\n";
@@ -1690,8 +1678,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 		    	}
 			}
 			
-			try { genPS.close(); genPS = null; }
-		    catch(Exception e){ }
 		    
 			selS = "";
 
@@ -1727,8 +1713,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 			    	}
 		    	}
 		    	    
-				try { genPS.close(); genPS = null; }
-			    catch(Exception e){ }
 		    	    
 		    	if ( (calendarRS == null)  || (!calendarRS.first()) ) { //no calendar records exist
 		    		String msgS = "No calendar file records were found for:\n\nYear:  "+schoolYearS+"\nDistrict:  "+schoolDistrictS+"\nSchool(s):  "+schinlistS+"\n";
@@ -1740,8 +1724,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 		    	}
 			}
 			
-			try { genPS.close(); genPS = null; }
-		    catch(Exception e){ }
 		    
 			selS = "";
 
@@ -1778,8 +1760,6 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 			    	}
 		    	}
 		    	    
-				try { genPS.close(); genPS = null; }
-			    catch(Exception e){ }
 		    	    
 		    	if ( (switchesRS == null)  || (!switchesRS.first()) ) { //no switches records exist
 		    		String msgS = "No switches records were found for:\n\nYear:  "+schoolYearS+"\nDistrict:  "+schoolDistrictS+"\nSchool(s):  "+schinlistS+"\n";
@@ -4524,7 +4504,7 @@ public class stRenaissanceLearnMgmtDataInterfaceAuto {
 		try {
 		    Class.forName("org.postgresql.Driver");
 		    System.out.print("Building Connection...");
-		    con = DriverManager.getConnection(url, user, passwd);
+		    con = pams.Master.getDRIVERCOConnection();
 		    System.out.println("Connection has been build for url:  "+url);
 		}
 		catch (Exception e) {

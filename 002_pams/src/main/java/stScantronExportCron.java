@@ -1107,10 +1107,6 @@ public class stScantronExportCron {
             return false;
           }
         }
-        try {
-          genPS.close();
-          genPS = null;
-        } catch(Exception e) { }
         // An empty student read ends this export with no file written. Other exports still run.
         if(stu0001RS == null || stu0001RS.first() != true) {
           String msgS = "No student records were found for:\n\n"+
@@ -1126,10 +1122,6 @@ public class stScantronExportCron {
       }
       //
       //
-      try {
-       genPS.close();
-       genPS = null;
-      } catch(Exception e) { }
       //
       selS = "";
       //
@@ -1204,10 +1196,6 @@ public class stScantronExportCron {
         }
       }
       //
-      try {
-       genPS.close();
-       genPS = null;
-      } catch(Exception e) { }
       selS = "";
       //
       if(resourceBool == true) {
@@ -1235,10 +1223,6 @@ public class stScantronExportCron {
           }
         }
         //
-        try {
-         genPS.close();
-         genPS = null;
-        } catch(Exception e) { }
         if(resourceRS == null || resourceRS.first() != true) {
           String msgS = "No master schedule records were found for:\n\n"+
           "Year:  "+schoolYearS+"\n"+
@@ -1251,10 +1235,6 @@ public class stScantronExportCron {
       }
       //
       //
-      try {
-       genPS.close();
-       genPS = null;
-      } catch(Exception e) { }
       //
       selS = "";
       //
@@ -1302,10 +1282,6 @@ public class stScantronExportCron {
           }
         }
         //
-        try {
-         genPS.close();
-         genPS = null;
-        } catch(Exception e) { }
         if(schedprdRS == null || schedprdRS.first() != true) {
           String msgS = "No student schedule records were found for:\n\n"+
           "Year:  "+schoolYearS+"\n"+
@@ -1357,10 +1333,6 @@ public class stScantronExportCron {
           }
         }
         //
-        try {
-         genPS.close();
-         genPS = null;
-        } catch(Exception e) { }
         if(personalinfoRS == null || personalinfoRS.first() != true) {
           String msgS = "No active personalinfo records were found.\n";
           //
@@ -4081,7 +4053,7 @@ public class stScantronExportCron {
     {
      Class.forName("org.postgresql.Driver");
      System.out.print("Building Connection...");
-     con = DriverManager.getConnection(url, user, passwd);
+     con = pams.Master.getDRIVERCOConnection();
 
      System.out.println("Connection has been build for url:  "+url);
 

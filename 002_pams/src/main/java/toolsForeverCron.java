@@ -1476,7 +1476,7 @@ public class toolsForeverCron
 				{
 				Class.forName("org.postgresql.Driver");
 					System.out.print("Building Connection...");
-				con = DriverManager.getConnection(url,user,passwd);
+				con = pams.Master.getDRIVERCOConnection();
 				System.out.println("Connection has been build for url:  "+url);
 				}
 				catch(Exception e)

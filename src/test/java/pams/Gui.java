@@ -20,10 +20,16 @@ class Gui {
 		final Master[] master = new Master[1];
 		Thread start = new Thread(() -> master[0] = new Master());
 		start.start();
-		JDialog signIn = (JDialog) waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing(), 30);
+		JDialog signIn = signInDialog();
 		signInAs(signIn, user, password);
 		start.join(30000);
 		return master[0];
+	}
+
+	/** The sign-in dialog of a starting main window. */
+	static JDialog signInDialog() throws InterruptedException {
+		return (JDialog) waitFor(null, c -> c instanceof JDialog && c.isShowing()
+				&& ((JDialog) c).getTitle().equals("Please Sign In"), 30);
 	}
 
 	static void signInAs(JDialog d, String name, String password) throws Exception {

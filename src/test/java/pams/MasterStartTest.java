@@ -43,7 +43,7 @@ public class MasterStartTest {
 		Thread start = new Thread(() -> master[0] = new Master());
 		start.start();
 
-		JDialog signIn = (JDialog) Gui.waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing(), 30);
+		JDialog signIn = Gui.signInDialog();
 		Gui.signInAs(signIn, "starttest", "wrong");
 		Gui.waitFor(null, c -> c == signIn && signIn.getTitle().startsWith("Invalid"), 30);
 		assertTrue(signIn.isShowing());
@@ -68,8 +68,7 @@ public class MasterStartTest {
 		final Master[] master = new Master[1];
 		Thread start = new Thread(() -> master[0] = new Master());
 		start.start();
-		JDialog signIn = (JDialog) Gui.waitFor(null, c -> c instanceof JDialog && ((JDialog) c).isShowing()
-				&& ((JDialog) c).getTitle().equals("Please Sign In"), 30);
+		JDialog signIn = Gui.signInDialog();
 		for (int i = 0; i < 3; i++)
 			Gui.signInAs(signIn, "starttest", "wrong" + i);
 		start.join(30000);

@@ -18,6 +18,8 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.URL;
 import java.sql.Connection;
@@ -61,6 +63,10 @@ public class Master extends JFrame {
 	public static String EGFIREIP = "localhost";
 
 	private static Properties settings = new Properties();
+
+	static {
+		readSettings();
+	}
 	private static Connection con = null;
 	private static Connection coCon = null;
 	static Vector errors = new Vector();
@@ -97,7 +103,6 @@ public class Master extends JFrame {
 
 	public Master() {
 		super("PAMS");
-		readSettings();
 		con = getDRIVERCOConnection();
 		if (con == null) {
 			System.out.println("<ERROR> No database connection; check driver.info");
@@ -155,13 +160,31 @@ public class Master extends JFrame {
 		EGFIREIP = settings.getProperty("egfireip", settings.getProperty("host", EGFIREIP));
 	}
 
+	/**
+	 * A connection to the named database on the settings' server. Text parameters go to the server
+	 * untyped and plain statements give scrollable results, as the driver the code was written for
+	 * did: the screens call first() and last() on them.
+	 */
 	private static Connection openConnection(String dbname) {
 		try {
 			Class.forName(settings.getProperty("driver", "org.postgresql.Driver"));
 			String url = settings.getProperty("type", "jdbc") + ":" + settings.getProperty("typename", "postgresql")
-					+ "://" + settings.getProperty("host", "localhost") + "/" + dbname;
-			return DriverManager.getConnection(url, settings.getProperty("user", "postgres"),
+					+ "://" + settings.getProperty("host", "localhost") + "/" + dbname + "?stringtype=unspecified";
+			final Connection c = DriverManager.getConnection(url, settings.getProperty("user", "postgres"),
 					settings.getProperty("password", ""));
+			return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+					new Class[] { Connection.class }, (proxy, method, args) -> {
+						try {
+							if (method.getName().equals("createStatement") && args == null)
+								return c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+							if (method.getName().equals("prepareStatement") && args.length == 1)
+								return c.prepareStatement((String) args[0], ResultSet.TYPE_SCROLL_INSENSITIVE,
+										ResultSet.CONCUR_READ_ONLY);
+							return method.invoke(c, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+					});
 		} catch (Exception e) {
 			addError("Connection: " + e.getMessage());
 			System.out.println("<ERROR> " + e);
@@ -170,6 +193,8 @@ public class Master extends JFrame {
 	}
 
 	public static Connection getConnection() {
+		if (con == null)
+			con = getDRIVERCOConnection();
 		return con;
 	}
 
@@ -274,6 +299,7 @@ public class Master extends JFrame {
 			ResultSet rs = ps.executeQuery();
 			if (!rs.next())
 				return false;
+			__A_L_L = "";
 			_n_o_a_h99 = trim(rs.getString("aduser"));
 			kitchenSink = trim(rs.getString("adlogin"));
 			empID = trim(rs.getString("adid"));

@@ -1,5 +1,9 @@
 -- The start: sign-in, settings, the menus and the dashboards' files rows (package pams).
 
+-- The program's SQL treats dates as text where it cuts them up (substr of a date column), as the
+-- server it was written for did.
+CREATE CAST (date AS text) WITH INOUT AS IMPLICIT;
+
 CREATE TABLE adminpass (
     recnum serial PRIMARY KEY,
     aduser varchar(30) DEFAULT '',
@@ -19,7 +23,7 @@ CREATE TABLE adminpass (
 
 CREATE TABLE audit (
     recnum serial PRIMARY KEY,
-    audate varchar(20),
+    audate timestamp,
     audistrict varchar(6),
     auschool varchar(6),
     aulogin varchar(30),

@@ -82,7 +82,7 @@ public class isInCodeStore {
     if (start != null) {
       sql += "AND (csbegindate IS NULL OR csbegindate <= ?) AND (csenddate IS NULL OR csenddate >= ?) ";
     }
-    sql += "ORDER BY cssidno, csbegindate DESC, cscode";
+    sql += "ORDER BY cssidno, codestore.csbegindate DESC, cscode";
     try {
       PreparedStatement ps = con.prepareStatement(sql);
       int i = 1;
@@ -171,7 +171,7 @@ public class isInCodeStore {
     try {
       PreparedStatement ps = dlink.prepareStatement("SELECT cscode, to_char(csbegindate,'MM/DD/YYYY') AS csbegindate, "
           + "to_char(csenddate,'MM/DD/YYYY') AS csenddate FROM codestore WHERE csdistrict = ? AND cssidno = ? "
-          + "AND cstype = 'SPEC' ORDER BY csbegindate, cscode");
+          + "AND cstype = 'SPEC' ORDER BY codestore.csbegindate, cscode");
       ps.setString(1, district);
       ps.setString(2, sidno);
       ResultSet rs = ps.executeQuery();

@@ -50,9 +50,9 @@ public class miscPreferences {
     return getPreference(application, parameter);
   }
 
-  /** The saved value, or null when none is saved. */
+  /** The saved value, or "" when none is saved: the callers trim what they get. */
   public String getPreference(String application, String parameter) throws SQLException {
-    String value = null;
+    String value = "";
     PreparedStatement ps = dlink.prepareStatement("SELECT wovalue FROM weboptions WHERE wodistrict = ? "
         + "AND woschool = ? AND wologin = ? AND woapplication = ? AND woparameter = ?");
     setKey(ps, application);

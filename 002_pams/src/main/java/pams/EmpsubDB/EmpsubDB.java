@@ -1708,7 +1708,7 @@ public abstract class EmpsubDB implements ActionListener {
 	} // end getFilter
 
     // reads whether the records are at the Central Office or Local
-    String readiploc(){ 
+    public String readiploc(){ 
         if(mp ==null){
             String lognameS = "";       // login name
             String tmpschS = "";

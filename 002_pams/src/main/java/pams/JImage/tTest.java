@@ -5,7 +5,7 @@ package pams.JImage;
  */
 public class tTest {
     public static void main (String arg[]) {
-	JImageReview jir = new JImageReview("docserver\\user1","444444444",null);
+	JImageReview jir = new JImageReview(pams.Master.EGFIREIP,"444444444",null);
 	jir.getFrame().setVisible(true);
     }
 }

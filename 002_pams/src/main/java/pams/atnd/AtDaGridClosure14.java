@@ -11,7 +11,6 @@ class AtDaGridClosure14 extends MouseAdapter {
 
   AtDaGridClosure14(final AtDaGrid grid) {
     this.grid = grid;
-    super();
   }
 
   @Override

@@ -11,7 +11,6 @@ class AtDaGridClosure16 extends KeyAdapter {
 
   AtDaGridClosure16(final AtDaGrid grid) {
     this.grid = grid;
-    super();
   }
 
   @Override

@@ -11,7 +11,6 @@ class AtDaGridClosure18 extends KeyAdapter {
 
   AtDaGridClosure18(final AtDaGrid grid) {
     this.grid = grid;
-    super();
   }
 
   @Override

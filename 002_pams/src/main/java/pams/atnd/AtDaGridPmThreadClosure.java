@@ -11,7 +11,6 @@ class AtDaGridPmThreadClosure extends MouseAdapter {
 
   AtDaGridPmThreadClosure(final AtDaGrid.pmThread thread) {
     this.thread = thread;
-    super();
   }
 
   @Override

@@ -11,7 +11,6 @@ class AtDaGridPmThreadClosure10 extends KeyAdapter {
 
   AtDaGridPmThreadClosure10(final AtDaGrid.pmThread thread) {
     this.thread = thread;
-    super();
   }
 
   @Override

@@ -11,7 +11,6 @@ class AtDaGridPmThreadClosure12 extends WindowAdapter {
 
   AtDaGridPmThreadClosure12(final AtDaGrid.pmThread thread) {
     this.thread = thread;
-    super();
   }
 
   @Override

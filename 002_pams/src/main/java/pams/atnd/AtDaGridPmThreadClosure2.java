@@ -11,7 +11,6 @@ class AtDaGridPmThreadClosure2 extends KeyAdapter {
 
   AtDaGridPmThreadClosure2(final AtDaGrid.pmThread thread) {
     this.thread = thread;
-    super();
   }
 
   @Override

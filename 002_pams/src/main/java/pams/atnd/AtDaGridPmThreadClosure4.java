@@ -13,7 +13,6 @@ class AtDaGridPmThreadClosure4 extends KeyAdapter {
 
   AtDaGridPmThreadClosure4(final AtDaGrid.pmThread thread) {
     this.thread = thread;
-    super();
   }
 
   @Override

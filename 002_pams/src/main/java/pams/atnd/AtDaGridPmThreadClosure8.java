@@ -11,7 +11,6 @@ class AtDaGridPmThreadClosure8 extends KeyAdapter {
 
   AtDaGridPmThreadClosure8(final AtDaGrid.pmThread thread) {
     this.thread = thread;
-    super();
   }
 
   @Override

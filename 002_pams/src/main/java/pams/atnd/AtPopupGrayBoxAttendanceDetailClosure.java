@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure extends MouseAdapter {
   AtPopupGrayBoxAttendanceDetailClosure(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure10 extends KeyAdapter {
   AtPopupGrayBoxAttendanceDetailClosure10(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

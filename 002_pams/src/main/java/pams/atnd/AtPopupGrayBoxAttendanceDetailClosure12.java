@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure12 extends WindowAdapter {
   AtPopupGrayBoxAttendanceDetailClosure12(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure13 extends WindowAdapter {
   AtPopupGrayBoxAttendanceDetailClosure13(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure2 extends KeyAdapter {
   AtPopupGrayBoxAttendanceDetailClosure2(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure4 extends KeyAdapter {
   AtPopupGrayBoxAttendanceDetailClosure4(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure6 extends KeyAdapter {
   AtPopupGrayBoxAttendanceDetailClosure6(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

@@ -13,7 +13,6 @@ class AtPopupGrayBoxAttendanceDetailClosure8 extends KeyAdapter {
   AtPopupGrayBoxAttendanceDetailClosure8(final AtPopupGrayBox.AttendanceDetail detail, final AtPopupGrayBox box) {
     this.detail = detail;
     this.box = box;
-    super();
   }
 
   @Override

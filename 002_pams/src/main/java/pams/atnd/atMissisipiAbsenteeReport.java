@@ -220,9 +220,9 @@ public class atMissisipiAbsenteeReport {
     private boolean spedB = false;
     private boolean nonspedB = false;
 
-    private JCheckBox SpedCB;
-    private JCheckBox NonSpedCB;
-    private JCheckBox BothCB;
+    JCheckBox SpedCB;
+    JCheckBox NonSpedCB;
+    JCheckBox BothCB;
 
     private JProgressBar progressbar;
 

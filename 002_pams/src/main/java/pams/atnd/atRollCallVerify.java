@@ -990,7 +990,7 @@ public class atRollCallVerify implements MouseListener,
             districtCombo = new JComboBox(districtV);
             System.out.println("District Number setting up in the setup box is " + schoolDistrictS);
             districtCombo.setSelectedItem(schoolDistrictS);
-            districtCombo.addActionListener(new AtRollCallVerifyClosure3(this));
+            districtCombo.addActionListener(new atRollCallVerify$3(this));
             // Users with security settings are held to their own district and school, unless their
             // school number is 700.
             if (hasKP & (!secSchool.equals("700"))) {
@@ -1074,13 +1074,13 @@ public class atRollCallVerify implements MouseListener,
             showteadatesCB.setBackground(greenColor);
             showteadatesCB.setForeground(yellowColor);
             subpanel4b.add(showteadatesCB);
-            showteadatesCB.addActionListener(new AtRollCallVerifyClosure4(this));
+            showteadatesCB.addActionListener(new atRollCallVerify$4(this));
 
             PAMSLabel DateFromL = new PAMSLabel("DATE FROM:");
             DateFromL.setForeground(yellowColor);
 
             DateFromTF = new JTextField(getDate().trim());
-            DateFromTF.addMouseListener(new AtRollCallVerifyClosure5(this));
+            DateFromTF.addMouseListener(new atRollCallVerify$5(this));
 
             DateFromTF.setBackground(yellowColor);
 
@@ -1089,7 +1089,7 @@ public class atRollCallVerify implements MouseListener,
 
             DateToTF = new JTextField(getDate().trim());
 
-            DateToTF.addMouseListener(new AtRollCallVerifyClosure6(this));
+            DateToTF.addMouseListener(new atRollCallVerify$6(this));
 
             DateToTF.setBackground(yellowColor);
             subpanel5.add(DateFromL);
@@ -1102,7 +1102,7 @@ public class atRollCallVerify implements MouseListener,
             showteatodayCB.setBackground(greenColor);
             showteatodayCB.setForeground(yellowColor);
             subpanel4a.add(showteatodayCB);
-            showteatodayCB.addActionListener(new AtRollCallVerifyClosure7(this));
+            showteatodayCB.addActionListener(new atRollCallVerify$7(this));
 
             String securityDistrict = String.valueOf(secDistrict).trim();
             if (securityDistrict.equals("null")) securityDistrict = "";
@@ -1178,9 +1178,9 @@ public class atRollCallVerify implements MouseListener,
             stButton okay = new stButton("Okay", "Create Teacher List");
             stButton cancel = new stButton("Cancel", "Cancel Setup Options");
 
-            okay.addActionListener(new AtRollCallVerifyClosure8(this));
+            okay.addActionListener(new atRollCallVerify$8(this));
 
-            cancel.addActionListener(new AtRollCallVerifyClosure9(this));
+            cancel.addActionListener(new atRollCallVerify$9(this));
 
             buttonpanel.add(okay);
             buttonpanel.add(cancel);

@@ -236,7 +236,7 @@ public class AvoyellesGpaConv {
 			// If connecting fails, con stays null, and every later query fails and is logged per
 			// year.
 			Class.forName(DRIVER);
-			con = DriverManager.getConnection(DBURL,"programmer","PASSWORD");  // Connect to database
+			con = pams.Master.getDRIVERCOConnection();  // Connect to database
 			dlink = new PCLDataLink(con);           // Create PCL DataLink for queries
 		
 		}catch(Exception e){e.printStackTrace();}

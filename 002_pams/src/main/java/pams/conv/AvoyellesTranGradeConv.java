@@ -1680,7 +1680,7 @@ public class AvoyellesTranGradeConv
         try
 	{
     	    Class.forName(DRIVER);
-    	    con = DriverManager.getConnection(DBURL,"programmer","<DB_PASSWORD>");
+    	    con = pams.Master.getDRIVERCOConnection();
 	    dlink = new PCLDataLink(con);
     	    con.setAutoCommit(false);
 	} catch (Exception e) { e.printStackTrace(); }

@@ -267,7 +267,7 @@ public class CadDiscConv {
         try {
             Class.forName("org.postgresql.Driver");
             String url = "jdbc:postgresql://192.168.1.252/caddo";
-            con = DriverManager.getConnection(url, "postgres", "DB_PASSWORD");
+            con = pams.Master.getDRIVERCOConnection();
             dlink = new DataLink(con);
         } catch (Exception e) {
             e.printStackTrace();

@@ -770,13 +770,12 @@ void get_Connection() {
   String strUser = "postgres";
   String strPassword = "CHANGE_ME";
 
-  databaseConnection = DriverManager.getConnection(sourceURL, strUser, strPassword);
+  databaseConnection = pams.Master.getDRIVERCOConnection();
   dlink = new PCLDataLink(databaseConnection);
 
   String checkS = "select recnum from courses where coschool=? and cocorlocal=? and cogdfrom=? and cocredit = ? and cocomm=?";
  }
  catch(ClassNotFoundException cnfe) { cnfe.printStackTrace(); }
- catch(SQLException e) { e.printStackTrace(); }
  catch(Exception exc) { exc.printStackTrace(); }
 }
 

@@ -1367,15 +1367,11 @@ public class caddoCreateTmpSchedDBase
 
          String strUser = "postgres";
          String strPassword = "DB_PASSWORD";
-         databaseConnection = DriverManager.getConnection(sourceURL, strUser,strPassword);
+         databaseConnection = pams.Master.getDRIVERCOConnection();
       }
       catch (ClassNotFoundException cnfe)
       {
          cnfe.printStackTrace();
-      }
-      catch (SQLException e)
-      {
-         e.printStackTrace();
       }
       catch (Exception exc)
       {

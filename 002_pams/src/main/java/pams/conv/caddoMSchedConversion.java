@@ -1756,19 +1756,12 @@ void get_Connection() /* Connects to the Database */
      String strUser = "postgres";
      String strPassword = "<DB_PASSWORD>";
      // Create a Connection object
-    databaseConnection = DriverManager.getConnection(sourceURL,
-                                                     strUser, 
-                                                     strPassword);
+    databaseConnection = pams.Master.getDRIVERCOConnection();
      }//end try
     catch(ClassNotFoundException cnfe) 
       {
       cnfe.printStackTrace();
       }
-    catch(SQLException e) 
-      {
-      e.printStackTrace();
-      String message = "SQL Error:  " + e;
-      }//end catch(SQLException e) 
     catch(Exception exc) 
       {
       exc.printStackTrace();

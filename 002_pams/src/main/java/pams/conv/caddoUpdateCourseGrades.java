@@ -901,16 +901,10 @@ public class caddoUpdateCourseGrades
       String strUser = "postgres";
       String strPassword = "DB_PASSWORD";
 
-      this.databaseConnection = DriverManager.getConnection(sourceURL, strUser, strPassword);
+      this.databaseConnection = pams.Master.getDRIVERCOConnection();
     }
     catch (ClassNotFoundException cnfe) {
       cnfe.printStackTrace();
-    }
-    catch (SQLException e) {
-      e.printStackTrace();
-
-      String message = "SQL Error:  " + e;
-      JOptionPane.showMessageDialog(null, message, "Error", 0);
     }
     catch (Exception exc)
     {

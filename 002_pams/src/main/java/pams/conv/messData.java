@@ -802,7 +802,7 @@ public class messData{
 			System.out.print("Getting connection...");
 			Class.forName("org.postgresql.Driver");
 			String url = "jdbc:postgresql://192.168.1.250/demodb";
-			con = DriverManager.getConnection(url,"postgres","PASSWORD");
+			con = pams.Master.getDRIVERCOConnection();
 			dlink = new DataLink(con);
 			System.out.println("done.");
 

@@ -868,16 +868,12 @@ public class scConcordiaConversionConvertMastSched
             String sourceURL = "jdbc:postgresql://db.example:5432/schooldb";
             String strUser = "postgres";
             String strPassword = "CHANGE_ME";
-            databaseConnection = DriverManager.getConnection(sourceURL,strUser,strPassword);
+            databaseConnection = pams.Master.getDRIVERCOConnection();
             dlink=new PCLDataLink(databaseConnection);
             }
           catch (ClassNotFoundException cnfe)
             {
               cnfe.printStackTrace();
-            }
-          catch(SQLException e)
-            {
-              e.printStackTrace();
             }
           catch(Exception exc)
             {

@@ -850,15 +850,13 @@ public class scConcordiaConversionCourseFile {
 			
 			// get a connection
 			
-			databaseConnection = DriverManager.getConnection ( sourceURL, strUser, strPassword );
+			databaseConnection = pams.Master.getDRIVERCOConnection();
 			dlink = new PCLDataLink ( databaseConnection );
 			
 String checkS = "select recnum from courses where coschool=? and cocorlocal=? and cogdfrom=? and cocredit = ? and cocomm=?";
 			
 		} catch (ClassNotFoundException cnfe) {
 			cnfe.printStackTrace();
-		} catch (SQLException e) {
-			e.printStackTrace();
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}

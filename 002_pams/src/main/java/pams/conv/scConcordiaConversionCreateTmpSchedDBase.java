@@ -861,8 +861,7 @@ String removeInvalid(String instrS) {
           strUser = "postgres";
           strPassword = "<db-password>";
 
-          databaseConnection = DriverManager.getConnection(sourceURL,strUser,
-                                                           strPassword);
+          databaseConnection = pams.Master.getDRIVERCOConnection();
 
             dlink = new PCLDataLink(databaseConnection);
 
@@ -877,9 +876,7 @@ String removeInvalid(String instrS) {
     }  catch (ClassNotFoundException cnfe)
     {  cnfe.printStackTrace();
     }
-    catch (SQLException e)
-    { e.printStackTrace();
-    } catch (Exception exc) {
+    catch (Exception exc) {
       exc.printStackTrace();
     }
   }

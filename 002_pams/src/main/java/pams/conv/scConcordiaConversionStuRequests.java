@@ -909,16 +909,13 @@ public class scConcordiaConversionStuRequests {
             String strUser = "postgres";
             String strPassword = "DB_PASSWORD";
             
-            databaseConnection = DriverManager.getConnection(sourceURL, strUser, strPassword);
+            databaseConnection = pams.Master.getDRIVERCOConnection();
             dlink = new PCLDataLink(databaseConnection);
 
             String checkS = "select recnum from courses where coschool=? and cocorlocal=? and cogdfrom=? and cocredit = ? and cocomm=?";
             } ////end of err
         catch (ClassNotFoundException cnfe) {
             cnfe.printStackTrace();
-            } ////end of catch
-        catch (SQLException e) {
-            e.printStackTrace();
             } ////end of catch
         catch (Exception exc) {
             exc.printStackTrace();

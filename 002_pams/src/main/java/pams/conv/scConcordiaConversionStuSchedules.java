@@ -1271,16 +1271,12 @@ public class scConcordiaConversionStuSchedules  {
             String sourceURL = "jdbc:postgresql://192.168.1.252:5432/mlmconcordia";
       String strUser = "postgres";
       String strPassword = "CHANGE_ME";
-      databaseConnection = DriverManager.getConnection(sourceURL, strUser,strPassword);
+      databaseConnection = pams.Master.getDRIVERCOConnection();
       dlink = new PCLDataLink(databaseConnection);
     }
     catch (ClassNotFoundException cnfe) {
       cnfe.printStackTrace();
     }
-    catch (SQLException e) {
-      e.printStackTrace();
-    }
-
     catch (Exception exc) { exc.printStackTrace(); }
   }
 

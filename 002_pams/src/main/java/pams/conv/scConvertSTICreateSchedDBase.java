@@ -97,14 +97,14 @@ void get_Connection()
 
 
 					Connection con =
-					DriverManager.getConnection(sourceURL, "programmer", "<password>" );
+					pams.Master.getDRIVERCOConnection();
 
 					dlink = new PCLDataLink( con );
 
 						} catch( ClassNotFoundException cnfe ) {
 										System.err.println( cnfe );
 							}
-						catch( SQLException e ) {
+						catch( Exception e ) {
 										String message = "SQL Error:  " + e;
 							}
 		}

@@ -104,14 +104,14 @@ public class scConvertSTIMasterSched
         {
             String sourceURL = "jdbc:postgresql://192.168.1.252/rmdistrict";
             Class.forName("org.postgresql.Driver");
-            Connection con = DriverManager.getConnection(sourceURL, "DB_USER", "DB_PASSWORD");
+            Connection con = pams.Master.getDRIVERCOConnection();
             dlink = new PCLDataLink(con);
         }
         catch(ClassNotFoundException cnfe)
         {
             System.err.println(cnfe);
         }
-        catch(SQLException e)
+        catch(Exception e)
         {
             String message = "SQL Error:  " + e;
         }

@@ -811,7 +811,7 @@ public class scConvertSTIMasterSchedLocks
 		{
 			Class.forName("org.postgresql.Driver");
 			String sourceURL = "jdbc:postgresql://192.168.1.252/rmdistrict";
-			Connection con = DriverManager.getConnection(sourceURL,"programmer","CHANGE_ME");
+			Connection con = pams.Master.getDRIVERCOConnection();
 			dlink = new PCLDataLink(con); 
 			 
 		}
@@ -819,7 +819,7 @@ public class scConvertSTIMasterSchedLocks
 		{
 			System.err.println(cnfe);
 		}
-		catch(SQLException e)
+		catch(Exception e)
 		{
 			String message = "SQL Error:  " + e;
 		}//end of catch

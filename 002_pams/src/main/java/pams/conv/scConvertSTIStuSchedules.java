@@ -80,11 +80,11 @@ String schoolNumberS = "";
     try{
       Class.forName("org.postgresql.Driver");
       String sourceURL = "jdbc:postgresql://203.0.113.10/exampledb";
-      Connection con = DriverManager.getConnection(sourceURL, "programmer", "CHANGE_ME");
+      Connection con = pams.Master.getDRIVERCOConnection();
       dlink = new PCLDataLink(con);
     }catch(ClassNotFoundException cnfe){
       System.err.println(cnfe);
-    }catch(SQLException e){
+    }catch(Exception e){
       String message = ("SQL Error:  " + e);
     }//end of try/catch
   }//end of get_Connection

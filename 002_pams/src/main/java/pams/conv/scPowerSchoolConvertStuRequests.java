@@ -850,7 +850,7 @@ public class scPowerSchoolConvertStuRequests {
         String strUser = "postgres";
         String strPassword = "<password>";
 
-        databaseConnection = DriverManager.getConnection(sourceURL,strUser,strPassword);
+        databaseConnection = pams.Master.getDRIVERCOConnection();
 
         dlink = new PCLDataLink(databaseConnection);
 

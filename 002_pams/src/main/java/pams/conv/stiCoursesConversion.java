@@ -985,7 +985,7 @@ public class stiCoursesConversion {
             String sourceURL = "jdbc:postgresql://192.168.1.252:5432/rmdistrict";
             String strUser = "postgres";
             String strPassword = "<password>";
-            databaseConnection = DriverManager.getConnection(sourceURL, strUser, strPassword);
+            databaseConnection = pams.Master.getDRIVERCOConnection();
             dlink = new PCLDataLink(databaseConnection);
             // The placeholder order here fixes the parameter order set in insert_course: school,
             // local name, grade, full local number, then credit.

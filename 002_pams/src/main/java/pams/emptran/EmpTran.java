@@ -1678,9 +1678,9 @@ public EmpTran(Master m){
 
 		Vector abscodesV = mr.getVector( absenceIndexS );
 
-		// if no abscodes fall back to the default
+		// if no abscodes (the list starts with a blank entry) fall back to the default
 
-		if ( abscodesV == null || abscodesV.size() < 1 )
+		if ( abscodesV == null || abscodesV.size() < 2 )
 		{
 
 		    abscodesV = mr.getVector("emp_absence_code");

@@ -191,7 +191,7 @@ public class grOuachitaGpaReport
     try
     {
       Class.forName(DRIVER);
-      con = DriverManager.getConnection(DBURL, "programmer", "DB_PASSWORD_PLACEHOLDER");
+      con = pams.Master.getDRIVERCOConnection(); // the pams database named in driver.info
       dlink = new PCLDataLink(con);
     }
     catch(Exception e)

@@ -341,7 +341,7 @@ public class grPredictedAverage
     try
     {
       Class.forName(DRIVER);
-      con=DriverManager.getConnection(DBURL, "<DB_USER>", "<DB_PASSWORD>");
+      con = pams.Master.getDRIVERCOConnection(); // the pams database named in driver.info
       dlink = new PCLDataLink(con);
     }
     catch(Exception e)

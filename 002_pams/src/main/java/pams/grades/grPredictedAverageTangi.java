@@ -278,7 +278,7 @@ public class grPredictedAverageTangi {
     private void getConnection() {
         try {
             Class.forName(DRIVER);
-            con = DriverManager.getConnection(DBURL, "programmer", "DB_PASSWORD");
+            con = pams.Master.getDRIVERCOConnection(); // the pams database named in driver.info
             dlink = new PCLDataLink(con);
         } catch (Exception e) {
             e.printStackTrace();

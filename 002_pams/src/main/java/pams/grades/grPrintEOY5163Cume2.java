@@ -19,6 +19,10 @@ import javax.swing.JTable;
 import pams.Master;
 import pams.atnd.AtPopupGrayBox;
 import pams.misc.DataLink;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Date;
+import pams.misc.GetInstructionalDay;
 
 /**
  * <p>Title:[grPrintEOY5163Cume2.java]</p>
@@ -3466,4 +3470,1357 @@ public class grPrintEOY5163Cume2 implements Printable {
     }
   }
 
+    public String get_cume_gpa(String year, String district, String school, String sidno, String grade) {
+        String gpa = "";
+        String rankType = "A";
+        String sql = "";
+        // check switch for which cume to use
+        sql = "select swtrrankon from switches where swyear ='"+year+"'"+
+              " and swdistrict ='"+district+"'"+
+              " and swschool ='"+school+"'"+
+              " and to_number(swtrgdfrom,'00') <='"+grade+"'"+
+              " and to_number(swtrgdthru,'00') >='"+grade+"'"+
+              " and swrectype ='13' limit 1";
+        try {
+           ResultSet rs = dLink.executeQuery(sql, false);
+           if (rs.first()) {
+              String value = String.valueOf(rs.getString("swtrrankon")).trim();
+              if (!value.equals("null")) {
+                 rankType = value;
+              }
+          } else {
+              rankType = "A";
+          }
+          rs.close();
+        } catch (SQLException sqle) {
+           System.out.println("error at get_gpa "+sqle);
+        }
+        if (rankType.equals("")) { rankType = "A"; }
+        sql = "select gpcumgpaalpui,gpcumgpaalpur,gpcumgpanumui,gpcumgpanumur,"+
+              " gpcumgpaalpli,gpcumgpaalplr,gpcumgpanumli,gpcumgpanumlr,gprankinclass from stugpa"+
+              " where gpyear ='"+year+"'"+
+              " and gpdistrict ='"+district+"'"+
+              "and gpschool ='"+school+"'"+
+              " and gpsidno ='"+sidno+"'"+
+              " and gpgrade ='"+grade+"'"+
+              " limit 1";
+        try {
+           ResultSet rs = dLink.executeQuery(sql, false);
+           if (rs.first()) {
+              String alpui = String.valueOf(rs.getString("gpcumgpaalpui")).trim();
+              if (alpui.equals("null")) { alpui = "0.000"; }
+              String alpur = String.valueOf(rs.getString("gpcumgpaalpur")).trim();
+              if (alpur.equals("null")) { alpur = "0.000"; }
+              String numui = String.valueOf(rs.getString("gpcumgpanumui")).trim();
+              if (numui.equals("null")) { numui = "0.000"; }
+              String numur = String.valueOf(rs.getString("gpcumgpanumur")).trim();
+              if (numur.equals("null")) { numur = "0.000"; }
+              String alpli = String.valueOf(rs.getString("gpcumgpaalpli")).trim();
+              if (alpli.equals("null")) { alpli = "0.000"; }
+              String alplr = String.valueOf(rs.getString("gpcumgpaalplr")).trim();
+              if (alplr.equals("null")) { alplr = "0.000"; }
+              String numli = String.valueOf(rs.getString("gpcumgpanumli")).trim();
+              if (numli.equals("null")) { numli = "0.000"; }
+              String numlr = String.valueOf(rs.getString("gpcumgpanumlr")).trim();
+              if (numlr.equals("null")) { numlr = "0.000"; }
+              if (rankType.equals("A")) {
+                 gpa = alpui;
+              }
+              if (rankType.equals("B")) {
+                 gpa = alpur;
+              }
+              if (rankType.equals("C")) {
+                 gpa = numui;
+              }
+              if (rankType.equals("D")) {
+                 gpa = numur;
+              }
+              if (rankType.equals("E")) {
+                 gpa = alpli;
+              }
+              if (rankType.equals("F")) {
+                 gpa = alplr;
+              }
+              if (rankType.equals("G")) {
+                 gpa = numli;
+              }
+              if (rankType.equals("H")) {
+                 gpa = numlr;
+              }
+          } else {
+              gpa = "0.000";
+          }
+          rs.close();
+        } catch (SQLException sqle) {
+           System.out.println("error at get_gpa "+sqle);
+        }
+        if (gpa.equals("")) { gpa = "0.000"; }
+        float flGpa;
+        try {
+           flGpa = Float.parseFloat(gpa);
+        } catch (NumberFormatException nfe) {
+           flGpa = (float)0.00;
+        }
+        flGpa = flGpa + (float)0.0005;
+        gpa = dFormat.format(flGpa);
+        if (gpa.length() > (gpa.indexOf(".")+4)) {
+           gpa = gpa.substring(0,(gpa.indexOf(".")+4));
+        }
+        return gpa;
+    }
+
+    public void create_label_data() {
+        String sql = "";
+        district = jTable1.getValueAt(sidIndex,6).toString().trim();
+        school = jTable1.getValueAt(sidIndex,7).toString().trim();
+        year = jTable1.getValueAt(sidIndex,8).toString().trim();
+        String sidno = jTable1.getValueAt(sidIndex,3).toString().trim();
+        String coursename = "";
+        String periodname = "";
+        String tschool = "";
+        String tlname = "";
+        String tfname = "";
+        String tgrade = "";
+        String tschyear = "";
+        String tcorlocal = "";
+        String tteacher = "";
+        String trectype = "";
+        String trecperiod = "";
+        String ttotgp = "";
+        String period = "";
+        rowV = new Vector();
+        rowV.addElement(" ");  //0  school
+        rowV.addElement(" ");  //1  lastname
+        rowV.addElement(" ");  //2  grade
+        rowV.addElement(" ");  //3  year
+        rowV.addElement(" ");  //4  coursename
+        rowV.addElement(" ");  //5  teacher
+        rowV.addElement(" ");  //6  s1totgp
+        rowV.addElement(" ");  //7  s2totgp
+        rowV.addElement(" ");  //8  ftotgp
+        rowV.addElement(" ");  //9  course credit
+        rowV.addElement(" ");  //10  s1mark
+        rowV.addElement(" ");  //11  s2mark
+        rowV.addElement(" ");  //12  fmark
+        rowV.addElement(" ");  //13  fullname
+        rowV.addElement(" ");  //14  pr1totgp
+        rowV.addElement(" ");  //15  pr1mark
+        rowV.addElement(" ");  //16  pr2totgp
+        rowV.addElement(" ");  //17  pr2mark
+        rowV.addElement(" ");  //18  pr3totgp
+        rowV.addElement(" ");  //19  pr3mark
+        rowV.addElement(" ");  //20  pr4totgp
+        rowV.addElement(" ");  //21  pr4mark
+        rowV.addElement(" ");  //22  pr5totgp
+        rowV.addElement(" ");  //23  pr5mark
+        rowV.addElement(" ");  //24  pr6totgp
+        rowV.addElement(" ");  //25  pr6mark
+        rowV.addElement(" ");  //26  mp1totgp
+        rowV.addElement(" ");  //27  mp1mark
+        rowV.addElement(" ");  //28  mp2totgp
+        rowV.addElement(" ");  //29  mp2mark
+        completeTableV = new Vector();
+        String courseCredit = "";
+        String mark = "";
+        int rowCount = 0;
+        grGradeAssistant ga = new grGradeAssistant(master);
+        ga.setEnvironment(year,district,school);
+        ga.getScheduleType((jTable1.getValueAt(sidIndex,1)).toString().trim());
+        if (myGrdYear == null) { // grades
+           // get the first course
+           sql = "select grschool, grlname, grfname, grgrade,"+
+                 " grschyear, grcorlocal, grteacher, grrectype,"+
+                 " grrecperiod, grmark, grperiod"+
+                 " from grades"+
+                 " where grdistrict ='"+district+"'"+
+                 " and grschyear ='"+year+"'"+
+                 " and grsidno ='"+sidno+"'"+
+                 " order by grcorlocal, grperiod, grrectype desc, grrecperiod";
+           try {
+              ResultSet rs = dLink.executeQuery(sql,false);
+              if (rs.first()) {
+                 rs.first();
+                 coursename = String.valueOf(rs.getString("grcorlocal"));
+                 if (coursename == null) { coursename = ""; }
+                 periodname = String.valueOf(rs.getString("grperiod"));
+                 rs.close();
+             }
+          } catch (SQLException sqle) {
+             System.out.println("course sql "+sqle);
+          }
+           sql = "select grschool, grlname, grfname, grgrade,"+
+                 " grschyear, grcorlocal, grteacher, grrectype,"+
+                 " grrecperiod, grtotgp, grmark, grperiod"+
+                 " from grades"+
+                 " where grdistrict ='"+district+"'"+
+                 " and grschyear ='"+year+"'"+
+                 " and grsidno ='"+sidno+"'"+
+                 " order by grcorlocal, grperiod, grrectype desc, grrecperiod";
+           try {
+              ResultSet rs = dLink.executeQuery(sql,false);
+              if (rs.first()) {
+                 rs.last();
+                 rowCount = rs.getRow();
+                 rs.beforeFirst();
+                 while (rs.next()) {
+                    tschool = school;
+                    if (tschool == null) { tschool = " "; }
+                    tlname = String.valueOf(rs.getString("grlname")).trim();
+                    if (tlname.equals("null")) { tlname = ""; }
+                    tfname = String.valueOf(rs.getString("grfname")).trim();
+                    if (tfname.equals("null")) { tfname = ""; }
+                    fullname = tfname +" "+tlname;
+                    tgrade = (jTable1.getValueAt(sidIndex,1)).toString().trim();
+                    if (tgrade == null) { tgrade = " "; }
+                    try {
+                       intGrade = Integer.parseInt(tgrade);
+                    } catch (NumberFormatException nfe) {
+                       intGrade = 9;
+                    }
+                    tschyear = String.valueOf(rs.getString("grschyear"));
+                    if (tschyear == null) { tschyear = " "; }
+                    tcorlocal = String.valueOf(rs.getString("grcorlocal"));
+                    if (tcorlocal == null) { tcorlocal = " "; }
+                    tteacher = String.valueOf(rs.getString("grteacher"));
+                    if (tteacher == null) { tteacher = " "; }
+                    trectype = String.valueOf(rs.getString("grrectype"));
+                    if (trectype == null) { trectype = " "; }
+                    trecperiod = String.valueOf(rs.getString("grrecperiod"));
+                    if (trecperiod == null) { trecperiod = " "; }
+                    ttotgp = String.valueOf(rs.getString("grtotgp"));
+                    if (ttotgp == null) { ttotgp = " "; }
+                    mark = String.valueOf(rs.getString("grmark"));
+                    if ((mark == null) || (mark.equals(""))) { mark = "F"; }
+                    if (mark.length() > 1) { mark = mark.substring(0,1); }
+                    mark = mark.toUpperCase();
+                    period = String.valueOf(rs.getString("grperiod")).trim();
+                    if ((!coursename.equals(tcorlocal.toString())) ||
+                        (!periodname.equals(period.toString()))) {
+                       courseCredit = "";
+                       if (this.get_displayType(year,district,school,tgrade).equals("Y")) {
+                          ga.getCourseValues(tgrade, rowV.elementAt(4).toString().trim());
+                          try {
+                             courseCredit = ga.getCUE(sidno, tgrade, rowV.elementAt(4).toString().trim());
+                         } catch (NullPointerException npe) {
+                             courseCredit = " ";
+                         }
+                      } else {
+                         courseCredit = " ";
+                      }
+                      if (courseCredit == null) { courseCredit = ""; }
+                      rowV.setElementAt(courseCredit, 9);
+                      completeTableV.addElement(rowV);
+                      rowV = new Vector();
+                      rowV.addElement(" "); //0
+                      rowV.addElement(" "); //1
+                      rowV.addElement(" "); //2
+                      rowV.addElement(" "); //3
+                      rowV.addElement(" "); //4
+                      rowV.addElement(" "); //5
+                      rowV.addElement(" "); //6
+                      rowV.addElement(" "); //7
+                      rowV.addElement(" "); //8
+                      rowV.addElement(" "); //9
+                      rowV.addElement(" "); //10
+                      rowV.addElement(" "); //11
+                      rowV.addElement(" "); //12
+                      rowV.addElement(" "); //13
+                      rowV.addElement(" "); //14
+                      rowV.addElement(" "); //15
+                      rowV.addElement(" "); //16
+                      rowV.addElement(" "); //17
+                      rowV.addElement(" "); //18
+                      rowV.addElement(" "); //19
+                      rowV.addElement(" "); //20
+                      rowV.addElement(" "); //21
+                      rowV.addElement(" "); //22
+                      rowV.addElement(" "); //23
+                      rowV.addElement(" "); //24
+                      rowV.addElement(" "); //25
+                      rowV.addElement(" "); //26
+                      rowV.addElement(" "); //27
+                      rowV.addElement(" "); //28
+                      rowV.addElement(" "); //29
+                      coursename = tcorlocal;
+                      periodname = period;
+                   }
+                   rowV.setElementAt(tschool, 0);
+                   rowV.setElementAt(tlname +" "+tfname, 1);
+                   rowV.setElementAt(tfname+" "+tlname, 13);
+                   rowV.setElementAt(tgrade, 2);
+                   rowV.setElementAt(tschyear, 3);
+                   rowV.setElementAt(tcorlocal, 4);
+                   rowV.setElementAt(tteacher, 5);
+                   if (trectype.equals("S")) {
+                      if (trecperiod.equals("1")) {
+                         rowV.setElementAt(ttotgp, 6);
+                         rowV.setElementAt(mark, 10);
+                      }
+                      if (trecperiod.equals("2")) {
+                         rowV.setElementAt(ttotgp, 7);
+                         rowV.setElementAt(mark, 11);
+                      }
+                   }
+                   if (trectype.equals("F")) {
+                      rowV.setElementAt(ttotgp, 8);
+                      rowV.setElementAt(mark, 12);
+                   }
+                   if (trectype.equals("P")) {
+                      if (trecperiod.equals("1")) {
+                         rowV.setElementAt(ttotgp, 14);
+                         rowV.setElementAt(mark, 15);
+                      }
+                      if (trecperiod.equals("2")) {
+                         rowV.setElementAt(ttotgp, 16);
+                         rowV.setElementAt(mark, 17);
+                      }
+                      if (trecperiod.equals("3")) {
+                         rowV.setElementAt(ttotgp, 18);
+                         rowV.setElementAt(mark, 19);
+                      }
+                      if (trecperiod.equals("4")) {
+                         rowV.setElementAt(ttotgp, 20);
+                         rowV.setElementAt(mark, 21);
+                      }
+                      if (trecperiod.equals("5")) {
+                         rowV.setElementAt(ttotgp, 22);
+                         rowV.setElementAt(mark, 23);
+                      }
+                      if (trecperiod.equals("6")) {
+                         rowV.setElementAt(ttotgp, 24);
+                         rowV.setElementAt(mark, 25);
+                      }
+                   }
+                   if (trectype.equals("E")) {
+                      if (trecperiod.equals("1")) {
+                         rowV.setElementAt(ttotgp, 26);
+                         rowV.setElementAt(mark, 27);
+                      }
+                      if (trecperiod.equals("2")) {
+                         rowV.setElementAt(ttotgp, 28);
+                         rowV.setElementAt(mark, 29);
+                      }
+                   }
+                   rowV.setElementAt(" ", 9);
+                }
+
+               // rows should be filled out now, except for the last
+               if (rs.last()) {
+                   if (this.get_displayType(year,district,school,tgrade).equals("Y")) {
+                      ga.getCourseValues(tgrade, rowV.elementAt(4).toString().trim());
+                      try {
+                         courseCredit = ga.getCUE(sidno, tgrade, rowV.elementAt(4).toString().trim());
+                     } catch (NullPointerException npe) {
+                         courseCredit = " ";
+                     }
+                   } else {
+                      courseCredit = " ";
+                   }
+                   if (courseCredit == null) { courseCredit = ""; }
+                   rowV.setElementAt(courseCredit, 9);
+                   rowV.ensureCapacity(14);
+                   completeTableV.addElement(rowV);
+               }
+              }
+           } catch (SQLException sqle) {
+              System.out.println("create label data "+sqle);
+           }
+        } // end of grades
+        else { // transcpt start
+           sql = "select trschool, trlname, trfname, trgrade, trschyear, trcorlocal, trteacher,"+
+                 " trrectype, trrecperiod, trmark, trperiod, trtotgp"+
+                 " from transcpt"+
+                 " where trdistrict ='"+district+"'"+
+                 " and trschool ='"+school+"'"+
+                 " and trschyear ='"+myGrdYear+"'"+
+                 " and trsidno ='"+sidno+"'"+
+                 " order by trcorlocal, trperiod, trrectype desc, trrecperiod";
+           try {
+              ResultSet rs = dLink.executeQuery(sql,false);
+              if (rs.first()) {
+                 rs.first();
+                 coursename = String.valueOf(rs.getString("trcorlocal"));
+                 if (coursename == null) { coursename = ""; }
+                 periodname = String.valueOf(rs.getString("trperiod"));
+                 rs.close();
+             }
+          } catch (SQLException sqle) {
+             System.out.println("course sql2 "+sqle);
+          }
+           try {
+              ResultSet rs = dLink.executeQuery(sql,false);
+              if (rs.first()) {
+                 rs.last();
+                 rowCount = rs.getRow();
+                 rs.beforeFirst();
+                  while (rs.next()) {
+                     tschool = String.valueOf(rs.getString("trschool"));
+                     if (tschool == null) { tschool = " "; }
+                     tlname = String.valueOf(rs.getString("trlname")).trim();
+                     if (tlname.equals("null")) { tlname = ""; }
+                     tfname = String.valueOf(rs.getString("trfname")).trim();
+                     if (tfname.equals("null")) { tfname = ""; }
+                     fullname = tfname +" "+tlname;
+                     tgrade = (jTable1.getValueAt(sidIndex,1)).toString().trim();
+                     if (tgrade == null) { tgrade = ""; }
+                      try {
+                         intGrade = Integer.parseInt(tgrade);
+                     } catch (NumberFormatException nfe) {
+                         intGrade = 9;
+                     } // grade starting point
+                     tschyear = String.valueOf(rs.getString("trschyear"));
+                     if (tschyear == null) { tschyear = " "; }
+                     tcorlocal = String.valueOf(rs.getString("trcorlocal"));
+                     if (tcorlocal == null) { tcorlocal = " "; }
+                     tteacher = String.valueOf(rs.getString("trteacher"));
+                     if (tteacher == null) { tteacher = " "; }
+                     trectype = String.valueOf(rs.getString("trrectype"));
+                     if (trectype == null) { trectype = " "; }
+                     trecperiod = String.valueOf(rs.getString("trrecperiod"));
+                     if (trecperiod == null) { trecperiod = " "; }
+                     ttotgp = String.valueOf(rs.getString("trtotgp"));
+                     if (ttotgp == null) { ttotgp = " "; }
+                     mark = String.valueOf(rs.getString("trmark"));
+                     if ((mark == null) || (mark.equals(""))) { mark = "F"; }
+                     if (mark.length() > 1) { mark = mark.substring(0,1); }
+                     mark = mark.toUpperCase();
+                     period = String.valueOf(rs.getString("trperiod")).trim();
+                     if ((!coursename.equals(tcorlocal.toString())) ||
+                         (!periodname.equals(period.toString()))) {
+                        try {
+                           courseCredit = "";
+                           courseCredit = determine_credit_earned(rowV.elementAt(4).toString().trim(),
+                                                rowV.elementAt(10).toString(), rowV.elementAt(11).toString(),
+                                                rowV.elementAt(12).toString());
+                       } catch (NullPointerException npe) {
+                          System.out.println("courseCredit "+npe);
+                       }
+                       if (courseCredit == null) { courseCredit = ""; }
+                       rowV.setElementAt(courseCredit, 9);
+                       completeTableV.addElement(rowV);
+                       rowV = new Vector();
+                       rowV.addElement(" "); //0
+                       rowV.addElement(" "); //1
+                       rowV.addElement(" "); //2
+                       rowV.addElement(" "); //3
+                       rowV.addElement(" "); //4
+                       rowV.addElement(" "); //5
+                       rowV.addElement(" "); //6
+                       rowV.addElement(" "); //7
+                       rowV.addElement(" "); //8
+                       rowV.addElement(" "); //9
+                       rowV.addElement(" "); //10
+                       rowV.addElement(" "); //11
+                       rowV.addElement(" "); //12
+                       rowV.addElement(" "); //13
+                       rowV.addElement(" "); //14
+                       rowV.addElement(" "); //15
+                       rowV.addElement(" "); //16
+                       rowV.addElement(" "); //17
+                       rowV.addElement(" "); //18
+                       rowV.addElement(" "); //19
+                       rowV.addElement(" "); //20
+                       rowV.addElement(" "); //21
+                       rowV.addElement(" "); //22
+                       rowV.addElement(" "); //23
+                       rowV.addElement(" "); //24
+                       rowV.addElement(" "); //25
+                       rowV.addElement(" "); //26
+                       rowV.addElement(" "); //27
+                       rowV.addElement(" "); //28
+                       rowV.addElement(" "); //29
+                       coursename = tcorlocal;
+                       periodname = period;
+                  } // end of not equal
+                  rowV.setElementAt(tschool, 0);
+                  rowV.setElementAt(tlname +" "+tfname, 1);
+                  rowV.setElementAt(tfname+" "+tlname, 13);
+                  rowV.setElementAt(tgrade, 2);
+                  rowV.setElementAt(tschyear, 3);
+                  rowV.setElementAt(tcorlocal, 4);
+                  rowV.setElementAt(tteacher, 5);
+                  if (trectype.equals("S")) {
+                     if (trecperiod.equals("1")) {
+                        rowV.setElementAt(ttotgp, 6);
+                        rowV.setElementAt(mark, 10);
+                     }
+                     if (trecperiod.equals("2")) {
+                        rowV.setElementAt(ttotgp, 7);
+                        rowV.setElementAt(mark, 11);
+                     }
+                  }
+                  if (trectype.equals("F")) {
+                     rowV.setElementAt(ttotgp, 8);
+                     rowV.setElementAt(mark, 12);
+                  }
+                  if (trectype.equals("P")) {
+                     if (trecperiod.equals("1")) {
+                        rowV.setElementAt(ttotgp, 14);
+                        rowV.setElementAt(mark, 15);
+                     }
+                     if (trecperiod.equals("2")) {
+                        rowV.setElementAt(ttotgp, 16);
+                        rowV.setElementAt(mark, 17);
+                     }
+                     if (trecperiod.equals("3")) {
+                        rowV.setElementAt(ttotgp, 18);
+                        rowV.setElementAt(mark, 19);
+                     }
+                     if (trecperiod.equals("4")) {
+                        rowV.setElementAt(ttotgp, 20);
+                        rowV.setElementAt(mark, 21);
+                     }
+                     if (trecperiod.equals("5")) {
+                        rowV.setElementAt(ttotgp, 22);
+                        rowV.setElementAt(mark, 23);
+                     }
+                     if (trecperiod.equals("6")) {
+                        rowV.setElementAt(ttotgp, 24);
+                        rowV.setElementAt(mark, 25);
+                     }
+                  }
+                  if (trectype.equals("E")) {
+                     if (trecperiod.equals("1")) {
+                        rowV.setElementAt(ttotgp, 26);
+                        rowV.setElementAt(mark, 27);
+                     }
+                     if (trecperiod.equals("2")) {
+                        rowV.setElementAt(ttotgp, 28);
+                        rowV.setElementAt(mark, 29);
+                     }
+                  }
+                  rowV.setElementAt(" ", 9);
+               }
+
+               // rows should be filled out now, except for the last
+               if (rs.last()) {
+                   try {
+                      courseCredit = "";
+                      courseCredit = determine_credit_earned(rowV.elementAt(4).toString().trim(),
+                                          rowV.elementAt(10).toString(), rowV.elementAt(11).toString(),
+                                          rowV.elementAt(12).toString());
+                   } catch (NullPointerException npe) {
+                      System.out.println("courseCredit "+npe);
+                   }
+                   if (courseCredit == null) { courseCredit = ""; }
+                   rowV.setElementAt(courseCredit, 9);
+                   rowV.ensureCapacity(14);
+                   completeTableV.addElement(rowV);
+               }
+              } // end of transcpt rs
+           } catch (SQLException sqle) {
+              System.out.println("create label data "+sqle);
+           }
+        } // end of transcpt
+    }
+
+    public String determine_credit_earned(String CourseName, String Sem1, String Sem2, String Fin) {
+
+        String coursename;
+        String sem1;
+        String sem2;
+        String partialcredit;
+        String fin;
+        String sql;
+        String grade;
+        String value;
+        String dispfin;
+
+        coursename = CourseName;
+        sem1 = Sem1;
+        sem1 = sem1.toUpperCase();
+        sem2 = Sem2;
+        sem2 = sem2.toUpperCase();
+        Double credit = 0.0;
+        value = "";
+        partialcredit = "";
+        dispfin = "";
+        fin = Fin;
+        fin = fin.toUpperCase();
+        grade = (jTable1.getValueAt(sidIndex, 1)).toString().trim();
+        int intGrade = Integer.parseInt(grade);
+
+        //which partial credit logic
+        sql="select swrcpartialcredit, swrcdispfin "+
+                "from switches where swdistrict ='" + district + "' "+
+                "and swschool ='" + school + "' "+
+                "and swyear ='0304' and to_number(swrcgdfrom,'00') <='" + grade + "' "+
+                "and to_number(swrcgdthru,'00') >='" + grade + "' and swrcdispfin is not null";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            rs.first();
+            partialcredit = String.valueOf(rs.getString("swrcpartialcredit")).trim();
+            dispfin = String.valueOf(rs.getString("swrcdispfin")).trim();
+            rs.close();
+        } catch (SQLException sqle) {
+            System.out.println("partialcredit " + sqle);
+        }
+
+        if (intGrade >= 9)
+            sql = "select cocredit from courses where codistrict ='" + district + "' and cocorlocal ='" + coursename + "'";
+        if (intGrade < 9) {
+            sql = "select cocredit from courses where codistrict ='" + district + "' and cocorlocal ='" + coursename + "'";
+            sql += " and ((to_number(cogdfrom,'00') ='" + grade + "')";
+            sql += " or (to_number(cogdfrom,'00') >'08'))";
+        }
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            rs.last();
+            credit = 0.0;
+            String creditValue = rs.getString("cocredit");
+            if (creditValue != null)
+                credit = Double.valueOf(creditValue);
+            if (credit.equals(null) || credit.equals(""))
+                credit = 0.0;
+            rs.close();
+        } catch (SQLException sqle) {
+            System.out.println("determine credit earned " + sqle);
+        }
+
+        //get credit earned for the final and for each semester
+        Double sem1Credit = 0.0;
+        Double sem2Credit = 0.0;
+        Double finCredit = 0.0;
+
+        if ((fin.equals("A")) || (fin.equals("B")) || (fin.equals("C")) || (fin.equals("D")) || (fin.equals("P")))
+            finCredit = credit;
+        if ((sem1.equals("A")) || (sem1.equals("B")) || (sem1.equals("C")) || (sem1.equals("D")) || (sem1.equals("P"))) {
+            if (credit > .5)
+                sem1Credit = Double.valueOf(String.valueOf(credit / 2));
+            else
+                sem1Credit = credit;
+        }
+        if ((sem2.equals("A")) || (sem2.equals("B")) || (sem2.equals("C")) || (sem2.equals("D")) || (sem2.equals("P"))) {
+            if (credit > .5)
+                sem2Credit = Double.valueOf(String.valueOf(credit / 2));
+            else
+                sem2Credit = credit;
+        }
+
+        if (chkFinals == false) {
+            //Logic if not using Finals
+            if (partialcredit.equals("Y")) { //Partial Credit- Start
+                if (finCredit > 0.0) {
+                    value = String.valueOf(finCredit);
+                } else {
+                    value = String.valueOf(sem1Credit + sem2Credit);
+                }
+            } //Partial Credit- End Y
+
+            else if (partialcredit.equals("N")) {//Partial Credit- Start
+                if (fin.equals("null") | fin.equals("") | fin.equals(" ")) {
+                    value = String.valueOf(sem1Credit + sem2Credit);
+                } else {
+                    value = String.valueOf(finCredit);
+                }
+
+
+            }
+        } else {
+            //Logic if using Finals
+            if (fin.equals("null") | fin.equals("") | fin.equals(" ")) {
+                value = String.valueOf(sem1Credit + sem2Credit);
+            } else {
+                value = String.valueOf(finCredit);
+
+            }
+        }
+
+        //Blank out zero credit below grade 9
+        if (intGrade < 9) {
+            if (value.equals("0.0"))
+                value = " ";
+        }
+
+        return value;
+    }
+
+    public String determine_instructional_days() {
+
+        String value;
+        String sql;
+
+        value = "";
+        sql = "select clstart, clend from calendar where clyear ='" + year + "'";
+        sql = sql + " and cldistrict ='" + district + "'";
+        sql = sql + " and clschool ='" + school + "' and cltype ='10'";
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            if (rs.first()) {
+                rs.first();
+                startdate = String.valueOf(rs.getString("clstart")).trim();
+                enddate = String.valueOf(rs.getString("clend")).trim();
+                rs.close();
+            } else {
+                sql = "select clstart, clend from calendar where clyear ='" + year + "'";
+                sql = sql + " and cldistrict ='" + district + "'";
+                sql = sql + " and clschool ='700' and cltype ='10'";
+                try {
+                    ResultSet rs2 = dLink.executeQuery(sql,false);
+                    rs2.first();
+                    startdate = String.valueOf(rs2.getString("clstart")).trim();
+                    enddate = String.valueOf(rs2.getString("clend")).trim();
+                    rs2.close();
+                } catch (SQLException sqle) {
+                    System.out.println("determine2ndInstr " + sqle);
+                }
+
+            }
+
+        } catch (SQLException sqle) {
+            System.out.println("determine_instructional_days " + sqle);
+        }
+
+        //convert the SQL format yyyy-mm-dd to mm/dd/yyyy
+        startdate = startdate.substring(5, 7) + "/" + startdate.substring(8, 10) + "/" + startdate.substring(0, 4);
+        enddate = enddate.substring(5, 7) + "/" + enddate.substring(8, 10) + "/" + enddate.substring(0, 4);
+
+        Date sdate = new Date(startdate);
+        Date edate = new Date(enddate);
+        long stime = sdate.getTime();
+        long etime = edate.getTime();
+        int oneday = 86400000; //1 day
+        int days = 0;
+        int ej;
+        long testtime = etime;
+
+        //walk back from the end date, counting one day per instructional day found
+        while (testtime >= stime) {
+            ej = 1;
+            while (ej > 0) {
+                testtime = testtime - oneday;
+                Date tdate = new Date(testtime);
+                GetInstructionalDay gid = new GetInstructionalDay();
+                ej = gid.checkDay(tdate, school, district, year);
+            }
+            days++;
+        }
+
+        value = String.valueOf(days).trim();
+        return value;
+    }
+
+    public String grab_schoolname(String district, String School) {
+
+        //this method gets the school name from the sponsor table
+        String school;
+        String sql;
+        school = School;
+        String schoolName = "";
+
+        sql = "select distinct spname from sponsor where spschool ='" + school + "' and spdistrict = '" + district + "'";
+
+        try {
+            ResultSet results = dLink.executeQuery(sql,false);
+            if (results.first()) {
+                results.first();
+                schoolName = String.valueOf(results.getString("spname")).trim();
+                if (schoolName.equals("null")) schoolName = " ";
+                results.close();
+
+            }
+        } catch (SQLException sqle) {
+            System.err.println(sqle);
+        }
+
+        return schoolName;
+    }
+
+    public String get_attendance(String DISTRICT, String SCHOOL, String YEAR, String SIDNO) {
+
+        String value;
+        String district;
+        String school;
+        String year;
+        String sidno;
+        String sql;
+        String chkinHr;
+        String chkinMin;
+        String chkoutHr;
+        String chkoutMin;
+        String beginTime;
+        String abCode;
+        Integer chkinTime;
+        Integer chkoutTime;
+        Integer intBeginTime;
+        String begindate;
+        String enddate;
+        int separator;
+        int counter;
+
+        district = DISTRICT;
+        school = SCHOOL;
+        year = YEAR;
+        sidno = SIDNO;
+        beginTime = "";
+        intBeginTime = null;
+        begindate = "";
+        enddate = "";
+        chkinHr = "";
+        chkinMin = "";
+        chkoutHr = "";
+        chkoutMin = "";
+        chkinTime = null;
+        chkoutTime = null;
+        counter = 0;
+        value = "";
+        abCode="";
+        separator = 0;
+        sql = "select clstart, clend from calendar where cldistrict ='" + district + "'";
+        sql = sql + " and clschool ='" + school + "' and clyear ='" + year + "' and cltype ='10'";
+
+        //get start and end dates for school
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            if (rs.first()) {
+                rs.first();
+                begindate = String.valueOf(rs.getString("clstart")).trim();
+                enddate = String.valueOf(rs.getString("clend")).trim();
+                rs.close();
+            } else {
+                sql = "select clstart, clend from calendar where cldistrict ='" + district + "'";
+                sql = sql + " and clschool ='700' and clyear ='" + year + "' and cltype ='10'";
+
+                try {
+                    ResultSet rs2 = dLink.executeQuery(sql,false);
+                    rs2.first();
+                    begindate = String.valueOf(rs2.getString("clstart")).trim();
+                    enddate = String.valueOf(rs2.getString("clend")).trim();
+                    rs2.close();
+                } catch (SQLException sqle) {
+                    System.out.println("startdate enddate from calendar " + sqle);
+                }
+
+            }
+
+        } catch (SQLException sqle) {
+            System.out.println("startdate enddate from calendar " + sqle);
+        }
+
+        //get begin time for school
+        sql = "select cldaybeginstime from calendar where";
+        sql += " cldistrict ='" + district + "' and clschool ='" + school + "' and";
+        sql += " clyear ='" + year + "' and cltype ='10'";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            if (rs.first()) {
+                rs.first();
+                beginTime = String.valueOf(rs.getString("cldaybeginstime")).trim();
+                if (beginTime.equals("null"))//check the begintime
+                    beginTime = "0800";
+                separator = beginTime.indexOf(":");
+                if (separator >= 0)
+                    beginTime = beginTime.substring(0, separator) + beginTime.substring((separator + 1), beginTime.length());
+
+                rs.close();
+                intBeginTime = Integer.valueOf(beginTime);
+            } else {
+                beginTime = "0800";
+                intBeginTime = Integer.valueOf(beginTime);
+            }
+        } catch (SQLException sqle) {
+            System.out.println("begintime from calendar " + sqle);
+            beginTime = "0800";
+            intBeginTime = Integer.valueOf(beginTime);
+        }
+
+        sql = "select atcihr, atcimin, atcohr, atcomin, atcoe from attendance where atdistrict ='" + district + "'";
+        sql += " and atschool ='" + school + "' and atrecdate >='" + begindate + "'";
+        sql += " and atrecdate <='" + enddate + "' and atsidno ='" + sidno + "'";
+
+        try {
+
+            ResultSet rs = dLink.executeQuery(sql,false);
+
+            while (rs.next()) {
+
+                chkinHr = String.valueOf(rs.getString("atcihr")).trim();
+                if (chkinHr.equals("null"))
+                    chkinHr = "00";
+                chkinMin = String.valueOf(rs.getString("atcimin")).trim();
+                if (chkinMin.equals("null"))
+                    chkinMin = "00";
+                chkinHr = chkinHr + chkinMin;
+                chkinTime = Integer.valueOf(chkinHr);
+
+                chkoutHr = String.valueOf(rs.getString("atcohr")).trim();
+                if (chkoutHr.equals("null"))
+                    chkoutHr = "00";
+                chkoutMin = String.valueOf(rs.getString("atcomin")).trim();
+                if (chkoutMin.equals("null"))
+                    chkoutMin = "00";
+                chkoutHr = chkoutHr + chkoutMin;
+                chkoutTime = Integer.valueOf(chkoutHr);
+
+                abCode = String.valueOf(rs.getString("atcoe"));
+                if (abCode == null) abCode = "";
+
+                //count days checked in and out no later than the day's begin time, unless coded P
+                if (chkinTime <= intBeginTime && chkoutTime <= intBeginTime && !abCode.equals("P"))
+                    counter++;
+
+            }
+        } catch (SQLException sqle) {
+            System.out.println("attendance " + sqle);
+        }
+
+        value = String.valueOf(counter);
+
+        return value;
+    }
+
+    //loads the student's attendance rows into myAttendanceBoxVector
+    public void get_la_attendance(String FULLNAME, String SIDNO, String GRADE,
+                                  String YEAR, String STARTDATE, String ENDDATE,
+                                  String DISTRICT, String SCHOOL) {
+
+        String fullname;
+        String sidno;
+        String grade;
+        String year;
+        String startdate;
+        String enddate;
+        String district;
+        String school;
+
+        fullname = FULLNAME;
+        sidno = SIDNO;
+        grade = GRADE;
+        year = YEAR;
+        startdate = STARTDATE;
+        enddate = ENDDATE;
+        district = DISTRICT;
+        school = SCHOOL;
+
+        myAttendanceBox = new AtPopupGrayBox(fullname, sidno, grade, year, startdate, enddate, null, false, true, master, district, school);
+        myAttendanceBoxVector = new Vector();
+        myAttendanceBoxVector = (Vector) myAttendanceBox.atRptRowDataV.get(0);
+
+    }
+
+    public void determine_state(String DISTRICT) {
+
+        String state;
+        String district;
+        String sql;
+
+        district = DISTRICT;
+        state = "";
+
+        sql = "select distinct systate from sysfile where sydistrict ='" + district + "'";
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            rs.first();
+            state = String.valueOf(rs.getString("systate")).trim();
+            if (state.equals("null"))
+                state = "LA";
+            rs.close();
+        } catch (SQLException sqle) {
+            System.out.println("determine_state " + sqle);
+        }
+
+        if (state.equals("MS"))
+            msSwitch = true;
+        if (state.equals("LA"))
+            msSwitch = false;
+    }
+
+    public void get_codes(String SIDNO, String DISTRICT, String SCHOOL, String YEAR) {
+
+        String sql;
+        String sidno;
+        String district;
+        String school;
+        String year;
+
+        sidno = SIDNO;
+        district = DISTRICT;
+        school = SCHOOL;
+        year = YEAR;
+
+        sql = "select stecode, stedate, stlcode, stldate, sthomeroom from stu0001";
+        sql = sql + " where stdistrict ='" + district + "' and stschool ='" + school + "' and styear ='" + year + "'";
+        sql = sql + " and stsidno ='" + sidno + "'";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            rs.last();
+            myEcode = String.valueOf(rs.getString("stecode")).trim();
+            if (myEcode.equals("null")) myEcode = " ";
+            myEdate = String.valueOf(rs.getString("stedate")).trim();
+            if (myEdate.equals("null")) myEdate = " ";
+            myLcode = String.valueOf(rs.getString("stlcode")).trim();
+            if (myLcode.equals("null")) myLcode = " ";
+            myLdate = String.valueOf(rs.getString("stldate")).trim();
+            if (myLdate.equals("null")) myLdate = " ";
+            myHomeroom = String.valueOf(rs.getString("sthomeroom")).trim();
+            if (myHomeroom.equals("null")) myHomeroom = " ";
+            if (myHomeroom.length() > 6)                                  //homeroom is cut to 6 positions
+                myHomeroom = myHomeroom.substring(0, 6);
+
+            rs.close();
+
+        } catch (SQLException sqle) {
+            System.out.println("get_codes " + sqle);
+        }
+
+    }
+
+    //this method gets the gpa of a selected student
+    public String get_gpa(String SIDNO, String DISTRICT, String SCHOOL, String YEAR, String GRADE, String HR) {
+
+        String value;
+        String sql;
+        String sidno;
+        String district;
+        String school;
+        String homeroom;
+        String year;
+        String grade;
+        String gpaType;
+        String gpaFinal;
+
+        value = "";
+
+        sidno = SIDNO;
+        district = DISTRICT;
+        school = SCHOOL;
+        year = YEAR;
+        grade = GRADE;
+        homeroom = HR;
+        gpaType = "";
+        gpaFinal = "";
+
+        //call database from switches to determine type of GPA and final type
+        sql = "select swyear, swdistrict, swschool, swrcfinalgpa, swrcgpatype from switches where";
+        sql = sql + " swyear ='" + year + "' and swdistrict ='" + district + "' and swschool ='" + school + "' and";
+        sql = sql + " swrectype ='04' order by swyear, swdistrict, swschool, swrcfinalgpa";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            rs.first();
+            gpaType = String.valueOf(rs.getString("swrcgpatype")).trim();
+            gpaFinal = String.valueOf(rs.getString("swrcfinalgpa")).trim();
+
+        } catch (SQLException sqle) {
+            System.out.println("seek_gpa " + sqle);
+        }
+
+        //call database to get adjusted and unadjusted GPA results.
+        sql = "select gpgpaalpcf, gpgpaalpcs, gpgpaalpcd, gpgpanumcf, gpgpanumcs, gpgpanumcd,";
+        sql = sql + " gpgpaadjalpcf, gpgpaadjalpcs, gpgpaadjalpcd, gpgpaadjnumcf, gpgpaadjnumcs, gpgpaadjnumcd,";
+        sql = sql + " gprankinclass, gpnuminclass,gpfloat0 from stugpa where";
+        sql = sql + " gpdistrict ='" + district + "'";
+        sql = sql + " and gpschool ='" + school + "' and";
+        sql = sql + " gpgrade ='" + grade + "'";
+        sql = sql + " and gpyear ='" + year + "'";
+        sql = sql + " and gphometea ='" + homeroom + "' and gpsidno ='" + sidno + "'";
+
+        try {
+
+            ResultSet rs = dLink.executeQuery(sql,false);
+            if (rs.first()) {
+                rs.first();
+                //get rank string for method param and numInclass for tally
+                rank = String.valueOf(rs.getString("gprankinclass")).trim();
+                if (rank.equals("null"))
+                    rank = "0";
+                numinclass = String.valueOf(rs.getString("gpfloat0")).trim();
+                if (numinclass.equals("null"))
+                    numinclass = String.valueOf(rs.getString("gpnuminclass")).trim();
+                if (numinclass.equals("null"))
+                    numinclass = "0";
+
+                //get grade from unadjusted-alpha or numeric-at final time (D, S or F).
+                if (gpaType.equals("AB")) {
+                    if (gpaFinal.equals("D")) {
+                        value = String.valueOf(rs.getString("gpgpaalpcd")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if (gpaFinal.equals("S")) {
+                        value = String.valueOf(rs.getString("gpgpaalpcs")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if ((gpaFinal.equals("F")) || (gpaFinal.equals("C")) || (gpaFinal.equals("A"))) {
+                        value = String.valueOf(rs.getString("gpgpaalpcf")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                }
+
+                if (gpaType.equals("NB")) {
+                    if (gpaFinal.equals("D")) {
+                        value = String.valueOf(rs.getString("gpgpanumcd")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if (gpaFinal.equals("S")) {
+                        value = String.valueOf(rs.getString("gpgpanumcs")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if ((gpaFinal.equals("F")) || (gpaFinal.equals("C")) || (gpaFinal.equals("A"))) {
+                        value = String.valueOf(rs.getString("gpgpanumcf")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                }
+
+                //get grade from adjusted-alpha or numeric-at final time (D, S or F).
+
+                if (gpaType.equals("AL")) {
+                    if (gpaFinal.equals("D")) {
+                        value = String.valueOf(rs.getString("gpgpaadjalpcd")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if (gpaFinal.equals("S")) {
+                        value = String.valueOf(rs.getString("gpgpaadjalpcs")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if ((gpaFinal.equals("F")) || (gpaFinal.equals("C")) || (gpaFinal.equals("A"))) {
+                        value = String.valueOf(rs.getString("gpgpaadjalpcf")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                }
+
+                if (gpaType.equals("NL")) {
+                    if (gpaFinal.equals("D")) {
+                        value = String.valueOf(rs.getString("gpgpaadjnumcd")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if (gpaFinal.equals("S")) {
+                        value = String.valueOf(rs.getString("gpgpaadjnumcs")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                    if ((gpaFinal.equals("F")) || (gpaFinal.equals("C")) || (gpaFinal.equals("A"))) {
+                        value = String.valueOf(rs.getString("gpgpaadjnumcf")).trim();
+                        if (value.equals("null")) value = "";
+                    }
+                }
+            } else {
+                value = "";
+                rank = "0";
+                numinclass = "0";
+            }
+        } catch (SQLException sqle) {
+            System.out.println("determine_gpa " + sqle);
+        }
+        //format the gpa and keep three decimal places
+        String gpaString = value != null ? value.trim() : "0";
+        float gpa;
+        try {
+            gpa = Float.parseFloat(gpaString);
+        } catch (NumberFormatException nfe) {
+            gpa = 0;
+            gpaString = "0";
+        }
+        gpa += 0;
+        gpaString = dFormat.format(gpa);
+        if (gpaString.length() > (gpaString.indexOf(".") + 4))
+            gpaString = gpaString.substring(0, gpaString.indexOf(".") + 4);
+        value = gpaString;
+        return value;
+
+    }
+
+    public void get_dates(String YEAR, String DISTRICT, String SCHOOL) {
+
+        String sql;
+        String year;
+        String district;
+        String school;
+
+
+        year = YEAR;
+        district = DISTRICT;
+        school = SCHOOL;
+
+        sql = "select clstart, clend from calendar where clyear ='" + year + "'";
+        sql = sql + " and cldistrict ='" + district + "' and clschool ='" + school + "' and";
+        sql = sql + " cltype ='10'";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql,false);
+            if (rs.first()) {
+                rs.first();
+                begindate = String.valueOf(rs.getString("clstart")).trim();
+                if (begindate.equals("null")) begindate = " ";
+                enddate = String.valueOf(rs.getString("clend")).trim();
+                if (enddate.equals("null")) enddate = " ";
+                rs.close();
+            } else {
+                sql = "select clstart, clend from calendar where clyear ='" + year + "'";
+                sql = sql + " and cldistrict ='" + district + "' and (clschool ='700' or clschool is null) and";
+                sql = sql + " cltype ='10'";
+
+                try {
+                    ResultSet rs2 = dLink.executeQuery(sql,false);
+                    rs2.first();
+                    begindate = String.valueOf(rs2.getString("clstart")).trim();
+                    if (begindate.equals("null")) begindate = " ";
+                    enddate = String.valueOf(rs2.getString("clend")).trim();
+                    if (enddate.equals("null")) enddate = " ";
+                    rs2.close();
+                } catch (SQLException sqle) {
+                    System.out.println(sqle);
+                }
+
+
+            }
+        } catch (SQLException sqle) {
+            System.out.println("get_dates " + sqle);
+        }
+
+    }
+
+    /**
+     * Method to get all the demographic information from the Student Profile,
+     * Student History, and File Maintenance
+     */
+
+    public void get_demographics(String YEAR, String DISTRICT, String SCHOOL, String SIDNO, String GRADE) {
+        //set all required fields in order for the select to work
+        String year = YEAR;
+        String district = DISTRICT;
+        String school = SCHOOL;
+        String sidno = SIDNO;
+
+        // Display passfail info
+        boolean promoted = false;
+        String Mysql = "select swrcshowpromoted from switches where swschool ='" + school + "'";
+        Mysql += " and swdistrict ='" + DISTRICT + "'";
+        Mysql += " and to_number(swrcgdfrom,'00') <='" + GRADE + "'";
+        Mysql += " and to_number(swrcgdthru,'00') >='" + GRADE + "'";
+        Mysql += " and swyear ='" + year + "' and swrectype ='04'";
+        try {
+            ResultSet myRs = dLink.executeQuery(Mysql, false);
+            if (myRs.first()) {
+                myRs.last();
+                String pValue = String.valueOf(myRs.getString("swrcshowpromoted").trim());
+                if (pValue.equals("null")) pValue = "";
+                if (pValue.equals("B") || pValue.equals("P")) promoted = true;
+                myRs.close();
+            } else {
+                myRs.close();
+            }
+        } catch (SQLException sqle) {
+            System.out.println("Error on switches sql on get_sblc " + sqle);
+        }
+
+        //these are the fields we want
+        String sql = "select stfname, stlname, stbirthdate, sthphone, sthphone1, ";
+        sql += "stmfname, stmlname, stffname, stflname, stgender, stethnic, ";
+        sql += "staddress1, stcity, ststate, stzip, stssn, stfcode, stedate, stldate, ";
+        sql += "staytd, sthomeroom from stu0001 where ";
+        sql += "styear ='" + year + "' and stdistrict ='" + district + "' ";
+        sql += "and stschool ='" + school + "' and stsidno ='" + SIDNO + "' ";
+        sql += "ORDER BY STEDATE DESC, STLDATE DESC";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql, false);
+            rs.first();
+            fullname = String.valueOf(rs.getString("stfname")).trim() + " " +
+                    String.valueOf(rs.getString("stlname"));
+            birthDate = String.valueOf(rs.getString("stbirthdate")).trim();
+            if (birthDate.equals("null")) birthDate = " ";
+            phone = String.valueOf(rs.getString("sthphone")).trim();
+            if (phone.equals("null")) phone = "   ";
+            phone = "(" + phone + ")" + " " + String.valueOf(rs.getString("sthphone1")).trim();
+
+            String motherfname = String.valueOf(rs.getString("stmfname")).trim();
+            if (motherfname.equals("null")) motherfname = " ";
+            String motherlname = String.valueOf(rs.getString("stmlname"));
+            if (motherlname.equals("null")) motherlname = " ";
+            motherName = motherfname + " " + motherlname;
+
+            String fatherfname = String.valueOf(rs.getString("stffname")).trim();
+            if (fatherfname.equals("null")) fatherfname = " ";
+            String fatherlname = String.valueOf(rs.getString("stflname"));
+            if (fatherlname.equals("null")) fatherlname = " ";
+            fatherName = fatherfname + " " + fatherlname;
+
+            gender = String.valueOf(rs.getString("stgender")).trim();
+            if (gender.equals("null")) gender = "";
+
+            ethnic = String.valueOf(rs.getString("stethnic")).trim();
+            if (ethnic.equals("null")) ethnic = "";
+
+            address = String.valueOf(rs.getString("staddress1")).trim();
+            if (address.equals("null")) address = "";
+            if (address.length() > 14) address = address.substring(0, 14);
+
+            city = String.valueOf(rs.getString("stcity")).trim();
+            if (city.equals("null")) city = "";
+
+            state = String.valueOf(rs.getString("ststate")).trim();
+            if (state.equals("null")) state = "";
+
+            zip = String.valueOf(rs.getString("stzip")).trim();
+            if (zip.equals("null")) zip = "";
+
+            ssn = String.valueOf(rs.getString("stssn")).trim();
+            if (ssn.equals("null")) ssn = "";
+
+            fcode = rs.getString("stfcode") != null ? rs.getString("stfcode").trim() : "";
+
+            edate = String.valueOf(rs.getString("stedate")).trim();
+            if (edate.equals("null")) edate = "";
+
+            ldate = String.valueOf(rs.getString("stldate")).trim();
+            if (ldate.equals("null")) ldate = "";
+
+            aytd = String.valueOf(rs.getString("staytd")).trim();
+            if (aytd.equals("null")) aytd = "";
+
+            sthomeroom = String.valueOf(rs.getString("sthomeroom")).trim();
+            if (sthomeroom.equals("null")) sthomeroom = "";
+            if (sthomeroom.length() > 13) sthomeroom = sthomeroom.substring(0, 13);
+
+            rs.close();
+        } catch (SQLException sqle) {
+            System.out.println("get_demo " + sqle);
+        }
+
+        if (fcode.isEmpty() && promoted) {
+            fcode = "   Promoted";
+        } else {
+            // look up the fail code description; entries start with the code
+            Vector codes = manualLoader.getVector("fail_code");
+            for (int i = 0; i < codes.size(); i++) {
+                String comm = codes.elementAt(i).toString();
+                if (comm.indexOf(fcode) == 0) {
+                    comm = comm.substring(2, comm.length());
+                    fcode = comm;
+                    break;
+                }
+            }
+        }//end else
+
+        if (fcode.length() > 27) fcode = fcode.substring(0, 27);
+    } //end of getDemographics
+
+    public String get_displayType(String CurYear, String CurDistrict, String CurSchool, String CurGrade) {
+        String value = "Y";
+        if (district.equals("006") && Integer.parseInt(CurGrade) < 8) {
+            value = "N";
+            return value;
+        }
+
+        String sql = "select swrcdisplaycredit from switches where swyear ='" + CurYear + "'";
+        sql += " and swdistrict ='" + CurDistrict + "' and swschool ='" + CurSchool + "' and to_number(swrcgdfrom,'00') <='";
+        sql += CurGrade + "' and to_number(swrcgdthru,'00') >='" + CurGrade + "'";
+
+        try {
+            ResultSet rs = dLink.executeQuery(sql, false);
+            if (rs.first()) {
+                value = String.valueOf(rs.getString("swrcdisplaycredit")).trim();
+                if (value.equals("null")) value = "Y";
+                rs.close();
+            } else {
+                rs.close();
+            }
+        } catch (SQLException sqle) {
+            System.out.println("error at get_displayType " + sqle);
+        }
+        return value;
+    }
 }

@@ -776,7 +776,7 @@ public class DAMainScreen extends JFrame implements WindowListener
         {
             GetConnection gc = new GetConnection();
 
-            dlink = new DataLink(gc.getConnection("192.168.1.2", "mlmvermpams"));
+            dlink = new DataLink(gc.getConnection(Master.STATEIP, "pams"));
         }
         catch(Exception e)
         {

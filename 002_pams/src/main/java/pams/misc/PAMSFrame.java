@@ -1,5 +1,7 @@
 package pams.misc;
 
+import java.awt.Component;
+import java.awt.Cursor;
 import java.sql.Connection;
 
 import javax.swing.JInternalFrame;
@@ -38,6 +40,13 @@ public class PAMSFrame extends JInternalFrame {
    */
   public static Connection getConnection() {
     return master.getConnection();
+  }
+  
+  /**
+   * Shows the busy cursor over a window while work runs, or the normal cursor again.
+   */
+  public static void setWaitCursor(Component c, boolean wait) {
+    c.setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
   }
   
   /**

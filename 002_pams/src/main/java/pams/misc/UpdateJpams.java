@@ -43,7 +43,7 @@ public class UpdateJpams extends JDialog
 
     public UpdateJpams()
     {
-        location =  "http://downloads.example/jpams/updates/";
+        location =  "http://" + pams.Master.STATEIP + "/jpams/updates/";
         askdownload = true;
         autodownload = false;
         url = location+"pams.jar";

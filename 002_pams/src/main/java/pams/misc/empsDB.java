@@ -1,8 +1,5 @@
 package pams.misc;
 
-import PamsCoreLib.misc.miscJPAMSUtils;
-import PamsCoreLib.misc.miscPreferences;
-
 import java.sql.Connection;
 
 import pams.EmpsubDB.EmpsubDB;
@@ -101,61 +98,6 @@ public class empsDB extends EmpsubDB
     else
       con = master.getConnection();
     return con;
-  }
-
-  /**
-   * Reads where the employee master records are kept, from the user's "courl" preference;
-   * when it was never set, the user is asked. Returns "Central Office" or "Local".
-   */
-  public String readiploc()
-  {
-    String lognameS = "";
-    String tmpschS = "";
-    String tmpdistS = "";
-    try
-    {
-      if (master.pk.equalsIgnoreCase("Y"))
-      {
-        secadd thisAdd = new secadd(master, "Staff");
-        lognameS = thisAdd.login;
-        tmpschS = thisAdd.schoolNumberS;
-        tmpdistS = thisAdd.schoolDistrictS;
-      }
-    }
-    catch (Exception getlog)
-    {
-      getlog.printStackTrace();
-    }
-    if (tmpschS == null || tmpschS.trim().equals(""))
-      tmpschS = schoolS;
-    if (tmpdistS == null || tmpdistS.trim().equals(""))
-      tmpdistS = districtS;
-    if (lognameS == null || lognameS.trim().equals(""))
-      lognameS = tmpschS.trim().equals("700") ? "CENTRAL OFFICE" : "LOCAL SCHOOL LOGIN";
-
-    String coipselS = "";
-    try
-    {
-      miscJPAMSUtils mu = new miscJPAMSUtils(PAMSFrame.getConnection());
-      lognameS = mu.trimData(lognameS.trim(), 25);
-      miscPreferences mp = new miscPreferences(tmpdistS.trim(), tmpschS.trim(), lognameS, master.getConnection());
-      coipselS = mp.getPreference("esgetJStaffIPLocation", "courl");
-    }
-    catch (Exception readiploc)
-    {
-      readiploc.printStackTrace();
-      System.out.println("in 'empsDB.java', method 'readiploc', exception readiploc is:  " + readiploc.getMessage());
-      return CENTRAL_OFFICE;
-    }
-    if (coipselS == null)
-      coipselS = "";
-    coipselS = coipselS.trim();
-    boolean coselectedBool;
-    if (coipselS.equals(""))
-      coselectedBool = new esgetJStaffIPLocation(master).coselectedBool;
-    else
-      coselectedBool = !coipselS.equals("false");
-    return coselectedBool ? CENTRAL_OFFICE : LOCAL;
   }
 
   public Object[] getEducationHeaders()

@@ -55,7 +55,7 @@ public class miscFtpPut
         String outfile = "test.jpg";
 		
         GetConnection gc = new GetConnection();
-        Connection con = gc.getConnection("192.168.1.250");
+        Connection con = gc.getConnection(pams.Master.STATEIP);
 
         new miscFtpPut(infile, outfile, con, "001");
     }

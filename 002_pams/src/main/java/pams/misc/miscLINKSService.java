@@ -313,7 +313,7 @@ System.out.println("In main arg of miscLINKSService");
 
     if (checkOK)
     {
-      	cc.setUrl("https://linkswebtest.oph.dhh.louisiana.gov/linksweb/HL7Server");
+      	cc.setUrl("https://" + pams.Master.STATEIP + "/linksweb/HL7Server");
       	String request = getMessageInfo();  //HL7 message
 
 System.out.println("GOT REQUEST FROM LINKSTRANSMIT AND REQUEST = " + request);

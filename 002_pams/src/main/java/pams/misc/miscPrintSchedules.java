@@ -1,5 +1,7 @@
 package pams.misc;
 
+import java.util.HashMap;
+
 import pams.Master;
 
 /**
@@ -37,5 +39,15 @@ public class miscPrintSchedules extends miscPrintSchedulesDesoto {
 		myDistrictS = district;
 		schoolNumberS = school;
 		DisplayIndividualPrintOptions();
+	}
+
+	/**
+	 * Loads one student's schedule for this dialog's year, district and school, with the grade 40
+	 * sections the student has (which switch the layout to 4x4, as the range printing does).
+	 */
+	public boolean LoadStudentData(String Sidno) {
+		HashMap gd40sectionsHM = getGd40Records(myYearS, myDistrictS, schoolNumberS, Sidno);
+		boolean use40gd4x4Bool = gd40sectionsHM != null && gd40sectionsHM.size() > 0;
+		return LoadStudentData(Sidno, use40gd4x4Bool, gd40sectionsHM, myYearS, myDistrictS, schoolNumberS);
 	}
 }

@@ -92,11 +92,11 @@ public class miscPrintSchedulesDesoto extends JDialog {
     private JLabel PrintingLabel = new JLabel();
     private PAMSButton cancelB;
     private JTextArea messageArea = new JTextArea("");
-    private JTextField SSNT2 = new JTextField();
-    private JTextField SSNT = new JTextField();
-    private JComboBox stuFromBoxC = new JComboBox();
-    private JComboBox stuToBoxC = new JComboBox();
-    private JComboBox SidnosC = new JComboBox();
+    JTextField SSNT2 = new JTextField();
+    JTextField SSNT = new JTextField();
+    JComboBox stuFromBoxC = new JComboBox();
+    JComboBox stuToBoxC = new JComboBox();
+    JComboBox SidnosC = new JComboBox();
     private PAMSComboBox fromDistrictC;
     private PAMSComboBox toDistrictC;
     /**
@@ -111,7 +111,7 @@ public class miscPrintSchedulesDesoto extends JDialog {
     private Vector schedRowDataV;
     private Vector schedRowV;
     private Vector grade40toCopyV = new Vector(1, 1);
-    private JDialog currentDialog = new JDialog();
+    JDialog currentDialog = new JDialog();
     private JDialog indiPrintOptions = new JDialog();
     private JDialog rangePrintOptions = new JDialog();
     public static String schoolNumberS = "";
@@ -146,12 +146,12 @@ public class miscPrintSchedulesDesoto extends JDialog {
     private int schedMaxCol = 0;
     private int schedcolCnt;
     private int newSpot;
-    private boolean isFromLoaded = false;
-    private boolean clearingStus = false;
+    boolean isFromLoaded = false;
+    boolean clearingStus = false;
     private boolean Cancelled = false;
     private boolean OrderBeenFilled = false;
     private boolean Choice34 = true;
-    private String printGrade = "";
+    String printGrade = "";
     private manualReader createCombo = new manualReader();
     private boolean printMultiples = false;
     private PAMSComboBox gradeC = createCombo.getBox("coursegrades");
@@ -2233,7 +2233,7 @@ public class miscPrintSchedulesDesoto extends JDialog {
 	}
 
 //home grown functions
-  private void getStudents()
+  void getStudents()
   {
     isInCodeStore inSpec = null;
     String schoolFrom = fromSchoolC.getSelectedItem().toString();
@@ -2609,7 +2609,7 @@ public class miscPrintSchedulesDesoto extends JDialog {
     }
   }
 
-	private void DisplayIndividualPrintOptions()
+	void DisplayIndividualPrintOptions()
 	{
 
 		// When the setup dialog is turned off this method does nothing, so no print happens from

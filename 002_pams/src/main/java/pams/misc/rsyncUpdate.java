@@ -101,6 +101,6 @@ public class rsyncUpdate
 
   public static void main(String[] arg)
   {
-    new rsyncUpdate("http://192.168.1.254/jpams/updates/pams.jar");
+    new rsyncUpdate("http://" + pams.Master.STATEIP + "/jpams/updates/pams.jar");
   }
 }

@@ -926,6 +926,7 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
         JButton okButton, cancelButton;
         JComboBox districtCombo, schoolCombo, yearCombo;
         JTextField asOfTextField;
+        FTEDetermination determination = FTEDetermination.this; // the report this setup box belongs to
 
         Setup() {
             super(FTEDetermination.this, "Setup", true);

@@ -805,9 +805,9 @@ public class peCreateContractForSubs extends JFrame implements Runnable {
   void closeall() {
     try {
       try {
-        // Thread.destroy() throws on current JVMs, and is removed on newer ones. That exception,
-        // or a null myThread, is swallowed here, so myThread may not be cleared on this path.
-        myThread.destroy();
+        // Asks the worker thread to stop (Thread.destroy(), called here before, no longer exists).
+        // A null myThread throws, which is swallowed here, so myThread is not cleared on that path.
+        myThread.interrupt();
         myThread=null;
       }
       catch (Exception closemythread) {}

@@ -361,7 +361,7 @@ public class peEvalSumReportPreDefinedCategories extends JFrame
 
       // Printing receives the live table and category names, so it prints whatever the table
       // shows, one category per row.
-      new pePrintEvalSumReport(master, myTable, personnelCategoryVector,
+      new PrintEval(myTable, personnelCategoryVector,
         district, year);
     }
     else if (e.getActionCommand().equals(fileMenuItemName2)) // File,Exit

@@ -59,7 +59,7 @@ public class peImportMethodsEmployeesAuto
    PrintWriter exceptionPrintWriter = null;
 
    static String DBASE="mlmpccent";
-   static String urlS="192.168.1.3";
+   static String urlS=pams.Master.STATEIP;
 
    String importFileNamePathS="/usr/local/java/methodEmpDemogExport.txt";
    String importFileNameS="";   
@@ -149,7 +149,7 @@ public class peImportMethodsEmployeesAuto
          Class.forName("org.postgresql.Driver");
 
          String url = "jdbc:postgresql://" + urlS + "/" + DBASE;
-         con = DriverManager.getConnection(url, "postgres", "<db-password>" );
+         con = pams.Master.getDRIVERCOConnection();
 
          url=null;
       }
@@ -515,7 +515,7 @@ public class peImportMethodsEmployeesAuto
        {
                Class.forName("org.postgresql.Driver");
                System.out.print("Building Connection...");
-               coConnection = DriverManager.getConnection(url, user, passwd);
+               coConnection = pams.Master.getCOConnection();
                System.out.println("Connection has been build for url:  "+url);
        }
        catch(Exception e)

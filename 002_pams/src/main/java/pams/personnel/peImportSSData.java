@@ -826,8 +826,8 @@ public class peImportSSData extends JFrame {
 		}//catch
 		dm.dispose();
 		dm = null;
-		new miscPrintJasperReport(new JTable(newEmpData, newEmpHeader),2, "Employees Inserted",fileName, "","","","","","","","","");
-		new miscPrintJasperReport(new JTable(sepEmpData, newEmpHeader),2, "Seperated Employees",fileName, "","","","","","","","","");
+		new miscPrintJasperReport(new JTable(newEmpData, newEmpHeader),2, "Employees Inserted",fileName, "","","","","","","","");
+		new miscPrintJasperReport(new JTable(sepEmpData, newEmpHeader),2, "Seperated Employees",fileName, "","","","","","","","");
 	}//startImport
 	
 	/**

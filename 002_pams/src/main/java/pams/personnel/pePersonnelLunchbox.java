@@ -745,6 +745,7 @@ public class pePersonnelLunchbox
         schoolPanel multSchoolPanel      = new schoolPanel();
         JPanel multSchoolJPanel          = new JPanel();
         Master master = null;
+        pePersonnelLunchbox lunchbox = pePersonnelLunchbox.this; // the report this setup box belongs to
         private SysFile sysData = null;
         String schoolYearS  = "";
         private JFileChooser chooser  = new JFileChooser();

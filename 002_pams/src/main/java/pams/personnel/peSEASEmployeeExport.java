@@ -189,7 +189,7 @@ public class peSEASEmployeeExport {
 	 *@return        The query result
 	 */
 	private ResultSet executeQuery(String sql, Vector params) throws SQLException {
-		PreparedStatement ps = coConnection.prepareStatement(sql);
+		PreparedStatement ps = coConnection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		for (int i = 0; i < params.size(); i++) {
 			// Types.OTHER lets the server settle each parameter's type, so the string values bind
 			// against columns of any type. Parameters are bound in the order they were added, and

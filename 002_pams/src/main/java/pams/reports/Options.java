@@ -168,7 +168,7 @@ private GregorianCalendar dateToday;
 	
 	
 	/**
-	 * Row i of the table must match fieldNames entry i, and column 0 of each row must hold a
+	 * Row i of the table must match fieldNames entry i, and column 1 of each row must hold a
 	 * Boolean. Each option must also have been loaded into myMap, or prevValue is null here.
 	 */
 	public void submitButton_actionPerformed(java.awt.event.ActionEvent e) {
@@ -179,7 +179,7 @@ private GregorianCalendar dateToday;
 		
 		for (int i = 0; i < returnData.size(); i++) {
 			Vector test = (Vector) returnData.elementAt(i);
-			Boolean value = (Boolean) test.elementAt(0);
+			Boolean value = (Boolean) test.elementAt(1);
 			boolean boolval = value.booleanValue();
 			String field = (String) fieldNames.elementAt(i);
 			

@@ -70,7 +70,7 @@ public class ActionIndicator extends JFrame implements ImageObserver{
                              int w, int h) {
      // Returning false stops further image updates once the frame's peer is gone after dispose;
      // returning true keeps the animation running.
-     if (getPeer() == null) { // window has been destroyed
+     if (!isDisplayable()) { // window has been destroyed
        return(false);
     } else { // window is alive
        imagePanel.paint(imagePanel.getGraphics());

@@ -88,8 +88,14 @@ public class DBConnection{
         else if (tok1.equals("dbname"))
           Ddbname = tok2;
 
-        else if (tok1.equals("url"))
+        else if (tok1.equals("url") || tok1.equals("host"))
           Durl = tok2;
+
+        else if (tok1.equals("user"))
+          DBloginID = tok2;
+
+        else if (tok1.equals("password"))
+          DBloginPW = tok2 == null ? "" : tok2;
       }
 
     } catch (IOException e) {
@@ -127,7 +133,7 @@ public class DBConnection{
       return null;
     if (con == null) {
       try {
-        con = DriverManager.getConnection(parsedURL,DBloginID,"DB_PASSWORD_PLACEHOLDER");
+        con = DriverManager.getConnection(parsedURL,DBloginID,DBloginPW);
       } catch (SQLException e) {
         System.out.println("SQL Exception: " + e);
         e.printStackTrace();

@@ -22,7 +22,7 @@ public class seEditorStartSER03_01_04 {
 	private String userloginS;
 	
 	/**
-	 * This works like seEditorStart, but it also passes the secadd login to studentfSER03_01_04.
+	 * This works like seEditorStart, and keeps the secadd login (the editor, studentf, takes none).
 	 */
 	public seEditorStartSER03_01_04(Master m) {
 	    // If pk is not "Y", access is never looked up. The editor then opens with "RW" rights,
@@ -55,7 +55,7 @@ public class seEditorStartSER03_01_04 {
 	    try {
 		master = m;
 		// Exceptions are only printed, so a failed editor open leaves the user with no message.
-		studentfSER03_01_04 ed = new studentfSER03_01_04( master, Permit, schoolNumberS, schoolDistrictS, userloginS );  
+		studentf ed = new studentf( master, Permit, schoolNumberS, schoolDistrictS );  
 		ed.setVisible( true );
 	    }
 	    catch( Exception e ) {

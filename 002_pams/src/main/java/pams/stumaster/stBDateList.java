@@ -2191,7 +2191,6 @@ public class stBDateList extends JFrame implements Runnable {
 		PAMSComboBox tempBox2 = new PAMSComboBox();
 		
 		int num = temp.size();
-		num--;
 		for (int a=num; a>0; a--)
 			tempBox2.addItem(temp.remove(0));
 		tempBox2.setSelectedItem(schoolYear);

@@ -14,7 +14,7 @@ class TrStateTranscriptSetupDialogClosure18 extends WindowAdapter {
      * Closing the window cancels the DOE run and enables doeButton again so it can be retried.
      */
     public void windowClosing(WindowEvent e) {
-        dialog.transcript.continueDoe = false;
+        dialog.sc.continueDoe = false;
         dialog.doeButton.setEnabled(true);
     } // end windowClosing
 }

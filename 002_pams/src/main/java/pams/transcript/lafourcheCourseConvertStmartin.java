@@ -900,7 +900,7 @@ public class lafourcheCourseConvertStmartin{
       String sourceURL = "jdbc:postgresql://10.10.10.206:5432/pams";
       String strUser = "postgres";
       String strPassword = "<password>";
-      databaseConnection = DriverManager.getConnection(sourceURL,strUser,strPassword);
+      databaseConnection = pams.Master.getDRIVERCOConnection(); // the pams database named in driver.info
       stmt = databaseConnection.createStatement();
     }catch(ClassNotFoundException cnfe){
       System.err.println(cnfe);

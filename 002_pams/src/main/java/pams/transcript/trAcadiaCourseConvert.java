@@ -691,7 +691,7 @@ private StringBuffer captureFile;
     try{
       Class.forName("org.postgresql.Driver");
 
-      String sourceURL = "jdbc:postgresql://192.168.1.2:5432/coursedb";
+      String sourceURL = "jdbc:postgresql://" + pams.Master.STATEIP + ":5432/coursedb";
 
       String strUser = "postgres";
       String strPassword = "<password>";

@@ -86,6 +86,7 @@ import pams.misc.miscCoConnection;
 import pams.misc.miscDoTerms;
 import pams.misc.miscSpedDet;
 import pams.misc.showDialog;
+import pams.grades.MultiEditor;
 
 /*
 * Function for trVocational screens and windows

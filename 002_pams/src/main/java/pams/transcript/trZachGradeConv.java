@@ -507,7 +507,7 @@ public void load_into_transcpt(Vector tranV) {
 		try {
 			Class.forName("org.postgresql.Driver");
 		
-			String sourceURL = "jdbc:postgresql://192.168.1.2:5432/gradedb";
+			String sourceURL = "jdbc:postgresql://" + pams.Master.STATEIP + ":5432/gradedb";
 			String strUser = "postgres";
 			String strPassword = "<password>";
 			

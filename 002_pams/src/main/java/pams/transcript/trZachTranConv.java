@@ -456,7 +456,7 @@ public class trZachTranConv {
         
          try{
              Class.forName( "org.postgresql.Driver");
-             String sourceURL = "jdbc:postgresql://192.168.1.2:5432/pamsdb";
+             String sourceURL = "jdbc:postgresql://" + pams.Master.STATEIP + ":5432/pamsdb";
              String strUser = "postgres";
              String strPassword = "PASSWORD";
              

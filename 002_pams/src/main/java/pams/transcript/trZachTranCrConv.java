@@ -415,7 +415,7 @@ public class trZachTranCrConv {
   void get_Connection() {
     try {
       Class.forName("org.postgresql.Driver");
-      String sourceURL = "jdbc:postgresql://192.168.1.2:5432/pamsdata2";
+      String sourceURL = "jdbc:postgresql://" + pams.Master.STATEIP + ":5432/pamsdata2";
       String strUser = "postgres";
       String strPassword = "CHANGE_ME";
 
