@@ -9,3 +9,5 @@
 \ir pams.health.sql
 \ir pams.personnel.sql
 \ir pams.system.sql
+\ir pams.sis.sql
+\ir pams.disc.sql

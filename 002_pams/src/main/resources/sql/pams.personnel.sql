@@ -1187,7 +1187,7 @@ ALTER TABLE courses
     ADD COLUMN IF NOT EXISTS cocomm varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cocorcode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cocorlocal varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS cogdfrom date;
+    ADD COLUMN IF NOT EXISTS cogdfrom numeric;
 
 CREATE TABLE IF NOT EXISTS adminpass (recnum serial PRIMARY KEY);
 ALTER TABLE adminpass

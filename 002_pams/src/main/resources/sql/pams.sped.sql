@@ -6,11 +6,11 @@ ALTER TABLE calendar
     ADD COLUMN IF NOT EXISTS clcode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cldescr varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cldistrict varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS clend varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS clend date,
     ADD COLUMN IF NOT EXISTS clminutes varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS clschool varchar,
     ADD COLUMN IF NOT EXISTS clsemesters varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS clstart varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS clstart date,
     ADD COLUMN IF NOT EXISTS cltype varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS clyear varchar DEFAULT '';
 
@@ -83,26 +83,26 @@ ALTER TABLE discipline
     ADD COLUMN IF NOT EXISTS diadact3 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS diadact4 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS dibus varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS didays varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS didays integer,
     ADD COLUMN IF NOT EXISTS didistrict varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS diexpel varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS diexphdate varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS diexphdate date,
     ADD COLUMN IF NOT EXISTS diexprdate date,
-    ADD COLUMN IF NOT EXISTS difromdate varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS difromdate date,
     ADD COLUMN IF NOT EXISTS diicode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS diicode1 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS diicode2 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS diicode3 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS diicode4 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS diofromdate varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS diondate varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS diotodate varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS diofromdate date,
+    ADD COLUMN IF NOT EXISTS diondate date,
+    ADD COLUMN IF NOT EXISTS diotodate date,
     ADD COLUMN IF NOT EXISTS dirdate date,
-    ADD COLUMN IF NOT EXISTS direfno varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS direfno integer,
     ADD COLUMN IF NOT EXISTS dischool varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS disidno varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS disisaction varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS ditodate varchar DEFAULT '';
+    ADD COLUMN IF NOT EXISTS ditodate date;
 
 CREATE TABLE IF NOT EXISTS empsub (recnum serial PRIMARY KEY);
 ALTER TABLE empsub

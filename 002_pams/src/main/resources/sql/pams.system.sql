@@ -39,7 +39,7 @@ ALTER TABLE attendance
     ADD COLUMN IF NOT EXISTS atdrexcd varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS atdrexcuse varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS atdrexreason varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS atdrposted varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS atdrposted date,
     ADD COLUMN IF NOT EXISTS atfname varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS atrecdate date,
     ADD COLUMN IF NOT EXISTS atschool varchar DEFAULT '',
@@ -47,7 +47,7 @@ ALTER TABLE attendance
 
 CREATE TABLE IF NOT EXISTS audit (recnum serial PRIMARY KEY);
 ALTER TABLE audit
-    ADD COLUMN IF NOT EXISTS audate date,
+    ADD COLUMN IF NOT EXISTS audate timestamp,
     ADD COLUMN IF NOT EXISTS aulogin varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS aumessage varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS auprog_cat varchar DEFAULT '',
@@ -58,10 +58,10 @@ ALTER TABLE calendar
     ADD COLUMN IF NOT EXISTS cldaybeginstime varchar,
     ADD COLUMN IF NOT EXISTS cldayendstime varchar,
     ADD COLUMN IF NOT EXISTS cldistrict varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS clend varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS clend date,
     ADD COLUMN IF NOT EXISTS clminutes varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS clschool varchar,
-    ADD COLUMN IF NOT EXISTS clstart varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS clstart date,
     ADD COLUMN IF NOT EXISTS cltype varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS clyear varchar DEFAULT '';
 
@@ -165,7 +165,7 @@ ALTER TABLE grades
     ADD COLUMN IF NOT EXISTS grspec2 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS grsuffix varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS grteacher varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS grtotgp varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS grtotgp numeric,
     ADD COLUMN IF NOT EXISTS grwho varchar DEFAULT '';
 
 CREATE TABLE IF NOT EXISTS pecerthis (recnum serial PRIMARY KEY);
@@ -188,11 +188,11 @@ ALTER TABLE personalinfo
     ADD COLUMN IF NOT EXISTS pebirthdate date,
     ADD COLUMN IF NOT EXISTS pecertarea varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS pecertexcept varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecertissue varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS pecertissue date,
     ADD COLUMN IF NOT EXISTS pecertno varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS pecertsuffix varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS pecerttype varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecertvalid varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS pecertvalid date,
     ADD COLUMN IF NOT EXISTS pecity1 varchar,
     ADD COLUMN IF NOT EXISTS pecity2 varchar,
     ADD COLUMN IF NOT EXISTS pecity3 varchar,
@@ -313,7 +313,7 @@ ALTER TABLE personalinfo
 
 CREATE TABLE IF NOT EXISTS pesitpos (recnum serial PRIMARY KEY);
 ALTER TABLE pesitpos
-    ADD COLUMN IF NOT EXISTS annualminutes varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS annualminutes numeric,
     ADD COLUMN IF NOT EXISTS begindate date,
     ADD COLUMN IF NOT EXISTS enddate date,
     ADD COLUMN IF NOT EXISTS func varchar DEFAULT '',
@@ -324,11 +324,11 @@ ALTER TABLE pesitpos
     ADD COLUMN IF NOT EXISTS fund5 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS obj varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS ref integer,
-    ADD COLUMN IF NOT EXISTS salary1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS salary2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS salary3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS salary4 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS salary5 varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS salary1 numeric,
+    ADD COLUMN IF NOT EXISTS salary2 numeric,
+    ADD COLUMN IF NOT EXISTS salary3 numeric,
+    ADD COLUMN IF NOT EXISTS salary4 numeric,
+    ADD COLUMN IF NOT EXISTS salary5 numeric,
     ADD COLUMN IF NOT EXISTS salarycode1 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS salarycode2 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS salarycode3 varchar DEFAULT '',
@@ -340,16 +340,16 @@ ALTER TABLE pesitpos
 
 CREATE TABLE IF NOT EXISTS pestaff (recnum serial PRIMARY KEY);
 ALTER TABLE pestaff
-    ADD COLUMN IF NOT EXISTS contractday varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS contractday numeric,
     ADD COLUMN IF NOT EXISTS emptype varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS expyr varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS minute varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS minute numeric,
     ADD COLUMN IF NOT EXISTS personalrec integer,
     ADD COLUMN IF NOT EXISTS pip varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sabbatical varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS salaryreductcode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS schoolyr varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS totalsalary varchar DEFAULT '';
+    ADD COLUMN IF NOT EXISTS totalsalary numeric;
 
 CREATE TABLE IF NOT EXISTS prescription (recnum serial PRIMARY KEY);
 ALTER TABLE prescription
@@ -398,13 +398,13 @@ ALTER TABLE resource
     ADD COLUMN IF NOT EXISTS redistlearn varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS redistrict varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS refri varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS regp1 numeric,
-    ADD COLUMN IF NOT EXISTS regp2 numeric,
-    ADD COLUMN IF NOT EXISTS regp3 numeric,
-    ADD COLUMN IF NOT EXISTS regp4 numeric,
+    ADD COLUMN IF NOT EXISTS regp1 varchar,
+    ADD COLUMN IF NOT EXISTS regp2 varchar,
+    ADD COLUMN IF NOT EXISTS regp3 varchar,
+    ADD COLUMN IF NOT EXISTS regp4 varchar,
     ADD COLUMN IF NOT EXISTS regrade varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS relocks varchar,
-    ADD COLUMN IF NOT EXISTS remax varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS remax integer,
     ADD COLUMN IF NOT EXISTS remon varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS renumperiods varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS reobjfunct varchar DEFAULT '',
@@ -475,11 +475,11 @@ ALTER TABLE specialed
     ADD COLUMN IF NOT EXISTS seiepplccommeetdate date,
     ADD COLUMN IF NOT EXISTS senoticesentredate date,
     ADD COLUMN IF NOT EXISTS separsignplcdate date,
-    ADD COLUMN IF NOT EXISTS seplacesrvdetermcode varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS seprimexceptcode varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS seplacesrvdetermcode integer,
+    ADD COLUMN IF NOT EXISTS seprimexceptcode integer,
     ADD COLUMN IF NOT EXISTS serecordtype varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS serecreqpaservdate date,
-    ADD COLUMN IF NOT EXISTS serefernum varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS serefernum integer,
     ADD COLUMN IF NOT EXISTS seschool varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS seservicecode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS seservplandate date,
@@ -494,7 +494,7 @@ ALTER TABLE specialed
     ADD COLUMN IF NOT EXISTS sespecteachnum5 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sespecteachnum6 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sespecteachnum7 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sespprogexitcode varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS sespprogexitcode integer,
     ADD COLUMN IF NOT EXISTS sestateidnum varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sesupservprovnum1 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sesupservprovnum2 varchar DEFAULT '',
@@ -502,12 +502,12 @@ ALTER TABLE specialed
     ADD COLUMN IF NOT EXISTS sesupservprovnum4 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sesupservprovnum5 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sesupservprovnum6 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sesupservstartdate1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sesupservstartdate2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sesupservstartdate3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sesupservstartdate4 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sesupservstartdate5 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS sesupservstartdate6 varchar DEFAULT '';
+    ADD COLUMN IF NOT EXISTS sesupservstartdate1 date,
+    ADD COLUMN IF NOT EXISTS sesupservstartdate2 date,
+    ADD COLUMN IF NOT EXISTS sesupservstartdate3 date,
+    ADD COLUMN IF NOT EXISTS sesupservstartdate4 date,
+    ADD COLUMN IF NOT EXISTS sesupservstartdate5 date,
+    ADD COLUMN IF NOT EXISTS sesupservstartdate6 date;
 
 CREATE TABLE IF NOT EXISTS specialedeval (recnum serial PRIMARY KEY);
 ALTER TABLE specialedeval
@@ -730,20 +730,20 @@ ALTER TABLE stu0001
 
 CREATE TABLE IF NOT EXISTS stugpa (recnum serial PRIMARY KEY);
 ALTER TABLE stugpa
-    ADD COLUMN IF NOT EXISTS gpcarnunitse varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS gpcarnunitsp varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS gpcumgpaalpli varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS gpcumgpaalplr varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS gpcumgpaalpui varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS gpcumgpaalpur varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS gpcarnunitse numeric,
+    ADD COLUMN IF NOT EXISTS gpcarnunitsp numeric,
+    ADD COLUMN IF NOT EXISTS gpcumgpaalpli numeric,
+    ADD COLUMN IF NOT EXISTS gpcumgpaalplr numeric,
+    ADD COLUMN IF NOT EXISTS gpcumgpaalpui numeric,
+    ADD COLUMN IF NOT EXISTS gpcumgpaalpur numeric,
     ADD COLUMN IF NOT EXISTS gpcumrecdate date,
     ADD COLUMN IF NOT EXISTS gpcumwho varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS gpdistrict varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS gpgrade varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS gpnuminclass varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS gpnuminclass numeric,
     ADD COLUMN IF NOT EXISTS gpprogram varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS gprankdate date,
-    ADD COLUMN IF NOT EXISTS gprankinclass varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS gprankinclass numeric,
     ADD COLUMN IF NOT EXISTS gpschool varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS gpsidno varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS gpyear varchar DEFAULT '';
@@ -792,7 +792,7 @@ ALTER TABLE transcpt
     ADD COLUMN IF NOT EXISTS trchar3 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trchar8 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trchar9 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS trcollegehour varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS trcollegehour numeric,
     ADD COLUMN IF NOT EXISTS trcomm varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trcomm1 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trcorcode varchar DEFAULT '',
@@ -810,7 +810,7 @@ ALTER TABLE transcpt
     ADD COLUMN IF NOT EXISTS trmark varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trmidname varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trrecdate date,
-    ADD COLUMN IF NOT EXISTS trrecovery varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS trrecovery boolean,
     ADD COLUMN IF NOT EXISTS trrecperiod varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trrectype varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trremark varchar DEFAULT '',
@@ -822,11 +822,11 @@ ALTER TABLE transcpt
     ADD COLUMN IF NOT EXISTS trspec1 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trspec2 varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS trsuffix varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS trsummer varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS trsummer boolean,
     ADD COLUMN IF NOT EXISTS trteacher varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS trtotgp varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS trtotgp numeric,
     ADD COLUMN IF NOT EXISTS trtotgpmis numeric,
-    ADD COLUMN IF NOT EXISTS trtotxtrpts varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS trtotxtrpts numeric,
     ADD COLUMN IF NOT EXISTS trwho varchar DEFAULT '';
 
 CREATE TABLE IF NOT EXISTS webconfig (recnum serial PRIMARY KEY);

@@ -55,6 +55,8 @@ import javax.swing.table.TableColumn;
 import pams.Master;
 import pams.atnd.AlphaLook;
 import pams.atnd.AtndDash;
+import pams.atnd.atConductMessengerTableModel;
+import pams.atnd.atConductMessengerteachTableModel;
 import pams.atnd.SchoolInfo;
 import pams.misc.DavTimer;
 import pams.misc.FormatDate;

@@ -66,6 +66,8 @@ import javax.swing.table.TableModel;
 
 import pams.AppHelp.ApplicationHelpScreen;
 import pams.Master;
+import pams.grades.MultiEditor;
+import pams.grades.MultiRenderer;
 import pams.misc.DataLink;
 import pams.misc.FormatDate;
 import pams.misc.GetADate;

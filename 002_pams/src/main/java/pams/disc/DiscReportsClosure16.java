@@ -96,7 +96,7 @@ class DiscReportsClosure16 extends MouseAdapter {
             stgrade = StringUtil.scrub(rs.getString("stgrade"));
             stschool = StringUtil.scrub(rs.getString("stschool"));
           }
-          discReports.access$5700(this.reports, this.tempSorter, new Vector<>(Arrays.asList(new String[] { stlast, stfirst, stmid, stidno, stgrade, stschool })));
+          this.reports.addEventRow(this.tempSorter, new Vector<>(Arrays.asList(new String[] { stlast, stfirst, stmid, stidno, stgrade, stschool })));
         }
       }
       else {

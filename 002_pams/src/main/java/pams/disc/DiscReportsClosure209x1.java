@@ -32,8 +32,8 @@ class DiscReportsClosure209x1 implements discReports.BooleanCallback {
 				owner.reports.schoolNumberS = school.toString().trim();
 				Object district = owner.reports.schoolDistrictC.getSelectedItem(); 
 				owner.reports.schoolDistrictS = district.toString().trim();
-				owner.reports.districtName = discReports.access$36500(owner.reports, owner.reports.schoolDistrictS.trim());
-	            discReports.access$36600(owner.reports);
+				owner.reports.districtName = owner.reports.getDistrictName(owner.reports.schoolDistrictS.trim());
+	            owner.reports.setFileOptions();
 	            if (owner.reports.schoolNumberS.length() > 3) {
 	            	// The name prefix is everything before the last three characters; for
 	            	// "Central102" the name is "Central" and the number is "102".
@@ -43,14 +43,14 @@ class DiscReportsClosure209x1 implements discReports.BooleanCallback {
 	            }
 			} catch (NullPointerException npe) { }
 		    try {
-		    	discReports.access$36700(owner.reports).dispose();
+		    	owner.reports.frontSetupDial.dispose();
 		    	// Teacher access and teacher mode skip the weekly audit.
-		    	if (!discReports.access$36800(owner.reports).equals("TE") && !owner.reports.TeacherMode)
+		    	if (!owner.reports.AccessType.equals("TE") && !owner.reports.TeacherMode)
 		    		new discWeeklyAudit(owner.reports.master,owner.reports.schoolNumberS,owner.reports.schoolDistrictS);
 		    	// Focus is requested both before and after proceeding, since proceeding may move
 		    	// it elsewhere.
 		    	owner.reports.LNameL.requestFocus();
-		    	discReports.access$36900(owner.reports);
+		    	owner.reports.Proceed();
 		    	owner.reports.LNameL.requestFocus();
 		    	owner.reports.toFront();
 		    	owner.reports.setVisible(true);

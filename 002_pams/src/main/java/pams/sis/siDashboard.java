@@ -1117,17 +1117,17 @@ public class siDashboard extends JFrame implements ActionListener, MouseListener
 
     else if(event.equals("Lunch Comparison")){
       setCursor(wCURSOR);
-      new siComparison(master);
+      new siCompareCounts(master);
       setCursor(dCURSOR);
     }
     else if(event.equals("Enrollment Comparison")){
       setCursor(wCURSOR);
-      new siEnrollment(master);
+      new siCompareCounts(master);
       setCursor(dCURSOR);
     }
     else if(event.equals("Attendance Comparison")){
       setCursor(wCURSOR);
-      new siAttnCount(master);
+      new siCompareCounts(master);
       setCursor(dCURSOR);
     }
     else if(event.equals("DOE Misc Audit")){

@@ -818,6 +818,8 @@ public class siVEDExportToFile {
 
     class SetupDialog extends JDialog
     {
+        // the window this setup belongs to, as the setup closures reach it
+        siVEDExportToFile owner = siVEDExportToFile.this;
 
         // gui vars
         PAMSComboBox districtCBX;

@@ -942,6 +942,8 @@ public class siVedsPostSecondary
     // Inner Class Definitions
     class SetupDialog extends JDialog
     {
+        // the window this setup belongs to, as the setup closures reach it
+        siVedsPostSecondary secondary = siVedsPostSecondary.this;
         PAMSComboBox districtCBX;
         PAMSComboBox yearCBX;
         JTextField fileTxt;

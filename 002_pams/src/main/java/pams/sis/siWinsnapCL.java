@@ -98,7 +98,7 @@ public class siWinsnapCL
 	{
 		try
 		{
-			stmt = getConnection().createStatement();
+			stmt = getConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			schoolYear = getCurrentYear();
 		}
 		catch(SQLException e)

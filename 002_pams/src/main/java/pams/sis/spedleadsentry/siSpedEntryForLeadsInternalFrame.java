@@ -842,7 +842,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 			e.printStackTrace();
 		}
 
-		new siSpedLeadsAuditor((JTable) null);
+		new siSpedLeadsAuditor((pams.sis.siSpedLeadsFrame) null);
 	}
 
 	public void insertPepRow(int row) {
@@ -876,7 +876,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 			e.printStackTrace();
 		}
 
-		new siSpedLeadsAuditor((JTable) null);
+		new siSpedLeadsAuditor((pams.sis.siSpedLeadsFrame) null);
 	}
 
 	public void updateCurRow(int row) {
@@ -965,7 +965,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				siSpedLeadsAuditor audit = new siSpedLeadsAuditor((JTable) null);
+				siSpedLeadsAuditor audit = new siSpedLeadsAuditor((pams.sis.siSpedLeadsFrame) null);
 				int size = model_.getRowCount();
 				int[] widths = null;
 				switch (fileType) {
