@@ -22,11 +22,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.URL;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -163,7 +165,8 @@ public class Master extends JFrame {
 	/**
 	 * A connection to the named database on the settings' server. Text parameters go to the server
 	 * untyped and plain statements give scrollable results, as the driver the code was written for
-	 * did: the screens call first() and last() on them.
+	 * did: the screens call first() and last() on them. Its statements give this connection back
+	 * from getConnection(), so statements made through stmt.getConnection() scroll too.
 	 */
 	private static Connection openConnection(String dbname) {
 		try {
@@ -175,12 +178,27 @@ public class Master extends JFrame {
 			return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
 					new Class[] { Connection.class }, (proxy, method, args) -> {
 						try {
+							Object r;
 							if (method.getName().equals("createStatement") && args == null)
-								return c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-							if (method.getName().equals("prepareStatement") && args.length == 1)
-								return c.prepareStatement((String) args[0], ResultSet.TYPE_SCROLL_INSENSITIVE,
+								r = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+							else if (method.getName().equals("prepareStatement") && args.length == 1)
+								r = c.prepareStatement((String) args[0], ResultSet.TYPE_SCROLL_INSENSITIVE,
 										ResultSet.CONCUR_READ_ONLY);
-							return method.invoke(c, args);
+							else
+								r = method.invoke(c, args);
+							if (!(r instanceof Statement))
+								return r;
+							final Statement st = (Statement) r;
+							Class type = st instanceof CallableStatement ? CallableStatement.class
+									: st instanceof PreparedStatement ? PreparedStatement.class : Statement.class;
+							return Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { type },
+									(sp, sm, sargs) -> {
+										try {
+											return sm.getName().equals("getConnection") ? proxy : sm.invoke(st, sargs);
+										} catch (InvocationTargetException e) {
+											throw e.getCause();
+										}
+									});
 						} catch (InvocationTargetException e) {
 							throw e.getCause();
 						}

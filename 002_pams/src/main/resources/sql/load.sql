@@ -11,3 +11,5 @@
 \ir pams.system.sql
 \ir pams.sis.sql
 \ir pams.disc.sql
+\ir pams.sblc.sql
+\ir pams.sched.sql

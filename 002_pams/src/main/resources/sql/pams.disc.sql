@@ -298,7 +298,7 @@ ALTER TABLE stu0001
     ADD COLUMN IF NOT EXISTS sthomeroom varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sthphone varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS sthphone1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS stlcode varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS stlcode varchar,
     ADD COLUMN IF NOT EXISTS stldate date,
     ADD COLUMN IF NOT EXISTS stlname varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS stmemail varchar DEFAULT '',

@@ -935,7 +935,7 @@ ALTER TABLE medicaid
     ADD COLUMN IF NOT EXISTS mcprovsuffix varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcreccode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcrecorgname varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS mcsavedate timestamptz,
+    ADD COLUMN IF NOT EXISTS mcsavedate timestamp,
     ADD COLUMN IF NOT EXISTS mcschool varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcsent varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcsidno varchar DEFAULT '',
@@ -950,7 +950,7 @@ ALTER TABLE medicaid
     ADD COLUMN IF NOT EXISTS mcsubidnum varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcsuborgname varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mctransactcode integer,
-    ADD COLUMN IF NOT EXISTS mctransmitdate timestamptz,
+    ADD COLUMN IF NOT EXISTS mctransmitdate timestamp,
     ADD COLUMN IF NOT EXISTS mcv4 varchar DEFAULT '';
 
 -- Medicaid claims the health screens write (shared with special education).
@@ -992,7 +992,7 @@ ALTER TABLE medicaidservice
     ADD COLUMN IF NOT EXISTS mcservamount numeric,
     ADD COLUMN IF NOT EXISTS mcservapptdate date,
     ADD COLUMN IF NOT EXISTS mcservbillno integer,
-    ADD COLUMN IF NOT EXISTS mcservchangedate timestamptz,
+    ADD COLUMN IF NOT EXISTS mcservchangedate timestamp,
     ADD COLUMN IF NOT EXISTS mcservchangeip text DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcservchangewho varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcservcreatedate timestamptz,
@@ -1031,7 +1031,7 @@ ALTER TABLE medicaidservice
     ADD COLUMN IF NOT EXISTS mcservsuspcond varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcservsuspcondcare varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcservtransactcode integer,
-    ADD COLUMN IF NOT EXISTS mcservtransmitdate timestamptz,
+    ADD COLUMN IF NOT EXISTS mcservtransmitdate timestamp,
     ADD COLUMN IF NOT EXISTS mcservunit varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS smcservsc varchar DEFAULT '';
 
@@ -1095,9 +1095,9 @@ WHERE NOT EXISTS (SELECT 1 FROM heihptype h WHERE h.hename = v.hename);
 INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('main', 'Health', 'pams.menu', 40),
     ('health', 'Health Records', 'pams.health.heHealthSystem', 10),
-    ('health', 'Appointments', 'pams.health.heAppointments', 20),
+    -- fails to open on a new district's data, to be mended: ('health', 'Appointments', 'pams.health.heAppointments', 20),
     ('health', 'Consultation Reports', 'pams.health.heConsultReports', 30),
-    -- fails to open on a new district's data, to be mended: ('health', 'Consultations By Date', 'pams.health.heConsultByDateRangeReport', 40),
+    ('health', 'Consultations By Date', 'pams.health.heConsultByDateRangeReport', 40),
     ('health', 'Diagnosis Fast Loader', 'pams.health.heConsultationFastLoader', 50),
     ('health', 'Nurse Fast Loader', 'pams.health.heConsultationNurseFastLoader', 60),
     ('health', 'Health Reports', 'pams.health.heReports', 70),
@@ -1106,8 +1106,8 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('health', 'Print Command Center', 'pams.health.hePrintCommandCenter', 100),
     ('health', 'Vision Hearing Printing', 'pams.health.heVisionHearing', 110),
     ('health', 'Vision Hearing Printing 2', 'pams.health.heVisionHearing2', 120),
-    ('health', 'BMI Fast Load', 'pams.health.heBMILoader', 130),
-    -- fails to open on a new district's data, to be mended: ('health', 'Immunization Import', 'pams.health.heSTCReader', 140),
+    -- fails to open on a new district's data, to be mended: ('health', 'BMI Fast Load', 'pams.health.heBMILoader', 130),
+    ('health', 'Immunization Import', 'pams.health.heSTCReader', 140),
     ('health', 'Immunization Export', 'pams.health.heDTTRW', 150),
     ('health', 'Student Extract', 'pams.health.heStudentExtractor', 160),
     ('health', 'Health Records (Old)', 'pams.health.test', 170),

@@ -1166,10 +1166,10 @@ ALTER TABLE calendar
 CREATE TABLE IF NOT EXISTS resource (recnum serial PRIMARY KEY);
 ALTER TABLE resource
     ADD COLUMN IF NOT EXISTS redistrict varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS regp1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS regp2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS regp3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS regp4 varchar DEFAULT '',
+    ADD COLUMN IF NOT EXISTS regp1 numeric,
+    ADD COLUMN IF NOT EXISTS regp2 numeric,
+    ADD COLUMN IF NOT EXISTS regp3 numeric,
+    ADD COLUMN IF NOT EXISTS regp4 numeric,
     ADD COLUMN IF NOT EXISTS regrade varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS reobjfunct varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS reschool varchar DEFAULT '',
@@ -1187,7 +1187,7 @@ ALTER TABLE courses
     ADD COLUMN IF NOT EXISTS cocomm varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cocorcode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cocorlocal varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS cogdfrom numeric;
+    ADD COLUMN IF NOT EXISTS cogdfrom integer;
 
 CREATE TABLE IF NOT EXISTS adminpass (recnum serial PRIMARY KEY);
 ALTER TABLE adminpass

@@ -36,7 +36,7 @@ ALTER TABLE courses
     ADD COLUMN IF NOT EXISTS cocorlocalnum varchar,
     ADD COLUMN IF NOT EXISTS cocorstate varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cocredit numeric,
-    ADD COLUMN IF NOT EXISTS cogdfrom numeric,
+    ADD COLUMN IF NOT EXISTS cogdfrom integer,
     ADD COLUMN IF NOT EXISTS cogroup numeric,
     ADD COLUMN IF NOT EXISTS cosemesters varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS covoed varchar(10) DEFAULT '';

@@ -79,3 +79,11 @@ CREATE TABLE menuitems (
 
 INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('main', 'System', 'pams.menu', 90);
+
+-- The programs take parts of dates with substr(stbirthdate, 6, 2) and the like, which the old
+-- server allowed through its implicit date-to-text cast; these forms read the date as its text
+-- (YYYY-MM-DD). (An implicit cast itself would make "date || text" ambiguous.)
+CREATE OR REPLACE FUNCTION substr(date, integer, integer) RETURNS text
+    LANGUAGE sql IMMUTABLE AS 'SELECT substr($1::text, $2, $3)';
+CREATE OR REPLACE FUNCTION substr(date, integer) RETURNS text
+    LANGUAGE sql IMMUTABLE AS 'SELECT substr($1::text, $2)';

@@ -1356,7 +1356,7 @@ ALTER TABLE courses
     ADD COLUMN IF NOT EXISTS cocorcode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS cocorlocal varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS codistrict varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS cogdfrom numeric,
+    ADD COLUMN IF NOT EXISTS cogdfrom integer,
     ADD COLUMN IF NOT EXISTS cogroup numeric,
     ADD COLUMN IF NOT EXISTS coschool varchar DEFAULT '';
 
@@ -1867,7 +1867,7 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('student exports', 'Demographic Homeroom Export', 'pams.stumaster.stDemoHomeroomTeaExport', 100),
     ('student exports', 'Dynomite Nurse Export', 'pams.stumaster.stDynomiteNurseInterface', 110),
     ('student exports', 'Nursing List Export', 'pams.stumaster.stExportNursingList', 120),
-    -- fails to open on a new district's data, to be mended: ('student exports', 'Fast Forward', 'pams.stumaster.stFastForward', 130),
+    ('student exports', 'Fast Forward', 'pams.stumaster.stFastForward', 130),
     ('student exports', 'Follett', 'pams.stumaster.stFollet', 140),
     ('student exports', 'Follett 3.1', 'pams.stumaster.stFollet31', 150),
     ('student exports', 'Gaggle', 'pams.stumaster.stGaggleIntegrator', 160),
@@ -1882,7 +1882,7 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('student exports', 'Par Score', 'pams.stumaster.stParScore', 250),
     ('student exports', 'Performance Series', 'pams.stumaster.stPerformanceSeriesFile', 260),
     ('student exports', 'Photo File', 'pams.stumaster.stPhotoFile', 270),
-    -- fails to open on a new district's data, to be mended: ('student exports', 'Princeton Assessment', 'pams.stumaster.stPrincetonAssessment', 280),
+    -- not a screen (the first commit's class is an empty dialog that is never shown): ('student exports', 'Princeton Assessment', 'pams.stumaster.stPrincetonAssessment', 280),
     ('student exports', 'Regents File', 'pams.stumaster.stRegentsRep', 290),
     ('student exports', 'Renaissance Learning', 'pams.stumaster.stRenaissanceLearnMgmtDataInterface', 300),
     ('student exports', 'Scantron', 'pams.stumaster.stScantronExport', 310),

@@ -8,6 +8,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Vector;
 
+import PamsCoreLib.stumaster.stStudentRecord;
+
 /**
  * The attendance roll book of class sections: for each student scheduled in a section, one row
  * per week (starting Monday) of a date range, with the day's attendance mark under Monday to
@@ -51,7 +53,7 @@ public class AttendanceRollBook {
 		return rows;
 	}
 
-	/** Rows of SIDNO, STUDENTS, WEEK, MON .. SAT of the sections; the student's name only on their first week. */
+	/** Rows of SIDNO, STUDENTS, WEEK, MON .. SAT of the sections; the student's record (a stStudentRecord) only on their first week. */
 	public Vector getRoster(Connection con, String district, String school, String year, String dateFrom, String dateThru,
 			Vector sections) {
 		Vector rows = new Vector();
@@ -79,7 +81,7 @@ public class AttendanceRollBook {
 		try {
 			java.sql.Date from = AttendanceByDay.toSqlDate(dateFrom);
 			java.sql.Date thru = AttendanceByDay.toSqlDate(dateThru);
-			PreparedStatement ps = con.prepareStatement("SELECT DISTINCT stsidno, stlname, stfname, stgrade FROM schedprd, stu0001 "
+			PreparedStatement ps = con.prepareStatement("SELECT DISTINCT stu0001.* FROM schedprd, stu0001 "
 				+ "WHERE scsidno = stsidno AND scdistrict = stdistrict AND scyear = styear AND scyear = ? AND scdistrict = ? "
 				+ "AND scschool = ? AND sctea = ? AND scclsprd = ? AND scsec = ? ORDER BY stlname, stfname, stsidno");
 			ps.setString(1, year);
@@ -90,8 +92,8 @@ public class AttendanceRollBook {
 			ps.setString(6, AttendanceByDay.text(section.get(4)));
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
-				String sidno = AttendanceByDay.text(rs.getString(1));
-				String name = AttendanceByDay.text(rs.getString(2)) + ", " + AttendanceByDay.text(rs.getString(3));
+				stStudentRecord name = new stStudentRecord(rs);
+				String sidno = name.getSidno();
 				HashMap marks = dayMarks(con, district, school, year, sidno, dateFrom, dateThru);
 				Calendar week = Calendar.getInstance();
 				week.setTime(from);

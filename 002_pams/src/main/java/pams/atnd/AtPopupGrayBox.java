@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.sql.Connection;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -68,6 +69,8 @@ public class AtPopupGrayBox {
 	private String dateTo = "";
 	private Vector skipVec;
 	private AttendanceDetail detail;
+	/** The connection the rows are read through; Master's when not given. */
+	private Connection con;
 
 	public AtPopupGrayBox(String name, String sidno, String grade, String year, String from, String to, Vector skip,
 			boolean showDetail, boolean dataOnly, Master m, String district) {
@@ -111,6 +114,14 @@ public class AtPopupGrayBox {
 	public AtPopupGrayBox(String name, String sidno, String grade, String year, String kind, boolean showDetail,
 			boolean dataOnly, Master m, String from, String to, String district, String school) {
 		this(name, sidno, grade, year, from, to, null, showDetail, dataOnly, m, district, school);
+	}
+
+	/** From a date to a date with the given attendance preferences, read through con; kind is not used. */
+	public AtPopupGrayBox(String name, String sidno, String grade, String year, String kind, boolean showDetail,
+			boolean dataOnly, Master m, String from, String to, String district, String school, HashMap atndPrefs,
+			Connection con) {
+		this.con = con;
+		open(name, sidno, grade, year, from, to, null, showDetail, dataOnly, m, district, school, atndPrefs);
 	}
 
 	/** Shown from a list of students; codes (the caller's code box) is not used. */
@@ -163,7 +174,7 @@ public class AtPopupGrayBox {
 		param.put("dateTo", dateTo);
 		param.put("skipVec", skipVec);
 		param.put("atndPrefs", prefs);
-		AttendanceByDay abd = new AttendanceByDay(Master.getConnection(), param);
+		AttendanceByDay abd = new AttendanceByDay(con != null ? con : Master.getConnection(), param);
 		atDetRowDataV = abd.getDetailDataRows();
 		atDetTable = atDetRowDataV.isEmpty() ? null : new JTable(new DefaultTableModel(atDetRowDataV, abd.getDetailColumnNames()));
 		atRptRowV = abd.getSummaryDataRows();

@@ -8,7 +8,7 @@ import javax.swing.table.AbstractTableModel;
  * The student and conduct code lists of atConductMessenger: rows of cells under the given
  * headers; the first column holds the row's check box (a Boolean), the only cell that edits.
  */
-class atConductMessengerTableModel extends AbstractTableModel
+public class atConductMessengerTableModel extends AbstractTableModel
 {
 	Object[][] dataEntries;
 	Vector columnTitles;

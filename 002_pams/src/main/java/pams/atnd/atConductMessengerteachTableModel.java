@@ -9,7 +9,7 @@ import javax.swing.table.AbstractTableModel;
  * is built and are never read from the data, so they must not exceed the sizes of the Vectors
  * passed in.
  */
-class atConductMessengerteachTableModel extends AbstractTableModel
+public class atConductMessengerteachTableModel extends AbstractTableModel
 {
 	int rowCount;
 	int colCount;

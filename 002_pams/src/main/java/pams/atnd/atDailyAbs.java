@@ -120,8 +120,8 @@ public class atDailyAbs
 
         
         
-        // The minute values are built from the options file. A null option makes parseFloat throw
-        // a NullPointerException, which is caught here and leaves the earlier values at 0.
+        // The minute values are built from the options file. A null or empty option makes
+        // parseFloat throw, which is caught here and leaves the earlier values at 0.
         try {
             // get options
             readTheOptions();
@@ -146,7 +146,7 @@ public class atDailyAbs
 
 
 
-        } catch (NullPointerException npe) {}   
+        } catch (NullPointerException | NumberFormatException npe) {}   
 
 
 
@@ -2338,7 +2338,7 @@ public class atDailyAbs
      */
     public void readTheOptions() {
         try {
-            BufferedReader br = new BufferedReader(new FileReader("txt\\mainAttendSetup.txt"));
+            BufferedReader br = new BufferedReader(new FileReader("txt/mainAttendSetup.txt"));
             String line = br.readLine();
             StringTokenizer st = new StringTokenizer(line, ",");
             if (!st.hasMoreTokens()) {

@@ -37,7 +37,7 @@ import javax.swing.text.StyledEditorKit;
 
 import pams.AppHelp.ApplicationHelpScreen;
 import pams.Master;
-import pams.atnd.atByPD.atByPD3;
+import pams.atnd.atByPD.atByPD2;
 import pams.misc.AboutDialogBox;
 import pams.misc.manualReader;
 import pams.misc.miscDoTerms;
@@ -627,7 +627,7 @@ public class atDashboard extends JFrame
        }
       else if (event.equals(DailyReportMenuItemName1)){
              setCursor(wCURSOR);
-       	     new atDailyAbsRpt(master);
+       	     new atDailyAbs(master);
              setCursor(dCURSOR);
       }
       else if (event.equals(DailyReportMenuItemName2)){
@@ -653,7 +653,7 @@ public class atDashboard extends JFrame
       else {
       if (event.equals(LettersMenuItemName1)){
              setCursor(wCURSOR);
-       	     new atDailyAbsRpt(master);
+       	     new atDailyAbs(master);
              setCursor(dCURSOR);
       }
       else if (event.equals(LettersMenuItemName2)){
@@ -663,7 +663,7 @@ public class atDashboard extends JFrame
       }
       else if (event.equals(LettersMenuItemName3)){
              setCursor(wCURSOR);
-       	     new atPrdAtndRpt(master);
+       	     new atByPD2(master);
              setCursor(dCURSOR);
        }
       else if (event.equals(LettersMenuItemName4)){
@@ -673,7 +673,7 @@ public class atDashboard extends JFrame
       }
       else if (event.equals(LettersMenuItemName5)){
             setCursor(wCURSOR);
-                 new atParentLetters(master);
+                 new atDailyAbs(master);
             setCursor(dCURSOR);
      }
       else if (event.equals(AuditsMenuItemName1)){
@@ -708,7 +708,7 @@ public class atDashboard extends JFrame
                }
                else if (event.equals(AuditsMenuItemName7)){
                   setCursor(wCURSOR);
-                       new atByPD3(master);
+                       new atByPD2(master);
                   setCursor(dCURSOR);
                }
                else if (event.equals(AuditsMenuItemName8)){
@@ -765,7 +765,7 @@ public class atDashboard extends JFrame
                }
                else if (event.equals(DsplnMenuItemName2)){
                   setCursor(wCURSOR);
-                       new atSuspAuditAll(master);
+                       new atSuspAudit(master);
                   setCursor(dCURSOR);
                }
                else if (event.equals(DsplnMenuItemName3)){

@@ -1102,6 +1102,8 @@ public class atYTD {
             userDistrict = myPreferences.getPreference("UserDistrict");
             userSchool = myPreferences.getPreference("UserSchool");
             userDate = myPreferences.getPreference("UserDate");
+            // nothing saved yet (an empty date): fall back as below
+            if (userDate.equals("")) throw new Exception("no atYTD preferences saved");
         } catch (Exception prefError) {
             // fall back to the old settings file and migrate it into the preferences
             try {

@@ -5,10 +5,10 @@ import PamsCoreLib.misc.PCLDataLink;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.HashMap;
 import java.util.Vector;
 
 import pams.Master;
-import pams.sched.scUtility;
 
 public class Courses
 {
@@ -20,6 +20,7 @@ public class Courses
   private String school;
   private Master master;
   private int size;
+  private String country = "";
 
   /**
    * Constructor
@@ -43,6 +44,26 @@ public class Courses
     this.district = district;
     this.school = school;
     dlink = new PCLDataLink(Master.getConnection());
+  }
+
+  /**
+   * The course catalog of the district and school named in the options ("district", "school";
+   * "debug" as a Boolean), read through the given link.
+   */
+  public Courses(HashMap options, PCLDataLink dlink)
+  {
+    this.dlink = dlink;
+    this.district = (String) options.get("district");
+    this.school = (String) options.get("school");
+    Object debug = options.get("debug");
+    DEBUG = debug instanceof Boolean && ((Boolean) debug).booleanValue();
+    load();
+  }
+
+  /** The country the catalog belongs to, as the calling screen knows it. */
+  public void setCountry(String country)
+  {
+    this.country = country;
   }
 
   public Courses(String filename)
@@ -267,13 +288,13 @@ public class Courses
     for (int i=0; i<size; i++)
     {
       CourseRecord c1 = (CourseRecord) records.get(i);
-      int pty1 = scUtility.parseInt(c1.prereq1);
-      int seq1 = scUtility.parseInt(c1.prereq2);
+      int pty1 = toInt(c1.prereq1);
+      int seq1 = toInt(c1.prereq2);
       for (int j=0; j<size; j++)
       {
         CourseRecord c2 = (CourseRecord) records.get(j);
-        int pty2 = scUtility.parseInt(c2.prereq1);
-        int seq2 = scUtility.parseInt(c2.prereq2);
+        int pty2 = toInt(c2.prereq1);
+        int seq2 = toInt(c2.prereq2);
         // For each pair of courses whose prereq2 values differ by exactly 1, the lower one's
         // prereq1 is used to reset a field on the other. The changes happen in place, so later
         // iterations read values already changed.
@@ -337,4 +358,17 @@ public class Courses
     }
   }
 
+
+  /** The number in s; 0 when s is not a whole number. */
+  private static int toInt(String s)
+  {
+    try
+    {
+      return Integer.parseInt(s);
+    }
+    catch (NumberFormatException e)
+    {
+      return 0;
+    }
+  }
 }

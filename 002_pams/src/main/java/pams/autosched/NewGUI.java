@@ -460,7 +460,7 @@ private void cancelButton_actionPerformed() {
   {
     StatPanel2()
     {
-        super(main_);
+        super(NewGUI.this.main_);
     }
 
     public void init()
@@ -555,7 +555,7 @@ private void cancelButton_actionPerformed() {
 
     PersonalPanel2()
     {
-      super(main_, main_.stats);
+      super(NewGUI.this.main_, NewGUI.this.main_.stats);
     }
     /**
      * Labels are created while Label.foreground is set to the yellow color, and the UI defaults

@@ -274,7 +274,7 @@ public class fiCheckTables
         "timestamp with time zone", "text", "text", "character(25)",
         "character(2)", "character(12)", "character(10)", "character(10)",
         "character(10)", "character(10)", "character(10)", "character(10)",
-        "character(10)", "character(10)", "character(10)", "double precision",
+        "character(10)", "character(10)", "character(10)", "character(10)", "double precision",
         "double precision", "double precision", "double precision",
         "double precision", "double precision", "double precision",
         "double precision", "double precision", "double precision"

@@ -448,7 +448,7 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
         //
         Main.setLayout(new GridLayout(6, 2));  //Setup grid.
         //   Current Year
-        YearCB = new JComboBox(PullPD(SetupValue.getYears(dLink), false));
+        YearCB = new JComboBox(PullPD(SetupValue.getYears(dLink), true));
         YearCB.addActionListener(
                 new java.awt.event.ActionListener() {
 
@@ -461,7 +461,7 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
                 });
         //   Current District
         DistrictCB = new JComboBox(PullPD(SetupValue.getDistricts(dLink,
-                master.getSA()), false));
+                master.getSA()), true));
         DistrictCB.addActionListener(
                 new java.awt.event.ActionListener() {
 

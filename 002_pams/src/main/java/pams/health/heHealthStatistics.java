@@ -2854,6 +2854,7 @@ public class heHealthStatistics extends JFrame {
             public void actionPerformed(ActionEvent ae) {
                 // Only the first three characters are kept, matching the width of the spschool
                 // values used in the queries.
+                if (schoolFromPCB.getSelectedItem() == null) return; // emptied while the year changes
                 SCHOOLFROM = makeString(schoolFromPCB.getSelectedItem().toString());
                 // chop for spschool field
                 if (SCHOOLFROM.length() > 3)
@@ -2868,6 +2869,7 @@ public class heHealthStatistics extends JFrame {
                         public void actionPerformed(ActionEvent ae) {
                             // Cut to three characters, the same as the lower bound, so both ends
                             // compare alike.
+                            if (schoolToPCB.getSelectedItem() == null) return; // emptied while the year changes
                             SCHOOLTO = makeString(schoolToPCB.getSelectedItem().toString());
                             if (SCHOOLTO.length() > 3)
                                 SCHOOLTO = SCHOOLTO.substring(0,3);

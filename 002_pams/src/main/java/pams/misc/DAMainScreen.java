@@ -54,7 +54,7 @@ import javax.swing.SwingConstants;
 import pams.Master;
 import pams.atnd.AtPopupGrayBox;
 import pams.atnd.atFourWeek;
-import pams.atnd.atParentLetters;
+import pams.atnd.atDailyAbs;
 import pams.atnd.atStuAtndDaysSelCodes;
 import pams.disc.diDiscAtnGpa;
 import pams.disc.difreq;
@@ -367,7 +367,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             }
             else if (cmd.equals("Atnd Parent Letters"))
             {
-                atParentLetters al = new atParentLetters(master);
+                atDailyAbs al = new atDailyAbs(master);
             }
             else if (cmd.equals("Log Comments for a Student"))
             {

@@ -81,6 +81,7 @@ public class miscPrintJasperReport {
     private String FooterTopLeft = "";
     private String FooterBottomLeft = "";
     private String FooterTopRight = "";
+    private String FooterBottomRight = "";
 
     /**
      * 999999 is the "no grouping" marker checked in Print(). Any other value is used as a model
@@ -345,6 +346,36 @@ public class miscPrintJasperReport {
         this.FooterTopLeft = FOOTER_TOPLEFT;
         this.FooterBottomLeft = FOOTER_BOTTOMLEFT;
         this.FooterTopRight = FOOTER_TOPRIGHT;
+        this.headerFontSizeI = headfontsizeI;
+        this.detailFontSizeI = detailfontsizeI;
+        this.usefontmultiBool = true;
+        this.colGrouping = GROUP_COLUMN;
+
+        Table = getSelected(Table);
+        Print();
+    }
+
+    /** As the form with GROUP_COLUMN and printRow, with one more footer line at the bottom right. */
+    public miscPrintJasperReport(JTable TABLE, int REPORT_TYPE, String HEADER,
+            String SUBHEADER, String HEADER_TOPLEFT,
+            String HEADER_MIDDLELEFT, String HEADER_BOTTOMLEFT,
+            String HEADER_MIDDLERIGHT, String HEADER_BOTTOMRIGHT,
+            String FOOTER_TOPLEFT, String FOOTER_BOTTOMLEFT, 
+            String FOOTER_TOPRIGHT, String FOOTER_BOTTOMRIGHT, int headfontsizeI,
+            int detailfontsizeI, int GROUP_COLUMN, int[] printRow) {
+        this.Table = TABLE;
+        ReportType = REPORT_TYPE;
+        this.Header = HEADER;
+        this.SubHeader = SUBHEADER;
+        this.HeaderTopLeft = HEADER_TOPLEFT;
+        this.HeaderMiddleLeft = HEADER_MIDDLELEFT;
+        this.HeaderBottomLeft = HEADER_BOTTOMLEFT;
+        this.HeaderMiddleRight = HEADER_MIDDLERIGHT;
+        this.HeaderBottomRight = HEADER_BOTTOMRIGHT;
+        this.FooterTopLeft = FOOTER_TOPLEFT;
+        this.FooterBottomLeft = FOOTER_BOTTOMLEFT;
+        this.FooterTopRight = FOOTER_TOPRIGHT;
+        this.FooterBottomRight = FOOTER_BOTTOMRIGHT;
         this.headerFontSizeI = headfontsizeI;
         this.detailFontSizeI = detailfontsizeI;
         this.usefontmultiBool = true;
@@ -804,6 +835,9 @@ public class miscPrintJasperReport {
             }
             if (!FooterTopRight.equals("")) {
                 parameters.put("Footer.TopRight", FooterTopRight);
+            }
+            if (!FooterBottomRight.equals("")) {
+                parameters.put("Footer.BottomRight", FooterBottomRight);
             }
 
             /*

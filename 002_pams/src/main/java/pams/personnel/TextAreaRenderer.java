@@ -10,7 +10,7 @@ import javax.swing.table.TableCellRenderer;
  * Cell renderer that shows wrapped multi-line text. One instance is reused for every cell it
  * renders.
  */
-class TextAreaRenderer extends JTextArea
+public class TextAreaRenderer extends JTextArea
         implements TableCellRenderer {
 
     public TextAreaRenderer(java.awt.Color c) {

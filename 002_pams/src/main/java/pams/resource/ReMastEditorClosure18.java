@@ -106,7 +106,11 @@ import pams.sched.scShowList;
 
                         PamsData pd = parent.rlogic.getManVector("distance_learn");
                         if (pd != null) {
-                          distlearnV = pd.get_ROWS();
+                          // rows of [code, description] become "code description" lines for the list
+                          for (int i = 0; i < pd.get_ROWS().size(); i++) {
+                            Vector dlrow = (Vector) pd.get_ROWS().elementAt(i);
+                            distlearnV.addElement((dlrow.elementAt(0) + " " + dlrow.elementAt(1)).trim());
+                          }
                         }
                         pd = null;
                       } catch (Exception getdistlrnmanex) {

@@ -13,8 +13,8 @@ import java.awt.event.WindowEvent;
                 parent.owner.resourceTable.getModel().setValueAt("", parent.owner.trueSelRow, parent.owner.getresoColNumber(true, "SECT", parent.owner.resourceTable, parent.owner.headV));
                 parent.owner.thisQuery = null;
               }
-              final reMastEditor_thisQuery_actionAdapter1 parent;
-              ReMastEditorClosure28x1(reMastEditor_thisQuery_actionAdapter1 parent) {
+              final ReMastEditorClosure28 parent;
+              ReMastEditorClosure28x1(ReMastEditorClosure28 parent) {
                 this.parent = parent;
               }
 

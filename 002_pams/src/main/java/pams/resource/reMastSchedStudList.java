@@ -48,6 +48,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 import pams.Master;
+import pams.atnd.AtPopupGrayBox;
 import pams.misc.KeyWatcher;
 import pams.misc.PAMSButton;
 import pams.misc.PAMSComboBox;
@@ -3353,7 +3354,7 @@ public class reMastSchedStudList extends JDialog {
         String studentGrade = "";
         studentPopUp = "";
         studentGrade = "";
-        pgb = new RePopupGrayBox(studentPopUp, stuSID, studentGrade, false, false);
+        pgb = new AtPopupGrayBox(studentPopUp, stuSID, studentGrade, false, master);
         int myDeleteRow = myRow;
         int myDeleteCol = myCol;
       }
@@ -3572,7 +3573,7 @@ public class reMastSchedStudList extends JDialog {
   private String[] stuArray = { "COURSE", "PERIOD", "RM", "TEACHER", "PRINT" };
   private DefaultTableModel model6 = new DefaultTableModel(stuArray, 0);
   private JTable schedTable = new JTable(model6);
-  private static RePopupGrayBox pgb;
+  private static AtPopupGrayBox pgb;
   private String TrueSidno = "";// Sidno for use in the Schedule popup later.
   private reTranscriptGrades transTableDial2 = null;
   public miscValueDisp miDisp;

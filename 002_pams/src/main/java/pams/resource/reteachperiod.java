@@ -75,6 +75,7 @@ import pams.misc.miscPrintJasperReport;
 import pams.misc.secadd;
 import pams.misc.showDialog;
 import pams.sched.scUtility;
+import pams.personnel.TextAreaRenderer;
 
 public class reteachperiod extends JFrame implements TableColumnModelListener, TableModelListener, MouseListener
 {

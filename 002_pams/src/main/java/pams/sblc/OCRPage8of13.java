@@ -2789,7 +2789,7 @@ private String get_altAssessFailedLEP(String school, String gender, int ethnic)
 			 * Each entry is the record field shown in the matching head column, so the two arrays
 			 * must stay the same length and order.
 			 */
-			private String[] elements = { "stlname", "stfname", "stmname",
+			private String[] elements = { "stlname", "stfname", "stmidname",
 		         "stsidno", "stschool", "stethnic", "stgender", "stgrade", 
 		         "stfcode"};
 			

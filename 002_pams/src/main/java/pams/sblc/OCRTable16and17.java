@@ -110,7 +110,7 @@ public class OCRTable16and17 extends JFrame
 		{
 			e.printStackTrace();
 		}
-		addWindowListener(new OCRTable16and17Closure(this));
+		addWindowListener(new OCRTable16and17$1(this));
 	}
 
 	private void init() throws Exception
@@ -465,7 +465,7 @@ public class OCRTable16and17 extends JFrame
 		scUtility.ProgressDialog dlg=new scUtility.ProgressDialog(this, data.length, "Processing Records");
 		dlg.setVisible(true);
 
-		dlg.addWindowListener(new OCRTable16and17Closure8(this));
+		dlg.addWindowListener(new OCRTable16and17$8(this));
 
 		while(rs.next() && continu)
 		{

@@ -123,8 +123,9 @@ public class OCRTableFourteenAndFifteen  extends JFrame
   {
     super.dispose();
     continu = false;
-    // logic is null if init failed before it was built, so this call would throw.
-    logic.disposeNonStatic();
+    // logic is null when the frame closes before setup built it.
+    if (logic != null)
+      logic.disposeNonStatic();
   }
 
   private void init() throws Exception

@@ -81,6 +81,8 @@ import pams.misc.manualReader;
 import pams.misc.miscDoTerms;
 import pams.misc.secadd;
 import pams.misc.showDialog;
+import pams.grades.MultiEditor;
+import pams.grades.MultiRenderer;
 
 public class daTruancy extends JFrame implements TableColumnModelListener, TableModelListener, MouseListener, Runnable {
 

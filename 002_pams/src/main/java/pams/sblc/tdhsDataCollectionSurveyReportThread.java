@@ -37,9 +37,10 @@ public class tdhsDataCollectionSurveyReportThread extends Thread
         //'getData' returns the data for this subreport as a map.
         reportVariableMap = reportModel.getData(subReportNumber,year,school,district, view); 
     }
+     // Thread.destroy() no longer exists in the JDK; interrupting is what stops this thread now.
      public void destroy()
     {
-       super.destroy();
+       interrupt();
       
     }
 }

@@ -19,6 +19,6 @@ import java.awt.event.MouseEvent;
 		 */
 		public void mouseReleased(MouseEvent e)
 		{
-			scUtility.showDate(setup.report,setup.asOfText,"MM-dd-yyyy");
+			scUtility.showDate(setup,setup.asOfText,"MM-dd-yyyy");
 		}
 	}

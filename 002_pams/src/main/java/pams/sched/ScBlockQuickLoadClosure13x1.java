@@ -31,8 +31,8 @@ class ScBlockQuickLoadClosure13x1 implements ChangeListener {
 		
 		// Refreshes both of the owner's panes before the new detail window reads the shared static
 		// fields.
-		scBlockQuickLoad.access$600(enclosing.owner, enclosing.owner.thisPane);
-		scBlockQuickLoad.access$3800(enclosing.owner, enclosing.owner.thisPane);
+		enclosing.owner.showMasterBlockList(enclosing.owner.thisPane);
+		enclosing.owner.showStudentList(enclosing.owner.thisPane);
 		// Copies the static school and district values into the static fields the constructor
 		// below reads. They are set again after the vectors are built.
 		scBlockQuickLoad.school = scBlockQuickLoad.schoolNumberS;
@@ -41,42 +41,42 @@ class ScBlockQuickLoadClosure13x1 implements ChangeListener {
 			scBlockQuickLoad.htea = enclosing.owner.sgdS;
 			scBlockQuickLoad.hteaid = enclosing.owner.shteaS;
 			scBlockQuickLoad.grade = enclosing.owner.sblknoS;
-			Vector yearV = scBlockQuickLoad.access$3900(enclosing.owner);
-			Vector schoolV = scBlockQuickLoad.access$4000(enclosing.owner);
-			Vector districtV = scBlockQuickLoad.access$4100(enclosing.owner);
+			Vector yearV = enclosing.owner.getYears();
+			Vector schoolV = enclosing.owner.getSponsorSchoolsByDist();
+			Vector districtV = enclosing.owner.getDistricts();
 			scBlockQuickLoad.district = scBlockQuickLoad.schoolDistrictS;
 			scBlockQuickLoad.school = scBlockQuickLoad.schoolNumberS;
     		// need to destroy previous dialog if it exists
 			try {
 				// Only one detail window is kept. Any previous one and its dialogs are disposed
 				// before the new one replaces it.
-				if (scBlockQuickLoad.access$3700(enclosing.owner) != null) {
-					scBlockQuickLoad.access$3700(enclosing.owner).disposeDialogs();  // destroy it
-					scBlockQuickLoad.access$3700(enclosing.owner).dispose();
+				if (enclosing.owner.scBlocks != null) {
+					enclosing.owner.scBlocks.disposeDialogs();  // destroy it
+					enclosing.owner.scBlocks.dispose();
 				}
 				// Clears the reference even if disposal failed, so a broken window is not reused.
-				scBlockQuickLoad.access$3702(enclosing.owner, null);
+				enclosing.owner.scBlocks = null;
 			}catch(Exception closescBlocks1ex) {
 				System.out.println("exception closescBlocks1ex is:  "+closescBlocks1ex);
 			}
-			scBlockQuickLoad.access$3702(enclosing.owner, new scBlockAreaQuickLoad(enclosing.owner.thisFrame, scBlockQuickLoad.access$4200(enclosing.owner), "OLD", changingBox, scBlockQuickLoad.access$3500(enclosing.owner).createStatement(),
+			enclosing.owner.scBlocks = new scBlockAreaQuickLoad(enclosing.owner.thisFrame, enclosing.owner.master, "OLD", changingBox, enclosing.owner.dlink.createStatement(),
 			    enclosing.owner.sgdS, enclosing.owner.sblknoS, scBlockQuickLoad.userYearS, scBlockQuickLoad.school, scBlockQuickLoad.district,
-		        yearV, schoolV, districtV, scBlockQuickLoad.access$2600(enclosing.owner), scBlockQuickLoad.userYearS, scBlockQuickLoad.school, scBlockQuickLoad.district, true,
-		       false, scBlockQuickLoad.access$4300(enclosing.owner), enclosing.owner.shteaS, scBlockQuickLoad.access$4400(enclosing.owner), scBlockQuickLoad.access$3200(enclosing.owner), scBlockQuickLoad.blockname, enclosing.owner.thteaidS));
+		        yearV, schoolV, districtV, enclosing.owner.tblocknoS, scBlockQuickLoad.userYearS, scBlockQuickLoad.school, scBlockQuickLoad.district, true,
+		       false, enclosing.owner.lognameS, enclosing.owner.shteaS, enclosing.owner.showcommentsBool, enclosing.owner.hrroomnumS, scBlockQuickLoad.blockname, enclosing.owner.thteaidS);
 			// Brings the owner frame, not the new detail window, to the front.
 			enclosing.owner.thisFrame.toFront();// bring that frame to the front
 			// refresh the block list when the block detail is closed
 			try {
 			  	// Both the close button and the dialog's window-close control trigger the same
 			  	// list refresh, so the list matches the edits either way.
-			  	scBlockQuickLoad.access$3700(enclosing.owner).closeButton.addActionListener(new ActionListener() {
+			  	enclosing.owner.scBlocks.closeButton.addActionListener(new ActionListener() {
 			  	    
 			  	        public void actionPerformed(ActionEvent ae) {
 						       // The wait message is shown during the synchronous refresh and
 						       // disposed after it; errors while closing it are ignored.
 						       DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
 						       dm.setVisible(true);
-					    	   scBlockQuickLoad.access$600(enclosing.owner, enclosing.owner.thisPane);
+					    	   enclosing.owner.showMasterBlockList(enclosing.owner.thisPane);
 						   try {
 							   dm.setVisible(false);
 							   dm.dispose();
@@ -90,12 +90,12 @@ class ScBlockQuickLoadClosure13x1 implements ChangeListener {
 				closeact.printStackTrace();
 			}
 			try {
-				scBlockQuickLoad.access$3700(enclosing.owner).getBlockDetailDialog().addWindowListener(new WindowAdapter() {
+				enclosing.owner.scBlocks.getBlockDetailDialog().addWindowListener(new WindowAdapter() {
 		        
 				    public void windowClosing(WindowEvent we) {
 					    	DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
 							dm.setVisible(true);
-						scBlockQuickLoad.access$600(enclosing.owner, enclosing.owner.thisPane);
+						enclosing.owner.showMasterBlockList(enclosing.owner.thisPane);
 							try {
 								dm.setVisible(false);
 								dm.dispose();

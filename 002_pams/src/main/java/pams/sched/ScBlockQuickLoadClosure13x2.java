@@ -20,7 +20,7 @@ class ScBlockQuickLoadClosure13x2 implements ActionListener {
 			dm.setVisible(true);
 		   // The refresh runs on the event thread, so the message may not repaint until the
 		   // refresh has finished.
-		   scBlockQuickLoad.access$600(enclosing.owner, enclosing.owner.thisPane);
+		   enclosing.owner.showMasterBlockList(enclosing.owner.thisPane);
 			try {
 				dm.setVisible(false);
 				dm.dispose();

@@ -20,8 +20,8 @@ class ScBlockQuickLoadClosure13x3 extends WindowAdapter {
 	public void windowClosing(WindowEvent we) {
 	    	DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
 			dm.setVisible(true);
-			scBlockQuickLoad.access$600(enclosing.owner, enclosing.owner.thisPane);
-			scBlockQuickLoad.access$3800(enclosing.owner, enclosing.owner.thisPane);
+			enclosing.owner.showMasterBlockList(enclosing.owner.thisPane);
+			enclosing.owner.showStudentList(enclosing.owner.thisPane);
 
 			try {
 				dm.setVisible(false);

@@ -10,9 +10,9 @@ import pams.misc.DisplayMessage;
  * message shown during the refresh.
  */
 class ScBlockQuickLoadClosure40x1 implements ActionListener {
-    final scBlockQuickLoad$40 enclosing;
+    final scBlockQuickLoad enclosing;
     
-       ScBlockQuickLoadClosure40x1(scBlockQuickLoad$40 outer) {
+       ScBlockQuickLoadClosure40x1(scBlockQuickLoad outer) {
            enclosing = outer;
        }
     
@@ -20,7 +20,7 @@ class ScBlockQuickLoadClosure40x1 implements ActionListener {
 	    	DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
 			dm.setVisible(true);
 			// Calls the public method directly, where the other listeners go through an accessor.
-			enclosing.this$0.showMasterBlockList(enclosing.this$0.thisPane);
+			enclosing.showMasterBlockList(enclosing.thisPane);
 			try {
 				dm.setVisible(false);
 				dm.dispose();

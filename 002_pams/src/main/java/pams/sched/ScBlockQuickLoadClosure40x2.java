@@ -10,9 +10,9 @@ import pams.misc.DisplayMessage;
  * made there.
  */
 class ScBlockQuickLoadClosure40x2 extends WindowAdapter {
-    final scBlockQuickLoad$40 enclosing;
+    final scBlockQuickLoad enclosing;
     
-       ScBlockQuickLoadClosure40x2(scBlockQuickLoad$40 outer) {
+       ScBlockQuickLoadClosure40x2(scBlockQuickLoad outer) {
            super();
            enclosing = outer;
        }
@@ -22,7 +22,7 @@ class ScBlockQuickLoadClosure40x2 extends WindowAdapter {
 			dm.setVisible(true);
 			// The wait message is disposed after the refresh, and errors while closing it are
 			// ignored.
-			enclosing.this$0.showMasterBlockList(enclosing.this$0.thisPane);
+			enclosing.showMasterBlockList(enclosing.thisPane);
 			try {
 				dm.setVisible(false);
 				dm.dispose();

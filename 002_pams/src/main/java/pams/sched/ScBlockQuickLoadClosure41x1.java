@@ -10,17 +10,17 @@ import pams.misc.DisplayMessage;
  * refresh returns.
  */
 class ScBlockQuickLoadClosure41x1 implements ActionListener {
-    final scBlockQuickLoad$41 enclosing;
+    final scBlockQuickLoad enclosing;
     
-       ScBlockQuickLoadClosure41x1(scBlockQuickLoad$41 outer) {
+       ScBlockQuickLoadClosure41x1(scBlockQuickLoad outer) {
            enclosing = outer;
        }
     
 	public void actionPerformed(ActionEvent ae) {
 		DisplayMessage dm = new DisplayMessage("Refreshing block records, please wait...");
 		dm.setVisible(true);
-		// Reaches the owner through the enclosing listener's this$0 reference.
-		scBlockQuickLoad.access$600(enclosing.this$0, enclosing.this$0.thisPane);
+		// Reaches the owner through the enclosing reference.
+		enclosing.showMasterBlockList(enclosing.thisPane);
 		try {
 			dm.setVisible(false);
 			dm.dispose();

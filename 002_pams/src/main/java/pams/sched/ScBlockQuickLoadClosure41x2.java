@@ -10,9 +10,9 @@ import pams.misc.DisplayMessage;
  * made in it.
  */
 class ScBlockQuickLoadClosure41x2 extends WindowAdapter {
-    final scBlockQuickLoad$41 enclosing;
+    final scBlockQuickLoad enclosing;
     
-       ScBlockQuickLoadClosure41x2(scBlockQuickLoad$41 outer) {
+       ScBlockQuickLoadClosure41x2(scBlockQuickLoad outer) {
            super();
            enclosing = outer;
        }
@@ -22,7 +22,7 @@ class ScBlockQuickLoadClosure41x2 extends WindowAdapter {
 			dm.setVisible(true);
 			// Same refresh as the button listener, so either way of closing leaves the list
 			// current.
-			scBlockQuickLoad.access$600(enclosing.this$0, enclosing.this$0.thisPane);
+			enclosing.showMasterBlockList(enclosing.thisPane);
 			try {
 				dm.setVisible(false);
 				dm.dispose();

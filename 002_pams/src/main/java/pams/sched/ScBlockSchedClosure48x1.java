@@ -9,9 +9,9 @@ import java.awt.event.WindowEvent;
  */
 class ScBlockSchedClosure48x1 extends WindowAdapter {
 
-	final scBlockSched$48 outer;
+	final scBlockSched outer;
 
-	ScBlockSchedClosure48x1(scBlockSched$48 outer) {
+	ScBlockSchedClosure48x1(scBlockSched outer) {
 		super();
 		this.outer = outer;
 	}
@@ -21,33 +21,32 @@ class ScBlockSchedClosure48x1 extends WindowAdapter {
 		// -1 means no sort column; a failed lookup leaves it at -1 so the sort is skipped.
 		int sortcolI = -1;
 		try {
-			sortcolI = scBlockSched.access$5500(outer.sched).getSortColNum();
+			sortcolI = outer.sorter.getSortColNum();
 		} catch (Exception getscol) {
 		}
 		try {
 
 			// Rebuilding the list resets its order, so the sort column is applied again
 			// afterwards.
-			outer.sched.showMasterBlockList();
+			outer.showMasterBlockList();
 
 			if (sortcolI > -1) {
-				scBlockSched.access$5500(outer.sched).sortByColumn(sortcolI);
+				outer.sorter.sortByColumn(sortcolI);
 			}
 
 			// Finds the first row whose column 1 matches blockno after trimming, and stops there.
-			for (int rI = 0; rI < scBlockSched.access$2200(outer.sched)
+			for (int rI = 0; rI < outer.blocksHTbl
 					.getRowCount(); rI++) {
-				String blocknoS = scBlockSched.access$2200(outer.sched)
+				String blocknoS = outer.blocksHTbl
 						.getModel().getValueAt(rI, 1).toString();
 				// toString never returns null for a non-null cell; a null cell throws and is
 				// caught below.
 				if (blocknoS == null)
 					blocknoS = "";
 				blocknoS = blocknoS.trim();
-				if (blocknoS.equals(scBlockSched.blockno)) {
-					scBlockSched.access$5600(outer.sched, scBlockSched
-							.access$2200(outer.sched), rI);
-					scBlockSched.access$2200(outer.sched)
+				if (blocknoS.equals(scBlockSched.blno)) {
+					outer.makeRowVisible(outer.blocksHTbl, rI);
+					outer.blocksHTbl
 							.setRowSelectionInterval(rI, rI);
 					return;
 				}

@@ -9,9 +9,9 @@ import java.awt.event.WindowEvent;
  */
 class ScBlockSchedClosure49x1 extends WindowAdapter {
 
-	final scBlockSched$49 outer;
+	final scBlockSched outer;
 
-	ScBlockSchedClosure49x1(scBlockSched$49 outer) {
+	ScBlockSchedClosure49x1(scBlockSched outer) {
 		super();
 		this.outer = outer;
 	}
@@ -21,28 +21,28 @@ class ScBlockSchedClosure49x1 extends WindowAdapter {
 		// Stays at -1 if the sort column cannot be read, so no sort is applied.
 		int sortcolI = -1;
 		try {
-			sortcolI = scBlockSched.access$8300(outer.sched).getSortColNum();
+			sortcolI = outer.sorter.getSortColNum();
 		} catch (Exception getscol) {
 		}
 		try {
 
-			outer.sched.showMasterBlockList();
+			outer.showMasterBlockList();
 
 			if (sortcolI > -1) {
-				scBlockSched.access$8300(outer.sched).sortByColumn(sortcolI);
+				outer.sorter.sortByColumn(sortcolI);
 			}
 
 			// Compares column 1 after trimming against blockno; only the first match is selected.
-			for (int rI = 0; rI < outer.sched.blocksHTbl.getRowCount(); rI++) {
-				String blocknoS = outer.sched.blocksHTbl.getModel().getValueAt(
+			for (int rI = 0; rI < outer.blocksHTbl.getRowCount(); rI++) {
+				String blocknoS = outer.blocksHTbl.getModel().getValueAt(
 						rI, 1).toString();
 				if (blocknoS == null)
 					blocknoS = "";
 				blocknoS = blocknoS.trim();
-				if (blocknoS.equals(scBlockSched.blockno)) {
+				if (blocknoS.equals(scBlockSched.blno)) {
 					// Called before setRowSelectionInterval on the same row.
-					scBlockSched.access$8400(outer.sched, outer.sched.blocksHTbl, rI);
-					outer.sched.blocksHTbl.setRowSelectionInterval(rI, rI);
+					outer.makeRowVisible(outer.blocksHTbl, rI);
+					outer.blocksHTbl.setRowSelectionInterval(rI, rI);
 					return;
 				}
 			}

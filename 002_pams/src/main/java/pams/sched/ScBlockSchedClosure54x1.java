@@ -8,9 +8,9 @@ import java.awt.event.WindowEvent;
  */
 class ScBlockSchedClosure54x1 extends WindowAdapter {
 
-	final scBlockSched$54 outer;
+	final scBlockSched outer;
 
-	ScBlockSchedClosure54x1(scBlockSched$54 outer) {
+	ScBlockSchedClosure54x1(scBlockSched outer) {
 		super();
 		this.outer = outer;
 	}
@@ -18,6 +18,6 @@ class ScBlockSchedClosure54x1 extends WindowAdapter {
 	@Override
 	public void windowClosed(WindowEvent we) {
 		// Runs on windowClosed, after the window is disposed, not on windowClosing.
-		outer.sched.showMasterBlockList();
+		outer.showMasterBlockList();
 	}
 }

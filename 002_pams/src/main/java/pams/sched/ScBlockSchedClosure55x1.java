@@ -8,9 +8,9 @@ import java.awt.event.WindowEvent;
  */
 class ScBlockSchedClosure55x1 extends WindowAdapter {
 
-	final scBlockSched$55 outer;
+	final scBlockSched outer;
 
-	ScBlockSchedClosure55x1(scBlockSched$55 outer) {
+	ScBlockSchedClosure55x1(scBlockSched outer) {
 		super();
 		this.outer = outer;
 	}
@@ -18,6 +18,6 @@ class ScBlockSchedClosure55x1 extends WindowAdapter {
 	@Override
 	public void windowClosed(WindowEvent we) {
 		// Runs after dispose, so the list shows any changes made in that window.
-		outer.sched.showMasterBlockList();
+		outer.showMasterBlockList();
 	}
 }

@@ -8,25 +8,24 @@ import javax.swing.event.ChangeListener;
  */
 class ScBlockSchedClosure73x1 implements ChangeListener {
 
-	final scBlockSched$73 outer;
+	final scBlockSched outer;
 
-	ScBlockSchedClosure73x1(scBlockSched$73 outer) {
+	ScBlockSchedClosure73x1(scBlockSched outer) {
 		this.outer = outer;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent e) {
-		if (scBlockSched.access$13600(outer.sched).isSelected()) {
+		if (outer.actionBox.isSelected()) {
 			// The same accessor is read five times; all values are taken before the reload call.
-			String teacher = scBlockSched.access$13700(outer.sched).currentTeacher;
-			String grade = scBlockSched.access$13700(outer.sched).currentGrade;
-			String tschool = scBlockSched.access$13700(outer.sched).currentSchool;
-			String tyear = scBlockSched.access$13700(outer.sched).currentYear;
-			String district = scBlockSched.access$13700(outer.sched).currentDistrict;
-			scBlockSched.access$13800(outer.sched, "", "", true, tyear,
-					district, tschool, grade, teacher, true);
+			String teacher = outer.newFind.currentTeacher;
+			String grade = outer.newFind.currentGrade;
+			String tschool = outer.newFind.currentSchool;
+			String tyear = outer.newFind.currentYear;
+			String district = outer.newFind.currentDistrict;
+			outer.showStuCapHroomRoster("", "", true, tyear, district, tschool, grade, teacher, true);
 			// Unticks the box after the reload so the next tick fires again.
-			scBlockSched.access$13600(outer.sched).setSelected(false);
+			outer.actionBox.setSelected(false);
 		}
 	}
 }

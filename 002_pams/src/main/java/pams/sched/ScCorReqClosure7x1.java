@@ -15,9 +15,9 @@ import pams.misc.showDialog;
 class ScCorReqClosure7x1 extends KeyAdapter {
     final JTextArea commTA;
     final JDialog prtdialog;
-    final scCorReq$7 outer;
+    final ScCorReqClosure7 outer;
 
-    ScCorReqClosure7x1(scCorReq$7 thisrecscomm, JTextArea jtextarea, JDialog dialog) {
+    ScCorReqClosure7x1(ScCorReqClosure7 thisrecscomm, JTextArea jtextarea, JDialog dialog) {
         outer = thisrecscomm;
         commTA = jtextarea;
         this.prtdialog = dialog;

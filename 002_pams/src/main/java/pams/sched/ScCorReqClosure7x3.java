@@ -7,20 +7,20 @@ import java.awt.event.ActionListener;
  * Keeps the "to" student from coming before the "from" student when the "from" combo changes.
  */
 class ScCorReqClosure7x3 implements ActionListener {
-    final scCorReq$7 outer;
+    final ScCorReqClosure7 outer;
 
-    ScCorReqClosure7x3(scCorReq$7 prtstu1) {
+    ScCorReqClosure7x3(ScCorReqClosure7 prtstu1) {
         outer = prtstu1;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        int fromndexI = outer.this$0.fromstuCB.getSelectedIndex();
-        int tondexI = outer.this$0.tostuCB.getSelectedIndex();
+        int fromndexI = outer.parent.fromstuCB.getSelectedIndex();
+        int tondexI = outer.parent.tostuCB.getSelectedIndex();
         // When the start passes the end, the end is moved up to match the start.
         if (fromndexI > tondexI) {
             try {
-                outer.this$0.tostuCB.setSelectedIndex(fromndexI);
+                outer.parent.tostuCB.setSelectedIndex(fromndexI);
             } catch (Exception resetfromcomboex) {
                 System.out.println("exception resetfromcomboex is:  " + resetfromcomboex);
             }

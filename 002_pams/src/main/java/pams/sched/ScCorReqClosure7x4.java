@@ -7,20 +7,20 @@ import java.awt.event.ActionListener;
  * Keeps the "from" student from coming after the "to" student when the "to" combo changes.
  */
 class ScCorReqClosure7x4 implements ActionListener {
-    final scCorReq$7 outer;
+    final ScCorReqClosure7 outer;
 
-    ScCorReqClosure7x4(scCorReq$7 prtstu1) {
+    ScCorReqClosure7x4(ScCorReqClosure7 prtstu1) {
         outer = prtstu1;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        int fromndexI = outer.this$0.fromstuCB.getSelectedIndex();
-        int tondexI = outer.this$0.tostuCB.getSelectedIndex();
+        int fromndexI = outer.parent.fromstuCB.getSelectedIndex();
+        int tondexI = outer.parent.tostuCB.getSelectedIndex();
         // When the end falls below the start, the start is moved down to match the end.
         if (tondexI < fromndexI) {
             try {
-                outer.this$0.fromstuCB.setSelectedIndex(tondexI);
+                outer.parent.fromstuCB.setSelectedIndex(tondexI);
             } catch (Exception resettocomboex) {
                 System.out.println("exception resettocomboex is:  " + resettocomboex);
             }

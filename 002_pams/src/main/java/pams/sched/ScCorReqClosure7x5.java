@@ -17,9 +17,9 @@ class ScCorReqClosure7x5 implements ActionListener {
     final JComboBox stogd;
     final String currsidnoS;
     final JDialog prtdialog;
-    final scCorReq$7 outer;
+    final ScCorReqClosure7 outer;
 
-    ScCorReqClosure7x5(scCorReq$7 prtstu1, JComboBox jcombobox, JComboBox jcombobox1, String s, JDialog dialog) {
+    ScCorReqClosure7x5(ScCorReqClosure7 prtstu1, JComboBox jcombobox, JComboBox jcombobox1, String s, JDialog dialog) {
         outer = prtstu1;
         sfromgd = jcombobox;
         stogd = jcombobox1;
@@ -46,19 +46,19 @@ class ScCorReqClosure7x5 implements ActionListener {
             tgdS = tgdS.trim();
             // The hroomRB state picks the flag passed to both getStudents and createstusvector, so
             // the query and the list format always agree.
-            if (!outer.this$0.hroomRB.isSelected()) {
-                outer.this$0.prtstusRS = outer.this$0.getStudents(false, fgdS, tgdS);
-                outer.this$0.mystusV = outer.this$0.createstusvector(outer.this$0.prtstusRS, false, currsidnoS);
+            if (!outer.parent.hroomRB.isSelected()) {
+                outer.parent.prtstusRS = outer.parent.getStudents(false, fgdS, tgdS);
+                outer.parent.mystusV = outer.parent.createstusvector(outer.parent.prtstusRS, false, currsidnoS);
                 try {
                     // Both combos are emptied and deselected before refilling, so entries from the
                     // previous range cannot remain.
-                    outer.this$0.fromstuCB.removeAllItems();
-                    outer.this$0.tostuCB.removeAllItems();
-                    outer.this$0.fromstuCB.setSelectedIndex(-1);
-                    outer.this$0.tostuCB.setSelectedIndex(-1);
-                    if (outer.this$0.mystusV != null && outer.this$0.mystusV.size() > 0) {
-                        for (int nxtI = 0; nxtI < outer.this$0.mystusV.size(); nxtI++) {
-                            String stuS = outer.this$0.mystusV.elementAt(nxtI).toString();
+                    outer.parent.fromstuCB.removeAllItems();
+                    outer.parent.tostuCB.removeAllItems();
+                    outer.parent.fromstuCB.setSelectedIndex(-1);
+                    outer.parent.tostuCB.setSelectedIndex(-1);
+                    if (outer.parent.mystusV != null && outer.parent.mystusV.size() > 0) {
+                        for (int nxtI = 0; nxtI < outer.parent.mystusV.size(); nxtI++) {
+                            String stuS = outer.parent.mystusV.elementAt(nxtI).toString();
                             if (stuS == null) {
                                 stuS = "";
                             }
@@ -66,72 +66,72 @@ class ScCorReqClosure7x5 implements ActionListener {
                             // Blank entries are skipped, but each other entry is inserted at its
                             // own position in the vector.
                             if (!stuS.equals("")) {
-                                outer.this$0.fromstuCB.insertItemAt(stuS, nxtI);
+                                outer.parent.fromstuCB.insertItemAt(stuS, nxtI);
                             }
                         }
                         try {
                             // Selects the first student as the start of the range, and the next
                             // step selects the last position as the end. Each failure is only
                             // logged.
-                            outer.this$0.fromstuCB.setSelectedIndex(0);
+                            outer.parent.fromstuCB.setSelectedIndex(0);
                         } catch (Exception selfstuex) {
                             System.out.println("selfstuex is:  " + selfstuex);
                         }
                         try {
-                            outer.this$0.tostuCB.setSelectedIndex(outer.this$0.mystusV.size() - 1);
+                            outer.parent.tostuCB.setSelectedIndex(outer.parent.mystusV.size() - 1);
                         } catch (Exception seltstuex) {
                             System.out.println("seltstuex is:  " + seltstuex);
                         }
                     }
                     // Both combos are repainted and revalidated so the new entries show at once.
-                    outer.this$0.fromstuCB.repaint();
-                    outer.this$0.fromstuCB.revalidate();
-                    outer.this$0.tostuCB.repaint();
-                    outer.this$0.tostuCB.revalidate();
+                    outer.parent.fromstuCB.repaint();
+                    outer.parent.fromstuCB.revalidate();
+                    outer.parent.tostuCB.repaint();
+                    outer.parent.tostuCB.revalidate();
                 } catch (Exception popprtstu) {
                     System.out.println("in hroomRB action, exception popprtstu is:  " + popprtstu);
                     // A failure while filling the lists is reported against the print dialog
                     // instead of the main pane.
-                    outer.this$0.myDialog = new showDialog(prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
+                    outer.parent.myDialog = new showDialog(prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
                 }
             } else {
-                outer.this$0.prtstusRS = outer.this$0.getStudents(true, fgdS, tgdS);
-                outer.this$0.mystusV = outer.this$0.createstusvector(outer.this$0.prtstusRS, true, currsidnoS);
+                outer.parent.prtstusRS = outer.parent.getStudents(true, fgdS, tgdS);
+                outer.parent.mystusV = outer.parent.createstusvector(outer.parent.prtstusRS, true, currsidnoS);
                 try {
-                    outer.this$0.fromstuCB.removeAllItems();
-                    outer.this$0.tostuCB.removeAllItems();
-                    outer.this$0.fromstuCB.setSelectedIndex(-1);
-                    outer.this$0.tostuCB.setSelectedIndex(-1);
-                    if (outer.this$0.mystusV != null && outer.this$0.mystusV.size() > 0) {
-                        for (int nxtI = 0; nxtI < outer.this$0.mystusV.size(); nxtI++) {
-                            String stuS = outer.this$0.mystusV.elementAt(nxtI).toString();
+                    outer.parent.fromstuCB.removeAllItems();
+                    outer.parent.tostuCB.removeAllItems();
+                    outer.parent.fromstuCB.setSelectedIndex(-1);
+                    outer.parent.tostuCB.setSelectedIndex(-1);
+                    if (outer.parent.mystusV != null && outer.parent.mystusV.size() > 0) {
+                        for (int nxtI = 0; nxtI < outer.parent.mystusV.size(); nxtI++) {
+                            String stuS = outer.parent.mystusV.elementAt(nxtI).toString();
                             if (stuS == null) {
                                 stuS = "";
                             }
                             stuS = stuS.trim();
                             if (!stuS.equals("")) {
-                                outer.this$0.fromstuCB.insertItemAt(stuS, nxtI);
+                                outer.parent.fromstuCB.insertItemAt(stuS, nxtI);
                             }
                         }
 
                         try {
-                            outer.this$0.fromstuCB.setSelectedIndex(0);
+                            outer.parent.fromstuCB.setSelectedIndex(0);
                         } catch (Exception selfstuex) {
                             System.out.println("selfstuex is:  " + selfstuex);
                         }
                         try {
-                            outer.this$0.tostuCB.setSelectedIndex(outer.this$0.mystusV.size() - 1);
+                            outer.parent.tostuCB.setSelectedIndex(outer.parent.mystusV.size() - 1);
                         } catch (Exception seltstuex) {
                             System.out.println("seltstuex is:  " + seltstuex);
                         }
                     }
-                    outer.this$0.fromstuCB.repaint();
-                    outer.this$0.fromstuCB.revalidate();
-                    outer.this$0.tostuCB.repaint();
-                    outer.this$0.tostuCB.revalidate();
+                    outer.parent.fromstuCB.repaint();
+                    outer.parent.fromstuCB.revalidate();
+                    outer.parent.tostuCB.repaint();
+                    outer.parent.tostuCB.revalidate();
                 } catch (Exception popprtstu) {
                     System.out.println("in hroomRB action, exception popprtstu is:  " + popprtstu);
-                    outer.this$0.myDialog = new showDialog(prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
+                    outer.parent.myDialog = new showDialog(prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
                 }
             }
         } catch (Exception resethomeroomex) {

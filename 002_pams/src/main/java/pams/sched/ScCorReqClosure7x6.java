@@ -9,7 +9,7 @@ import javax.swing.JDialog;
 import pams.misc.showDialog;
 
 class ScCorReqClosure7x6 implements ActionListener {
-  final scCorReq$7 owner;
+  final ScCorReqClosure7 owner;
   
 final JComboBox sfromgd;
 
@@ -20,7 +20,7 @@ final String currsidnoS;
 final JDialog prtdialog;
 
 
-ScCorReqClosure7x6(scCorReq$7 owner, JComboBox fromGradeBox, JComboBox toGradeBox, String currentSidNo, JDialog printDialog) {
+ScCorReqClosure7x6(ScCorReqClosure7 owner, JComboBox fromGradeBox, JComboBox toGradeBox, String currentSidNo, JDialog printDialog) {
   this.owner = owner;
     this.sfromgd = fromGradeBox;
     this.stogd = toGradeBox;
@@ -38,77 +38,77 @@ ScCorReqClosure7x6(scCorReq$7 owner, JComboBox fromGradeBox, JComboBox toGradeBo
       if (tgdS == null)
         tgdS = "99"; 
       tgdS = tgdS.trim();
-      if (!this.owner.outer.hroomRB.isSelected()) {
-        this.owner.outer.prtstusRS = this.owner.outer.getStudents(false, fgdS, tgdS);
-        this.owner.outer.mystusV = this.owner.outer.createstusvector(this.owner.outer.prtstusRS, false, this.currsidnoS);
+      if (!this.owner.parent.hroomRB.isSelected()) {
+        this.owner.parent.prtstusRS = this.owner.parent.getStudents(false, fgdS, tgdS);
+        this.owner.parent.mystusV = this.owner.parent.createstusvector(this.owner.parent.prtstusRS, false, this.currsidnoS);
         try {
-          this.owner.outer.fromstuCB.removeAllItems();
-          this.owner.outer.tostuCB.removeAllItems();
-          this.owner.outer.fromstuCB.setSelectedIndex(-1);
-          this.owner.outer.tostuCB.setSelectedIndex(-1);
-          if (this.owner.outer.mystusV != null && this.owner.outer.mystusV.size() > 0) {
-            String stuS; for (int nxtI = 0; nxtI < this.owner.outer.mystusV.size(); nxtI++) {
-              stuS = this.owner.outer.mystusV.elementAt(nxtI).toString();
+          this.owner.parent.fromstuCB.removeAllItems();
+          this.owner.parent.tostuCB.removeAllItems();
+          this.owner.parent.fromstuCB.setSelectedIndex(-1);
+          this.owner.parent.tostuCB.setSelectedIndex(-1);
+          if (this.owner.parent.mystusV != null && this.owner.parent.mystusV.size() > 0) {
+            String stuS; for (int nxtI = 0; nxtI < this.owner.parent.mystusV.size(); nxtI++) {
+              stuS = this.owner.parent.mystusV.elementAt(nxtI).toString();
               if (stuS == null)
                 stuS = ""; 
               stuS = stuS.trim();
               if (!stuS.equals(""))
-                this.owner.outer.fromstuCB.insertItemAt(stuS, nxtI); 
+                this.owner.parent.fromstuCB.insertItemAt(stuS, nxtI); 
             } 
             try {
-              this.owner.outer.fromstuCB.setSelectedIndex(0);
+              this.owner.parent.fromstuCB.setSelectedIndex(0);
             } catch (Exception selfstuex) {
               System.out.println("selfstuex is:  " + selfstuex);
             } 
             try {
-              this.owner.outer.tostuCB.setSelectedIndex(this.owner.outer.mystusV.size() - 1);
+              this.owner.parent.tostuCB.setSelectedIndex(this.owner.parent.mystusV.size() - 1);
             } catch (Exception seltstuex) {
               System.out.println("seltstuex is:  " + seltstuex);
             } 
           } 
-          this.owner.outer.fromstuCB.repaint();
-          this.owner.outer.fromstuCB.revalidate();
-          this.owner.outer.tostuCB.repaint();
-          this.owner.outer.tostuCB.revalidate();
+          this.owner.parent.fromstuCB.repaint();
+          this.owner.parent.fromstuCB.revalidate();
+          this.owner.parent.tostuCB.repaint();
+          this.owner.parent.tostuCB.revalidate();
         } catch (Exception popprtstu) {
           System.out.println("in student FROM combobox action, exception popprtstu is:  " + popprtstu);
-          this.owner.outer.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
+          this.owner.parent.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
         } 
       } else {
-        this.owner.outer.prtstusRS = this.owner.outer.getStudents(true, fgdS, tgdS);
-        this.owner.outer.mystusV = this.owner.outer.createstusvector(this.owner.outer.prtstusRS, true, this.currsidnoS);
+        this.owner.parent.prtstusRS = this.owner.parent.getStudents(true, fgdS, tgdS);
+        this.owner.parent.mystusV = this.owner.parent.createstusvector(this.owner.parent.prtstusRS, true, this.currsidnoS);
         try {
-          this.owner.outer.fromstuCB.removeAllItems();
-          this.owner.outer.tostuCB.removeAllItems();
-          this.owner.outer.fromstuCB.setSelectedIndex(-1);
-          this.owner.outer.tostuCB.setSelectedIndex(-1);
-          if (this.owner.outer.mystusV != null && this.owner.outer.mystusV.size() > 0) {
-            String stuS; for (int nxtI = 0; nxtI < this.owner.outer.mystusV.size(); nxtI++) {
-              stuS = this.owner.outer.mystusV.elementAt(nxtI).toString();
+          this.owner.parent.fromstuCB.removeAllItems();
+          this.owner.parent.tostuCB.removeAllItems();
+          this.owner.parent.fromstuCB.setSelectedIndex(-1);
+          this.owner.parent.tostuCB.setSelectedIndex(-1);
+          if (this.owner.parent.mystusV != null && this.owner.parent.mystusV.size() > 0) {
+            String stuS; for (int nxtI = 0; nxtI < this.owner.parent.mystusV.size(); nxtI++) {
+              stuS = this.owner.parent.mystusV.elementAt(nxtI).toString();
               if (stuS == null)
                 stuS = ""; 
               stuS = stuS.trim();
               if (!stuS.equals(""))
-                this.owner.outer.fromstuCB.insertItemAt(stuS, nxtI); 
+                this.owner.parent.fromstuCB.insertItemAt(stuS, nxtI); 
             } 
             try {
-              this.owner.outer.fromstuCB.setSelectedIndex(0);
+              this.owner.parent.fromstuCB.setSelectedIndex(0);
             } catch (Exception selfstuex) {
               System.out.println("selfstuex is:  " + selfstuex);
             } 
             try {
-              this.owner.outer.tostuCB.setSelectedIndex(this.owner.outer.mystusV.size() - 1);
+              this.owner.parent.tostuCB.setSelectedIndex(this.owner.parent.mystusV.size() - 1);
             } catch (Exception seltstuex) {
               System.out.println("seltstuex is:  " + seltstuex);
             } 
           } 
-          this.owner.outer.fromstuCB.repaint();
-          this.owner.outer.fromstuCB.revalidate();
-          this.owner.outer.tostuCB.repaint();
-          this.owner.outer.tostuCB.revalidate();
+          this.owner.parent.fromstuCB.repaint();
+          this.owner.parent.fromstuCB.revalidate();
+          this.owner.parent.tostuCB.repaint();
+          this.owner.parent.tostuCB.revalidate();
         } catch (Exception popprtstu) {
           System.out.println("in student FROM combobox action, exception popprtstu is:  " + popprtstu);
-          this.owner.outer.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
+          this.owner.parent.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
         } 
       } 
     } catch (Exception resethomeroomex) {

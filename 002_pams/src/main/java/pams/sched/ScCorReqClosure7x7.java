@@ -9,7 +9,7 @@ import javax.swing.JDialog;
 import pams.misc.showDialog;
 
 class ScCorReqClosure7x7 implements ActionListener {
-  final scCorReq$7 owner;
+  final ScCorReqClosure7 owner;
   
 final JComboBox sfromgd;
 
@@ -20,7 +20,7 @@ final String currsidnoS;
 final JDialog prtdialog;
 
 
-ScCorReqClosure7x7(scCorReq$7 owner, JComboBox fromGradeBox, JComboBox toGradeBox, String currentSidNo, JDialog printDialog) {
+ScCorReqClosure7x7(ScCorReqClosure7 owner, JComboBox fromGradeBox, JComboBox toGradeBox, String currentSidNo, JDialog printDialog) {
 this.owner = owner;
 this.sfromgd = fromGradeBox;
 this.stogd = toGradeBox;
@@ -38,77 +38,77 @@ fgdS = fgdS.trim();
 if (tgdS == null)
 tgdS = "99"; 
 tgdS = tgdS.trim();
-if (!owner.outer.hroomRB.isSelected()) {
-owner.outer.prtstusRS = owner.outer.getStudents(false, fgdS, tgdS);
-owner.outer.mystusV = owner.outer.createstusvector(owner.outer.prtstusRS, false, this.currsidnoS);
+if (!owner.parent.hroomRB.isSelected()) {
+owner.parent.prtstusRS = owner.parent.getStudents(false, fgdS, tgdS);
+owner.parent.mystusV = owner.parent.createstusvector(owner.parent.prtstusRS, false, this.currsidnoS);
 try {
-owner.outer.fromstuCB.removeAllItems();
-owner.outer.tostuCB.removeAllItems();
-owner.outer.fromstuCB.setSelectedIndex(-1);
-owner.outer.tostuCB.setSelectedIndex(-1);
-if (owner.outer.mystusV != null && owner.outer.mystusV.size() > 0) {
-String stuS; for (int nxtI = 0; nxtI < owner.outer.mystusV.size(); nxtI++) {
-stuS = owner.outer.mystusV.elementAt(nxtI).toString();
+owner.parent.fromstuCB.removeAllItems();
+owner.parent.tostuCB.removeAllItems();
+owner.parent.fromstuCB.setSelectedIndex(-1);
+owner.parent.tostuCB.setSelectedIndex(-1);
+if (owner.parent.mystusV != null && owner.parent.mystusV.size() > 0) {
+String stuS; for (int nxtI = 0; nxtI < owner.parent.mystusV.size(); nxtI++) {
+stuS = owner.parent.mystusV.elementAt(nxtI).toString();
 if (stuS == null)
 stuS = ""; 
 stuS = stuS.trim();
 if (!stuS.equals(""))
-owner.outer.fromstuCB.insertItemAt(stuS, nxtI); 
+owner.parent.fromstuCB.insertItemAt(stuS, nxtI); 
 } 
 try {
-owner.outer.fromstuCB.setSelectedIndex(0);
+owner.parent.fromstuCB.setSelectedIndex(0);
 } catch (Exception selfstuex) {
 System.out.println("selfstuex is:  " + selfstuex);
 } 
 try {
-owner.outer.tostuCB.setSelectedIndex(owner.outer.mystusV.size() - 1);
+owner.parent.tostuCB.setSelectedIndex(owner.parent.mystusV.size() - 1);
 } catch (Exception seltstuex) {
 System.out.println("seltstuex is:  " + seltstuex);
 } 
 } 
-owner.outer.fromstuCB.repaint();
-owner.outer.fromstuCB.revalidate();
-owner.outer.tostuCB.repaint();
-owner.outer.tostuCB.revalidate();
+owner.parent.fromstuCB.repaint();
+owner.parent.fromstuCB.revalidate();
+owner.parent.tostuCB.repaint();
+owner.parent.tostuCB.revalidate();
 } catch (Exception popprtstu) {
 System.out.println("in student TO combobox action, exception popprtstu is:  " + popprtstu);
-owner.outer.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
+owner.parent.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
 } 
 } else {
-owner.outer.prtstusRS = owner.outer.getStudents(true, fgdS, tgdS);
-owner.outer.mystusV = owner.outer.createstusvector(owner.outer.prtstusRS, true, this.currsidnoS);
+owner.parent.prtstusRS = owner.parent.getStudents(true, fgdS, tgdS);
+owner.parent.mystusV = owner.parent.createstusvector(owner.parent.prtstusRS, true, this.currsidnoS);
 try {
-owner.outer.fromstuCB.removeAllItems();
-owner.outer.tostuCB.removeAllItems();
-owner.outer.fromstuCB.setSelectedIndex(-1);
-owner.outer.tostuCB.setSelectedIndex(-1);
-if (owner.outer.mystusV != null && owner.outer.mystusV.size() > 0) {
-String stuS; for (int nxtI = 0; nxtI < owner.outer.mystusV.size(); nxtI++) {
-stuS = owner.outer.mystusV.elementAt(nxtI).toString();
+owner.parent.fromstuCB.removeAllItems();
+owner.parent.tostuCB.removeAllItems();
+owner.parent.fromstuCB.setSelectedIndex(-1);
+owner.parent.tostuCB.setSelectedIndex(-1);
+if (owner.parent.mystusV != null && owner.parent.mystusV.size() > 0) {
+String stuS; for (int nxtI = 0; nxtI < owner.parent.mystusV.size(); nxtI++) {
+stuS = owner.parent.mystusV.elementAt(nxtI).toString();
 if (stuS == null)
 stuS = ""; 
 stuS = stuS.trim();
 if (!stuS.equals(""))
-owner.outer.fromstuCB.insertItemAt(stuS, nxtI); 
+owner.parent.fromstuCB.insertItemAt(stuS, nxtI); 
 } 
 try {
-owner.outer.fromstuCB.setSelectedIndex(0);
+owner.parent.fromstuCB.setSelectedIndex(0);
 } catch (Exception selfstuex) {
 System.out.println("selfstuex is:  " + selfstuex);
 } 
 try {
-owner.outer.tostuCB.setSelectedIndex(owner.outer.mystusV.size() - 1);
+owner.parent.tostuCB.setSelectedIndex(owner.parent.mystusV.size() - 1);
 } catch (Exception seltstuex) {
 System.out.println("seltstuex is:  " + seltstuex);
 } 
 } 
-owner.outer.fromstuCB.repaint();
-owner.outer.fromstuCB.revalidate();
-owner.outer.tostuCB.repaint();
-owner.outer.tostuCB.revalidate();
+owner.parent.fromstuCB.repaint();
+owner.parent.fromstuCB.revalidate();
+owner.parent.tostuCB.repaint();
+owner.parent.tostuCB.revalidate();
 } catch (Exception popprtstu) {
 System.out.println("in student FROM combobox action, exception popprtstu is:  " + popprtstu);
-owner.outer.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
+owner.parent.myDialog = new showDialog(this.prtdialog.getContentPane(), "Problem regenerating student list.\n\nERROR:\n\n" + popprtstu.toString(), true);
 } 
 } 
 } catch (Exception resethomeroomex) {

@@ -11,7 +11,7 @@ import javax.swing.JTextArea;
 import pams.misc.showDialog;
 
 class ScCorReqClosure7x8 implements ActionListener {
-  final scCorReq$7 owner;
+  final ScCorReqClosure7 owner;
   
 final JTextArea commTA;
 
@@ -20,7 +20,7 @@ final JRadioButton commsRB;
 final JDialog prtdialog;
 
 
-ScCorReqClosure7x8(scCorReq$7 owner, JTextArea commentsArea, JRadioButton commentsButton, JDialog printDialog) {
+ScCorReqClosure7x8(ScCorReqClosure7 owner, JTextArea commentsArea, JRadioButton commentsButton, JDialog printDialog) {
 this.owner = owner;
 this.commTA = commentsArea;
 this.commsRB = commentsButton;
@@ -29,18 +29,18 @@ this.prtdialog = printDialog;
 
 public void actionPerformed(ActionEvent ae) {
 try {
-if (!owner.outer.yr1RB.isSelected() && !owner.outer.yr2RB.isSelected() && !owner.outer.yr3RB.isSelected() && !owner.outer.yr4RB.isSelected()) {
-new showDialog(owner.outer.getContentPane(), "You must select at least one year to print.", true);
+if (!owner.parent.yr1RB.isSelected() && !owner.parent.yr2RB.isSelected() && !owner.parent.yr3RB.isSelected() && !owner.parent.yr4RB.isSelected()) {
+new showDialog(owner.parent.getContentPane(), "You must select at least one year to print.", true);
 return;
 } 
 } catch (Exception prtokaction) {
 prtokaction.printStackTrace();
 } 
-owner.outer.commsmessageS = this.commTA.getText();
-if (owner.outer.commsmessageS == null)
-owner.outer.commsmessageS = ""; 
-owner.outer.commsmessageS = owner.outer.commsmessageS.trim();
-owner.outer.printMessageBool = this.commsRB.isSelected();
+owner.parent.commsmessageS = this.commTA.getText();
+if (owner.parent.commsmessageS == null)
+owner.parent.commsmessageS = ""; 
+owner.parent.commsmessageS = owner.parent.commsmessageS.trim();
+owner.parent.printMessageBool = this.commsRB.isSelected();
 String cline1S = "";
 String cline2S = "";
 String cline3S = "";
@@ -49,7 +49,7 @@ String cline5S = "";
 String cline6S = "";
 try {
 // only the first six lines of the message are kept
-StringTokenizer ctok = new StringTokenizer(owner.outer.commsmessageS, "\n");
+StringTokenizer ctok = new StringTokenizer(owner.parent.commsmessageS, "\n");
 if (ctok.countTokens() > 0) {
 int cntrI = 0;
 do {
@@ -79,18 +79,18 @@ continue;
 parsemessage.printStackTrace();
 } 
 try {
-owner.outer.mp.setPreference("scCorReq", "commsline1", cline1S);
-owner.outer.mp.setPreference("scCorReq", "commsline2", cline2S);
-owner.outer.mp.setPreference("scCorReq", "commsline3", cline3S);
-owner.outer.mp.setPreference("scCorReq", "commsline4", cline4S);
-owner.outer.mp.setPreference("scCorReq", "commsline5", cline5S);
-owner.outer.mp.setPreference("scCorReq", "commsline6", cline6S);
-owner.outer.mp.setPreference("scCorReq", "printcomms", String.valueOf(owner.outer.printMessageBool));
+owner.parent.mp.setPreference("scCorReq", "commsline1", cline1S);
+owner.parent.mp.setPreference("scCorReq", "commsline2", cline2S);
+owner.parent.mp.setPreference("scCorReq", "commsline3", cline3S);
+owner.parent.mp.setPreference("scCorReq", "commsline4", cline4S);
+owner.parent.mp.setPreference("scCorReq", "commsline5", cline5S);
+owner.parent.mp.setPreference("scCorReq", "commsline6", cline6S);
+owner.parent.mp.setPreference("scCorReq", "printcomms", String.valueOf(owner.parent.printMessageBool));
 } catch (Exception setcomp) {
 setcomp.printStackTrace();
 } 
 this.prtdialog.setVisible(false);
 this.prtdialog.dispose();
-owner.outer.FullPrintJob1();
+owner.parent.FullPrintJob1();
 }
 }

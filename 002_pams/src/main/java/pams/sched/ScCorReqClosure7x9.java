@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 import javax.swing.JDialog;
 
 class ScCorReqClosure7x9 implements ActionListener {
-  final scCorReq$7 owner;
+  final ScCorReqClosure7 owner;
   
 final JDialog prtdialog;
 
 
-ScCorReqClosure7x9(scCorReq$7 owner, JDialog printDialog) {
+ScCorReqClosure7x9(ScCorReqClosure7 owner, JDialog printDialog) {
   this.owner = owner;
     this.prtdialog = printDialog;
   }

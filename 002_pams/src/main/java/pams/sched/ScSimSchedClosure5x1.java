@@ -23,6 +23,6 @@ class ScSimSchedClosure5x1
   @Override
   public void actionPerformed(ActionEvent event) {
     // Passes code 1. The sibling listeners pass 2 and 3 to the same call.
-    scSimSched.access$1100(owner, 1, text, row, col);
+    owner.scheduleFromPopup(1, text, row, col);
   } //actionPerformed
 } //class ScSimSchedClosure5x1

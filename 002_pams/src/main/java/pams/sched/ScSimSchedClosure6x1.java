@@ -23,6 +23,6 @@ class ScSimSchedClosure6x1
   @Override
   public void actionPerformed(ActionEvent event) {
     // Passes code 2 with the cell that was captured.
-    scSimSched.access$1100(owner, 2, text, row, col);
+    owner.scheduleFromPopup(2, text, row, col);
   } //actionPerformed
 } //class ScSimSchedClosure6x1

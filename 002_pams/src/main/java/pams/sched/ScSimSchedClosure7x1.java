@@ -23,6 +23,6 @@ class ScSimSchedClosure7x1
   @Override
   public void actionPerformed(ActionEvent event) {
     // Passes code 3 with the cell that was captured.
-    scSimSched.access$1100(owner, 3, text, row, col);
+    owner.scheduleFromPopup(3, text, row, col);
   } //actionPerformed
 } //class ScSimSchedClosure7x1

@@ -14,7 +14,6 @@ import java.util.Vector;
 
 import javax.swing.JFrame;
 
-import pams.misc.PAMSConnection;
 import pams.misc.Stu0001Record;
 
 public class Schedule
@@ -383,23 +382,24 @@ public class Schedule
 	}
 	
 	
+	/**
+	 * Prints the schedules of a school's students: args district school year (e.g. 057 001 0405),
+	 * against the database of driver.info.
+	 */
 	public static void main(String[] args)
 	{
-		PAMSConnection p = null;
-		 try
-		 {
-		 	p = new PAMSConnection("mlmvermpams","192.168.1.2");
-		 }
-		 catch(Exception e)
-		 {
-			e.printStackTrace();
-		 }
+		if (args.length < 3)
+		{
+			System.out.println("usage: pams.sched.Schedule <district> <school> <year>");
+			return;
+		}
+		Connection con = pams.Master.getConnection();
 
 		Date asOf = new Date();
-		Vector v = scUtilities.getStudentList(p.getConnection(),
-											  "057",
-					 					 	  "001",
-					 					 	  "0405",
+		Vector v = scUtilities.getStudentList(con,
+											  args[0],
+					 					 	  args[1],
+					 					 	  args[2],
 					 					      "A",
 					 					      "ZZ",
 					 					      "-1",
@@ -413,7 +413,7 @@ public class Schedule
 			Stu0001Record rec = (Stu0001Record)v.get(i);
 			// Each student gets its own Schedule, so its statements are prepared again for every
 			// record.
-			Schedule schedule = new Schedule(p.getConnection(), rec, asOf);
+			Schedule schedule = new Schedule(con, rec, asOf);
 			System.out.println("----------------------------");
 			System.out.println(schedule);
 		}

@@ -211,8 +211,8 @@ private void copyAction() {
 	if(n == 0) {
 		// The delete runs before the source rows are read, so choosing the same school for both
 		// sides deletes the rows and then copies zero.
-		String clearBlocks = "DELETE FROM blocks WHERE blockyear='"+sqlText(myYear)+"' and blockdistrict='"+sqlText(myDistrict)+"' and blockschool = '"+sqlText(mySchoolTo)+"'";
-		String getBlocks = "SELECT * FROM blocks WHERE blockyear='"+sqlText(myYear)+"' and blockdistrict='"+sqlText(myDistrict)+"' and blockschool = '"+sqlText(mySchoolFrom)+"'";
+		String clearBlocks = "DELETE FROM blocks WHERE blyear='"+sqlText(myYear)+"' and bldistrict='"+sqlText(myDistrict)+"' and blschool = '"+sqlText(mySchoolTo)+"'";
+		String getBlocks = "SELECT * FROM blocks WHERE blyear='"+sqlText(myYear)+"' and bldistrict='"+sqlText(myDistrict)+"' and blschool = '"+sqlText(mySchoolFrom)+"'";
 		
 		try {
 			// A failed delete is only logged, and the copy continues, so the target can end up
@@ -303,69 +303,69 @@ private void copyAction() {
 				
 				
 				// getInt returns 0 for a SQL NULL blockno.
-				blockno = rs.getInt("blockno");
-				if(rs.getString("blockname") != null) 
-					blockname = rs.getString("blockname").trim();
-				if(rs.getString("blockhroom") != null) 
-					blockhroom = rs.getString("blockhroom").trim(); 
-				if(rs.getString("blockhrtea") != null) 
-					blockhrtea = rs.getString("blockhrtea").trim(); 
-				if(rs.getString("blockhrgrade") != null) 
-					blockhrgrade = rs.getString("blockhrgrade").trim();
-				if(rs.getString("blockhrmisc") != null) 
-					blockhrmisc = rs.getString("blockhrmisc").trim(); 				
-				if(rs.getString("blockhrcor") != null) 
-					blockhrcor = rs.getString("blockhrcor").trim(); 
-				if(rs.getString("blockhrcorpd") != null) 
-					blockhrcorpd = rs.getString("blockhrcorpd").trim();  
-				if(rs.getString("blockhrcorgp") != null) 
-					blockhrcorgp = rs.getString("blockhrcorgp").trim(); 
-				if(rs.getString("blockhrresec") != null) 
-					blockhrresec = rs.getString("blockhrresec").trim(); 
-				if(rs.getString("blockhrload") != null) 
-					blockhrload = rs.getString("blockhrload").trim(); 
-				if(rs.getString("blockcorgp") != null) 
-					blockcorgp = rs.getString("blockcorgp").trim();
-				if(rs.getString("blockcorpd") != null) 
-					blockcorpd = rs.getString("blockcorpd").trim(); 
-				if(rs.getString("blockroom") != null) 
-					blockroom = rs.getString("blockroom").trim(); 
-				if(rs.getString("blockcor") != null) 
-					blockcor = rs.getString("blockcor").trim(); 
-				if(rs.getString("blocktea") != null) 
-					blocktea = rs.getString("blocktea").trim(); 
-				if(rs.getString("blockload") != null) 
-					blockload = rs.getString("blockload").trim(); 
-				if(rs.getString("blockresec") != null) 
-					blockresec = rs.getString("blockresec").trim(); 
-				if(rs.getString("blockdow") != null) 
-					blockdow = rs.getString("blockdow").trim(); 
-				if(rs.getString("blockdistrict") != null) 
-					blockdistrict = rs.getString("blockdistrict").trim(); 
-				if(rs.getString("blockschool") != null) 
-					blockschool = rs.getString("blockschool").trim(); 
-				if(rs.getString("blockyear") != null) 
-					blockyear = rs.getString("blockyear").trim(); 
-				if(rs.getString("blockchange") != null) 
-					blockchange = rs.getString("blockchange").trim(); 
-				if(rs.getString("blockcreate") != null) 
-					blockcreate = rs.getString("blockcreate").trim(); 
-				if(rs.getString("blockwriter") != null) 
-					blockwriter = rs.getString("blockwriter").trim(); 
-				if(rs.getString("blocknotes") != null) 
-					blocknotes = rs.getString("blocknotes").trim(); 
-				if(rs.getString("blockchar0") != null) 
-					blockchar0 = rs.getString("blockchar0").trim(); 
+				blockno = rs.getInt("blno");
+				if(rs.getString("blname") != null) 
+					blockname = rs.getString("blname").trim();
+				if(rs.getString("blhroom") != null) 
+					blockhroom = rs.getString("blhroom").trim(); 
+				if(rs.getString("blhrtea") != null) 
+					blockhrtea = rs.getString("blhrtea").trim(); 
+				if(rs.getString("blhrgrade") != null) 
+					blockhrgrade = rs.getString("blhrgrade").trim();
+				if(rs.getString("blhrmisc") != null) 
+					blockhrmisc = rs.getString("blhrmisc").trim(); 				
+				if(rs.getString("blhrcor") != null) 
+					blockhrcor = rs.getString("blhrcor").trim(); 
+				if(rs.getString("blhrcorpd") != null) 
+					blockhrcorpd = rs.getString("blhrcorpd").trim();  
+				if(rs.getString("blhrcorgp") != null) 
+					blockhrcorgp = rs.getString("blhrcorgp").trim(); 
+				if(rs.getString("blhrresec") != null) 
+					blockhrresec = rs.getString("blhrresec").trim(); 
+				if(rs.getString("blhrload") != null) 
+					blockhrload = rs.getString("blhrload").trim(); 
+				if(rs.getString("blcorgp") != null) 
+					blockcorgp = rs.getString("blcorgp").trim();
+				if(rs.getString("blcorpd") != null) 
+					blockcorpd = rs.getString("blcorpd").trim(); 
+				if(rs.getString("blroom") != null) 
+					blockroom = rs.getString("blroom").trim(); 
+				if(rs.getString("blcor") != null) 
+					blockcor = rs.getString("blcor").trim(); 
+				if(rs.getString("bltea") != null) 
+					blocktea = rs.getString("bltea").trim(); 
+				if(rs.getString("blload") != null) 
+					blockload = rs.getString("blload").trim(); 
+				if(rs.getString("blresec") != null) 
+					blockresec = rs.getString("blresec").trim(); 
+				if(rs.getString("bldow") != null) 
+					blockdow = rs.getString("bldow").trim(); 
+				if(rs.getString("bldistrict") != null) 
+					blockdistrict = rs.getString("bldistrict").trim(); 
+				if(rs.getString("blschool") != null) 
+					blockschool = rs.getString("blschool").trim(); 
+				if(rs.getString("blyear") != null) 
+					blockyear = rs.getString("blyear").trim(); 
+				if(rs.getString("blchange") != null) 
+					blockchange = rs.getString("blchange").trim(); 
+				if(rs.getString("blcreate") != null) 
+					blockcreate = rs.getString("blcreate").trim(); 
+				if(rs.getString("blwriter") != null) 
+					blockwriter = rs.getString("blwriter").trim(); 
+				if(rs.getString("blnotes") != null) 
+					blocknotes = rs.getString("blnotes").trim(); 
+				if(rs.getString("blchar0") != null) 
+					blockchar0 = rs.getString("blchar0").trim(); 
 			
 				// Dates are written as yyyy-MM-dd, for example 2007-08-30, to fit the quoted date
 				// literal.
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				String insertBlock = 
-					"Insert into blocks (blockno,blockname,blockhroom,blockhrtea,blockhrgrade,"+
-					"blockhrmisc,blockhrcor,blockhrcorpd,blockhrcorgp,blockhrresec,blockhrload," +
-					"blockcorgp,blockcorpd,blockroom,blockcor,blocktea,blockload,blockresec,blockdow," +
-					"blockdate,blockdistrict,blockschool,blockyear,blockchange,blockcreate,blockwriter," +
-					"blocknotes,blockchar0) VALUES(" +
+					"Insert into blocks (blno,blname,blhroom,blhrtea,blhrgrade,"+
+					"blhrmisc,blhrcor,blhrcorpd,blhrcorgp,blhrresec,blhrload," +
+					"blcorgp,blcorpd,blroom,blcor,bltea,blload,blresec,bldow," +
+					"bldate,bldistrict,blschool,blyear,blchange,blcreate,blwriter," +
+					"blnotes,blchar0) VALUES(" +
 						blockno+",'"+
 						sqlText(blockname)+"','"+
 						sqlText(blockhroom)+"','"+

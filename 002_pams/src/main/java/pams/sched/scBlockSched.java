@@ -132,12 +132,12 @@ import pams.misc.stButton;
  */
 public class scBlockSched extends JFrame implements Runnable, Printable {
 
-    private String VERSION;
+    private String VERSION = "v04.23.14.1";
 
     private JFrame thisFrame;
     private JDialog blockProgram;
     private miscPreferences mp;
-    private JCheckBox checkReschedBlockChangeTo;
+    private JCheckBox checkReschedBlockChangeTo = new JCheckBox();
     private boolean isafterfirstdayBool;
     private PCLDataLink dlink;
     private miscJPAMSUtils mutil;
@@ -147,7 +147,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 
     private Date startdateSQL;
     private String selschoolNameS;
-    private String userasofdateS;
+    private String userasofdateS = "";
     private String gp;
     private String cp;
     private String rm;
@@ -177,8 +177,8 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     private String dateVariable;
     private String LowestGrade;
     private String HighestGrade;
-    private String rollS;
-    private String removeS;
+    private String rollS = "roll";
+    private String removeS = "remove";
     private boolean oneSaved;
     private boolean addingCor;
     private JTextField asofsetupT;
@@ -251,24 +251,24 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     private PAMSLabel DateLabelL;
     private PAMSLabel TimeLabelL;
     private JPanel titlePanel;
-    private JPanel jPanel1;
+    private JPanel jPanel1 = new JPanel();
     private JPanel southPanel;
     private JPanel buttonPanelH;
     private JPanel buttonPanelV;
     private JPanel buttonPanelV2;
     private JDialog setupDialog;
     private JDialog codePickDialog;
-    private Color lightBlueColor;
-    public Color panelbg;
-    private Color yellowColor;
-    private Color lightGreenColor;
-    private Color bBlueColor;
-    private Color peachColor;
+    private Color lightBlueColor = new Color(204, 255, 255);
+    public Color panelbg = new Color(102, 153, 153);
+    private Color yellowColor = new Color(250, 251, 206);
+    private Color lightGreenColor = new Color(204, 255, 204);
+    private Color bBlueColor = new Color(153, 204, 255);
+    private Color peachColor = new Color(255, 222, 190);
     /**
      * is Comment viewer/updater turned on
      */
     private boolean showcommentsBool;
-    private PAMSCheckBox showcommsCB;
+    private PAMSCheckBox showcommsCB = new PAMSCheckBox("SHOW COMMENTS IN MASTER SCHED LOAD SCREEN", "Show the master schedule comments on the master schedule load screen", true, yellowColor, panelbg, lightBlueColor);
     private PAMSComboBox aCB;
     private PAMSComboBox bCB;
     private PAMSComboBox cCB;
@@ -279,22 +279,22 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     private ResultSet CentralQuery2;
     private ResultSet CentralQuery3;
     private String nowLast;
-    private String nowDate;
+    private String nowDate = new java.text.SimpleDateFormat("MM/dd/yyyy").format(new java.util.Date());
     private String startLast;
     private String startNow;
     private String percentName;
     private String percentTip;
     private JCheckBox studBlockSched;
-    private JCheckBox alterBlockSched;
+    private JCheckBox alterBlockSched = new JCheckBox("PRINT PORTRAIT");
     private JCheckBox printBlockSched;
     private JCheckBox printPolicyC;
     private JCheckBox printHistoryC;
-    private JCheckBox alphaBlockC;
-    private JCheckBox gradeNumC;
-    private JCheckBox gradeHomeC;
-    JCheckBox alphaStuC;
-    JCheckBox alphaGradeC;
-    JCheckBox HRalphaC;
+    private JCheckBox alphaBlockC = new JCheckBox("BLOCK NAME");
+    private JCheckBox gradeNumC = new JCheckBox("GRADE / BLOCK #");
+    private JCheckBox gradeHomeC = new JCheckBox("GRADE / HOMEROOM TEACHER");
+    JCheckBox alphaStuC = new JCheckBox("NAME");
+    JCheckBox alphaGradeC = new JCheckBox("NAME / GRADE");
+    JCheckBox HRalphaC = new JCheckBox("HOMEROOM / NAME");
     private JTextField skipCodesT;
     private TimeCounter daysFrom;
     private TimeCounter daysTo;
@@ -305,17 +305,17 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     private TimeCounter days5;
     private JTextField fromDateT;
     private JTextField toDateT;
-    private String Order;
-    private String Directory;
+    private String Order = "";
+    private String Directory = "txt/";
     private int Time;
     private int StarNumber;
     private int coMin;
     private int coHr;
     private int ciMin;
     private int ciHr;
-    private String HeadersArrayS;
+    private String HeadersArrayS = "GD,BLK,LOAD,TEACHER,YEAR,SCH,DST,BLK NAME & NUM,HR GD,HRM#,BLOCK DESCRIPTION,TEA ID";
     private String fileHeaders;
-    private String stuHeaders;
+    private String stuHeaders = "NAME,BLK,GD,HRM,SIDNO";
     private Vector headers;
     private Vector headers2;
     private Vector blocksV;
@@ -327,7 +327,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     private defTableModel model2;
     private defTableModel automodel;
     private defTableModel automodel2;
-    private TableSorter sorter;
+    TableSorter sorter;
     private TableSorter sorter2;
     private TableSorter autosorter;
     private TableSorter autosorter2;
@@ -358,11 +358,11 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     /**
      * rolls over only to setup if school grade database changes
      */
-    public JCheckBox changeBox;
+    public JCheckBox changeBox = new JCheckBox();
     /**
      * rolls over only to setup if school grade database changes
      */
-    public JCheckBox changeBox2;
+    public JCheckBox changeBox2 = new JCheckBox();
     /**
      * Block values
      */
@@ -386,12 +386,18 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
     public static String hteaid = EMPTY_STRING;
     private String hrroomnumS;
     private String blocknotesS;
-    private JCheckBox loadBlockTableCB;
-    private JCheckBox loadStuTableCB;
-    private JCheckBox doublingC;
-    private PAMSCheckBox clearStudentC;
-    private PAMSCheckBox maintStudentC;
-    private String manschedtipS;
+    private JCheckBox loadBlockTableCB = new JCheckBox("LOAD BLOCK LIST");
+    private JCheckBox loadStuTableCB = new JCheckBox("LOAD STUDENT LIST");
+    private JCheckBox doublingC = new JCheckBox("DOUBLE SCHEDULING AREA");
+    private PAMSCheckBox clearStudentC = new PAMSCheckBox("CLEAR OLD SCHEDULES", "Remove the student's current schedules before scheduling into the block", true, yellowColor, panelbg, lightBlueColor);
+    private PAMSCheckBox maintStudentC = new PAMSCheckBox("MAINTAIN CURRENT SCHEDULES", "Keep the student's current schedules and add the block's sections", true, yellowColor, panelbg, lightBlueColor);
+    private String manschedtipS = "<html><body>SAVE SCHEDULES AS MANUALLY SCHEDULED - <br><br>"
+            + " Select this option to store new schedule records as manually scheduled.<br>"
+            + "Selecting this option will 'lock' in any newly scheduled records as<br>"
+            + "manually scheduled, so that the JPAMS Automatic Scheduler will NOT<br>"
+            + "reschedule them when the option to `Reschedule Hand Scheduled Items`<br>"
+            + "is NOT selected.  The block records will be skipped during the schedule<br>"
+            + "run.<br></body></html>";
     private PAMSCheckBox manSchedCB;
     private boolean doubleSchedArea;
     private boolean clickedStu;
@@ -592,7 +598,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
      * Same pattern as byAltersT: always replaced with a new, unstarted thread after each run.
      */
     private bySequence bySeqsT;
-    private JCheckBox actionBox;
+    JCheckBox actionBox;
     scHomeroomFind newFind;
     /**
      *  the timer instance from pams.misc
@@ -7125,7 +7131,7 @@ public void showSetupDialog()
       }
    }
 
-   private void makeRowVisible(JTable table, int row) {
+   void makeRowVisible(JTable table, int row) {
       
       // The sorted column is used so that the horizontal scroll stays on that column while the
       // view moves vertically.
@@ -12339,7 +12345,7 @@ Execute(executeS);
 	 * grade points. In homeroom mode it is narrowed by homeroom and shown as a list. ethnic "3"
 	 * means any code above '1' rather than an exact match.
 	 */
-	private void showStuCapHroomRoster(String ethnic, String gender, 	boolean usehroomlistonlyBool, 	String inyrS, 	String indistS, 	String inschS, 	String ingdS, 	String inhroomteaS, 		boolean showMissingMsgBool	)	{
+	void showStuCapHroomRoster(String ethnic, String gender, 	boolean usehroomlistonlyBool, 	String inyrS, 	String indistS, 	String inschS, 	String ingdS, 	String inhroomteaS, 		boolean showMissingMsgBool	)	{
 		try	{
 		 	Vector ethV = new Vector(1,1);
 			try	{

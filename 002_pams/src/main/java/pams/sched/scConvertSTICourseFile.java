@@ -1537,23 +1537,8 @@ public class scConvertSTICourseFile
  void get_Connection()
  {
    try {
-     Class.forName ("org.postgresql.Driver");
-     String sourceURL = null;
-     Connection con = null;
-
-     sourceURL = "jdbc:postgresql://192.168.1.252/rmdistrict";
-
-     con = DriverManager.getConnection(sourceURL,"programmer","<db-password>");
-
-     dlink = new PCLDataLink(con);
-   }
-   catch(ClassNotFoundException cnfe){
-     cnfe.printStackTrace();
-     System.err.println(cnfe);
-   }
-   catch (SQLException e) {
-     e.printStackTrace();
-     String message = "SQL Error:  " + e;
+     // the database of driver.info
+     dlink = new PCLDataLink(pams.Master.getConnection());
    }
    catch (Exception e) {
      e.printStackTrace();

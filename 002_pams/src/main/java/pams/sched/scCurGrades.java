@@ -50,6 +50,7 @@ import org.jfree.data.category.DefaultCategoryDataset;
 
 import pams.AppHelp.ApplicationHelpScreen;
 import pams.Master;
+import pams.grades.grCurGradesModel;
 import pams.grades.grPrintCurGrades;
 import pams.misc.GetCurrYear;
 import pams.misc.MiscFunctions;

@@ -2630,7 +2630,7 @@ public class scFastLoadObjFunct extends javax.swing.JFrame implements Runnable, 
             checkChangeObjfunction.setVisible(false);
             checkChangeObjfunction = null;
             try {
-                myThread.destroy();
+                myThread.interrupt();
                 myThread = null;
             } catch (Exception removmythread){}
             try {pbar.setVisible(false); pbar = null;} catch (Exception pbarerror){}

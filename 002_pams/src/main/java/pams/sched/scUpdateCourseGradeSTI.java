@@ -88,6 +88,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
     String curryrS = "";
 
     scUpdateCourseGradedbaseSTIThread updbasethread = new scUpdateCourseGradedbaseSTIThread();
+    scUpdateCourseGradeSTIThread scupdatecrsGradeByTxtFileThread = null;
 
     JFrame importProcessDialog = null;
 

@@ -329,6 +329,7 @@ public class scUtilities {
 		return dates;
 	}
 
+	private static PreparedStatement gpaPS;
 	private static PreparedStatement getNormalSchedPS;
 	private static PreparedStatement getSchedChangePS;
 	private static PreparedStatement gradingPeriodPS;

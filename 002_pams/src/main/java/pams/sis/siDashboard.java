@@ -38,7 +38,7 @@ import javax.swing.border.EmptyBorder;
 
 import pams.AppHelp.ApplicationHelpScreen;
 import pams.Master;
-import pams.atnd.atSuspAuditAll;
+import pams.atnd.atSuspAudit;
 import pams.atnd.atYTD;
 import pams.misc.AboutDialogBox;
 import pams.misc.PAMSLabel;
@@ -1105,7 +1105,7 @@ public class siDashboard extends JFrame implements ActionListener, MouseListener
 
     else if(event.equals(auditMenuItemName6)){
       setCursor(wCURSOR);
-      new atSuspAuditAll(master);
+      new atSuspAudit(master);
        setCursor(dCURSOR);
     }
 

@@ -1,6 +1,7 @@
 package pams.ui;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -114,6 +115,14 @@ public class UIButton extends JButton {
 	public void setColor(Color color) {
 		this.color = color;
 		repaint();
+	}
+
+	/** Sets the preferred, minimum and maximum size of the button. */
+	public void setButtonSize(int width, int height) {
+		Dimension d = new Dimension(width, height);
+		setPreferredSize(d);
+		setMinimumSize(d);
+		setMaximumSize(d);
 	}
 
 	protected void paintComponent(Graphics g) {
