@@ -26,7 +26,7 @@ public class MasterStartTest {
 	public static void addUser() throws Exception {
 		db = DriverManager.getConnection("jdbc:postgresql://localhost/pams", "postgres", "");
 		db.createStatement().execute("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict)"
-				+ " VALUES ('starttest', 'right', 'ALL', 'RW', '001', '01')");
+				+ " VALUES ('starttest', 'right', 'ALL', 'RW', '001', '001')");
 	}
 
 	@AfterClass

@@ -233,7 +233,7 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('attendance', 'Attendance Records', 'pams.atnd.Atnd', 10),
     ('attendance', 'Daily Absences', 'pams.atnd.atDailyAbs', 20),
     ('attendance', 'Attendance Log', 'pams.atnd.atAtndLog', 30),
-    -- fails to open on a new district's data, to be mended: ('attendance', 'Week Log', 'pams.atnd.atWeekLog2', 40),
+    ('attendance', 'Week Log', 'pams.atnd.atWeekLog2', 40),
     ('attendance', 'Log Worksheets', 'pams.atnd.atWorkSheetsHR', 50),
     ('attendance', 'Roll Call Verification', 'pams.atnd.atRollCallVerify', 60),
     ('attendance', 'Early Late Analysis', 'pams.atnd.atEarlyLate', 70),

@@ -1106,7 +1106,7 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('health', 'Print Command Center', 'pams.health.hePrintCommandCenter', 100),
     ('health', 'Vision Hearing Printing', 'pams.health.heVisionHearing', 110),
     ('health', 'Vision Hearing Printing 2', 'pams.health.heVisionHearing2', 120),
-    -- fails to open on a new district's data, to be mended: ('health', 'BMI Fast Load', 'pams.health.heBMILoader', 130),
+    ('health', 'BMI Fast Load', 'pams.health.heBMILoader', 130),
     ('health', 'Immunization Import', 'pams.health.heSTCReader', 140),
     ('health', 'Immunization Export', 'pams.health.heDTTRW', 150),
     ('health', 'Student Extract', 'pams.health.heStudentExtractor', 160),

@@ -1254,7 +1254,7 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('system', 'Detention Update', 'pams.misc.utilDetendUpdate', 70),
     ('system', 'Handheld Export', 'pams.misc.MiscBuildStuPDB', 80),
     ('utilities', 'Report Setup', 'pams.misc.miscSetup', 10),
-    -- fails to open on a new district's data, to be mended: ('utilities', 'Disaster Schedules', 'pams.misc.miscPrintDisasterStuSchedules', 20),
+    -- not opened from a menu (the class's Master constructor only keeps the Master and shows nothing; its dialog opens through the (Master, true) constructor, which the menu does not call): ('utilities', 'Disaster Schedules', 'pams.misc.miscPrintDisasterStuSchedules', 20),
     ('utilities', 'Class Rosters', 'pams.misc.miscPrintAlternateClassRosters', 30),
     ('utilities', 'Student Roster', 'pams.misc.miscPrintStudentRoll', 40),
     ('utilities', 'Schedule Maintenance', 'pams.misc.miscStuSchedule', 50),

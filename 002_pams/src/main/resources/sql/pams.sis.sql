@@ -908,7 +908,7 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('student information', 'SPED Leads Entry', 'pams.sis.spedleadsentry.siSpedEntryForLeads', 120),
     ('student information', 'Leads Manual Entry', 'pams.sis.leadsManualEntry.siLeadsManualEntryFrame', 130),
     -- fails to open on a new district's data, to be mended: ('student information', 'Administrative Leads', 'pams.sis.leadsAdmin.siLeadsAdminFrame', 140),
-    -- fails to open on a new district's data, to be mended: ('student information', 'Preschool Leads', 'pams.sis.leadsPreschool.siLeadsPreSchoolFrame', 150),
+    ('student information', 'Preschool Leads', 'pams.sis.leadsPreschool.siLeadsPreSchoolFrame', 150),
     ('student information', 'Working PEP', 'pams.sis.workingPEP.WorkingPEP', 160),
     ('student information', 'Compare Counts', 'pams.sis.siCompareCounts', 170),
     ('student information', 'Discipline Audit', 'pams.sis.siDisciplineAudit', 180),

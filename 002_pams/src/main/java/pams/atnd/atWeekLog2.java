@@ -532,9 +532,9 @@ private void resetTeacherCombos()
 	ComboBoxModel mod2 = new DefaultComboBoxModel(v);
 	this.teaFromComboBox.setModel(mod);
 	this.teaToComboBox.setModel(mod2);
-	// Selecting index 0 requires at least one teacher for the chosen district, school and year.
-	this.teaToComboBox.setSelectedIndex(0);
-	this.teaFromComboBox.setSelectedIndex(0);
+	// The first teacher is selected; a district, school and year with no teachers leaves both empty.
+	this.teaToComboBox.setSelectedIndex(v.size() > 0 ? 0 : -1);
+	this.teaFromComboBox.setSelectedIndex(v.size() > 0 ? 0 : -1);
 	this.repaint();
 	this.show();
 }

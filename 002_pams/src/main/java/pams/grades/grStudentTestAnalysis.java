@@ -678,11 +678,10 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		panel.getContentPane().add(pane);
 		panel.setCollapsed(collapsed);
 		if (collapsed) {
-			// Cell (0,0) is read even when the model is empty, so a data vector with no rows
-			// throws here. A collapsed panel whose first cell is blank is drawn black; one with
+			// A collapsed panel with no rows or a blank first cell is drawn black; one with
 			// data is drawn red to flag stored scores.
-			panel.setCollapsedForeground(table[testType].getValueAt(0,0).toString().equals("") ? PamsColor.BLACK : PamsColor.RED);
-			panel.getArrowButton().setForeground(table[testType].getValueAt(0,0).toString().equals("") ? PamsColor.BLACK : PamsColor.RED);
+			panel.setCollapsedForeground(table[testType].getRowCount() == 0 || table[testType].getValueAt(0,0).toString().equals("") ? PamsColor.BLACK : PamsColor.RED);
+			panel.getArrowButton().setForeground(table[testType].getRowCount() == 0 || table[testType].getValueAt(0,0).toString().equals("") ? PamsColor.BLACK : PamsColor.RED);
 		}
 		return panel;
 	}

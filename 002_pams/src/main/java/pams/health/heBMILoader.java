@@ -881,6 +881,7 @@ public class heBMILoader extends JFrame implements TableModelListener
 
 		schoolPCB.addActionListener( new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
+				if (schoolPCB.getSelectedItem() == null) return; // the box is being emptied
 				sSchool = du.noNull(schoolPCB.getSelectedItem().toString());
 				SCHOOL  = du.noNull(du.getSubstring(sSchool,0,3));
 				updateCourses();
@@ -1101,7 +1102,7 @@ public class heBMILoader extends JFrame implements TableModelListener
 
 	void typeOrderPCB_actionPerformed(ActionEvent ae)
 	{
-		if(( ae.getSource() == typeOrderPCB ))
+		if(( ae.getSource() == typeOrderPCB ) && typeOrderPCB.getSelectedItem() != null)
 		{
 			int tempInt = typeOrderPCB.getSelectedItem().toString().lastIndexOf("/");
 
