@@ -592,7 +592,7 @@ public discPrintExpReport(Master m, String school, int referralCount,
 		JPanel panel = new JPanel();
 
 		f.getContentPane().add("South",panel);
-		f.getContentPane().add("Center",new miscPrintStudentRoll(c));
+		f.getContentPane().add("Center",new miscPrintStudentRoll(c).getContentPane());
 		f.setSize(580,500);
 		f.show();
 	}

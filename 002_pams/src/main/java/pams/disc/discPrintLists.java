@@ -1814,7 +1814,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
           JPanel panel = new JPanel();
           panel.add(button);
           f.getContentPane().add("South", panel);
-          f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+          f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
           f.setSize(580, 500);
           f.show();
 

@@ -587,7 +587,7 @@ public static void main(String[] s)
     f.getContentPane().add("South", panel);
     // The static field c is never assigned in this class, so the roll panel receives whatever
     // value c holds when main runs.
-    f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+    f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
     f.setSize(580, 500);
     f.show();
 }

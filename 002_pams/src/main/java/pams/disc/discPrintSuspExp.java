@@ -187,7 +187,7 @@ public class discPrintSuspExp extends JPanel implements Runnable, Printable, Act
         f.getContentPane().add("South", panel);
         // The demo shows a miscPrintStudentRoll built from the static c, which is null unless set
         // elsewhere.
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580, 500);
         f.show();
     }

@@ -214,7 +214,7 @@ public class discPrintSuspExp2 extends JPanel implements Runnable, Printable, Ac
 
     	JPanel panel = new JPanel();
     	f.getContentPane().add("South",panel);
-    	f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+    	f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
     	f.setSize(580, 500);
     	f.show();
   	}

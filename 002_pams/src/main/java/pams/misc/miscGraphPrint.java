@@ -326,7 +326,7 @@ JFrame f = new JFrame();
 f.addWindowListener(l);
 JPanel panel = new JPanel();
 f.getContentPane().add("South", panel);
-f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
 f.setSize(580, 500);
 f.show();
 }

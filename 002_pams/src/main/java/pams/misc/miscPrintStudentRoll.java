@@ -1528,7 +1528,7 @@ void Query(String Query){
 		JPanel panel = new JPanel();
 		panel.add(button);
 		f.getContentPane().add("South", panel);
-		f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+		f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
 		f.setSize(580, 500);
 		f.show();
 	}

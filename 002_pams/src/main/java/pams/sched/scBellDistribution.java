@@ -88,6 +88,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
     boolean hasKP = false;
 
     public scBellDistribution() {
+		dlink = new PCLDataLink(Master.getConnection());
 		jbInit();
     }
 

@@ -1059,7 +1059,7 @@ private Color screenColor;
      JPanel panel = new JPanel();
      f.getContentPane().add("South", panel);
 
-     f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+     f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
      f.setSize(580, 500);
      f.setVisible(true);
     }//end of main

@@ -1992,7 +1992,7 @@ public class seSerConversionTransfer {
 		return temp;
 	}
 
-	public static void main() {
+	public static void main(String[] args) {
 		System.out.println("starting prog");
 	}
 

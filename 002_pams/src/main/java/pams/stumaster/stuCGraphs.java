@@ -5476,7 +5476,7 @@ count = count2;
         f.getContentPane().add("South", panel);
         // c is a static field that is never assigned here, so it is passed as null unless set
         // elsewhere.
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580, 500);
         f.show();
   }

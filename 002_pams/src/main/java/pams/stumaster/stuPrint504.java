@@ -673,7 +673,7 @@ public class stuPrint504 extends JPanel implements Runnable, Printable, ActionLi
         f.getContentPane().add("South",panel);
 
         // c is a static field that nothing in this class assigns, so here it is still null.
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580, 500);
         f.show();
     }

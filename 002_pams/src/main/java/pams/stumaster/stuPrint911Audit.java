@@ -594,7 +594,7 @@ public class stuPrint911Audit extends JPanel implements Runnable, Printable, Act
 
     JPanel panel = new JPanel();
     f.getContentPane().add("South", panel);
-    f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+    f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
     f.setSize(580, 500);
     f.show();
 

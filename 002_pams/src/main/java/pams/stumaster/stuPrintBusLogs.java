@@ -1078,7 +1078,7 @@ public class stuPrintBusLogs extends JPanel implements Runnable, Printable, Acti
 		  	f.getContentPane().add("South", panel);
 
 			miscPrintStudentRoll pjt = new miscPrintStudentRoll(c);
-			f.getContentPane().add("Center", pjt);
+			f.getContentPane().add("Center", pjt.getContentPane());
 
 			f.setSize(580,500);
 			f.show();

@@ -700,7 +700,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
       f.addWindowListener(l);
       JPanel panel = new JPanel();
       f.getContentPane().add("South", panel);
-      f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+      f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
       f.setSize(580,500);
       f.show();
     }

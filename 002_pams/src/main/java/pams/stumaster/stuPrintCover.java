@@ -468,7 +468,7 @@ public static void main(String[] s) {
 
   JPanel panel = new JPanel();
   f.getContentPane().add("South", panel);
-  f.getContentPane().add("Center",new miscPrintStudentRoll(c));
+  f.getContentPane().add("Center",new miscPrintStudentRoll(c).getContentPane());
 
   f.setSize(580,500);
   f.show();

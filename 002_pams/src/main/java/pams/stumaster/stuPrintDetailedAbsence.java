@@ -547,7 +547,7 @@ public class stuPrintDetailedAbsence extends JPanel implements Runnable, Printab
       f.addWindowListener(l);
       JPanel panel = new JPanel();
       f.getContentPane().add("South", panel);
-      f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+      f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
       f.setSize(580,500);
       f.show();
    }

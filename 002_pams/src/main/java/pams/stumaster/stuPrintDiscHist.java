@@ -387,7 +387,7 @@ public class stuPrintDiscHist extends JPanel implements Printable {
         JPanel panel = new JPanel();
 
         f.getContentPane().add("South", panel);
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580, 500);
         f.show();
     }

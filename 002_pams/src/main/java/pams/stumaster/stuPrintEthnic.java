@@ -588,7 +588,7 @@ public class stuPrintEthnic extends JPanel implements Runnable, Printable, Actio
         f.addWindowListener(l);
         JPanel panel = new JPanel();
         f.getContentPane().add("South", panel);
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580,500);
         f.show();
     }//main

@@ -667,7 +667,7 @@ public class stuPrintGenericInfo extends javax.swing.JPanel implements
         f.getContentPane().add("South", panel);
         // The static field c is never set in this class, so the preview is given null unless other
         // code sets it.
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580, 500);
         f.show();
 

@@ -616,7 +616,7 @@ public class stuPrintGenericNr
 		JPanel panel = new JPanel();
 	
 		f.getContentPane().add("South", panel);
-		f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+		f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
 		f.setSize(580, 500);
 		f.show();
 	}

@@ -568,7 +568,7 @@ public class stuPrintLunchInfo extends JPanel implements Runnable, Printable, Ac
   f.addWindowListener(l);
   JPanel panel = new JPanel();
   f.getContentPane().add("South", panel);
-  f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+  f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
   f.setSize(580, 500);
   f.show();
  }

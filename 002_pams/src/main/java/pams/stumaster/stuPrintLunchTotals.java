@@ -920,7 +920,7 @@ public class stuPrintLunchTotals extends JPanel implements Runnable,
 		JPanel panel = new JPanel();
 
 		f.getContentPane().add("South", panel);
-        f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+        f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
 		f.setSize(580, 500);
 		f.show();
 	}

@@ -566,7 +566,7 @@ public class stuPrintMemberTotals extends JPanel implements Runnable,Printable, 
    JPanel panel = new JPanel();
    f.getContentPane().add("South", panel);
    // c is a static field that nothing here assigns, so the preview is built from whatever c holds.
-   f.getContentPane().add("Center", new miscPrintStudentRoll(c));
+   f.getContentPane().add("Center", new miscPrintStudentRoll(c).getContentPane());
    f.setSize(580,500);
    f.show();
   }

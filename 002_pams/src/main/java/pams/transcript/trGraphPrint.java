@@ -510,7 +510,7 @@ public class trGraphPrint extends JPanel implements Printable {
 
         f.getContentPane().add("South", panel);
         f.getContentPane().add("Center",
-                new miscPrintStudentRoll(c));
+                new miscPrintStudentRoll(c).getContentPane());
         f.setSize(580, 500);
         f.show();
     }
