@@ -170,9 +170,9 @@ public class peImportMethodsEmployeesAuto{
           currDate = dateRs.getDate(1);
           if(justGetYearBool == true) {
 
-            // The column from "select current_date" is read by the name "date". Its text form
-            // starts with the year, e.g. "2024-03-05" gives "2024".
-            String dateS = dateRs.getString("date");
+            // The one column of "select current_date"; its text form starts with the year, e.g.
+            // "2024-03-05" gives "2024".
+            String dateS = dateRs.getString(1);
             dateS = (dateS != null ? dateS.trim() : "");
             year = dateS.substring(0, 4);
             return year;

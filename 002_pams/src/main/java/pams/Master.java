@@ -24,10 +24,13 @@ import java.net.InetAddress;
 import java.net.URL;
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.Properties;
 import java.util.Vector;
@@ -173,41 +176,81 @@ public class Master extends JFrame {
 			Class.forName(settings.getProperty("driver", "org.postgresql.Driver"));
 			String url = settings.getProperty("type", "jdbc") + ":" + settings.getProperty("typename", "postgresql")
 					+ "://" + settings.getProperty("host", "localhost") + "/" + dbname + "?stringtype=unspecified";
-			final Connection c = DriverManager.getConnection(url, settings.getProperty("user", "postgres"),
+			return DriverManager.getConnection(url, settings.getProperty("user", "postgres"),
 					settings.getProperty("password", ""));
-			return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
-					new Class[] { Connection.class }, (proxy, method, args) -> {
-						try {
-							Object r;
-							if (method.getName().equals("createStatement") && args == null)
-								r = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-							else if (method.getName().equals("prepareStatement") && args.length == 1)
-								r = c.prepareStatement((String) args[0], ResultSet.TYPE_SCROLL_INSENSITIVE,
-										ResultSet.CONCUR_READ_ONLY);
-							else
-								r = method.invoke(c, args);
-							if (!(r instanceof Statement))
-								return r;
-							final Statement st = (Statement) r;
-							Class type = st instanceof CallableStatement ? CallableStatement.class
-									: st instanceof PreparedStatement ? PreparedStatement.class : Statement.class;
-							return Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { type },
-									(sp, sm, sargs) -> {
-										try {
-											return sm.getName().equals("getConnection") ? proxy : sm.invoke(st, sargs);
-										} catch (InvocationTargetException e) {
-											throw e.getCause();
-										}
-									});
-						} catch (InvocationTargetException e) {
-							throw e.getCause();
-						}
-					});
 		} catch (Exception e) {
 			addError("Connection: " + e.getMessage());
 			System.out.println("<ERROR> " + e);
 			return null;
 		}
+	}
+
+	/**
+	 * The connections the code opens itself through DriverManager (to this or another district's
+	 * server) are made by the same driver, so they scroll alike.
+	 */
+	static {
+		try {
+			final Driver driver = DriverManager.getDriver("jdbc:postgresql:");
+			DriverManager.deregisterDriver(driver);
+			DriverManager.registerDriver(new Driver() {
+				public Connection connect(String url, Properties info) throws SQLException {
+					Connection c = driver.connect(url, info);
+					return c == null ? null : scrollable(c);
+				}
+				public boolean acceptsURL(String url) throws SQLException {
+					return driver.acceptsURL(url);
+				}
+				public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
+					return driver.getPropertyInfo(url, info);
+				}
+				public int getMajorVersion() {
+					return driver.getMajorVersion();
+				}
+				public int getMinorVersion() {
+					return driver.getMinorVersion();
+				}
+				public boolean jdbcCompliant() {
+					return driver.jdbcCompliant();
+				}
+				public java.util.logging.Logger getParentLogger() throws SQLFeatureNotSupportedException {
+					return driver.getParentLogger();
+				}
+			});
+		} catch (SQLException e) {
+			System.out.println("<ERROR> " + e);
+		}
+	}
+
+	private static Connection scrollable(final Connection c) {
+		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+				new Class[] { Connection.class }, (proxy, method, args) -> {
+					try {
+						Object r;
+						if (method.getName().equals("createStatement") && args == null)
+							r = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+						else if (method.getName().equals("prepareStatement") && args.length == 1)
+							r = c.prepareStatement((String) args[0], ResultSet.TYPE_SCROLL_INSENSITIVE,
+									ResultSet.CONCUR_READ_ONLY);
+						else
+							r = method.invoke(c, args);
+						if (!(r instanceof Statement))
+							return r;
+						final Statement st = (Statement) r;
+						Class type = st instanceof CallableStatement ? CallableStatement.class
+								: st instanceof PreparedStatement ? PreparedStatement.class : Statement.class;
+						return Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { type },
+								(sp, sm, sargs) -> {
+									try {
+										return sm.getName().equals("getConnection") ? proxy : sm.invoke(st, sargs);
+									} catch (InvocationTargetException e) {
+										throw e.getCause();
+									}
+								});
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				});
 	}
 
 	public static Connection getConnection() {

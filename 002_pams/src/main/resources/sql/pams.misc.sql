@@ -423,45 +423,6 @@ ALTER TABLE personalinfo
     ADD COLUMN IF NOT EXISTS pezipcode3 varchar DEFAULT '';
 
 CREATE TABLE IF NOT EXISTS pesitpos (recnum serial PRIMARY KEY);
-ALTER TABLE pesitpos
-    ADD COLUMN IF NOT EXISTS peaddresstype1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peaddresstype2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peaddresstype3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peaptrmno1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peaptrmno2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peaptrmno3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecity1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecity2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecity3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecommunicationno1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecommunicationno2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecommunicationno3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecommunicationnotype1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecommunicationnotype2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pecommunicationnotype3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pedistrict varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemail varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemail1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemail2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemail3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemailtype1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemailtype2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peemailtype3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pefirstname varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pejobclass varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pelastname varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS peleavedate varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pemiddlename varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pesid varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pestatecode1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pestatecode2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pestatecode3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pestreet1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pestreet2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pestreet3 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pezipcode1 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pezipcode2 varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS pezipcode3 varchar DEFAULT '';
 
 CREATE TABLE IF NOT EXISTS pestaff (recnum serial PRIMARY KEY);
 ALTER TABLE pestaff

@@ -24,7 +24,7 @@ public class scCourseUtility {
   /** Columns the catalog got after its first layout. */
   private static final String[][] NEW_ELEMENTS = {
     {"coobjfunct", "varchar(20)"}, {"copdf", "varchar(120)"}, {"cofinalweight", "varchar(10)"},
-    {"copart", "varchar(2)"}, {"cogradetype", "varchar(2)"}, {"cofivepoint", "varchar(2)"},
+    {"copart", "varchar(2)"}, {"cogradetype", "varchar(2)"},
     {"cocategory", "varchar(10)"}, {"covocational", "varchar(10)"}, {"coyear", "varchar(4)"},
     {"cocreatedate", "date"}, {"cocreatewho", "varchar(30)"}, {"cocreateip", "varchar(30)"},
     {"cocreateprog", "varchar(40)"}, {"cochangedate", "date"}, {"cochangewho", "varchar(30)"},
@@ -176,7 +176,7 @@ public class scCourseUtility {
   private static final String[] SLOT_COLUMNS = {"cogdfrom", "cocorlocal", "cocredit", "cocomm", "costd", "cosemesters",
     "coperiods", "cocorcode", "cocorstate", "cocorlocalnum", "coprereq1", "coprereq2", "covocational", "cogroup",
     "coschool", "coobjfunct", "codistrict", "copdf", null, null, null, "cofinalweight", "copart", "cogradetype",
-    "cofivepoint"};
+    null};
 
   /**
    * Copies the screen's course (its value slots) to another grade: the school's course of that
