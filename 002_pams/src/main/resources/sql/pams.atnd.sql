@@ -248,4 +248,12 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('attendance', 'Post Attendance', 'pams.atnd.AtndDash', 160),
     ('attendance', 'Absentee Counts', 'pams.atnd.atMissisipiAbsenteeReport', 170),
     ('attendance', 'Conduct Messenger', 'pams.atnd.atConductMessenger', 180),
-    ('attendance', 'Tardy Letters', 'pams.atnd.atTardy', 190);
+    ('attendance', 'Tardy Letters', 'pams.atnd.atTardy', 190),
+    ('attendance', 'Daily Attendance', 'pams.atnd.atDayAttend', 200),
+    ('attendance', 'Truancy Report', 'pams.atnd.atFourWeek', 210),
+    ('attendance', 'Perfect Attendance', 'pams.atnd.atPerfAtndRpt', 220),
+    ('attendance', 'Suspension Audit', 'pams.atnd.atSuspAudit', 230),
+    ('attendance', 'School Absence Grid', 'pams.atnd.atSchAbsGrid', 240),
+    ('attendance', 'Attendance Summary', 'pams.atnd.atSummaryReport', 250),
+    ('attendance', 'Student Attendance Counts', 'pams.atnd.atStuAtndDaysSelCodes', 260),
+    ('attendance', 'Attendance Rollbook', 'pams.atnd.atAttendRollbook', 270);
