@@ -1095,7 +1095,7 @@ WHERE NOT EXISTS (SELECT 1 FROM heihptype h WHERE h.hename = v.hename);
 INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('main', 'Health', 'pams.menu', 40),
     ('health', 'Health Records', 'pams.health.heHealthSystem', 10),
-    -- fails to open on a new district's data, to be mended: ('health', 'Appointments', 'pams.health.heAppointments', 20),
+    ('health', 'Appointments', 'pams.health.heAppointments', 20),
     ('health', 'Consultation Reports', 'pams.health.heConsultReports', 30),
     ('health', 'Consultations By Date', 'pams.health.heConsultByDateRangeReport', 40),
     ('health', 'Diagnosis Fast Loader', 'pams.health.heConsultationFastLoader', 50),
