@@ -292,12 +292,12 @@ private void getConnection()
 
     if(testdata == false)
     {
-      url = "jdbc:postgresql://192.168.1.251/dsales";
+      url = "jdbc:postgresql://" + Master.STATEIP + "/dsales";
     }
     else
     {
 
-      url = "jdbc:postgresql://192.168.1.251/dsalesbak";
+      url = "jdbc:postgresql://" + Master.STATEIP + "/dsalesbak";
     }
     System.out.println("Connecting to url" + url);
     con = DriverManager.getConnection(url, "db_user", "DB_PASSWORD");
@@ -321,12 +321,12 @@ private void getCharterConnection()
 
     if(testdata == false)
     {
-      url = "jdbc:postgresql://192.168.1.251/chartersales";
+      url = "jdbc:postgresql://" + Master.STATEIP + "/chartersales";
     }
     else
     {
 
-      url = "jdbc:postgresql://192.168.1.251/chartersalesbak";
+      url = "jdbc:postgresql://" + Master.STATEIP + "/chartersalesbak";
     }
     con = DriverManager.getConnection(url, "db_user", "DB_PASSWORD");
     dlink = new DataLink(con);

@@ -2027,7 +2027,7 @@ public class stuCallSystem extends JFrame
     	try
         {
             Class.forName("org.postgresql.Driver");
-	    String url = "jdbc:postgresql://192.168.1.253/calldb";
+	    String url = "jdbc:postgresql://" + Master.STATEIP + "/calldb";
             con = DriverManager.getConnection(url, "postgres","DB_PASSWORD");
         }
         catch(Exception e)
@@ -2043,7 +2043,7 @@ public class stuCallSystem extends JFrame
         try
         {
             Class.forName("org.postgresql.Driver");
-	    String url = "jdbc:postgresql://192.168.1.253/calldb";
+	    String url = "jdbc:postgresql://" + Master.STATEIP + "/calldb";
             cSQL = DriverManager.getConnection(url, "postgres","DB_PASSWORD");
         }
         catch(Exception e)
