@@ -247,7 +247,9 @@ private final static String utilitiesMenuItemCourseConsolidation = "Consolidate 
       setIntroPanel();
       setButtonPanel();
       setConPane();
-      setVisible(true);
+      // shown from the event thread: the intro pane's style changes run there, and showing the
+      // frame from this thread while they run locks both up
+      javax.swing.SwingUtilities.invokeLater(() -> setVisible(true));
       setToolTips();
 	 // Closing the window only disposes the terms window. Disposing this frame is left to its
 	 // default close operation and to the Quit button.
