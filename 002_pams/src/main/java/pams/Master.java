@@ -167,9 +167,7 @@ public class Master extends JFrame {
 
 	/**
 	 * A connection to the named database on the settings' server. Text parameters go to the server
-	 * untyped and plain statements give scrollable results, as the driver the code was written for
-	 * did: the screens call first() and last() on them. Its statements give this connection back
-	 * from getConnection(), so statements made through stmt.getConnection() scroll too.
+	 * untyped, as the driver the code was written for did.
 	 */
 	private static Connection openConnection(String dbname) {
 		try {
@@ -222,6 +220,12 @@ public class Master extends JFrame {
 		}
 	}
 
+	/**
+	 * The connection with plain statements that give scrollable results, as the driver the code was
+	 * written for did: the screens call first() and last() on them. Its statements give this
+	 * connection back from getConnection(), so statements made through stmt.getConnection() scroll
+	 * too.
+	 */
 	private static Connection scrollable(final Connection c) {
 		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
 				new Class[] { Connection.class }, (proxy, method, args) -> {
