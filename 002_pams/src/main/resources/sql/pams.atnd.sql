@@ -26,7 +26,8 @@ ALTER TABLE attendance ADD COLUMN IF NOT EXISTS atsidno varchar(20) DEFAULT '',
     ADD COLUMN IF NOT EXISTS atdrposted date,
     ADD COLUMN IF NOT EXISTS atsent varchar(2) DEFAULT '',
     ADD COLUMN IF NOT EXISTS atsentdate date,
-    ADD COLUMN IF NOT EXISTS atsevere varchar(2) DEFAULT '';
+    ADD COLUMN IF NOT EXISTS atsevere varchar(2) DEFAULT '',
+    ADD COLUMN IF NOT EXISTS athealth varchar(4) DEFAULT '';
 
 CREATE TABLE IF NOT EXISTS attendancerollcall (recnum serial PRIMARY KEY);
 ALTER TABLE attendancerollcall ADD COLUMN IF NOT EXISTS atrcyear varchar(4) DEFAULT '',
@@ -256,4 +257,5 @@ INSERT INTO menuitems (mimenu, milabel, miclass, miorder) VALUES
     ('attendance', 'School Absence Grid', 'pams.atnd.atSchAbsGrid', 240),
     ('attendance', 'Attendance Summary', 'pams.atnd.atSummaryReport', 250),
     ('attendance', 'Student Attendance Counts', 'pams.atnd.atStuAtndDaysSelCodes', 260),
-    ('attendance', 'Attendance Rollbook', 'pams.atnd.atAttendRollbook', 270);
+    ('attendance', 'Attendance Rollbook', 'pams.atnd.atAttendRollbook', 270),
+    ('attendance', 'Absences By Health Reason', 'pams.atnd.atAbsencesByHealthReason', 280);

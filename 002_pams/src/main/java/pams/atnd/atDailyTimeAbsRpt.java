@@ -9390,6 +9390,11 @@ System.out.println("oss query = " + totalAbsentQuery);
 
         Vector printVec = new Vector();
 
+        // The page number is not kept: print() draws its single page from printVec alone.
+        Document(Vector vec, int pageNo) {
+            printVec = vec;
+        }
+
         /**
          * Every vertical position here is derived from the imageable width, not the height, minus
          * a fixed offset. Rows are 10 units apart. For example, with an imageable width of 752,
