@@ -211,6 +211,9 @@ CREATE TABLE IF NOT EXISTS datatab (recnum serial PRIMARY KEY);
 ALTER TABLE datatab ADD COLUMN IF NOT EXISTS element varchar(40) DEFAULT '',
     ADD COLUMN IF NOT EXISTS manualcode varchar(40) DEFAULT '';
 
+-- The suffix box of Attendance Records lists the manual section [suffix].
+INSERT INTO datatab (element, manualcode) VALUES ('atsuffix', 'suffix');
+
 CREATE TABLE IF NOT EXISTS personalinfo (recnum serial PRIMARY KEY);
 ALTER TABLE personalinfo ADD COLUMN IF NOT EXISTS pelastname varchar(40) DEFAULT '',
     ADD COLUMN IF NOT EXISTS pefirstname varchar(40) DEFAULT '',

@@ -1,0 +1,149 @@
+package pams.atnd;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.MouseEvent;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import pams.Master;
+
+/**
+ * A student's daily absence entered in Attendance Records (opened from the Attendance menu), saved,
+ * found again by student ID and date, and counted by the days present (school days less days missed).
+ */
+public class AbsenceJobTest {
+
+	private final Connection db;
+
+	public AbsenceJobTest() throws Exception {
+		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
+	}
+
+	@After
+	public void removeRows() throws Exception {
+		db.createStatement().execute("DELETE FROM adminpass WHERE aduser = 'atndjob'; DELETE FROM attendance WHERE atdistrict = 'T8';"
+				+ " DELETE FROM stu0001 WHERE stdistrict = 'T8'; DELETE FROM calendar WHERE cldistrict = 'T8'");
+		db.close();
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	@Test
+	public void absenceIsSavedFoundAndCounted() throws Exception {
+		db.createStatement().execute("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict)"
+				+ " VALUES ('atndjob', 'atndpass', 'ALL', 'RW', '001', 'T8')");
+		db.createStatement().execute("INSERT INTO stu0001 (stsidno, styear, stdistrict, stschool, stlname, stfname, stgrade)"
+				+ " VALUES ('AJ0001', '0809', 'T8', '001', 'Doe', 'Jane', '05')");
+		// the school days: Monday 09/01/2008 to Friday 09/12/2008, ten weekdays
+		db.createStatement().execute("INSERT INTO calendar (clyear, cldistrict, clschool, cltype, clstart, clend, clgr5)"
+				+ " VALUES ('0809', 'T8', '001', '10', '2008-09-01', '2008-09-12', 'Y')");
+
+		final Master[] started = new Master[1];
+		Thread start = new Thread(() -> started[0] = new Master());
+		start.start();
+		Container signIn = (Container) waitFor(c -> c instanceof javax.swing.JDialog && c.isShowing()
+				&& "Please Sign In".equals(((javax.swing.JDialog) c).getTitle()));
+		SwingUtilities.invokeAndWait(() -> {
+			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("atndjob");
+			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("atndpass");
+			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
+		});
+		start.join(30000);
+		Master m = started[0];
+		m.stoppingThread = true;
+
+		click(waitFor(c -> c instanceof JLabel && "Attendance".equals(((JLabel) c).getText())));
+		click(waitFor(c -> c instanceof JLabel && "Attendance Records".equals(((JLabel) c).getText())));
+		Container screen = (Container) waitFor(c -> c instanceof Atnd && c.isShowing());
+
+		// the name is typed in the Student Name dialog the name box opens
+		SwingUtilities.invokeAndWait(() -> {
+			Component name = field(screen, "Student Name");
+			name.dispatchEvent(new FocusEvent(name, FocusEvent.FOCUS_GAINED));
+		});
+		Container names = (Container) waitFor(c -> c instanceof javax.swing.JDialog && c.isShowing()
+				&& "Student Name".equals(((javax.swing.JDialog) c).getTitle()));
+		SwingUtilities.invokeAndWait(() -> {
+			field(names, "Last Name").setText("Doe");
+			field(names, "First Name").setText("Jane");
+			field(screen, "Record Date").setText("09/03/2008");
+			field(screen, "Student ID").setText("AJ0001");
+			field(screen, "Check-Out Code").setText("A");
+			field(screen, "Check-Out Excuse").setText("U");
+			field(screen, "Check-Out Reason").setText("Sick");
+			button(screen, "Save").doClick();
+			button(screen, "Clear").doClick();
+		});
+		assertEquals("", field(screen, "Check-Out Reason").getText());
+
+		SwingUtilities.invokeAndWait(() -> {
+			field(screen, "Student ID").setText("AJ0001");
+			field(screen, "Record Date").setText("09/03/2008");
+			button(screen, "Find 2").doClick();
+		});
+		assertEquals("Sick", field(screen, "Check-Out Reason").getText());
+		assertEquals("A", field(screen, "Check-Out Code").getText());
+		assertEquals("U", field(screen, "Check-Out Excuse").getText());
+		assertEquals("T8", field(screen, "District").getText());
+		assertEquals("001", field(screen, "School").getText());
+		// the name agrees with the student master (a blank suffix leaves a second space)
+		assertEquals("Doe Jane", field(screen, "Student Name").getText().replaceAll(" +", " "));
+
+		// ten school days, one of them missed
+		atDetermineDaysPresent days = new atDetermineDaysPresent(m);
+		days.getEnrollData("T8", "001", "0809", "AJ0001");
+		int[] counted = days.getDays("T8", "001", "0809", "AJ0001");
+		assertEquals(10, counted[0]);
+		assertEquals(1, counted[1]);
+		assertEquals(9, counted[2]);
+	}
+
+	/** The text box after a label in the label's panel. */
+	private static JTextField field(Container root, String label) {
+		Component l = find(root, c -> c instanceof JLabel && label.equals(((JLabel) c).getText()));
+		Container p = l.getParent();
+		return (JTextField) p.getComponent(java.util.Arrays.asList(p.getComponents()).indexOf(l) + 1);
+	}
+
+	private static AbstractButton button(Container root, String text) {
+		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
+	}
+
+	private static void click(Component c) throws Exception {
+		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
+				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+	}
+
+	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
+		for (int i = 0; i < 300; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && find(w, test) != null)
+					return find(w, test);
+		throw new AssertionError("nothing showed up");
+	}
+
+	private static Component find(Component c, Predicate<Component> test) {
+		if (test.test(c))
+			return c;
+		Component f = null;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents())
+				f = f != null ? f : find(child, test);
+		return f;
+	}
+}
