@@ -161,22 +161,22 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
    private HideColumnTable studentTable;
 
    // Holds all of the heading data
-   private static Vector studentHead     = new Vector();
-   private static Vector studentDemoHead = new Vector();
+   private Vector studentHead     = new Vector();
+   private Vector studentDemoHead = new Vector();
    // Holds all of the tool tip data
-   private static Vector studentTips     = new Vector();
-   private static Vector studentDemoTips = new Vector();
+   private Vector studentTips     = new Vector();
+   private Vector studentDemoTips = new Vector();
 
    // Column widths for validated fees
-   private static int[]  studentWidths;
+   private int[]  studentWidths;
    // Column widths for student information
-   private static int[]  studentDemoWidths;
+   private int[]  studentDemoWidths;
 
    // Holds the previous cell values replaced by marks
    private Map valueMap;
 
    // The number of columns that are going to be dedicated to showing fees
-   private static int numColumns = 0;
+   private int numColumns = 0;
 
    private PreparedStatement determineFreePS;
    private PreparedStatement[] setFeePS;
@@ -193,7 +193,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
    private UIButton     printButton2;
 
    // Represents the index of the column that shows the total the student owes
-   private static int   TOTAL_COL;
+   private int   TOTAL_COL;
 
    // Fast find keybuffer
    private StringBuffer keyBuffer;
@@ -232,8 +232,8 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
       }
       catch (Exception e) {}
 
-      // In security mode, district, school and year stay null here. The Setup dialog has to supply
-      // them before any query runs.
+      // In security mode, district and school are the user's login ones and year stays null here.
+      // The Setup dialog has to supply them before any query runs.
       if (master.pk.equalsIgnoreCase("Y"))
       {
          if (DEBUG)
@@ -245,6 +245,8 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
 
          Permit = thisAdd.passType;
          Login = thisAdd.login;
+         district = thisAdd.schoolDistrictS;
+         school = thisAdd.schoolNumberS;
 
          // A "NA" permission shows a blocking message and returns before any table or data link is
          // built.

@@ -1,0 +1,144 @@
+package pams.finance;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.*;
+import java.awt.event.*;
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.Predicate;
+import javax.swing.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import pams.Master;
+
+/**
+ * A student's fee posted through Update Fees (fiUpdateFees) as a user does it: the setup picks the
+ * district, school, year, grades and date, a fee cell of the student is marked and a new amount
+ * entered; the fee goes to the ledger, and a second setup reloads the student list from it.
+ */
+public class FinanceJobTest {
+
+	private static final String DST = "F9", SCH = "F91", SIDNO = "90901";
+	private Connection db;
+	private String year;
+
+	@Before
+	public void district() throws Exception {
+		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
+		after();
+		year = new pams.misc.GetCurrYear(db).getYear();
+		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('finjob', 'finpass', 'ALL', 'RW', ?, ?)", SCH, DST);
+		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES (?, ?, 'Fee District', ?, 'LA')", SCH, DST, year);
+		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES (?, ?, 'Fee School', 'LA', ?)", SCH, DST, year);
+		sql("INSERT INTO stu0001 (stdistrict, stschool, styear, stgrade, stlname, stfname, stsidno, sthomeroom) VALUES (?, ?, ?, '05', 'Feeley', 'Frank', ?, '12')", DST, SCH, year, SIDNO);
+	}
+
+	@After
+	public void after() throws Exception {
+		sql("DELETE FROM adminpass WHERE aduser = 'finjob'");
+		sql("DELETE FROM sysfile WHERE sydistrict = ?", DST);
+		sql("DELETE FROM sponsor WHERE spdistrict = ?", DST);
+		sql("DELETE FROM stu0001 WHERE stdistrict = ?", DST);
+		sql("DELETE FROM gledger WHERE gldistrict = ?", DST);
+		sql("DELETE FROM weboptions WHERE wologin = 'finjob'");
+		for (Window w : Window.getWindows()) w.dispose();
+	}
+
+	@Test(timeout = 180000)
+	public void feePostedAndListed() throws Exception {
+		Master master = start("finjob", "finpass");
+		new Thread(() -> new fiUpdateFees(master)).start(); // as the menu's module loader does
+		fiUpdateFees fees = setup();
+		JTable students = (JTable) get(fees, "studentTable");
+		int col = students.getColumnModel().getColumnIndex("Activity");
+		SwingUtilities.invokeLater(() -> {
+			Rectangle r = students.getCellRect(0, col, true);
+			students.dispatchEvent(new MouseEvent(students, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+					InputEvent.BUTTON1_DOWN_MASK, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+			((JTextField) get(fees, "newFeeText")).setText("12.5");
+			((AbstractButton) get(fees, "newFeeButton")).doClick();
+		});
+		SwingUtilities.invokeLater(() -> ((AbstractButton) get(fees, "setupButton")).doClick());
+		setup();
+		assertEquals("12.50", students.getValueAt(0, col));
+		assertEquals("12.50", students.getValueAt(0, students.getColumnModel().getColumnIndex("Total Due")));
+		assertEquals("12.50", ((JTable) get(fees, "feeTable")).getValueAt(1, 0));
+	}
+
+	/** Fills the setup dialog with the test's district and clicks OK, which loads the students. */
+	private fiUpdateFees setup() throws Exception {
+		JDialog d = (JDialog) waitFor(w -> w instanceof JDialog && w.isShowing() && w.getClass().getName().endsWith("$Setup"));
+		SwingUtilities.invokeAndWait(() -> {
+			pick(d, "districtCombo", DST);
+			pick(d, "schoolCombo", SCH);
+			pick(d, "yearCombo", year);
+			pick(d, "gdFromCombo", "-1");
+			pick(d, "gdThruCombo", "12");
+			((JTextField) get(d, "asOfText")).setText(new SimpleDateFormat("MM-dd-yyyy").format(new Date()));
+			((AbstractButton) get(d, "okButton")).doClick();
+		});
+		return (fiUpdateFees) d.getOwner();
+	}
+
+	private static void pick(Object owner, String combo, String code) {
+		JComboBox box = (JComboBox) get(owner, combo);
+		for (int i = 0; i < box.getItemCount(); i++)
+			if ((box.getItemAt(i) + " ").startsWith(code + " "))
+				box.setSelectedIndex(i);
+	}
+
+	private static Object get(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private void sql(String s, String... args) throws Exception {
+		PreparedStatement ps = db.prepareStatement(s);
+		for (int i = 0; i < args.length; i++)
+			ps.setString(i + 1, args[i]);
+		ps.executeUpdate();
+	}
+
+	/** Starts the main window and signs in, as pams.Gui does. */
+	private static Master start(String user, String password) throws Exception {
+		Master[] master = new Master[1];
+		Thread start = new Thread(() -> master[0] = new Master());
+		start.start();
+		JDialog in = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
+		SwingUtilities.invokeAndWait(() -> {
+			((JTextField) find(in, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText(user);
+			((JPasswordField) find(in, c -> c instanceof JPasswordField)).setText(password);
+			((AbstractButton) find(in, c -> c instanceof AbstractButton)).doClick();
+		});
+		start.join(30000);
+		return master[0];
+	}
+
+	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
+		for (int i = 0; i < 300; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (find(w, test) != null)
+					return find(w, test);
+		throw new AssertionError("nothing showed up");
+	}
+
+	private static Component find(Component c, Predicate<Component> test) {
+		Component f = test.test(c) ? c : null;
+		for (int i = 0; f == null && c instanceof Container && i < ((Container) c).getComponentCount(); i++)
+			f = find(((Container) c).getComponent(i), test);
+		return f;
+	}
+}
