@@ -1,0 +1,147 @@
+package pams.sped;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.*;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.function.Predicate;
+
+import javax.swing.*;
+
+import org.junit.Test;
+
+import pams.Master;
+
+/**
+ * The SPED Editor's job: a student of the student master gets a new referral through New, its
+ * plan (IEP meeting) and a supplemental service are entered and saved, and First reads it back.
+ */
+public class SpedJobTest {
+
+	@Test(timeout = 120000)
+	public void aReferralWithItsPlanAndServiceIsSavedAndReadBack() throws Exception {
+		Connection db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
+		String year = new pams.misc.GetCurrYear(db).getYear();
+		String[] setup = { "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('spedjob', 'spedpass', 'ALL', 'RW', '001', '001')",
+				"INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Sped Job School', 'LA', '" + year + "')",
+				// the school year, and the special education calendar (school 999) with a holiday
+				"INSERT INTO calendar (cltype, clyear, clschool, clstart, clend, cldescr) VALUES ('10', '" + year + "', '', '2023-08-10', '2024-05-24', 'Sped Job'),"
+						+ " ('10', '" + year + "', '999', '2023-08-10', '2024-05-24', 'Sped Job'), ('30', '" + year + "', '999', '2023-11-22', '2023-11-24', 'Sped Job')",
+				"INSERT INTO stu0001 (stsidno, stlname, stfname, stmidname, stssn, stbirthdate, stgrade, stschool, stdistrict, styear, stold, stgtitle, stresideswithtitle, stgdistrict)"
+						+ " VALUES ('SJ0001', 'AAJOBTEST', 'ANNA', 'B', '999887777', '2012-03-04', '05', '001', '001', '" + year + "', 'N', 'MRS', 'MRS', '001')",
+				// her earlier, closed referral in the editor's CURRENT database
+				"INSERT INTO specialed (sesidno, serefernum, selname, sefname, semidname, sestateidnum, seschool, sedistrict, sedatabase)"
+						+ " VALUES ('SJ0001', 1, 'AAJOBTEST', 'ANNA', 'B', '999887777', '001', '001', 'CURRENT')" };
+		db.createStatement().execute(String.join("; ", setup));
+		try {
+			Master master = start();
+			new Thread(() -> new seEditorStart(master)).start(); // as the menu's moduleLoader does
+			studentf ed = (studentf) waitFor(c -> c instanceof studentf && c.isShowing());
+			SwingUtilities.invokeAndWait(() -> { // the Editor Setup dialog: year, district, school, database
+				String[][] picks = { { "jcmbbxSchoolYear", year }, { "jcmbbxSchoolDist", "001" }, { "jcmbbxSchoolNumber", "001" }, { "jcmbbxDatabase", "CURRENT" } };
+				for (String[] pick : picks)
+					((JComboBox<?>) get(ed, pick[0])).setSelectedItem(pick[1]);
+				button((JDialog) get(ed, "SetupDialog"), "OK").doClick();
+			});
+			Thread.sleep(2000); // the school and employee lists load on their own thread
+			SwingUtilities.invokeLater(() -> ((AbstractButton) get(ed, "jbtnStudentNew")).doClick());
+			newStu pick = (newStu) waitFor(c -> c instanceof newStu && c.isShowing());
+			SwingUtilities.invokeLater(() -> {
+				JList<?> list = (JList<?>) get(pick, "jlstNewStu");
+				list.setSelectedIndex(0);
+				list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+			});
+			answer("Yes"); // she already has a referral: add another
+			answer("New"); // new to the district, not a transfer
+			while (pick.isShowing())
+				Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				((JTextField) get(ed, "jtxtfldIEPMeetDate")).setText("09/15/2023");
+				((JTextField) get(ed, "jtxtfldSupServStartDate1")).setText("09/18/2023");
+				((JComboBox<?>) get(ed, "jcmbbxSupServicesProvided1")).setSelectedIndex(1);
+			});
+			SwingUtilities.invokeLater(() -> ((AbstractButton) get(ed, "jbtnStudentSave")).doClick());
+			answer("OK"); // New record created!
+
+			// read back: clear the form, then First shows her newest referral from the database
+			SwingUtilities.invokeLater(() -> ((AbstractButton) get(ed, "jbtnStudentClear")).doClick());
+			answer("Clear Find");
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals("", ((JTextField) get(ed, "jtxtfldIEPMeetDate")).getText());
+				((AbstractButton) get(ed, "jbtnFirst")).doClick();
+				assertEquals("2", ((JLabel) get(ed, "jlblRefNum")).getText().trim());
+				assertEquals("AAJOBTEST", ((JTextField) get(ed, "jtxtfldLastName")).getText().trim());
+				assertEquals("09/15/2023", ((JTextField) get(ed, "jtxtfldIEPMeetDate")).getText().trim());
+				assertEquals("09/18/2023", ((JTextField) get(ed, "jtxtfldSupServStartDate1")).getText().trim());
+				assertEquals(1, ((JComboBox<?>) get(ed, "jcmbbxSupServicesProvided1")).getSelectedIndex());
+			});
+			master.stoppingThread = true;
+		} finally {
+			db.createStatement().execute("DELETE FROM specialed WHERE sesidno = 'SJ0001'; DELETE FROM stu0001 WHERE stsidno = 'SJ0001';"
+					+ " DELETE FROM calendar WHERE cldescr = 'Sped Job'; DELETE FROM sponsor WHERE spname = 'Sped Job School'; DELETE FROM adminpass WHERE aduser = 'spedjob'");
+			db.close();
+			for (Window w : Window.getWindows())
+				w.dispose();
+		}
+	}
+
+	/** Starts the main window and signs in, as the tests of package pams do. */
+	private static Master start() throws Exception {
+		Master[] master = new Master[1];
+		Thread start = new Thread(() -> master[0] = new Master());
+		start.start(); // Master's constructor waits for the sign-in
+		JDialog signIn = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
+		SwingUtilities.invokeAndWait(() -> {
+			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("spedjob");
+			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("spedpass");
+			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
+		});
+		start.join(30000);
+		return master[0];
+	}
+
+	/** Clicks the button of that text in the next dialog that shows one. */
+	private static void answer(String text) throws Exception {
+		JDialog d = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && button((JDialog) c, text) != null);
+		SwingUtilities.invokeLater(() -> button(d, text).doClick());
+		while (d.isShowing())
+			Thread.sleep(100);
+	}
+
+	private static AbstractButton button(Container root, String text) {
+		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
+	}
+
+	/** A component of the screen, by its field name. */
+	private static Object get(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
+		for (int i = 0; i < 300; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows()) {
+				Component c = find(w, test);
+				if (c != null)
+					return c;
+			}
+		throw new AssertionError("nothing showed up");
+	}
+
+	private static Component find(Component c, Predicate<Component> test) {
+		if (test.test(c))
+			return c;
+		Component found = null;
+		for (Component child : (c instanceof Container) ? ((Container) c).getComponents() : new Component[0])
+			found = (found != null) ? found : find(child, test);
+		return found;
+	}
+}
