@@ -1,0 +1,148 @@
+package pams.sped;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.*;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.function.Predicate;
+
+import javax.swing.*;
+
+import org.junit.Test;
+
+import pams.Master;
+
+/**
+ * The Medicaid Claims job: a student of the student master is picked through File-New, her
+ * Medicaid number entered and the patient saved; picking her again reads the saved record back
+ * into the form and into the View All Claims list of her billing group.
+ */
+public class MedicaidJobTest {
+
+	@Test(timeout = 120000)
+	public void aPatientSavedThroughTheClaimScreenIsReadBack() throws Exception {
+		Connection db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
+		String year = new pams.misc.GetCurrYear(db).getYear();
+		db.createStatement().execute("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('medjob', 'medpass', 'ALL', 'RW', '001', '001');"
+				+ " INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Medicaid Job School', 'LA', '" + year + "');"
+				+ " INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear) VALUES ('001', '001', 'Medicaid Job', '" + year + "');"
+				+ " INSERT INTO stu0001 (stsidno, stlname, stfname, stssn, stbirthdate, stgender, stgrade, stschool, stdistrict, styear, stold)"
+				+ " VALUES ('MJ000001', 'AAMEDJOB', 'MARY', '999881111', '2012-03-04', 'F', '05', '001', '001', '" + year + "', 'N')");
+		try {
+			Master master = start();
+			seInputMedicaid[] screen = new seInputMedicaid[1];
+			Thread open = new Thread(() -> screen[0] = new seInputMedicaid(master)); // as the menu's moduleLoader does
+			open.start();
+			seInputMedicaidSetup setup = (seInputMedicaidSetup) waitFor(c -> c instanceof seInputMedicaidSetup && c.isShowing());
+			SwingUtilities.invokeAndWait(() -> { // Setup: year, district and school, the billing group it offers
+				((JComboBox<?>) get(setup, "yearCmbo")).setSelectedItem(year);
+				((JComboBox<?>) get(setup, "districtCmbo")).setSelectedItem("001");
+				((JComboBox<?>) get(setup, "schoolCmbo")).setSelectedItem("001 Medicaid Job School");
+				((AbstractButton) get(setup, "okButton")).doClick();
+			});
+			open.join(60000);
+			seInputMedicaid med = screen[0];
+
+			pick(med); // File-New, her name in the list
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals("AAMEDJOB", ((JTextField) get(med, "sub1Field")).getText().trim());
+				((JTextField) get(med, "sub5Field")).setText("1234567890123");
+			});
+			SwingUtilities.invokeLater(() -> ((AbstractButton) get(med, "patientSaveButton")).doClick());
+			answer("Warning"); // the address and the responsible party are left blank: saved as entered
+			answer("Saved!");
+
+			pick(med); // again: she already has a record in this transmit file
+			answer("Select Record"); // use it
+			Thread.sleep(1000);
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals("1234567890123", ((JTextField) get(med, "sub5Field")).getText().trim());
+				JTable all = (JTable) find((Container) get(med, "ViewAllTablePanel"), c -> c instanceof JTable);
+				boolean listed = false;
+				for (int r = 0; r < all.getRowCount(); r++)
+					listed |= "MJ000001".equals(all.getValueAt(r, 4)) && "1234567890123".equals(all.getValueAt(r, 6));
+				assertTrue(listed);
+			});
+			master.stoppingThread = true;
+		} finally {
+			db.createStatement().execute("DELETE FROM medicaid WHERE mcsidno = 'MJ000001'; DELETE FROM stu0001 WHERE stsidno = 'MJ000001';"
+					+ " DELETE FROM sponsor WHERE spname = 'Medicaid Job School'; DELETE FROM sysfile WHERE sydistrictname = 'Medicaid Job';"
+					+ " DELETE FROM adminpass WHERE aduser = 'medjob'; DELETE FROM weboptions WHERE wologin = 'medjob'");
+			db.close();
+			for (Window w : Window.getWindows())
+				w.dispose();
+		}
+	}
+
+	/** File-New, then a click on her line of the student list. */
+	private static void pick(seInputMedicaid med) throws Exception {
+		SwingUtilities.invokeLater(() -> ((AbstractButton) get(med, "jmenuNew")).doClick());
+		pams.misc.stFindBox find = (pams.misc.stFindBox) waitFor(c -> c instanceof pams.misc.stFindBox && c.isShowing());
+		SwingUtilities.invokeLater(() -> {
+			JList<?> list = (JList<?>) get(find, "list");
+			for (int i = 0; i < list.getModel().getSize(); i++)
+				if (list.getModel().getElementAt(i).toString().endsWith("MJ000001"))
+					list.setSelectedIndex(i);
+			list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+		});
+		while (find.isShowing())
+			Thread.sleep(100);
+	}
+
+	/** Starts the main window and signs in, as the tests of package pams do. */
+	private static Master start() throws Exception {
+		Master[] master = new Master[1];
+		Thread start = new Thread(() -> master[0] = new Master());
+		start.start(); // Master's constructor waits for the sign-in
+		JDialog signIn = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
+		SwingUtilities.invokeAndWait(() -> {
+			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("medjob");
+			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("medpass");
+			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
+		});
+		start.join(30000);
+		return master[0];
+	}
+
+	/** Clicks OK in the next dialog of that title. */
+	private static void answer(String title) throws Exception {
+		JDialog d = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && title.equals(((JDialog) c).getTitle()));
+		SwingUtilities.invokeLater(() -> ((AbstractButton) find(d, b -> b instanceof AbstractButton && "OK".equals(((AbstractButton) b).getText()))).doClick());
+		while (d.isShowing())
+			Thread.sleep(100);
+	}
+
+	/** A component of the screen, by its field name. */
+	private static Object get(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
+		for (int i = 0; i < 300; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows()) {
+				Component c = find(w, test);
+				if (c != null)
+					return c;
+			}
+		throw new AssertionError("nothing showed up");
+	}
+
+	private static Component find(Component c, Predicate<Component> test) {
+		if (test.test(c))
+			return c;
+		Component found = null;
+		for (Component child : (c instanceof Container) ? ((Container) c).getComponents() : new Component[0])
+			found = (found != null) ? found : find(child, test);
+		return found;
+	}
+}
