@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -13,10 +14,10 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /** Finds, waits for and clicks components of the running program in the tests. */
-class Gui {
+public class Gui {
 
 	/** Starts the main window on its own thread and signs in; returns the shown window. */
-	static Master start(String user, String password) throws Exception {
+	public static Master start(String user, String password) throws Exception {
 		final Master[] master = new Master[1];
 		Thread start = new Thread(() -> master[0] = new Master());
 		start.start();
@@ -27,12 +28,12 @@ class Gui {
 	}
 
 	/** The sign-in dialog of a starting main window. */
-	static JDialog signInDialog() throws InterruptedException {
+	public static JDialog signInDialog() throws InterruptedException {
 		return (JDialog) waitFor(null, c -> c instanceof JDialog && c.isShowing()
 				&& ((JDialog) c).getTitle().equals("Please Sign In"), 30);
 	}
 
-	static void signInAs(JDialog d, String name, String password) throws Exception {
+	public static void signInAs(JDialog d, String name, String password) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			((JTextField) find(d, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText(name);
 			((JPasswordField) find(d, c -> c instanceof JPasswordField)).setText(password);
@@ -40,13 +41,29 @@ class Gui {
 		});
 	}
 
-	static void click(Component c) throws Exception {
+	public static void click(Component c) throws Exception {
 		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
 				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
 	}
 
+	/** Waits up to 30 seconds for a component of any window that passes the test. */
+	public static Component waitFor(Predicate<Component> test) throws InterruptedException {
+		return waitFor(null, test, 30);
+	}
+
+	/** The named field of a screen, which names few of its components otherwise. */
+	public static Object get(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Waits up to the given seconds for a component inside root (or any window) that passes the test. */
-	static Component waitFor(Container root, Predicate<Component> test, int seconds) throws InterruptedException {
+	public static Component waitFor(Container root, Predicate<Component> test, int seconds) throws InterruptedException {
 		for (int i = 0; i < seconds * 10; i++) {
 			Container[] roots = (root == null) ? Window.getWindows() : new Container[] { root };
 			for (Container r : roots) {
@@ -59,7 +76,7 @@ class Gui {
 		throw new AssertionError("nothing showed up");
 	}
 
-	static Component find(Component c, Predicate<Component> test) {
+	public static Component find(Component c, Predicate<Component> test) {
 		if (test.test(c))
 			return c;
 		if (c instanceof Container)

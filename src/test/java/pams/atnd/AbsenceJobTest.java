@@ -1,19 +1,20 @@
 package pams.atnd;
 
+import static pams.Gui.click;
+import static pams.Gui.find;
+import static pams.Gui.start;
+import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
-import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -53,22 +54,11 @@ public class AbsenceJobTest {
 		db.createStatement().execute("INSERT INTO calendar (clyear, cldistrict, clschool, cltype, clstart, clend, clgr5)"
 				+ " VALUES ('0809', 'T8', '001', '10', '2008-09-01', '2008-09-12', 'Y')");
 
-		final Master[] started = new Master[1];
-		Thread start = new Thread(() -> started[0] = new Master());
-		start.start();
-		Container signIn = (Container) waitFor(c -> c instanceof javax.swing.JDialog && c.isShowing()
-				&& "Please Sign In".equals(((javax.swing.JDialog) c).getTitle()));
-		SwingUtilities.invokeAndWait(() -> {
-			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("atndjob");
-			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("atndpass");
-			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
-		});
-		start.join(30000);
-		Master m = started[0];
+		Master m = start("atndjob", "atndpass");
 		m.stoppingThread = true;
 
-		click(waitFor(c -> c instanceof JLabel && "Attendance".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && "Attendance Records".equals(((JLabel) c).getText())));
+		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance".equals(((JLabel) c).getText())));
+		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance Records".equals(((JLabel) c).getText())));
 		Container screen = (Container) waitFor(c -> c instanceof Atnd && c.isShowing());
 
 		// the name is typed in the Student Name dialog the name box opens
@@ -124,26 +114,4 @@ public class AbsenceJobTest {
 		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
 	}
 
-	private static void click(Component c) throws Exception {
-		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
-				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
-	}
-
-	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
-		for (int i = 0; i < 300; i++, Thread.sleep(100))
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && find(w, test) != null)
-					return find(w, test);
-		throw new AssertionError("nothing showed up");
-	}
-
-	private static Component find(Component c, Predicate<Component> test) {
-		if (test.test(c))
-			return c;
-		Component f = null;
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				f = f != null ? f : find(child, test);
-		return f;
-	}
 }

@@ -1,5 +1,8 @@
 package pams.empsub;
 
+import static pams.Gui.find;
+import static pams.Gui.start;
+import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
@@ -11,13 +14,11 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -68,21 +69,12 @@ public class AbsenceSubstituteJobTest {
 
 	@Test
 	public void absenceAndSubstituteAreSavedAndShownInTheAbsenteeForm() throws Exception {
-		final Master[] master = new Master[1];
-		Thread start = new Thread(() -> master[0] = new Master());
-		start.start();
-		JDialog signIn = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
-		SwingUtilities.invokeAndWait(() -> {
-			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("absjob");
-			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("abspass");
-			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
-		});
-		start.join(30000);
+		Master master = start("absjob", "abspass");
 
 		// the transaction editor opens; asked once where the employee records are, the default
 		// (central office) is taken, then today's range in its setup dialog
 		boolean asked = !db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next();
-		new Thread(() -> new EmpTran(master[0])).start();
+		new Thread(() -> new EmpTran(master)).start();
 		if (asked) {
 			click(button("OK", "JStaff Records IP"));
 			ipAsked = true;
@@ -104,7 +96,7 @@ public class AbsenceSubstituteJobTest {
 
 		// the absentee form: the teacher chosen in its options, then the forms made
 		final EmpSubAbsenteeForm[] form = new EmpSubAbsenteeForm[1];
-		SwingUtilities.invokeAndWait(() -> form[0] = new EmpSubAbsenteeForm(master[0]));
+		SwingUtilities.invokeAndWait(() -> form[0] = new EmpSubAbsenteeForm(master));
 		AbstractButton ok = (AbstractButton) button("Ok", "Report Options");
 		SwingUtilities.invokeAndWait(() -> {
 			JComboBox names = (JComboBox) find(ok.getTopLevelAncestor(), c -> c instanceof JComboBox);
@@ -146,27 +138,4 @@ public class AbsenceSubstituteJobTest {
 		SwingUtilities.invokeLater(() -> ((AbstractButton) c).doClick());
 	}
 
-	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			for (Window w : Window.getWindows()) {
-				Component c = find(w, test);
-				if (c != null)
-					return c;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("nothing showed up");
-	}
-
-	private static Component find(Component c, Predicate<Component> test) {
-		if (test.test(c))
-			return c;
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents()) {
-				Component f = find(child, test);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
 }

@@ -1,16 +1,17 @@
 package pams.finance;
 
+import static pams.Gui.get;
+import static pams.Gui.start;
+import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.*;
 import java.awt.event.*;
-import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.Predicate;
 import javax.swing.*;
 
 import org.junit.After;
@@ -95,16 +96,6 @@ public class FinanceJobTest {
 				box.setSelectedIndex(i);
 	}
 
-	private static Object get(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	private void sql(String s, String... args) throws Exception {
 		PreparedStatement ps = db.prepareStatement(s);
 		for (int i = 0; i < args.length; i++)
@@ -112,33 +103,4 @@ public class FinanceJobTest {
 		ps.executeUpdate();
 	}
 
-	/** Starts the main window and signs in, as pams.Gui does. */
-	private static Master start(String user, String password) throws Exception {
-		Master[] master = new Master[1];
-		Thread start = new Thread(() -> master[0] = new Master());
-		start.start();
-		JDialog in = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
-		SwingUtilities.invokeAndWait(() -> {
-			((JTextField) find(in, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText(user);
-			((JPasswordField) find(in, c -> c instanceof JPasswordField)).setText(password);
-			((AbstractButton) find(in, c -> c instanceof AbstractButton)).doClick();
-		});
-		start.join(30000);
-		return master[0];
-	}
-
-	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
-		for (int i = 0; i < 300; i++, Thread.sleep(100))
-			for (Window w : Window.getWindows())
-				if (find(w, test) != null)
-					return find(w, test);
-		throw new AssertionError("nothing showed up");
-	}
-
-	private static Component find(Component c, Predicate<Component> test) {
-		Component f = test.test(c) ? c : null;
-		for (int i = 0; f == null && c instanceof Container && i < ((Container) c).getComponentCount(); i++)
-			f = find(((Container) c).getComponent(i), test);
-		return f;
-	}
 }

@@ -1,14 +1,16 @@
 package pams.sped;
 
+import static pams.Gui.find;
+import static pams.Gui.get;
+import static pams.Gui.start;
+import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.*;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.function.Predicate;
 
 import javax.swing.*;
 
@@ -33,7 +35,7 @@ public class MedicaidJobTest {
 				+ " INSERT INTO stu0001 (stsidno, stlname, stfname, stssn, stbirthdate, stgender, stgrade, stschool, stdistrict, styear, stold)"
 				+ " VALUES ('MJ000001', 'AAMEDJOB', 'MARY', '999881111', '2012-03-04', 'F', '05', '001', '001', '" + year + "', 'N')");
 		try {
-			Master master = start();
+			Master master = start("medjob", "medpass");
 			seInputMedicaid[] screen = new seInputMedicaid[1];
 			Thread open = new Thread(() -> screen[0] = new seInputMedicaid(master)); // as the menu's moduleLoader does
 			open.start();
@@ -93,21 +95,6 @@ public class MedicaidJobTest {
 			Thread.sleep(100);
 	}
 
-	/** Starts the main window and signs in, as the tests of package pams do. */
-	private static Master start() throws Exception {
-		Master[] master = new Master[1];
-		Thread start = new Thread(() -> master[0] = new Master());
-		start.start(); // Master's constructor waits for the sign-in
-		JDialog signIn = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
-		SwingUtilities.invokeAndWait(() -> {
-			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("medjob");
-			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("medpass");
-			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
-		});
-		start.join(30000);
-		return master[0];
-	}
-
 	/** Clicks OK in the next dialog of that title. */
 	private static void answer(String title) throws Exception {
 		JDialog d = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && title.equals(((JDialog) c).getTitle()));
@@ -116,33 +103,4 @@ public class MedicaidJobTest {
 			Thread.sleep(100);
 	}
 
-	/** A component of the screen, by its field name. */
-	private static Object get(Object o, String name) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
-		for (int i = 0; i < 300; i++, Thread.sleep(100))
-			for (Window w : Window.getWindows()) {
-				Component c = find(w, test);
-				if (c != null)
-					return c;
-			}
-		throw new AssertionError("nothing showed up");
-	}
-
-	private static Component find(Component c, Predicate<Component> test) {
-		if (test.test(c))
-			return c;
-		Component found = null;
-		for (Component child : (c instanceof Container) ? ((Container) c).getComponents() : new Component[0])
-			found = (found != null) ? found : find(child, test);
-		return found;
-	}
 }

@@ -1,13 +1,15 @@
 package pams.sped;
 
+import static pams.Gui.find;
+import static pams.Gui.get;
+import static pams.Gui.start;
+import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.*;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.function.Predicate;
 
 import javax.swing.*;
 
@@ -37,7 +39,7 @@ public class SpedJobTest {
 						+ " VALUES ('SJ0001', 1, 'AAJOBTEST', 'ANNA', 'B', '999887777', '001', '001', 'CURRENT')" };
 		db.createStatement().execute(String.join("; ", setup));
 		try {
-			Master master = start();
+			Master master = start("spedjob", "spedpass");
 			new Thread(() -> new seEditorStart(master)).start(); // as the menu's moduleLoader does
 			studentf ed = (studentf) waitFor(c -> c instanceof studentf && c.isShowing());
 			SwingUtilities.invokeAndWait(() -> { // the Editor Setup dialog: year, district, school, database
@@ -88,21 +90,6 @@ public class SpedJobTest {
 		}
 	}
 
-	/** Starts the main window and signs in, as the tests of package pams do. */
-	private static Master start() throws Exception {
-		Master[] master = new Master[1];
-		Thread start = new Thread(() -> master[0] = new Master());
-		start.start(); // Master's constructor waits for the sign-in
-		JDialog signIn = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Please Sign In".equals(((JDialog) c).getTitle()));
-		SwingUtilities.invokeAndWait(() -> {
-			((JTextField) find(signIn, c -> c instanceof JTextField && !(c instanceof JPasswordField))).setText("spedjob");
-			((JPasswordField) find(signIn, c -> c instanceof JPasswordField)).setText("spedpass");
-			((AbstractButton) find(signIn, c -> c instanceof AbstractButton)).doClick();
-		});
-		start.join(30000);
-		return master[0];
-	}
-
 	/** Clicks the button of that text in the next dialog that shows one. */
 	private static void answer(String text) throws Exception {
 		JDialog d = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && button((JDialog) c, text) != null);
@@ -115,33 +102,4 @@ public class SpedJobTest {
 		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
 	}
 
-	/** A component of the screen, by its field name. */
-	private static Object get(Object o, String name) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static Component waitFor(Predicate<Component> test) throws InterruptedException {
-		for (int i = 0; i < 300; i++, Thread.sleep(100))
-			for (Window w : Window.getWindows()) {
-				Component c = find(w, test);
-				if (c != null)
-					return c;
-			}
-		throw new AssertionError("nothing showed up");
-	}
-
-	private static Component find(Component c, Predicate<Component> test) {
-		if (test.test(c))
-			return c;
-		Component found = null;
-		for (Component child : (c instanceof Container) ? ((Container) c).getComponents() : new Component[0])
-			found = (found != null) ? found : find(child, test);
-		return found;
-	}
 }
