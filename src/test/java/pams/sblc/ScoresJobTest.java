@@ -3,7 +3,6 @@ package pams.sblc;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.start;
-import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.*;
@@ -73,9 +72,10 @@ public class ScoresJobTest {
 			edit(scores, "MATH \nScore", "300");
 			edit(scores, "MATH \nStatus", "AB");
 		});
-		new Thread(() -> new sbLeapPlacement(master)).start(); // as the menu's module loader does
-		JDialog setup = (JDialog) waitFor(w -> w instanceof JDialog && w.isShowing() && ((JDialog) w).getOwner() instanceof sbLeapPlacement);
-		sbLeapPlacement leap = (sbLeapPlacement) setup.getOwner();
+		sbLeapPlacement[] placement = new sbLeapPlacement[1];
+		open = new Thread(() -> placement[0] = new sbLeapPlacement(master)); // as the menu's module loader does
+		open.start(); open.join(60000);
+		sbLeapPlacement leap = placement[0];
 		SwingUtilities.invokeAndWait(() -> {
 			((JComboBox) get(leap, "setupDistrictC")).setSelectedItem(DST);
 			((JComboBox) get(leap, "setupYearC")).setSelectedItem(year);
