@@ -4463,12 +4463,12 @@ final void saveSetupInfo()
 
 			yearComboBox.setSelectedItem(schoolYearS);
 
-			// Check the setup for stored year
+			// Check the setup for stored year (none before the first saved setup)
 			String setUp_string = setup_obj.getSetUpData("jpams/stBusLogSetup.txt");
 			HashMap setUp_hmp = new HashMap();
 			StringTokenizer tk1 = new StringTokenizer(setUp_string, "*");
 			String key;
-			String values = tk1.nextToken().toString();
+			String values = tk1.hasMoreTokens() ? tk1.nextToken() : "";
 			StringTokenizer tk2 = new StringTokenizer(values, ",");
 			if (tk2.hasMoreTokens()) {
 				key = ((String) tk2.nextToken()).toString().trim();
