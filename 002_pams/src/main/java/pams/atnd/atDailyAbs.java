@@ -743,14 +743,13 @@ public class atDailyAbs
             String temp = "";
             String temp2 = "";
 
-            // The student cursor is read before it is advanced. Sidno comes from the current row,
-            // and next() then moves to the row used for the next pass. The method ends as soon as
-            // the student rows run out.
+            // Sidno and the name come from the current student row; next() at the end of each pass
+            // moves to the row of the next one. The method ends as soon as the student rows run out.
             while (true) {
 
                 Sidno =  getValue("stsidno");
 
-                if (!CentralQuery.next()) return;
+                if (CentralQuery.getRow() == 0) return;
 
                 if (!Sidno.equals(lastSidno)) {
                     int size = 0;
@@ -887,10 +886,10 @@ public class atDailyAbs
                     } while (CentralQuery3.next());
                     
                     
-                    if (!CentralQuery.next()) return;
 
                 } // end of if statement for checking for new stuid
-                
+
+                if (!CentralQuery.next()) return;
             } // end of while loop
                         
 
@@ -951,7 +950,7 @@ public class atDailyAbs
 
                 Sidno =  getValue("stsidno");
 
-                if (!CentralQuery.next()) return;
+                if (CentralQuery.getRow() == 0) return;
 
                 if (!Sidno.equals(lastSidno)) {
                     int size = 0;
@@ -1116,10 +1115,10 @@ public class atDailyAbs
                     } while (CentralQuery3.next());
                     
                     
-                    if (!CentralQuery.next()) return;
 
                 } // end of if statement for checking for new stuid
-                
+
+                if (!CentralQuery.next()) return;
             } // end of while loop
             
         } catch (SQLException sqle) {return;}           
@@ -2331,8 +2330,9 @@ public class atDailyAbs
     
     
     /**
-     * The setup file holds one comma-separated line read in a fixed order: year, GP, first-period
-     * code, start hour, start minute, lunch minutes, instruction minutes, end hour, end minute,
+     * The setup file holds one comma-separated line read in a fixed order: district, school and
+     * all flag (skipped), year, GP, first-period code, start hour, start minute, lunch minutes,
+     * instruction minutes, end hour, end minute,
      * then the full and half percent thresholds and the remaining options. A missing token leaves
      * its field null.
      */
@@ -2341,6 +2341,8 @@ public class atDailyAbs
             BufferedReader br = new BufferedReader(new FileReader("txt/mainAttendSetup.txt"));
             String line = br.readLine();
             StringTokenizer st = new StringTokenizer(line, ",");
+            // sblcAtRisk writes the district, school and all flag before the year
+            for (int i = 0; i < 3 && st.hasMoreTokens(); i++) st.nextToken();
             if (!st.hasMoreTokens()) {
                 userYear = null;
             }else {
