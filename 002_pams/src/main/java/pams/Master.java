@@ -185,7 +185,7 @@ public class Master extends JFrame {
 
 	/**
 	 * The connections the code opens itself through DriverManager (to this or another district's
-	 * server) are made by the same driver, so they scroll alike.
+	 * server) are made by the same driver, so they scroll and send text parameters alike.
 	 */
 	static {
 		try {
@@ -193,6 +193,7 @@ public class Master extends JFrame {
 			DriverManager.deregisterDriver(driver);
 			DriverManager.registerDriver(new Driver() {
 				public Connection connect(String url, Properties info) throws SQLException {
+					info.setProperty("stringtype", "unspecified");
 					Connection c = driver.connect(url, info);
 					return c == null ? null : scrollable(c);
 				}

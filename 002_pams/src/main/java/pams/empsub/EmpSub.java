@@ -8280,7 +8280,8 @@ if(AddTrain12T != null && !AddTrain12T.getText().trim().equals("")) {
 		}else{
 			Name+=" ";
 		}
-		if(	(SuffixC.getSelectedItem()==null)||
+		// A record without a suffix leaves a blank selection, which counts as none too.
+		if(	!MiscFunctions.nullCheck((String)SuffixC.getSelectedItem())||
 			(SuffixC.getSelectedIndex()==0)){
 			Name+="";
 		}else{
@@ -8332,14 +8333,14 @@ if(AddTrain12T != null && !AddTrain12T.getText().trim().equals("")) {
 
 	/**
 	 * Builds the spouse line as "Title Last Suffix First", keeping only the first word of the
-	 * title and suffix entries. Index 0 in either box means none. Example: "Mr", "Doe", "Sr",
-	 * "Jim" gives "Mr Doe Sr Jim".
+	 * title and suffix entries. Index 0 or a blank selection in either box means none. Example:
+	 * "Mr", "Doe", "Sr", "Jim" gives "Mr Doe Sr Jim".
 	 */
 	private void doFormattedSpouseName(){
 		String Spouse="";
 		String Title="";
 		String Suffix="";
-		if(	(SpouseTitleC.getSelectedItem()!=null)&&
+		if(	MiscFunctions.nullCheck((String)SpouseTitleC.getSelectedItem())&&
 			(SpouseTitleC.getSelectedIndex()!=0)){
 			Title+=(String)SpouseTitleC.getSelectedItem();
 			Title = Title.trim();
@@ -8351,7 +8352,7 @@ if(AddTrain12T != null && !AddTrain12T.getText().trim().equals("")) {
 			(!SpLastT.getText().trim().equals(""))){
 			Spouse+=SpLastT.getText().trim();
 		}
-		if(	(SpouseGenC.getSelectedItem()!=null)&&
+		if(	MiscFunctions.nullCheck((String)SpouseGenC.getSelectedItem())&&
 			(SpouseGenC.getSelectedIndex()!=0)){
 			Suffix+=(String)SpouseGenC.getSelectedItem();
 			Suffix = Suffix.trim();

@@ -2554,7 +2554,7 @@ public class peImportConData extends JFrame {
 
 						currDate = dateRs.getDate(1);
 
-						String dateS = dateRs.getString("date");
+						String dateS = dateRs.getString(1);
 						dateS = (dateS != null) ? dateS.trim() : "";
 
 						year = dateS.substring(0, 4);

@@ -244,9 +244,7 @@ public class peImportMethodsEmployeesAuto
                if(justGetYearBool)
                {
                
-                  // Reads the column by the label "date". This relies on PostgreSQL naming the
-                  // unaliased "select current_date" column that way.
-                  String dateS=dateRs.getString("date");
+                  String dateS=dateRs.getString(1);
                   
                   dateS=(dateS!=null?dateS.trim():"");         
                
