@@ -100,11 +100,14 @@ public class atMisc {
 		return "08/01/" + year;
 	}
 
-	/** The whole text of a file (a letter body), read relative to the working directory; "" if it can't be read. */
+	/**
+	 * The whole text of a letter body, the file commtxt/fileName.dat where the screens look for their
+	 * letters (they take the name without its extension); "" if it can't be read.
+	 */
 	public static String getFileText(String fileName) {
 		StringBuffer text = new StringBuffer();
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(fileName));
+			BufferedReader br = new BufferedReader(new FileReader("commtxt/" + fileName + ".dat"));
 			String line;
 			while ((line = br.readLine()) != null) {
 				text.append(line).append("\n");
