@@ -198,6 +198,7 @@ public class Atnd extends PAMSFrame implements FocusListener, DBListener {
       centerPanel.add("row=4,pole=2",SchoolL);
       SchoolT = new JTextField(6);
       centerPanel.add("",SchoolT);
+      atnddb.addRelation(SchoolT,"atschool");
       SchoolT.setBorder(new BevelBorder(BevelBorder.LOWERED));
     			// Same addKeyCheck(field, a, b) pattern as the other fields; the two numbers are
     			// passed through as they stand.

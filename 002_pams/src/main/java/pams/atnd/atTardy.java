@@ -3964,12 +3964,12 @@ public class atTardy implements FocusListener {
 											String codeCheck2I = apgb2.atDetTable.getValueAt(k,4).toString().trim();
 											String dateCheck = apgb2.atDetTable.getValueAt(k,0).toString().trim();
 											try {
-												// Detail dates arrive as yyyy-MM-dd, and the user's
-												// dates as MM/dd/yyyy. Both ends of the range are
+												// Detail dates are brought to MM/dd/yyyy with makeDate, as
+												// the user's dates are. Both ends of the range are
 												// inclusive. For example, 2-01 through 2-28 includes
 												// both 2-01 and 2-28.
-												java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
-												java.util.Date dateCk = sdf.parse(dateCheck);
+												java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
+												java.util.Date dateCk = sdf.parse(MiscFunctions.makeDate(dateCheck,"-",11,8,9));
 												sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
 												java.util.Date usd = sdf.parse(userDateStart);
 												java.util.Date ued = sdf.parse(userDateEnd);
@@ -4510,9 +4510,9 @@ public class atTardy implements FocusListener {
 				}
 			} else {
 				if (isStartDate) {
-					return "20" + tmpYear / 100 + "-07-01";
+					return "20" + String.format("%02d", tmpYear / 100) + "-07-01";
 				} else {
-					return "20" + tmpYear % 100 + "-06-30";
+					return "20" + String.format("%02d", tmpYear % 100) + "-06-30";
 				}
 			}
 		} catch (Exception e) {
