@@ -5,6 +5,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -15,6 +17,17 @@ import javax.swing.SwingUtilities;
 
 /** Finds, waits for and clicks components of the running program in the tests. */
 public class Gui {
+
+	/** The test district's own setup (district and school 001): its settings row and its school of the year. */
+	public static void district(Connection c, String year) throws Exception {
+		PreparedStatement p = c.prepareStatement("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate)"
+				+ " VALUES ('001', '001', 'Test District', ?, 'LA')");
+		p.setString(1, year);
+		p.execute();
+		p = c.prepareStatement("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Test School', 'LA', ?)");
+		p.setString(1, year);
+		p.execute();
+	}
 
 	/** Starts the main window on its own thread and signs in; returns the shown window. */
 	public static Master start(String user, String password) throws Exception {

@@ -80,10 +80,7 @@ public class ProgramsRunTest {
 		// the district's own setup: its settings row and its school
 		try (Connection c = DriverManager.getConnection("jdbc:postgresql://localhost/" + DB, "postgres", "")) {
 			String year = new pams.misc.GetCurrYear(c).getYear();
-			c.createStatement().execute("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate)"
-					+ " VALUES ('001', '001', 'Test District', '" + year + "', 'LA')");
-			c.createStatement().execute("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear)"
-					+ " VALUES ('001', '001', 'Test School', 'LA', '" + year + "')");
+			Gui.district(c, year);
 		}
 		dir = Files.createTempDirectory("pams-programs");
 		try (Stream<Path> files = Files.walk(resources)) {
