@@ -7,10 +7,12 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -57,6 +59,38 @@ public class Gui {
 	public static void click(Component c) throws Exception {
 		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
 				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+	}
+
+	/** Presses a button on the event thread without waiting for it: what it does may show a modal dialog. */
+	public static void press(Component button) {
+		SwingUtilities.invokeLater(() -> ((AbstractButton) button).doClick());
+	}
+
+	/** The button of that text inside root. */
+	public static AbstractButton button(Container root, String text) {
+		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
+	}
+
+	/** Waits for a button of that text in a shown dialog whose title starts so. */
+	public static Component button(String text, String title) throws InterruptedException {
+		return waitFor(c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())
+				&& SwingUtilities.getWindowAncestor(c) instanceof JDialog && SwingUtilities.getWindowAncestor(c).isShowing()
+				&& ((JDialog) SwingUtilities.getWindowAncestor(c)).getTitle().startsWith(title));
+	}
+
+	/** The text field placed right after the label of that caption, in the label's panel. */
+	public static JTextField field(Container root, String caption) {
+		Component label = find(root, c -> c instanceof JLabel && caption.equals(((JLabel) c).getText()));
+		Container p = label.getParent();
+		return (JTextField) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1);
+	}
+
+	/** Runs one statement of the test's own rows, its values as parameters. */
+	public static void sql(Connection db, String statement, String... values) throws Exception {
+		PreparedStatement ps = db.prepareStatement(statement);
+		for (int i = 0; i < values.length; i++)
+			ps.setString(i + 1, values[i]);
+		ps.executeUpdate();
 	}
 
 	/** Waits up to 30 seconds for a component of any window that passes the test. */

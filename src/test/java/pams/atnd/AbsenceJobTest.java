@@ -1,7 +1,8 @@
 package pams.atnd;
 
+import static pams.Gui.button;
 import static pams.Gui.click;
-import static pams.Gui.find;
+import static pams.Gui.field;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +14,7 @@ import java.awt.event.FocusEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -102,16 +101,4 @@ public class AbsenceJobTest {
 		assertEquals(1, counted[1]);
 		assertEquals(9, counted[2]);
 	}
-
-	/** The text box after a label in the label's panel. */
-	private static JTextField field(Container root, String label) {
-		Component l = find(root, c -> c instanceof JLabel && label.equals(((JLabel) c).getText()));
-		Container p = l.getParent();
-		return (JTextField) p.getComponent(java.util.Arrays.asList(p.getComponents()).indexOf(l) + 1);
-	}
-
-	private static AbstractButton button(Container root, String text) {
-		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
-	}
-
 }

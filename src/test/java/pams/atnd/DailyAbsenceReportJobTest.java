@@ -1,6 +1,8 @@
 package pams.atnd;
 
+import static pams.Gui.button;
 import static pams.Gui.click;
+import static pams.Gui.field;
 import static pams.Gui.find;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -18,7 +20,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -104,16 +105,5 @@ public class DailyAbsenceReportJobTest {
 		assertEquals("2008-09-03", rows.getValueAt(0, 3));
 		assertEquals("A U", rows.getValueAt(0, 5));
 		assertEquals("Sick", rows.getValueAt(0, 18));
-	}
-
-	/** The text box after a label in the label's panel. */
-	private static JTextField field(Container root, String label) {
-		Component l = find(root, c -> c instanceof JLabel && label.equals(((JLabel) c).getText()));
-		Container p = l.getParent();
-		return (JTextField) p.getComponent(java.util.Arrays.asList(p.getComponents()).indexOf(l) + 1);
-	}
-
-	private static AbstractButton button(Container root, String text) {
-		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
 	}
 }

@@ -1,5 +1,6 @@
 package pams.atnd;
 
+import static pams.Gui.button;
 import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
@@ -13,7 +14,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -109,9 +109,5 @@ public class PeriodAttendanceJobTest {
 				+ " WHERE atsidno = 'PJ0001' AND atdistrict = 'P9' AND atrecdate = '2008-09-03'");
 		assertTrue(rs.next());
 		assertEquals("Roe Ann Posted by SMITH, period 03", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
-	}
-
-	private static AbstractButton button(java.awt.Container root, String text) {
-		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
 	}
 }

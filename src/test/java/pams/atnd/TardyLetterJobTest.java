@@ -1,6 +1,8 @@
 package pams.atnd;
 
+import static pams.Gui.button;
 import static pams.Gui.click;
+import static pams.Gui.field;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.start;
@@ -124,16 +126,4 @@ public class TardyLetterJobTest {
 		assertTrue(text, text.contains("TL0001"));
 		assertTrue(text, text.contains("NUMBER OF TARDIES:  YTD:  1  PTD:  1"));
 	}
-
-	/** The text box after a label in the label's panel. */
-	private static JTextField field(Container root, String label) {
-		Component l = find(root, c -> c instanceof JLabel && label.equals(((JLabel) c).getText()));
-		Container p = l.getParent();
-		return (JTextField) p.getComponent(java.util.Arrays.asList(p.getComponents()).indexOf(l) + 1);
-	}
-
-	private static AbstractButton button(Container root, String text) {
-		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
-	}
-
 }

@@ -1,26 +1,24 @@
 package pams.empsub;
 
+import static pams.Gui.button;
+import static pams.Gui.field;
 import static pams.Gui.find;
+import static pams.Gui.press;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -44,23 +42,23 @@ public class AbsenceSubstituteJobTest {
 	public void addRows() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('absjob', 'abspass', 'ALL', 'RW', '001', '001')");
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Absence Job District', ?, 'LA')", year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Absence Job School', 'LA', ?)", year);
-		sql("INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000011', 'Absent', 'Anna', '001', '01', 'T')");
-		sql("INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000012', 'Standin', 'Sam', '001', '04', 'S')");
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('absjob', 'abspass', 'ALL', 'RW', '001', '001')");
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Absence Job District', ?, 'LA')", year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Absence Job School', 'LA', ?)", year);
+		sql(db, "INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000011', 'Absent', 'Anna', '001', '01', 'T')");
+		sql(db, "INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000012', 'Standin', 'Sam', '001', '04', 'S')");
 		options = Files.readAllBytes(new File("Options.txt").toPath());
 	}
 
 	@After
 	public void removeRows() throws Exception {
-		sql("DELETE FROM empt0001 WHERE etteassn = '999000011'");
+		sql(db, "DELETE FROM empt0001 WHERE etteassn = '999000011'");
 		if (ipAsked)
-			sql("DELETE FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'");
-		sql("DELETE FROM empsub WHERE esssn IN ('999000011', '999000012')");
-		sql("DELETE FROM sponsor WHERE spname = 'Absence Job School'");
-		sql("DELETE FROM sysfile WHERE sydistrictname = 'Absence Job District'");
-		sql("DELETE FROM adminpass WHERE aduser = 'absjob'");
+			sql(db, "DELETE FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'");
+		sql(db, "DELETE FROM empsub WHERE esssn IN ('999000011', '999000012')");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Absence Job School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Absence Job District'");
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'absjob'");
 		db.close();
 		Files.write(new File("Options.txt").toPath(), options);
 		for (Window w : Window.getWindows())
@@ -76,10 +74,10 @@ public class AbsenceSubstituteJobTest {
 		boolean asked = !db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next();
 		new Thread(() -> new EmpTran(master)).start();
 		if (asked) {
-			click(button("OK", "JStaff Records IP"));
+			press(button("OK", "JStaff Records IP"));
 			ipAsked = true;
 		}
-		click(button("OK", "Transaction Editor Setup"));
+		press(button("OK", "Transaction Editor Setup"));
 		Container frame = (Container) waitFor(c -> c instanceof EmpTran && c.isShowing());
 		SwingUtilities.invokeAndWait(() -> {
 			field(frame, "Teacher SSN").setText("999000011");
@@ -91,8 +89,8 @@ public class AbsenceSubstituteJobTest {
 			field(frame, "Hours Absent").setText("14");
 			field(frame, "School").setText("001");
 		});
-		click(find(frame, c -> c instanceof AbstractButton && "Save".equals(((AbstractButton) c).getText())));
-		click(button("OK", ""));
+		press(find(frame, c -> c instanceof AbstractButton && "Save".equals(((AbstractButton) c).getText())));
+		press(button("OK", ""));
 
 		// the absentee form: the teacher chosen in its options, then the forms made
 		final EmpSubAbsenteeForm[] form = new EmpSubAbsenteeForm[1];
@@ -112,30 +110,4 @@ public class AbsenceSubstituteJobTest {
 			row += history.getValueAt(0, i) + "|";
 		assertEquals("03/02/2015|03/03/2015|2.0|14.0|SL Sick Leave|999000012|Standin Sam|", row);
 	}
-
-	private void sql(String s, String... values) throws Exception {
-		PreparedStatement ps = db.prepareStatement(s);
-		for (int i = 0; i < values.length; i++)
-			ps.setString(i + 1, values[i]);
-		ps.executeUpdate();
-	}
-
-	/** The text field placed right after the label of that caption. */
-	private static JTextField field(Container frame, String caption) {
-		Component label = find(frame, c -> c instanceof JLabel && caption.equals(((JLabel) c).getText()));
-		Container p = label.getParent();
-		return (JTextField) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1);
-	}
-
-	/** A button of that text in a shown dialog whose title starts so. */
-	private static Component button(String text, String title) throws InterruptedException {
-		return waitFor(c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())
-				&& SwingUtilities.getWindowAncestor(c) instanceof JDialog && SwingUtilities.getWindowAncestor(c).isShowing()
-				&& ((JDialog) SwingUtilities.getWindowAncestor(c)).getTitle().startsWith(title));
-	}
-
-	private static void click(Component c) {
-		SwingUtilities.invokeLater(() -> ((AbstractButton) c).doClick());
-	}
-
 }

@@ -1,7 +1,10 @@
 package pams.empsub;
 
+import static pams.Gui.button;
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.press;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +15,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -42,20 +43,20 @@ public class EmployeeHireJobTest {
 	public void addRows() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('empjob', 'emppass', 'ALL', 'RW', '001', '001')");
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Hire Job District', ?, 'LA')", year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Hire Job School', 'LA', ?)", year);
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('empjob', 'emppass', 'ALL', 'RW', '001', '001')");
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Hire Job District', ?, 'LA')", year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Hire Job School', 'LA', ?)", year);
 		options = Files.readAllBytes(new File("Options.txt").toPath());
 	}
 
 	@After
 	public void removeRows() throws Exception {
-		sql("DELETE FROM empsub WHERE esssn = '999000021'");
+		sql(db, "DELETE FROM empsub WHERE esssn = '999000021'");
 		if (ipAsked)
-			sql("DELETE FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'");
-		sql("DELETE FROM sponsor WHERE spname = 'Hire Job School'");
-		sql("DELETE FROM sysfile WHERE sydistrictname = 'Hire Job District'");
-		sql("DELETE FROM adminpass WHERE aduser = 'empjob'");
+			sql(db, "DELETE FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Hire Job School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Hire Job District'");
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'empjob'");
 		db.close();
 		Files.write(new File("Options.txt").toPath(), options);
 		for (Window w : Window.getWindows())
@@ -70,7 +71,7 @@ public class EmployeeHireJobTest {
 		new Thread(() -> new EmpSub(master).show()).start();
 		if (asked) {
 			ipAsked = true;
-			click(button("OK", "JStaff Records IP"));
+			press(button("OK", "JStaff Records IP"));
 		}
 		if (empty)
 			ok("There are NO records in the employee file");
@@ -91,12 +92,12 @@ public class EmployeeHireJobTest {
 			frame.pobjfunctC_focusLost(); // the user leaves the combo, which copies its code for saving
 		});
 		AbstractButton save = (AbstractButton) find(frame, c -> c instanceof AbstractButton && "Save new employee record".equals(((AbstractButton) c).getToolTipText()));
-		click(save);
+		press(save);
 		ok("Your record has been saved");
 
 		// edited: the first name changed and saved again
 		SwingUtilities.invokeAndWait(() -> text(frame, "FNameT").setText("Hannah"));
-		click(save);
+		press(save);
 		ok("Your record has been saved");
 
 		// found: the screen cleared, the last name typed and found
@@ -122,29 +123,9 @@ public class EmployeeHireJobTest {
 				box.setSelectedIndex(i);
 	}
 
-	private static AbstractButton button(EmpSub frame, String text) {
-		return (AbstractButton) find(frame, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
-	}
-
-	/** A button of that text in a shown dialog whose title starts so. */
-	private static Component button(String text, String title) throws InterruptedException {
-		return waitFor(c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())
-				&& SwingUtilities.getWindowAncestor(c) instanceof JDialog && SwingUtilities.getWindowAncestor(c).isShowing()
-				&& ((JDialog) SwingUtilities.getWindowAncestor(c)).getTitle().startsWith(title));
-	}
-
-	private static void click(Component c) { SwingUtilities.invokeLater(() -> ((AbstractButton) c).doClick()); }
-
 	/** Waits for the message pane saying that and clicks its OK. */
 	private static void ok(String message) throws Exception {
 		Component pane = waitFor(c -> c instanceof JOptionPane && c.isShowing() && message.equals(((JOptionPane) c).getMessage()));
-		click(find(pane, c -> c instanceof AbstractButton));
-	}
-
-	private void sql(String s, String... values) throws Exception {
-		PreparedStatement ps = db.prepareStatement(s);
-		for (int i = 0; i < values.length; i++)
-			ps.setString(i + 1, values[i]);
-		ps.executeUpdate();
+		press(find(pane, c -> c instanceof AbstractButton));
 	}
 }

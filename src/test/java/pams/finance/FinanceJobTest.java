@@ -1,6 +1,7 @@
 package pams.finance;
 
 import static pams.Gui.get;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import java.awt.*;
 import java.awt.event.*;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import javax.swing.*;
@@ -36,20 +36,20 @@ public class FinanceJobTest {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		after();
 		year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('finjob', 'finpass', 'ALL', 'RW', ?, ?)", SCH, DST);
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES (?, ?, 'Fee District', ?, 'LA')", SCH, DST, year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES (?, ?, 'Fee School', 'LA', ?)", SCH, DST, year);
-		sql("INSERT INTO stu0001 (stdistrict, stschool, styear, stgrade, stlname, stfname, stsidno, sthomeroom) VALUES (?, ?, ?, '05', 'Feeley', 'Frank', ?, '12')", DST, SCH, year, SIDNO);
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('finjob', 'finpass', 'ALL', 'RW', ?, ?)", SCH, DST);
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES (?, ?, 'Fee District', ?, 'LA')", SCH, DST, year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES (?, ?, 'Fee School', 'LA', ?)", SCH, DST, year);
+		sql(db, "INSERT INTO stu0001 (stdistrict, stschool, styear, stgrade, stlname, stfname, stsidno, sthomeroom) VALUES (?, ?, ?, '05', 'Feeley', 'Frank', ?, '12')", DST, SCH, year, SIDNO);
 	}
 
 	@After
 	public void after() throws Exception {
-		sql("DELETE FROM adminpass WHERE aduser = 'finjob'");
-		sql("DELETE FROM sysfile WHERE sydistrict = ?", DST);
-		sql("DELETE FROM sponsor WHERE spdistrict = ?", DST);
-		sql("DELETE FROM stu0001 WHERE stdistrict = ?", DST);
-		sql("DELETE FROM gledger WHERE gldistrict = ?", DST);
-		sql("DELETE FROM weboptions WHERE wologin = 'finjob'");
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'finjob'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrict = ?", DST);
+		sql(db, "DELETE FROM sponsor WHERE spdistrict = ?", DST);
+		sql(db, "DELETE FROM stu0001 WHERE stdistrict = ?", DST);
+		sql(db, "DELETE FROM gledger WHERE gldistrict = ?", DST);
+		sql(db, "DELETE FROM weboptions WHERE wologin = 'finjob'");
 		for (Window w : Window.getWindows()) w.dispose();
 	}
 
@@ -95,12 +95,4 @@ public class FinanceJobTest {
 			if ((box.getItemAt(i) + " ").startsWith(code + " "))
 				box.setSelectedIndex(i);
 	}
-
-	private void sql(String s, String... args) throws Exception {
-		PreparedStatement ps = db.prepareStatement(s);
-		for (int i = 0; i < args.length; i++)
-			ps.setString(i + 1, args[i]);
-		ps.executeUpdate();
-	}
-
 }

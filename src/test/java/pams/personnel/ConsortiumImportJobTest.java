@@ -2,6 +2,8 @@ package pams.personnel;
 
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.press;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -40,20 +41,20 @@ public class ConsortiumImportJobTest {
 	public void addRows() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('impjob', 'imppass', 'ALL', 'RW', '700', '001')");
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear) VALUES ('700', '001', 'Import Job District', ?)", year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('700', '001', 'Import Job Office', 'LA', ?)", year);
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('impjob', 'imppass', 'ALL', 'RW', '700', '001')");
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear) VALUES ('700', '001', 'Import Job District', ?)", year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('700', '001', 'Import Job Office', 'LA', ?)", year);
 	}
 
 	@After
 	public void removeRows() throws Exception {
-		sql("DELETE FROM pesitpos WHERE ref IN (SELECT recnum FROM personalinfo WHERE pessn = '999000041')");
-		sql("DELETE FROM pestaff WHERE personalrec IN (SELECT recnum FROM personalinfo WHERE pessn = '999000041')");
-		sql("DELETE FROM personalinfo WHERE pessn = '999000041'");
-		sql("DELETE FROM weboptions WHERE wologin = 'impjob'");
-		sql("DELETE FROM sponsor WHERE spname = 'Import Job Office'");
-		sql("DELETE FROM sysfile WHERE sydistrictname = 'Import Job District'");
-		sql("DELETE FROM adminpass WHERE aduser = 'impjob'");
+		sql(db, "DELETE FROM pesitpos WHERE ref IN (SELECT recnum FROM personalinfo WHERE pessn = '999000041')");
+		sql(db, "DELETE FROM pestaff WHERE personalrec IN (SELECT recnum FROM personalinfo WHERE pessn = '999000041')");
+		sql(db, "DELETE FROM personalinfo WHERE pessn = '999000041'");
+		sql(db, "DELETE FROM weboptions WHERE wologin = 'impjob'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Import Job Office'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Import Job District'");
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'impjob'");
 		db.close();
 		for (Window w : Window.getWindows())
 			w.dispose();
@@ -70,14 +71,14 @@ public class ConsortiumImportJobTest {
 				&& SwingUtilities.getWindowAncestor(c) instanceof JDialog && SwingUtilities.getWindowAncestor(c).isShowing()
 				&& "Import Consortia Data Setup".equals(((JDialog) SwingUtilities.getWindowAncestor(c)).getTitle()));
 		SwingUtilities.invokeAndWait(() -> ((JComboBox) find(ok.getTopLevelAncestor(), c -> c instanceof JComboBox)).setSelectedItem("001"));
-		click(ok);
+		press(ok);
 		JFileChooser chooser = (JFileChooser) waitFor(c -> c instanceof JFileChooser && c.isShowing());
 		SwingUtilities.invokeLater(() -> {
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
 		peImportConData screen = (peImportConData) waitFor(c -> c instanceof peImportConData && "999000041".equals(((JTable) get(c, "mainTable")).getValueAt(0, 0)));
-		click((Component) get(screen, "importB"));
+		press((Component) get(screen, "importB"));
 		SwingUtilities.invokeAndWait(() -> { });
 
 		// found in the contract list of the import year
@@ -85,7 +86,7 @@ public class ConsortiumImportJobTest {
 		new Thread(() -> new peContractRollover(master)).start();
 		peContractRolloverSetup setup = (peContractRolloverSetup) waitFor(c -> c instanceof peContractRolloverSetup && c.isShowing());
 		SwingUtilities.invokeAndWait(() -> ((JComboBox) get(setup, "yearCmboF")).setSelectedItem(year));
-		click((Component) get(setup, "okButton"));
+		press((Component) get(setup, "okButton"));
 		JTable list = (JTable) waitFor(c -> c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 0
 				&& ((JTable) c).getColumnCount() > 1 && "Importer, Ivy".equals(((JTable) c).getValueAt(0, 1)));
 		java.sql.ResultSet made = db.createStatement().executeQuery("SELECT pesid, pejobclass FROM personalinfo WHERE pessn = '999000041'");
@@ -95,16 +96,5 @@ public class ConsortiumImportJobTest {
 			if (i < 4 || i > 6)
 				row += list.getValueAt(0, i) + "|";
 		assertEquals("Importer, Ivy|" + made.getString(1) + "|001700|123|0000|S        S", row + made.getString(2));
-	}
-
-	private void sql(String s, String... values) throws Exception {
-		PreparedStatement ps = db.prepareStatement(s);
-		for (int i = 0; i < values.length; i++)
-			ps.setString(i + 1, values[i]);
-		ps.executeUpdate();
-	}
-
-	private static void click(Component c) {
-		SwingUtilities.invokeLater(() -> ((AbstractButton) c).doClick());
 	}
 }

@@ -2,6 +2,8 @@ package pams.personnel;
 
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.press;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,20 +43,20 @@ public class ContractRolloverJobTest {
 	public void addRows() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('rolljob', 'rollpass', 'ALL', 'RW', '001', '001')");
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear) VALUES ('001', '001', 'Rollover Job District', ?)", year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Rollover Job School', 'LA', ?)", year);
-		sql("INSERT INTO personalinfo (pessn, pesid, pelastname, pefirstname, pedistrict, pejobclass) VALUES ('999000031', 'RJ0031', 'Rollover', 'Rita', '001', 'S')");
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('rolljob', 'rollpass', 'ALL', 'RW', '001', '001')");
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear) VALUES ('001', '001', 'Rollover Job District', ?)", year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Rollover Job School', 'LA', ?)", year);
+		sql(db, "INSERT INTO personalinfo (pessn, pesid, pelastname, pefirstname, pedistrict, pejobclass) VALUES ('999000031', 'RJ0031', 'Rollover', 'Rita', '001', 'S')");
 	}
 
 	@After
 	public void removeRows() throws Exception {
-		sql("DELETE FROM pesitpos WHERE schoolyr IN ('2091', '2092')");
-		sql("DELETE FROM personalinfo WHERE pessn = '999000031'");
-		sql("DELETE FROM weboptions WHERE wologin = 'rolljob'");
-		sql("DELETE FROM sponsor WHERE spname = 'Rollover Job School'");
-		sql("DELETE FROM sysfile WHERE sydistrictname = 'Rollover Job District'");
-		sql("DELETE FROM adminpass WHERE aduser = 'rolljob'");
+		sql(db, "DELETE FROM pesitpos WHERE schoolyr IN ('2091', '2092')");
+		sql(db, "DELETE FROM personalinfo WHERE pessn = '999000031'");
+		sql(db, "DELETE FROM weboptions WHERE wologin = 'rolljob'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Rollover Job School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Rollover Job District'");
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'rolljob'");
 		db.close();
 		for (Window w : Window.getWindows())
 			w.dispose();
@@ -78,7 +79,7 @@ public class ContractRolloverJobTest {
 			find(subs, c -> c instanceof JComboBox && lists.add((JComboBox) c) && false);
 			lists.get(1).setSelectedItem("1000 Regular Instruction");
 		});
-		click(waitFor(subs, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())
+		press(waitFor(subs, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())
 				&& SwingUtilities.getWindowAncestor(c) == subs, 10));
 		close("RECORDS WERE CREATED");
 
@@ -86,11 +87,11 @@ public class ContractRolloverJobTest {
 		new Thread(() -> new peContractRollover(master)).start();
 		setup("2091", "2092");
 		JTable list = table("Rollover, Rita", "2092");
-		click(find(SwingUtilities.getWindowAncestor(list), c -> c instanceof AbstractButton && "PROCESS".equals(((AbstractButton) c).getText())));
+		press(find(SwingUtilities.getWindowAncestor(list), c -> c instanceof AbstractButton && "PROCESS".equals(((AbstractButton) c).getText())));
 		close("Processing Complete!");
 
 		// listed again from the new year
-		click(find(SwingUtilities.getWindowAncestor(list), c -> c instanceof AbstractButton && "SETUP".equals(((AbstractButton) c).getText())));
+		press(find(SwingUtilities.getWindowAncestor(list), c -> c instanceof AbstractButton && "SETUP".equals(((AbstractButton) c).getText())));
 		setup("2092", "2093");
 		list = table("Rollover, Rita", "2093");
 		ResultSet made = db.createStatement().executeQuery("SELECT pesitpos.recnum, ref, begindate, enddate FROM pesitpos, personalinfo "
@@ -110,7 +111,7 @@ public class ContractRolloverJobTest {
 			((JComboBox) get(setup, "yearCmboF")).setSelectedItem(from);
 			((JComboBox) get(setup, "yearCmboT")).setSelectedItem(to);
 		});
-		click((Component) get(setup, "okButton"));
+		press((Component) get(setup, "okButton"));
 	}
 
 	/** The rollover's list once its first row is of that name and year to. */
@@ -123,17 +124,6 @@ public class ContractRolloverJobTest {
 	/** Closes the shown message holding that text. */
 	private static void close(String text) throws Exception {
 		JOptionPane pane = (JOptionPane) waitFor(c -> c instanceof JOptionPane && c.isShowing() && String.valueOf(((JOptionPane) c).getMessage()).contains(text));
-		click(find(pane, c -> c instanceof AbstractButton));
-	}
-
-	private void sql(String s, String... values) throws Exception {
-		PreparedStatement ps = db.prepareStatement(s);
-		for (int i = 0; i < values.length; i++)
-			ps.setString(i + 1, values[i]);
-		ps.executeUpdate();
-	}
-
-	private static void click(Component c) {
-		SwingUtilities.invokeLater(() -> ((AbstractButton) c).doClick());
+		press(find(pane, c -> c instanceof AbstractButton));
 	}
 }

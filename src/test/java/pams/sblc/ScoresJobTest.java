@@ -2,6 +2,7 @@ package pams.sblc;
 
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static org.junit.Assert.assertEquals;
 
@@ -33,19 +34,19 @@ public class ScoresJobTest {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		after();
 		year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('sbljob', 'sblpass', 'ALL', 'RW', ?, ?)", SCH, DST);
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES (?, ?, 'Score District', ?, 'LA')", SCH, DST, year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES (?, ?, 'Score School', 'LA', ?)", SCH, DST, year);
-		sql("INSERT INTO stu0001 (stdistrict, stschool, styear, stgrade, stlname, stfname, stsidno, stgender, stethnic) VALUES (?, ?, ?, '04', 'Scorer', 'Sam', ?, 'M', '3')", DST, SCH, year, SIDNO);
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('sbljob', 'sblpass', 'ALL', 'RW', ?, ?)", SCH, DST);
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES (?, ?, 'Score District', ?, 'LA')", SCH, DST, year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES (?, ?, 'Score School', 'LA', ?)", SCH, DST, year);
+		sql(db, "INSERT INTO stu0001 (stdistrict, stschool, styear, stgrade, stlname, stfname, stsidno, stgender, stethnic) VALUES (?, ?, ?, '04', 'Scorer', 'Sam', ?, 'M', '3')", DST, SCH, year, SIDNO);
 	}
 
 	@After
 	public void after() throws Exception {
-		sql("DELETE FROM adminpass WHERE aduser = 'sbljob'");
-		sql("DELETE FROM sysfile WHERE sydistrict = ?", DST);
-		sql("DELETE FROM sponsor WHERE spdistrict = ?", DST);
-		sql("DELETE FROM stu0001 WHERE stdistrict = ?", DST);
-		sql("DELETE FROM test WHERE tsdistrict = ?", DST);
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'sbljob'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrict = ?", DST);
+		sql(db, "DELETE FROM sponsor WHERE spdistrict = ?", DST);
+		sql(db, "DELETE FROM stu0001 WHERE stdistrict = ?", DST);
+		sql(db, "DELETE FROM test WHERE tsdistrict = ?", DST);
 		for (Window w : Window.getWindows()) w.dispose();
 	}
 
@@ -101,12 +102,4 @@ public class ScoresJobTest {
 			}
 		throw new AssertionError("no column " + header);
 	}
-
-	private void sql(String s, String... args) throws Exception {
-		PreparedStatement ps = db.prepareStatement(s);
-		for (int i = 0; i < args.length; i++)
-			ps.setString(i + 1, args[i]);
-		ps.executeUpdate();
-	}
-
 }

@@ -1,6 +1,6 @@
 package pams.sped;
 
-import static pams.Gui.find;
+import static pams.Gui.button;
 import static pams.Gui.get;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -97,9 +97,4 @@ public class SpedJobTest {
 		while (d.isShowing())
 			Thread.sleep(100);
 	}
-
-	private static AbstractButton button(Container root, String text) {
-		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
-	}
-
 }

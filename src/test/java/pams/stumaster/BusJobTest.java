@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 
@@ -14,7 +15,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -44,20 +44,20 @@ public class BusJobTest {
 	public void addRows() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		year = new pams.misc.GetCurrYear(db).getYear();
-		sql("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('busjob', 'buspass', 'ALL', 'RW', '001', '001')");
-		sql("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Bus Job District', ?, 'LA')", year);
-		sql("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Bus Job School', 'LA', ?)", year);
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('busjob', 'buspass', 'ALL', 'RW', '001', '001')");
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Bus Job District', ?, 'LA')", year);
+		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Bus Job School', 'LA', ?)", year);
 		// the screen takes a one-character cell for blank, so the record number has two digits or more
-		sql("INSERT INTO stu0001 (recnum, stsidno, styear, stdistrict, stschool, stlname, stfname, stgrade)"
+		sql(db, "INSERT INTO stu0001 (recnum, stsidno, styear, stdistrict, stschool, stlname, stfname, stgrade)"
 				+ " VALUES (nextval('stu0001_recnum_seq') + 100, 'BJ0001', ?, '001', '001', 'Rider', 'Rita', '05')", year);
 	}
 
 	@After
 	public void removeRows() throws Exception {
-		sql("DELETE FROM stu0001 WHERE stsidno = 'BJ0001'");
-		sql("DELETE FROM sponsor WHERE spname = 'Bus Job School'");
-		sql("DELETE FROM sysfile WHERE sydistrictname = 'Bus Job District'");
-		sql("DELETE FROM adminpass WHERE aduser = 'busjob'");
+		sql(db, "DELETE FROM stu0001 WHERE stsidno = 'BJ0001'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Bus Job School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Bus Job District'");
+		sql(db, "DELETE FROM adminpass WHERE aduser = 'busjob'");
 		db.close();
 		for (Window w : Window.getWindows())
 			w.dispose();
@@ -130,12 +130,5 @@ public class BusJobTest {
 		AbstractButton b = (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText().trim()));
 		assertTrue(text + " button", b != null);
 		return b;
-	}
-
-	private void sql(String sql, Object... values) throws Exception {
-		PreparedStatement p = db.prepareStatement(sql);
-		for (int i = 0; i < values.length; i++)
-			p.setObject(i + 1, values[i]);
-		p.execute();
 	}
 }
