@@ -989,7 +989,7 @@ ALTER TABLE medicaidservice
     ADD COLUMN IF NOT EXISTS mcprovrefidcode varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcprovssn varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS mcprovsuffix varchar DEFAULT '',
-    ADD COLUMN IF NOT EXISTS mcservamount numeric,
+    ADD COLUMN IF NOT EXISTS mcservamount money,
     ADD COLUMN IF NOT EXISTS mcservapptdate date,
     ADD COLUMN IF NOT EXISTS mcservbillno integer,
     ADD COLUMN IF NOT EXISTS mcservchangedate timestamp,

@@ -1,7 +1,10 @@
 package pams.sped;
 
+import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.press;
+import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +24,8 @@ import pams.Master;
 /**
  * The Medicaid Claims job: a student of the student master is picked through File-New, her
  * Medicaid number entered and the patient saved; picking her again reads the saved record back
- * into the form and into the View All Claims list of her billing group.
+ * into the form and into the View All Claims list of her billing group. Two service lines of one
+ * claim entered on the Claim Information tab show their sum as the claim's total charges.
  */
 public class MedicaidJobTest {
 
@@ -34,6 +38,7 @@ public class MedicaidJobTest {
 				+ " INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear) VALUES ('001', '001', 'Medicaid Job', '" + year + "');"
 				+ " INSERT INTO stu0001 (stsidno, stlname, stfname, stssn, stbirthdate, stgender, stgrade, stschool, stdistrict, styear, stold)"
 				+ " VALUES ('MJ000001', 'AAMEDJOB', 'MARY', '999881111', '2012-03-04', 'F', '05', '001', '001', '" + year + "', 'N')");
+		sql(db, "INSERT INTO personalinfo (pessn, pelastname, pefirstname, pedistrict) VALUES (?, ?, ?, ?)", "999882222", "AAPROVIDER", "PAT", "001");
 		try {
 			Master master = start("medjob", "medpass");
 			seInputMedicaid[] screen = new seInputMedicaid[1];
@@ -69,9 +74,54 @@ public class MedicaidJobTest {
 					listed |= "MJ000001".equals(all.getValueAt(r, 4)) && "1234567890123".equals(all.getValueAt(r, 6));
 				assertTrue(listed);
 			});
+
+			// Claim Information: the provider picked from the employee list opens her claim
+			SwingUtilities.invokeAndWait(() -> {
+				JTabbedPane tabs = (JTabbedPane) get(med, "jTabbedPane1");
+				tabs.setSelectedIndex(tabs.indexOfTab("Claim Information"));
+			});
+			clickLater((Component) get(med, "provider2Field"), 2);
+			JDialog ssn = (JDialog) waitFor(c -> c instanceof seSSNList && c.isShowing());
+			JList<?> emps = (JList<?>) find(ssn, c -> c instanceof JList);
+			SwingUtilities.invokeAndWait(() -> {
+				for (int i = 0; i < emps.getModel().getSize(); i++)
+					if (emps.getModel().getElementAt(i).toString().startsWith("AAPROVIDER"))
+						emps.setSelectedIndex(i);
+			});
+			click(emps);
+			JTextField claim = (JTextField) get(med, "claim1Field");
+			waitFor(c -> c == claim && !claim.getText().isEmpty());
+			// the date of service: a day of the calendar
+			clickLater((Component) get(med, "service1Field"), 2);
+			JDialog cal = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && ((JDialog) c).getTitle().startsWith("Date"));
+			SwingUtilities.invokeAndWait(() -> {
+				JTable days = (JTable) find(cal, c -> c instanceof JTable);
+				for (int r = 0; r < days.getRowCount(); r++)
+					for (int k = 0; k < days.getColumnCount(); k++)
+						if ("15".equals(days.getValueAt(r, k).toString().trim())) {
+							Rectangle cell = days.getCellRect(r, k, false);
+							days.dispatchEvent(new MouseEvent(days, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false));
+						}
+			});
+			JTextField total = (JTextField) get(med, "claim2Field");
+			SwingUtilities.invokeAndWait(() -> {
+				for (String box : new String[] { "provider3Combo", "claim3Combo", "claim4Combo", "claim4aCombo", "claim5Combo", "claim6Combo", "claim14Combo",
+						"claim15Combo", "service2Combo", "service3Combo", "service5Combo" })
+					((JComboBox<?>) get(med, box)).setSelectedIndex(0); // the first code of each list; the service a hearing screening, as the setup bills under the Kidmed number
+				((JTextField) get(med, "service4Field")).setText("12.50");
+				((JTextField) get(med, "service6Field")).setText("1");
+			});
+			press((Component) get(med, "serviceSaveButton"));
+			SwingUtilities.invokeAndWait(() -> {
+				assertEquals("12.50", total.getText());
+				((JTextField) get(med, "service4Field")).setText("20.00"); // a second line of the same claim
+			});
+			press((Component) get(med, "serviceSaveButton"));
+			SwingUtilities.invokeAndWait(() -> assertEquals("32.50", total.getText()));
 			master.stoppingThread = true;
 		} finally {
-			db.createStatement().execute("DELETE FROM medicaid WHERE mcsidno = 'MJ000001'; DELETE FROM stu0001 WHERE stsidno = 'MJ000001';"
+			db.createStatement().execute("DELETE FROM medicaidservice WHERE mcservsidno = 'MJ000001'; DELETE FROM personalinfo WHERE pessn = '999882222';"
+					+ " DELETE FROM medicaid WHERE mcsidno = 'MJ000001'; DELETE FROM stu0001 WHERE stsidno = 'MJ000001';"
 					+ " DELETE FROM sponsor WHERE spname = 'Medicaid Job School'; DELETE FROM sysfile WHERE sydistrictname = 'Medicaid Job';"
 					+ " DELETE FROM adminpass WHERE aduser = 'medjob'; DELETE FROM weboptions WHERE wologin = 'medjob'");
 			db.close();
@@ -93,6 +143,11 @@ public class MedicaidJobTest {
 		});
 		while (find.isShowing())
 			Thread.sleep(100);
+	}
+
+	/** A click of that many clicks, without waiting: what it opens may be a modal dialog. */
+	private static void clickLater(Component c, int clicks) {
+		SwingUtilities.invokeLater(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, clicks, false)));
 	}
 
 	/** Clicks OK in the next dialog of that title. */
