@@ -7000,7 +7000,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
               				String UpdateS="UPDATE medicaidservice set "+amountQ+" WHERE recnum = '"+recnumS+"'";
               				try {
               					Update(UpdateS);
-          						String claimQuery = "SELECT mcservamount, mcservquantity FROM medicaidservice WHERE mcclaimsubid = '"+claimID+"' mcservdistrict = '"+DISTRICT+"'";
+          						String claimQuery = "SELECT mcservamount, mcservquantity FROM medicaidservice WHERE mcclaimsubid = '"+claimID+"' and mcservdistrict = '"+DISTRICT+"'";
                 				if (dLink == null) {
              						getConnection();
              						}
