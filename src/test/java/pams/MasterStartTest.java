@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -17,7 +21,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Starts the main window against the pams database, signs in and opens a module from a menu. */
+/**
+ * Starts the main window against the pams database, signs in, sees every icon of the main menu and
+ * of the menus it opens whole, and opens a module from a menu.
+ */
 public class MasterStartTest {
 
 	private static Connection db;
@@ -55,12 +62,28 @@ public class MasterStartTest {
 		assertEquals("starttest", m.getloginID());
 		assertEquals("001", m.getSchool());
 
-		Gui.click(Gui.waitFor(m, c -> c instanceof JLabel && "System".equals(((JLabel) c).getText()), 30));
-		JInternalFrame menu = (JInternalFrame) Gui.waitFor(m,
-				c -> c instanceof JInternalFrame && "System".equals(((JInternalFrame) c).getTitle()), 30);
+		assertShownWhole(Gui.waitFor(m, c -> c instanceof JLabel && "System".equals(((JLabel) c).getText()), 30).getParent());
+		openMenu(m, openMenu(m, m, "Student Master"), "Student Lists");
+		JInternalFrame menu = openMenu(m, m, "System");
 		Gui.click(Gui.waitFor(menu, c -> c instanceof JLabel && "Audit Report".equals(((JLabel) c).getText()), 30));
 		assertNotNull(Gui.waitFor(null, c -> c.getClass().getName().equals("pams.misc.miscAuditReport") && c.isShowing(), 30));
 		m.stoppingThread = true;
+	}
+
+	/** Clicks the icon of that menu inside from and sees every icon of the menu frame it opens whole. */
+	private static JInternalFrame openMenu(Master m, Container from, String name) throws Exception {
+		Gui.click(Gui.waitFor(from, c -> c instanceof JLabel && name.equals(((JLabel) c).getText()), 30));
+		JInternalFrame menu = (JInternalFrame) Gui.waitFor(m,
+				c -> c instanceof JInternalFrame && c.isShowing() && name.equals(((JInternalFrame) c).getTitle()), 30);
+		assertShownWhole(menu.getContentPane());
+		return menu;
+	}
+
+	/** Each icon shows, and neither the window, the desktop nor its frame cuts any of it off. */
+	private static void assertShownWhole(Container menu) {
+		for (Component icon : menu.getComponents())
+			assertEquals(((JLabel) icon).getText(), new Rectangle(icon.getSize()),
+					icon.isShowing() ? ((JComponent) icon).getVisibleRect() : null);
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import com.belbetec.PamsDataTypes.Types.secAdd;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
@@ -133,6 +135,10 @@ public class Master extends JFrame {
 		setSize(1024, 740);
 		if (signIn()) {
 			loadMenuIcons(mainMenu, "main");
+			// the menu as high as the rows its icons wrap into at the window's width
+			validate();
+			mainMenu.setPreferredSize(new Dimension(0, iconRowsHeight(mainMenu)));
+			mainMenu.invalidate();
 			setTitle(getTrademark() + " - " + _n_o_a_h99 + " - " + getSchoolName());
 			setVisible(true);
 		} else {
@@ -429,6 +435,14 @@ public class Master extends JFrame {
 			SpitErrors();
 		}
 		pan.validate();
+	}
+
+	/** The height that shows every row of icons as the container's FlowLayout wraps them at its width. */
+	public int iconRowsHeight(Container pan) {
+		int h = 0;
+		for (Component icon : pan.getComponents())
+			h = Math.max(h, icon.getY() + icon.getHeight());
+		return h + ((FlowLayout) pan.getLayout()).getVgap() + pan.getInsets().bottom;
 	}
 
 	private ImageIcon getIcon(String path) {

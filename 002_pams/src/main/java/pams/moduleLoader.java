@@ -145,11 +145,15 @@ public class moduleLoader extends Thread {
             } catch (PropertyVetoException pve) {}
         } else {
             dum.pack();
+            // as wide as the desktop at most, and as high as the rows its icons wrap into there
+            dum.setSize(Math.min(dum.getSize().width, pane.getWidth()), pane.getHeight());
+            dum.validate();
+            dum.setSize(dum.getSize().width, dum.getSize().height - pan.getHeight() + mast.iconRowsHeight(pan));
             if (dum.getSize().width < 220)
                 dum.setSize(new Dimension(220, dum.getSize().height));
             if (dum.getSize().height < 160)
                 dum.setSize(new Dimension(dum.getSize().width, 160));
-            dum.setLocation(500, 20);
+            dum.setLocation(Math.min(500, pane.getWidth() - dum.getSize().width), 20);
         }
 
         dum.show();
