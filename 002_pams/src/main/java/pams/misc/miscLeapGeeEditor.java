@@ -1378,7 +1378,7 @@ addHeaderListener();
     }
     else if (TEST_TYPE==0) {
       // Type 0 is the widest layout. Column 136 here is the 80-wide Language column, and 137, 139,
-      // 142, 145, 148 and 151 are its 80-wide Level columns.
+      // 142, 145, 148 and 151 are the Level columns that get combo-box editors below.
       minArray =
       new int[] {30, 30, 30, 180, 60, 75, 80, 70, 25, 40, 25, 40, 40, 40, 40, 40, 40, 40, 90, 30, 30,
                  30, 30, 30, 30, 40, 90, 30, 30, 30, 30, 30, 30, 40, 90, 30, 30, 30, 30, 30, 40, 90, 30, 30, 30, 30,
@@ -1717,9 +1717,9 @@ addHeaderListener();
           column.setCellEditor(new MyComboBoxEditor(getEldaLevels()));
       }
       else if (TEST_TYPE==0) {
-        if (col==134) // Language
+        if (col==136) // Language
           column.setCellEditor(new MyComboBoxEditor(getLanguage()));
-        else if (col==135 | col==137 | col==140 | col==143 | col==146 | col==149) // Level
+        else if (col==137 | col==139 | col==142 | col==145 | col==148 | col==151) // Level
           column.setCellEditor(new MyComboBoxEditor(getEldaLevels()));
       }
 
