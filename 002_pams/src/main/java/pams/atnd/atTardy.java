@@ -3970,7 +3970,6 @@ public class atTardy implements FocusListener {
 												// both 2-01 and 2-28.
 												java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
 												java.util.Date dateCk = sdf.parse(MiscFunctions.makeDate(dateCheck,"-",11,8,9));
-												sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
 												java.util.Date usd = sdf.parse(userDateStart);
 												java.util.Date ued = sdf.parse(userDateEnd);
 												// These are three separate ifs, not an else-if
