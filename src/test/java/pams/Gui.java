@@ -22,13 +22,8 @@ public class Gui {
 
 	/** The test district's own setup (district and school 001): its settings row and its school of the year. */
 	public static void district(Connection c, String year) throws Exception {
-		PreparedStatement p = c.prepareStatement("INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate)"
-				+ " VALUES ('001', '001', 'Test District', ?, 'LA')");
-		p.setString(1, year);
-		p.execute();
-		p = c.prepareStatement("INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Test School', 'LA', ?)");
-		p.setString(1, year);
-		p.execute();
+		sql(c, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Test District', ?, 'LA')", year);
+		sql(c, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Test School', 'LA', ?)", year);
 	}
 
 	/** Starts the main window on its own thread and signs in; returns the shown window. */
@@ -59,6 +54,12 @@ public class Gui {
 	public static void click(Component c) throws Exception {
 		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
 				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+	}
+
+	/** Clicks the shown icons of those labels in turn, as a user opens a menu and then a screen of it. */
+	public static void open(String... icons) throws Exception {
+		for (String icon : icons)
+			click(waitFor(c -> c instanceof JLabel && c.isShowing() && icon.equals(((JLabel) c).getText())));
 	}
 
 	/** Presses a button on the event thread without waiting for it: what it does may show a modal dialog. */

@@ -1,8 +1,8 @@
 package pams.atnd;
 
 import static pams.Gui.button;
-import static pams.Gui.click;
 import static pams.Gui.field;
+import static pams.Gui.open;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +14,6 @@ import java.awt.event.FocusEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -56,8 +55,7 @@ public class AbsenceJobTest {
 		Master m = start("atndjob", "atndpass");
 		m.stoppingThread = true;
 
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance Records".equals(((JLabel) c).getText())));
+		open("Attendance", "Attendance Records");
 		Container screen = (Container) waitFor(c -> c instanceof Atnd && c.isShowing());
 
 		// the name is typed in the Student Name dialog the name box opens

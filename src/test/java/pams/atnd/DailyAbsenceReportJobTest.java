@@ -1,9 +1,9 @@
 package pams.atnd;
 
 import static pams.Gui.button;
-import static pams.Gui.click;
 import static pams.Gui.field;
 import static pams.Gui.find;
+import static pams.Gui.open;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,8 +61,7 @@ public class DailyAbsenceReportJobTest {
 		m.stoppingThread = true;
 
 		// the absence, entered as in AbsenceJobTest
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance Records".equals(((JLabel) c).getText())));
+		open("Attendance", "Attendance Records");
 		Container screen = (Container) waitFor(c -> c instanceof Atnd && c.isShowing());
 		SwingUtilities.invokeAndWait(() -> {
 			Component name = field(screen, "Student Name");
@@ -81,8 +80,7 @@ public class DailyAbsenceReportJobTest {
 		});
 
 		// Daily Absences, detail report of 09/01/2008 to 09/12/2008
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Daily Absences".equals(((JLabel) c).getText())));
+		open("Attendance", "Daily Absences");
 		Container setup = (Container) waitFor(c -> c instanceof JDialog && c.isShowing()
 				&& find(c, b -> b instanceof AbstractButton && "   OK   ".equals(((AbstractButton) b).getText())) != null);
 		SwingUtilities.invokeAndWait(() -> {

@@ -1,9 +1,9 @@
 package pams.atnd;
 
 import static pams.Gui.button;
-import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.open;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -63,8 +62,7 @@ public class PeriodAttendanceJobTest {
 
 		Master m = start("pdjob", "pdpass");
 		m.stoppingThread = true;
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Post Attendance".equals(((JLabel) c).getText())));
+		open("Attendance", "Post Attendance");
 		AtndDash dash = (AtndDash) waitFor(c -> c instanceof AtndDash && c.isShowing());
 
 		SwingUtilities.invokeAndWait(() -> {

@@ -1,10 +1,10 @@
 package pams.atnd;
 
 import static pams.Gui.button;
-import static pams.Gui.click;
 import static pams.Gui.field;
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.open;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -70,8 +70,7 @@ public class TardyLetterJobTest {
 		m.stoppingThread = true;
 
 		// the tardy, entered as AbsenceJobTest enters an absence
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Attendance Records".equals(((JLabel) c).getText())));
+		open("Attendance", "Attendance Records");
 		Container screen = (Container) waitFor(c -> c instanceof Atnd && c.isShowing());
 		SwingUtilities.invokeAndWait(() -> {
 			Component name = field(screen, "Student Name");
@@ -89,7 +88,7 @@ public class TardyLetterJobTest {
 		});
 
 		// Tardy Letters: its setup dialog opens with the screen
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Tardy Letters".equals(((JLabel) c).getText())));
+		open("Tardy Letters");
 		Container setup = ((Component) waitFor(c -> c instanceof JLabel && c.isShowing() && " PTD SPAN".equals(((JLabel) c).getText()))).getParent();
 		Container dialog = SwingUtilities.getAncestorOfClass(JDialog.class, setup);
 		SwingUtilities.invokeAndWait(() -> {

@@ -2,8 +2,8 @@ package pams.grades;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
-import static pams.Gui.click;
 import static pams.Gui.get;
+import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -15,7 +15,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -64,9 +63,7 @@ public class TestScoresDetailJobTest {
 		Throwable[] thrown = new Throwable[1];
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
 		start("stajob", "stapass").stoppingThread = true;
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Grades".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Grade Reports".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Student Test Analysis".equals(((JLabel) c).getText())));
+		open("Grades", "Grade Reports", "Student Test Analysis");
 		Component ok = button("Ok", "Student Test Analysis Setup");
 		grStudentTestAnalysis analysis = (grStudentTestAnalysis) waitFor(c -> c instanceof grStudentTestAnalysis && c.isShowing());
 		SwingUtilities.invokeAndWait(() -> ((JComboBox) get(analysis, "setupgdthruC")).setSelectedItem("12"));

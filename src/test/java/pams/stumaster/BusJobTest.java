@@ -2,9 +2,9 @@ package pams.stumaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
+import static pams.Gui.open;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -20,7 +20,6 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -66,9 +65,7 @@ public class BusJobTest {
 	@Test
 	public void busesAreEnteredAndListed() throws Exception {
 		start("busjob", "buspass").stoppingThread = true;
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Student Master".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Student Lists".equals(((JLabel) c).getText())));
-		click(waitFor(c -> c instanceof JLabel && c.isShowing() && "Bus List".equals(((JLabel) c).getText())));
+		open("Student Master", "Student Lists", "Bus List");
 		stBusLog screen = (stBusLog) waitFor(c -> c instanceof stBusLog && c.isShowing());
 
 		// the setup dialog: the whole student body of the year

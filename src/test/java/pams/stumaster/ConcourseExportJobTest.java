@@ -1,7 +1,7 @@
 package pams.stumaster;
 
 import static org.junit.Assert.assertTrue;
-import static pams.Gui.click;
+import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -15,7 +15,6 @@ import java.sql.DriverManager;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -66,8 +65,7 @@ public class ConcourseExportJobTest {
 		Throwable[] thrown = new Throwable[1];
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
 		start("conjob", "conpass").stoppingThread = true;
-		for (String label : new String[] { "Student Master", "Student Exports", "Concourse Library" })
-			click(waitFor(c -> c instanceof JLabel && c.isShowing() && label.equals(((JLabel) c).getText())));
+		open("Student Master", "Student Exports", "Concourse Library");
 		press(waitFor(c -> c instanceof AbstractButton && c.isShowing() && "Create File".equals(((AbstractButton) c).getText())));
 		JFileChooser chooser = (JFileChooser) waitFor(c -> c instanceof JFileChooser && c.isShowing());
 		SwingUtilities.invokeLater(() -> {
