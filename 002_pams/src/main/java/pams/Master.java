@@ -12,6 +12,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -44,12 +45,14 @@ import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import pams.misc.CodeReader;
 import pams.misc.DataLink;
@@ -99,6 +102,7 @@ public class Master extends JFrame {
 	public moduleLoader ml = null;
 
 	private JDesktopPane desktop = new JDesktopPane();
+	private JPanel dashPanel = null;
 	private JPanel mainMenu = new JPanel(new FlowLayout(FlowLayout.LEFT, 15, 5));
 	private JCheckBox dashCheck = new JCheckBox();
 	private CodeReader codeReader = null;
@@ -474,12 +478,21 @@ public class Master extends JFrame {
 		}.start();
 	}
 
-	/** Shows the dashboard that the current loader holds. */
+	/**
+	 * Shows the module list of the dashboard that the current loader holds in the main window, in place of the one
+	 * shown before and beneath the frames; its bounds, given in the main window, are kept within the desktop.
+	 */
 	public void rebuildDashboard() {
-		if (ml != null && ml.miscDash != null) {
-			ml.miscDash.setVisible(true);
-			ml.miscDash.toFront();
+		if (dashPanel != null)
+			desktop.remove(dashPanel);
+		dashPanel = (ml == null || ml.miscDash == null) ? null : ml.miscDash.dashBoardPanel;
+		if (dashPanel != null) {
+			dashPanel.setBounds(SwingUtilities.convertRectangle(getContentPane(), dashPanel.getBounds(), desktop)
+					.intersection(new Rectangle(desktop.getSize())));
+			desktop.add(dashPanel, JLayeredPane.FRAME_CONTENT_LAYER);
 		}
+		desktop.revalidate();
+		desktop.repaint();
 	}
 
 	public void updateUI() {

@@ -61,8 +61,10 @@ public class cmChoice {
 						}
 					}
 					new cmMainScreen(master).show();
-				} else
-					new Dashboard(master, CATEGORY, CATEGORY);
+				} else {
+					master.ml.miscDash = new Dashboard(master, CATEGORY, CATEGORY);
+					master.rebuildDashboard();
+				}
 			}
 		};
 		SwingUtilities.invokeLater(r);

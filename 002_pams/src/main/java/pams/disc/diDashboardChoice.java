@@ -68,7 +68,8 @@ public class diDashboardChoice
         }
         else
           {
-            Dashboard masterDash = new Dashboard(master,CATEGORY,CATEGORY);
+            master.ml.miscDash = new Dashboard(master,CATEGORY,CATEGORY);
+            master.rebuildDashboard();
           }
       }
     };

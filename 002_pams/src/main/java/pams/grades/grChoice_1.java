@@ -64,7 +64,8 @@ public class grChoice_1 {
 					} // end if PK
 					new grDashboard(master).setVisible(true);
 				} else { // NO
-					new Dashboard(master, CATEGORY, CATEGORY);
+					master.ml.miscDash = new Dashboard(master, CATEGORY, CATEGORY);
+					master.rebuildDashboard();
 				} // end if
 			} // end run
 		}; // end Runnable

@@ -63,7 +63,8 @@ public class grChoice_2 {
 					} // end if PK
 					new grDashboard(master).show();
 				} else { // NO
-					new Dashboard(master, CATEGORY, CATEGORY);
+					master.ml.miscDash = new Dashboard(master, CATEGORY, CATEGORY);
+					master.rebuildDashboard();
 				} // end if
 			} // end run
 		}; // end Runnable

@@ -64,7 +64,8 @@ public class scChoice {
     		new scDashboard(master).show();
 		} else {
 		    // Answering NO, or closing the prompt, loads the standard dashboard.
-		    new Dashboard(master, "schedule", "schedule");
+		    master.ml.miscDash = new Dashboard(master, "schedule", "schedule");
+		    master.rebuildDashboard();
 		}
 	    }
         };
