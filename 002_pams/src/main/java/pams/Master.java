@@ -472,8 +472,10 @@ public class Master extends JFrame {
 				} catch (InterruptedException e) {
 					return;
 				}
-				if (ml == loader)
-					rebuildDashboard();
+				SwingUtilities.invokeLater(() -> {
+					if (ml == loader)
+						rebuildDashboard();
+				});
 			}
 		}.start();
 	}

@@ -105,8 +105,8 @@ public class MedicaidJobTest {
 				for (int i = 0; i < codes.getModel().getSize(); i++)
 					if (codes.getModel().getElementAt(i).toString().startsWith("H9190"))
 						codes.setSelectedIndex(i);
-				codes.dispatchEvent(new MouseEvent(codes, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
 			});
+			clickLater(codes, 1);
 			while (dx.isShowing())
 				Thread.sleep(100);
 			SwingUtilities.invokeAndWait(() -> assertEquals("H9190 Unspecified hearing loss", dx1.getText()));
@@ -181,13 +181,13 @@ public class MedicaidJobTest {
 	private static void pick(seInputMedicaid med) throws Exception {
 		SwingUtilities.invokeLater(() -> ((AbstractButton) get(med, "jmenuNew")).doClick());
 		pams.misc.stFindBox find = (pams.misc.stFindBox) waitFor(c -> c instanceof pams.misc.stFindBox && c.isShowing());
+		JList<?> list = (JList<?>) get(find, "list");
 		SwingUtilities.invokeLater(() -> {
-			JList<?> list = (JList<?>) get(find, "list");
 			for (int i = 0; i < list.getModel().getSize(); i++)
 				if (list.getModel().getElementAt(i).toString().endsWith("MJ000001"))
 					list.setSelectedIndex(i);
-			list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
 		});
+		clickLater(list, 1);
 		while (find.isShowing())
 			Thread.sleep(100);
 	}
