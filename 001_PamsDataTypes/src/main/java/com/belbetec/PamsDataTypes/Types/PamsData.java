@@ -197,11 +197,11 @@ public class PamsData implements Serializable {
     }
 
     /**
-     * Sets the cursor to count + 1, two past the last index; a later previous() therefore lands on
-     * count, which is still out of range.
+     * Sets the cursor to count, one past the last index; a later previous() therefore lands on
+     * the last row.
      */
     public boolean afterLast() throws Exception {
-        currrow = getRowCount() + 1;
+        currrow = getRowCount();
         if (getRowCount() == 0) {
             return false;
         } else {
