@@ -295,7 +295,8 @@ public class atndRecord implements Serializable{
 		int checkedOutMins = 0;
 		int checkedInMins = 0;
 
-		if (!getAtcihr().equals("") && !getAtcimin().equals("")) {
+		if (!getAtcihr().equals("") && !getAtcimin().equals("")
+				&& !getAtcohr().equals("") && !getAtcomin().equals("")) {
 			checkedOutMins = hrsToMins(strToInt(getAtcohr())) + strToInt(getAtcomin());
 			checkedInMins = hrsToMins(strToInt(getAtcihr())) + strToInt(getAtcimin());
 			mins = checkedInMins - checkedOutMins;
