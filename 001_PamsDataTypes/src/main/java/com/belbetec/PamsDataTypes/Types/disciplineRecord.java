@@ -3072,6 +3072,7 @@ public class disciplineRecord implements Serializable {
 		// end up in the copy.
 		setDetDays(masterRecord.getDetDays());
 		setDidetendto(masterRecord.getDidetendto());
+		setDidetendfrom(masterRecord.getDidetendfrom());
 		setSuspDays(masterRecord.getSuspDays());
 		setBusDays(masterRecord.getBusDays());
 		setPointsLost(masterRecord.getPointsLost());
@@ -3095,6 +3096,8 @@ public class disciplineRecord implements Serializable {
 		setSisIncident(masterRecord.getSisIncident());
 		setDifromdate(masterRecord.getDifromdate());
 		setDitodate(masterRecord.getDitodate());
+		setDiofromdate(masterRecord.getDiofromdate());
+		setDiotodate(masterRecord.getDiotodate());
 		setRecommendExp(masterRecord.getRecommendExp());
 		// The getters return suspDays only when the matching from and to dates are set, otherwise
 		// "". They also cache that value on the master record.
@@ -3104,6 +3107,7 @@ public class disciplineRecord implements Serializable {
 		setDibusend(masterRecord.getDibusend());
 		// The field is read directly because no getter for isWeapon exists.
 		this.setIsWeapon(masterRecord.isWeapon);
+		setWeaponType(masterRecord.weaponType);
 		setOtherWeaponType(masterRecord.getOtherWeaponType());
 		// getDiconfer is derived from the master's boolean flags, and setDiconfer rebuilds the
 		// flags from it. The three explicit calls that follow could leave more than one flag true
