@@ -408,9 +408,9 @@ public class skillsTemplateRecord implements Serializable {
         boolean isEmpty = true;
         try {
             for (int i = 0; i < recData.size(); i++) {
-                // Comparing getClass() to String.class picks the String entries and passes over
-                // the Boolean ones. A null entry would throw here and land in the catch below.
-                if (recData.elementAt(i).getClass() == String.class) {
+                // The instanceof test picks the String entries and passes over the Boolean ones.
+                // A null entry is passed over as well and counts as blank.
+                if (recData.elementAt(i) instanceof String) {
                     if (!StringUtil.scrub((String) recData.elementAt(i)).isEmpty())
                         isEmpty = false;
                 }
