@@ -483,6 +483,7 @@ public class victimRecord
     clone.setSchool(getSchool());
     clone.setSidno(getSidno());
     clone.setVitype(getVitype());
+    clone.setVitypeDesc(getVitypeDesc());
     clone.setViage(getViage());
     clone.setViethnic(getViethnic());
     clone.setVigender(getVigender());
