@@ -4690,7 +4690,7 @@ public class peImportMethodsEmployeesAuto{
         }
 
         /**
-         * Counts delimiter occurrences after index 0, so a delimiter at position 0 is not counted.
+         * Counts delimiter occurrences, one at position 0 included.
          * Example: "a|b|c" with "|" gives 2. hasMoreTokens then allows tokens+1 calls, which
          * yields 3 tokens.
          */
@@ -4698,10 +4698,10 @@ public class peImportMethodsEmployeesAuto{
         {
             boolean ending = false;
             int currtokens = 0;
-            int pos = 0;
+            int pos = -breakerlen;
             do
             {
-                pos = data.indexOf( breaker, pos + 1 );
+                pos = data.indexOf( breaker, pos + breakerlen );
                 if ( pos < 0 )
                     ending = true;
                 else
@@ -4727,14 +4727,13 @@ public class peImportMethodsEmployeesAuto{
 
             // When no delimiter follows, the rest of the string from oldpos is returned. After the
             // last token, further calls return an empty substring or throw.
-            if ( data.indexOf( breaker, currpos + breakerlen ) < 0 )
+            if ( data.indexOf( breaker, oldpos ) < 0 )
                 str = data.substring( oldpos, data.length() );
             else
             {
-                // The search starts at currpos + breakerlen, which skips the delimiter just
-                // consumed. On the first call that also skips the first breakerlen characters, so
-                // a delimiter at the very start is not found.
-                currpos = data.indexOf( breaker, currpos + breakerlen );
+                // The search starts at oldpos, just past the delimiter consumed last; on the first
+                // call it starts at index 0, so a delimiter at the very start is found.
+                currpos = data.indexOf( breaker, oldpos );
                 str = data.substring( oldpos, currpos );
             }
             oldpos = currpos + breakerlen;

@@ -23,11 +23,12 @@ public class PAMSTokenizer
 	{
 		boolean ending = false;
 		int currtokens = 0;
-		int pos = 0;
+		int pos = -breakerlen;
 
 		do
 		{
-			pos = data.indexOf( breaker, pos + 1 );
+			// searching from just past the last delimiter counts one at index 0 too
+			pos = data.indexOf( breaker, pos + breakerlen );
 			if ( pos < 0 )
 			{
 				ending = true;
@@ -54,12 +55,12 @@ public class PAMSTokenizer
 	{
 		String token = null;
 
-		// get the break position of breaker
-		if ( data.indexOf( breaker, currpos + 1 ) < 0 )
+		// get the break position of breaker, searching from the start of this token
+		if ( data.indexOf( breaker, oldpos ) < 0 )
 			token = data.substring( oldpos, data.length() );
 		else
 		{
-			currpos = data.indexOf( breaker, currpos + 1 );
+			currpos = data.indexOf( breaker, oldpos );
 			token = data.substring( oldpos, currpos );
 		}
 

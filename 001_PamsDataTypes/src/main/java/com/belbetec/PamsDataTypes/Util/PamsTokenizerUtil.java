@@ -24,13 +24,13 @@ public class PamsTokenizerUtil
 	{
 	    boolean ending = false;
 	    int currtokens = 0;
-	    int pos = 0;
+	    int pos = -breakerlen;
 
 	    do
 	    {
-	      // Starting at pos + 1 means a delimiter at index 0 is never counted, so "a,b,c" with ","
-	      // gives 2, not 3.
-	      pos = data.indexOf(breaker, pos + 1);
+	      // Starting just past the previous delimiter means a delimiter at index 0 is counted too;
+	      // "a,b,c" with "," gives 2 delimiters.
+	      pos = data.indexOf(breaker, pos + breakerlen);
 
 	      if (pos < 0) 
 	      {
@@ -61,15 +61,15 @@ public class PamsTokenizerUtil
 	public String nextToken()
 	{
 	    String token = null;
-	    // Searching from currpos plus the delimiter length skips the delimiter that ended the
-	    // previous token; on the first call this also means a delimiter at index 0 is not matched.
-	    if (data.indexOf(breaker, currpos + breakerlen) < 0)
+	    // Searching from oldpos skips the delimiter that ended the previous token; on the first
+	    // call it starts at index 0, so a delimiter there is matched.
+	    if (data.indexOf(breaker, oldpos) < 0)
 	    {
 	    	token = data.substring(oldpos, data.length());
 	    }
 	    else
 	    {
-	    	currpos = data.indexOf(breaker, currpos + breakerlen);
+	    	currpos = data.indexOf(breaker, oldpos);
 	    	token = data.substring(oldpos, currpos);
 	    }
 	    // Once no delimiter is left, currpos stays put, so oldpos and the next substring repeat
