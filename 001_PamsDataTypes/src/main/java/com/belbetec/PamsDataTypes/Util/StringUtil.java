@@ -323,17 +323,21 @@ public class StringUtil
 			try{ //for safety
 			
 			String word = address.substring(i,i+1);
+			if(word.equals(" ")){ //extra space, keep it as is
+				temp += word;
+				continue;
+			}
 			
-			// Words are split on single spaces; the next space is searched after lastIndex, so
+			// Words are split on spaces; the next space is searched after the current character, so
 			// each pass capitalizes one word and the text up to the next space.
-			int j = address.indexOf(" ", lastIndex+1);
+			int j = address.indexOf(" ", i+1);
 			if(j < 0){ //last substring
 				j = address.length();
 			}
 			
 			// Every word, the first included, gets a leading space, so the result starts with " ".
 			temp += " "+word.toUpperCase()+address.substring(i+1, j);
-			lastIndex = address.indexOf(" ", lastIndex+1); /// get index of space char
+			lastIndex = address.indexOf(" ", i+1); /// get index of space char
 			// A result of 0 cannot happen after a search from index 1, so this ends the loop on
 			// the last word.
 			if(lastIndex <= 0){
