@@ -189,6 +189,7 @@ public class courseRecordUtil
             currRec.setCoobjfunct(loadData("coobjfunct"));
             currRec.setCopdf(loadData("copdf"));
             currRec.setCopdfdate(loadData("copdfdate"));
+            currRec.setCouuid(loadData("couuid"));
             currRec.setCotype(loadData("cotype"));
          }
       }
