@@ -524,7 +524,7 @@ public class gradeScaleUtility implements Serializable{
 				try{
 					this.scalesPD.beforeFirst();
 					while (this.scalesPD.next()) {
-						if (uuid.equals(this.scalesPD.getString("gsgradescaletype"))) {
+						if (sortedUuid.equals(this.scalesPD.getString("gsgradescaletype"))) {
 							if (postType.equals("NUMERIC")) {
 								maxGrade = (Double) this.scalesPD.getObject("gshighnumeric");
 							} else {
@@ -690,9 +690,9 @@ public class gradeScaleUtility implements Serializable{
 					try{
 						this.scalesPD.beforeFirst();
 						while (this.scalesPD.next()) {
-							// This matches the maximum against the unsorted uuid argument, so with
-							// a comma list no row matches and maxGrade stays 100.
-							if (uuid.equals(this.scalesPD.getString("gsgradescaletype"))) {
+							// This matches the maximum against the current sorted uuid. If no row
+							// matches, maxGrade stays 100.
+							if (sortedUuid.equals(this.scalesPD.getString("gsgradescaletype"))) {
 								if (postType.equals("NUMERIC")) {
 									maxGrade = (Double) this.scalesPD.getObject("gshighnumeric");
 								} else {
@@ -854,7 +854,11 @@ public class gradeScaleUtility implements Serializable{
 		{
 			if (symbol.indexOf("X")>-1)
 			{
-				value = parseFirstInt(symbol);
+				try{
+					value = parseFirstInt(symbol);
+				}catch (NumberFormatException nfe) {
+					value = 0;
+				}
 			}
 			else if(this.gulfportCode) {
 				value = parseAnyDouble(symbol);
