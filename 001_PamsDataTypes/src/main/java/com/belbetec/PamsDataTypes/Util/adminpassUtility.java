@@ -16,11 +16,11 @@ public class adminpassUtility implements Serializable
 	}
 
 	/**
-	 * Throws when no rows were loaded or setPamsData was never called.
+	 * Returns null when no rows were loaded or setPamsData was never called.
 	 */
 	public adminpassRecord getadminpassRecord()
 	{
-		return adminpassRecords[0];
+		return (adminpassRecords == null || adminpassRecords.length == 0) ? null : adminpassRecords[0];
 	}
 
 	public adminpassRecord[] getadminpassRecordArray()

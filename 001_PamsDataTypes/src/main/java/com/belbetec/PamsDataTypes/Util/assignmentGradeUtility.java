@@ -16,11 +16,11 @@ public class assignmentGradeUtility implements Serializable
 	}
 
 	/**
-	 * Throws when no rows were loaded or setPamsData was never called.
+	 * Returns null when no rows were loaded or setPamsData was never called.
 	 */
 	public assignmentGradeRecord getAssignmentGradeRecord()
 	{
-		return assignGradeRecord[0];
+		return (assignGradeRecord == null || assignGradeRecord.length == 0) ? null : assignGradeRecord[0];
 	}
 
 	public assignmentGradeRecord[] getAssignmentGradeRecordArray()

@@ -16,9 +16,9 @@ public class assignmentUtility implements Serializable {
 	public assignmentUtility() {}
     
     public assignmentRecord getAssignmentRecord () {
-    	// Throws if setPamsData has not run (array still null) or the result set had no rows
+    	// Null if setPamsData has not run (array still null) or the result set had no rows
     	// (length zero).
-    	return assignRecord[0];
+    	return (assignRecord == null || assignRecord.length == 0) ? null : assignRecord[0];
     }
     
     public assignmentRecord[] getAssignmentRecordArray () {

@@ -15,8 +15,8 @@ public class bellUtility implements Serializable {
 	public bellUtility() {}
     
     public bellRecord getBellRecord () {
-    	// Throws if setPamsData has not run or the result set had no rows.
-    	return bellRec[0];
+    	// Null if setPamsData has not run or the result set had no rows.
+    	return (bellRec == null || bellRec.length == 0) ? null : bellRec[0];
     }
     
     public bellRecord[] getBellRecordArray () {

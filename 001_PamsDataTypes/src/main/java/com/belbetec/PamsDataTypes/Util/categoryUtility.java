@@ -15,8 +15,8 @@ public class categoryUtility implements Serializable {
 	public categoryUtility() {}
     
     public categoryRecord getCategoryRecord () {
-    	// Throws if setPamsData has not run or no rows were returned.
-    	return categoryRecords[0];
+    	// Null if setPamsData has not run or no rows were returned.
+    	return (categoryRecords == null || categoryRecords.length == 0) ? null : categoryRecords[0];
     }
     
     public categoryRecord[] getCategoryRecordArray () {

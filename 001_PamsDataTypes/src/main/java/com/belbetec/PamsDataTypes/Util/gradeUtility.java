@@ -21,7 +21,8 @@ public class gradeUtility
    
    
    /**
-    * Returns the first record. An empty array gives a new blank gradeRecord instead.
+    * Returns the first record. An empty array, or none before setPamsData, gives a new blank
+    * gradeRecord instead.
     */
    public gradeRecord getGradeRecord ()
    {
@@ -32,7 +33,7 @@ public class gradeUtility
          grade = gradeRecord[0];
       }
       
-      catch  (ArrayIndexOutOfBoundsException e)
+      catch  (ArrayIndexOutOfBoundsException | NullPointerException e)
       {
       }
       

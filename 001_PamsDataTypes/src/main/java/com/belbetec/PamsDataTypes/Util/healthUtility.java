@@ -23,7 +23,7 @@ public class healthUtility implements Serializable{
     public healthRecord getStudentRecord()
     {  
     	//** return the student record
-        return heRecord[0];
+        return (heRecord == null || heRecord.length == 0) ? null : heRecord[0];
     }
     
     /**

@@ -17,12 +17,12 @@ public class sbMeetingUtility implements Serializable{
 	}
 
 	/**
-	 * Throws ArrayIndexOutOfBoundsException when the result had zero rows, and
-	 * NullPointerException if setPamsData was never called or failed before the array was built.
+	 * Returns null when the result had zero rows, or if setPamsData was never called or failed
+	 * before the array was built.
 	 */
 	public sbMeetingRecord getMeetingRecord(){
 		// convenience accessor: element #0 of the array, used like a single record.
-		return meetRecord[0];
+		return (meetRecord == null || meetRecord.length == 0) ? null : meetRecord[0];
 	}
 
 	/**

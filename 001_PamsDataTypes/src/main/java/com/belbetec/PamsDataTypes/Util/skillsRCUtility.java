@@ -16,8 +16,8 @@ public class skillsRCUtility implements Serializable{
 		
 	}
 	public skillsGradeRecord getSkillsGradeRecord(){
-		// Throws if setPamsData was never called or the result had zero rows.
-		return stuRecord[0];
+		// Null if setPamsData was never called or the result had zero rows.
+		return (stuRecord == null || stuRecord.length == 0) ? null : stuRecord[0];
 	}
 	public skillsGradeRecord[] getSkillsGradeRecordArray(){
 		return stuRecord;

@@ -13,8 +13,8 @@ public class sponsorUtility {
 		
 	}
 	public SponsorRecord getSponsorRecord(){
-		// Throws if setPamsData was never called or the result had zero rows.
-		return spRecord[0];
+		// Null if setPamsData was never called or the result had zero rows.
+		return (spRecord == null || spRecord.length == 0) ? null : spRecord[0];
 	}
 	public SponsorRecord[] getSponsorRecordArray(){
 		return spRecord;

@@ -17,8 +17,8 @@ public class stuContactPermsUtility implements Serializable{
 	}
 	//Return the first contact permission record
 	public stuContactPermsRecord getStuContactPermsRecord(){
-		// Throws if setPamsData was never called or the result had zero rows.
-		return permsRec[0];
+		// Null if setPamsData was never called or the result had zero rows.
+		return (permsRec == null || permsRec.length == 0) ? null : permsRec[0];
 	}
 	//Return array of contact permission records
 	public stuContactPermsRecord[] getStuContactPermsArray(){

@@ -29,7 +29,7 @@ public class switchesUtility {
      *
      */
     public switchesRecord getSwitchesRecord() {
-        return this.swRecord[0];
+        return (this.swRecord == null || this.swRecord.length == 0) ? null : this.swRecord[0];
     }
     
     /**
@@ -50,7 +50,7 @@ public class switchesUtility {
         this.result = r;
         try{
             // The array length is fixed from the row count before the loop starts. A result with
-            // zero rows gives an empty array, so getSwitchesRecord will then fail on index 0.
+            // zero rows gives an empty array, so getSwitchesRecord will then return null.
             this.swRecord = new switchesRecord[result.getRowCount()];
             // The cursor is reset first, so that the loop starts from the beginning regardless of
             // where the previous reader left it.
