@@ -30,10 +30,9 @@ public class studentUtility implements Serializable
 	        */
 	public studentRecord getStudentRecord()
 	{
-            // Always returns index 0. If the last result had no rows, this throws
-            // ArrayIndexOutOfBoundsException. If setPamsData was never called, it throws
-            // NullPointerException.
-            return stuRecord[0];
+            // Returns index 0, or null if the last result had no rows or setPamsData was never
+            // called.
+            return (stuRecord == null || stuRecord.length == 0) ? null : stuRecord[0];
 	}
 	
         /**
@@ -146,15 +145,14 @@ public class studentUtility implements Serializable
                 // This is the only column that is transformed before it is stored. Every other
                 // column goes to its setter exactly as loadData returned it.
                 String revSSN = loadData("strevssn");
-                // Null and blank values skip the reformatting and are stored as they came in. A
-                // blank value keeps its spaces, because only the test trims.
-                if (revSSN == null || revSSN.trim().equals("")) {
+                // Null, blank and short values skip the reformatting and are stored as they came
+                // in. A blank value keeps its spaces, because only the test trims.
+                if (revSSN == null || revSSN.trim().equals("") || revSSN.length() < 8) {
                 } else {
                     // Reformats the value by position: characters 0-1, then 2-3, then 4-7, joined
                     // with slashes. For example, "12345678" becomes "12/34/5678". Anything after
                     // the eighth character is dropped. A value shorter than eight characters
-                    // throws StringIndexOutOfBoundsException. The catch at the end of setPamsData
-                    // handles it, and loading stops at this row.
+                    // never reaches this branch.
                     revSSN = revSSN.substring(0, 2) + "/" + revSSN.substring(2, 4) + "/" + revSSN.substring(4, 8);
                 }
                 stuRecord[row].setStrevssn(revSSN);
