@@ -5,7 +5,7 @@ import com.belbetec.PamsDataTypes.Types.notificationRecord;
 
 /**
  * Holds a single notificationRecord filled from the first row of a PamsData buffer. The same
- * record object is reused on every call.
+ * record object is reused on every call with a row; a buffer with no rows replaces it.
  */
 public class notificationUtility {
 	
@@ -30,8 +30,8 @@ public class notificationUtility {
     	result = data;    	
     	try
 		{
-			// When the buffer has no rows, the record keeps any values from an earlier call, since
-			// nothing is cleared first.
+			// When the buffer has no rows, the record is replaced with a fresh one, so no value from
+			// an earlier call is kept.
 			if(result.first()) {
 				noRecord.setRecnum(loadData("recnum"));
 				noRecord.setNocountry(loadData("nocountry"));
@@ -44,7 +44,7 @@ public class notificationUtility {
 		        noRecord.setNocreateuser(loadData("nocreateuser"));
 		        noRecord.setNocreatedatetime(loadData("nocreatedatetime"));
 		        noRecord.setNonotificationid(loadData("nonotificationid"));
-			}
+			} else { noRecord = new notificationRecord(); }
 			
 		}
 		catch(Exception exception){

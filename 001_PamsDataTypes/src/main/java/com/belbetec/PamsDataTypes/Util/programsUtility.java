@@ -5,8 +5,8 @@ import com.belbetec.PamsDataTypes.Types.programsRecord;
 
 /**
  * Copies one row of a PamsData result into a single programsRecord. The record is created once
- * with this object and reused, so later calls to setPamsData overwrite its fields in place rather
- * than producing a new record.
+ * with this object and reused, so later calls to setPamsData with a row overwrite its fields in
+ * place; a result with no rows replaces it with a new record.
  */
 public class programsUtility{
 	programsRecord prRecord = new programsRecord();
@@ -16,17 +16,17 @@ public class programsUtility{
 	}
 
 	/**
-	 * Returns the same instance on every call; before setPamsData succeeds its fields are whatever
-	 * programsRecord starts with.
+	 * Returns the same instance until a load finds no rows; before setPamsData succeeds its fields
+	 * are whatever programsRecord starts with.
 	 */
 	public programsRecord getProgramsRecord(){
 		return prRecord;
 	}
 		
 	/**
-	 * Only the first row is read. If first() returns false the record is left untouched, so an
-	 * empty result keeps any values loaded by an earlier call. A null argument throws inside the
-	 * try and is only printed, leaving the record unchanged.
+	 * Only the first row is read. If first() returns false the record is replaced with a new one,
+	 * so no value loaded by an earlier call is kept. A null argument throws inside the try and is
+	 * only printed, leaving the record unchanged.
 	 */
 	public void setPamsData(PamsData data){
 		result = data;
@@ -259,7 +259,7 @@ public class programsUtility{
 			prRecord.setPrprogramid11(loadData("prprogramid11"));
 			prRecord.setPrprogramid12(loadData("prprogramid12"));
 			prRecord.setPrprogramid13(loadData("prprogramid13"));
-			}
+			} else { prRecord = new programsRecord(); }
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -12,19 +12,19 @@ public class stCardUtility {
 		
 	}
 	public stuCardRecord getStuCardRecord(){
-		// Returns the same instance each time, never null, with fields unset if setPamsData was
-		// not called or found no rows.
+		// Never null; fields are unset if setPamsData was not called or found no rows, since a load
+		// with no rows replaces the record with a fresh one.
 		return record;
 	}
 	public void setPamsData(PamsData data){
 		try{
-			// first() returning false for an empty result leaves the record untouched.
+			// first() returning false for an empty result replaces the record with a fresh one.
 			if (data.first()){
 				record.setRecnum(data.getString("recnum"));
 				record.setCadistrict(data.getString("cadistrict"));
 				record.setCasidno(data.getString("casidno"));
 				record.setCacardnum(data.getString("cacardnum"));
-			}
+			} else { record = new stuCardRecord(); }
 		}catch (Exception e){
 			e.printStackTrace();
 		}

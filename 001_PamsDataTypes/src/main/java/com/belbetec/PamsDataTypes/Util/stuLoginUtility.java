@@ -4,7 +4,8 @@ import com.belbetec.PamsDataTypes.Types.PamsData;
 import com.belbetec.PamsDataTypes.Types.stuloginRecord;
 
 /**
- * Fills one stuloginRecord from the first row only; later rows are ignored.
+ * Fills one stuloginRecord from the first row only; later rows are ignored. A result with no
+ * rows replaces the record with a fresh one.
  */
 public class stuLoginUtility {
 	stuloginRecord record = new stuloginRecord();
@@ -25,7 +26,7 @@ public class stuLoginUtility {
 				// The column is read as a string first, so a Boolean column counts as true only if
 				// its string form matches TRUE.
 				record.setSlinactive(loadBoolean(data.getString("slinactive")));
-			}
+			} else { record = new stuloginRecord(); }
 		}catch (Exception e){
 			e.printStackTrace();
 		}

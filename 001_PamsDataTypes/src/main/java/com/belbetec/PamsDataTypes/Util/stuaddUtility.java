@@ -10,8 +10,8 @@ import com.belbetec.PamsDataTypes.Types.stuaddRecord;
 public class stuaddUtility {
 
 	/**
-	 * One record is created per utility and every call to setPamsData writes into this same
-	 * object, so a second PamsData with no rows leaves the values from the previous load in place.
+	 * One record is created per utility and every call to setPamsData with a row writes into this
+	 * same object; a PamsData with no rows replaces it with a fresh record.
 	 */
 	stuaddRecord saRecord = new stuaddRecord();
 	private PamsData result = null;
@@ -32,9 +32,8 @@ public class stuaddUtility {
 		this.result = result;
 		try {
 			// Only the first row is read; any further rows in the PamsData are ignored. If first()
-			// returns false the record keeps its defaults (or earlier values) and no error is
-			// raised. A null PamsData throws here and is caught below, so the record stays
-			// unchanged.
+			// returns false the record is replaced with a fresh one and no error is raised. A null
+			// PamsData throws here and is caught below, so the record stays unchanged.
 			if (this.result.first()) {
 				saRecord.setRecnum(loadData("recnum"));
 				// saaaddress is loaded here and again with the other saa* fields further down;
@@ -180,7 +179,7 @@ public class stuaddUtility {
 				saRecord.setSasocialmediaperm(loadData("sasocialmediaperm"));
 				saRecord.setSaacceptableuse(loadData("saacceptableuse"));
 
-			}
+			} else { saRecord = new stuaddRecord(); }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

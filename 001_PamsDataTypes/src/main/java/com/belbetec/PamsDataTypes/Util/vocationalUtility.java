@@ -12,7 +12,7 @@ import com.belbetec.PamsDataTypes.Types.vocationalRecord;
 public class vocationalUtility {
 	/**
 	 * This one record is created with the utility and reused by every call to setPamsData. A
-	 * second call overwrites its fields in place rather than starting from a fresh record.
+	 * second call overwrites its fields in place; data with no rows replaces it with a fresh record.
 	 */
 	vocationalRecord voRecord = new vocationalRecord();
 	private PamsData result = null;
@@ -26,7 +26,7 @@ public class vocationalUtility {
 	 */
 	public vocationalRecord getVocationalRecord(){
 		// This returns the shared instance, not a copy. A caller holding it will see its fields
-		// change if setPamsData is called again on this utility.
+		// change if setPamsData is called again on this utility with a row.
 		return voRecord;
 	}
 	
@@ -43,11 +43,11 @@ public class vocationalUtility {
 		result = data;
 		
 		try {
-			// Only the first row is read. If there is no first row, the method returns before
-			// touching the record, so every field keeps whatever an earlier call left there. If
+			// Only the first row is read. If there is no first row, the record is replaced with a
+			// fresh one and the method returns, so no field keeps what an earlier call left there. If
 			// data is null, first() fails, the outer catch prints the error, and the record is
-			// likewise left unchanged.
-			if(!result.first()) return;
+			// left unchanged.
+			if(!result.first()) { voRecord = new vocationalRecord(); return; }
 			// Assignment runs strictly in this order. Since loadData does not throw on a failed
 			// lookup, only an exception from a setter can stop the sequence part way. In that case
 			// the fields set before it are already changed and the later ones keep their old
