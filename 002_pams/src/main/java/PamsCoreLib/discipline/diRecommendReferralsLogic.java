@@ -74,6 +74,7 @@ public class diRecommendReferralsLogic {
 		} catch (Exception e) {
 			System.out.println("diRecommendReferralsLogic.getList: " + e);
 			e.printStackTrace();
+			throw new RuntimeException("diRecommendReferralsLogic.getList failed", e);
 		}
 		return new PamsData(header, rows);
 	}

@@ -627,7 +627,16 @@ public class diRecommendReferrals
 
       JPanel centerP = new JPanel();
 
-      pd = diRecommendReferralsLogic.getList(master.getConnection(), hm); 
+      try
+      {
+        pd = diRecommendReferralsLogic.getList(master.getConnection(), hm);
+      }
+      catch (RuntimeException listError)
+      {
+        processDialog.setVisible(false);
+        displayError("Error: " + listError.getCause());
+        return;
+      }
       createTable(pd, centerP);
       mainP.removeAll();
       mainP.add(getTopP(), "North");
