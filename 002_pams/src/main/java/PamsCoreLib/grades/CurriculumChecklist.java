@@ -55,9 +55,9 @@ public class CurriculumChecklist
 
 			ps = con.prepareStatement("SELECT DISTINCT m.ccunit, m.ccgle, m.ccgledesc, m.ccname,"
 					+ " (SELECT count(*) FROM assign a WHERE a.district = ? AND a.school = ? AND a.year = ?"
-					+ " AND a.section = ? AND position(btrim(m.ccgle) in coalesce(a.cgles,'')) > 0),"
+					+ " AND a.section = ? AND btrim(m.ccgle) = ANY (regexp_split_to_array(coalesce(a.cgles,''), '[[:space:],;]+'))),"
 					+ " (SELECT max(a.date_due) FROM assign a WHERE a.district = ? AND a.school = ? AND a.year = ?"
-					+ " AND a.section = ? AND position(btrim(m.ccgle) in coalesce(a.cgles,'')) > 0)"
+					+ " AND a.section = ? AND btrim(m.ccgle) = ANY (regexp_split_to_array(coalesce(a.cgles,''), '[[:space:],;]+')))"
 					+ " FROM ccmanual m WHERE m.ccfile = ? AND m.ccpubyear = ? ORDER BY m.ccunit, m.ccgle");
 			for (int k = 0; k < 2; k++)
 			{
