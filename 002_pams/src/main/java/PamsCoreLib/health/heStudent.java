@@ -56,6 +56,7 @@ public class heStudent {
 					Boolean.TRUE.equals(emergency), Boolean.TRUE.equals(weights));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -83,6 +84,7 @@ public class heStudent {
 			load(false, true, true, true, false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -107,36 +109,41 @@ public class heStudent {
 					}
 				}
 			}
+			rs.getStatement().close();
 		}
 		if (forms) {
 			ResultSet rs = select("SELECT * FROM healthform WHERE hfsidno = ? AND hfdistrict = ? ORDER BY hfihpstartdate, recnum", sidno, district);
 			while (rs.next()) {
 				HealthForms.addElement(new heHealthForm(rs));
 			}
+			rs.getStatement().close();
 		}
 		if (plans) {
 			ResultSet rs = select("SELECT * FROM healthplan WHERE hpsidno = ? AND hpdistrict = ? ORDER BY hpstartdate, recnum", sidno, district);
 			while (rs.next()) {
 				HealthPlans.addElement(new heHealthPlan(con, sa, rs));
 			}
+			rs.getStatement().close();
 		}
 		if (emergency) {
 			ResultSet rs = select("SELECT * FROM emergency WHERE emsidno = ? AND emdistrict = ? ORDER BY emeffdate, recnum", sidno, district);
 			while (rs.next()) {
 				EmergencyPlans.addElement(new heEmergencyPlan(rs));
 			}
+			rs.getStatement().close();
 		}
 		if (weights) {
 			ResultSet rs = select("SELECT * FROM weight WHERE wesidno = ? AND wedistrict = ? ORDER BY wescreendate DESC, recnum DESC", sidno, district);
 			while (rs.next()) {
 				WeightScreenings.addElement(new heWeight(rs));
 			}
+			rs.getStatement().close();
 		}
 		if (HealthForms.size() > 0) {
-			CurrentHealthForm = (heHealthForm) HealthForms.get(0);
+			CurrentHealthForm = (heHealthForm) HealthForms.get(HealthForms.size() - 1);
 		}
 		if (HealthPlans.size() > 0) {
-			CurrentHealthPlan = (heHealthPlan) HealthPlans.get(0);
+			CurrentHealthPlan = (heHealthPlan) HealthPlans.get(HealthPlans.size() - 1);
 		}
 	}
 

@@ -1871,6 +1871,7 @@ public class heIHPTab extends JFrame implements MouseListener {
             }
         } catch (Exception e) {
             System.out.println("failure trying to instantiate a student");
+            return;
         }
     }
         
