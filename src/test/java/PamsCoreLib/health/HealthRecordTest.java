@@ -57,6 +57,7 @@ public class HealthRecordTest {
 		p.put("sidno", "TH001");
 		p.put("lname", "Doe");
 		p.put("fname", "Jane");
+		p.put("permissions", "RW");
 		p.put("school", "001");
 		return p;
 	}

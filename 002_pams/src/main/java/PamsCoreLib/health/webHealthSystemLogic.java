@@ -397,6 +397,12 @@ public class webHealthSystemLogic {
 		Vector header = new Vector();
 		header.addElement("Error");
 		Vector out = new Vector();
+		if (!"RW".equals(params.get("permissions"))) {
+			Vector res = new Vector();
+			res.addElement("You are not allowed to change " + table + ".");
+			out.addElement(res);
+			return new PamsData(header, out);
+		}
 		PamsData data = (PamsData) params.get(key);
 		String who = sa == null ? "" : sa.getUserName();
 		String now = new Timestamp(System.currentTimeMillis()).toString();

@@ -23251,6 +23251,7 @@ picSetup();
         param.put("midname",CurrentStudent.get("stmidname"));
         param.put("school",CurrentStudent.get("stschool"));
         param.put("suffix",CurrentStudent.get("stsuffix"));
+        param.put("permissions",Permit);
         JTable VisionTable = FindTheTable(Vision2Panel);
         //Make sure that all records have a suspected condition!
         for (int row = 0; row < VisionTable.getRowCount(); row++) {
