@@ -109,6 +109,8 @@ public class reImportItenerateTeachersLogic {
           error = "Not district " + district;
         } else if (count(schPS, year, district, r.get(2).toString()) == 0) {
           error = "School not set up for " + year;
+        } else if (!gd.matches("-?[0-9]+")) {
+          error = "Course grade not a number";
         } else if (count(crsPS, district, r.get(7).toString(), gd, r.get(2).toString()) == 0) {
           error = "Course not in the course catalog";
         } else if (r.get(5).toString().length() == 0) {
