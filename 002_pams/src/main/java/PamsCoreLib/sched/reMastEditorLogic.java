@@ -163,6 +163,7 @@ public class reMastEditorLogic {
       boolean sectionsOnly, String elements, boolean distinct, PCLDataLink dl, String orderBy, HashMap extra) {
     try {
       Vector vals = new Vector();
+      Vector extraVals = new Vector();
       String sql = "select " + (distinct ? "distinct " : "") + scSql.names(elements, "*") + " from "
           + scSql.names(table, "resource") + " where reyear = ? and redistrict = ?";
       vals.add(year);
@@ -182,7 +183,7 @@ public class reMastEditorLogic {
         while (it.hasNext()) {
           Object k = it.next();
           sql += " and " + scSql.names(k.toString(), "recnum") + " = ?";
-          vals.add(scSql.str(extra.get(k)));
+          extraVals.add(scSql.str(extra.get(k)));
         }
       }
       sql += " order by " + scSql.names(orderBy, "reschool, resection");
@@ -191,7 +192,8 @@ public class reMastEditorLogic {
       ps.setInt(i++, Integer.parseInt(gradeFrom.trim()));
       ps.setInt(i++, Integer.parseInt(gradeTo.trim()));
       ps.setInt(i++, Integer.parseInt(periodFrom.trim()));
-      ps.setInt(i, Integer.parseInt(periodTo.trim()));
+      ps.setInt(i++, Integer.parseInt(periodTo.trim()));
+      scSql.bind(ps, extraVals, i);
       return scSql.list(new Object[] {ps.executeQuery(), ""});
     } catch (Exception e) {
       e.printStackTrace();
