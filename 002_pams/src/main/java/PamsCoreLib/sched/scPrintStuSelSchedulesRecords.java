@@ -64,7 +64,7 @@ public class scPrintStuSelSchedulesRecords {
       if (codes != null && codes.size() > 0) {
         String in = "";
         for (int i = 0; i <= 9; i++) {
-          in += (i == 0 ? "" : " or ") + scSql.in("trim(stspec" + i + ")", codes.size());
+          in += (i == 0 ? "" : " or ") + scSql.in("coalesce(trim(stspec" + i + "),'')", codes.size());
           vals.addAll(codes);
         }
         sql += " and not (" + in + ")";
