@@ -336,7 +336,7 @@ public class scSchedprdRecordUtility {
     if (s.length() == 0) {
       return null;
     }
-    String[] forms = {"MM/dd/yyyy", "yyyy-MM-dd", "MM/dd/yy"};
+    String[] forms = {"MM/dd/yy", "yyyy-MM-dd", "MM/dd/yyyy"};
     for (int i = 0; i < forms.length; i++) {
       try {
         SimpleDateFormat f = new SimpleDateFormat(forms[i]);
