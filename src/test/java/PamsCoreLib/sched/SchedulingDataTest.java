@@ -18,8 +18,8 @@ import PamsCoreLib.misc.PCLDataLink;
  * Scheduling rules on data entered for a district of their own (removed afterwards): the catalog
  * course of a grade is the school's own before the district's (school 700) and never an
  * obsolete one; the change log keeps the school's records stamped with the user and the start
- * and drop dates, and a request without a section counts as the unscheduled request; the EOC file holds only EOC subjects and only
- * the students enrolled on the as-of date.
+ * and drop dates, and a request without a section counts as the unscheduled request; the distance learning list keeps the
+ * listed grades; the EOC file holds only EOC subjects and only the students enrolled on the as-of date.
  */
 public class SchedulingDataTest {
 
@@ -103,6 +103,25 @@ public class SchedulingDataTest {
     util.insertUnscheduledRequest("77", "LAST77", "FIRST", "", "100101", "ENGLISH I", "", "09", "", "", "", "", "", "", Y, D,
         "001", dl, "");
     assertEquals(true, util.checkexisting(true, "", "", "", true, true, true, dl, Y, D, "001", "77", "ENGLISH I", "09", false));
+  }
+
+  @Test
+  public void distanceLearningStudentsOfTheListedGrades() throws Exception {
+    student("1", "09", null);
+    student("2", "10", null);
+    schedule("1", "ENGLISH I", "D1", "1");
+    schedule("2", "ENGLISH I", "D1", "1");
+    exec("INSERT INTO resource (reyear, redistrict, reschool, resection, redistlearn) VALUES ('" + Y + "', '" + D + "', '001', 'D1', 'Y')");
+    java.util.HashMap p = new java.util.HashMap();
+    p.put("callmethod", "getStudents");
+    p.put("year", Y);
+    p.put("district", D);
+    p.put("schoollist", "'001'");
+    p.put("gdlist", "09");
+    p.put("asofdate", "");
+    Vector rows = new scDistanceLearningLogic().makeCalls(p, db).get_ROWS();
+    assertEquals(1, rows.size());
+    assertEquals("1", ((Vector) rows.get(0)).get(2));
   }
 
   @Test

@@ -388,7 +388,7 @@ public class scCourseUtility {
     }
     Vector gds = scSql.values(gradeList);
     if (gds.size() > 0) {
-      sql += " and " + scSql.in(scSql.num("cogdfrom"), gds.size()).replace("?", "cast(? as integer)");
+      sql += " and " + scSql.num("cogdfrom") + scSql.in("", gds.size()).replace("?", "cast(? as integer)");
       vals.addAll(gds);
     }
     Vector crs = scSql.values(courseList);

@@ -38,7 +38,7 @@ class scStuSchedRows {
       sql += " and " + scSql.in("s.scschool", schools.size());
       vals.addAll(schools);
     }
-    String gd = "(case when trim(coalesce(t.stgrade,'')) ~ '^-?[0-9]+$' then trim(t.stgrade)::integer else -99 end)";
+    String gd = "(case when trim(coalesce(t.stgrade,'')) ~ '^-{0,1}[0-9]+$' then trim(t.stgrade)::integer else -99 end)";
     if (gradeList != null && gradeList.size() > 0) {
       sql += " and " + scSql.in(gd, gradeList.size()).replace("?", "cast(? as integer)");
       vals.addAll(gradeList);
