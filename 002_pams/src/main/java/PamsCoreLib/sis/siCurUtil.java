@@ -45,7 +45,7 @@ public class siCurUtil {
 			rs.close();
 			ps.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The master schedule could not be read", e);
 		}
 	}
 
