@@ -62,6 +62,7 @@ public class siSIS91Logic {
 			ps.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return pd;
 	}

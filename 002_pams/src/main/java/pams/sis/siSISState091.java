@@ -458,8 +458,14 @@ public class siSISState091
         siSIS91Logic logic91 = new siSIS91Logic();
         // Both the error rows and the clean rows are taken from a single data read for the
         // selected district and year.
-        PamsData pd = logic91.getData(this.dlink, this.distCBX.getSelectedItem().toString(),
-                                                  this.yearCBX.getSelectedItem().toString() );
+        PamsData pd;
+        try {
+            pd = logic91.getData(this.dlink, this.distCBX.getSelectedItem().toString(),
+                                 this.yearCBX.getSelectedItem().toString() );
+        } catch (RuntimeException e) {
+            JOptionPane.showMessageDialog(this, "The referrals could not be read: " + e.getCause(), "Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         PamsData err = logic91.getErrors(pd,false);
         PamsData cle = logic91.getClean(pd);
         
