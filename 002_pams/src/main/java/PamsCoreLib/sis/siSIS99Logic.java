@@ -82,6 +82,7 @@ public class siSIS99Logic extends siSIS91Logic {
 			ps.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return pd;
 	}

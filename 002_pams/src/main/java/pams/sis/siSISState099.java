@@ -281,7 +281,13 @@ public class siSISState099 extends JFrame implements ActionListener{
 		siSIS99Logic logic99 = new siSIS99Logic();
 		// The setup combos must both have a selected item. An empty year or district list leaves
 		// null here, and the call fails.
-		PamsData pd = logic99.getData(dlink, distCBX.getSelectedItem().toString(), yearCBX.getSelectedItem().toString());
+		PamsData pd;
+		try {
+			pd = logic99.getData(dlink, distCBX.getSelectedItem().toString(), yearCBX.getSelectedItem().toString());
+		} catch (RuntimeException e) {
+			JOptionPane.showMessageDialog(this, "The referrals could not be read: " + e.getCause(), "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		PamsData err = logic99.getErrors(pd, false);
 		PamsData cle = logic99.getClean(pd);
 		mainT.setTitleAt(0, "clean("+cle.getRowCount()+")");
