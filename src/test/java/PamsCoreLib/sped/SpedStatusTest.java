@@ -19,7 +19,7 @@ import org.junit.Test;
  * Who is a special education student on a date (isSped), the entry/leave list and the Part C
  * transition caseload, on special education records this test inserts (district 'T9', students
  * T9S001-T9S004, year '9091'): one with an open service and an alternate-assessment IEP, one who
- * exited, one whose service ended, one gifted.
+ * exited, one whose service ended, one gifted; the caseload's teacher totals add T9S005-T9S006 for their own check.
  */
 public class SpedStatusTest {
 
@@ -152,5 +152,24 @@ public class SpedStatusTest {
 		Vector women = new Vector();
 		women.add("F");
 		assertEquals(0, new PCLseTransitionC(db).Work(m, new boolean[6], empty, empty, empty, women, empty, empty, db).size());
+
+		// by name, MOE (teacher T9200) comes between DOE and ZOE (both T9100): T9100's total is on ZOE's row
+		db.createStatement().execute("INSERT INTO specialed (sesidno, sedatabase, sedistrict, selname, sefname, sespecteachiepnum) VALUES "
+				+ "('T9S005','CURRENT','T9','MOE','AL','T9200'),('T9S006','CURRENT','T9','ZOE','BEA','T9100')");
+		db.createStatement().execute("INSERT INTO specialedifsp (sesidno) VALUES ('T9S005'),('T9S006')");
+		db.createStatement().execute("INSERT INTO stu0001 (styear, stdistrict, stschool, stsidno, stlname, stfname, stgrade, stbirthdate) "
+				+ "VALUES ('9091','T9','001','T9S005','MOE','AL','05','2012-01-01'),('9091','T9','001','T9S006','ZOE','BEA','05','2011-03-15')");
+		try {
+			rows = new PCLseTransitionC(db).Work(m, new boolean[6], empty, empty, empty, empty, empty, empty, db);
+			assertEquals(3, rows.size());
+			assertEquals("", ((Vector) rows.get(0)).get(18));
+			assertEquals("1", ((Vector) rows.get(1)).get(18));
+			assertEquals("1 yr 0 mo", ((Vector) rows.get(2)).get(17));
+			assertEquals("2", ((Vector) rows.get(2)).get(18));
+		} finally {
+			db.createStatement().execute("DELETE FROM specialed WHERE sesidno IN ('T9S005','T9S006')");
+			db.createStatement().execute("DELETE FROM specialedifsp WHERE sesidno IN ('T9S005','T9S006')");
+			db.createStatement().execute("DELETE FROM stu0001 WHERE styear = '9091' AND stsidno IN ('T9S005','T9S006')");
+		}
 	}
 }

@@ -194,22 +194,24 @@ public class PCLseTransitionC {
 				return c;
 			}
 		});
-		// the age span and count of each IEP teacher's students on the group's last row
-		int first = 0;
+		// the age span and count of each IEP teacher's students on that teacher's last row
 		for (int i = 0; i < rows.size(); i++) {
 			Object[] r = (Object[]) rows.get(i);
-			boolean last = i == rows.size() - 1 || !((Object[]) rows.get(i + 1))[14].equals(r[14]);
+			boolean last = true;
+			for (int k = i + 1; k < rows.size(); k++) if (((Object[]) rows.get(k))[14].equals(r[14])) last = false;
 			if (last) {
 				Date oldest = null, youngest = null;
-				for (int k = first; k <= i; k++) {
+				int count = 0;
+				for (int k = 0; k <= i; k++) {
+					if (!((Object[]) rows.get(k))[14].equals(r[14])) continue;
+					count++;
 					Date b = (Date) ((Object[]) rows.get(k))[19];
 					if (b == null) continue;
 					if (oldest == null || b.before(oldest)) oldest = b;
 					if (youngest == null || b.after(youngest)) youngest = b;
 				}
 				r[17] = oldest == null ? "" : span(oldest, youngest);
-				r[18] = String.valueOf(i - first + 1);
-				first = i + 1;
+				r[18] = String.valueOf(count);
 			}
 			Vector row = new Vector();
 			for (int k = 0; k < 19; k++) row.add(r[k]);
