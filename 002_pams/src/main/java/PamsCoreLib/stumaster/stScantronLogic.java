@@ -120,10 +120,10 @@ public class stScantronLogic {
         args.add(asOf);
         args.add(asOf);
       }
-      Vector found = stSql.rows(con, "SELECT btrim(s.stsidno), btrim(s.stlname), btrim(s.stfname), btrim(coalesce(s.stmidname, '')), "
+      Vector found = stSql.query(con, "SELECT btrim(s.stsidno), btrim(s.stlname), btrim(s.stfname), btrim(coalesce(s.stmidname, '')), "
           + "btrim(s.stgrade), btrim(s.stgender), btrim(s.stethnic), to_char(s.stbirthdate,'MM/DD/YYYY'), btrim(s.stschool), "
           + "btrim(coalesce(s.stssn, '')), btrim(coalesce(s.sthomeroom, '')) FROM stu0001 s " + where
-          + "ORDER BY s.stschool, s.stlname, s.stfname", args.toArray());
+          + "ORDER BY s.stschool, s.stlname, s.stfname", args.toArray()).get_ROWS();
       for (int i = 0; i < found.size(); i++) {
         Vector r = (Vector) found.elementAt(i);
         String site = site(sites, r.elementAt(8).toString());
@@ -133,13 +133,13 @@ public class stScantronLogic {
         students.addElement(s);
         if (!r.elementAt(10).toString().equals("")) groups.addElement(row(r.elementAt(10), r.elementAt(0), site));
       }
-      Vector sched = stSql.rows(con, "SELECT DISTINCT btrim(c.scsidno), btrim(c.sccor), btrim(coalesce(c.scsec, '')), "
+      Vector sched = stSql.query(con, "SELECT DISTINCT btrim(c.scsidno), btrim(c.sccor), btrim(coalesce(c.scsec, '')), "
           + "btrim(coalesce(c.scstaffnum, '')), btrim(coalesce(c.scclsprd, '')), btrim(c.scschool), "
           + "btrim(coalesce(p.pelastname, c.sctea, '')), btrim(coalesce(p.pefirstname, '')), btrim(coalesce(p.peemail, '')), "
           + "coalesce((SELECT min(btrim(k.cocomm)) FROM courses k WHERE k.cocorlocal = c.sccor AND k.codistrict = c.scdistrict "
           + "AND k.coschool = c.scschool), '') FROM schedprd c JOIN stu0001 s ON s.stsidno = c.scsidno AND s.styear = c.scyear "
           + "AND s.stdistrict = c.scdistrict LEFT JOIN personalinfo p ON p.pesid = c.scstaffnum AND p.pedistrict = c.scdistrict "
-          + where.replace("WHERE ", "WHERE c.scdropdate IS NULL AND ") + "ORDER BY 6, 2, 3, 1", args.toArray());
+          + where.replace("WHERE ", "WHERE c.scdropdate IS NULL AND ") + "ORDER BY 6, 2, 3, 1", args.toArray()).get_ROWS();
       List seenStaff = new ArrayList(), seenCourse = new ArrayList(), seenClass = new ArrayList();
       for (int i = 0; i < sched.size(); i++) {
         Vector r = (Vector) sched.elementAt(i);

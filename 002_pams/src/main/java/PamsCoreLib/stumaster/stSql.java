@@ -39,19 +39,25 @@ class stSql {
 
   /** The rows of a query: its column labels as the header, each row a Vector of trimmed text. */
   static PamsData data(Connection con, String sql, Object... params) {
-    Vector header = new Vector();
-    Vector rows = new Vector();
     try {
-      PreparedStatement ps = prepare(con, sql, params);
-      ResultSet rs = ps.executeQuery();
-      ResultSetMetaData md = rs.getMetaData();
-      for (int i = 1; i <= md.getColumnCount(); i++) header.addElement(md.getColumnLabel(i));
-      while (rs.next()) rows.addElement(row(rs, md.getColumnCount()));
-      rs.close();
-      ps.close();
+      return query(con, sql, params);
     } catch (Exception e) {
       e.printStackTrace();
+      return new PamsData(new Vector(), new Vector());
     }
+  }
+
+  /** As data, but a query that fails throws. */
+  static PamsData query(Connection con, String sql, Object... params) throws Exception {
+    Vector header = new Vector();
+    Vector rows = new Vector();
+    PreparedStatement ps = prepare(con, sql, params);
+    ResultSet rs = ps.executeQuery();
+    ResultSetMetaData md = rs.getMetaData();
+    for (int i = 1; i <= md.getColumnCount(); i++) header.addElement(md.getColumnLabel(i));
+    while (rs.next()) rows.addElement(row(rs, md.getColumnCount()));
+    rs.close();
+    ps.close();
     return new PamsData(header, rows);
   }
 
