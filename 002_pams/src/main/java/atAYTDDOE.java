@@ -243,7 +243,7 @@ public class atAYTDDOE {
      * untyped so that the server infers each one's type from its column.
      */
     private PreparedStatement prepare(String sql, String... values) throws SQLException {
-        PreparedStatement ps = con.prepareStatement(sql);
+        PreparedStatement ps = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
         for (int i = 0; i < values.length; i++) {
             // JDBC parameter indexes start at 1, so value i goes to placeholder i + 1.
             ps.setObject(i + 1, values[i], Types.OTHER);
@@ -2224,6 +2224,8 @@ public class atAYTDDOE {
                         // Loads beginDate for this student's school so that an entry date before
                         // the school year can be moved up to it.
                         getcalendardatevalues(schoo);
+                    }
+                    if (!stuEDATE.equals("-1") && beginDate != null){
                         Calendar schoolc  = Calendar.getInstance();
                         // Dates come as yyyy-MM-dd or MM-dd-yyyy. A '-' at index 4 means the year
                         // comes first. Calendar months start at 0, hence the -1.
@@ -2404,10 +2406,10 @@ public class atAYTDDOE {
     private void getcalendartimevalues(String school) {
         ResultSet rs1 = null;
 
-        String beginhour = "";
-        String beginmin = "";
-        String endhour = "";
-        String endmin = "";
+        String beginhour = "08";
+        String beginmin = "00";
+        String endhour = "15";
+        String endmin = "00";
         String sch = school;
         String begintime = "";
         String endtime = "";
@@ -2493,7 +2495,7 @@ public class atAYTDDOE {
             closeStatement(calPs);
         }
         // These are only assigned after the lookup. If no calendar row is found, they keep the
-        // empty strings they started with.
+        // 08:00 to 15:00 day they started with, as for a row with blank times.
         userSchoolStartHour = beginhour;
         userSchoolStartMin = beginmin;
         userSchoolEndHour = endhour;
