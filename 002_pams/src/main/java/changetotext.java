@@ -51,8 +51,8 @@ public class changetotext{
 				while(tableRs.next()){
 					String table = tableRs.getString("tablename");
 					
-					// One row is fetched only to read the column metadata. A table with no rows
-					// fails next() below and is left unconverted.
+					// One row is fetched only to read the column metadata. The metadata is read
+					// even when the table has no rows.
 					String datasql = "select * from "+ table + " limit 1";
 					ResultSet dataRs = null;
 					
@@ -61,7 +61,7 @@ public class changetotext{
 					}catch(Exception sqle){
 						sqle.printStackTrace();
 					}
-					if(dataRs != null && dataRs.next()){
+					if(dataRs != null){
 						int cols = dataRs.getMetaData().getColumnCount();
 						for(int colIndex = 1; colIndex <= cols; colIndex++){
 							String typeName = dataRs.getMetaData().getColumnTypeName(colIndex);
