@@ -547,6 +547,7 @@ JButton printB = new JButton("Print");
           System.out.println("did not find the index in the manual:  " + fileName);
           System.out.println("going to try to find the index in the manual:  " + savePathS);
 
+          path = savePathS;
           openFile(savePathS);
         }
       }
@@ -556,8 +557,7 @@ JButton printB = new JButton("Print");
     catch (Exception e)
     {
       e.printStackTrace();
-      // The message names path, not fileName, so during the fallback it can name a different file
-      // from the one that failed.
+      // The message names path, which is set to the fallback file before the fallback is tried.
       JOptionPane opt = new JOptionPane("The help file could not be read properly.  Please check to see if '" + path + "' is present.");
       JDialog d = opt.createDialog(this, "IOError");
 
@@ -716,9 +716,9 @@ JButton printB = new JButton("Print");
               do //Inside do/while
               {
                 nextIndex ++;
-                // A "[" on the last line with no newline after it runs charAt past the end; the
-                // outer catch then reports an error and no table is shown.
-                nextChar = helpTextS.charAt(nextIndex);
+                // A "[" on the last line with no newline after it ends at the end of the text, as
+                // if a newline followed.
+                nextChar = nextIndex < helpTextSizeI ? helpTextS.charAt(nextIndex) : '\n';
 
                 // Only a newline ends an entry; a second "]" just sets the flag again, and a "["
                 // with no "]" before the line end is dropped.
@@ -781,12 +781,13 @@ JButton printB = new JButton("Print");
           JButton returnB = new JButton("Return");
 
           //Print Button
+          printB = new JButton("Print");
           printB.setEnabled(false);
           // Print stays disabled until a table selection sets printIndex.
           printB.setToolTipText("Select an index to active the print button");
           printB.setBorder(new BevelBorder(BevelBorder.RAISED));
-          // printB is a shared field, so each opening of the index dialog adds another listener,
-          // and one click then prints once per listener.
+          // printB is a new button for each opening of the index dialog, so it holds a single
+          // listener.
           printB.addActionListener(new java.awt.event.ActionListener()
           {
             public void actionPerformed(ActionEvent e)
@@ -1340,9 +1341,8 @@ JButton printB = new JButton("Print");
     {
       FileWriter fw = null;
 
-      // Always writes Manual.txt in the working directory, even when the MS manual was the one
-      // loaded.
-      fw = new FileWriter("Manual.txt");
+      // Writes the manual file that was loaded, in the working directory.
+      fw = new FileWriter(new File(path).getName());
       fw.write(HelpManualTA.getText(), 0, HelpManualTA.getText().length());
       fw.close();
       JOptionPane saveOkopt = new JOptionPane("Changes Saved");
