@@ -462,6 +462,10 @@ public class Dashboard extends JWindow {
 						if (tempRows.size() == headers.size()) {
 							tableV.addElement(tempRows);
 							tempCount++;
+						} else {
+							exeVector.removeElementAt(exeVector.size() - 1);
+							helpVector.removeElementAt(helpVector.size() - 1);
+							passVector.removeElementAt(passVector.size() - 1);
 						}
 					} // end if
 				} // end while
@@ -904,6 +908,7 @@ public class Dashboard extends JWindow {
 		} // end if found
 
 		try {
+			build = null;
 			Constructor[] cons = pFrame.getConstructors();
 
 			for (int i = 0; i < cons.length; i++) {
@@ -1513,7 +1518,7 @@ public class Dashboard extends JWindow {
 		jtp.setEditable(false);
 		jtp.setBorder(new BevelBorder(BevelBorder.LOWERED));
 
-		br = new BufferedReader(new InputStreamReader(rm.getClass().getResourceAsStream(_TERMS_FILE)));
+		br = new BufferedReader(new InputStreamReader(ResourceManager.class.getResourceAsStream(_TERMS_FILE)));
 
 		StyleConstants.setFontSize(style, 12);
 		StyleConstants.setForeground(style, Color.black);
@@ -1555,6 +1560,7 @@ public class Dashboard extends JWindow {
 		jp.add(bp, BorderLayout.SOUTH);
 		jd.setLocation(70, 70);
 		jd.setSize(640, 480);
+		TermDialog = jd;
 		return jd;
 
 	}
