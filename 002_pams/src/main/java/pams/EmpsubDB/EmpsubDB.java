@@ -85,6 +85,13 @@ public abstract class EmpsubDB implements ActionListener {
 
 		master = m;
 		
+		// create own datalink object using the given master
+		try {
+			dl = new DataLink(m);
+		} catch (Exception setdl) {
+			setdl.printStackTrace();
+		} // end try/catch
+
 		mySchoolS = master.getSchool();
 		if(mySchoolS == null) mySchoolS = "";
 		mySchoolS = mySchoolS.trim();
@@ -242,6 +249,7 @@ public abstract class EmpsubDB implements ActionListener {
 
 	public int getColumnCount() {
 		if (md == null) setMetaData();
+		if (md == null) return 0;
 		
 		try {
 			return md.getColumnCount();
@@ -308,7 +316,7 @@ public abstract class EmpsubDB implements ActionListener {
 			
 		} // end for loop (1)
 		
-		if (Order.length < 1) {
+		if (z < 1) {
 			SOrder = "";
 			Order = null;
 		} // end if(2)
@@ -1785,6 +1793,7 @@ public abstract class EmpsubDB implements ActionListener {
                 if(coipselS.equals("")){
                     esgetJStaffIPLocation gIP = new esgetJStaffIPLocation(master); 
                     coselectedBool = gIP.coselectedBool;
+                    coipselS = coselectedBool ? "true" : "false";
                 } //end if null
                 if(coipselS == null) {
                     coipselS = "true";
