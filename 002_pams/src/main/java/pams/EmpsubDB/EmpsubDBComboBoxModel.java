@@ -38,6 +38,7 @@ public class EmpsubDBComboBoxModel extends AbstractListModel
 		        selection=cds[0];
 		    else selection="";
             if(selection==null) selection="";
+            fireContentsChanged(this, -1, -1);
 		}
 		
 		public void DBClear(EmpsubDB db) {}
