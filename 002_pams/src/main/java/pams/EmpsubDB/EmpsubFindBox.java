@@ -230,9 +230,9 @@ public class EmpsubFindBox extends JDialog
             // AND binds tighter than OR, so this reads: non-S rows of this school, or any row of
             // school '000', or S or null-code rows, all within the district.
             whereClauseS = " ((";
-            whereClauseS = whereClauseS + " (esempcode <> 'S'  OR esempcode = null)";
+            whereClauseS = whereClauseS + " (esempcode <> 'S'  OR esempcode IS NULL)";
             whereClauseS = whereClauseS + " AND esschool = '" + quoteLiteral(mySchoolS) + "' OR esschool = '000')";
-            whereClauseS = whereClauseS + " OR (esempcode = 'S' or esempcode = null) )";
+            whereClauseS = whereClauseS + " OR (esempcode = 'S' or esempcode IS NULL) )";
             whereClauseS = whereClauseS + " AND esdistct = '" + quoteLiteral(schoolDistS) + "'";
             System.out.println("WHERE CLAUSE is:  "+ whereClauseS);
         }
@@ -349,13 +349,13 @@ public class EmpsubFindBox extends JDialog
       String [] def = db.getDefaultOrder();
       db.setOrder(def);
       
-      // The values line up by position with the default order, so they only land in the right
-      // fields when no order elements were requested.
+      // The values line up by position with the requested order elements, or with the default
+      // order when none were requested.
       String [] vals = (String [])(String [])map.get(sel);
       
       JTextField tf = null;
       for(int a = 0; a < vals.length; a++){
-         tf = (JTextField)db.getRelation(def[a]);
+         tf = (JTextField)db.getRelation(orderelementsV.size() < 1 ? def[a] : orderelementsV.elementAt(a).toString().trim());
          if(tf != null)
          {
             // Blank values are sent as null so the related field is cleared rather than holding
