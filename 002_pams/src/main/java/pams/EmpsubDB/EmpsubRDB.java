@@ -127,7 +127,12 @@ public class EmpsubRDB
 		try{
                     rs = dl.executeQuery(query, true);
 		}
-		catch(Exception e){ System.out.println("RDB: Exception: " + e); return; }
+		catch(Exception e){
+			System.out.println("RDB: Exception: " + e);
+			// the rows of the previous query are closed, so a failed query reads as no rows
+			try{ if(rs != null) rs.close(); }catch(SQLException sqle){}
+			return;
+		}
 		
 	}
 	
@@ -138,6 +143,7 @@ public class EmpsubRDB
                 
 		// Without a prior query this selects every row of the table.
 		if(rs == null) query(null, null);
+		if(rs == null) return n;
 		try{ n = rs.next(); }catch(SQLException sqle){}
 
 		
