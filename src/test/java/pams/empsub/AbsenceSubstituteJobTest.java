@@ -11,14 +11,22 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -30,7 +38,8 @@ import pams.emptran.EmpTran;
 
 /**
  * A teacher's absence and the substitute who covered it, entered and saved in the transaction
- * editor, then read back in the absentee form's history of that teacher.
+ * editor, then read back in the absentee form's history of that teacher; and a saved absence kept
+ * when a key is typed in the editor after its Ctrl+L find box.
  */
 public class AbsenceSubstituteJobTest {
 
@@ -109,5 +118,47 @@ public class AbsenceSubstituteJobTest {
 		for (int i = 0; i < 7; i++)
 			row += history.getValueAt(0, i) + "|";
 		assertEquals("03/02/2015|03/03/2015|2.0|14.0|SL Sick Leave|999000012|Standin Sam|", row);
+	}
+
+	@Test
+	public void typingInAFieldAfterTheFindBoxKeepsTheSavedAbsence() throws Exception {
+		Master master = start("absjob", "abspass");
+		boolean asked = !db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next();
+		new Thread(() -> new EmpTran(master)).start();
+		if (asked) {
+			press(button("OK", "JStaff Records IP"));
+			ipAsked = true;
+		}
+		press(button("OK", "Transaction Editor Setup"));
+		Container frame = (Container) waitFor(c -> c instanceof EmpTran && c.isShowing());
+		String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+		SwingUtilities.invokeAndWait(() -> {
+			field(frame, "Teacher SSN").setText("999000011");
+			field(frame, "Start Date").setText(today);
+			field(frame, "End Date").setText(today);
+			field(frame, "School").setText("001");
+			field(frame, "District").setText("001");
+		});
+		press(find(frame, c -> c instanceof AbstractButton && "Save".equals(((AbstractButton) c).getText())));
+		press(button("OK", ""));
+
+		// Ctrl+L in the hours field opens the find box, which is closed (Control let go there); a
+		// 6 then typed in the field is no shortcut
+		JTextField hours = field(frame, "Hours Absent");
+		SwingUtilities.invokeAndWait(() -> hours.dispatchEvent(key(hours, KeyEvent.KEY_PRESSED, KeyEvent.VK_CONTROL, InputEvent.CTRL_DOWN_MASK)));
+		SwingUtilities.invokeLater(() -> hours.dispatchEvent(key(hours, KeyEvent.KEY_RELEASED, KeyEvent.VK_L, InputEvent.CTRL_DOWN_MASK)));
+		Window box = (Window) waitFor(c -> c instanceof JDialog && c.isShowing() && ((JDialog) c).getTitle().endsWith("FindBox"));
+		SwingUtilities.invokeAndWait(() -> box.dispatchEvent(new WindowEvent(box, WindowEvent.WINDOW_CLOSING)));
+		SwingUtilities.invokeAndWait(() -> {
+			hours.dispatchEvent(key(hours, KeyEvent.KEY_PRESSED, KeyEvent.VK_6, 0));
+			hours.dispatchEvent(key(hours, KeyEvent.KEY_RELEASED, KeyEvent.VK_6, 0));
+		});
+		ResultSet saved = db.createStatement().executeQuery("SELECT count(*) FROM empt0001 WHERE etteassn = '999000011'");
+		saved.next();
+		assertEquals(1, saved.getInt(1));
+	}
+
+	private static KeyEvent key(JTextField field, int id, int code, int modifiers) {
+		return new KeyEvent(field, id, System.currentTimeMillis(), modifiers, code, KeyEvent.CHAR_UNDEFINED);
 	}
 }

@@ -413,6 +413,12 @@ public class EmpsubRecordSurfer extends JPanel implements ActionListener,
             TermsB_actionPerformed();
             TermsB.setBorder(new BevelBorder(
                 BevelBorder.RAISED));
+        } else if (ob.equals(PrtScrB)) {
+            PrtScrB.setBorder(
+                new BevelBorder(BevelBorder.LOWERED));
+            doPrint();
+            PrtScrB.setBorder(new BevelBorder(
+                BevelBorder.RAISED));
         } else if (ob.equals(PrtRptB)) {
             PrtRptB.setBorder(
                 new BevelBorder(BevelBorder.LOWERED));
@@ -525,6 +531,9 @@ public class EmpsubRecordSurfer extends JPanel implements ActionListener,
     // Ctrl shortcuts for the record navigation and edit actions
     public void keyReleased(KeyEvent ke) {
         int key = ke.getKeyCode();
+        if (!ke.isControlDown()) {
+            cntl = false;
+        }
         if (cntl) {
             // Releasing Control clears the flag. Any other key released while it is set runs at
             // most one of the actions below, and unlisted keys do nothing.
