@@ -82,6 +82,8 @@ public class ImageDisplayer extends JComponent {
 	BoxLayout b = new BoxLayout(frame.getContentPane(),
 			    BoxLayout.Y_AXIS);
 	frame.getContentPane().setLayout(b);
+	if (null != image)
+	    setPreferredSize(new Dimension(image.getWidth(this), image.getHeight(this)));
 	scroller = new JScrollPane(this,
 				   JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				   JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
