@@ -324,7 +324,8 @@ public class JImage
 
 			public void actionPerformed(ActionEvent ex)
 			{
-				savePath = loadfilechooser();
+				String chosenPath = loadfilechooser();
+				if (chosenPath.length() > 0) savePath = chosenPath;
 				savePathT.setText(savePath);
 				remoteComp.setEditable(false);
 				remoteComp.setText("");
@@ -585,9 +586,11 @@ public class JImage
 				tDlg.dispose();
 				frame.dispose();
 				queryMode();
+				return;
 			}
 			try
 			{
+				noScanner = false;
 				source.open(); //open the source of image
 			}
 			catch (JTwainException jte)
@@ -644,6 +647,8 @@ public class JImage
 		{
 			System.out.println("exception in print: "+e);
 			e.printStackTrace();  
+			JOptionPane.showMessageDialog(null, "Scanning failed: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			if (!frame.isVisible()) queryMode();
 
 
 		}
