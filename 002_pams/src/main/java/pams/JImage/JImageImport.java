@@ -240,6 +240,8 @@ public class JImageImport {
         } catch (Exception ioe) {
             System.out.println("Can not locate directory: " + ioe);
         }
+        if (directory.equals(""))
+            return;
         savePath = directory;
         theProps.put("JImportSavePath", savePath);
         saveProps();
@@ -716,13 +718,17 @@ public class JImageImport {
 
                                 String tmpFileName = currFile.getPath();
                                 System.out.println("currentFile: " + tmpFileName);
-                                boolean delError = currFile.delete();
-                                if (!delError)
+                                File localCopy = new File(currFile.getPath() + ".tmp");
+                                makeLocalCopy(tmpFile.getPath(), localCopy.getPath());
+                                boolean delError = localCopy.exists() && currFile.delete();
+                                if (!delError) {
+                                    localCopy.delete();
                                     JOptionPane.showMessageDialog(frame, "Delete failed!",
                                             "Error",
                                             JOptionPane.ERROR_MESSAGE);
+                                }
                                 System.out.println("deleted old file: " + currFile.getPath());
-                                delError = tmpFile.renameTo(currFile);
+                                delError = delError && localCopy.renameTo(currFile);
                                 System.out.println("renamed displayed file to old filename: " +
                                         tmpFile.getPath());
 
@@ -875,10 +881,10 @@ public class JImageImport {
                 if (changed)
                     currFile = unchangedFile;
                 else
-                    currFile = new File(id.getCurrFile());
-                String currFileName = currFile.getName();
+                    currFile = (id.getCurrFile() == null) ? null : new File(id.getCurrFile());
+                String currFileName = (currFile == null) ? "" : currFile.getName();
 
-                String fid = currFileName.substring(3, 12).trim();
+                String fid = (currFileName.length() >= 12) ? currFileName.substring(3, 12).trim() : "";
                 System.out.println("FID!!!:" + fid);
                 if (filterResults)
                     fIdField.setText(fid);
@@ -1034,6 +1040,10 @@ public class JImageImport {
                 String tmpPath = tmp.getPath();
                 System.out.println("Path of Temp File:" + tmpPath);
                 makeLocalCopy(currF, tmpPath);
+                if (!tmp.exists()) {
+                    id.setStatusMsg("Error loading image", true);
+                    return;
+                }
                 resizePicture(tmpPath, newW, newH, 100);
 
 
@@ -1071,6 +1081,10 @@ public class JImageImport {
                 String tmpPath = tmp.getPath();
                 System.out.println("Path of Temp File:" + tmpPath);
                 makeLocalCopy(currF, tmpPath);
+                if (!tmp.exists()) {
+                    id.setStatusMsg("Error loading image", true);
+                    return;
+                }
                 resizePicture(tmpPath, newW, newH, 100);
 
 
@@ -1141,6 +1155,9 @@ public class JImageImport {
             ji.rotate(90);
             ji.sendToFile(tmpPath);
         } catch (IOException ioe) {
+            System.out.println("ERROR: could not rotate image:\n" + ioe.getMessage());
+            tmp.delete();
+            return;
         }
 
         Image tmpI = Toolkit.getDefaultToolkit().getImage(tmpPath);
@@ -1179,6 +1196,9 @@ public class JImageImport {
             ji.rotate(270);
             ji.sendToFile(tmpPath);
         } catch (IOException ioe) {
+            System.out.println("ERROR: could not rotate image:\n" + ioe.getMessage());
+            tmp.delete();
+            return;
         }
 
         Image tmpI = Toolkit.getDefaultToolkit().getImage(tmpPath);
@@ -1250,9 +1270,11 @@ public class JImageImport {
 
     ///////////////////// IMAGE UTILITY METHODS
     private void makeLocalCopy(String sourceFileAddress, String destinationFileAddress) {
+        FileInputStream SourceFile = null;
+        FileOutputStream DestinationFile = null;
         try {
-            FileInputStream SourceFile = new FileInputStream(sourceFileAddress);
-            FileOutputStream DestinationFile = new FileOutputStream(destinationFileAddress);
+            SourceFile = new FileInputStream(sourceFileAddress);
+            DestinationFile = new FileOutputStream(destinationFileAddress);
 
             byte[] readFromFile = new byte[SourceFile.available()];
             SourceFile.read(readFromFile);
@@ -1260,6 +1282,16 @@ public class JImageImport {
             SourceFile.close();
             DestinationFile.close();
         } catch (Exception e) {
+            System.out.println("ERROR: could not copy " + sourceFileAddress + ":\n" + e.getMessage());
+            try {
+                if (SourceFile != null) SourceFile.close();
+            } catch (IOException ce) {
+            }
+            try {
+                if (DestinationFile != null) DestinationFile.close();
+            } catch (IOException ce) {
+            }
+            new File(destinationFileAddress).delete();
         }
     }
 
@@ -1346,6 +1378,9 @@ public class JImageImport {
                     if (date.compareTo("All") == 0)
                         return true;
 
+                    if (!date.matches("\\d{6}"))
+                        return false;
+                    try {
                     int newdate = Integer.parseInt(date);
                     String ndate = name.substring(20, 26);
                     String nyy = ndate.substring(4, 6);
@@ -1361,7 +1396,6 @@ public class JImageImport {
                     System.out.println("nyy: " + nyy + "nmm : " + nmm + "ndd : " + ndd);
                     System.out.println("dyy: " + dyy + "dmm : " + dmm + "ddd : " + ddd);
                     java.text.SimpleDateFormat df = new java.text.SimpleDateFormat("yyMMdd");
-                    try {
                         java.util.Date n = df.parse(yymmddName);
                         java.util.Date d = df.parse(yymmddDate);
                         int status = n.compareTo(d);
