@@ -237,6 +237,10 @@ public class JImageReview
 			  System.out.println("Can not locate directory: " + ioe);
 		  }
 
+		  if (directory.equals(""))
+		  {
+			  return;
+		  }
 		  savePath = directory;
 		  theProps.put("JReviewSavePath",savePath);
 	}
@@ -538,6 +542,8 @@ public class JImageReview
 						return true;
 					}
 					
+					try
+					{
 					Integer.parseInt(date);
 					String ndate = name.substring(20,26);
 					String nyy = ndate.substring(4,6);
@@ -555,8 +561,6 @@ public class JImageReview
 					System.out.println("dyy: " + dyy + "dmm : " + dmm + "ddd : " + ddd);
 
 					SimpleDateFormat df = new SimpleDateFormat("yyMMdd");
-					try
-					{
 						Date n = df.parse(yymmddName);
 						Date d = df.parse(yymmddDate);
 						int status = n.compareTo(d);
@@ -866,6 +870,11 @@ public class JImageReview
 										}
 								System.out.println("deleted old file: " + currFile.getPath());
 								delError = tmpFile.renameTo(currFile);
+								if (!delError)
+								{
+									makeLocalCopy(tmpFile.getPath(), currFile.getPath());
+									delError = currFile.length() == tmpFile.length();
+								}
 								System.out.println("renamed displayed file to old filename: " + tmpFile.getPath());
 								if (!delError)
 										{
@@ -983,10 +992,10 @@ public class JImageReview
 				}
 				else
 				{
-					currFile = new File(id.getCurrFile());
+					currFile = (id.getCurrFile() == null) ? null : new File(id.getCurrFile());
 				}
-				String currFileName = currFile.getName();
-				String fid = currFileName.substring(3,12).trim();
+				String currFileName = (currFile == null) ? "" : currFile.getName();
+				String fid = (currFileName.length() >= 12) ? currFileName.substring(3,12).trim() : "";
 			   System.out.println("FID!!!:" + fid);
 			   if (filterResults)
 			   {
@@ -1186,6 +1195,11 @@ public class JImageReview
 
 				  System.out.println("Path of Temp File:" + tmpPath);
 				  makeLocalCopy(currF,tmpPath);
+				  if (!tmp.exists())
+				  {
+					id.setStatusMsg("Error loading image", true);
+					return;
+				  }
 				  resizePicture(tmpPath,newW,newH,100);
 				  Image newI = Toolkit.getDefaultToolkit().getImage(tmp.getPath());
 				  id.setCurrFile(tmpPath);
@@ -1227,6 +1241,11 @@ public class JImageReview
 
 				  System.out.println("Path of Temp File:" + tmpPath);
 				  makeLocalCopy(currF,tmpPath);
+				  if (!tmp.exists())
+				  {
+					id.setStatusMsg("Error loading image", true);
+					return;
+				  }
 				  resizePicture(tmpPath,newW,newH,100);
 				  Image newI = Toolkit.getDefaultToolkit().getImage(tmp.getPath());
 				  
@@ -1311,7 +1330,8 @@ public class JImageReview
 			  }
 			  catch (IOException ioe)
 			  {
-
+				  JOptionPane.showMessageDialog(frame,"Could not rotate image","Error",JOptionPane.ERROR_MESSAGE);
+				  return;
 			  }
 			   Image tmpI = Toolkit.getDefaultToolkit().getImage(tmpPath);
 			   id.setImage(tmpI);
@@ -1361,7 +1381,8 @@ public class JImageReview
 			  }
 			  catch (IOException ioe)
 			  {
-
+				  JOptionPane.showMessageDialog(frame,"Could not rotate image","Error",JOptionPane.ERROR_MESSAGE);
+				  return;
 			  }
 			   Image tmpI = Toolkit.getDefaultToolkit().getImage(tmpPath);
 			   id.setImage(tmpI);
@@ -1416,12 +1437,14 @@ public class JImageReview
 
 	private void makeLocalCopy(String sourceFileAddress, String destinationFileAddress)
 	{
+		FileInputStream SourceFile = null;
+		FileOutputStream DestinationFile = null;
 		try
 		{
 			//open the source file to be read
-		     FileInputStream SourceFile = new FileInputStream(sourceFileAddress);
+		     SourceFile = new FileInputStream(sourceFileAddress);
 		     //open the destination file to write in
-		     FileOutputStream DestinationFile =  new FileOutputStream(destinationFileAddress);
+		     DestinationFile =  new FileOutputStream(destinationFileAddress);
 
 
 		     byte readFromFile [] = new byte [SourceFile.available()];
@@ -1435,6 +1458,22 @@ public class JImageReview
 		}
 		catch (Exception e)
 		{
+			System.out.println("ERROR: could not copy " + sourceFileAddress + ":\n" + e.getMessage());
+			try
+			{
+				if (SourceFile != null) SourceFile.close();
+			}
+			catch (IOException ce)
+			{
+			}
+			try
+			{
+				if (DestinationFile != null) DestinationFile.close();
+			}
+			catch (IOException ce)
+			{
+			}
+			new File(destinationFileAddress).delete();
 		}
 	}
 
