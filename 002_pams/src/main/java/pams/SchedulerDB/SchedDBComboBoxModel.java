@@ -61,6 +61,7 @@ public class SchedDBComboBoxModel extends AbstractListModel implements ComboBoxM
 			this.selection = cds[0];
 		} else this.selection = "";
 		if (this.selection == null) this.selection = "";
+		this.fireContentsChanged(this, -1, -1);
 		}
 	/**
 	 * Called when the database is cleared.
