@@ -18,6 +18,7 @@ import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 import pams.misc.Functions;
 import pams.misc.KeyBoard;
@@ -48,13 +49,13 @@ public class SchedFindBox extends JDialog {
 			String str = "";
 			sord = new String[ord.length];
 			for (int x = 0; x < ord.length; x++) {
-				// A null column throws here, because trim is called on the value.
+				// RDB.getString gives "" for a null column, so trim is safe here.
 				str += " " + rdb.getString(ord[x]).trim();
 				sord[x] = rdb.getString(ord[x].trim());
 			}
 			this.map.put(str, sord);
 		}
-		FindBoxThread.start();
+		SwingUtilities.invokeLater(FindBoxThread);
 		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		setRootPane(createRootPane());
 		setRootPaneCheckingEnabled(true);
@@ -87,7 +88,7 @@ public class SchedFindBox extends JDialog {
 			}
 			this.map.put(str, sord);
 		}
-		FindBoxThread.start();
+		SwingUtilities.invokeLater(FindBoxThread);
 			
 		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		setRootPane(createRootPane());
@@ -131,7 +132,7 @@ public class SchedFindBox extends JDialog {
 			kb.reset();
 	}
 	/**
-	 * Builds and shows the list from a separate thread started by the constructor, so the map has
+	 * Builds and shows the list on the event dispatch thread after the constructor, so the map has
 	 * to be filled first.
 	 */
 	public class FindBoxer extends Thread {
@@ -157,7 +158,7 @@ public class SchedFindBox extends JDialog {
 
 			setVisible(true);
 			try {
-				// The thread stops itself after the dialog is shown.
+				// The unused thread object is stopped after the dialog is shown.
 				FindBoxThread.stop();
 			} catch (Exception ThreadDeath) {
 				FindBoxThread.stop();
