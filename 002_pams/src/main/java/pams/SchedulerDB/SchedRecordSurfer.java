@@ -247,7 +247,7 @@ public class SchedRecordSurfer extends JPanel implements ActionListener, KeyList
 	{
 		termsD.setVisible(false);
 		requestFocus();
-		fm.repaint();
+		dataBase.master.getMasterFrame().repaint();
 	}
 	
 	public JDialog doTerms()
@@ -306,6 +306,7 @@ public class SchedRecordSurfer extends JPanel implements ActionListener, KeyList
 		});
 		
 		jp.add(bp, BorderLayout.SOUTH);
+		termsD = jd;
 		jd.setLocation(70,70);
 		jd.setSize(640,480); 
   	return  jd;
@@ -397,6 +398,10 @@ public class SchedRecordSurfer extends JPanel implements ActionListener, KeyList
 		{
 			doFind();
 		}
+		else if(ob.equals(PrtScrB))
+		{
+			doPrint();
+		}
 		else if(ob.equals(PrtRptB))
 		{
 			
@@ -428,6 +433,10 @@ public class SchedRecordSurfer extends JPanel implements ActionListener, KeyList
 	{
 		int key = ke.getKeyCode();
 		
+		if(!ke.isControlDown())
+		{
+			cntl = false;
+		}
 		if(cntl)
 		{
 			if(key == KeyEvent.VK_CONTROL)
