@@ -129,6 +129,7 @@ public abstract class SchedulerDB implements ActionListener
     }
     public int getColumnCount()
     { if (md == null) setMetaData();
+      if (md == null) return 0;
       try{
         return md.getColumnCount();
         } catch (SQLException e)
@@ -175,7 +176,7 @@ public abstract class SchedulerDB implements ActionListener
         { Order[a] = null;
         }
       }
-      if (Order.length < 1)
+      if (z < 1)
       { SOrder = "";
         Order = null;
       }
@@ -275,10 +276,11 @@ public abstract class SchedulerDB implements ActionListener
 
         try {
           junk = uniqueField();
-          // When joined, the query ends with " AND " and nothing follows it, so the statement
-          // built here ends in a dangling AND.
+          // When joined, the join condition is followed by a match on the unique field of the
+          // row found.
           if (joined())
-          { query += (" WHERE " + linkField() + " AND "); }
+          { query += (" WHERE " + linkField() + " AND " + junk + " = "
+                      + prs.getString(junk.substring(junk.indexOf('.')+1,junk.length()))); }
           else
           { if (uniqueField().equals("recnum"))
             { query += " WHERE ";
@@ -287,12 +289,10 @@ public abstract class SchedulerDB implements ActionListener
               query += prs.getString(junk.substring(junk.indexOf('.')+1,junk.length()));
             }
             else
-            { if (AlreadyHere)
+            { if (AlreadyHere && rs != null)
               { try
                 {
-                // This advances rs by two rows; the first row read is discarded and onRec reflects
-                // only the second.
-                rs.next();
+                // This advances rs by one row; onRec reflects whether a row was read.
                 onRec = rs.next();
                 }
                 catch (SQLException s)
@@ -449,12 +449,14 @@ public abstract class SchedulerDB implements ActionListener
       if (z > 0) query += " LIMIT 1";
 
       try {
-        PreparedStatement st = con.prepareStatement(query);
+        PreparedStatement st = con.prepareStatement(query,
+            ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
         for (a=0; a<findParams.size(); a++)
           st.setString(a+1, (String)findParams.get(a));
+        ResultSet old = prs;
         prs = st.executeQuery();
         onRec = prs.next();
-        st.close();
+        if (old != null) old.getStatement().close();
       } catch (SQLException s) {
         prs = null;
         onRec = false;
@@ -473,7 +475,8 @@ public abstract class SchedulerDB implements ActionListener
         int recnum = Functions.atoi(getString(junk));
         int rec;
         try {
-         Statement st = con.createStatement();
+         Statement st = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                            ResultSet.CONCUR_READ_ONLY);
          ResultSet trs = st.executeQuery(fullquery);
          rec = -1;
          // A record number of 0 skips the scan and leaves trs before its first row. If the number
@@ -485,8 +488,9 @@ public abstract class SchedulerDB implements ActionListener
            junk = junk.substring(junk.indexOf('.')+1,junk.length());
            rec = Functions.atoi(trs.getString(junk));
          }
+        ResultSet old = prs;
         prs = trs;
-        st.close();
+        if (old != null) old.getStatement().close();
         } catch (SQLException sqle)
         { master.addError("DB: Find Sub: "+sqle);
           master.SpitErrors();
@@ -648,7 +652,7 @@ public abstract class SchedulerDB implements ActionListener
          type = 0;
        }
 
-       if (type == 91)
+       if (type == 91 && box != null)
          box = formatDate(box);
 
        String value;
