@@ -184,6 +184,12 @@ public class SchedulerRDB
 		catch(Exception e)
 		{
 			System.out.println("RDB: Exception: " + e);
+			// the rows of the previous query are closed, so a failed query reads as no rows
+			try
+			{
+				if(rs != null) rs.close();
+			}
+			catch(SQLException sqle){}
 			return;
 		}
 	}
@@ -194,6 +200,11 @@ public class SchedulerRDB
 		if(rs == null)
 		{
 			query(null, null);
+		}
+
+		if(rs == null)
+		{
+			return n;
 		}
 
 		try
