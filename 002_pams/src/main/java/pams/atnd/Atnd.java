@@ -743,8 +743,9 @@ public void DBChange(DB db){
                     // District "900" drops the district filter, so the ID is matched across all
                     // districts.
                     if(!dist.equals("900"))stuQuery = stuQuery + " AND stdistrict = ? ";
+                    PreparedStatement stuPS = null;
                     try{
-                        PreparedStatement stuPS = Master.getCOConnection().prepareStatement(stuQuery);
+                        stuPS = Master.getCOConnection().prepareStatement(stuQuery);
                         stuPS.setString(1, mySidnoS);
                         if(!dist.equals("900")) stuPS.setString(2, dist);
                         stuRS = stuPS.executeQuery();
@@ -828,6 +829,7 @@ public void DBChange(DB db){
                           catch(Exception stuFirst ){System.out.println("Can't get first record in resultset, unable to validate student sidno");}
                     } //end try of executeQuery of studentquery
                     catch(Exception stmtExec){System.out.println("Can't execute student query, unable to validate student info; query is: \n"+stuQuery.trim());}
+                    finally{ if(stuPS != null) try{stuPS.close();}catch(Exception psClose){} }
                } //end if of not blank studenttable name
                else System.out.println("Student table's name is blank in the student database program, can't get validate student info");
                } //end get try to get student table
@@ -838,6 +840,7 @@ public void DBChange(DB db){
            myDialog = new showDialog(getContentPane(),"Unable to connect " +
                                                        "- can not validate student\nsidno and name"); 	
           } //end try of verify name and sidno
+     finally{ if(stmt != null) try{stmt.close();}catch(Exception stmtClose){} stmt = null; }
 		
 }//end validate Student method
 
