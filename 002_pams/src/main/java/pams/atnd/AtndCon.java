@@ -38,7 +38,7 @@ public class AtndCon {
 		    if (line.equals("")) continue;
 		    if (line.startsWith("#")) continue;
 		    if (line.startsWith("//")) continue;
-		    if (line.startsWith("/*")) { comment = true; continue; }
+		    if (line.startsWith("/*")) { comment = !(line.length() >= 4 && line.endsWith("*/")); continue; }
 		    if (line.endsWith("*/")) { comment = false; continue; }
 		    if (comment == true) continue;
 		    st = new StringTokenizer(line,"=");

@@ -74,7 +74,7 @@ public class DBConnects
         { continue; }                          // not concerned with it
         else
         { if ( line.startsWith("/*") )
-            { comment = true; continue; }
+            { comment = !(line.length() >= 4 && line.endsWith("*/")); continue; }
 
           if ( line.endsWith("*/") )
             { comment = false; continue; }
@@ -183,7 +183,7 @@ System.out.println ("Entered loadDriver(schoolID) in DBConnects");
         { continue; }                          // not concerned with it
         else
         { if ( line.startsWith("/*") )
-            { comment = true; continue; }
+            { comment = !(line.length() >= 4 && line.endsWith("*/")); continue; }
 
           if ( line.endsWith("*/") )
             { comment = false; continue; }

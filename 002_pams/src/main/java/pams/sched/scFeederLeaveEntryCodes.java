@@ -6856,7 +6856,7 @@ private boolean isValid(String currentS)
             }
             else if ( line.startsWith( "/*" ) )
             {
-              comment = true;
+              comment = !( line.length() >= 4 && line.endsWith( "*/" ) );
               continue;
             }
             else if ( line.endsWith( "*/" ) )

@@ -52,7 +52,7 @@ public class DBConnection{
         if (line.equals("") || line.startsWith("#") || line.startsWith("//"))
           continue;
         else if (line.startsWith("/*")) {
-          comment = true;
+          comment = !(line.length() >= 4 && line.endsWith("*/"));
           continue;
         } else if (line.endsWith("*/")) {
           comment = false;

@@ -50,7 +50,7 @@ public class peDBConnection {
 
                 // ignore commented sections
                 if(line.startsWith("/*")) {
-                    comment = true;
+                    comment = !(line.length() >= 4 && line.endsWith("*/"));
                     continue;
                 } else if(line.endsWith("*/")) {
                     comment = false;
