@@ -53,8 +53,8 @@ public class SchoolInfo
     String             schoolNumber1;
     String             schoolBeginTime;
     String             schoolEndTime;
-    private static Vector      schools;
-    private static Vector      gradeVector;
+    private Vector      schools;
+    private Vector      gradeVector;
     String             schoolPrincLName;
     String             schoolPrincFName;
     String             schoolPrincMidName;
@@ -76,7 +76,7 @@ public class SchoolInfo
         }
         
         schools = new Vector();
-        schoolNameQuery = "SELECT spschool, spname, spdistrict, spphone1, spphone2 FROM sponsor WHERE spyear = '" + year + "' ORDER BY spdistrict, spschool";
+        schoolNameQuery = "SELECT spschool, spname, spdistrict, spphone1, spphone2 FROM sponsor WHERE spyear = '" + sqlQuote(year) + "' ORDER BY spdistrict, spschool";
         try {
             ResultSet rs = dlink.executeQuery(schoolNameQuery, false);
             if(rs == null) {
@@ -140,7 +140,7 @@ public class SchoolInfo
         if (distS == null) distS = ""; else distS = distS.trim();
         
         schools = new Vector();
-        schoolNameQuery = "SELECT distinct spschool, spname, spdistrict, spphone1, spphone2 FROM sponsor WHERE spyear='" + year + "' and spdistrict='" + distS + "' ORDER BY spdistrict,spschool";
+        schoolNameQuery = "SELECT distinct spschool, spname, spdistrict, spphone1, spphone2 FROM sponsor WHERE spyear='" + sqlQuote(year) + "' and spdistrict='" + sqlQuote(distS) + "' ORDER BY spdistrict,spschool";
         try {
             ResultSet rs = dlink.executeQuery(schoolNameQuery, false);
             if(rs == null) {
@@ -208,8 +208,8 @@ public class SchoolInfo
             "spgr6, spgr7, spgr8, spgr9, spgr10, spgr11, spgr12, spgr13, spgr14, spgr15, " +
             "spgr16, spgr17, spgr18, spgr19, spgr20, spwwwurl, sppaddress1, sppaddress2, " +
             "sppcity, sppzip, spmaddress1, spmaddress2, spmcity, spstate, spmzip FROM sponsor WHERE spyear = '" +
-            year + "' AND spschool = '" + school + "' "
-            + "AND spdistrict = '" + district + "'";
+            sqlQuote(year) + "' AND spschool = '" + sqlQuote(school) + "' "
+            + "AND spdistrict = '" + sqlQuote(district) + "'";
             
             ResultSet rs = dlink.executeQuery(schoolNameQuery, false);
             if(rs == null) {
@@ -342,102 +342,102 @@ public class SchoolInfo
                     }
                 }
                 gr1 = rs.getString("spgr1");
-                if(gr1 != null) {
+                if(gr1 != null && gr1.trim().equalsIgnoreCase("Y")) {
                     gr1 = gr1.trim();
                     gradeVector.addElement("0");
                 }
                 gr2 = rs.getString("spgr2");
-                if(gr2 != null) {
+                if(gr2 != null && gr2.trim().equalsIgnoreCase("Y")) {
                     gr2 = gr2.trim();
                     gradeVector.addElement("1");
                 }
                 gr3 = rs.getString("spgr3");
-                if(gr3 != null) {
+                if(gr3 != null && gr3.trim().equalsIgnoreCase("Y")) {
                     gr3 = gr3.trim();
                     gradeVector.addElement("2");
                 }
                 gr4 = rs.getString("spgr4");
-                if(gr4 != null) {
+                if(gr4 != null && gr4.trim().equalsIgnoreCase("Y")) {
                     gr4 = gr4.trim();
                     gradeVector.addElement("3");
                 }
                 gr5 = rs.getString("spgr5");
-                if(gr5 != null) {
+                if(gr5 != null && gr5.trim().equalsIgnoreCase("Y")) {
                     gr5 = gr5.trim();
                     gradeVector.addElement("4");
                 }
                 gr6 = rs.getString("spgr6");
-                if(gr6 != null) {
+                if(gr6 != null && gr6.trim().equalsIgnoreCase("Y")) {
                     gr6 = gr6.trim();
                     gradeVector.addElement("5");
                 }
                 gr7 = rs.getString("spgr7");
-                if(gr7 != null) {
+                if(gr7 != null && gr7.trim().equalsIgnoreCase("Y")) {
                     gr7 = gr7.trim();
                     gradeVector.addElement("6");
                 }
                 gr8 = rs.getString("spgr8");
-                if(gr8 != null) {
+                if(gr8 != null && gr8.trim().equalsIgnoreCase("Y")) {
                     gr8 = gr8.trim();
                     gradeVector.addElement("7");
                 }
                 gr9 = rs.getString("spgr9");
-                if(gr9 != null) {
+                if(gr9 != null && gr9.trim().equalsIgnoreCase("Y")) {
                     gr9 = gr9.trim();
                     gradeVector.addElement("8");
                 }
                 gr10 = rs.getString("spgr10");
-                if(gr10 != null) {
+                if(gr10 != null && gr10.trim().equalsIgnoreCase("Y")) {
                     gr10 = gr10.trim();
                     gradeVector.addElement("9");
                 }
                 gr11 = rs.getString("spgr11");
-                if(gr11 != null) {
+                if(gr11 != null && gr11.trim().equalsIgnoreCase("Y")) {
                     gr11 = gr11.trim();
                     gradeVector.addElement("10");
                 }
                 gr12 = rs.getString("spgr12");
-                if(gr12 != null) {
+                if(gr12 != null && gr12.trim().equalsIgnoreCase("Y")) {
                     gr12 = gr12.trim();
                     gradeVector.addElement("11");
                 }
                 gr13 = rs.getString("spgr13");
-                if(gr13 != null) {
+                if(gr13 != null && gr13.trim().equalsIgnoreCase("Y")) {
                     gr13 = gr13.trim();
                     gradeVector.addElement("12");
                 }
                 gr14 = rs.getString("spgr14");
-                if(gr14 != null) {
+                if(gr14 != null && gr14.trim().equalsIgnoreCase("Y")) {
                     gr14 = gr14.trim();
                     gradeVector.addElement("13");
                 }
                 gr15 = rs.getString("spgr15");
-                if(gr15 != null) {
+                if(gr15 != null && gr15.trim().equalsIgnoreCase("Y")) {
                     gr15 = gr15.trim();
                     gradeVector.addElement("14");
                 }
                 gr16 = rs.getString("spgr16");
-                if(gr16 != null) {
+                if(gr16 != null && gr16.trim().equalsIgnoreCase("Y")) {
                     gr16 = gr16.trim();
                     gradeVector.addElement("15");
                 }
                 gr17 = rs.getString("spgr17");
-                if(gr17 != null) {
+                if(gr17 != null && gr17.trim().equalsIgnoreCase("Y")) {
                     gr17 = gr17.trim();
                     gradeVector.addElement("16");
                 }
                 gr18 = rs.getString("spgr18");
-                if(gr18 != null) {
+                if(gr18 != null && gr18.trim().equalsIgnoreCase("Y")) {
                     gr18= gr18.trim();
                     gradeVector.addElement("17");
                 }
                 gr19 = rs.getString("spgr19");
-                if(gr19 != null) {
+                if(gr19 != null && gr19.trim().equalsIgnoreCase("Y")) {
                     gr19 = gr19.trim();
                     gradeVector.addElement("18");
                 }
                 gr20 = rs.getString("spgr20");
-                if(gr20 != null) {
+                if(gr20 != null && gr20.trim().equalsIgnoreCase("Y")) {
                     gr20 = gr20.trim();
                     gradeVector.addElement("19");
                 }
@@ -455,6 +455,11 @@ public class SchoolInfo
         if(gradeVector.size() < 1) {
             gradeVector = null;
         }
+    }
+
+    private static String sqlQuote(String s)
+    {
+        return (s == null) ? null : s.replace("'", "''");
     }
 
     public Vector getGradesVec()
@@ -484,7 +489,7 @@ public class SchoolInfo
 
     public String getSchoolNumber()
     {
-        return schoolFullPhone;
+        return schoolNumber;
     }
 
     public String getPrincipalName()
