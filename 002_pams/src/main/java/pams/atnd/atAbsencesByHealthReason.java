@@ -315,7 +315,7 @@ public class atAbsencesByHealthReason extends JFrame
 				{ System.out.println("Could not save miscPreferences for this user for: Application:atAbsencesByHealthReason, Parameter:"+_miscPref_DATE+", Value:"+dateText.getText().trim()); }		
 				
 				// Rearranged to year-month-day, for example "9/27/2011" becomes "2011-9-27".
-				// startaudit later reads it with fixed substring offsets.
+				// startaudit later splits it on the dashes.
 				currdateS = month_day_year[2] + "-" + month_day_year[0] + "-" + month_day_year[1];
 				
 				try
@@ -1173,12 +1173,11 @@ public class atAbsencesByHealthReason extends JFrame
 			
 			try
 			{
-				// currdateS is built in the OK handler as "yyyy-M-d" from the typed text. The
-				// substrings here assume fixed widths: for example "2011-09-27" gives year 2011,
-				// month index 8 (September, since Calendar months start at 0) and day 27. A
-				// one-digit month or day shifts the offsets, and the date then fails to parse or
-				// parses wrongly.
-				todayC = new GregorianCalendar(Integer.parseInt(currdateS.trim().substring(0,4)),Integer.parseInt(currdateS.trim().substring(5,7))-1,Integer.parseInt(currdateS.trim().substring(8)));
+				// currdateS is built in the OK handler as "yyyy-M-d" from the typed text. It is
+				// split on the dashes: for example "2011-9-27" gives year 2011, month index 8
+				// (September, since Calendar months start at 0) and day 27.
+				String[] ymdS = currdateS.trim().split("-");
+				todayC = new GregorianCalendar(Integer.parseInt(ymdS[0].trim()),Integer.parseInt(ymdS[1].trim())-1,Integer.parseInt(ymdS[2].trim()));
 			}
 			catch (Exception e)
 			{ System.out.println("::: Exception in startaudit ::: Calendar Problems"); e.printStackTrace(); todayC = null; }
@@ -1265,8 +1264,8 @@ public class atAbsencesByHealthReason extends JFrame
 							
 							try
 							{
-								// atrecdate is read with the same fixed "yyyy-MM-dd" offsets as
-								// the chosen date. A record that fails to parse still counts
+								// atrecdate is read with fixed "yyyy-MM-dd" offsets. A record
+								// that fails to parse still counts
 								// toward YTD but never toward TODAY.
 								atrecdateC = new GregorianCalendar(Integer.parseInt(arecdateS.trim().substring(0,4)),Integer.parseInt(arecdateS.trim().substring(5,7))-1,Integer.parseInt(arecdateS.trim().substring(8)));
 							}
