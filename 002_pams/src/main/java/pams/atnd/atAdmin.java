@@ -356,6 +356,8 @@ public class atAdmin extends JFrame {
                 while(rs.next()){
                     //get the data
                     String code = checkRS(rs,"atcocode");
+                    if(code.equals(""))
+                        code = "05";
                     String sch = checkRS(rs, "school");
                     String postEx = checkRS(rs, "postEx");
                     String YTD = checkRS(rs, "ytd");
@@ -371,8 +373,9 @@ public class atAdmin extends JFrame {
             }catch(Exception ex){
                 try{
                     // A failure that mentions ytd is taken to mean the option columns do not exist
-                    // yet; they are added and one district default row is inserted from whatever
-                    // options are already cached for the district, or all false with code 05.
+                    // yet; they are added and a district default row and one row per school are
+                    // inserted from whatever options are already cached for the district, or all
+                    // false with code 05.
                     if(ex.toString().indexOf("ytd")>=0){
                         qry = "alter table grjgradebook add column postEx Boolean";
                         boolean added = dlink.execute(qry,false);
@@ -395,6 +398,13 @@ public class atAdmin extends JFrame {
                       } catch(Exception e){e.printStackTrace();}
                         qry = "insert into grjgradebook (rectype, district, postEx, ytd, changes, atcocode) values ('05',?,'"+postDr+"','"+ytd+"','"+changes+"',?)";
                         runUpdate(qry, dist, coCode);
+                        setOptions(dist+"-", postDr, ytd, changes, coCode);
+                        for(int s=0; s<getSchools(dist, false).size(); s++){
+                            String school = getSchools(dist, false).elementAt(s).toString();
+                            qry = "insert into grjgradebook (rectype, district, school, postEx, ytd, changes, atcocode) values ('05',?,?,'"+postDr+"','"+ytd+"','"+changes+"',?)";
+                            runUpdate(qry, dist, school, coCode);
+                            setOptions(dist+"-"+school, postDr, ytd, changes, coCode);
+                        }
                         System.out.println("Created new columns");
                     }
                 }catch(Exception exe){System.out.println("Error creating cloumns: "+exe);}
@@ -466,13 +476,25 @@ public class atAdmin extends JFrame {
         }
 
         // Booleans are written as the text 'true' or 'false', the way the inserts in datab write
-        // them; only a row that already exists for the school is changed, so an update that
-        // matches no rows still counts as saved.
+        // them; a row that already exists for the school is changed, and when none matches a
+        // new row is inserted for the school.
         String updateQuery = "update grjgradebook set postEx = '"+tempPost+"', ytd = '"+tempYTD+"', changes = '"
                 +tempChange+"', atcocode = ?, school = ? where recType = '05' and district = ? and school = ?";
         try{
                 System.out.println("Update query: "+updateQuery);
-                runUpdate(updateQuery, tempCoCode, school, district, school);
+                PreparedStatement pstmt = dlink.prepareStatement(updateQuery,false);
+                int rows;
+                try{
+                    pstmt.setString(1, tempCoCode);
+                    pstmt.setString(2, school);
+                    pstmt.setString(3, district);
+                    pstmt.setString(4, school);
+                    rows = pstmt.executeUpdate();
+                }finally{
+                    pstmt.close();
+                }
+                if(rows==0)
+                    runUpdate("insert into grjgradebook (rectype, district, school, postEx, ytd, changes, atcocode) values ('05',?,?,'"+tempPost+"','"+tempYTD+"','"+tempChange+"',?)", district, school, tempCoCode);
                 // The cache is refreshed only after the database update runs without an exception.
                 setOptions(district+"-"+school, tempPost, tempYTD, tempChange, tempCoCode);
                 return true;
