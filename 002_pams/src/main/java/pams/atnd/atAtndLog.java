@@ -310,7 +310,7 @@ public class atAtndLog extends JFrame {
   public void initialize_jComboDistrict(){
       // A scoped district other than "700" is the only entry; in any other case every district
       // from SetupValue is listed.
-      if ((schoolDistrictS != null && schoolDistrictS != "") && !(schoolDistrictS.equals("700"))){
+      if ((schoolDistrictS != null && !schoolDistrictS.equals("")) && !(schoolDistrictS.equals("700"))){
   			jComboDistrict.addItem (schoolDistrictS);
 	    }else{
 		    get_Connection();

@@ -2242,7 +2242,7 @@ public class atDailyTimeAbsRpt implements FocusListener
 
         // A preset district other than "900" limits the list to that one district. Otherwise every
         // distinct district in sponsor is listed.
-        if (schoolDistrictS != null && schoolDistrictS != "" && !schoolDistrictS.equals("900")) {
+        if (schoolDistrictS != null && !schoolDistrictS.equals("") && !schoolDistrictS.equals("900")) {
             districtV.addElement(schoolDistrictS);
         } else {
             String sql = "SELECT DISTINCT spdistrict FROM sponsor " + "ORDER BY spdistrict";

@@ -2119,7 +2119,7 @@ public class atSchAbsGrid {
     private Vector getDistrictVector2() {
         Vector districtV = new Vector();
         // a fixed district is used unless it is unset or "900"
-        if (schoolDistrictS != null && schoolDistrictS != "" && !schoolDistrictS.equals("900")) {
+        if (schoolDistrictS != null && !schoolDistrictS.equals("") && !schoolDistrictS.equals("900")) {
             districtV.addElement( schoolDistrictS );
         } else {
             String sql = "SELECT DISTINCT spdistrict FROM sponsor ORDER BY spdistrict";

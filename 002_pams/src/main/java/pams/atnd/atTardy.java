@@ -935,7 +935,7 @@ public class atTardy implements FocusListener {
     {
         Vector districtV = new Vector();
         if( schoolDistrictS != null
-                && schoolDistrictS != ""
+                && !schoolDistrictS.equals( "" )
                 && !schoolDistrictS.equals( "900" ) )
         {
             districtV.addElement( schoolDistrictS );

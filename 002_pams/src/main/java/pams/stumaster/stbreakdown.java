@@ -1535,7 +1535,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
   }
 
   public void District() {
-    if (schoolDistrictS != null && schoolDistrictS != ""
+    if (schoolDistrictS != null && !schoolDistrictS.equals("")
             && !schoolDistrictS.equals("700")) {
       distFromC.addItem(schoolDistrictS);
       distToC.addItem(schoolDistrictS);

@@ -1060,7 +1060,7 @@ public class trElementaryTranscripts extends JFrame {
         });
 	}
     public void initialize_jComboDistrict() {
-    	if (schoolDistrictS != null && schoolDistrictS != "" && !schoolDistrictS.equals("900")) {
+    	if (schoolDistrictS != null && !schoolDistrictS.equals("") && !schoolDistrictS.equals("900")) {
     		jComboDistrict.addItem(schoolDistrictS);
     	} else {
     		String sql = "SELECT DISTINCT spdistrict FROM sponsor ORDER BY spdistrict";
