@@ -776,7 +776,7 @@ public class atAttendRollbook
 								rowIndex = i + 1;
 								break;
 
-							} else if (value.startsWith(keyBuffer.toString().substring(0, 1)) & Character.getNumericValue(value.charAt(1)) > Character.getNumericValue(keyBuffer.toString().charAt(1)))
+							} else if (value.startsWith(keyBuffer.toString().substring(0, 1)) && Character.getNumericValue(value.charAt(1)) > Character.getNumericValue(keyBuffer.toString().charAt(1)))
 							{
 								rowIndex = i + 1;
 								break;
@@ -789,18 +789,18 @@ public class atAttendRollbook
 								rowIndex = i + 1;
 								break;
 
-							} else if (value.startsWith(keyBuffer.toString().substring(0, 2)) & Character.getNumericValue(value.charAt(2)) > Character.getNumericValue(keyBuffer.toString().charAt(2)))
+							} else if (value.startsWith(keyBuffer.toString().substring(0, 2)) && Character.getNumericValue(value.charAt(2)) > Character.getNumericValue(keyBuffer.toString().charAt(2)))
 							{
 								rowIndex = i + 1;
 								break;
 
-							} else if (value.startsWith(keyBuffer.toString().substring(0, 1)) & Character.getNumericValue(value.charAt(1)) > Character.getNumericValue(keyBuffer.toString().charAt(1)))
+							} else if (value.startsWith(keyBuffer.toString().substring(0, 1)) && Character.getNumericValue(value.charAt(1)) > Character.getNumericValue(keyBuffer.toString().charAt(1)))
 							{
 								rowIndex = i;
 								break;
 							}
 
-						} else if (Character.getNumericValue(value.charAt(0)) > Character.getNumericValue(keyBuffer.toString().charAt(0)))
+						} else if (value.length() > 0 && Character.getNumericValue(value.charAt(0)) > Character.getNumericValue(keyBuffer.toString().charAt(0)))
 						{
 							rowIndex = i;
 							break;
@@ -810,8 +810,9 @@ public class atAttendRollbook
 				bWindow.setString(keyBuffer.toString());
 				bWindow.setVisible(keyBuffer.length() > 0 ? true : false);
 				// After a search, the selection, the table offset and the scroll bar are all moved
-				// to rowIndex. rowIndex can be one past the matched row, so on the last row it
-				// equals the row count and the selection call will throw.
+				// to rowIndex. rowIndex can be one past the matched row, so it is held to the last
+				// row of the table.
+				rowIndex = Math.min(rowIndex, listTable.getRowCount() - 1);
 				listTable.setLocation(0, -listTable.getRowHeight() * rowIndex);
 				listTable.setRowSelectionInterval(rowIndex, rowIndex);
 				scrollPane.getVerticalScrollBar().setValue(listTable.getRowHeight() * rowIndex);
@@ -1341,19 +1342,19 @@ public class atAttendRollbook
 				@Override
 				public void actionPerformed(ActionEvent e)
 				{
-					try
-					{
-						saveSetup();
-					} catch (Exception e2)
-					{
-						e2.printStackTrace();
-						showErrorDialog("Exception Occurred", e2.getMessage());
-					}
-					// The settings are saved before the date range is checked, so invalid dates
-					// are still stored. The dialog stays open until they pass, and the table is
-					// reloaded only on success.
+					// The date range is checked before the settings are saved, so rejected dates
+					// are neither applied nor stored. The dialog stays open until they pass, and
+					// the table is reloaded only on success.
 					if (verifyDateRange())
 					{
+						try
+						{
+							saveSetup();
+						} catch (Exception e2)
+						{
+							e2.printStackTrace();
+							showErrorDialog("Exception Occurred", e2.getMessage());
+						}
 						updateTable();
 						if (redBox != null)
 						{
@@ -1380,15 +1381,17 @@ public class atAttendRollbook
 
 		public boolean verifyDateRange()
 		{
-			// School start and end dates are looked up using the lower grade bound gdFromS.
+			// School start and end dates are looked up using the selected lower grade bound.
 			SchoolCalendar sc = new SchoolCalendar(Master.getConnection(),
-					districtS, schoolS, yearS, gdFromS
+					getToken(districtCombo.getSelectedItem().toString(), " ", 0),
+					getToken(schoolCombo.getSelectedItem().toString(), " ", 0),
+					yearCombo.getSelectedItem().toString(), gdFromCombo.getSelectedItem().toString()
 			);
 			String sDate = sc.getSchoolStartDate("MM/dd/yyyy");
 			String eDate = sc.getSchoolEndDate("MM/dd/yyyy");
 
-			String fDate = dateFromS;
-			String tDate = dateThruS;
+			String fDate = dateFromText.getText();
+			String tDate = dateThruText.getText();
 			if (fDate.equals(EMPTY_STRING))
 			{
 				showErrorDialog(
@@ -1597,6 +1600,9 @@ public class atAttendRollbook
 		{
 			upload.stop();
 		}
-		statusBar.setIndeterminate(false);
+		if (statusBar != null)
+		{
+			statusBar.setIndeterminate(false);
+		}
 	}
 }
