@@ -345,6 +345,13 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 				 	if (e.getSource() == myTable) {
 				 		int colu = myTable.getSelectedColumn();
 					 	int row = myTable.getSelectedRow();
+					 	Object rowDate = myTable.getValueAt(row,0);
+					 	for(int r = 0; r < myTblModel.getRowCount(); r++) {
+					 		if(rowDate != null && rowDate.equals(myTblModel.getValueAt(r,0))) {
+					 			row = r;
+					 			break;
+					 		}
+					 	}
 				 		if(colu == 2)
 				 			detailTabF(FAbs,row);
 				 		else if(colu == 3)
@@ -895,7 +902,7 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 			scFromC.setBackground(yellowColor);
 			JComboBox scToC = new JComboBox();
 			scToC.setBackground(yellowColor);
-			for(int j = 0; j < siteVectorV.size() - 1 ; j++) {
+			for(int j = 0; j < siteVectorV.size() ; j++) {
 				String p = siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p,"[");
 				int len = str3.countTokens();
@@ -910,10 +917,10 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 			}
 			scToC.addItem("999");
 			if(hasKP&&!schoolNumberS.equals("700")){
-				distToC.removeAll();
-				distFromC.removeAll();
-				scToC.removeAll();
-				scFromC.removeAll();
+				distToC.removeAllItems();
+				distFromC.removeAllItems();
+				scToC.removeAllItems();
+				scFromC.removeAllItems();
 				distToC.addItem(schoolDistrictS);
 				distToC.setSelectedItem(schoolDistrictS);
 				distFromC.addItem(schoolDistrictS);
@@ -1558,6 +1565,14 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 		Vector returnV = new Vector(1,1);
 		Vector sidV = new Vector();
 		Vector enrV = new Vector();
+		FAbs.clear();
+		HAbs.clear();
+		OAbs.clear();
+		UAbs.clear();
+		SAbs.clear();
+		EAbs.clear();
+		NDAbs.clear();
+		OPAbs.clear();
 		try{
 			String dateSTRING = "";
 		    String dateSTRING2 = "";

@@ -1814,9 +1814,8 @@ myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			Choice scToC = new Choice();
 			scToC.setBackground(yellowColor);
 			scFromC.add(" ");
-			// The loop stops one short of the end, so the last element of siteVectorV never
-			// becomes a school choice; with fewer than two sites only the blank entry is added.
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			// Every element of siteVectorV becomes a school choice, after the blank entry.
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				String p = siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();

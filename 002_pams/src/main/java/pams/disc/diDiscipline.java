@@ -509,7 +509,7 @@ public class diDiscipline extends JFrame implements
       
       // Same bracket stripping as for districts: "[012  Central ...]" becomes the padded site
       // text.
-      for (int j = 0; j < siteVectorV.size()-1; j++) {
+      for (int j = 0; j < siteVectorV.size(); j++) {
       String p = siteVectorV.elementAt(j).toString();
       StringTokenizer str3 = new StringTokenizer(p, "[");
       int len = str3.countTokens();

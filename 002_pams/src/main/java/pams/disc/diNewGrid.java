@@ -1695,7 +1695,7 @@ scFromC.setBackground(yellowColor);
 Choice scToC = new Choice();
 scToC.setBackground(yellowColor);
 
-for (int j=0; j < siteVectorV.size()-1; j++)
+for (int j=0; j < siteVectorV.size(); j++)
 {
 String p = siteVectorV.elementAt(j).toString();
 StringTokenizer str3 = new StringTokenizer(p, "[");

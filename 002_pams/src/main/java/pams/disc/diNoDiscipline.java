@@ -497,9 +497,9 @@ public class diNoDiscipline extends JFrame implements TableColumnModelListener,
                 scFromC.setBackground(yellowColor);
                 Choice scToC = new Choice ();
                 scToC.setBackground(yellowColor);
-                // Stops one short of the end of siteVectorV, so the last site is never added to
-                // the choices. The bracket stripping applies only when there is a single token.
-                for (int j = 0; j < siteVectorV.size()-1 ; j++) {
+                // Every site of siteVectorV is added to the choices. The bracket stripping applies
+                // only when there is a single token.
+                for (int j = 0; j < siteVectorV.size(); j++) {
 
                 String p=siteVectorV.elementAt(j).toString();
                 StringTokenizer str3 = new StringTokenizer(p,"[");

@@ -2158,7 +2158,7 @@ public class diSISIncident extends JFrame
 			scFromC.setBackground(yellowColor);
 			Choice scToC=new Choice();
 			scToC.setBackground(yellowColor);
-			for (int j=0; j<siteVectorV.size()-1; j++)
+			for (int j=0; j<siteVectorV.size(); j++)
 			{
 					String p = siteVectorV.elementAt(j).toString();
 					StringTokenizer tokOpenSite = new StringTokenizer(p, "[");

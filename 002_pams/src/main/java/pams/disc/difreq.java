@@ -4044,9 +4044,8 @@ public class difreq
         JComboBox scFromC = new JComboBox();
         JComboBox scToC = new JComboBox();
         
-        // The bound is size()-1 with '<', so the last site entry is never added to either school
-        // box.
-        for (int j = 0; j < siteVectorV.size() - 1; j++) {
+        // Every site entry is added to both school boxes.
+        for (int j = 0; j < siteVectorV.size(); j++) {
             String p = siteVectorV.elementAt(j).toString();
             StringTokenizer openSplit2 = new StringTokenizer(p, "[");
             int len = openSplit2.countTokens();

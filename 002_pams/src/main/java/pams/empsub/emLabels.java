@@ -685,9 +685,7 @@ public class emLabels extends JFrame
          Choice scToC = new Choice();
          scToC.setBackground(yellowColor);
          scFromC.add(" ");
-         // This loop stops one short of the site list size, so the last school from the query is
-         // not offered.
-         for (int j = 0; j < siteVectorV.size() - 1; j++) {
+         for (int j = 0; j < siteVectorV.size(); j++) {
             String p = siteVectorV.elementAt(j).toString();
 
             StringTokenizer str3 = new StringTokenizer(p, "[");

@@ -7057,10 +7057,10 @@ public void setColumnSizes2( int start ) {
             {
                 if(hasKP)
                 {
-                   distToC.removeAll();
-                   distFromC.removeAll();
-                   scFromC.removeAll();
-                   scToC.removeAll();
+                   distToC.removeAllItems();
+                   distFromC.removeAllItems();
+                   scFromC.removeAllItems();
+                   scToC.removeAllItems();
                 }
                 distToC.addItem(schoolDistrictS);
                 distToC.setSelectedItem(schoolDistrictS);
@@ -8156,10 +8156,10 @@ public void setColumnSizes2( int start ) {
 			scToC.setSelectedItem("700");
 			if (!schoolNumberS.equals("700")) {
 				if (hasKP) {
-					distToC.removeAll();
-					distFromC.removeAll();
-					scFromC.removeAll();
-					scToC.removeAll();
+					distToC.removeAllItems();
+					distFromC.removeAllItems();
+					scFromC.removeAllItems();
+					scToC.removeAllItems();
 				}
 				distToC.addItem(schoolDistrictS);
 				distToC.setSelectedItem(schoolDistrictS);
@@ -9283,10 +9283,10 @@ public void setColumnSizes2( int start ) {
 
             if (!schoolNumberS.equals("700")) {
                 if (hasKP) {
-                    distToC.removeAll();
-                    distFromC.removeAll();
-                    scFromC.removeAll();
-                    scToC.removeAll();
+                    distToC.removeAllItems();
+                    distFromC.removeAllItems();
+                    scFromC.removeAllItems();
+                    scToC.removeAllItems();
                 }
                 distFromC.addItem(schoolDistrictS);
                 distFromC.setSelectedItem(schoolDistrictS);
@@ -9693,10 +9693,10 @@ public void setColumnSizes2( int start ) {
 			if (!schoolNumberS.equals("700")) {
 
 				if (hasKP) {
-					distToC.removeAll();
-					distFromC.removeAll();
-					scFromC.removeAll();
-					scToC.removeAll();
+					distToC.removeAllItems();
+					distFromC.removeAllItems();
+					scFromC.removeAllItems();
+					scToC.removeAllItems();
 				}
 
 				distToC.addItem(schoolDistrictS);

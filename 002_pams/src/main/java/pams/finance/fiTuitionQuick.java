@@ -1478,9 +1478,8 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 						JComboBox siteCombo = new JComboBox();
 						siteCombo.setBackground(white);
 
-						// This loop stops one short of the end, so the last site is not offered.
-						// The district loop above takes all of them.
-						for (int s = 0; s < siteVectorV.size() - 1; s++) {
+						// Every site is offered, as the district loop above takes all of them.
+						for (int s = 0; s < siteVectorV.size(); s++) {
 							String p = siteVectorV.elementAt(s).toString();
 							StringTokenizer str3 = new StringTokenizer(p, "[");
 							int len = str3.countTokens();
@@ -1773,7 +1772,7 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 			scFromC.setBackground(yellowColor);
 			scFromC.add(" ");
 
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				String p = siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();

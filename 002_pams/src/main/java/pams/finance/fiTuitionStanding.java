@@ -709,7 +709,7 @@ public class fiTuitionStanding
 			final Choice scFromC = new Choice();
 			scFromC.setBackground(yellowColor);
 			scFromC.add(" ");
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				String p = siteVectorV.elementAt(j).toString();
 
 				StringTokenizer str3 = new StringTokenizer(p, "[");

@@ -23,9 +23,8 @@ class GrKAttendClosure7 implements ItemListener {
 		scFromChoice.removeAll();
 		// A blank first entry keeps "no school" selectable.
 		scFromChoice.add(" ");
-		// The last vector element is never added. An entry is unwrapped from [ ] only when it
-		// contains no '['.
-		for (int j = 0; j < attend.siteVectorV.size()-1; j++) {
+		// An entry is unwrapped from [ ] only when it contains no '['.
+		for (int j = 0; j < attend.siteVectorV.size(); j++) {
 			String p = attend.siteVectorV.elementAt(j).toString();
 			StringTokenizer t = new StringTokenizer(p,"[");
 			int len = t.countTokens();

@@ -787,9 +787,8 @@ void createBlankTable(int i) {
           JTextField gpFromC = new JTextField("0", 4); gpFromC.setBackground(YELLOW);
           JTextField course = new JTextField("", 10); course.setBackground(YELLOW);
       scFromC.add(" ");
-              // The loop stops at size - 1, so the last entry of the site vector is never listed.
-              // An empty site vector gives a bound of -1 and adds nothing.
-              for (int i1 = 0; i1 < siteVectorV.size() - 1; i1++) {
+              // Every entry of the site vector is listed; an empty one adds nothing.
+              for (int i1 = 0; i1 < siteVectorV.size(); i1++) {
       String p = siteVectorV.elementAt(i1).toString();
       StringTokenizer str3 = new StringTokenizer(p, "[");
       

@@ -659,9 +659,7 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 			Choice scFromC = new Choice();
 			scFromC.setBackground(yellowColor);
 			scFromC.add(" ");
-			// The loop stops one short of the list size, so the last school returned by the query
-			// never appears in the Choice.
-			for (int j = 0; j<siteVectorV.size()-1; j++)
+			for (int j = 0; j<siteVectorV.size(); j++)
 			{
 			String p = siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");

@@ -1278,7 +1278,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
             scFromC.setBackground(yellowColor);
             scToC.setBackground(yellowColor);
             scFromC.add(" ");
-            for (int j = 0; j < siteVectorV.size() - 1; j++) {
+            for (int j = 0; j < siteVectorV.size(); j++) {
                 String p = siteVectorV.elementAt(j).toString();
                 StringTokenizer str3 = new StringTokenizer(p, "[");
                 int len = str3.countTokens();

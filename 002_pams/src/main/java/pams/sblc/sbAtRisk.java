@@ -653,9 +653,8 @@ public class sbAtRisk extends JFrame implements TableColumnModelListener, TableM
         String p="";
         
         java.util.StringTokenizer st2=new java.util.StringTokenizer(rt, "[[");
-        // This adds the first size()-1 site tokens, each cut to three characters like the
-        // districts.
-        for(int j=0;j<siteVectorV.size()-1;j++){
+        // This adds every site token, each cut to three characters like the districts.
+        for(int j=0;j<siteVectorV.size();j++){
             p=st2.nextToken();
             p=p.substring(0,3);
             scFromC.add(p);

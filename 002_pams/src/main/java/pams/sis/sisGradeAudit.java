@@ -1039,7 +1039,7 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 	Choice scToC = new Choice();
 	scToC.setBackground(yellowColor);
 	scFromC.add(" ");
-	for (int j=0; j<siteVectorV.size()-1; j++)
+	for (int j=0; j<siteVectorV.size(); j++)
 	{
 		String p= siteVectorV.elementAt(j).toString();
 		StringTokenizer str3 = new StringTokenizer(p, "[");

@@ -834,7 +834,7 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 		Choice scToC = new Choice();//site to with district to
 		scToC.setBackground(yellowColor);
 		scFromC.add(" ");
-		for(int j = 0; j < siteVectorV.size()-1; j++){
+		for(int j = 0; j < siteVectorV.size(); j++){
 			String p = siteVectorV.elementAt(j).toString();
 			StringTokenizer str3 = new StringTokenizer(p, "[");
 			int len = str3.countTokens();

@@ -563,9 +563,8 @@ TableModelListener, MouseListener {
       Choice scToC = new Choice();
       scToC.setBackground(yellowColor);
       scFromC.add(" ");
-      // The loop stops at size() - 1, so the last site returned is never added to the lists.
       // Entries are unwrapped only when they contain a single "[" token.
-      for (j = 0; j < siteVectorV.size() - 1; j++) {
+      for (j = 0; j < siteVectorV.size(); j++) {
         String p = siteVectorV.elementAt(j).toString();
         StringTokenizer str3 = new StringTokenizer(p, "[");
         len = str3.countTokens();

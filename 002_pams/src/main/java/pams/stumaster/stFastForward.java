@@ -509,7 +509,7 @@ public class stFastForward  extends JFrame implements   // JFrame and implemente
       final Choice scToC = new Choice(); // choice for scTo (schoolTo)
       scToC.setBackground(yellowColor);
       scFromC.add(" ");
-      for (int j=0; j<siteVectorV.size()-1; j++){
+      for (int j=0; j<siteVectorV.size(); j++){
 	      String p = siteVectorV.elementAt(j).toString();
 	      final StringTokenizer str3 = new StringTokenizer(p,"[");
 	      int len = str3.countTokens();

@@ -625,9 +625,7 @@ public class stFollet extends JFrame implements TableColumnModelListener, TableM
             Choice scToC = new Choice();
             scToC.setBackground(yellowColor);
             scFromC.add(" ");
-			// The loop stops one short of size(), so the last school in siteVectorV is never
-			// listed.
-			for (int j = 0; j < siteVectorV.size()-1;j++)
+			for (int j = 0; j < siteVectorV.size();j++)
 				{
 				String p = siteVectorV.elementAt(j).toString();
 

@@ -562,9 +562,8 @@ public class stFollet31 extends JFrame
        Choice scToC = new Choice();
        scToC.setBackground(yellowColor);
        scFromC.add(" ");
-       // The bound is exclusive of size-1, so the last school returned is never offered. The To
-       // list instead ends with "999".
-       for(int j=0; j< siteVectorV.size()-1; j++){
+       // Every school returned is offered. The To list also ends with "999".
+       for(int j=0; j< siteVectorV.size(); j++){
             String  p = siteVectorV.elementAt(j).toString();
             StringTokenizer str3 = new StringTokenizer(p,"[");
             int len=str3.countTokens();

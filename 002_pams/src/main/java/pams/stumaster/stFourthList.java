@@ -739,7 +739,7 @@ try {
    	distToC.select("999");
 
     scFromC.add(" ");
-   	for (int j=0;j<siteVectorV.size()-1;j++){
+   	for (int j=0;j<siteVectorV.size();j++){
    		String p=siteVectorV.elementAt(j).toString();
    		StringTokenizer str3=new StringTokenizer(p,"[");
    		int len=str3.countTokens();

@@ -600,7 +600,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
        DistToC.add(master.getSA().getDistrict());
 
      ScFromC.add(" ");
-     for(int j = 0; j < siteVectorV.size() - 1; j++){
+     for(int j = 0; j < siteVectorV.size(); j++){
        String p = siteVectorV.elementAt(j).toString();
        StringTokenizer str3 = new StringTokenizer(p, "[");
        int len = str3.countTokens();

@@ -603,7 +603,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 		scToC.setBackground(yellowColor);
 
 		 scFromC.add(" ");
-		for (int j = 0; j < siteVectorV.size()-1; ++j){
+		for (int j = 0; j < siteVectorV.size(); ++j){
 				String p = (siteVectorV.elementAt(j)).toString();
 				StringTokenizer str3 = new StringTokenizer(p,"[");
 				 int len = str3.countTokens();

@@ -550,7 +550,7 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             Choice scToC = new Choice();
             scToC.setBackground(yellowColor);
             scFromC.add(" ");
-            for (int j = 0; j < (siteVectorV.size() - 1); j++) {
+            for (int j = 0; j < siteVectorV.size(); j++) {
                 String p = siteVectorV.elementAt(j).toString();
                 StringTokenizer tokens3 = new StringTokenizer(p, "[");
                 int len = tokens3.countTokens();

@@ -606,10 +606,9 @@ public class stPhotoFile extends JFrame implements TableColumnModelListener, Tab
 			Choice scToC = new Choice();
 			scToC.setBackground(yellowColor);
 			scFromC.add(" ");
-			// The loop stops at size() - 1, so the last site in siteVectorV is not added to either
-			// box. scFromC starts with a blank entry and scToC ends with "999", so a blank-to-999
-			// range is the widest pick.
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			// Every site in siteVectorV is added to both boxes. scFromC starts with a blank entry
+			// and scToC ends with "999", so a blank-to-999 range is the widest pick.
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				String p = (String) siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();

@@ -495,9 +495,7 @@ public class stReportConsolidations extends JFrame implements TableColumnModelLi
 			Choice scToC = new Choice();
 			scToC.setBackground(yellowColor);
 			scFromC.add(" ");
-			// This loop stops at size-1, so the last site from the sponsor query is not added to
-			// either choice.
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				String p = (String) (siteVectorV.elementAt(j)).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();

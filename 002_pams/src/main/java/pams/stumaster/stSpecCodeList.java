@@ -703,7 +703,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 
 			scFromC.add(" ");
 			StringTokenizer stk3, st3;
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				p = (siteVectorV.elementAt(j)).toString();
 				stk3 = new StringTokenizer(p, "[");
 				int len = stk3.countTokens();

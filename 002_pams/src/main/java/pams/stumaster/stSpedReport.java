@@ -595,7 +595,7 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
             Choice scToC = new Choice();
             scToC.setBackground(yellowColor);
             scFromC.add(" ");
-            for (int j = 0; j < this.siteVectorV.size() - 1; j++) {
+            for (int j = 0; j < this.siteVectorV.size(); j++) {
                 String p = this.siteVectorV.elementAt(j).toString();
                 StringTokenizer str3 = new StringTokenizer(p, "[");
                 int len = str3.countTokens();

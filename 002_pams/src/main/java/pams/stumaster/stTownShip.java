@@ -632,7 +632,7 @@ public class stTownShip extends JFrame implements TableColumnModelListener,Table
             int len2;
             //add a blank entry to the school-from list
             scFromC.add(" ");
-            for(int j=0;j<siteVectorV.size()-1;j++){
+            for(int j=0;j<siteVectorV.size();j++){
 
                 p=siteVectorV.elementAt(j).toString();
                 str3 = new StringTokenizer(p, "[");

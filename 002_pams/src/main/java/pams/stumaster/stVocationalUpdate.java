@@ -1905,7 +1905,7 @@ public class stVocationalUpdate
 			scToC.setBackground(yellowColor);
 			scFromC.add(" ");
 
-			for (int j = 0; j < siteVectorV.size() - 1; j++) {
+			for (int j = 0; j < siteVectorV.size(); j++) {
 				String p = (siteVectorV.elementAt(j).toString());
 
 				StringTokenizer siteTok = new StringTokenizer(p, "[");

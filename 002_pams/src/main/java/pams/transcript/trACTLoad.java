@@ -1442,7 +1442,7 @@ public class trACTLoad extends JFrame
             scToC.setBackground(yellowColor);
             scFromC.add(" ");
 //SITE
-            for( int j = 0; j< siteVectorV.size()-1; j++){
+            for( int j = 0; j< siteVectorV.size(); j++){
                 String p= (String)siteVectorV.elementAt(j).toString();
                 StringTokenizer str3 = new StringTokenizer(p, "[");
                 int len = str3.countTokens();
