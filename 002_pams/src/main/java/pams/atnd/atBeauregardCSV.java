@@ -726,7 +726,7 @@ public class atBeauregardCSV extends javax.swing.JFrame implements
 		setCursor(Cursor.DEFAULT_CURSOR);
 		try {
 			String sql = "select stssn, stsidno, stlname, stfname, stmidname, stgrade, "
-					+ " staytd, sthphone, sthphone1, sthomeroom, staddress1, stcity, ststate, stzip, "
+					+ " staytd, sthomeroom, sthphone, sthphone1, staddress1, stcity, ststate, stzip, "
 					+ " stgender from stu0001 where "
 					+ " stdistrict = ?"
 					+ " and "
@@ -767,6 +767,7 @@ public class atBeauregardCSV extends javax.swing.JFrame implements
 
 	private String getStuInfo(String sidno) {
 		long tm = System.currentTimeMillis();
+		sb[0] = new StringBuffer();
 		try {
 			// School "700" uses the district-wide query with no school filter, and that statement
 			// has the student id as its third parameter instead of the fourth.
@@ -779,8 +780,7 @@ public class atBeauregardCSV extends javax.swing.JFrame implements
 				rs[0] = infoPS_withSchool.executeQuery();
 				rs[0].beforeFirst();
 			}
-			// If no row matches, sb[0] keeps the previous student's text, or is null for the first
-			// student, so a missing student repeats or fails.
+			// If no row matches, sb[0] stays empty, so a missing student gives an empty line.
 			while (rs[0].next()) {
 				sb[0] = new StringBuffer();
 				// This reads 15 columns while the SELECT lists 15; the info query's column order
@@ -856,6 +856,8 @@ public class atBeauregardCSV extends javax.swing.JFrame implements
 						} else
 							sb[1].append(val);
 					} catch (NullPointerException e) {
+						sb[1].append(" ");
+					} catch (ArrayIndexOutOfBoundsException e) {
 						sb[1].append(" ");
 					}
 					if (i != 21)
