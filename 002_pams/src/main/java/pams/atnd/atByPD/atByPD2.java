@@ -231,8 +231,8 @@ public class atByPD2 extends JFrame implements ActionListener, MouseListener, Ke
 
     showSetup();
     
-    // This runs only after the modal setup dialog has returned, so anything started from showSetup
-    // may still see the placeholder period count set in initCenter.
+    // This runs only after the modal setup dialog has returned; showSetup has already read the
+    // period count for the school chosen there.
     numPeriods = scUtility.getNumPeriodsfromCalendar(master, district, school, year);
 
   }
@@ -366,6 +366,7 @@ public class atByPD2 extends JFrame implements ActionListener, MouseListener, Ke
       initUI();
       sorter = new TableSorter(model);
       table.setModel(sorter);
+      sorter.addMouseListenerToHeaderInTable(table);
       scUtility.applyFormat(widths, colors, tips, table);
       resetUI();
       
@@ -380,7 +381,7 @@ public class atByPD2 extends JFrame implements ActionListener, MouseListener, Ke
     
     initTitleLabels();
     // Placeholder value so the first table shows all eight period columns. The real count is read
-    // from the calendar in the constructor.
+    // from the calendar when a setup is accepted.
     numPeriods = 8;
     initTable();
     
@@ -573,6 +574,7 @@ public class atByPD2 extends JFrame implements ActionListener, MouseListener, Ke
         row = atUtil.createVerboseVector(sidno, name, grade, hr);
       } catch (java.lang.NullPointerException e) {
         System.out.println(e.toString());
+        row = null;
       }
       // Rows that came back as null are left out of the table.
       if (row != null) data.add(row);
@@ -800,6 +802,7 @@ public class atByPD2 extends JFrame implements ActionListener, MouseListener, Ke
     reset();
     // A new atUtility is created for the district, school and year just chosen.
     atUtil = new atUtility(master, district, school, year);
+    numPeriods = scUtility.getNumPeriodsfromCalendar(master, district, school, year);
     // Update Title Bar
     String msg = TITLE + "  DST: " + district + "  SCH: " + school + "   v" + VERSION;
     setTitle(msg);
