@@ -113,6 +113,8 @@ public class atByPd3Letter
   private Vector skipCodes;
 
   private DataLink dlink = null;
+  // Statement behind the most recent runQuery result, closed when the next query runs.
+  private PreparedStatement lastStatement = null;
   /**
    * The options dialog is modal, so getPrintLetterOptions() returns only after OK, Cancel or
    * closing the window. That is why the font choices, LetterName, LetterVec and cancelprint can be
@@ -645,7 +647,7 @@ public class atByPd3Letter
 	public void getStudentDetails(String stname, String stsidno, String dis, String sch, String year)
 	{
 		StringTokenizer st = new StringTokenizer(stname,",");
-		String stlname = st.nextToken().trim();
+		String stlname = st.hasMoreTokens() ? st.nextToken().trim() : "";
 		String query = "";
 		String[] params;
 
@@ -773,8 +775,14 @@ public class atByPd3Letter
 	 */
 	private ResultSet runQuery(String sql, String[] params) throws SQLException
 	{
+		if(lastStatement != null)
+		{
+			lastStatement.close();
+			lastStatement = null;
+		}
 		PreparedStatement ps = PAMSFrame.getConnection().prepareStatement(sql,
 				ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+		lastStatement = ps;
 		for(int i = 0; i < params.length; i++)
 		{
 			ps.setString(i + 1, params[i]);
