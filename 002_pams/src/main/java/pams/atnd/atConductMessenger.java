@@ -99,7 +99,7 @@ public atConductMessenger(Master m)
       		 messWindow.addWindowListener(new WindowAdapter()
               {
                   public void windowClosing(WindowEvent we) {
-                  mainFrame.dispose();
+                  messWindow.dispose();
                   }
               });
              messWindow.setBounds(150,250,500,50);
@@ -1219,6 +1219,7 @@ public String getPreviousYear(String curDate)
 		// together with the editor.
 		try{
 	         doCodeMessEdit();
+			 if(SelectedConductCode.trim().equals("") || studentV.size() == 0) return;
 			 GetCoreMessage();
 			 EditorInstruction();
 			 DisplayMessageStarter();
@@ -1676,7 +1677,7 @@ public String getPreviousYear(String curDate)
 				} 
 			 }// rows 
 		
-		// Only reports the missing choice; the caller continues with the next steps regardless.
+		// Only reports the missing choice; the caller then stops.
 		if(SelectedConductCode.trim().equals("") || studentV.size() == 0)
 		{ 
 		errormessage = "You have not selected any code to send message ";	
@@ -1848,6 +1849,7 @@ public String getPreviousYear(String curDate)
 		}
 	StarterEditorPane = new JEditorPane();
 	StarterEditorPane.setText((String)startV.elementAt(0));
+	SavedStarter = (String)startV.elementAt(0);
 	StarterButtonPanel = new JPanel(new GridLayout(1,2)); 
 	StarterButtonPanel.setBackground(greenColor);
 	StarterSaveButton = new stButton("Save","Save Computer Generated Message");
@@ -1949,7 +1951,7 @@ public String getPreviousYear(String curDate)
 	try
     {
      // Keeps the edited greeting for EditorSaveButton_actionPerformed. Until it is saved,
-     // SavedStarter is empty.
+     // SavedStarter holds the generated greeting.
      SavedStarter = 	StarterEditorPane.getText();
     }
 	catch (Exception e)
