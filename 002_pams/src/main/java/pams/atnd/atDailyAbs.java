@@ -756,11 +756,12 @@ public class atDailyAbs
                     lastSidno = Sidno;
                     
                     SelectS = "SELECT stmfname, stmlname, stffname, stflname, staddress1, stzip, ststate, stzip, atcohr, atcomin, "+
-                                    "atcihr, atcimin "+
+                                    "atcihr, atcimin, atrecdate, atcie, atcoe "+
                                     "FROM stu0001, attendance "+
                                     "WHERE atsidno = ? and "+
                                             "atdistrict = ? and "+
                                             "stdistrict = atdistrict and "+
+                                            "stsidno = atsidno and "+
                                         "atrecdate >= ? and "+
                                         "atrecdate <= ?";
                     Vector<String> params = new Vector<>();
@@ -802,6 +803,7 @@ public class atDailyAbs
                                             "WHERE atsidno = ? and "+
                                                     "atdistrict = ? and "+
                                                     "stdistrict = atdistrict and "+
+                                                    "stsidno = atsidno and "+
                                                 "atrecdate >= ? and "+
                                                 "atrecdate <= ?";
                             params = new Vector<>();
@@ -1129,8 +1131,8 @@ public class atDailyAbs
 
     /**
      * This adds the five code columns, in the order U, S, E, N/D and O, marking the matching one
-     * with "F". The out code wins over the in code. When both are empty, it returns without adding
-     * any columns.
+     * with "F". The out code wins over the in code. When both are empty, it adds five empty
+     * columns.
      */
     private void StarSwitch7(Vector tempV, String atcoe, String atcie) {
         
@@ -1142,6 +1144,7 @@ public class atDailyAbs
             if (atcie.length() > 0) {
                 comp = atcie;
             }else {
+                for (int k = 0; k < 5; k++) tempV.addElement("");
                 return;             
             } // end of if / else statement for comp getting set
         } // end of if / else statement for comp getting set
@@ -1204,6 +1207,7 @@ public class atDailyAbs
             if (atcie.length() > 0) {
                 comp = atcie;
             }else {
+                for (int k = 0; k < 5; k++) tempV.addElement("");
                 return;             
             } // end of if / else statement for comp getting set
         } // end of if / else statement for comp getting set
@@ -1266,6 +1270,7 @@ public class atDailyAbs
             if (atcie.length() > 0) {
                 comp = atcie;
             }else {
+                for (int k = 0; k < 5; k++) tempV.addElement("");
                 return;             
             } // end of if / else statement for comp getting set
         } // end of if / else statement for comp getting set
@@ -2022,7 +2027,9 @@ public class atDailyAbs
             for (int i = 0; i < params.length; i++) {
                 ps.setString(i + 1, params[i]);
             }
+            ResultSet oldQuery3 = CentralQuery3;
             CentralQuery3 = ps.executeQuery();
+            if (oldQuery3 != null) oldQuery3.getStatement().close();
             
         } catch (SQLException e) {
             for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
