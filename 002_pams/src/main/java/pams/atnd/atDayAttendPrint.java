@@ -321,7 +321,8 @@ public class atDayAttendPrint
 					  g2d.setFont(Font8);
 					  fontMetrics = g2d.getFontMetrics();
 					  // The heading goes above the first announcement. Each following announcement
-					  // starts 10 points below the start of the previous one.
+					  // starts at least 10 points below the start of the previous one and below its
+					  // last line.
 					  if (announcementVector.size() >= 0)
 					  {
 						  for (int i=0; i < announcementVector.size(); i++)
@@ -334,8 +335,8 @@ public class atDayAttendPrint
 							  {
 								  g2d.drawString("ANNOUNCMENT FOLLOWS:", 36, linePosition + 30);
 							  }
-							  parseParagraph(g2d,test, 36, linePosition + 40, 648);
-							  linePosition += 10;
+							  int nextPosition = parseParagraph(g2d,test, 36, linePosition + 40, 648) - 40;
+							  linePosition = Math.max(linePosition + 10, nextPosition);
 						  }
 					  }
 					
