@@ -98,5 +98,12 @@ public class AbsenceJobTest {
 		assertEquals(10, counted[0]);
 		assertEquals(1, counted[1]);
 		assertEquals(9, counted[2]);
+
+		// a Saturday made a school day by a district-level row (type 60) counts too
+		db.createStatement().execute("INSERT INTO calendar (clyear, cldistrict, clschool, cltype, clstart, clend)"
+				+ " VALUES ('0809', 'T8', '700', '60', '2008-09-06', '2008-09-06')");
+		counted = days.getDays("T8", "001", "0809", "AJ0001");
+		assertEquals(11, counted[0]);
+		assertEquals(10, counted[2]);
 	}
 }

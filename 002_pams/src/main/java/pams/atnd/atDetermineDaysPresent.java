@@ -114,7 +114,7 @@ public class atDetermineDaysPresent
 				    " or cltype ='50') and clschool = ?";
 
 		query2_60 = "select clstart,clend from calendar where clyear = ?" +
-					" and cldistrict = ? and cltype ='60' and clschool = ?"+element;
+					" and cldistrict = ? and cltype ='60' and clschool = ?";
 
 		query3 = "select clstart,clend from calendar where clyear = ?" +
 				   " and cldistrict = ? and cltype ='10' and (clschool like" +
@@ -126,7 +126,8 @@ public class atDetermineDaysPresent
 					  " '70%' or btrim(clschool) ='' or clschool is null)" ;
 
 		query3_60 = "select clstart,clend from calendar where clyear = ?" +
-					  " and cldistrict = ? and cltype ='60' and clschool = ?"+element;
+					  " and cldistrict = ? and cltype ='60' and (clschool like" +
+					  " '70%' or btrim(clschool) ='' or clschool is null)" ;
 	}
 
 	public int[] getDays(String district, String school, String year, String sidno) throws Exception
@@ -330,7 +331,7 @@ public class atDetermineDaysPresent
 			if(! rs.first())
 			{
 				rs = executeCalendarQuery(query2_60,true);
-				if(! rs.first()) rs = executeCalendarQuery(query3_60,true);
+				if(! rs.first()) rs = executeCalendarQuery(query3_60,false);
 			}
 
 			rs.beforeFirst();
@@ -411,8 +412,8 @@ public class atDetermineDaysPresent
 			// month is zero-based, so 5 is June.
 			if (endY <= 70) {endY = endY + 100;}
 			endDate = new Date(endY, 5 /* June */, 30);
-			// If June 30 has already passed, today's date is used as the end.
-			if (endDate.before(new Date())) {
+			// If June 30 has not come yet, today's date is used as the end.
+			if (endDate.after(new Date())) {
 				endDate = new Date();
 			}
 			endDateS = sdf.format(endDate);
