@@ -989,7 +989,7 @@ public class atDupAudit
 			testVe = (Vector)(workingVec.elementAt(0));				
 			String preTest = testVe.elementAt(7).toString();
 			String preTestTime = testVe.elementAt(8).toString();
-			if(!preTestTime.equals(""))
+			if(preTestTime.length() >= 5)
 				preTestTime = preTestTime.substring(0,5);
 			preTest = preTest + preTestTime;
 			for(int x=workingVec.size()-1;x>=0;x--)
@@ -998,7 +998,7 @@ public class atDupAudit
 				xVec = (Vector)workingVec.elementAt(x);				
 				String testRecDate = xVec.elementAt(7).toString();
 				String testTime = xVec.elementAt(8).toString();
-				if(!testTime.equals(""))
+				if(testTime.length() >= 5)
 					testTime = testTime.substring(0,5);
 				String test = testRecDate + testTime;
 				if(preTest.equals(test))
@@ -1045,7 +1045,8 @@ public class atDupAudit
 						System.out.println(e);
 						yVec.insertElementAt("ERR",10);
 						mainVec.addElement(yVec);
-						workingVec.removeElementAt(y);					
+						workingVec.removeElementAt(y);
+						continue;
 					}
 				}	
 				if(workingVec.size() > 0)
@@ -1081,7 +1082,8 @@ public class atDupAudit
 						{
 							zVec.insertElementAt("CO ERR",10);
 							mainVec.addElement(zVec);
-							workingVec.removeElementAt(z);						
+							workingVec.removeElementAt(z);
+							continue;
 						}
 					}
 				}
@@ -1089,7 +1091,7 @@ public class atDupAudit
 				{
 					if(testTime2.length() >= 5)
 					{
-						testTime2 = testTime2.substring(0,testTime.indexOf(":",0)+3).trim();
+						testTime2 = testTime2.substring(0,testTime2.indexOf(":",0)+3).trim();
 					}
 					else
 					{
@@ -1097,7 +1099,8 @@ public class atDupAudit
 						{
 							zVec.insertElementAt("CI ERR",10);
 							mainVec.addElement(zVec);
-							workingVec.removeElementAt(z);						
+							workingVec.removeElementAt(z);
+							continue;
 						}
 					}
 				}
@@ -1129,7 +1132,8 @@ public class atDupAudit
 				 		nfe.printStackTrace();
 						zVec.insertElementAt("CO ERR",10);
 						mainVec.addElement(zVec);
-						workingVec.removeElementAt(z);					
+						workingVec.removeElementAt(z);
+						continue;
 					}
 					if(workingVec.size() > 0)
 					{
@@ -1138,20 +1142,21 @@ public class atDupAudit
        					{
        						zVec.insertElementAt("CO OOR",10);
        						mainVec.addElement(zVec);
-							workingVec.removeElementAt(z);       						
+							workingVec.removeElementAt(z);
+							continue;
        					}
 					}
 				} 
 				if(workingVec.size() > 0)
 				{
-					if(testTime2.equals(""))
+					if(!testTime2.equals(""))
 					{
 						if(testTime2.length() == 5)
 						{
 							try
 							{
-								testHour = Integer.parseInt(CutHour(testTime));
-								testMin = Integer.parseInt(CutMinute(testTime));
+								testHour = Integer.parseInt(CutHour(testTime2));
+								testMin = Integer.parseInt(CutMinute(testTime2));
 							}
 							catch(NumberFormatException nfe)
 							{
@@ -1159,7 +1164,8 @@ public class atDupAudit
 				 				nfe.printStackTrace();
 								zVec.insertElementAt("CI ERR",10);
 								mainVec.addElement(zVec);
-								workingVec.removeElementAt(z);								
+								workingVec.removeElementAt(z);
+								continue;
 							}
 							if(workingVec.size() > 0)
 							{
@@ -1450,8 +1456,8 @@ public class atDupAudit
 			{
 				String student = table.getValueAt(myRow,1).toString();
 				String sid = table.getValueAt(myRow,2).toString();
-				String school = table.getValueAt(myRow,3).toString();
-				String gr = table.getValueAt(myRow,4).toString();
+				String school = table.getValueAt(myRow,5).toString();
+				String gr = table.getValueAt(myRow,3).toString();
 				Vector b = new Vector(1,1);
 				PAMSComboBox PCB = new PAMSComboBox(b); 
 				ap2 = new AtPopupGrayBox(PCB, student, sid, gr, userYear, false, master, userDistrict, school, null);
