@@ -2297,7 +2297,7 @@ private static JPanel spacerPanel3;
 	 private Vector getDistrictVector2()
 	 {
 		 Vector districtV = new Vector();
-		 if (schoolDistrictS != null && schoolDistrictS != "" && !(schoolDistrictS.equals("900"))) 
+		 if (schoolDistrictS != null && !schoolDistrictS.equals("") && !(schoolDistrictS.equals("900"))) 
 		 {
 			districtV.addElement(schoolDistrictS);
 		 } 
@@ -3233,9 +3233,14 @@ void elEarlyDepartEndTimejtf_focusGained()
 			elIntEarlyDepartEndTime = (60 * elIntEarlyDepartEndHr) + elIntEarlyDepartEndMin;
 			// The limits are parsed before the "3" defaults below are applied. Empty fields are
 			// already rejected above only when the summary report is selected, so a detail-only
-			// run with an empty field throws here.
-			elIntNoLateArrivals = Integer.parseInt(elNoLateArrivalsString.trim());
-			elIntNoEarlyDepart = Integer.parseInt(elNoEarlyDepartString.trim());
+			// run with an empty or non-numeric field is stopped here with a message.
+			try {
+				elIntNoLateArrivals = Integer.parseInt(elNoLateArrivalsString.trim());
+				elIntNoEarlyDepart = Integer.parseInt(elNoEarlyDepartString.trim());
+			} catch(NumberFormatException nfe) {
+				JOptionPane.showMessageDialog(null, "Please enter numbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", 0);
+				return;
+			}
 			System.out.println("userSchool0:" + userSchool + " " + hasKP + " " + Permit);
 			// Users with hasKP at school "700" pick the school from the combo; other hasKP users
 			// are fixed to their login's own school and district.
@@ -4242,31 +4247,31 @@ void elEarlyDepartEndTimejtf_focusGained()
 										elInstantVec.addElement(elTeam);
 										sturecsV.addElement(elInstantVec);
 									}
-									// The last row of the result set has no following student to
-									// trigger the flush above, so it is flushed here. reccntrI
-									// counts every row, including those skipped by the exclusion
-									// codes, so numrecsI and reccntrI stay in step.
-									if(reccntrI == numrecsI) {
-										if((laCount >= elIntNoLateArrivals) || (edCount >= elIntNoEarlyDepart)) {
-											//add this entry to a vector that will be displayed in a table
-											try {
-												if(sturecsV != null) {
-													if(sturecsV.size() > 0) {
-														for(int rI=0; rI<sturecsV.size();rI++) {
-															Vector tV = (Vector)sturecsV.elementAt(rI);
-															elStaticVec.addElement(tV);
-														}//end for
-													}//end if
-												}//end if
-											} catch(Exception rptlaststu) {
-												System.out.println("exception rptlaststu is:  " + rptlaststu.toString());
-												rptlaststu.printStackTrace();
-											}//end try catch
-										}//end if
-									}//end if lastrec
 								}//end if skip conditions
 							}//end if skip conditions
 						}//end if skip conditions
+						// The last row of the result set has no following student to
+						// trigger the flush above, so it is flushed here. reccntrI
+						// counts every row, including those skipped by the exclusion
+						// codes, so numrecsI and reccntrI stay in step.
+						if(reccntrI == numrecsI) {
+							if((laCount >= elIntNoLateArrivals) || (edCount >= elIntNoEarlyDepart)) {
+								//add this entry to a vector that will be displayed in a table
+								try {
+									if(sturecsV != null) {
+										if(sturecsV.size() > 0) {
+											for(int rI=0; rI<sturecsV.size();rI++) {
+												Vector tV = (Vector)sturecsV.elementAt(rI);
+												elStaticVec.addElement(tV);
+											}//end for
+										}//end if
+									}//end if
+								} catch(Exception rptlaststu) {
+									System.out.println("exception rptlaststu is:  " + rptlaststu.toString());
+									rptlaststu.printStackTrace();
+								}//end try catch
+							}//end if
+						}//end if lastrec
 					} while(rs.next());
 					if(elSummaryReport) {
 						if(elStaticVec != null) {
@@ -4358,9 +4363,8 @@ void elEarlyDepartEndTimejtf_focusGained()
 												sumVec.addElement(compareHOMEROOM);
 												sumVec.addElement(String.valueOf(laCount));
 												sumVec.addElement(String.valueOf(edCount));
-												// elTeam holds the team of the last row read in the
-												// loop above, not of this student.
-												sumVec.addElement(elTeam);
+												// The team is taken from this student's own row.
+												sumVec.addElement((elCompareSumTable.getValueAt(row,11)).toString().trim());
 												sumStaticVec.addElement(sumVec);
 												edCount = 0; laCount = 0;
 											}
@@ -4382,7 +4386,7 @@ void elEarlyDepartEndTimejtf_focusGained()
 												sumVec.addElement(compareHOMEROOM);
 												sumVec.addElement(String.valueOf(laCount));
 												sumVec.addElement(String.valueOf(edCount));
-												sumVec.addElement(elTeam);
+												sumVec.addElement((elCompareSumTable.getValueAt(row,11)).toString().trim());
 												sumStaticVec.addElement(sumVec);
 												edCount = 0; laCount = 0;
 											}
