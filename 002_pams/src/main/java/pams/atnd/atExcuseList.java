@@ -446,6 +446,7 @@ submitButton = new JButton("Submit");
                         submitButton.setMnemonic('S');
 submitButton.addKeyListener(new KeyAdapter() {
 	public void keyTyped(KeyEvent ke) {
+		if (ke.getKeyChar() == ' ') return;
 		int temp = checkIntegrity();
 		if (temp == 1) {
 			mainDialog.setCursor(waitCur);
@@ -860,6 +861,7 @@ private JFrame makeDisplay(JTable table){
                         mainPanelPrint.setMnemonic('P');
 				mainPanelPrint.addKeyListener(new KeyAdapter() { 
                 public void keyTyped(KeyEvent ke) { 
+						if (ke.getKeyChar() == ' ') return;
 						mainFrame.setCursor(waitCur);
 							Vector zVec = new Vector();
 							Vector xVec;
@@ -1213,7 +1215,15 @@ private JFrame makeDisplay(JTable table){
     			}
 			} // End reportsTableModel class
 class selectTheStudents extends Thread{
+	private String sqlText(String s){
+		return s == null ? null : s.replace("'", "''");
+	}
 	public void run(){
+		String userYear = sqlText(atExcuseList.userYear);
+		String userSchool = sqlText(atExcuseList.userSchool);
+		String userDistrict = sqlText(atExcuseList.userDistrict);
+		String userStartDate = sqlText(atExcuseList.userStartDate);
+		String userEndDate = sqlText(atExcuseList.userEndDate);
 		mainVec = new Vector();			
 		String stuQue = "";
 		
