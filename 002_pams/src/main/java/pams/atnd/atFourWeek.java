@@ -2865,7 +2865,7 @@ public class atFourWeek extends JFrame
 
             dateStart = year + "-" + month + "-" + days;
 
-        } while (!dateStart.equals(dateEnd));
+        } while (dateStart.compareTo(dateEnd) < 0);
         dates.addElement(dateStart);
         Vector list = new Vector();
 
@@ -3006,7 +3006,7 @@ public class atFourWeek extends JFrame
 
             dateStart = year + "-" + month + "-" + days;
 
-        } while (!dateStart.equals(dateEnd));
+        } while (dateStart.compareTo(dateEnd) < 0);
         dates.addElement(dateStart);
         Vector list = new Vector();
 
@@ -3091,7 +3091,8 @@ public class atFourWeek extends JFrame
             }
 
             if (activeFlag) {
-                query = query + " and (stldate is null or stldate > '" + dateTO
+                query = query + " and (stldate is null or stldate > '"
+                        + dateTO.replace("'", "''")
                         + "')";
             }
 
@@ -3176,6 +3177,10 @@ public class atFourWeek extends JFrame
                                     if (specCodes.isInCodeStore(sidno)) {
                                         dontADD = false;
                                     }
+                                }
+
+                                if (!dontADD) {
+                                    procCounter++;
                                 }
 
                                 if (dontADD) {
@@ -3414,7 +3419,8 @@ public class atFourWeek extends JFrame
             }
 
             if (activeFlag) {
-                query = query + " and (stldate is null or stldate > '" + dateTO
+                query = query + " and (stldate is null or stldate > '"
+                        + dateTO.replace("'", "''")
                         + "')";
             }
 
@@ -3677,26 +3683,28 @@ public class atFourWeek extends JFrame
 
                 } while (SCHOOLS.next());
 
-                Vector totalV = new Vector(1, 1);
-                totalV.add("");
-                totalV.add("");
-                totalV.add("TOTAL");
-                // pad the total row to the width of the last row
-                Vector v = (Vector) returnV.elementAt(returnV.size() - 1);
-                int size = v.size();
+                if (callType != 3) {
+                    Vector totalV = new Vector(1, 1);
+                    totalV.add("");
+                    totalV.add("");
+                    totalV.add("TOTAL");
+                    // pad the total row to the width of the last row
+                    Vector v = (Vector) returnV.elementAt(returnV.size() - 1);
+                    int size = v.size();
 
-                if (size > 4) {
-                    for (int r = 0; r < (size - 4); r++) {
-                        totalV.add("");
+                    if (size > 4) {
+                        for (int r = 0; r < (size - 4); r++) {
+                            totalV.add("");
+                        }
                     }
-                }
 
-                if (callType == 2) {
-                    totalV.add(returnV.size());
-                } else {
-                    totalV.add(total);
+                    if (callType == 2) {
+                        totalV.add(returnV.size());
+                    } else {
+                        totalV.add(total);
+                    }
+                    returnV.add(totalV);
                 }
-                returnV.add(totalV);
             }
 
         } catch (Exception convertRSEx) {
@@ -3772,7 +3780,8 @@ public class atFourWeek extends JFrame
             }
 
             if (activeFlag) {
-                query = query + " and (stldate is null or stldate > '" + dateTO
+                query = query + " and (stldate is null or stldate > '"
+                        + dateTO.replace("'", "''")
                         + "')";
             }
 
@@ -3977,8 +3986,6 @@ public class atFourWeek extends JFrame
                                     int count = abs.size();
                                     int count2 = late.size();
                                     count += count2;
-
-                                    procCounter++;
 
                                     abs = null;
                                     abs = new Vector(1, 1);
