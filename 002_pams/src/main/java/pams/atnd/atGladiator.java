@@ -80,7 +80,6 @@ public class atGladiator extends JFrame
 						newRecord.addElement(yesuser);
 						newRecord.addElement(yesglad);
 						records.addElement(newRecord);
-						System.out.println(records);
 					}
 				}
 				try
@@ -257,7 +256,6 @@ public class atGladiator extends JFrame
 						String nameField = st.nextToken(",");
 						String gladField = st.nextElement().toString();
 						System.out.println(nameField);
-						System.out.println(gladField);
 						fields.addElement(nameField);
 						fields.addElement(gladField);
 						records.addElement(fields);
@@ -283,8 +281,8 @@ public class atGladiator extends JFrame
 				record = (Vector)records.elementAt(i);
 				String userString = record.elementAt(0).toString();
 				String gladString = record.elementAt(1).toString();
-				System.out.println(userName + " " + glad);
-				System.out.println(userString + " " + gladString);
+				System.out.println(userName);
+				System.out.println(userString);
 				if(userString.equals(userName) & gladString.equals(glad))
 				{
 					result = true;
