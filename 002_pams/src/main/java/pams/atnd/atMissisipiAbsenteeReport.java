@@ -594,8 +594,7 @@ public class atMissisipiAbsenteeReport {
         String selectACodeQuery = "SELECT manualcode from DATATAB where element = 'atcocd'";
         try {
             ResultSet rs = getqueryresultRS(selectACodeQuery);
-            if (rs.next()) {
-                rs.first();
+            if (rs.first()) {
                 selectACodeString = rs.getString("manualcode");
                 if (selectACodeString != null) {
                     selectACodeString = selectACodeString.trim();
@@ -2163,7 +2162,7 @@ public class atMissisipiAbsenteeReport {
         		  headersV.addElement("Date Absent");
         		  headersV.addElement("Excused");
         		  
-        		  stTableModel stuTableModel = new stTableModel(getDetTableData(sch, grade), headersV);
+        		  stTableModel stuTableModel = new stTableModel(getDetTableData(sch, grade.equals("PreK") ? "-1" : grade), headersV);
                   RowNumberHeading stuSorter = new RowNumberHeading(stuTableModel);
                   JTable stuTable = new JTable(stuSorter);
                   stuTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
