@@ -28,7 +28,8 @@ class atMissisipiAbsenteeReportsTableModel extends AbstractTableModel
 	public Class getColumnClass(int c)
 	{
 		Class dataType = super.getColumnClass(c);
-		dataType = getValueAt(0, c).getClass();
+		if (getRowCount() > 0 && getValueAt(0, c) != null)
+			dataType = getValueAt(0, c).getClass();
 		return dataType;
 	}	
 	
