@@ -3277,8 +3277,8 @@ paDialog.setCursor(waitCur);
         }        
         
 		// The two checkbox listeners keep these options mutually exclusive. Only set flags are
-		// changed here, so byGrade, byHR and ignoreCodes stay true from an earlier run when the
-		// boxes are later cleared.
+		// changed here, so byGrade and byHR stay true from an earlier run when the boxes are
+		// later cleared. ignoreCodes follows its box on every run.
 		if(paByGradeCheckBox.isSelected()) {
 			byGrade = true;
 			byHR = false;
@@ -3289,6 +3289,8 @@ paDialog.setCursor(waitCur);
 		}        
         if(paIgnoreCodesCheckBox.isSelected()){
             ignoreCodes = true;
+        }else{
+            ignoreCodes = false;
         }
         paUserYear = (paYearjtf.getText().toString()).trim();
         userStartDate = (paBeginDatejtf.getText().toString()).trim();
@@ -4329,9 +4331,8 @@ paDialog.setCursor(waitCur);
         {
             Vector districtV = new Vector();
             
-            // The "!=" comparison checks object identity, not content, so a non-literal empty
-            // string passes it. District "900" falls through to listing every sponsor district.
-            if(schoolDistrictS != null && schoolDistrictS != "" && !schoolDistrictS.equals("900"))
+            // District "900" falls through to listing every sponsor district.
+            if(schoolDistrictS != null && !schoolDistrictS.equals("") && !schoolDistrictS.equals("900"))
                 districtV.addElement(schoolDistrictS);
             else
             {
