@@ -163,7 +163,9 @@ private class Document implements Printable{
 
 			for(int c= 0;c<columnCount;c++){
 				int posx = columnPosition[c];
-				g2d.drawString(table.getValueAt(r,c).toString(),posx,linePosition);
+				if(posx==0)continue;
+				Object value = table.getValueAt(r,c);
+				g2d.drawString(value==null ? "" : value.toString(),posx,linePosition);
 			}
 			// Every second row, counted from 1, gets a light green band drawn after its text,
 			// filling 10 points downward from the text baseline.
