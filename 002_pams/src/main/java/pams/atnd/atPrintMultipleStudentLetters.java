@@ -49,28 +49,23 @@ public atPrintMultipleStudentLetters(Vector studentList)
 {
 
 
-	// This is one less than the number of students. It is used as the page count for every
-	// Document appended to the book.
+	// This is one less than the number of students. It bounds the page indices that a
+	// Document renders.
 	pageCount = studentList.size()-1; //starts with 0 index Vector
-	Book book = new Book();
 	System.out.println("student list = "+studentList);
 	for (int i=0; i < studentList.size(); i++)
 	{
 		//make book for page count
 		PrinterJob printJob = PrinterJob.getPrinterJob();
+		Book book = new Book();
 		// Each student entry must be a Vector with at least 12 elements, in this order: father,
 		// mother, guardian, address 1, address 2, city, state, zip, zip4, student name, student id
 		// and letter file name.
 		Document doc = new Document(((Vector)studentList.get(i)).get(0).toString().trim(),((Vector)studentList.get(i)).get(1).toString().trim(),((Vector)studentList.get(i)).get(2).toString().trim(),((Vector)studentList.get(i)).get(3).toString().trim(),((Vector)studentList.get(i)).get(4).toString().trim(),((Vector)studentList.get(i)).get(5).toString().trim(),((Vector)studentList.get(i)).get(6).toString().trim(),((Vector)studentList.get(i)).get(7).toString().trim(),((Vector)studentList.get(i)).get(8).toString().trim(),((Vector)studentList.get(i)).get(9).toString().trim(),((Vector)studentList.get(i)).get(10).toString().trim(),((Vector)studentList.get(i)).get(11).toString().trim());
 
-		// Two identical Documents are appended per student, each claiming pageCount pages. The
-		// book grows across loop iterations, so each later print job also includes all earlier
-		// students.
-		book.append(doc,printJob.defaultPage(),pageCount);
-		Document doc2 = new Document(((Vector)studentList.get(i)).get(0).toString().trim(),((Vector)studentList.get(i)).get(1).toString().trim(),((Vector)studentList.get(i)).get(2).toString().trim(),((Vector)studentList.get(i)).get(3).toString().trim(),((Vector)studentList.get(i)).get(4).toString().trim(),((Vector)studentList.get(i)).get(5).toString().trim(),((Vector)studentList.get(i)).get(6).toString().trim(),((Vector)studentList.get(i)).get(7).toString().trim(),((Vector)studentList.get(i)).get(8).toString().trim(),((Vector)studentList.get(i)).get(9).toString().trim(),((Vector)studentList.get(i)).get(10).toString().trim(),((Vector)studentList.get(i)).get(11).toString().trim());
-
-		book.append(doc2,printJob.defaultPage(),pageCount);
-
+		// One Document is appended per student, as a single page. Each print job holds only
+		// the current student's letter.
+		book.append(doc,printJob.defaultPage());
 		System.out.println(((Vector)studentList.get(i)).get(9).toString().trim());
 
 		// A print dialog is shown and a job printed once per student. Cancelling the dialog skips
@@ -209,6 +204,8 @@ public int getNumberOfLines(String letterName)
 
 private class Document implements Printable
 {
+	private Vector docHeader; // this Document's header lines
+	private Vector docText; // this Document's letter lines
 
 	Document(String fatherNameS, String motherNameS, String guardianNameS, String address1S, String address2S, String theCityS, String theStateS, String theZipS, String theZip4S, String studentNameS, String studentSID, String letterName)
 	{
@@ -216,15 +213,17 @@ private class Document implements Printable
 		System.out.println("student Name in document: "+studentNameS);
 		textVector2 = new Vector(1, 1);  // vector to hold the letter text
 
-		// putEachLineInVector also sets the shared static textVector. print draws from that field,
-		// so every Document prints the body of the most recently constructed one.
+		// putEachLineInVector also sets the shared static textVector. The lines are kept in
+		// docText so each Document prints its own body.
 		textVector2 = putEachLineInVector(letterName); //get the letter lines to vector
+		docText = textVector2;
 
 		headerVector = new Vector(1, 1);  //create header vector
 
-		// headerVector is static and is overwritten by each new Document, so all pages print the
-		// header of the last Document built.
+		// headerVector is static and is overwritten by each new Document, so the header is kept
+		// in docHeader for this Document's pages.
 		headerVector = makeHeaderVector(currentSystemDate(), fatherNameS, motherNameS, guardianNameS, address1S, address2S, theCityS, theStateS, theZipS, theZip4S, studentNameS, studentSID);
+		docHeader = headerVector;
 
 	}
 
@@ -280,22 +279,22 @@ private class Document implements Printable
 
 		// put the header in using the vector of header lines
 
-		for (int i=0; i<headerVector.size(); i++)
+		for (int i=0; i<docHeader.size(); i++)
 		{
 
 			// Header lines are spaced 10 points apart, starting about 5 points plus one line
 			// height from the top.
-			g2d.drawString(headerVector.elementAt(i).toString().trim(),9,(5 + (i * 10))+g2d.getFontMetrics(Font9).getHeight());  //get the line of the letter header
+			g2d.drawString(docHeader.elementAt(i).toString().trim(),9,(5 + (i * 10))+g2d.getFontMetrics(Font9).getHeight());  //get the line of the letter header
 
 		}
 
 		// then the body, below the header
-		for (int i=0; i<textVector.size(); i++)
+		for (int i=0; i<docText.size(); i++)
 		{
 			//print each body element of the vector
 
 
-			g2d.drawString(textVector.elementAt(i).toString().trim(),9,(110 + (i * 10))+g2d.getFontMetrics(Font9).getHeight());  //get the line of the letter body
+			g2d.drawString(docText.elementAt(i).toString().trim(),9,(110 + (i * 10))+g2d.getFontMetrics(Font9).getHeight());  //get the line of the letter body
 
 
 		}
