@@ -53,7 +53,7 @@ public class atPrintPrep extends JFrame
 		// indexOf returns -1 when no newline exists, so adding 1 makes 0 mean "none found".
 		int indexSlash = Message.indexOf("\n",0)+1;
 		// Every line gets a leading asterisk. For example, "a\nb\n" becomes "*a\n*b\n". Text after
-		// the final newline is dropped, and input with no newline becomes just "*".
+		// the final newline is kept with its own asterisk, and input with no newline becomes "*" plus the input.
 		String message = "*";	//assume * will allow correct spacing.
 		if(indexSlash > 0)
 		{
@@ -66,6 +66,8 @@ public class atPrintPrep extends JFrame
 				indexSlash2 = Message.indexOf("\n",indexSlash+1)+1;
 			} //end while
 		} //end if
+		if(indexSlash < Message.length())
+			message += (indexSlash > 0 ? "*" : "")+Message.substring(indexSlash);
 		System.out.println("Returned Message:"+message);
 		return message;
 	}	//end parseSpaceMessage

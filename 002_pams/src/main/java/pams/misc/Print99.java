@@ -63,6 +63,8 @@ public class Print99 extends JFrame {
           y = Message.indexOf("\n",x) + 1 ;
         }
       }
+      if (x < Message.length())
+        message += (x > 0 ? " " : "") + Message.substring(x);
       System.out.println("Returned Message:" + message) ;
       return message;
   }

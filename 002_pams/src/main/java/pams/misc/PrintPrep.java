@@ -86,6 +86,8 @@ public class PrintPrep extends JFrame {
 
       }
 
+      if (x < Message.length())
+        message += (x > 0 ? " " : "") + Message.substring(x);
       System.out.println("Returned Message:" + message);
 
     return message;

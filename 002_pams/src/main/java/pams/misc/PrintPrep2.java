@@ -130,6 +130,8 @@ private boolean NumberPages = true;
           y = Message.indexOf("\n",x) + 1 ;
         }
       }
+      if (x < Message.length())
+        message += (x > 0 ? " " : "") + Message.substring(x);
       System.out.println("Returned Message:" + message) ;
     } catch (Exception parsespex) {
       System.out.println("exception in printprep2.java, parsespex is:  "+parsespex);
