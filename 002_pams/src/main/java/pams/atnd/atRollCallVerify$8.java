@@ -54,8 +54,7 @@ import javax.swing.JOptionPane;
 
             try {
                 // Field dates are month/day/year and are rewritten as year-month-day. A parse
-                // failure is swallowed: the from value then stays as the raw field text and the to
-                // value is left untouched.
+                // failure stops setup with a message when the dates mode will be used.
                 this$0.DateFromS = this$0.DateFromTF.getText().trim();
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                 Date tempday = sdf.parse(this$0.DateFromS);
@@ -67,6 +66,10 @@ import javax.swing.JOptionPane;
                 sdf2.applyPattern("yyyy-MM-dd");
                 this$0.DateToS = sdf2.format(tempday2);
             } catch (Exception ex) {
+                if (this$0.showteadatesCB.isSelected() || !this$0.showteatodayCB.isSelected() && this$0.showteadates) {
+                    JOptionPane.showMessageDialog(null, "Dates must be in MM/dd/yyyy form.", "Error Message", 0);
+                    return;
+                }
             }
 
             // If both boxes are checked, the dates mode wins because it is tested second. If
