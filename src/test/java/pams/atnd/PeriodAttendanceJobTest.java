@@ -102,6 +102,13 @@ public class PeriodAttendanceJobTest {
 		assertEquals("MATH 7", rolls.getValueAt(0, 2));
 		assertEquals("03", rolls.getValueAt(0, 3));
 		assertEquals("12", rolls.getValueAt(0, 4));
+		// the next day has no roll call, so its listing is empty
+		SwingUtilities.invokeAndWait(() -> {
+			verify.DateFromS = "2008-09-04";
+			verify.DateToS = "2008-09-04";
+			verify.getRollCallTable();
+		});
+		assertEquals(0, ((JTable) get(verify, "RollCallTable")).getModel().getRowCount());
 
 		ResultSet rs = db.createStatement().executeQuery("SELECT atlname, atfname, atcoreason FROM attendance"
 				+ " WHERE atsidno = 'PJ0001' AND atdistrict = 'P9' AND atrecdate = '2008-09-03'");

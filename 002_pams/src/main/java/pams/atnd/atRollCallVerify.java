@@ -328,7 +328,6 @@ public class atRollCallVerify implements MouseListener,
                 messWindow.addWindowListener(new WindowAdapter() {
                     public void windowClosing(WindowEvent we) {
                         messWindow.dispose();
-                        mainFrame.dispose();
                     }
                 });
                 messWindow.setBounds(150, 250, 500, 50);
@@ -630,8 +629,10 @@ public class atRollCallVerify implements MouseListener,
 
                 schoolPrincName = temp4.trim();
 
-                schoolPhoneS = tmpRS.getString("spphone2").trim();
-                scharea = tmpRS.getString("spphone1").trim();
+                schoolPhoneS = tmpRS.getString("spphone2");
+                schoolPhoneS = (schoolPhoneS == null) ? "" : schoolPhoneS.trim();
+                scharea = tmpRS.getString("spphone1");
+                scharea = (scharea == null) ? "" : scharea.trim();
                 if (schoolPhoneS != null && !schoolPhoneS.equals("")) {
                     // Spread the digits out for display.
                     schoolPhoneS = scharea + schoolPhoneS;
@@ -649,10 +650,11 @@ public class atRollCallVerify implements MouseListener,
                     schoolPhoneS = "School Office";
                 }
 
-                m_sHostNameS = tmpRS.getString("spwwwurl").trim();
+                m_sHostNameS = tmpRS.getString("spwwwurl");
                 if (m_sHostNameS == null) {
                     m_sHostNameS = "";
                 }
+                m_sHostNameS = m_sHostNameS.trim();
 
             }
 
@@ -1430,6 +1432,9 @@ public class atRollCallVerify implements MouseListener,
 
         try {
 
+            rows = new Vector(1, 1);
+            showingMemos = new Vector();
+            maxlunchtypes = 0;
             ResultSet tmpRS = getqueryresultRS(getrollcalltablequery);
 
             if (tmpRS == null || !tmpRS.first()) {
@@ -2109,7 +2114,8 @@ public class atRollCallVerify implements MouseListener,
                 JOptionPane.showMessageDialog(null, errormessage, "Error", JOptionPane.ERROR_MESSAGE);
             }
 
-            if (tmpRS.first()) {
+            rows = new Vector(1, 1);
+            if (tmpRS != null && tmpRS.first()) {
 
                 tmpRS.first();
                 rows = new Vector(1, 1);
@@ -2372,7 +2378,7 @@ public class atRollCallVerify implements MouseListener,
                 }
                 // Resource rows keep their layout: StaffName, Course, StaffID, Clsprd, Room,
                 // School, Grade. This matches listTeaListHeaders.
-                if (!tidno.containsKey(reteach)) {
+                if (!hasrec && !tidno.containsKey(reteach)) {
                     teachlistrows.addElement(rerow);
                 } else if (!hasrec) {
                     teachlistrows.addElement(rerow);
@@ -2553,7 +2559,9 @@ public class atRollCallVerify implements MouseListener,
             tablePanel.revalidate();
             mainFrame.repaint();
             mainFrame.setVisible(true);
-            tmpRS.close();
+            if (tmpRS != null) {
+                tmpRS.close();
+            }
             tmpRS2.close();
         } catch (Exception e) {
             errormessage = "Error in getTeachListTable ." + "Exception is " + e;
