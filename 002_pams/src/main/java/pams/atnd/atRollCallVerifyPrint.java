@@ -64,7 +64,7 @@ public class atRollCallVerifyPrint {
         // Each memo counts as three rows. For example, 100 rows and 2 memos give (100 + 6) / 47 =
         // 2, and 100 % 47 = 6 adds one page, for 3 in total.
         this.pageCount = (this.rowCount + memoVec.size() * 3) / 47;
-        if (this.rowCount % 47 > 0) {
+        if (this.rowCount % 47 > 0 || memoVec.size() > 0) {
             ++this.pageCount;
         }
 
