@@ -2230,7 +2230,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
              							fullPercentString = "." + fullPercentString;
              						}
              						else if (fullPercentString.indexOf(".",0) > 0) {
-             							fullPercentString = fullPercentString.replaceAll(".", "");
+             							fullPercentString = fullPercentString.substring(fullPercentString.indexOf(".",0) + 1);
              							fullPercentString = "." + fullPercentString;
              						}
          							Float.parseFloat(fullPercentString);
@@ -2253,7 +2253,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
              							halfPercentString = "." + halfPercentString;
              						}
              						else if (halfPercentString.indexOf(".",0) > 0) {
-             							halfPercentString = halfPercentString.replaceAll(".", "");
+             							halfPercentString = halfPercentString.substring(halfPercentString.indexOf(".",0) + 1);
              							halfPercentString = "." + halfPercentString;
              						}
          							Float.parseFloat(halfPercentString);
@@ -2382,6 +2382,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
 		         			userGenderToS = gendToCombo.getSelectedItem().toString();
 		         			userBeginDate = dateFromjtf.getText().toString();
 		         			userEndDate = dateTojtf.getText().toString();
+		         			userasofdateS = asofsetupT.getText().toString().trim();
 		         			
 		         			/*year*/
 				        	if (userYearS == null) {
@@ -6391,12 +6392,6 @@ void showstutable(Vector tablesInfoV,Container inpane){
 					// halves add 1.
 					if((skipVec != null) && (skipVec.size() > 0)) {
 						checkCodesFor(atDetTable, skipVec);
-
-						nCount = nCount + nHalfCount/2;
-						eCount = eCount + eHalfCount/2;
-						sCount = sCount + sHalfCount/2;
-						uCount = uCount + uHalfCount/2;
-						pCount = pCount + pHalfCount/2;
 					} else {
 
 						// Without skip codes the tally is done here. The mark is matched after
