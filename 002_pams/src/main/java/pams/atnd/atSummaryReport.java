@@ -466,7 +466,8 @@ public class atSummaryReport extends JFrame implements ActionListener {
             int totalDays = school.equals("700") ? 0 : adp.getTotalDays(district, school, year);
 
             int[] totals = new int[9], spedTotals = new int[9], grandTotals = new int[9];
-            int dayTotals = 0, daySpedPresent = 0, dayRegPresent = 0, regSize = 0, spedSize = 0;
+            float dayTotals = 0, daySpedPresent = 0, dayRegPresent = 0;
+            int regSize = 0, spedSize = 0;
             isInCodeStore inClubs = null, inSports = null, inSpec = null, inPrograms = null;
 
             if (clubs != null && clubs.trim().length() > 0)
@@ -620,8 +621,8 @@ public class atSummaryReport extends JFrame implements ActionListener {
 
                     float daysPresent = Float.parseFloat(String.valueOf(totalDays)) - total;
                     row.add(new Float(daysPresent));
-                    // This compound assignment narrows to int, so a half day is dropped from the
-                    // running total. For example, adding 175.5 adds 175.
+                    // The running totals are float, so a half day is kept. For example, adding
+                    // 175.5 adds 175.5.
                     dayTotals += daysPresent;
                     if (b) {
                         spedSize++;
@@ -1232,9 +1233,8 @@ public class atSummaryReport extends JFrame implements ActionListener {
             Vector districtV = new Vector();
 
             // A login district, other than empty or "900", restricts the list to that district.
-            // Otherwise every district in sponsor is listed. The != "" test compares references,
-            // not text.
-            if (schoolDistrictS != null && schoolDistrictS != "" && !schoolDistrictS.equals("900")) {
+            // Otherwise every district in sponsor is listed.
+            if (schoolDistrictS != null && !schoolDistrictS.equals("") && !schoolDistrictS.equals("900")) {
                 districtV.addElement(thisadd.schoolDistrictS);
             } else {
                 String sql = "SELECT DISTINCT spdistrict FROM sponsor ORDER BY spdistrict";
