@@ -19,6 +19,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -121,7 +123,7 @@ public class atTruancy {
     private static BufferedReader br;
     private static StringTokenizer st;
 
-    private JFrame percentDialog = new JFrame();
+    private JFrame percentDialog = null;
     private Color darkBlue = new Color(149, 181, 234);
     private Color mediumGreen = new Color(108, 255, 146);
     private Color newGreen = new Color(112, 160, 160);
@@ -260,7 +262,9 @@ public class atTruancy {
 	if ((jSpedDatabaseS != null) && !jSpedDatabaseS.trim().equals("")) {
 	    jSpedDatabase = jSpedDatabaseS.trim();
 	} else if (JSpedInstalled) {
-	    errorPopup("JSped Database not specified.  CURRENT will be used for truancy calculations. ");
+	    javax.swing.JOptionPane.showMessageDialog(null, "JSped Database not specified.  CURRENT will be used for truancy calculations. ",
+		    "Error", javax.swing.JOptionPane.WARNING_MESSAGE);
+	    jSpedDatabase = "";
 	} else {
 	    jSpedDatabase = "";
 	}
@@ -344,12 +348,13 @@ public class atTruancy {
 		countParams.addAll(schoolParamsList);
 	    }
 	    String restofquery = "";
+	    int absIndex = 0;
 	    Vector restParams = new Vector(1, 1);
 	    // A gradeFROM of -1 with any other gradeTO selects grade -1 plus grades 00 through
 	    // gradeTO.
 	    if (gradeFROM.equals("-1") && !gradeTO.equals("-1")) {
-		restofquery = restofquery + "  and (to_number(stgrade,99) = cast(? as numeric) or "
-			+ "       to_number(stgrade,99) >='00' and " + "       to_number(stgrade,99) <= cast(? as numeric))";
+		restofquery = restofquery + "  and (to_number(stgrade,'99') = cast(? as numeric) or "
+			+ "       to_number(stgrade,'99') >='00' and " + "       to_number(stgrade,'99') <= cast(? as numeric))";
 	    } else {
 		restofquery = restofquery + "  and to_number(stgrade,'99') >= cast(? as numeric) and "
 			+ "      to_number(stgrade,'99') <= cast(? as numeric) ";
@@ -394,8 +399,10 @@ public class atTruancy {
 	    // Records excused on check-in or by a doctor are always left out.
 	    restofquery = restofquery + " and (atcie is null or atcie = 'U') and (atdrexcuse is null or atdrexcuse = 'U') ";
 	    if (absFlag) {
-		restofquery = restofquery + "and ((to_number(atcihr,'99') >= '" + hour + "' " + "and to_number(atcimin,'99') > '" + minute + "') "
+		restofquery = restofquery + "and ((to_number(atcihr,'99') * 60 + to_number(atcimin,'99')) > cast(? as numeric) "
 			+ "or atcihr is null or atcihr = '')";
+		restParams.add("0");
+		absIndex = 4 + restParams.size();
 	    }
 	    // special-education filters when JSped is not installed
 	    if (!JSpedInstalled && spedFlag) {
@@ -422,7 +429,7 @@ public class atTruancy {
 	    }
 	    if (!JSpedInstalled && nonFlag) {
 		restofquery = restofquery
-			+ " and !(stspec0 like 'R%' or stspec0 = 'HB' or stspec0 = 'GT' or stspec0 = 'SE' ";
+			+ " and not (stspec0 like 'R%' or stspec0 = 'HB' or stspec0 = 'GT' or stspec0 = 'SE' ";
 		restofquery = restofquery
 			+ " or stspec1 like 'R%' or stspec1 = 'HB' or stspec1 = 'GT' or stspec1 = 'SE' ";
 		restofquery = restofquery
@@ -494,7 +501,7 @@ public class atTruancy {
 	    attendanceRS = getRS(countquery, countParams);
 	    
 	    try {
-		attendanceInfo = master.getCOConnection().prepareStatement(query);
+		attendanceInfo = master.getCOConnection().prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		bindParams(attendanceInfo, queryParams);
 	    }
 	    catch (Exception getPersonalinfoQuery) {
@@ -514,7 +521,7 @@ public class atTruancy {
 	    if (SCHOOLS.first() && (attendanceRS != null)) {
 
 		SCHOOLS.last();
-		attendanceRS.next();
+		attendanceRS.first();
 
 		rows = Integer.parseInt(attendanceRS.getString(1));
 
@@ -561,6 +568,7 @@ public class atTruancy {
 		    // Placeholder 4 is the stschool slot; schoolYear, DistFROM and DistTO are bound once
 		    // to placeholders 1 to 3.
 		    attendanceInfo.setString(4,school);
+		    if (absFlag) attendanceInfo.setString(absIndex, "0");
 		    attendanceRS = attendanceInfo.executeQuery();
 		    
 		    if (attendanceRS.next()) {
@@ -572,6 +580,11 @@ public class atTruancy {
 			// This sets the school start date, the tardy cutoff hour and minute, and dateFromGrg
 			// from the grade on the first attendance row.
 			getSchoolInfo(district,school,grade);
+			if (absFlag) {
+			    attendanceInfo.setString(absIndex, String.valueOf(Integer.parseInt(hour) * 60 + Integer.parseInt(minute)));
+			    attendanceRS = attendanceInfo.executeQuery();
+			    attendanceRS.next();
+			}
 		    } else {
 			continue;
 		    }
@@ -660,7 +673,7 @@ public class atTruancy {
 						    Vector colsV = new Vector(1,1);
 						    colsV.add(new Boolean(true));
 						    colsV.add(pastSidno);
-						    colsV.add(name);
+						    colsV.add(pastName);
 						    colsV.add(district);
 						    colsV.add(school);
 						    colsV.add(pastEDate);
@@ -767,10 +780,10 @@ public class atTruancy {
 				// tardy cutoff counts as a late unless comboFlag merges lates into absences.
 				if (hr.equals("0")) {
 				    abs.add(recDate);
-				} else if ((Integer.parseInt(hr) <= Integer
+				} else if ((Integer.parseInt(hr) < Integer
 					.parseInt(hour)
-					|| Integer.parseInt(min) <= Integer
-						.parseInt(minute)) && !comboFlag) {
+					|| (Integer.parseInt(hr) == Integer.parseInt(hour) && Integer.parseInt(min) <= Integer
+						.parseInt(minute))) && !comboFlag) {
 				    late.add(recDate);
 				} else {
 				    abs.add(recDate);
@@ -902,7 +915,7 @@ public class atTruancy {
         try { // Error 7
             String queryS = query;
             try { // Error 9
-                PreparedStatement aStatement = PAMSFrame.getConnection().prepareStatement(queryS);
+                PreparedStatement aStatement = PAMSFrame.getConnection().prepareStatement(queryS, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 bindParams(aStatement, params);
                 myRS = aStatement.executeQuery();
                 System.out.println("queryS is: " + queryS);
@@ -966,7 +979,11 @@ public class atTruancy {
 	    return false;
 	} 
 
-	if ((absFlag || orFlag) && (absCount >= 5)) {
+	if (!absFlag && !orFlag) {
+	    abs = mergeByDate(abs, late);
+	    absCount = abs.size();
+	}
+	if (absCount >= 5) {
 	    for(int i = 0; i < absCount; i++) {
 		// The window runs from entry i to entry i+4, so it stops once fewer than five entries
 		// remain from i. The list is assumed to be in date order, which holds because the
@@ -1031,6 +1048,19 @@ public class atTruancy {
 
 	    }
 	return false;
+    }
+
+    private Vector mergeByDate(Vector first, Vector second) {
+	Vector merged = new Vector(first);
+	merged.addAll(second);
+	Collections.sort(merged, new Comparator() {
+	    public int compare(Object a, Object b) {
+		String x = a.toString();
+		String y = b.toString();
+		return (x.substring(6) + x.substring(0, 5)).compareTo(y.substring(6) + y.substring(0, 5));
+	    }
+	});
+	return merged;
     }
 
     /*
@@ -1186,10 +1216,13 @@ public class atTruancy {
 
 	    continueButton.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
-		    percentage = percentText.toString().trim();
+		    percentage = percentText.getText().trim();
 		    percentDialog.setVisible(false);
 		}
 	    });
+	    percentCon.add(percentPanel);
+	    percentDialog.pack();
+	    percentDialog.setVisible(true);
 	}
     }
 
