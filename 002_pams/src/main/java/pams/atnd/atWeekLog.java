@@ -1049,10 +1049,10 @@ public class atWeekLog extends JPanel implements Runnable, Printable, ActionList
 						} while (resourceSet.next() == true);
 					} catch (SQLException sqle) {
 					}
-					numStudents = k;
-					// maxSize > 1 means the section returned at least two schedule rows. A one-row
-					// section is not printed, as well as an empty one.
-					if (maxSize > 1) { // none get created if no students.
+					numStudents = k + 1;
+					// numStudents counts the students collected for the section. A section with no
+					// students is not printed.
+					if (numStudents > 0) { // none get created if no students.
 						int times = 1;
 						String tempCopies = PrintCopies.currentTextField.getText().trim();
 						// The copies field must hold an integer. Integer.parseInt throws on blank
@@ -1268,7 +1268,7 @@ public class atWeekLog extends JPanel implements Runnable, Printable, ActionList
 									}
 								}
 							} while (resourceSet.next() == true);
-							numStudents = k;
+							numStudents = k + 1;
 						} catch (NullPointerException npe) {
 						}
 					} catch (SQLException sqle) {
@@ -2217,6 +2217,8 @@ public class atWeekLog extends JPanel implements Runnable, Printable, ActionList
 
 		String year;
 		int selIndex = 0;
+		// The district is kept before the rebuild, whose selection events overwrite schoolDistrictS.
+		String keepDistrict = schoolDistrictS;
 		try {
 			districtComboBox.removeAllItems();
 
@@ -2228,10 +2230,10 @@ public class atWeekLog extends JPanel implements Runnable, Printable, ActionList
 				String dist = StringUtil.scrub(pd.getString("district"));
 				String name = StringUtil.scrub(pd.getString("name"));
 
-				// selIndex is taken before the add, so it points at the item before the matching
-				// district, and it is -1 when the match is the first row.
-				if (schoolDistrictS.equals(dist))
-					selIndex = districtComboBox.getItemCount() - 1;
+				// selIndex is taken before the add, so the current item count is the index of the
+				// matching district.
+				if (keepDistrict.equals(dist))
+					selIndex = districtComboBox.getItemCount();
 				districtComboBox.addItem(dist + " " + name);
 			}
 		} catch (Exception e) {
