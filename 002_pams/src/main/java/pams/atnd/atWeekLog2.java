@@ -8,6 +8,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 import java.awt.print.PageFormat;
@@ -347,10 +348,16 @@ private void initList()
 			canDrag = true;
 		}
 	});
+	list.addMouseListener(new MouseAdapter(){
+		public void mouseReleased(MouseEvent e)
+		{
+			canDrag = false;
+		}
+	});
 	list.addListSelectionListener(new ListSelectionListener(){
 		public void valueChanged(ListSelectionEvent e)
 		{
-			int newIndex = e.getFirstIndex();
+			int newIndex = list.getSelectedIndex();
 			String val = model.get(newIndex).toString();
 
 			// Swaps the dragged item with the newly selected one, then keeps tracking from the new
@@ -502,8 +509,8 @@ combos and reads the other selections
 	cpTo = cpToComboBox.getSelectedItem().toString();
 	gpFrom = gpFromComboBox.getSelectedItem().toString();
 	gpTo = gpToComboBox.getSelectedItem().toString();
-	teaFrom = teaFromComboBox.getSelectedItem().toString();
-	teaTo = teaToComboBox.getSelectedItem().toString();
+	teaFrom = teaFromComboBox.getSelectedItem() == null ? "" : teaFromComboBox.getSelectedItem().toString();
+	teaTo = teaToComboBox.getSelectedItem() == null ? "" : teaToComboBox.getSelectedItem().toString();
 	order1 = model.elementAt(0).toString();
 	order2 = model.elementAt(1).toString();
 }
