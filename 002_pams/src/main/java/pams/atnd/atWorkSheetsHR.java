@@ -1063,6 +1063,10 @@ ActionListener
              GradeEnded = "";
             }
             GradeEnded = GradeEnded.trim();
+            // The grade boxes list PK and K, which the student master stores as -1 and 00, so the
+            // grade ranges below compare in grade order.
+            GradeStarted = GradeStarted.equals("PK") ? "-1" : GradeStarted.equals("K") ? "00" : GradeStarted;
+            GradeEnded = GradeEnded.equals("PK") ? "-1" : GradeEnded.equals("K") ? "00" : GradeEnded;
             String GradingPeriodFromS = "";
             GradingPeriodFromS = gradingFromText.currentTextField.getText().trim();
             if (GradingPeriodFromS == null)
@@ -1187,17 +1191,18 @@ ActionListener
             PreparedStatement myps = null;
             Selector = "";
             schoolDistrictS = StringUtil.scrub(schoolDistrictS);
-            // In homeroom order the homeroom text range is always applied, even when blank. The
-            // blank "from" and "to" entries make the range '' to '', which matches only an empty
-            // homeroom.
+            // In homeroom order each homeroom bound, and each grade bound, is applied only when
+            // its entry is not blank.
             if (homeroomTeaOrder.isSelected()) {
                Selector = "select distinct stschool, sthomeroom, stlname, stfname," +
 	            		"stmidname,stsuffix,stedate, stldate, stsidno " +
 	            		"from stu0001 where styear = '" + sqlText(getYear()) + "' " +
 	            		"and stdistrict = '" + sqlText(schoolDistrictS) + "' " +
 	            		"and stschool in (" + sqlList(schoolNumberS) + ") " +
-            			"and (sthomeroom >= '" + sqlText(fhteaS) + "' and sthomeroom <= '" + 
-            			sqlText(thteaS) + "') " +
+	            		(GradeStarted.length() > 0 ? "and stgrade >= '" + sqlText(GradeStarted) + "' " : "") +
+	            		(GradeEnded.length() > 0 ? "and stgrade <= '" + sqlText(GradeEnded) + "' " : "") +
+            			(fhteaS.length() > 0 ? "and sthomeroom >= '" + sqlText(fhteaS) + "' " : "") +
+            			(thteaS.length() > 0 ? "and sthomeroom <= '" + sqlText(thteaS) + "' " : "") +
 	            		"and ( (stedate is null or stedate <= '" + sqlText(asOfDateS) + "') " +
 	            		"and (stldate is null or stldate > '" + sqlText(asOfDateS) + "') ) " +
 	            		"order by stschool, sthomeroom, stlname, stfname";
@@ -1220,6 +1225,12 @@ ActionListener
          			"and scdistrict = '" + sqlText(schoolDistrictS) + "' ";
             	}
                 Selector += " and scschool in (" + sqlList(schoolNumberS) + ") ";
+                if (GradeStarted.length() > 0) {
+                    Selector += " and stgrade >= '" + sqlText(GradeStarted) + "' ";
+                }
+                if (GradeEnded.length() > 0) {
+                    Selector += " and stgrade <= '" + sqlText(GradeEnded) + "' ";
+                }
                 if (teachFromS.length() > 1) {
                     teachFromS = teachFromS.trim();
                     Selector += " and sctea >= '" + sqlText(teachFromS) + "' ";
