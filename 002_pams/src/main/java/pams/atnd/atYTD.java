@@ -337,15 +337,15 @@ public class atYTD {
         String changeInsert = "";
 
         if (hasKP & userSchool.equals("700")) {
-            changeInsert = "UPDATE STU0001 SET staytd = '00.0', staytddate = '" + userDate.trim() + "' " + "WHERE " +
-                    "stu0001.styear = '" + year.trim() + "'";
+            changeInsert = "UPDATE STU0001 SET staytd = '00.0', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
+                    "stu0001.styear = '" + sqlText(year.trim()) + "'";
         } else if (!hasKP & userSchool.equals("700")) {
-            changeInsert = "UPDATE STU0001 SET staytd = '00.0', staytddate = '" + userDate.trim() + "' " + "WHERE " +
-                    "stu0001.styear = '" + year.trim() + "'";
+            changeInsert = "UPDATE STU0001 SET staytd = '00.0', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
+                    "stu0001.styear = '" + sqlText(year.trim()) + "'";
         } else {
-            changeInsert = "UPDATE STU0001 SET staytd = '00.0', staytddate = '" + userDate.trim() + "' " + "WHERE " +
+            changeInsert = "UPDATE STU0001 SET staytd = '00.0', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
                     "stu0001.stdistrict = '" + userDistrict.trim() + "' AND " +
-                    "stu0001.stschool = '" + userSchool.trim() + "' AND " + "stu0001.styear = '" + year.trim() + "'";
+                    "stu0001.stschool = '" + userSchool.trim() + "' AND " + "stu0001.styear = '" + sqlText(year.trim()) + "'";
         }
         System.out.println("In setToZero and query  = " + changeInsert);
         //write stu0001 table
@@ -480,49 +480,49 @@ public class atYTD {
                         String ChangeInsert = "";
                         if (hasKP & userSchool.equals("700")) {
                             if (edate.equals("-1") & !ldate.equals("-1")) {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate is null AND stu0001.stldate = '" + ldate + "'";
                             } else if (!edate.equals("-1") & ldate.equals("-1")) {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate = '" + originalDate + "' AND stu0001.stldate is null";
                             } else if (edate.equals("-1") & ldate.equals("-1")) {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate is null AND stu0001.stldate is null";
                             } else {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate  = '" + originalDate + "' and stu0001.stldate = '" + ldate + "'";
                             }
                         } else if (!hasKP & userSchool.equals("700")) {
                             if (edate.equals("-1") & !ldate.equals("-1")) {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate is null AND stu0001.stldate = '" + ldate + "'";
                             } else if (!edate.equals("-1") & ldate.equals("-1")) {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate = '" + originalDate + "' AND stu0001.stldate is null";
                             } else if (edate.equals("-1") & ldate.equals("-1")) {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate is null AND stu0001.stldate is null";
                             } else {
-                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE stu0001.stsidno = '" + stuSID +
+                                ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE stu0001.stsidno = '" + stuSID +
                                         "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate  = '" + originalDate + "' and stu0001.stldate = '" + ldate + "'";
                             }
                         } else if (edate.equals("-1") & !ldate.equals("-1")) {
-                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE " +
+                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
                                     "stu0001.stdistrict = '" + userDistrict.trim() + "' AND " +
                                     "stu0001.stschool = '" + userSchool.trim() + "' AND " +
                                     "stu0001.stsidno = '" + stuSID + "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate is null AND stu0001.stldate = '" + ldate + "'";
                         } else if (!edate.equals("-1") & ldate.equals("-1")) {
-                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE " +
+                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
                                     "stu0001.stdistrict = '" + userDistrict.trim() + "' AND " +
                                     "stu0001.stschool = '" + userSchool.trim() + "' AND " +
                                     "stu0001.stsidno = '" + stuSID + "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate = '" + originalDate + "' AND stu0001.stldate is null";
                         } else if (edate.equals("-1") & ldate.equals("-1")) {
-                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE " +
+                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
                                     "stu0001.stdistrict = '" + userDistrict.trim() + "' AND " +
                                     "stu0001.stschool = '" + userSchool.trim() + "' AND " +
                                     "stu0001.stsidno = '" + stuSID + "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate is null AND stu0001.stldate is null";
                         } else {
-                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + userDate.trim() + "' " + "WHERE " +
+                            ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
                                     "stu0001.stdistrict = '" + userDistrict.trim() + "' AND " +
                                     "stu0001.stschool = '" + userSchool.trim() + "' AND " +
                                     "stu0001.stsidno = '" + stuSID + "' AND stu0001.styear = '" + year.trim() + "' and stu0001.stedate  = '" + originalDate + "' and stu0001.stldate = '" + ldate + "'";
@@ -569,8 +569,8 @@ public class atYTD {
                         } catch (NumberFormatException nfe) {
                         }
 
-                        String ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "' " + "WHERE stu0001.stsidno = '" + stuSID +
-                                "' AND stu0001.styear = '" + year.trim() + "'";
+                        String ChangeInsert = "UPDATE STU0001 SET staytd = '" + inte3 + "', staytddate = '" + sqlText(userDate.trim()) + "' " + "WHERE " +
+                                ytdWhere(year, edate, ldate, originalDate);
 
                         //write stu0001 table
 
@@ -812,6 +812,20 @@ public class atYTD {
 
     public void updateBox(String message1, JLabel jl) {
         jl.setText(message1);
+    }
+
+    private static String sqlText(String s) {
+        return s.replace("'", "''");
+    }
+
+    private String ytdWhere(String year, String edate, String ldate, String originalDate) {
+        String where = "stu0001.stsidno = '" + stuSID + "' AND stu0001.styear = '" + year.trim() + "'";
+        if (!userSchool.equals("700")) {
+            where = "stu0001.stdistrict = '" + userDistrict.trim() + "' AND " + "stu0001.stschool = '" + userSchool.trim() + "' AND " + where;
+        }
+        where += edate.equals("-1") ? " and stu0001.stedate is null" : " and stu0001.stedate = '" + originalDate + "'";
+        where += ldate.equals("-1") ? " AND stu0001.stldate is null" : " AND stu0001.stldate = '" + ldate + "'";
+        return where;
     }
 
     void setupCodeDialog_windowClosing(WindowEvent me) {
@@ -1311,15 +1325,15 @@ public class atYTD {
 
         if (hasKP & userSchool.equals("700")) {
             query = "SELECT stsidno, stlname, stfname, stedate, stldate " +
-                    "FROM stu0001 WHERE stu0001.styear = '" + year.trim() + "'";
+                    "FROM stu0001 WHERE stu0001.styear = '" + sqlText(year.trim()) + "'";
         } else if (!hasKP & userSchool.equals("700")) {
             query = "SELECT stsidno, stlname, stfname, stedate, stldate " +
-                    "FROM stu0001 WHERE stu0001.styear = '" + year.trim() + "'";
+                    "FROM stu0001 WHERE stu0001.styear = '" + sqlText(year.trim()) + "'";
         } else {
             query = "SELECT stsidno, stlname, stfname, stedate, stldate " +
                     "FROM stu0001 WHERE stu0001.stdistrict = '" + userDistrict.trim() + "' AND " +
                     "stu0001.stschool = '" + userSchool.trim() + "' AND " +
-                    "stu0001.styear = '" + year.trim() + "'";
+                    "stu0001.styear = '" + sqlText(year.trim()) + "'";
         }
 
         try {
