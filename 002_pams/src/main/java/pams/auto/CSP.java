@@ -69,7 +69,7 @@ public class CSP {
           int i;
           // With allowPartial false only the mask at index 1 is tried, which is the first mask
           // that removes exactly one variable (the last one in list order).
-          for (i = 0; i < size2 && (!allowPartial && i == 1 || allowPartial); i++) {
+          for (i = allowPartial ? 0 : 1; i < size2 && (!allowPartial && i == 1 || allowPartial); i++) {
                // Each attempt starts again from the full variable list, because solve(List)
                // removes variables from it.
                variables = new ArrayList(backup);
@@ -142,15 +142,14 @@ public class CSP {
      }
 
      /**
-      * Backs up the first variable's domain before removal, so if the first variable is removed
-      * the new first variable has no fresh backup and uses whatever backup it had, or an empty
-      * one.
+      * Backs up the first remaining variable's domain after removal, so each attempt starts
+      * from a fresh backup even when the original first variable is removed.
       */
      private Solution solve(List list) {
           int i = 0;
-          ((Variable) variables.get(i)).backupDomain();
-
           removeVariables(variables, list);
+
+          ((Variable) variables.get(i)).backupDomain();
 
           int size = variables.size();
 
