@@ -216,6 +216,7 @@ public class GaschnigCSP {
         // Before the first solve(), backupDomains is null, so this returns the unsolved values,
         // all NULL.
         if (backupDomains == null) return values;
+        for (int j = 0; j < values.length; j++) values[j] = NULL;
         int i = 0;
 
         int[][] tempBackupDomains = copyAll(backupDomains);
@@ -243,7 +244,10 @@ public class GaschnigCSP {
 
             // Back-jump: go to the latest earlier variable that was checked against this one,
             // rather than simply to i - 1.
-            if (values[i] == NULL) i = high[i];
+            if (values[i] == NULL) {
+                for (int j = high[i] + 1; j < i; j++) values[j] = NULL;
+                i = high[i];
+            }
             else {
                 i++;
                 if (i < variableCount) {
@@ -394,7 +398,7 @@ public class GaschnigCSP {
      */
     private int[] copyDomain(int[] domain) {
         // A null domain is treated as ignored.
-        if (domain == null) return IGNORE;
+        if (domain == null || domain == IGNORE) return IGNORE;
         int[] temp = new int[domain.length];
         for (int i = 0; i < domain.length; i++) temp[i] = domain[i];
         return temp;
