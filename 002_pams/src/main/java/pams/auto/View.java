@@ -31,6 +31,10 @@ public class View extends Applet {
 
     }
 
+    public void destroy() {
+        t.cancel();
+    }
+
     public void paint(Graphics g) {
         System.out.println("-");
         // The image is requested again on every paint. The drawImage calls pass this as the
