@@ -437,6 +437,8 @@ public class AbandonList implements ActionListener, MouseListener{
                                                             row.add(rs.getString("stteam").trim());
                                                         else	
                                                             row.add("");
+                                                        rs.close();
+                                                        teamPS.close();
                                                     }catch(Exception e){
                                                         System.out.println("[AbandonList.buildList()] Error: " + e.getMessage());
                                                         e.printStackTrace();
@@ -1237,7 +1239,7 @@ public class AbandonList implements ActionListener, MouseListener{
 		
 		for(int i=0; i<size; i++){
 			SchedprdRecord rec = (SchedprdRecord)sched.get(i);
-			if(rec._seqPartner != null){
+			if(rec._seqPartner != null && rec.crsRec != null && rec._seqPartner.crsRec != null){
 				SchedprdRecord rec2 = rec._seqPartner;
 				
 				
