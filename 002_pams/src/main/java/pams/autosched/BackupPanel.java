@@ -343,7 +343,9 @@ public class BackupPanel extends MyPanel implements ActionListener {
         zipFile(outFilename, filename);
 
         File f = new File(filename);
-        f.delete();
+        if (new File(outFilename).exists()) {
+            f.delete();
+        }
     }
     
     public void restoreBackupButton_actionPerformed() {
@@ -532,6 +534,7 @@ public class BackupPanel extends MyPanel implements ActionListener {
 
             int cnt = scUtility.parseInt(scUtility.getToken(nm, ".", 9));
             try {
+                main_.master_.getConnection().setAutoCommit(false);
                 String sql = "delete from schedprd " +
                     "where scdistrict = '" + dis + "' and " +
                     "scschool = '" + sch + "' and " +
@@ -541,6 +544,9 @@ public class BackupPanel extends MyPanel implements ActionListener {
                 System.out.println("(" + nn + ") records deleted.");
             } catch (SQLException e) {
                 e.printStackTrace();
+                rollbackRestore();
+                scUtility.info("No changes have been made to the schedule records.");
+                return;
             }
 
             String outFilename = "";
@@ -569,6 +575,9 @@ public class BackupPanel extends MyPanel implements ActionListener {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                rollbackRestore();
+                scUtility.info("Backup " + backupName + " could not be read. No changes have been made to the schedule records.");
+                return;
             }
 
             String out2 = outFilename;
@@ -582,6 +591,7 @@ public class BackupPanel extends MyPanel implements ActionListener {
                             bar_.setMaximum(cnt);
                             System.out.println("Count: " + cnt);
                             bar_.setStringPainted(true);
+                            boolean restored = false;
                             
                             try {
                                 String line;
@@ -602,8 +612,11 @@ public class BackupPanel extends MyPanel implements ActionListener {
                                 bar_.setValue(0);
                                 bar_.setStringPainted(false);
 
-                                main_.master_.getConnection().commit();
-                                main_.master_.getConnection().setAutoCommit(true);
+                                if (keepRunning_) {
+                                    main_.master_.getConnection().commit();
+                                    main_.master_.getConnection().setAutoCommit(true);
+                                    restored = true;
+                                }
                                 fr.close();
                                 br.close();
                             } catch (SQLException e) {
@@ -612,7 +625,9 @@ public class BackupPanel extends MyPanel implements ActionListener {
                                 e.printStackTrace();
                             }
                             
-                            String msg2 = "Backup " + backupName + " has been restored.";
+                            if (!restored) {rollbackRestore();}
+                            String msg2 = restored ? "Backup " + backupName + " has been restored."
+                                : "Backup " + backupName + " was not restored. No changes have been made to the schedule records.";
                             main_.updateHistory(msg2);
                             scUtility.info(main_.autoSchedFrame_, msg2);
                             String zipOut = nm + ".zip";
@@ -623,6 +638,19 @@ public class BackupPanel extends MyPanel implements ActionListener {
                 new Thread(r).start();
             } catch (IOException e) {
                 e.printStackTrace();
+                rollbackRestore();
+                scUtility.info("Backup " + backupName + " could not be read. No changes have been made to the schedule records.");
+            } catch (SQLException e) {
+                e.printStackTrace();
+                rollbackRestore();
+                scUtility.info("No changes have been made to the schedule records.");
+            }
+        }
+
+        private void rollbackRestore() {
+            try {
+                main_.master_.getConnection().rollback();
+                main_.master_.getConnection().setAutoCommit(true);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -650,6 +678,8 @@ public class BackupPanel extends MyPanel implements ActionListener {
             in.close();
             out.close();
         } catch (IOException e) {
+            e.printStackTrace();
+            new File(outFilename).delete();
         }
     }
 
