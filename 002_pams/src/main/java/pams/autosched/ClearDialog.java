@@ -137,9 +137,8 @@ public class ClearDialog extends JDialog implements ActionListener
           {
             String field = "spgr"+i;
             String value = rs.getString(field);
-            // getString returns null for a SQL NULL column, and trim() would then throw a
-            // NullPointerException.
-            if (value.trim().equalsIgnoreCase("Y") )
+            // getString returns null for a SQL NULL column, which is treated as not offered.
+            if (value != null && value.trim().equalsIgnoreCase("Y") )
             {
               // Zero-pads single-digit grades, e.g. 6 becomes "06", so the label is "Grade 06".
               // The update handler later takes the text from index 6 and uses it as the regrade
@@ -154,7 +153,7 @@ public class ClearDialog extends JDialog implements ActionListener
           //add grades 9-12 button if the school offers grade 12
           String field = "spgr12";
           String value = rs.getString(field);
-          if (value.trim().equalsIgnoreCase("Y"))
+          if (value != null && value.trim().equalsIgnoreCase("Y"))
           {
             JButton button = new JButton("Grades 9 - 12");
             buttons_.add(button);
