@@ -172,7 +172,7 @@ public class LogDialog extends JDialog
            "Date and time that the action took place.",
            "User name of person using the auoscheduler.",
            "The specific nature of the action or event."};
-      // If the query fails, scroll_ stays null, and init() then adds a null component.
+      // If the query fails, an empty scroll pane is shown instead of the table.
       scUtility
           .applyFormat(
               widths, colors, tip,
@@ -180,6 +180,7 @@ public class LogDialog extends JDialog
     }
     catch (SQLException e) {
       e.printStackTrace();
+      scroll_ = new JScrollPane();
     }
   }
 
