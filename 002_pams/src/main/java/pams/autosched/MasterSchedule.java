@@ -817,7 +817,7 @@ public class MasterSchedule
             }
           }
         }
-        else if(compare >= 0) isProperGrade = true;
+        if(compare >= 0) isProperGrade = true;
 
 
         //checking semester
@@ -1122,7 +1122,8 @@ public class MasterSchedule
       size = rs.getRow();
       rs.beforeFirst();
       // The bar runs to rows times loops, and each row read here moves it one step.
-      main_.autoSchedFrame_.statusBar_.setMaximum(size * scUtility.parseInt(main_.setupDialog_.numLoops_));
+      if(main_ != null)
+        main_.autoSchedFrame_.statusBar_.setMaximum(size * scUtility.parseInt(main_.setupDialog_.numLoops_));
       while (rs.next())
       {
         MasterScheduleRecord rec =
@@ -1143,7 +1144,11 @@ public class MasterSchedule
           // A section with max 0 is treated as having room for 33.
           if(rec2.max == 0) rec2.max = 33;
           records.add(rec2);
-          if(main_.showCodes_.equalsIgnoreCase("true"))
+          String idxCourse = rec2.course.trim();
+          int place = idxCourse.length() == 0 ? -1 : Character.toUpperCase(idxCourse.charAt(0)) - 'A';
+          if(place >= 0 && place < counter.length && counter[place] < index[place].length)
+            index[place][counter[place]++] = records.size() - 1;
+          if(main_ != null && main_.showCodes_.equalsIgnoreCase("true"))
           {
           }
         }
@@ -1253,11 +1258,11 @@ public class MasterSchedule
     }
     
     if(schedType.equals("4"))              numSems = 4;
-    else if(main_.isModified_)             numSems = 4;
+    else if(main_ != null && main_.isModified_) numSems = 4;
     else                                   numSems = 2;
 
     //explicit forced modified run
-    if(main_.isModified_)                  numSems = 4;
+    if(main_ != null && main_.isModified_) numSems = 4;
     
 
     CourseRecord courseRec = cs.getCourse(rec.course, rec.grade);
@@ -1280,7 +1285,7 @@ public class MasterSchedule
       else if(cred == 1.0) courseLength = "2";
     }
     
-    if (main_.isModified_)
+    if (main_ != null && main_.isModified_)
     {
       //if term1 or term2 assign each record that session
       if (courseLength.equals("1"))
