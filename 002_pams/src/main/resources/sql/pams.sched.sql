@@ -199,6 +199,7 @@ ALTER TABLE resource
     ADD COLUMN IF NOT EXISTS resection varchar(12) DEFAULT '',
     ADD COLUMN IF NOT EXISTS recourse varchar(30) DEFAULT '',
     ADD COLUMN IF NOT EXISTS regrade varchar(2) DEFAULT '',
+    ADD COLUMN IF NOT EXISTS relevel varchar DEFAULT '',
     ADD COLUMN IF NOT EXISTS reperiod varchar(4) DEFAULT '',
     ADD COLUMN IF NOT EXISTS renumperiods varchar(4) DEFAULT '',
     ADD COLUMN IF NOT EXISTS reroom varchar(10) DEFAULT '',

@@ -89,6 +89,8 @@ public class MasterScheduleRecord {
     catch (SQLException e) {
       System.err.println("Error creating MS record: " +
                          e.getMessage());
+      throw new IllegalStateException("Error creating MS record: " +
+                                      e.getMessage(), e);
     } catch (IllegalAccessException
                  e) {
       System.err.println("Error creating MS record (IllegalAccess): " +
