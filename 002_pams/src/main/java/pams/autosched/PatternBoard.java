@@ -81,6 +81,7 @@ public class PatternBoard extends JPanel
     {
         try {
             head_ = new Vector();
+            mast_ = mast;
             numberSemesters_ = numberSemesters;
             numberPeriods_ = numberPeriods;
             head_.add("Course");
@@ -188,31 +189,31 @@ public class PatternBoard extends JPanel
                             {
                                 case 1:
                                     if(mastRec.semester.equals(Y_STRING)) {
-                                        model_.setValueAt(s ,i,col);
+                                        setMark(s ,i,col);
                                     }
                                     if(mastRec.semester2.equals(Y_STRING)) {
                                         // For gp 1 and 3 a second semester flag also marks the
                                         // same period in the next block.
-                                        model_.setValueAt(s,i,col+numberPeriods_);
+                                        setMark(s,i,col+numberPeriods_);
                                     }
                                     break;
 
                                 case 2:
                                     if(mastRec.semester2.equals(Y_STRING)) {
-                                        model_.setValueAt(s,i,col);
+                                        setMark(s,i,col);
                                     }
                                     break;
                                 case 3:
                                     if(mastRec.semester3.equals(Y_STRING)) {
-                                        model_.setValueAt(s,i,col);
+                                        setMark(s,i,col);
                                     }
                                     if(mastRec.semester4.equals(Y_STRING)) {
-                                        model_.setValueAt(s , i,col+numberPeriods_);
+                                        setMark(s , i,col+numberPeriods_);
                                     }
                                     break;
                                 case 4:
                                     if(mastRec.semester4.equals(Y_STRING)) {
-                                        model_.setValueAt(s,i,col);
+                                        setMark(s,i,col);
                                     }
                                     break;
                             }
@@ -260,30 +261,30 @@ public class PatternBoard extends JPanel
                                     // Any other section shows F when its count for that grading
                                     // period has reached max, otherwise A.
                                     if(mastRec.gp1 >= mastRec.max) {
-                                        model_.setValueAt(F_STRING,i,col);
+                                        setMark(F_STRING,i,col);
                                     } else {
-                                        model_.setValueAt(A_STRING,i,col);
+                                        setMark(A_STRING,i,col);
                                     }
                                     break;
                                 case 2:
                                     if(mastRec.gp2 >= mastRec.max) {
-                                        model_.setValueAt(F_STRING,i,col);
+                                        setMark(F_STRING,i,col);
                                     } else {
-                                        model_.setValueAt(A_STRING,i,col);
+                                        setMark(A_STRING,i,col);
                                     }
                                     break;
                                 case 3:
                                     if(mastRec.gp3 >= mastRec.max) {
-                                        model_.setValueAt(F_STRING,i,col);
+                                        setMark(F_STRING,i,col);
                                     } else {
-                                        model_.setValueAt(A_STRING,i,col);
+                                        setMark(A_STRING,i,col);
                                     }
                                     break;
                                 case 4:
                                     if(mastRec.gp4 >= mastRec.max) {
-                                        model_.setValueAt(F_STRING,i,col);
+                                        setMark(F_STRING,i,col);
                                     } else {
-                                        model_.setValueAt(A_STRING,i,col);
+                                        setMark(A_STRING,i,col);
                                     }
                                     break;
                             }
@@ -300,6 +301,14 @@ public class PatternBoard extends JPanel
         } catch (Exception uptbl) {
             uptbl.printStackTrace();
         }
+    }
+    //--------------------------------------------------------------
+    private void setMark(String s,int row,int col)
+    {
+        // A cell already holding the student's own S1/S2 mark keeps it.
+        Object v = model_.getValueAt(row,col);
+        if(!S1_STRING.equals(v) && !S2_STRING.equals(v))
+            model_.setValueAt(s,row,col);
     }
     //--------------------------------------------------------------
     private void clearModel()
