@@ -440,6 +440,8 @@ public class RequestList extends JDialog implements ActionListener {
                 public void actionPerformed( ActionEvent e) {
                     System.out.println( "Execute button clicked.");
                     int row = table_.getSelectedRow();
+                    if( row < 0)
+                        return;
                     table_mouseReleased();
                 }
             });
@@ -543,10 +545,10 @@ public class RequestList extends JDialog implements ActionListener {
             String msg = "Are you sure you want to remove requests for'" + oldCourse_ + "' and\n" +
                          "enter a request for '" + course + "' for the selected students.?";
 
-            // Only an explicit NO answer stops the move here.
+            // Any answer other than YES, or picking the course the list was opened for, stops the move here.
             int n = JOptionPane.showConfirmDialog( this, msg, "Confirm", JOptionPane.YES_NO_OPTION);
 
-            if( n == JOptionPane.NO_OPTION) {
+            if( n != JOptionPane.YES_OPTION || (oldCourse_ != null && course.equals( oldCourse_.trim()))) {
                 msg = "No changes have been made.";
                 JOptionPane.showMessageDialog( this, msg, "Message", JOptionPane.INFORMATION_MESSAGE);
                 return;
