@@ -154,9 +154,9 @@ public class Schedule implements Comparable{
     courses_ = courses;
     mast_ = mast;
 
-    // This assigns the parameter only. courses_ keeps the value that was passed in.
+    // A missing courses list is loaded here for both the parameter and courses_.
     if(courses == null)
-      courses = new Courses(m,district,school);
+      courses_ = courses = new Courses(m,district,school);
 
     _sortStyle = method;
 
@@ -264,7 +264,8 @@ public class Schedule implements Comparable{
             mast_.main_.abandonList_.addNoMast(rec);
             mast_.main_.abandonCurrent_ = true;
           }
-          rec.crsRec.prereq1 = "0";
+          if(rec.crsRec != null)
+            rec.crsRec.prereq1 = "0";
         }
 	// check to make sure grade is right just in case
         int iGrade = scUtility.parseInt(grade);
@@ -357,6 +358,7 @@ public class Schedule implements Comparable{
   private void loadRequests(){
     Vector alreadyUsed = new Vector();
     size = records.size();
+    sort();
     for(int i=0;i<size;i++){
       SchedprdRecord rec = (SchedprdRecord)records.get(i);
 
@@ -367,7 +369,6 @@ public class Schedule implements Comparable{
       }
     }
 
-    sort();
   }
 
 
@@ -434,7 +435,12 @@ public class Schedule implements Comparable{
 
   public void sort()
   {
-    sortRequestsByPriority();
+    if(_sortStyle == MIX_SORT)
+      sortRequestsByMix();
+    else if(_sortStyle == OFF_SORT)
+      sortRequestsByOfferings();
+    else
+      sortRequestsByPriority();
   }
 
   /**
@@ -664,6 +670,8 @@ public String trunc(String s,int len){
     Vector v = new Vector();
 
     CourseRecord course = courses_.getCourse(rec.cor,rec.grade);
+    if(course == null)
+      return;
     int semLength = scUtility.parseInt(course.semesters);
 
     Vector availableRecords = getRecnumsForCourse(course.corlocal);
@@ -677,7 +685,7 @@ public String trunc(String s,int len){
     }
     if(size < semLength)
       for(int i=0;i<semLength - size;i++)
-        insert(rec,"" + (iGp + size + i));
+        insert(rec,"" + (iGp + 1 + size + i));
   }
 
   private void insert(SchedprdRecord rec){
@@ -748,11 +756,11 @@ public String trunc(String s,int len){
             "scschtype     = ?, " +
             "scstaffnum    = ?, " +
             "scscheddate   = ?, " +
-            "scfloat9      = ?, " +
+            "scfloat9      = '15' " +
             "where scdistrict    = ? and "  +
             "scschool      = ? and " +
             "scyear        = ? and " +
-            "screcnum      = ?";
+            "recnum        = ?";
           updatePS = dlink.prepareStatement(sql,false);
         }
         int recnum_ = (recnum != -1) ? recnum : rec.recnum;
