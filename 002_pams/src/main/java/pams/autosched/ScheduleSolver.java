@@ -148,7 +148,6 @@ public class ScheduleSolver
     {
       numSems = 2;
     }
-    Set held = heldSlots(sched, courses, numPeriods, numSems, false);
     Vector recs = new Vector();
     Vector cands = new Vector();
     Vector lens = new Vector();
@@ -186,6 +185,7 @@ public class ScheduleSolver
       return complete;
     }
 
+    Set held = heldSlots(sched, courses, numPeriods, numSems, true);
     Network net = new Network();
     IntVariable[] x = new IntVariable[recs.size()];
     for (int i = 0; i < x.length; i++)
@@ -259,6 +259,7 @@ public class ScheduleSolver
       SchedprdRecord rec = (SchedprdRecord) recs.get(i);
       Vector c = (Vector) cands.get(i);
       MasterScheduleRecord best = null;
+      boolean bestOk = false;
       for (int k = 0; k < c.size(); k++)
       {
         MasterScheduleRecord m = (MasterScheduleRecord) c.get(k);
@@ -269,9 +270,10 @@ public class ScheduleSolver
         // a locked partner already placed wants the same lock code
         boolean lockOk = rec._lockPartner == null || rec._lockPartner.sec.trim().length() == 0
             || lockOf(mast, rec._lockPartner.sec).equals(m.locks == null ? "" : m.locks.trim());
-        if (best == null || (lockOk && load(m) < load(best)))
+        if (best == null || (lockOk && (!bestOk || load(m) < load(best))))
         {
           best = m;
+          bestOk = lockOk;
         }
       }
       assign(rec, best, mast, len);
