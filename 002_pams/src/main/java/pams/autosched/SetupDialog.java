@@ -742,7 +742,8 @@ public class SetupDialog extends JDialog {
   protected void setSetupReader() 
   {
     try {
-		district_ = mp.getPreference("autoSchedSetupDialog", "district");
+		String savedDistrict = mp.getPreference("autoSchedSetupDialog", "district");
+		if (savedDistrict != null && savedDistrict.trim().length() > 0) district_ = savedDistrict;
     } catch (Exception getpref) {if (mp==null) getpref.printStackTrace();}
     if (district_==null) district_="";
     district_ = district_.trim();
