@@ -47,7 +47,8 @@ public class StudentCollection {
                     + "stgrade <= ? and "
                     + "stldate is null order by stgrade desc, stlname, stfname ";
 
-            PreparedStatement s = Master.getConnection().prepareStatement(sql);
+            PreparedStatement s = Master.getConnection().prepareStatement(sql,
+                    ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             s.setString(1, district);
             s.setString(2, school);
             s.setString(3, year);
