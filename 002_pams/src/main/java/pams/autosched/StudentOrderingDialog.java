@@ -57,6 +57,10 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 	 */
 	private boolean doNewOrder_;
 	private MyModel model_;
+	/**
+	 * Copy of sidnos_ kept in the same order as the table rows.
+	 */
+	private Vector order_;
 	
 	public StudentOrderingDialog(JFrame parent, Vector sidnos) {
 		super(parent, "Student Ordering Dialog", true);
@@ -194,6 +198,7 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 		// Must run before the rows are built so the table shows the records in sorted order.
 		sortSidnoVector();
 		Vector clone = (Vector) sidnos_.clone();
+		order_ = (Vector) sidnos_.clone();
 		Vector data = new Vector();
 		int size = clone.size();
 		for (int i = 0; i < size; i++) {
@@ -312,7 +317,7 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 		for (int i = 0; i < selRows.length; i++) {
 			moveRow(selRows[i], -1);
 		}
-		// Only the table model is reordered; sidnos_ is not touched by moving rows.
+		// The table model and order_ are reordered; sidnos_ is not touched by moving rows.
 		table_.repaint();
 	}
 	
@@ -326,6 +331,9 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 		// Moves a single row to the new index; the bounds check above keeps the target inside
 		// 0..rowCount-1.
 		model_.moveRow(row, row, row + distance);
+		order_.add(row + distance, order_.remove(row));
+		table_.removeRowSelectionInterval(row, row);
+		table_.addRowSelectionInterval(row + distance, row + distance);
 	}
 	
 	/*------------------------------------------------------------------- okButton_ActionPerformed
@@ -357,9 +365,8 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 	 */
 	
 	private void exitForm(WindowEvent evt) {
-		// Closing the window ends the whole JVM rather than just disposing the dialog, and
-		// doNewOrder_ stays at its last value.
-		System.exit(0);
+		// Closing the window disposes the dialog, and doNewOrder_ stays at its last value.
+		dispose();
 	}
 	
 	public static void main(String[] args) {
@@ -418,9 +425,8 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 	 */
 	
 	public Vector getNewSidnoVector() {
-		// Returns the vector after the constructor's sort; row moves in the table are not
-		// reflected here.
-		return sidnos_;
+		// Returns the records in the current table row order.
+		return order_;
 	}
 	
 	/**
