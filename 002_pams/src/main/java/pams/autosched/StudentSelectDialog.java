@@ -121,8 +121,8 @@ public class StudentSelectDialog extends JDialog {
 			// Every student starts checked.
 			Boolean b = Boolean.TRUE;
 			String sidno = rec[0];
-			// Name is "last first M." joined by spaces; OK splits it back on spaces, so a name
-			// part containing a space shifts the tokens.
+			// Name is "last first M." joined by spaces; OK takes the name parts from the loaded
+			// record, not from this text.
 			String name = rec[1] + " " + rec[2] + " " + midName;
 			String gd = rec[4];
 			String team = rec[6];
@@ -286,11 +286,12 @@ public class StudentSelectDialog extends JDialog {
 			name = model_.getValueAt(i, 2).toString(); // Name and M.I.
 			sidno = model_.getValueAt(i, 1).toString(); // Student ID Number
 			team = model_.getValueAt(i, 4).toString(); // Team assigned
-			// Tokens 0, 1 and 2 of "last first M." give the last name, first name and middle
+			// The loaded record for this row gives the last name, first name and middle
 			// initial.
-			lname = scUtility.getToken(name, " ", 0).toString();
-			fname = scUtility.getToken(name, " ", 1).toString(); // First Name
-			mname = scUtility.getToken(name, " ", 2).toString(); // Middle Initial
+			String[] rec = (String[])tempSidnoVector_.get(i);
+			lname = rec[1];
+			fname = rec[2]; // First Name
+			mname = rec[3].trim().length() == 0 ? "" : rec[3].charAt(0) + "."; // Middle Initial
 			// The record has 21 slots: school, district and year go in 16 to 18, and the other
 			// unfilled slots are empty strings.
 			sidnoVector_.add(new String[] 
