@@ -201,12 +201,12 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 			init();
 		}
 		if (cmd.equals("Export")) {
-			// _TYPE is null until OK has run once, so Export pressed before setup throws here; sfe
+			// _TYPE is null until OK has run once, so Export pressed before setup does nothing; sfe
 			// or ffe is whichever exporter the last OK created.
-			if (_TYPE.equals("Student")) {
+			if ("Student".equals(_TYPE)) {
 				sfe.doExport();
 				JOptionPane.showMessageDialog(null, "File Saved.");
-			} else if (_TYPE.equals("Faculty")) {
+			} else if ("Faculty".equals(_TYPE)) {
 				ffe.doExport();
 				JOptionPane.showMessageDialog(null, "File Saved.");
 			}
