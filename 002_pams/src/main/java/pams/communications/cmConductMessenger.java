@@ -246,7 +246,7 @@ public class cmConductMessenger implements ListSelectionListener,MouseListener,T
    userYear = getPreviousYear(getDate());
    }
      // The year must be worked out first, because getschooldistrict queries sysfile by userYear.
-     getschooldistrict();
+     if (!hasKP) getschooldistrict();
     // The frame has to exist before setScreenSize, setProgramTitle and setConPane use it.
     maininit();
 
@@ -1166,6 +1166,7 @@ try{
       // other steps read, and DisplayMessageStarter creates StarterDialog, which
       // DisplayCoreMessage shows.
       doCodeMessEdit();
+      if(SelectedConductCode.trim().equals("") || studentV.size() == 0) return;
       GetCoreMessage();
       EditorInstruction();
       DisplayMessageStarter();
@@ -1753,6 +1754,7 @@ catch(Exception e){
   StarterEditorPane = new JEditorPane();
    // Only the first starter is offered for editing.
    StarterEditorPane.setText((String)startV.elementAt(0));
+   SavedStarter = (String)startV.elementAt(0);
 
    StarterButtonPanel = new JPanel(new GridLayout(1,2));
   StarterButtonPanel.setBackground(greenColor);
@@ -1811,8 +1813,8 @@ StarterDialog.setBounds(370,100,430,150);
    else
     {
      System.out.println("Inside Editor save button .Only one student selected");
-    // With one student the saved starter already contains the name. It stays empty unless the
-    // starter editor's Save was pressed first.
+    // With one student the saved starter already contains the name. It holds the generated
+    // starter unless the starter editor's Save replaced it.
     SavedMessage = SavedStarter.trim();
     }
     // The final message is always the starter followed by the edited standard message.
@@ -1843,8 +1845,8 @@ StarterDialog.setBounds(370,100,430,150);
 
  private void StarterSaveButton_actionPerformed(ActionEvent aae){
    try{
-      // Only this Save fills SavedStarter. Closing or cancelling the starter editor leaves the
-      // previous text.
+      // This Save replaces SavedStarter with the edited text. Closing or cancelling the starter
+      // editor leaves the generated starter.
       SavedStarter = StarterEditorPane.getText();
      }
   catch(Exception e){
@@ -2166,8 +2168,8 @@ void SetupInstruction() throws IOException
      teachColHeadersV.addElement("SEC");
      teachMaxCol = teachColHeadersV.size();
 
-     // rs is null when the query finds nothing, so this call throws. Only SQLException is caught
-     // below.
+     // rs is null when the query finds nothing, and then there is no list to show.
+     if (rs == null) return;
      rs.first();
 
      String teacherName;
@@ -2938,6 +2940,7 @@ rs.close();
     do{
 
             Vector rosterRowDataV = new Vector(1,1);
+            fn = ""; mn = ""; ln = "";
             String stufName = "";
 
             // The null test guards trim. The second test compares references, not text.
@@ -2979,8 +2982,7 @@ rs.close();
                 String stuName = stulName + "  " + stufName + "  " +
                   stumidName;
                  // Message names are built first middle last with title case. fn, mn and ln are
-                 // not reset between rows, so a null name part repeats the previous student's
-                 // value.
+                 // reset at the start of each row, so a null name part stays empty.
                  String MessStuName = fn + "  " + mn+ "  " +
                    ln;
                 String stuGrade = "";
