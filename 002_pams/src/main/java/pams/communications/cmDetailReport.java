@@ -380,13 +380,13 @@ for(int i=0;i<headers.length;i++) myTblHeadersV.addElement(headers[i]);
                                 int row=pRow;
                             } else {
                                 int selectedRow = lsm.getMinSelectionIndex();
-                                int colu=myTable.getSelectedColumn();
+                                int colu=myTable.convertColumnIndexToModel(myTable.getSelectedColumn());
                                 int row=myTable.getSelectedRow();
                                 if(colu!=pastColu||row!=pastRow){
                                 // Reads through the sorted view. Column 0 is the school and column
                                 // 1 is the date, whatever the sort order.
-                                String school=myTable.getValueAt(row,0).toString();
-                                String date=myTable.getValueAt(row,1).toString().trim();
+                                String school=myTable.getModel().getValueAt(row,0).toString();
+                                String date=myTable.getModel().getValueAt(row,1).toString().trim();
                                 String arena="";
                                 // Maps the clicked column to an arena code that matches the
                                 // headers. Column 8 becomes "OTHER", which showArena turns into
@@ -431,13 +431,13 @@ for(int i=0;i<headers.length;i++) myTblHeadersV.addElement(headers[i]);
                                 int row=pRow;
                             } else {
                                 int selectedCol = lsm.getMinSelectionIndex();
-                                int colu=myTable.getSelectedColumn();
+                                int colu=myTable.convertColumnIndexToModel(myTable.getSelectedColumn());
                                 int row=myTable.getSelectedRow();
                                 // Same guard and column-to-arena mapping as the row listener.
                                 // Whichever listener fires first for a cell opens the dialog.
                                 if(colu!=pastColu||row!=pastRow){
-                                String school=myTable.getValueAt(row,0).toString();
-                                String date=myTable.getValueAt(row,1).toString().trim();
+                                String school=myTable.getModel().getValueAt(row,0).toString();
+                                String date=myTable.getModel().getValueAt(row,1).toString().trim();
                                 String arena="";
                                 if(colu==2) arena="GR";
                                 else if(colu==3) arena="AT";
@@ -1162,7 +1162,7 @@ for(int i=0;i<headers.length;i++) myTblHeadersV.addElement(headers[i]);
 			distToC.add("999");
 			distToC.select("999");
 			scFromC.add(" ");
-			for(int j = 0; j<siteVectorV.size()-1; j++) {
+			for(int j = 0; j<siteVectorV.size(); j++) {
 
 				String p = siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p,"[");
@@ -1236,6 +1236,7 @@ for(int i=0;i<headers.length;i++) myTblHeadersV.addElement(headers[i]);
 			// ALL starts selected, but the flags stay false until a button is clicked. Both gender
 			// flags false means no gender filter.
 			JRadioButton all = new JRadioButton("ALL", true);
+			maleFlag=femaleFlag=false;
 			JRadioButton male = new JRadioButton("MALES");
 			JRadioButton female = new JRadioButton("FEMALES");
 			all.setBackground(panelbg);
@@ -1387,6 +1388,7 @@ for(int i=0;i<headers.length;i++) myTblHeadersV.addElement(headers[i]);
          					schoolYear = year.getSelectedItem().toString().trim();
          					// Builds the subtitle line printed under report headings from the
          					// chosen filters.
+         					subtitle="";
          					if(maleFlag)subtitle+=" Males Only ";
          					if(femaleFlag)subtitle+=" Females Only ";
          					if(!ent.equals(""))subtitle+=" Ethnic: "+ent.substring(0,1);
@@ -1777,7 +1779,8 @@ showProcessingMsg();
 		if(date==null||date=="")date="";
 		date=date.trim();
 		// Looks one row ahead. If the next row has the same school and date, the line is not
-		// written yet. On the last row next() fails and the catch leaves skip false.
+		// written yet. On the last row next() fails and the catch sets skip, so that line is
+		// written after the loop.
 		try{stusRS.next();
 			String NEXTschool = stusRS.getString("smschool");
 			if(NEXTschool==null||NEXTschool=="")NEXTschool="";
@@ -1790,6 +1793,7 @@ showProcessingMsg();
 		}
 		catch(Exception lastRec){
 			System.out.println("Last Record");
+			skip=true;
 		}
 		if(!skip)
 		{
@@ -1935,7 +1939,7 @@ showProcessingMsg();
 		query+=" cmschool is null or cmschool = '' )";
 		if(!arena.equals("ALL"))
 		{
-			if(arena.equals("OTHER")) query+=" and smarena not in ('GR','AT','DI','SE','HE','EV')";
+			if(arena.equals("OTHER")) query+=" and cmarena not in ('GR','AT','DI','SE','HE','EV')";
 			else query+=" and cmarena = '"+sqlText(arena)+"' ";
 		}
 		ResultSet tmp=getStus(query);
