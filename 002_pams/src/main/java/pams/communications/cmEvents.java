@@ -38,6 +38,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -98,6 +99,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 	private final String SOURCE = "cmEvents";
   
 	private isInCodeStore inSpec = null, inSport = null, inClub = null;
+	private String specCodesS = "", sportCodesS = "", clubCodesS = "";
   private boolean specreadB=false, sportreadB=false, clubreadB=false;
   
   //***********************
@@ -364,30 +366,16 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 
 			mess.addKeyListener(new KeyListener() {
 				public void keyTyped (KeyEvent e){
-		  		int kCode = e.getKeyCode();
+		  		//reject the apostrophe key: it is not inserted and the text stays as it is
+		  		if(e.getKeyChar() == '\'' || e.getKeyChar() == '"'){
+						e.consume();
+						JOptionPane.showMessageDialog(cmEvents.this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);
+		  		}
 				}
 				public void keyPressed (KeyEvent e){
-		  		//reject the apostrophe key
-		  		int kCode = e.getKeyCode();
-		  		if(kCode == 222){
-						JOptionPane.showMessageDialog(cmEvents.this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);				
-						String messT= mess.getText().trim();		
-						messT=messT.substring(0,messT.length()-1);		
-						mess.setText(messT);		
-		    		e.setKeyCode(8);
-		  		}
 				}
 
 				public void keyReleased (KeyEvent e){
-		  		//reject the apostrophe key
-		  		int kCode = e.getKeyCode();
-		  		if(kCode == 222){
-						JOptionPane.showMessageDialog(cmEvents.this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);				
-		    		String messT= mess.getText().trim();		
-						messT=messT.substring(0,messT.length()-1);		
-						mess.setText(messT);		
-		    		e.setKeyCode(8);
-		  		}
 				}
 	 		});
 			
@@ -658,6 +646,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 	void EventsAnnouncement() throws IOException {
  	try{
 		
+		SelectStuV = new Vector();
 		setupDial = new JDialog(this, "Student Event Announcement", true);
 		setupDial.setBackground(panelbg);
 		JLabel labelIns = new JLabel("          ");
@@ -944,7 +933,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 			
 			if((hasKP)&&(!schoolNumberS.equals("700")))
 			{
-				distFromC.removeAll();scFromC.removeAll();
+				distFromC.setModel(new DefaultComboBoxModel());scFromC.setModel(new DefaultComboBoxModel());
 				distFromC.addItem(schoolDistrictS);distFromC.setSelectedItem(schoolDistrictS);
 				scFromC.addItem(schoolNumberS);scFromC.setSelectedItem(schoolNumberS);
 				
@@ -1037,7 +1026,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 				String mornbus1 = (String)mornbus.getSelectedItem();
 				String evenbus1 = (String)evenbus.getSelectedItem();
 				String messageName = application.getText().trim();
-				String teacherS = (String)teach.getSelectedItem();
+				String teacherS = ((String)teach.getSelectedItem()).replace("'", "''");
 
 				try
 				{
@@ -1158,30 +1147,16 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 
     		mess.addKeyListener(new KeyListener() {
 				public void keyTyped (KeyEvent e){
-		  			int kCode = e.getKeyCode();
+		  		//reject the apostrophe key: it is not inserted and the text stays as it is
+		  		if(e.getKeyChar() == '\'' || e.getKeyChar() == '"'){
+						e.consume();
+						JOptionPane.showMessageDialog(cmEvents.this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);
+		  		}
 				}
 				public void keyPressed (KeyEvent e){
-		  			//reject the apostrophe key
-		  			int kCode = e.getKeyCode();
-		  			if(kCode == 222){
-						JOptionPane.showMessageDialog(cmEvents.this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);		
-						String messT= mess.getText().trim();		
-						messT=messT.substring(0,messT.length()-1);		
-						mess.setText(messT);		
-		    		e.setKeyCode(8);
-		  		}
 				}
 
 				public void keyReleased (KeyEvent e){
-		  			//reject the apostrophe key
-		  			int kCode = e.getKeyCode();
-		  			if(kCode == 222){
-						JOptionPane.showMessageDialog(cmEvents.this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);		
-    		    		String messT= mess.getText().trim();		
-						messT=messT.substring(0,messT.length()-1);		
-						mess.setText(messT);		
-		    		e.setKeyCode(8);
-		  		}
 				}
 	 		});
 
@@ -1218,7 +1193,14 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 						JOptionPane.showMessageDialog(cmEvents.this, "Code must be 3 numberic digits and not \"911\"", "Error", JOptionPane.INFORMATION_MESSAGE);
 						return;
 					}
+					String keepDistS = DistFROM, keepSchS = scFROM;
+					if (!scFROM.equals(scTO))
+					{
+						scFROM = "";
+						DistFROM = "";
+					}
 					boolean newFlag = checkExist(arenaS,codeT);
+					DistFROM = keepDistS; scFROM = keepSchS;
 					if(!newFlag)
 					{					
 						if (!scFROM.equals(scTO))
@@ -1231,6 +1213,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 									scFROM + "', '" + arenaS;
 						// double single quotes so the typed text stays inside the SQL literals
 						query = query + "', '" + codeT + "', '" + descS.replace("'", "''") + "', '" + messageT.replace("'", "''") + "')";
+						DistFROM = keepDistS; scFROM = keepSchS;
 						System.out.println(query);
 						try {
 							dlink.executeUpdate(query, false);
@@ -1481,7 +1464,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 		String mornbus1 = (String)mornbus.getSelectedItem();
 		String evenbus1 = (String)evenbus.getSelectedItem();
 		String messageName = application.getText().trim();
-		String teacherS = (String)teach.getSelectedItem();
+		String teacherS = ((String)teach.getSelectedItem()).replace("'", "''");
 		
 		Vector head = new Vector();
 		head.add("Selection");
@@ -1675,8 +1658,8 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 		{					
 			query = query + " stdistrict, styear, stgender from stu0001, schedprd where stdistrict >='";
 		}
-		query = query + DistFROM + "' and stdistrict<= '" + DistTO + "' and (stecode not in (" + ecodeS +
-						") or stecode is null) and stschool >='";
+		query = query + DistFROM + "' and stdistrict<= '" + DistTO + "' and " + (ecodeS.length() > 1 ? "(stecode not in (" + ecodeS +
+						") or stecode is null) and " : "") + "stschool >='";
 		// double single quotes so the typed year stays inside the SQL literal
 		query = query + scFROM + "' and stschool <= '" + scTO + "' and styear = '" + year.replace("'", "''") + "' ";
 		if (gradeF.equals("-1") && !gradeT.equals("-1"))
@@ -2221,8 +2204,8 @@ public void setButtons()
 		}
 		query = query + DistFROM + "' and stdistrict<= '" + DistTO + "' and stschool >='";
 		// double single quotes so the typed year stays inside the SQL literal
-		query = query + scFROM + "' and stschool <= '" + scTO + "' and (stecode not in (" + ecodeS +
-						") or stecode is null) and styear = '" + year.replace("'", "''") + "' ";
+		query = query + scFROM + "' and stschool <= '" + scTO + "' and " + (ecodeS.length() > 1 ? "(stecode not in (" + ecodeS +
+						") or stecode is null) and " : "") + "styear = '" + year.replace("'", "''") + "' ";
 		if (gradeF.equals("-1") && !gradeT.equals("-1"))
 		{
 			query = query + " and (stgrade = '" + gradeF + "' or stgrade >='00' and stgrade <='" + gradeT + "')";
@@ -3033,7 +3016,8 @@ public void setButtons()
           csTypeS = "CLUBS";
         }
 
-        if (inCStore == null && !serviceStartedBool){
+        String lastCodesS = cstypeS.equals("spec") ? specCodesS : cstypeS.equals("sport") ? sportCodesS : clubCodesS;
+        if ((inCStore == null && !serviceStartedBool) || !codesS.equals(lastCodesS)){
 					if (dlink.getCon()!= null){
 						inCStore = new isInCodeStore(null, dlink.getCon(), schoolDistrictS, csTypeS, codesS);
 					} else {
@@ -3051,6 +3035,7 @@ public void setButtons()
           } 
 
           serviceStartedBool = true;
+          if (cstypeS.equals("spec")) specCodesS = codesS; else if (cstypeS.equals("sport")) sportCodesS = codesS; else if (cstypeS.equals("club")) clubCodesS = codesS;
           
         }
       }
