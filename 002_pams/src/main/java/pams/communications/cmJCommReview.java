@@ -269,15 +269,15 @@ public class cmJCommReview implements MouseListener {
   loadLastRan();
   setToolTips();
 
- //instantiate the error frame in case of error
-  getErrorFrame();
-
 
   
  //  Find the Screen size
  Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
  screenWidth  = screenSize.width;
  screenHeight = screenSize.height;
+
+ //instantiate the error frame in case of error
+  getErrorFrame();
  
  setupFrame.setSize(new Dimension(400, 325));
  // Placed with its top-left corner at the screen centre, so the red help box to its left does not
@@ -566,7 +566,7 @@ public class cmJCommReview implements MouseListener {
         System.out.println("unable to set From date text field with today's date");
     }
     // fromDateS is refreshed only by a mouse click on the field; text typed by hand is not copied
-    // into fromDateS, and fromDateS is what okayB_actionPerformed passes on.
+    // into fromDateS, so okayB_actionPerformed reads the field text itself.
     fromDate.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(MouseEvent me) {
                         showDate(fromDate);
@@ -1174,8 +1174,8 @@ public class cmJCommReview implements MouseListener {
   // The district is read after saveSetup, which does not store it, so the district is never
   // restored from preferences.
   String dist = districtC.getSelectedItem().toString().trim();
-  String fromDate = fromDateS;
-  String toDate = toDateS;
+  String fromDate = this.fromDate.getText();
+  String toDate = this.toDate.getText();
   
   // All scUtility windows are closed before the results window opens; the OK button listener then
   // disposes the setup frame.
