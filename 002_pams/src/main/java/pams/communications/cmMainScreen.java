@@ -522,7 +522,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
         Choice scFromC = new Choice();
         scFromC.setBackground(yellowColor);
         scFromC.add(" ");
-        for (int j1 = 0; j1 < siteVectorV.size() - 1; j1++)
+        for (int j1 = 0; j1 < siteVectorV.size(); j1++)
         {
             p = siteVectorV.elementAt(j1).toString();
             StringTokenizer st1 = new StringTokenizer (p,"[");
@@ -748,7 +748,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
                         n = JOptionPane.showConfirmDialog(cmMainScreen.this,"Do you really want to delete ALL message?","QUESTIONABLE SELECTION",JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
                     else
                         n = JOptionPane.showConfirmDialog(cmMainScreen.this,"Do you really want to unmark ALL message?","QUESTIONABLE SELECTION",JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-                    if (n == 1)
+                    if (n != JOptionPane.YES_OPTION)
                     {
                         setupDial.dispose();
                         try 
@@ -787,7 +787,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
                 /*****************************************************************************
                  * If application is selected, work on the messages of that application
                  *******************************************************************************/    
-                if (yes.isSelected())
+                else if (yes.isSelected())
                 {
                     String are = applicationName.substring(0,2);
                     String code = applicationName.substring(2);
