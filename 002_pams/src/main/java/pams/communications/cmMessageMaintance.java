@@ -734,10 +734,10 @@ public class cmMessageMaintance extends JFrame {
                               }
                            }
 
-                           // Row 0 is always the blank new-message row built first by
-                           // specialList2, so a save on row 0 inserts and a save on any other row
-                           // updates or copies.
-                           if ((row == 0) && (colu == 7) && !myTable.getValueAt(row,6).toString().trim().equals("")) {
+                           // The row without a recnum is the blank new-message row built first by
+                           // specialList2, wherever a sort has moved it, so a save on it inserts
+                           // and a save on any other row updates or copies.
+                           if (myTable.getValueAt(row,8).toString().trim().equals("") && (colu == 7) && !myTable.getValueAt(row,6).toString().trim().equals("")) {
 
                               String dist = StringUtil.truncate(myTable.getValueAt(row,1).toString(), 6);
                               String sch = StringUtil.truncate(myTable.getValueAt(row,2).toString(), 6);
@@ -779,7 +779,7 @@ public class cmMessageMaintance extends JFrame {
                                  JOptionPane.showMessageDialog(cmMessageMaintance.this, "The code number "+code+" already exist for "+area+" area ", "Error", JOptionPane.INFORMATION_MESSAGE);
                               }
 
-                           } else if ((row == 0) && (colu == 7) && myTable.getValueAt(row,6).toString().trim().equals("")) {
+                           } else if (myTable.getValueAt(row,8).toString().trim().equals("") && (colu == 7) && myTable.getValueAt(row,6).toString().trim().equals("")) {
                               JOptionPane.showMessageDialog(cmMessageMaintance.this, "New message was not saved. \n You can not save an empty message.", "Warning", JOptionPane.INFORMATION_MESSAGE);
 
                            } else if ((colu == 7) && ((schoolNumberS.equals(school)) || schoolNumberS.equals("") || schoolNumberS.equals("700"))) {
@@ -809,8 +809,8 @@ public class cmMessageMaintance extends JFrame {
 
                            } else if ((colu == 7) && !schoolNumberS.equals(school) && !schoolNumberS.equals("") && !schoolNumberS.equals("700")) {
 
-                              String dist = StringUtil.truncate(myTable.getValueAt(row,1).toString(), 6);
-                              String sch = StringUtil.truncate(myTable.getValueAt(row,2).toString(), 6);
+                              String dist = schoolDistrictS;
+                              String sch = schoolNumberS;
                               String message = myTable.getValueAt(row,6).toString();
                               String desc = StringUtil.truncate(myTable.getValueAt(row,5).toString(), 25);
                               String code = StringUtil.truncate(myTable.getValueAt(row,4).toString(), 3);
@@ -954,28 +954,17 @@ public class cmMessageMaintance extends JFrame {
         mess.setLineWrap(true);
         mess.addKeyListener(new KeyListener() {
             public void keyTyped(KeyEvent e) {
+                // The quote key is not inserted and a warning is shown once; existing text stays.
+                if (e.getKeyChar() == '\'' || e.getKeyChar() == '"') {
+                    e.consume();
+                    JOptionPane.showMessageDialog(cmMessageMaintance.this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
+                }
             }
 
             public void keyPressed(KeyEvent e) {
-                // The quote key drops the last character after a warning; on an empty text
-                // substring(0, -1) throws.
-                if (e.getKeyCode() == KeyEvent.VK_QUOTE) {
-                    JOptionPane.showMessageDialog(cmMessageMaintance.this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
-                    String messT = mess.getText().trim();
-                    messT = messT.substring(0,messT.length()-1); 
-                    mess.setText(messT);
-                    e.setKeyCode(KeyEvent.VK_BACK_SPACE);
-                }
             }
 
             public void keyReleased(KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_QUOTE) {
-                    JOptionPane.showMessageDialog(cmMessageMaintance.this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
-                    String messT = mess.getText().trim();
-                    messT = messT.substring(0,messT.length()-1); 
-                    mess.setText(messT);
-                    e.setKeyCode(KeyEvent.VK_BACK_SPACE);
-                }
             }
         });
 
