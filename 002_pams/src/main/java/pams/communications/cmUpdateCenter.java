@@ -558,7 +558,7 @@ void purge(int type) throws IOException
       }
       final Choice scFromC = new Choice();
       scFromC.setBackground(PamsColor.YELLOW);
-      for(int j=0; j<siteVectorV.size()-1; j++)
+      for(int j=0; j<siteVectorV.size(); j++)
       { String p = siteVectorV.elementAt(j).toString();
         StringTokenizer siteTok = new StringTokenizer(p, "[");
         int len = siteTok.countTokens();
@@ -980,21 +980,14 @@ Vector createDistrictList(ResultSet stusRS)
            mess.setLineWrap(true);
            mess.addKeyListener(new KeyListener() {
 			 public void keyTyped(KeyEvent e) {
-		            	int pressed = e.getKeyCode();
+				if (e.getKeyChar() == '\'' || e.getKeyChar() == '"'){ // the quote character is not inserted; the text stays
+					 e.consume();
+		         	  JOptionPane.showMessageDialog(cmUpdateCenter.this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
+				}
 			 }
 			 public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == e.VK_QUOTE){ // det quote character
-		         	  JOptionPane.showMessageDialog(cmUpdateCenter.this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
-		         	  String messT = mess.getText().trim(); messT = messT.substring(0, messT.length()-1); mess.setText(messT);
-					 e.setKeyCode(e.VK_BACK_SPACE);
-				}
 	       }
 	       public void keyReleased(KeyEvent e) {
-			 if (e.getKeyCode() == e.VK_QUOTE){ // and quote character
-		         JOptionPane.showMessageDialog(cmUpdateCenter.this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
-		         String messT = mess.getText().trim(); messT = messT.substring(0, messT.length()-1); mess.setText(messT);
-					e.setKeyCode(e.VK_BACK_SPACE);
-			}
 		    }
             }); /// mess.addListener
            mess.setText(messageT);
