@@ -107,7 +107,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
     // call name
     String messageName;
     String listName;
-    String defaultArea;
+    String defaultArea = "";
 
     private manualReader manualLoader = new manualReader();
 
@@ -801,7 +801,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 
      // The blank entry is the default lower bound of the school range.
      scFromC.add(" ");// for default selection
-     for(int j=0;j<siteVectorV.size()-1;j++)
+     for(int j=0;j<siteVectorV.size();j++)
      {
 
 
@@ -1085,10 +1085,10 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
       year.select(yea);
 
       String gra = PrefPhoneMaster.getPreference("gra").trim();
-      gradeTo.setSelectedItem(gra);
+      gradeFrom.setSelectedItem(gra);
 
       String gra2 = PrefPhoneMaster.getPreference("gra2").trim();
-      gradeFrom.setSelectedItem(gra2);
+      gradeTo.setSelectedItem(gra2);
 
       String test = PrefPhoneMaster.getPreference("test").trim();
 
@@ -1194,9 +1194,9 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
            PrefPhoneMaster.setPreference("year",
             cmannounce.this.year.getSelectedItem().toString().trim());
            PrefPhoneMaster.setPreference("gra",
-            gradeTo.getSelectedItem().toString().trim());
-           PrefPhoneMaster.setPreference("gra2",
             gradeFrom.getSelectedItem().toString().trim());
+           PrefPhoneMaster.setPreference("gra2",
+            gradeTo.getSelectedItem().toString().trim());
            PrefPhoneMaster.setPreference("test",go);
            PrefPhoneMaster.setPreference("namea",messageName);
 
@@ -1379,7 +1379,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 		  scFromC.add(" ");
 		  //scroll throw the vetor section and add the string value of each entry
 		  //to the site names.
-		  for(int j=0;j<siteVectorV.size()-1;j++)
+		  for(int j=0;j<siteVectorV.size();j++)
 		  {
 		   String p=siteVectorV.elementAt(j).toString();
 		   StringTokenizer str3=new StringTokenizer(p,"[");
@@ -1852,10 +1852,6 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
  messageName = mess.getText().trim();
  defaultArea= areaC.getText().trim();
 
- // attendance runs before the area flags are set below and before the preferences are saved, so it
- // sees the flags from the last clicks.
- attendance( hr, min,
- Skip1, Skip2, Skip3, Skip4, Skip5, messageName, hour, min2,gradeF,gradeT);
  // go is saved as "area". "T" stands for NONE, and on reload it is read back as NONE.
  String go="T";
  if(area.isSelected())
@@ -1873,6 +1869,9 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
  someCodeFlag=false;
  areaCodeFlag=false;
  }
+ // attendance runs after the area flags are set above and before the preferences are saved.
+ attendance( hr, min,
+ Skip1, Skip2, Skip3, Skip4, Skip5, messageName, hour, min2,gradeF,gradeT);
  try{
  PrefPhoneMaster.setPreference("DistTO",DistTO);
  PrefPhoneMaster.setPreference("DistFROM",DistFROM);
@@ -2132,9 +2131,9 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 
                 scFromC.add(" ");
 
-                // The bound is size()-1 with a strict "<", so the last site entry is never added.
+                // The bound is size() with a strict "<", so every site entry is added.
                 // An empty siteVectorV runs no iterations.
-                for(int j = 0;j<siteVectorV.size()-1;j++){
+                for(int j = 0;j<siteVectorV.size();j++){
 
                     String p = siteVectorV.elementAt(j).toString();
                     StringTokenizer str3 = new StringTokenizer(p, "[");
@@ -3049,7 +3048,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 
 			try {
 
-				String test = PrefPhoneMaster.getPreference("test").trim();
+				String test = PrefPhoneMaster.getPreference("filetype").trim();
 
 				if (test.equals("LST")) {
 
@@ -3142,13 +3141,13 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 						try {
 
 							if (!cltFlag && !lstFlag) {
-								PrefPhoneMaster.setPreference("test",
+								PrefPhoneMaster.setPreference("filetype",
 										"LST");
 							} else if (lstFlag) {
-								PrefPhoneMaster.setPreference("test",
+								PrefPhoneMaster.setPreference("filetype",
 										"LST2");
 							} else {
-								PrefPhoneMaster.setPreference("test",
+								PrefPhoneMaster.setPreference("filetype",
 										"CLT");
 							}
 
@@ -3296,7 +3295,11 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 				+ "' and stschool >='";
 		query += scFROM + "' and stschool <= '" + scTO
 				+ "' and stsidno = atsidno and atrecdate >='";
-		query += dateFROM + "' and atrecdate <='" + dateTO + "' and ";
+		query += escapeQuotes(dateFROM) + "' and atrecdate <='" + escapeQuotes(dateTO) + "' and ";
+
+		hour = escapeQuotes(hour); min = escapeQuotes(min); hour2 = escapeQuotes(hour2); min2 = escapeQuotes(min2);
+		one = escapeQuotes(one); two = escapeQuotes(two); three = escapeQuotes(three);
+		four = escapeQuotes(four); five = escapeQuotes(five);
 
 		query += "(atcohr < '" + hour + "' or atcohr = '" + hour + "' ";
 		query += " and atcomin <= '" + min + "') and (atcihr > '" + hour2
@@ -3386,7 +3389,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 
 		query += " stsidno, stmidname, stgrade, stgender, diicode1 ";
 		query += " from stu0001,discipline where stsidno = disidno and dirdate>='";
-		query += dateFromS + "' and dirdate<= '" + dateToS
+		query += escapeQuotes(dateFromS) + "' and dirdate<= '" + escapeQuotes(dateToS)
 				+ "' and stdistrict>='";
 		query += DistFROM + "' and stdistrict<= '" + DistTO
 				+ "' and stschool >='";
@@ -3634,8 +3637,9 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
               }
               grad2 = grad2.trim();
             }
-            // From here on, each phone part holds either the SQL word null or a quoted, escaped
-            // literal, and that text is inserted into the statement as it stands.
+            // Until the insert below is built, each phone part holds either the SQL word null or a
+            // quoted, escaped literal, and that text is inserted into the statement as it stands.
+            String phoneD = phone, phone1D = phone1, emerD = emer, emer2D = emer2, gradD = grad, grad2D = grad2;
             if (phone.equals("")) {
               phone = "null";
             } else {
@@ -3695,6 +3699,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
               System.out.println("query is: " + query);
               rsEX.printStackTrace();
             }
+            phone = phoneD; phone1 = phone1D; emer = emerD; emer2 = emer2D; grad = gradD; grad2 = grad2D;
             colsV = new Vector<>(1, 1);
             colsV.addElement(sidno);
             colsV.addElement(last1);
@@ -3864,6 +3869,9 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
             }
             grad2 = grad2.trim();
           }
+          // Until the insert below is built, each phone part holds either the SQL word null or a
+          // quoted, escaped literal.
+          String phoneD = phone, phone1D = phone1, emerD = emer, emer2D = emer2, gradD = grad, grad2D = grad2;
           if (phone.equals("")) {
             phone = "null";
           } else {
@@ -3915,6 +3923,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
             System.out.println("query is: " + query);
             rsEX.printStackTrace();
           }
+          phone = phoneD; phone1 = phone1D; emer = emerD; emer2 = emer2D; grad = gradD; grad2 = grad2D;
           colsV = new Vector<>(1, 1);
           colsV.addElement(sidno);
           colsV.addElement(last1);
@@ -4769,8 +4778,8 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 
 		// An eight-character entry is read as MMDDYYYY. For example, "03152024" becomes
 		// "2024-03-15". The six-character branch above produces eight characters ("YY-MM-DD"), so
-		// that output also lands here and is split again by position.
-		if(curDateStr.length() == 8) {
+		// this branch is skipped when that one ran.
+		else if(curDateStr.length() == 8) {
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,8);
