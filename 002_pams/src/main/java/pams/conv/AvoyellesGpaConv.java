@@ -125,9 +125,14 @@ public class AvoyellesGpaConv {
 				String cue = cu.scrub(rs.getString("earned"));
 				String rank_date = cu.scrub(rs.getString("cng_date"));
 				
-				// This keeps the first 10 characters of cng_date as the rank date, and throws if
-				// the value is shorter. The exception ends the whole pass for this year.
-				rank_date = rank_date.substring(0,10);
+				// This keeps the first 10 characters of cng_date as the rank date. A missing or
+				// shorter value is reported and only that row is skipped.
+				try{
+					rank_date = rank_date.substring(0,10);
+				}catch(Exception e){
+					errReport.println("Invalid cng_date for "+snum+" year "+year+": "+rank_date);
+					continue;
+				}
 				
 				// Upsert by check-then-write, keyed on sidno, district, year and school. This is
 				// not atomic, so concurrent runs can insert duplicates.
