@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -146,7 +147,7 @@ public class AvoyellesTranGradeConv
 		br = new BufferedReader(new FileReader(FILENAME[fileIndex]));
 		while((line=br.readLine())!=null)
 		{
-		    processRecord(line);
+		    try { processRecord(line); } catch(Exception e) { errReport.println(line); e.printStackTrace(); }
 		    if(++counter%1000==0)
 		    {
 			per = dFormat.format(Float.parseFloat(String.valueOf(counter))/total*100);
@@ -340,6 +341,7 @@ public class AvoyellesTranGradeConv
 	int iGrade = 9;
         try { iGrade = Integer.parseInt(grade); }
         catch (NumberFormatException nfe) { iGrade = 9; }
+	if(iGrade>9) { iGrade = 9; }
 
 	/////////////////////////////////
 	// getting staff info
@@ -432,11 +434,11 @@ public class AvoyellesTranGradeConv
 	// dual enrollment fills the enroll district, enroll school and college hours
 	/////////////////////////////////
 
-	String _DE = StringUtil.scrub((String)dualEnrollMap.get(school+"|"+code));
+	String _DE = StringUtil.scrub((String)dualEnrollMap.get(school+"|"+code+"."+subcode));
 	if(honor.contains("D") || _DE.equals("DE"))
 	{
 	    if(!honor.contains("D")) { honor = honor+"D"; }
-	    String hours = StringUtil.scrub((String)collegeHourMap.get(school+"|"+code));
+	    String hours = StringUtil.scrub((String)collegeHourMap.get(school+"|"+code+"."+subcode));
 
 	    String postschool = "";
 	    String remark = (String)rowV.elementAt(27);
@@ -850,7 +852,7 @@ public class AvoyellesTranGradeConv
     private String formatSubCourseCode(String course)
     {
 	int dec = (course.indexOf(".")>-1) ? (course.indexOf(".")+1) : 0 ; // add one because we want to start from the character after the decimal point.
-	if(dec!=0)  { course = course.substring(dec,course.length()); }
+	course = (dec!=0) ? course.substring(dec,course.length()) : "";
 	if(course.length()<2) { for(int i=course.length(); i<2; i++) { course = "0"+course; } }
 	return course;
     }//end of formatSubCourseCode method
@@ -1077,8 +1079,9 @@ public class AvoyellesTranGradeConv
 	insert += ",'"+formatData(gpny,2)+"','"+formatData(grdV.elementAt(1).toString(),4)+"','"+formatData(grdV.elementAt(20).toString(),16)+"','"+formatData(grdV.elementAt(16).toString(),9)+"','"+formatData(grdV.elementAt(15).toString(),25)+"','"+formatData(grdV.elementAt(17).toString(),12)+"','"+formatData(grdV.elementAt(18).toString(),2)+"','"+
 	       formatData(grdV.elementAt(35).toString(),10)+"','"+formatData(grdV.elementAt(36).toString(),10)+"','"+formatData(conduct,4)+"','"+formatData(comm1,4)+"','"+formatData(comm2,4)+"','"+
 	       SOURCE+"','"+CurDate+"','"+formatData(DISTRICT,6)+"','"+Machine+"-"+Address+"')";
-	try { dlink.execute(insert,false); }
-        catch(SQLException sqle) { System.out.println("error at "+insert); System.out.println("error at insert_gradeRec "+sqle); sqle.printStackTrace(); }
+	Savepoint sp = null;
+	try { sp = con.setSavepoint(); dlink.execute(insert,false); con.releaseSavepoint(sp); }
+        catch(SQLException sqle) { System.out.println("error at "+insert); System.out.println("error at insert_gradeRec "+sqle); sqle.printStackTrace(); try { if(sp!=null) { con.rollback(sp); } } catch(SQLException e) { e.printStackTrace(); } }
     }//end of insert_gradeRec method
 
     private void insert_tranRec(Vector grdV, String mark, String totgp, String rectype, String recperiod, String gpny)
@@ -1114,8 +1117,9 @@ public class AvoyellesTranGradeConv
 
         insert += ")";
 
-	try { dlink.execute(insert,false); }
-        catch(SQLException sqle) { System.out.println("error at "+insert); System.out.println("error at insert_tranRec "+sqle); sqle.printStackTrace(); }
+	Savepoint sp = null;
+	try { sp = con.setSavepoint(); dlink.execute(insert,false); con.releaseSavepoint(sp); }
+        catch(SQLException sqle) { System.out.println("error at "+insert); System.out.println("error at insert_tranRec "+sqle); sqle.printStackTrace(); try { if(sp!=null) { con.rollback(sp); } } catch(SQLException e) { e.printStackTrace(); } }
     }//end of insert_tranRec method
 
     private String formatData(String target, int maxSize)
