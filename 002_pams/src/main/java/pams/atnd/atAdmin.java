@@ -482,18 +482,7 @@ public class atAdmin extends JFrame {
                 +tempChange+"', atcocode = ?, school = ? where recType = '05' and district = ? and school = ?";
         try{
                 System.out.println("Update query: "+updateQuery);
-                PreparedStatement pstmt = dlink.prepareStatement(updateQuery,false);
-                int rows;
-                try{
-                    pstmt.setString(1, tempCoCode);
-                    pstmt.setString(2, school);
-                    pstmt.setString(3, district);
-                    pstmt.setString(4, school);
-                    rows = pstmt.executeUpdate();
-                }finally{
-                    pstmt.close();
-                }
-                if(rows==0)
+                if(runUpdate(updateQuery, tempCoCode, school, district, school)==0)
                     runUpdate("insert into grjgradebook (rectype, district, school, postEx, ytd, changes, atcocode) values ('05',?,?,'"+tempPost+"','"+tempYTD+"','"+tempChange+"',?)", district, school, tempCoCode);
                 // The cache is refreshed only after the database update runs without an exception.
                 setOptions(district+"-"+school, tempPost, tempYTD, tempChange, tempCoCode);
@@ -505,14 +494,14 @@ public class atAdmin extends JFrame {
     }
     /**
      * Every value is bound as a string, in order, to the placeholders, and the statement is closed
-     * even when execute fails.
+     * even when execute fails. Answers the number of rows changed.
      */
-    private void runUpdate(String qry, String... values) throws SQLException {
+    private int runUpdate(String qry, String... values) throws SQLException {
         PreparedStatement pstmt = dlink.prepareStatement(qry,false);
         try{
             for(int i=0; i<values.length; i++)
                 pstmt.setString(i+1, values[i]);
-            pstmt.execute();
+            return pstmt.executeUpdate();
         }finally{
             pstmt.close();
         }

@@ -2118,7 +2118,6 @@ public class atRollCallVerify implements MouseListener,
             if (tmpRS != null && tmpRS.first()) {
 
                 tmpRS.first();
-                rows = new Vector(1, 1);
 
                 do {
 

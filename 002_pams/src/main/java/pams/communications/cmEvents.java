@@ -1193,27 +1193,18 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 						JOptionPane.showMessageDialog(cmEvents.this, "Code must be 3 numberic digits and not \"911\"", "Error", JOptionPane.INFORMATION_MESSAGE);
 						return;
 					}
-					String keepDistS = DistFROM, keepSchS = scFROM;
-					if (!scFROM.equals(scTO))
-					{
-						scFROM = "";
-						DistFROM = "";
-					}
-					boolean newFlag = checkExist(arenaS,codeT);
-					DistFROM = keepDistS; scFROM = keepSchS;
+					// a message for a range of schools is kept, and looked for, under a blank
+					// district and school
+					String keyDistS = scFROM.equals(scTO) ? DistFROM : "";
+					String keySchS = scFROM.equals(scTO) ? scFROM : "";
+					boolean newFlag = checkExist(keyDistS,keySchS,arenaS,codeT);
 					if(!newFlag)
 					{					
-						if (!scFROM.equals(scTO))
-						{
-							scFROM = "";
-							DistFROM = "";
-						}									
 						String query = "Insert into coremessage (cmdistrict, cmschool, cmarena, cmcode, ";
-						query = query + " cmdescription, cmmessage) values ('" + DistFROM + "' , '" + 
-									scFROM + "', '" + arenaS;
+						query = query + " cmdescription, cmmessage) values ('" + keyDistS + "' , '" + 
+									keySchS + "', '" + arenaS;
 						// double single quotes so the typed text stays inside the SQL literals
 						query = query + "', '" + codeT + "', '" + descS.replace("'", "''") + "', '" + messageT.replace("'", "''") + "')";
-						DistFROM = keepDistS; scFROM = keepSchS;
 						System.out.println(query);
 						try {
 							dlink.executeUpdate(query, false);
@@ -1897,12 +1888,12 @@ public String getSite(){
 	 	return siteName;
 }
 
-public boolean checkExist(String area,String code){
+public boolean checkExist(String dist,String sch,String area,String code){
 
     ResultSet tmpRS = null;
 		boolean flag=false;
-    String query = "Select cmarena, cmcode from coremessage where cmschool = '"+scFROM+"'";
-		query=query+ " and cmdistrict = '"+DistFROM+"' and cmarena = '"+area+"' and cmcode = '"+code+"'";
+    String query = "Select cmarena, cmcode from coremessage where cmschool = '"+sch+"'";
+		query=query+ " and cmdistrict = '"+dist+"' and cmarena = '"+area+"' and cmcode = '"+code+"'";
 
     //Execute the query
     try {
