@@ -31,6 +31,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
@@ -490,6 +491,7 @@ System.out.println("do i get to setScreenDisplay?");
 		String stTooltip = breakdown1+", "+breakdown2+", "+columnList+"TOTAL";
 		Vector header1V = new Vector(1,1);
 		header1V = createTableHeaders(stHeaders,header1V); 
+		Vector matchV = new Vector(header1V);
 		String temp = "";
 		for (int i=0;i<header1V.size();i++){
 			temp = (String)header1V.get(i);
@@ -768,9 +770,9 @@ System.out.println("do i get to setScreenDisplay?");
 			rowVector2.add("TOTAL");
 			int rowSize2 = rowVector2.size();
 
-			tableListen(pivotTable,rowVector1,rowVector2);
+			SwingUtilities.invokeLater(() -> tableListen(pivotTable,rowVector1,rowVector2));
 			
-			String [][][] dataArrayS = getDataArray(rowVector1,rowVector2,headerV);
+			String [][][] dataArrayS = getDataArray(rowVector1,rowVector2,matchV);
 		
 			System.out.println(rowSize1 + ", "+rowSize2+", "+headerV.size());
 				
@@ -784,8 +786,10 @@ System.out.println("do i get to setScreenDisplay?");
 			int counter = 0;
 			int processingI = 0;
 				
+			SwingUtilities.invokeLater(() -> {
 			statusPanel.setMaximum(pbarMax);
-			statusPanel.setStringPainted(true);				
+			statusPanel.setStringPainted(true);
+			});
 		
 			String temp = "";		
 
@@ -806,23 +810,29 @@ System.out.println("do i get to setScreenDisplay?");
 								processingI++;
 						}	  	  
 						
-						modelLegend.insertRow(counter,rowV);
+						final int rowAt = counter;
+						SwingUtilities.invokeLater(() -> modelLegend.insertRow(rowAt,rowV));
 						counter++;
 					}
 					
-					statusPanel.setText(" Processing record "+processingI+" of "+pbarMax+" records.");
-					statusPanel.setValue(processingI);
+					final int done = processingI;
+					SwingUtilities.invokeLater(() -> {
+					statusPanel.setText(" Processing record "+done+" of "+pbarMax+" records.");
+					statusPanel.setValue(done);
 					statusPanel.setStringPainted(true);
+					});
 							
 				}
 			
+				final int rows = counter;
+				SwingUtilities.invokeLater(() -> {
 				pivotTable.repaint();
 				pivotTable.revalidate();
 
 				statusPanel.setValue(0);
 				statusPanel.getProgressBar().setString("");
 
-			if (counter == 0) {
+			if (rows == 0) {
 				statusPanel.setText("No records found");
 			}	
 			else {
@@ -831,6 +841,7 @@ System.out.println("do i get to setScreenDisplay?");
 			
 			statusPanel.setText(gearsDone);
 			statusPanel.setStringPainted(true);
+				});
 			
 			endTable=true;
  			 }
@@ -838,6 +849,7 @@ System.out.println("do i get to setScreenDisplay?");
 	    catch(Exception e)
 		{ 
 			String message = "Exception: "+e.getMessage();
+			SwingUtilities.invokeLater(() -> {
 			JOptionPane.showMessageDialog(null,message,"Error",JOptionPane.ERROR_MESSAGE);
 			e.printStackTrace();
 			
@@ -849,6 +861,7 @@ System.out.println("do i get to setScreenDisplay?");
 			statusPanel.setText("Exception occurred");
 			statusPanel.setText(gearsDone);
 			statusPanel.setStringPainted(true);
+			});
 			  
 		}
 
@@ -915,6 +928,7 @@ System.out.println("do i get to setScreenDisplay?");
 		String stTooltip = breakdown1+", "+columnList+"TOTAL";
 		Vector headerV = new Vector(1,1);
 		headerV = createTableHeaders(stHeaders,headerV); 
+		Vector matchV = new Vector(headerV);
 		Vector tipsV = new Vector(1,1);
 		tipsV = createTableHeaders(stTooltip,tipsV); 
 		String temp = "";
@@ -956,7 +970,7 @@ System.out.println("do i get to setScreenDisplay?");
 		// final row.
 		rowVector.add("TOTAL");
 		int rowSize = rowVector.size();
-		String[][] dataArrayS = getDataArray(rowVector,headerV);
+		String[][] dataArrayS = getDataArray(rowVector,matchV);
 		for (int j=0;j<rowSize;j++){
 			Vector rowV = new Vector(1,1);
 			rowV.add(rowVector.get(j));
