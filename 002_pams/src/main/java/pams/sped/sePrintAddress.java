@@ -337,7 +337,7 @@ public class sePrintAddress {
                             printLayout.draw(g2d, column3X, column2Y);
                             g2d.setFont(Font8a);
                             int ycounter = (column2Y + 20);
-                            int vectorcounter = 1;
+                            int vectorcounter = 0;
                             while(vectorcounter < tempVector.size()) {
                                 g2d.drawString((String)tempVector.elementAt(vectorcounter),
                                 (column3X + 20),ycounter);
@@ -383,7 +383,7 @@ public class sePrintAddress {
                             printLayout.draw(g2d, column5X, column2Y);
                             g2d.setFont(Font8a);
                             int ycounter = (column2Y + 20);
-                            int vectorcounter = 1;
+                            int vectorcounter = 0;
                             while(vectorcounter < tempVector.size()) {
                                 g2d.drawString((String)tempVector.elementAt(vectorcounter),
                                 (column5X + 20),ycounter);
