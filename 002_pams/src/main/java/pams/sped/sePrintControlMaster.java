@@ -18,7 +18,7 @@ import java.util.GregorianCalendar;
 import javax.swing.JTable;
 
 /**
- * Prints a landscape report of a JTable: a table page followed by a legend page. All printing
+ * Prints a landscape report of a JTable: table pages followed by a legend page. All printing
  * happens inside the constructor.
  */
 public class sePrintControlMaster {
@@ -69,8 +69,8 @@ public class sePrintControlMaster {
             rowCount = table.getRowCount();
         }
 
-        // Table page plus legend page
-        pageCount = 2;
+        // Table pages plus legend page
+        pageCount = Math.max(1, (rowCount + maxRowCount - 1) / maxRowCount) + 1;
         book.append(new Document(table), portrait, pageCount);          // Number of pages
         printJob.setPageable(book);
         // If the user cancels the dialog, nothing is printed. A failure during printing is only
@@ -89,8 +89,7 @@ public class sePrintControlMaster {
     private class Document implements Printable {
         /**
          * The printing system may call print more than once for the same page index. thisPage
-         * advances only when the index moves past lastPage, so repeated calls keep the same page
-         * number.
+         * follows the index, so repeated calls keep the same page number.
          */
         int thisPage = -1;
         int lastPage = -1;
@@ -101,9 +100,7 @@ public class sePrintControlMaster {
         }
 
         public int print(Graphics g, PageFormat pageFormat, int page) {
-            if (lastPage < page) {
-                thisPage++;
-            }
+            thisPage = page;
             lastPage = page;
             System.out.println("Printing page = " + page);
 
@@ -138,8 +135,8 @@ public class sePrintControlMaster {
             // Print Page # at center of page
 
             fontMetrics = g2d.getFontMetrics();
-            // The page number comes from thisPage, not the page argument. For example, it shows
-            // "PAGE 1 of 2" and then "PAGE 2 of 2".
+            // The page number comes from thisPage. For example, it shows "PAGE 1 of 2" and then
+            // "PAGE 2 of 2".
             String PAGE_NUMBER = "PAGE " + (thisPage + 1) + " of " + pageCount;
             // The half-width uses integer division, so odd widths shift the text left by up to
             // half a point.
@@ -169,7 +166,7 @@ public class sePrintControlMaster {
             g2d.drawString(ADD_LINE, (int) 0, (int) pageFormat.getImageableHeight() - 5);
 
 
-            if (page == 0) {
+            if (page < pageCount - 1) {
 
 
                 // Print subheader at the center of page
@@ -220,7 +217,7 @@ public class sePrintControlMaster {
                     }
                     // by rows
 
-                    for (int c = 0; c < columnCount - 1; c++) {
+                    for (int c = 0; c < columnCount; c++) {
                         // we have to convert the object from the table into string
                         if (rowB) {
                             // In row-list mode, r indexes print[], and print[r] is the table row
