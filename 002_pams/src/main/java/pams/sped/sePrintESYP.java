@@ -341,8 +341,8 @@ public class sePrintESYP
 	    // placeholder. From then on, dataV must line up index for index with headerData.
 	    for(int w = 1; w < dataSize; w++)
 	    {
-	    	// If dataV is shorter than headerData, the failing get is only logged. tempHeader
-	    	// still moves on, but tempData keeps the value from the previous index.
+	    	// If dataV is shorter than headerData, the failing get is logged and tempData is
+	    	// cleared, so the label is printed with no value.
 	    	try
 	        {
 	    		tempHeader = headerData[w];
@@ -350,6 +350,7 @@ public class sePrintESYP
 	    	} 
 	    	catch(Exception e)
 	    	{
+	    		tempData = "";
 	    		e.printStackTrace();
 	    	}
 
@@ -446,10 +447,9 @@ public class sePrintESYP
 					int rowspacer = 10;
 					
 					for(int j = 0; j < temp.size(); j++){
-						// The continuation lines are drawn in the right half, starting at
-						// column2Y. Only column1Y is advanced for them, so column 2 entries that
-						// follow start at their unchanged baseline.
-						g2d.drawString((String)temp.elementAt(j),column2X + 10,column2Y + rowspacer);
+						// The continuation lines are drawn indented 10 under the header in the
+						// left column, and column1Y is advanced past them below.
+						g2d.drawString((String)temp.elementAt(j),column1X + 10,column1Y + rowspacer);
 						rowspacer += 10;
 														
 					}
@@ -503,7 +503,7 @@ public class sePrintESYP
 	            
 	            AttributedString bold = new AttributedString(tempHeader + "  " + tempData);
 	            
-	            if(tempHeader.equals("ADDITIONAL SETTINGS: "))
+	            if(tempHeader.equals("ADDITIONAL SETTINGS"))
 	            {
 	            	//figure out how many lines you need for this block
 	            	//Add 5 in for the gap between the lines.
@@ -582,8 +582,7 @@ public class sePrintESYP
 					
 					for(int j = 0; j < temp.size(); j++){
 						// Additional-settings continuation lines are drawn indented 10 under the
-						// header in the left column, unlike eligibility, which goes to the right
-						// half.
+						// header in the left column, as eligibility's are.
 						g2d.drawString((String)temp.elementAt(j),column1X + 10,column3Y + rowspacer);
 						rowspacer += 10;
 														
