@@ -233,10 +233,11 @@ private class Document implements Printable {
 		for (int i = 1; i < dataSize; i ++){
 		try {
 			tempHeader = headerData[i];
-			// If dataV has fewer entries than headerData, the exception is only logged and the
-			// loop goes on with whatever tempData held before.
+			// If dataV has fewer entries than headerData, the exception is logged and the
+			// label is printed with no value.
 			tempData = dataV.get(i).toString();
 		} catch(Exception e) {
+			tempData = "";
 			e.printStackTrace();
 		}
 
@@ -497,28 +498,28 @@ private class Document implements Printable {
 			for ( ; counter2 < tokens; counter2++ ) {
 				if ((counter2 % 2 == 0) && (str.countTokens() == 1)) {
 				    String tempTokenS = str.nextToken();
-				    System.out.println("First Token & Last Token: "+tempTokenS+ "\n");
+				    System.out.println("First Token & Last Token\n");
 				    tempstring += tempTokenS;
 				    temp.add(tempstring);
 				}
 				else if ((counter2 % 2 == 0) && (str.countTokens() > 1)) {
 				    String tempTokenS = str.nextToken();
 				    tempstring += tempTokenS+",";
-				    System.out.println("Even Token & Not Last Token: "+tempTokenS+ "\n");
+				    System.out.println("Even Token & Not Last Token\n");
 				}
 				else if ((counter2 % 2 == 0) && (str.countTokens() == 1)) {
 				    String tempTokenS = str.nextToken();
 				    tempstring += tempTokenS;
-				    System.out.println("Even Token & Last Token: "+tempTokenS+ "\n");
+				    System.out.println("Even Token & Last Token\n");
 				}
 				else {
 				    String tempTokenS = str.nextToken();
 				    if (str.countTokens() == 0) {
 					tempstring += tempTokenS;
-					System.out.println("Odd Token & Last Token: "+tempTokenS+ "\n");
+					System.out.println("Odd Token & Last Token\n");
 				    } else {
 					tempstring += tempTokenS+",";
-					System.out.println("Odd Token & Not Last Token: "+tempTokenS+ "\n");
+					System.out.println("Odd Token & Not Last Token\n");
 				    }
 				    temp.add(tempstring);
 				    tempstring = "";
@@ -666,7 +667,7 @@ private class Document implements Printable {
 		if (strtoreplace == null){
 			strtoreplace = "";
 		}
-		System.out.println("Original String: "+origstr+"\n");
+		System.out.println("Original String received\n");
 		System.out.println("ReplaceAll: "+strtoreplace+" with "+strtoreplacewith+"\n");
 		int startofstring = 0;
 		try{
@@ -684,7 +685,7 @@ private class Document implements Printable {
 				e.printStackTrace();
 				}
 		
-		System.out.println("New String: "+origstr+"\n");
+		System.out.println("New String produced\n");
 
 		return origstr;
 	}
