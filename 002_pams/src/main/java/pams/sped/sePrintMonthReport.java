@@ -83,10 +83,9 @@ public class sePrintMonthReport {
 	 }
 
 	public int print(Graphics g, PageFormat pageFormat, int page) {
-	  // The print system may ask for the same page index more than once. thisPage only advances
-	  // when a higher index arrives, so repeated calls redraw the same page instead of skipping
-	  // ahead.
-	  if (lastPage < page) thisPage++;
+	  // The print system may ask for the same page index more than once. thisPage follows the
+	  // requested index, so repeated calls redraw the same page.
+	  thisPage = page;
 	  lastPage = page;
 
 	  Graphics2D g2d = (Graphics2D)g;
@@ -106,7 +105,7 @@ public class sePrintMonthReport {
 
 	  g2d.setFont( Font10);
 	  fontMetrics = g2d.getFontMetrics();
-	  // The page number is 1-based and comes from thisPage, not from the page argument.
+	  // The page number is 1-based and comes from thisPage.
 	  String PAGE_NUMBER = "PAGE " + (thisPage + 1) + " of " + pageCount ;
 	  // Centres the text on the imageable width. stringWidth/2 is integer division, so the centre
 	  // can shift left by half a point.
@@ -137,8 +136,7 @@ public class sePrintMonthReport {
 	  int columnPosition [] = new int[columnCount];
 
 	  // Each recognised header gets a fixed x offset, and the running position grows by that
-	  // column's width. Unrecognised headers are drawn blank at x 0. "TOTAL" moves position on
-	  // without setting its own x, so it stays at 0.
+	  // column's width. Unrecognised headers are drawn blank at x 0.
 	  for (int x=0; x<columnCount; x++) {
 		columnName[x] = table.getColumnName(x);
 
@@ -191,6 +189,7 @@ public class sePrintMonthReport {
 		  columnPosition[x] = position;
 		  position = position + 30;
 		} else if (columnName[x].equals("TOTAL")) {
+		  columnPosition[x] = position;
 		  position = position + 25;
 		}
 		else {
