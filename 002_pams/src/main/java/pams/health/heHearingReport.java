@@ -592,9 +592,8 @@ public class heHearingReport extends JDialog
 
         Object tkey = schoolnum;
 
-        // If getSchInits failed, schInit is null and this call throws; the caller's catch then
-        // handles it.
-        if(!schInit.containsKey(tkey)) // search hashmap for key
+        // If getSchInits failed, schInit is null and the number is cut or padded as unknown.
+        if(schInit == null || !schInit.containsKey(tkey)) // search hashmap for key
         {
             System.out.println("couldn't find key in hashMap");
             if(len > 6)

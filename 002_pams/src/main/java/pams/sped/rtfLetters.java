@@ -468,7 +468,7 @@ public class rtfLetters extends JFrame
     String sch = schoolnum; //default to code return
     Object tkey = (Object) schoolnum; //match of schoolnum in student record
 
-    if (schInit.containsKey(tkey)) //from school table
+    if (schInit != null && schInit.containsKey(tkey)) //from school table
     {
       sch = (String) schInit.get(tkey);
     }

@@ -323,7 +323,7 @@ public class seMedBilling extends JFrame {
             return schoolnum;
         }
         Object tkey = (Object) schoolnum;
-        if (!schInit.containsKey(tkey))
+        if (schInit == null || !schInit.containsKey(tkey))
         {
             System.out.println("couldn't find key in hashMap");
             if (len > 6)

@@ -101,7 +101,7 @@ public class seMisc {
      * Loads the lookup tables. Services and provider categories come from spedManual.txt;
      * certification areas, leave codes and entry codes come from Manual.txt. Each array is
      * replaced by the one getArray returns, so the size given to new is not what is kept. This
-     * form opens no database, so schInit stays null and schoolInits cannot be used.
+     * form opens no database, so schInit stays null and schoolInits adds no initials.
      */
     public seMisc() {
         //load translation table
@@ -2160,9 +2160,8 @@ public String supplementalService(String serviceNum) {
     return schoolnum;
    }
    String tkey = schoolnum;
-   // schInit is null when getSchInits found no rows or failed. Any call that reaches this line
-   // then fails with a NullPointerException.
-   if (!schInit.containsKey(tkey)) {
+   // schInit is null when getSchInits found no rows or failed; the number is then cut or padded.
+   if (schInit == null || !schInit.containsKey(tkey)) {
      if (len > 6) {
        sch = schoolnum.substring(0,6);
      } else {

@@ -292,7 +292,7 @@ import pams.misc.MultiSpanCellTable;
 
 	  Object tkey = schoolnum;
 
-	  if (!schInit.containsKey(tkey)) {
+	  if (schInit == null || !schInit.containsKey(tkey)) {
 		 if (len > 6)
 			 sch = schoolnum.substring(0,6);
 		 else
