@@ -262,8 +262,8 @@ public class sePrintRefEval
 	    //DRAW THE COLUMNS
 	    for(int i=1;i<dataSize;i++)
 	    {
-		// If dataV has no element at i, the exception is only logged and tempHeader and tempData
-		// keep their values from the previous pass.
+		// If dataV has no element at i, the exception is logged and tempData is cleared, so the
+		// label is printed with no value.
 		try
 		{
 		    tempHeader = headerData[i];
@@ -271,6 +271,7 @@ public class sePrintRefEval
 		}
 		catch (Exception e)
 		{
+		    tempData = "";
 		    e.printStackTrace();
 		}
 		// The index ranges pick the band and column. 1-4 go to band 1 left, 5-8 to band 1 right,
@@ -690,8 +691,8 @@ public class sePrintRefEval
 		    else
 			bold = new AttributedString(tempHeader+"   "+tempData);
 		    // This check runs after the SECONDARY EXCEPTIONALITIES branch. For that header its
-		    // else branch rebuilds bold from the whole tempData, so the header line shows every
-		    // value and not just the first.
+		    // else branch leaves bold as set there, so the header line shows only the first
+		    // value.
 		    if(tempHeader.equals("EVALUATION PARTICIPANTS: "))
 		    {
 			// This is the same two-per-line split as the earlier lists, in band 4 right.
@@ -755,7 +756,7 @@ public class sePrintRefEval
 			    rowspacer+=10;
 			}
 		    }
-		    else
+		    else if(!tempHeader.equals("SECONDARY EXCEPTIONALITIES: "))
 			bold = new AttributedString(tempHeader+"   "+tempData);
 		    bold.addAttribute(TextAttribute.FONT,new Font("arial",Font.PLAIN,8));
 		    bold.addAttribute(TextAttribute.FONT,new Font("arial",Font.BOLD,8),0,tempHeader.length());
