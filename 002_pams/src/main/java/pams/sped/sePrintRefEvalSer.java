@@ -267,12 +267,12 @@ public class sePrintRefEvalSer
 					//Sets the string holding the data at any particular point in the Vector
 					tempHeader = headerData[i];
 					// If an index is missing or its value is null, the exception is logged and
-					// tempData keeps the previous row's value, so that value is printed under this
-					// row's label.
+					// tempData is cleared, so this row's label is printed with no value.
 					tempData = dataV.get(i).toString();
 				}
 				catch(Exception e)
 				{
+					tempData = "";
 					e.printStackTrace();
 				}
 				
@@ -399,8 +399,28 @@ public class sePrintRefEvalSer
 					fontMetrics = g2d.getFontMetrics();
 					//Measure the header width
 					fontMetrics.stringWidth(tempHeader + "   ");
+					String labelData=tempData;
+					if(tempHeader.equals("OTHER REQUEST REASONS: "))
+					{
+						StringTokenizer str=new StringTokenizer(tempData,",");
+						int rowspacer=10;
+						if(str.countTokens()>0)
+							labelData=(str.countTokens()<3)?str.nextToken():str.nextToken()+",";
+						g2d.setFont(Font8a);
+						//Draw the remaining tokens below the label, two per line
+						while(str.hasMoreTokens())
+						{
+							String line=str.nextToken();
+							if(str.hasMoreTokens())
+								line=line+","+str.nextToken();
+							if(str.hasMoreTokens())
+								line=line+",";
+							g2d.drawString(line,column2X+10,column2Y+rowspacer);
+							rowspacer+=10;
+						}
+					}
 					//Will use Attribute String Bold for formatting the string to the way wanted.
-					AttributedString bold = new AttributedString(tempHeader + "   " + tempData);
+					AttributedString bold = new AttributedString(tempHeader + "   " + labelData);
 					//Adds the attribute
 					bold.addAttribute(TextAttribute.FONT,new Font("arial",Font.PLAIN,8));
 					//Adds an attribute to override the previous.
@@ -458,7 +478,7 @@ public class sePrintRefEvalSer
 					fontMetrics.stringWidth(tempHeader + "   ");
 					AttributedString bold = null;
 					//Will use Attribute String Bold for formatting the string to the way wanted.
-					if(tempHeader.equals("EXTENSION REASONS: "))
+					if(tempHeader.equals("EXTENSION REASONS: ")||tempHeader.equals("ENTITLEMENTS: "))
 					{
 						StringTokenizer str=new StringTokenizer(tempData,",");
 						if(str.countTokens()<1)
@@ -798,7 +818,7 @@ public class sePrintRefEvalSer
 					}
 					// This check runs after the one above for every row of the bottom-right
 					// column. Its else branch rebuilds bold from the full value whenever the label
-					// is anything but EVALUATION PARTICIPANTS.
+					// is neither EVALUATION PARTICIPANTS nor SECONDARY EXCEPTIONALITIES.
 					if(tempHeader.equals("EVALUATION PARTICIPANTS: "))
 					{
 						StringTokenizer str=new StringTokenizer(tempData,",");
@@ -878,7 +898,7 @@ public class sePrintRefEvalSer
 						}	
 					}
 					//Otherwise if this text should be outputed to the screen.
-					else
+					else if(!tempHeader.equals("SECONDARY EXCEPTIONALITIES: "))
 					{
 						bold = new AttributedString(tempHeader + "   " + tempData);
 					}

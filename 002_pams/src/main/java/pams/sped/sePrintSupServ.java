@@ -235,11 +235,12 @@ public int print(Graphics g, PageFormat pageFormat, int page){
 				// each service takes 11 entries; an empty "SERVICE PROVIDED" skips the rest of its block
 				for(int columnCounter = 1; columnCounter < dataSize; columnCounter++){
                       // dataV needs at least headerData.length (67) entries. If an entry is
-                      // missing, the error is logged and tempData keeps the previous row's value.
+                      // missing, the error is logged and tempData is cleared.
                       try {                   
                      	tempHeader = headerData[columnCounter];
 							tempData = dataV.get(columnCounter).toString();
                       } catch(Exception e){
+                            tempData = "";
                             e.printStackTrace();
                       }
 					  // A value below 7 means block 1's left half (indexes 1-6). Each later pair

@@ -345,12 +345,13 @@ public class sePrintSupServSer {
 		 // of 13 entries each: 7 on the left and 6 on the right. For example, service 2 uses
 		 // 14..20 on the left and 21..26 on the right.
 		 for(int i=1; i<dataSize;i++){
-				// If dataV is shorter than headerData, the exception is only printed, and the
-				// previous tempHeader and tempData are drawn again for that index.
+				// If dataV is shorter than headerData, the exception is printed and the label
+				// for that index is drawn with no value.
 				try{
 					tempHeader = headerData[i];
 					tempData = dataV.get(i).toString();
 				}catch(Exception e) {
+				tempData = "";
 				e.printStackTrace();
 				}
            // Each range below selects one panel and one column. Each column has its own Y cursor,
