@@ -261,13 +261,13 @@ public class sePrintReport
                        
         /**
          * The printing system may call this more than once for the same page index, so thisPage
-         * advances only when a higher index arrives than the previous call. All row offsets below
-         * come from thisPage, not from the page argument.
+         * follows the index and repeated calls draw the same rows. All row offsets below come from
+         * thisPage.
          */
         public int print(Graphics g, PageFormat pf, int page)
 	{
           // Example: calls for pages 0, 0, 1, 1 leave thisPage at 0, 0, 1, 1.
-          if (lastPage < page) { thisPage++; }
+          thisPage = page;
           lastPage = page;
           Graphics2D g2d = (Graphics2D)g;
           // The clip and imageable area are 36 points in from each edge and 720 by 540 points in
@@ -346,12 +346,11 @@ public class sePrintReport
             {
                 // A header longer than width/7 characters is cut to width/7 - 1 characters.
                 // Example: at width 70, an 11-character name keeps its first 9. A column narrower
-                // than 7 gives colWidth 0, so a non-empty name would be cut with a negative end
-                // index.
+                // than 7 gives colWidth 0, so a non-empty name is cut to an empty string.
                 colWidth = columnWidth[h1] / 7;          
                 if ( columnName[h1].length() > colWidth)
                 {
-                    columnName[h1] = columnName[h1].substring(0, colWidth - 1);
+                    columnName[h1] = columnName[h1].substring(0, Math.max(colWidth - 1, 0));
                 }
             }
           
@@ -413,8 +412,7 @@ public class sePrintReport
 		{
                   // The age-span column index depends on the report title and flags: 18 for the
                   // IEP list, 26 with user fields, 20 with testing, 19 for the plain caseload and
-                  // 17 otherwise. The IEP list and the default layout read table rows through
-                  // print[r], while the caseload layouts read row r directly.
+                  // 17 otherwise. Every layout reads table rows through print[r].
                   if (headerS.equals("IEP/EVALUATION LIST"))
                   {
                      if (nametest.equals(""))
@@ -431,36 +429,36 @@ public class sePrintReport
                   {
                      if (nametest.equals(""))
                      {
-                         g2d.drawString("AGE SPAN:  " + table.getValueAt(r,26).toString(), columnPosition[26], linePosition );
+                         g2d.drawString("AGE SPAN:  " + table.getValueAt(print[r],26).toString(), columnPosition[26], linePosition );
                          break;
                      }
                      else
                      {
-                         g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition );
+                         g2d.drawString(table.getValueAt(print[r],c).toString(), columnPosition[c], linePosition );
                      }
                   }
                   else if (headerS.equals("COMPLETE CASELOAD") && testingB)
                   {
                         if (nametest.equals(""))
                         {
-                            g2d.drawString("AGE SPAN:  " + table.getValueAt(r,20).toString(), columnPosition[20], linePosition );
+                            g2d.drawString("AGE SPAN:  " + table.getValueAt(print[r],20).toString(), columnPosition[20], linePosition );
                             break;
                        }
                        else
                        {
-                            g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition );
+                            g2d.drawString(table.getValueAt(print[r],c).toString(), columnPosition[c], linePosition );
                        }
                   }
                   else if (headerS.equals("COMPLETE CASELOAD") && !testingB && !userFieldsB)
                   {
                            if (nametest.equals(""))
                            {
-                               g2d.drawString("AGE SPAN:  " + table.getValueAt(r,19).toString(), columnPosition[19], linePosition );
+                               g2d.drawString("AGE SPAN:  " + table.getValueAt(print[r],19).toString(), columnPosition[19], linePosition );
                                break;
                            }
                            else
                            {
-                               g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition );
+                               g2d.drawString(table.getValueAt(print[r],c).toString(), columnPosition[c], linePosition );
                            }
                   }
                   else
