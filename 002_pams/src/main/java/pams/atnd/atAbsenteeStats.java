@@ -2536,11 +2536,9 @@ public class miscPrintFromTable2 implements Runnable
 		{table = table2;}
 
 		public int print(Graphics g, PageFormat pageformat, int page) {
-			// A page can be rendered more than once. thisPage moves forward only when a higher
-			// page index arrives.
-			if (lastPage < page) {
-				thisPage++;
-			}
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 

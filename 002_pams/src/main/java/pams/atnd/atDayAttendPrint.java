@@ -157,8 +157,7 @@ public class atDayAttendPrint
 	{
 		/**
 		 * The printing system may call print more than once for the same page index. thisPage
-		 * therefore advances only when a higher index arrives, so repeated calls redraw the same
-		 * rows.
+		 * follows the index, so repeated calls redraw the same rows.
 		 */
 		int thisPage =-1;
 		int lastPage =-1;
@@ -171,9 +170,7 @@ public class atDayAttendPrint
 
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			if (lastPage < page)
-				//begin new page
-				thisPage++;
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;

@@ -457,7 +457,7 @@ public class atMissisipiAbsenteeReport {
             String year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }
-        if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);
@@ -2442,9 +2442,7 @@ public class atMissisipiAbsenteeReport {
 
             public int print(Graphics g, PageFormat pageFormat, int page) {
 
-                if (lastPage < page) {
-                    thisPage++;
-                }
+                thisPage = page;
 
                 lastPage = page;
 

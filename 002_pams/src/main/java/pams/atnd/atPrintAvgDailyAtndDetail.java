@@ -115,8 +115,7 @@ System.out.println("title:" + title);
 
         PageFormat landscape = printJob.defaultPage();
         landscape.setOrientation(PageFormat.LANDSCAPE);
-        // One Printable covers all pages; it works out which rows to draw from its own page
-        // counter.
+        // One Printable covers all pages; it works out which rows to draw from the page index.
         book.append(new Document(table), landscape, pageCount);
 
         printJob.setPageable(book);
@@ -132,8 +131,8 @@ System.out.println("title:" + title);
     {
 
         /**
-         * thisPage advances only when the printer asks for a higher page index, because the print
-         * system may call print() several times for the same page.
+         * thisPage follows the page index the printer asks for; the print system may call print()
+         * several times for the same page.
          */
         int thisPage = -1;
         int lastPage = -1;
@@ -147,9 +146,7 @@ System.out.println("title:" + title);
 
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
-            if (lastPage < page) {
-      	        thisPage++;
-            }
+            thisPage = page;
             lastPage = page;
 
             // I use this object to access methods already established in the existing

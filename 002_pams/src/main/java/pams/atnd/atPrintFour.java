@@ -66,10 +66,9 @@ private class Document implements Printable{
 	JTable table;
 	Document(JTable t){table = t;}
 	public int print(Graphics g,PageFormat pageFormat,int page){
-		// The page index is tracked here because the print system may call print more than once
-		// for the same page. thisPage only advances when a higher page index arrives than the last
-		// one seen.
-		if(lastPage<page) thisPage++;
+		// The print system may call print more than once for the same page index; thisPage
+		// follows the index, so repeated calls redraw the same page.
+		thisPage = page;
 		lastPage=page;
 		Graphics2D g2d = (Graphics2D)g;
 		g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

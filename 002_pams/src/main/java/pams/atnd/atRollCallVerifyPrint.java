@@ -84,8 +84,7 @@ public class atRollCallVerifyPrint {
     }
 
     /**
-     * Print may be called more than once for the same page index, so state that must advance once
-     * per page is guarded by lastPage.
+     * Print may be called more than once for the same page index; thisPage follows the index.
      */
     private class Document implements Printable {
         int thisPage = -1;
@@ -98,11 +97,8 @@ public class atRollCallVerifyPrint {
         }
 
         public int print(Graphics g, PageFormat pageFormat, int page) {
-            // thisPage moves only when the page index grows, so a repeated call redraws the same
-            // rows.
-            if (this.lastPage < page) {
-                ++this.thisPage;
-            }
+            // thisPage follows the page index, so a repeated call redraws the same rows.
+            this.thisPage = page;
 
             // memoC runs one ahead of page on a repeated call for the same page. Memos are drawn
             // only then, and afterwards memoC is pulled back to page.

@@ -93,9 +93,9 @@ class cmPrintDetail extends Object
         {
             String PAGE_NUMBER;
             
-            // The printing system may call print more than once for the same page index; thisPage
-            // advances only when the index rises, so repeated calls draw the same rows.
-            if (lastPage < page) thisPage++;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pageFormat.getImageableX(),

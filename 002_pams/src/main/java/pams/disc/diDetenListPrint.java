@@ -90,11 +90,9 @@ public class diDetenListPrint {
     }
     public int print(Graphics g,PageFormat pageFormat, int page)
     {
-      // The print system may call print more than once for the same page index, so thisPage only
-      // advances when a higher index arrives. thisPage counts from 0.
-      if (lastPage < page){ 
-        thisPage++;
-       } 
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
        lastPage = page;
        
 

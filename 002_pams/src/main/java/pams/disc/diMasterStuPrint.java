@@ -122,7 +122,7 @@ class diMasterStuPrint
 
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			if(lastPage < page) thisPage++;
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			// Moves the origin to the imageable area so all later coordinates are relative to the
@@ -143,7 +143,7 @@ class diMasterStuPrint
 			g2d.drawString(curDate, (int) dateX, 9);
 			g2d.setFont(Font10);
 			fontMetrics = g2d.getFontMetrics();
-			// Page numbers come from thisPage, not the page argument, so they stay right when the
+			// Page numbers come from thisPage, the page argument, so they stay right when the
 			// job asks for the same page twice.
 			String PAGE_NUMBER = "PAGE " + (thisPage + 1) + " of " + pageCount;
 			double pageX = ((pageFormat.getImageableWidth()/2) - fontMetrics.stringWidth(PAGE_NUMBER)/2);

@@ -79,11 +79,9 @@ public class diPrintDA
 
 		public int print(Graphics g,PageFormat pageFormat,int page)
 		{
-			// The print system may call print() more than once for the same page index, so
-			// thisPage only advances when the index grows. This keeps the page number and row
-			// range stable across repeated calls.
-			if(lastPage<page)
-				thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage=page;
 			Graphics2D g2d=(Graphics2D)g;
 			g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

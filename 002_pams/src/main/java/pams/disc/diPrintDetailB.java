@@ -70,10 +70,9 @@ public class diPrintDetailB
 
 		public int print(Graphics g,PageFormat pageFormat,int page)
 		{
-			// Advances only when a new page index arrives, so repeated calls for the same page
-			// draw the same rows.
-			if(lastPage<page)
-				thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage=page;
 			Graphics2D g2d=(Graphics2D)g;
 			g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

@@ -77,9 +77,8 @@ public class diPrintDisc
     
     public int print(java.awt.Graphics g, java.awt.print.PageFormat pageFormat,
                       int page) {
-      // the same page may be requested more than once; only advance on a new index
-      if( lastPage < page )
-        thisPage++;
+      // the same page may be requested more than once; thisPage follows the index
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // Moves the origin to the imageable area so all later coordinates are relative to the
@@ -236,8 +235,7 @@ public class diPrintDisc
         linePosition = linePosition + 10; // line height
       }
       
-      // The page is treated as missing once thisPage reaches pageCount. This uses the internal
-      // counter, not the requested index.
+      // The page is treated as missing once thisPage reaches pageCount.
       if (thisPage >=  pageCount)
         return NO_SUCH_PAGE;
       return PAGE_EXISTS;

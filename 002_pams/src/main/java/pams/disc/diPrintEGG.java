@@ -84,9 +84,8 @@ public class diPrintEGG
     
     public int print(java.awt.Graphics g, java.awt.print.PageFormat pageFormat,
                       int page) {
-      // the same page may be requested more than once; only advance on a new index
-      if( lastPage < page )
-        thisPage++;
+      // the same page may be requested more than once; thisPage follows the index
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
@@ -191,7 +190,7 @@ public class diPrintEGG
         }
         linePosition = linePosition + 10; // line height
       }
-      // NO_SUCH_PAGE is returned only when the internal counter reaches pageCount.
+      // NO_SUCH_PAGE is returned only when thisPage reaches pageCount.
       if (thisPage >=  pageCount)
         return NO_SUCH_PAGE;
       return PAGE_EXISTS;

@@ -97,8 +97,8 @@ public class diPrintEGGS
 	private class Document implements Printable
 	{
 		/**
-		 * The print system may call print more than once for the same page index; thisPage only
-		 * advances when the index grows, so a repeat renders the same page again.
+		 * The print system may call print more than once for the same page index; thisPage
+		 * follows the index, so a repeat renders the same page again.
 		 */
 		int thisPage = -1;
 		int lastPage = -1;
@@ -111,7 +111,7 @@ public class diPrintEGGS
 
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			if (lastPage < page) thisPage++;
+			thisPage = page;
 
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;

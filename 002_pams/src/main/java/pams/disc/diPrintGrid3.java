@@ -64,7 +64,7 @@ public class diPrintGrid3
             pageCount++;
         }
         System.out.println(headers.size());
-        // All pages share one Document instance, which keeps its own page counter between calls.
+        // All pages share one Document instance.
         book.append(new Document(table), printJob.defaultPage(), pageCount);
         printJob.setPageable(book);
         try
@@ -88,13 +88,9 @@ public class diPrintGrid3
 
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
-            // The page counter only advances when a higher page index arrives, so a repeated call
-            // for the same page, as the print system may make, redraws that page instead of
-            // skipping ahead.
-            if (lastPage < page)
-            {
-                thisPage++;
-            }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
@@ -245,7 +241,7 @@ public class diPrintGrid3
                    }
                    linePosition += 10;
               }
-              // Reports the end of the document once the counter passes the page count, even
+              // Reports the end of the document once thisPage passes the page count, even
               // though the rows have already been drawn by then.
               if (thisPage >= pageCount)
               {

@@ -84,12 +84,9 @@ public class diPrintIncAct
 
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
-            // The page counter only advances on a higher page index, so a repeated call for one
-            // page redraws it instead of skipping ahead.
-            if (lastPage < page)
-            {
-                thisPage++;
-            }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
@@ -252,7 +249,7 @@ public class diPrintIncAct
                   RoundRectangle2D.Double border2 = new RoundRectangle2D.Double(columnPosition[columnCount-3]-2, 110, 78, lp, 10, 10);
                   g2d.draw(border2);
               }
-              // Reports the end of the document once the counter passes the page count, after the
+              // Reports the end of the document once thisPage passes the page count, after the
               // page has been drawn.
               if (thisPage >= pageCount)
               {

@@ -90,10 +90,9 @@ public class diPrintIncAct2 {
 
        public int print(Graphics g, PageFormat pageFormat, int page) {
 
-         // Counts distinct pages: thisPage advances only when the requested page index rises, so
-         // repeated calls for the same page redraw it rather than skipping rows. The second
-         // statement runs unconditionally.
-         if (lastPage < page) thisPage++; lastPage = page;
+         // thisPage follows the requested page index, so repeated calls for the same page redraw
+         // it rather than skipping rows.
+         thisPage = page; lastPage = page;
 
          Graphics2D g2d = (Graphics2D)g;
          g2d.setClip(30, 72, 762, 612);

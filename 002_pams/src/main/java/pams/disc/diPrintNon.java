@@ -77,10 +77,9 @@ public class diPrintNon{
 
     @Override
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // The page counter advances only when the index grows, so repeated calls for the same page
-      // during rendering reuse the same page number.
-      if(lastPage < page)
-        thisPage ++;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
 
       lastPage = page;
 

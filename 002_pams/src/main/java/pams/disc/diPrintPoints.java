@@ -77,8 +77,8 @@ public class diPrintPoints {
 	}
 
 	/**
-	 * Renders one page per call. The page index passed in is not used to pick rows; the rows come
-	 * from thisPage instead.
+	 * Renders one page per call. The rows come from thisPage, which follows the page index
+	 * passed in.
 	 */
 	private class Document implements Printable {
 		int thisPage= -1, lastPage= -1;
@@ -89,9 +89,9 @@ public class diPrintPoints {
 		}
 
 		public int print (Graphics g, PageFormat pageFormat, int page) {
-			// The print system may call print more than once for the same page index, so thisPage
-			// only advances when the index goes up. It starts at -1 so the first page becomes 0.
-			if (lastPage<page) thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

@@ -108,9 +108,9 @@ public class diPrintPop {
                 int thisPage = -1;
 
                 public int print(Graphics g, PageFormat pageFormat,int page) {
-                        // Repeated calls for the same page index leave thisPage unchanged, so the
-                        // same rows are drawn again.
-                        if (lastPage<page) thisPage++;
+                        // The print system may call print more than once for the same page index;
+                        // thisPage follows the index, so repeated calls redraw the same page.
+                        thisPage = page;
                         lastPage = page;
                         Graphics2D g2d = (Graphics2D) g;
                         g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

@@ -89,8 +89,8 @@ public class diPrintRef {
          }        
     }
     /**
-     * Renders one report page per print call, keeping its own page counter because the printer may
-     * ask for the same page more than once.
+     * Renders one report page per print call; the page number follows the page index, as the
+     * printer may ask for the same page more than once.
      */
     private class Document implements Printable {
         int thisPage=-1,lastPage=-1; 
@@ -101,10 +101,9 @@ public class diPrintRef {
         }
         public int print(Graphics g, PageFormat pageFormat, int page ) {    
           
-           // Only a higher page index advances thisPage, so repeated calls for the same page
-           // redraw it rather than skipping ahead.
-           if(lastPage<page) //prevents multiple calls for past pages if advanced
-               thisPage++;
+           // thisPage follows the page index, so repeated calls for the same page redraw it
+           // rather than skipping ahead.
+           thisPage=page;
            
            lastPage=page;
             
@@ -130,8 +129,7 @@ public class diPrintRef {
             
             g2d.setFont(Font10);
             fontMetrics = g2d.getFontMetrics();
-            // thisPage starts at minus one and is raised before this point, so the first page
-            // shows as PAGE 1.
+            // thisPage is the zero-based page index, so the first page shows as PAGE 1.
             String PAGE_NUMBER="PAGE "+ (thisPage+1) +" of "+pageCount;
             
             double pageX=((pageFormat.getImageableWidth()/2) -

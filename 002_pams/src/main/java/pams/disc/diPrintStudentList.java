@@ -76,8 +76,8 @@ public class diPrintStudentList {
          }     
     }
     /**
-     * Draws one page per call, tracking the page number itself so repeated calls for one page give
-     * the same page.
+     * Draws one page per call; the page number follows the page index, so repeated calls for one
+     * page give the same page.
      */
     private class Document implements Printable {
         int thisPage=-1,lastPage=-1; 
@@ -88,10 +88,8 @@ public class diPrintStudentList {
         }
         public int print(Graphics g, PageFormat pageFormat, int page ) {    
           
-           // Only a new higher page index advances thisPage; repeat calls for the same page keep
-           // it.
-           if(lastPage<page) //prevents multiple calls for past pages if advanced
-                thisPage++;
+           // thisPage follows the page index; repeat calls for the same page keep it.
+           thisPage=page;
            
            lastPage=page;
             

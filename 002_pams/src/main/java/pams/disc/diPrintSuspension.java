@@ -83,8 +83,7 @@ public class diPrintSuspension {
         }
         public int print(Graphics g, PageFormat pageFormat, int page ) {    
           
-           if(lastPage<page) //prevents multiple calls for past pages if advanced
-               thisPage++;
+           thisPage=page; //repeated calls for one page redraw that page
            
            lastPage=page;
             

@@ -56,7 +56,7 @@ public class diPrintTables {
            pageCount++;
        
         // The Book is told the page count up front. The printer asks for pages 0 to pageCount-1
-        // from this one Document instance, so its page counters carry over between calls.
+        // from this one Document instance.
         book.append(new Document(table), printJob.defaultPage(), pageCount);
         printJob.setPageable(book);
         try{
@@ -83,8 +83,7 @@ public class diPrintTables {
         
         public int print(Graphics g, PageFormat pageFormat, int page) {
         // the same page may be rendered more than once
-        if (lastPage < page) 
-           thisPage++;         
+        thisPage = page;
         
         lastPage = page;
         

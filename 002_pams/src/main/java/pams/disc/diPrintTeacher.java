@@ -79,8 +79,7 @@ public class diPrintTeacher
     JTable table;
     int lastPage = -1;
     /**
-     * Each Printable keeps its own counters. The Book restarts page indexes at 0 for each appended
-     * section, so each counter tracks only its own run.
+     * The Book numbers pages across both sections, so Document2's pages follow on from pageCount.
      */
     int thisPage = -1;
 
@@ -92,8 +91,7 @@ public class diPrintTeacher
     public int print(Graphics g, PageFormat pageFormat, int page)
     {
       // the same page may be rendered more than once
-      if (lastPage < page)
-        thisPage++;
+      thisPage = page;
 
       lastPage = page;
 
@@ -279,8 +277,7 @@ public class diPrintTeacher
     public int print(Graphics g,PageFormat pageFormat,int page)
     {
       // the same page may be rendered more than once
-      if (lastPage < page) 
-          thisPage++;
+      thisPage = page - pageCount;
       
       lastPage = page;
       

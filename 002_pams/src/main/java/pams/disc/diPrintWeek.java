@@ -54,8 +54,8 @@ public class diPrintWeek {
         pageCount = rowCount/maxRowCount;
         if((rowCount%maxRowCount) > 0) pageCount++;
 
-        // The book repeats one Document for pageCount pages, so the same Printable has to work out
-        // from its own state which slice of rows each call draws.
+        // The book repeats one Document for pageCount pages, so the same Printable works out from
+        // the page index which slice of rows each call draws.
         book.append(new Document(table), printJob.defaultPage(), pageCount);
         printJob.setPageable(book);
         try {
@@ -72,10 +72,9 @@ public class diPrintWeek {
             this.table = table;
         }
         public int print(Graphics g, PageFormat pageFormat, int page) {
-            // A printer may ask for the same page index more than once; thisPage only advances
-            // when the index grows, so repeated calls redraw the same slice of rows rather than
-            // moving on to the next one.
-            if(lastPage < page) thisPage++;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D)g;
             g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
@@ -95,7 +94,7 @@ public class diPrintWeek {
 
              g2d.setFont(Font10);
              fontMetrics = g2d.getFontMetrics();
-             // thisPage counts from 0, so it is shown plus one against the total worked out in the
+             // thisPage is zero based, so it is shown plus one against the total worked out in the
              // constructor.
              final String PAGE_NUMBER = "PAGE " + (thisPage + 1)+" of "+pageCount;
 
@@ -214,8 +213,8 @@ public class diPrintWeek {
                     linePosition=linePosition+10;
                 }
             }
-            // thisPage counts from 0, so this is true only when called after the last counted
-            // page; the Book's page count normally limits the calls before that happens.
+            // thisPage is zero based, so this is true only for an index past the last counted page;
+            // the Book's page count normally limits the calls before that happens.
             if(thisPage >= pageCount) {
                 return Printable.NO_SUCH_PAGE;
             } else {

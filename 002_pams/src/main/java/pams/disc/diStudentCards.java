@@ -117,11 +117,9 @@ public class diStudentCards {
 
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 			FontMetrics fm = null;
-			// The printer may call print more than once for the same page, so thisPage only
-			// advances when the page index grows. Using page directly would not hold this rule.
-			if (lastPage < page) {
-				thisPage++;
-			}
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.setClip(18, 18, 576, 756);

@@ -99,9 +99,9 @@ import javax.swing.JTable;
 		public int print(Graphics g, PageFormat pageFormat, int page) {		   	
 		  	System.out.println("PAGE: " + page + "  L: " + lastPage);
 		  	
-		  // The print system may ask for the same page more than once; thisPage advances only when
-		  // a higher page index arrives, so rows are not skipped on repeats.
-		  if ( lastPage < page ) thisPage++;
+		  // The print system may call print more than once for the same page index; thisPage
+		  // follows the index, so repeated calls redraw the same page.
+		  thisPage = page;
 			
 			  lastPage = page;
 			

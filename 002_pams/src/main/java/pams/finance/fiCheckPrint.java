@@ -140,12 +140,11 @@ public class fiCheckPrint {
 		}
 
 		/**
-		 * The print system may call this more than once for the same page index, so thisPage moves
-		 * only when the index rises.
+		 * The print system may call this more than once for the same page index; thisPage follows
+		 * the index.
 		 */
 		public int print(Graphics g, PageFormat pageFormat, int page) {
-			if (lastPage < page)
-				thisPage++;
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;

@@ -231,8 +231,7 @@ public class fiFinanceDepositPrint {
 
     /**
      * The Book asks this Printable for each page, and the printing system may render the same page
-     * index more than once. thisPage only moves on when a higher index arrives, so it counts
-     * distinct pages starting from 0.
+     * index more than once. thisPage follows the index, so a repeat redraws the same page.
      */
     private class Document implements Printable {
 
@@ -246,9 +245,7 @@ public class fiFinanceDepositPrint {
 
         public int print(Graphics g, PageFormat pageFormat, int page) {
 
-            if (lastPage < page) {
-                thisPage++;
-            }
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             // The clip and the imageable area are both 36pt margins with 720 x 540 inside, which

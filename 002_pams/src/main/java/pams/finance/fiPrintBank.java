@@ -83,9 +83,9 @@ public class fiPrintBank {
 
         public int print(Graphics g, PageFormat pageFormat, int page){
 
-            // The print system may call print more than once for the same page index, so thisPage
-            // only advances when the index grows; repeat calls redraw the same page.
-            if(lastPage<page)thisPage++;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage=page;
 
             Graphics2D g2d=(Graphics2D)g;
@@ -207,8 +207,8 @@ public class fiPrintBank {
                     }
                     linePosition=linePosition+10;
                 }
-            // thisPage starts at -1 and reaches 0 on the first call, so this is reached only once
-            // thisPage is past the last page counted in the constructor.
+            // thisPage follows the page index, so this is reached only once the index is past the
+            // last page counted in the constructor.
             if (thisPage >= pageCount) {
                 return Printable.NO_SUCH_PAGE;
             }

@@ -100,7 +100,7 @@ public class fiPrintMisc {
 
         public int print(Graphics g, PageFormat pageFormat, int page){
 
-            if(lastPage<page)thisPage++;
+            thisPage = page;
                 lastPage=page;
             
             Graphics2D g2d=(Graphics2D)g;

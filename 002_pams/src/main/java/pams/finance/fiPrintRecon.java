@@ -67,8 +67,7 @@ int type;
         // Rounds up: 70 rows give 2 pages, 71 rows give 3, 0 rows give 0.
         pageCount = rowCount / maxRowCount;
         if (rowCount % maxRowCount > 0) pageCount ++;
-       // One Printable serves every page; it keeps its own page counter, so a new Document is
-       // needed for each print run.
+       // One Printable serves every page; it takes the page from the page index.
        book.append(new Document(table), landscape, pageCount);
 
        printJob.setPageable( book );
@@ -93,7 +92,7 @@ int type;
      {
 
        /**
-        * Zero-based page counter; the first call raises it from -1 to 0.
+        * Zero-based page being drawn; it follows the page index.
         */
        int thisPage = -1;
        int lastPage = -1;
@@ -107,8 +106,8 @@ int type;
       public int print(Graphics g, PageFormat pageFormat, int page)
       {
 
-         // the same page may be rendered more than once; count it only when the index advances
-         if (lastPage < page) thisPage ++;
+         // the same page may be rendered more than once; thisPage follows the index
+         thisPage = page;
          lastPage = page;
          Graphics2D g2d = (Graphics2D)g;
 
@@ -290,7 +289,7 @@ int type;
        }
 
 
-         // Reports the page as present until the counter reaches pageCount.
+         // Reports the page as present until thisPage reaches pageCount.
          if (thisPage >= pageCount)
          return Printable.NO_SUCH_PAGE;
          else

@@ -176,8 +176,8 @@ public static final int maxRowCount = 35;
       public int print(Graphics g, PageFormat pageFormat, int page)
       {
 
-         // the same page may be rendered more than once; count it only when the index advances
-         if (lastPage < page) thisPage ++;
+         // the same page may be rendered more than once; thisPage follows the index
+         thisPage = page;
          lastPage = page;
          Graphics2D g2d = (Graphics2D)g;
 
@@ -481,7 +481,7 @@ public static final int maxRowCount = 35;
 
        } ///// end for loop
 
-         // Reports the page as present until the counter reaches pageCount.
+         // Reports the page as present until thisPage reaches pageCount.
          if (thisPage >= pageCount)
          return Printable.NO_SUCH_PAGE;
 

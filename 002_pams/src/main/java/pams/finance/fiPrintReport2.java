@@ -134,14 +134,11 @@ public class fiPrintReport2{
 
 
     /**
-     * The printing system may call this more than once for the same page index. thisPage only
-     * advances when the index grows, so a repeated call redraws the same rows instead of moving
-     * on.
+     * The printing system may call this more than once for the same page index. thisPage follows
+     * the index, so a repeated call redraws the same rows instead of moving on.
      */
     public int print(Graphics g,PageFormat pageFormat,int page){
-     if (lastPage < page) {
-         thisPage++;
-     }
+     thisPage = page;
      lastPage = page;
     //stroke width and drawing
     Graphics2D g2d = (Graphics2D)g;

@@ -86,11 +86,9 @@ public class fiPrintSum{
 
 
     public int print(Graphics g,PageFormat pageFormat,int page) {
-     // The page counter only advances when a higher page index is requested, so repeated calls for
-     // one page draw the same rows.
-     if (lastPage < page) {
-         thisPage++;
-     }
+     // The print system may call print more than once for the same page index; thisPage
+     // follows the index, so repeated calls redraw the same page.
+     thisPage = page;
      lastPage = page;
     //stroke width and drawing
     Graphics2D g2d = (Graphics2D)g;

@@ -97,8 +97,7 @@ public class fiPrintTuition
       }
 
   /**
-   * Renders one page of the table. It keeps its own page counter, so one instance must not be
-   * shared between jobs.
+   * Renders one page of the table.
    */
   private class Document implements   Printable
     {
@@ -113,9 +112,9 @@ public class fiPrintTuition
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
 
-    // print can be called more than once for the same page index. thisPage advances only when the
-    // index grows, so repeated calls redraw the same rows instead of skipping ahead.
-    if (lastPage < page) thisPage++;  lastPage = page;
+    // print can be called more than once for the same page index. thisPage follows the index, so
+    // repeated calls redraw the same rows instead of skipping ahead.
+    thisPage = page;  lastPage = page;
 
           //translate the origin to be (0,0)
           Graphics2D g2d = (Graphics2D) g;
@@ -293,7 +292,7 @@ public class fiPrintTuition
 
       }
 
-        // Stops the job once the counter has passed the last page.
+        // Stops the job once thisPage has passed the last page.
         if (thisPage >= pageCount) {
                //end of reporting
                return Printable.NO_SUCH_PAGE;

@@ -98,7 +98,7 @@ public class fiPrintTuition2
         {
 
     // Repeated calls for the same page index reuse thisPage, so the same rows are redrawn.
-    if (lastPage < page) thisPage++;  lastPage = page;
+    thisPage = page;  lastPage = page;
 
           //translate the origin to be (0,0)
           Graphics2D g2d = (Graphics2D) g;
@@ -271,7 +271,7 @@ public class fiPrintTuition2
 
       }
 
-        // Stops the job once the counter has passed the last page.
+        // Stops the job once thisPage has passed the last page.
         if (thisPage >= pageCount) {
                //end of reporting
                return Printable.NO_SUCH_PAGE;

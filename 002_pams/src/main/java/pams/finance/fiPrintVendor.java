@@ -90,9 +90,9 @@ public class fiPrintVendor {
 	    }
 	    
 	    public int print(Graphics g, PageFormat pageFormat, int page) {
-	    	// A repeated call for the same page index does not advance thisPage, so the same rows
-	    	// are redrawn.
-	    	if (lastPage<page) thisPage++;
+	    	// The print system may call print more than once for the same page index; thisPage
+	    	// follows the index, so repeated calls redraw the same page.
+	    	thisPage = page;
 		    lastPage=page;
 		    Graphics2D g2d = (Graphics2D)g;
 		    g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() );

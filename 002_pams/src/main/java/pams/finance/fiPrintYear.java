@@ -51,8 +51,8 @@ public class fiPrintYear{
 		if((rowCount%maxRowCount)>0){
 			pageCount++;
 		}
-		// The book holds pageCount copies of one Document. The Document tracks its own page
-		// counter to know which slice of rows to draw.
+		// The book holds pageCount copies of one Document. The page index tells it which slice of
+		// rows to draw.
 		book.append( new Document(table), printJob.defaultPage(),pageCount );
 		printJob.setPageable( book );
 		try{
@@ -73,10 +73,9 @@ public class fiPrintYear{
 		}
 	    public int print ( Graphics g, PageFormat pageFormat, int page )
  	{
-			// print may be called more than once for the same page index. thisPage only advances
-			// when the index grows, so a repeated call redraws the same rows.
-			if ( lastPage < page )
-				thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
    	 	Graphics2D g2d = ( Graphics2D ) g;
       g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() );
@@ -169,7 +168,7 @@ public class fiPrintYear{
 				}
 				linePosition+=10;
 			}//eof row
-			// Returns NO_SUCH_PAGE (1) once the counter reaches pageCount, otherwise PAGE_EXISTS
+			// Returns NO_SUCH_PAGE (1) once thisPage reaches pageCount, otherwise PAGE_EXISTS
 			// (0).
 			if ( thisPage >= pageCount  ) {
 				return 1;

@@ -92,9 +92,9 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
       @SuppressWarnings("deprecation")
       public int print(Graphics g, PageFormat pf, int page) {
 
-       // The printer may call print more than once for the same page index; thisPage only advances
-       // when a new, higher index arrives.
-       if (lastPage<page) thisPage++;
+       // The print system may call print more than once for the same page index; thisPage
+       // follows the index, so repeated calls redraw the same page.
+       thisPage = page;
          lastPage = page;
 
        Graphics2D g2d = (Graphics2D)g;
@@ -232,7 +232,7 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
           g2d.drawString(owe, 220, linePosition+15);
           g2d.drawString(due, 320, linePosition+15);
 
-            // Page existence is judged by thisPage, not the page index the printer passed in.
+            // Page existence is judged by thisPage, the page index the printer passed in.
             if(thisPage>=pageCount) return Printable.NO_SUCH_PAGE;
                return Printable.PAGE_EXISTS;
 

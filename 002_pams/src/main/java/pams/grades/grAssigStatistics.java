@@ -525,8 +525,7 @@ public class grAssigStatistics extends JDialog implements ActionListener {
     // Ceiling division: 49 rows with 48 per page gives 1 remainder 1, so 2 pages.
     pageCount = rowCount / maxRowCount;
     if(rowCount % maxRowCount > 0) pageCount++;
-    // The same Document prints every page; it tracks its own page number because the page argument
-    // is not used to pick rows.
+    // The same Document prints every page; the page argument picks the rows.
     book.append(new Document(title, statisticsTable), printJob.defaultPage(), pageCount);
     printJob.setPageable(book);
     if(printJob.printDialog()){
@@ -559,11 +558,9 @@ Document(String title, JTable table) {
 }
 
 public int print(Graphics g, PageFormat pageFormat, int page) { 
-  // A printer may ask for the same page more than once; thisPage only moves forward when a higher
-  // page number is requested, so repeat calls redraw the same rows.
-  if(lastPage < page){
-    thisPage++;
-  }
+  // The print system may call print more than once for the same page index; thisPage
+  // follows the index, so repeated calls redraw the same page.
+  thisPage = page;
   lastPage = page;
   Graphics2D g2d = (Graphics2D)g;
   // The clip and paper use a fixed 540 by 720 point area starting half an inch (36 points) in,
@@ -676,7 +673,7 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
   dateX = width - (fontMetrics.stringWidth(pageString) + 9);
   g2d.drawString(pageString, (int) dateX, height - 5);
 
-  // thisPage counts from 0, so pages 0 to pageCount-1 exist; with zero rows pageCount is 0 and the
+  // thisPage is zero based, so pages 0 to pageCount-1 exist; with zero rows pageCount is 0 and the
   // first call already reports NO_SUCH_PAGE.
   if(thisPage >= pageCount){
     return NO_SUCH_PAGE;

@@ -359,7 +359,7 @@ public class grAssignmentGradeAudit extends JDialog implements ActionListener
 
 		PageFormat docPageFormat = new PageFormat();
 		docPageFormat.setOrientation(PageFormat.LANDSCAPE);
-		// Every page shares one Document, which tracks its own page position.
+		// Every page shares one Document, which takes its page from the page index.
 		book.append(new Document(context, auditTable), docPageFormat, pageCount);
 
 		printJob.setPageable(book);
@@ -399,10 +399,9 @@ public class grAssignmentGradeAudit extends JDialog implements ActionListener
 
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			// The printing system may call print more than once for the same page. thisPage
-			// advances only when the page index rises, starting from -1, so the first call gives
-			// 0.
-			if (lastPage < page)  thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D)g;

@@ -335,11 +335,9 @@ public class grAssignmentGrades extends JDialog implements
 
         public int print(Graphics g, PageFormat pageFormat, int page) {
                         
-            // A PrinterJob may call print more than once for the same page index. thisPage only
-            // advances when the index grows, so repeated calls redraw the same rows instead of
-            // skipping ahead. The first call moves thisPage from -1 to 0.
-            if (lastPage < page)
-                thisPage ++;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             
             Graphics2D g2 = (Graphics2D)g;

@@ -728,11 +728,9 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 		
-			// The printing system may call print more than once for the same page index, so
-			// thisPage advances only when the index increases.
-			if (lastPage < page) {
-				thisPage++;
-				} // if
+			// The printing system may call print more than once for the same page index;
+			// thisPage follows the index.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.setClip(36,36,540,720);

@@ -84,9 +84,9 @@ public class grConductSummaryPrint
 		@Override
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			// The printer may call print more than once for the same page, so the index moves on
-			// only when the page number rises.
-			if(lastPage < page) thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
@@ -112,7 +112,7 @@ public class grConductSummaryPrint
 			g2d.setFont(Font10);
 			fontMetrics = g2d.getFontMetrics();
 
-			// Page numbers shown are 1-based from the internal counter.
+			// Page numbers shown are 1-based from the page index.
 			String PAGE_NUMBER = "PAGE " + (thisPage + 1)  + " of " + pageCount;
 			double pageX = pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth(PAGE_NUMBER) / 2;
 

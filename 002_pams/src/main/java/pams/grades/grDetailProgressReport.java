@@ -2897,9 +2897,9 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
         *  Sets up the printed output
         */
         public int print(Graphics g, PageFormat pageFormat, int page) { 
-			// print may be called more than once for the same page index. thisPage only moves
-			// forward when the index grows, so the row range stays the same for repeated calls.
-			if(lastPage < page){ thisPage++; } lastPage = page;
+			// print may be called more than once for the same page index. thisPage follows the
+			// index, so the row range stays the same for repeated calls.
+			thisPage = page; lastPage = page;
 			Graphics2D g2d = (Graphics2D) g; 
             // Half-inch margins in points (72 per inch). The drawing area is 36 points in from
             // each edge, 540 wide and 720 tall.

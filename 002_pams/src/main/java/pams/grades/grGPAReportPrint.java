@@ -111,10 +111,9 @@ public class grGPAReportPrint
     public int print(Graphics g, PageFormat pageFormat, int page) 
     {
       
-      // print can be called more than once for the same index. thisPage advances only when the
-      // index grows, so a repeat call redraws the same rows.
-      if (lastPage < page)
-	thisPage++;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
 
       Graphics2D g2d = (Graphics2D)g;

@@ -923,11 +923,9 @@ public class grGradeManager {
 
       public int print(Graphics g, PageFormat pageFormat, int page) { 
 	
-	// Page numbers can repeat when the print system asks for the same page again; the counter
-	// advances only on a new page.
-	if (lastPage < page) { 
-          thisPage++;
-        }
+	// The print system may call print more than once for the same page index; thisPage
+	// follows the index, so repeated calls redraw the same page.
+	thisPage = page;
         
 	lastPage = page; 
 	Graphics2D g2d = (Graphics2D)g;

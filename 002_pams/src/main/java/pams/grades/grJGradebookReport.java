@@ -39,8 +39,7 @@ public class grJGradebookReport
     private boolean shade;
 
     /**
-     * Page cursors advanced by Document.print; horizontalPage starts at -1 so the first call moves
-     * it to 0.
+     * Page cursors set by Document.print from the page index.
      */
     int verticalPage = 0;
     int horizontalPage = -1;
@@ -111,23 +110,15 @@ public class grJGradebookReport
          }
 
          /**
-          * Draws one page. The page cursors live in the outer report and advance only when a
-          * higher page index arrives, so a repeated call for the same index redraws the same page.
+          * Draws one page. The page cursors live in the outer report and follow the page index,
+          * so a repeated call for the same index redraws the same page.
           */
          public int print(Graphics g, PageFormat pageFormat, int page)
           {
-             if(lastPage < page)
-             {
-              horizontalPage++;
-              thisPage++;
-             }
-
-             // After the last horizontal band, wrap to the first band of the next vertical band.
-             if(horizontalPage == horizontalCount)
-             {
-              verticalPage++;
-              horizontalPage = 0;
-             }
+             // Pages run through the horizontal bands of one vertical band before the next.
+             horizontalPage = page % horizontalCount;
+             verticalPage = page / horizontalCount;
+             thisPage = page + 1;
 
              lastPage = page;
 

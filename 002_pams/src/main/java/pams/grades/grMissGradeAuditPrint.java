@@ -72,8 +72,8 @@ public class grMissGradeAuditPrint {
      private class Document implements Printable {
 
           /**
-           * The page counter only advances when a higher page index arrives, so repeated calls for
-           * the same page, which the print system can make, redraw it rather than skipping ahead.
+           * thisPage follows the page index, so repeated calls for the same page, which the print
+           * system can make, redraw it rather than skipping ahead.
            */
           int thisPage = -1;
           int lastPage = -1;
@@ -87,9 +87,7 @@ public class grMissGradeAuditPrint {
 
           public int print(Graphics g, PageFormat pageFormat, int page) {
 
-               if (lastPage < page) {
-                    thisPage++;
-               }
+               thisPage = page;
                lastPage = page;
 
                Graphics2D g2d = (Graphics2D) g;

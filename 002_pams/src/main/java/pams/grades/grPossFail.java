@@ -6969,8 +6969,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
     private class Document implements Printable
     {
         /**
-         * thisPage counts distinct page indices seen so far. lastPage holds the index from the
-         * previous call.
+         * thisPage is the page index asked for. lastPage holds the index from the previous call.
          */
         int thisPage = -1;
         int lastPage = -1;
@@ -6986,11 +6985,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
             // The print system may call print more than once for the same page index. thisPage
-            // only advances when the index grows, so repeated calls redraw the same page.
-            if (lastPage < page)
-            {
-                thisPage++;
-            }
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             // Everything drawn below is clipped to this rectangle in page coordinates, including
@@ -7190,12 +7186,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
 
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
-            // Same rule as in Document: thisPage advances only when the requested page index
-            // grows.
-            if (lastPage < page)
-            {
-                thisPage++;
-            }
+            // Same rule as in Document: thisPage follows the requested page index.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             g2d.setClip(36, 22, 754, 620);

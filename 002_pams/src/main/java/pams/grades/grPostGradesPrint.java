@@ -93,8 +93,7 @@ public class grPostGradesPrint
   }
 
   /**
-   * Renders one page per call. The page-relative state lives in thisPage and lastPage rather than
-   * in the page argument.
+   * Renders one page per call. thisPage and lastPage hold the page argument.
    */
   private class Document implements Printable
   {
@@ -114,12 +113,9 @@ public class grPostGradesPrint
 
     public int print(Graphics g, PageFormat pageFormat, int page)
     {
-      // The print system may call print more than once for the same page index. thisPage advances
-      // only when the index rises, so a repeated call redraws the same rows.
-      if (lastPage < page)
-      {
-        thisPage++;
-      }
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage=page;
 
       Graphics2D g2d = (Graphics2D) g;

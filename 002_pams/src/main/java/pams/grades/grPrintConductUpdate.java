@@ -108,11 +108,9 @@ public class grPrintConductUpdate {
         public int print(Graphics g, PageFormat pageFormat, int page) {
             double positionX, positionY;
 
-            // The printer may call print more than once for the same page index, so thisPage
-            // advances only when the index grows.
-            if (lastPage < page) {
-                thisPage++;
-            }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
 
             lastPage = page;
 

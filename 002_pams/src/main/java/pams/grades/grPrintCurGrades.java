@@ -115,8 +115,7 @@ public class grPrintCurGrades {
    */
   private class Document implements Printable {
     /**
-     * thisPage counts distinct page indexes seen; lastPage lets repeated calls for the same index
-     * reuse it instead of moving on.
+     * thisPage and lastPage hold the page index of the current call.
      */
     int thisPage = -1;
     int lastPage = -1;
@@ -135,11 +134,8 @@ public class grPrintCurGrades {
     //this will be called by the java printerjob
     public int print(Graphics g, PageFormat pageFormat, int page) {
       
-      //advance our own page counter when the page index moves on
-      if(lastPage < page)
-       thisPage++;
-      // The printer may call print several times for one page index, so the counter only advances
-      // when the index grows.
+      //the page drawn follows the page index
+      thisPage = page;
       lastPage = page;
 			
       //get the graphics to print on

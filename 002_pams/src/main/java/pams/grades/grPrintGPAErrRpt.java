@@ -122,9 +122,8 @@ public class grPrintGPAErrRpt {
 		//this will be called by the java printerjob
     public int print(Graphics g, PageFormat pageFormat, int page) {
       
-      //advance our own page counter when the page index moves on
-      if(lastPage < page)
-       thisPage++;
+      //the page drawn follows the page index
+      thisPage = page;
       lastPage = page;
 			// Lines are drawn only when this count is even, on the assumption that each page is
 			// requested twice.

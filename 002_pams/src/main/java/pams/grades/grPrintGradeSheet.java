@@ -105,11 +105,9 @@ public class grPrintGradeSheet {
 		}
 
 		public int print(Graphics g, PageFormat pageFormat, int page) {
-			// The print system may call print more than once for the same page index. thisPage
-			// only advances when the index grows, so a repeated call redraws the same slice of
-			// rows.
-			if (lastPage < page)
-				thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 
 			String _STUDENT, _ADD_LINE, _REPORT_TYPE, _SIDNO, _LNAME, _SUFFIX, _FNAME, _MNAME, _CNT, _AreaCode, _HomePhone;

@@ -88,7 +88,7 @@ public class grPrintKLabels
 	{
 		/**
 		 * The print system may call print more than once for the same page index. thisPage
-		 * advances only when the index grows, so a repeated call redraws the same six labels.
+		 * follows the index, so a repeated call redraws the same six labels.
 		 */
 		int thisPage = -1;
 		int lastPage = -1;
@@ -102,10 +102,7 @@ public class grPrintKLabels
 		public int print( Graphics g, PageFormat f, int page )
 		{
 			System.out.println(lastPage+" pgg "+page);
-			if (lastPage <page)
-			{
-				thisPage++;
-			}
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.setClip(20, 40, 762, 712);

@@ -95,12 +95,9 @@ public class grPrintMstrCndctLst
 		 
 		public int print( Graphics g, PageFormat pageFormat, int page )
 		{
-			// Repeated calls for the same page index keep the same thisPage, so the page number
-			// stays the same.
-			if (lastPage <page)
-			{
-				thisPage++;
-			}
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			passCount++;
 			int gr = 35;

@@ -124,7 +124,7 @@ public class grPrintProgressReport {
 	
 	/**
 	 * Prints one student's pages. The same instance serves all of that student's pages in the
-	 * Book, so it tracks which page it is on.
+	 * Book.
 	 */
 	private class Document implements Printable {
 		String markingPeriod = "";
@@ -139,11 +139,10 @@ public class grPrintProgressReport {
 		}
 
 		public int print(Graphics g, PageFormat pageFormat, int page) {
-			// print may be called more than once for the same page index. The counter only
-			// advances when a higher index arrives, so a repeat call redraws the same rows.
-			// Starting from -1, the first call sets thisPage to 0.
-			if(lastPage < page)
-				thisPage++;
+			// print may be called more than once for the same page index. Each student has
+			// pageCount pages in a row in the Book, so the page within this student's report is
+			// the index modulo pageCount, and a repeat call redraws the same rows.
+			thisPage = page % pageCount;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

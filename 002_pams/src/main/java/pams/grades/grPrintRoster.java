@@ -64,8 +64,8 @@ public class grPrintRoster {
   if ((rowCount % maxRowCount) > 0) pageCount++;
   PageFormat docPageFormat = new PageFormat();
   docPageFormat.setOrientation(PageFormat.LANDSCAPE);
-  // All pages share a single Document instance, which tracks the page number itself across
-  // repeated print calls.
+  // All pages share a single Document instance, which takes the page number from the page
+  // index.
   book.append( new Document(context,table,form), docPageFormat, pageCount );
   printJob.setPageable(book);
   if (printJob.printDialog())
@@ -150,9 +150,9 @@ public class grPrintRoster {
    int columnPosition[];
    int position;
 
-   // The counter advances only when a higher page index arrives. A repeated call for the same page
-   // then redraws it with the same rows instead of skipping ahead.
-   if ( lastPage < page ) thisPage++;
+   // The print system may call print more than once for the same page index; thisPage
+   // follows the index, so repeated calls redraw the same page.
+   thisPage = page;
    lastPage = page;
 
    Graphics2D g2d = (Graphics2D)g;
@@ -424,7 +424,7 @@ public class grPrintRoster {
     " Log by Belbetec - Software that Empowers Educators.";
    g2d.drawString( ADD_LINE, 2, height-5 );
 
-   // Once the counter reaches pageCount, the page is reported as absent so the job ends.
+   // Once thisPage reaches pageCount, the page is reported as absent so the job ends.
    if ( thisPage >= pageCount )
     return Printable.NO_SUCH_PAGE;
    else

@@ -75,7 +75,7 @@ public class grSchSiteEditorPrint  {
 
     public int print(Graphics g, PageFormat pageFormat, int page) {
 
-      if(lastPage < page) thisPage++;
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       g2d.setClip(36, 42, 754, 588);

@@ -720,7 +720,7 @@ public class grSyllabusEditor
     Font Font8 = new Font("helvetica", Font.BOLD, 8);
     Font Font6 = new Font("helvetica", Font.BOLD, 6);
     /**
-     * Page index derived from the print calls. It starts at -1 so the first call moves it to 0.
+     * Page index of the current print call.
      */
     int thisPage = -1;
     int lastPage = -1;
@@ -737,8 +737,8 @@ public class grSyllabusEditor
     }
 
     /**
-     * The print system may call this more than once for the same page index. thisPage only
-     * advances when the requested index grows, so repeated calls redraw the same rows.
+     * The print system may call this more than once for the same page index. thisPage follows
+     * the requested index, so repeated calls redraw the same rows.
      */
     public int print(Graphics g,
                      PageFormat pageFormat,
@@ -746,8 +746,7 @@ public class grSyllabusEditor
     {
       int positionY, height, width, positionX;
 
-      if (lastPage < page)
-        thisPage ++;
+      thisPage = page;
 
       lastPage = page;
 

@@ -66,8 +66,8 @@ public class tgbPrintProgressReport {
 	
 	private class Document implements Printable {
 		/**
-		 * thisPage counts distinct pages. The printer may call print() more than once for the same
-		 * page index, and it only advances when the index grows.
+		 * thisPage is the page index. The printer may call print() more than once for the same page
+		 * index.
 		 */
 		int thisPage = -1;
 		int lastPage = -1;
@@ -81,9 +81,7 @@ public class tgbPrintProgressReport {
 			this.schoolName = schoolName; this.homeroom = homeroom;}
 		
 		public int print(Graphics g, PageFormat pageFormat, int page) {
-			if( lastPage < page ) { 
-		        thisPage++;
-			}
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			// Translate the page

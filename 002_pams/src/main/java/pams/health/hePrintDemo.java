@@ -86,10 +86,9 @@ public class hePrintDemo {
     }
 
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // Java's print system may call print more than once for the same page index; the internal
-      // page counter only moves forward when the index grows, so repeated calls redraw the same
-      // page.
-      if (lastPage < page) thisPage++;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
       int pageBreak=0;
       int counter=0;
@@ -222,8 +221,7 @@ public class hePrintDemo {
         g2d.drawString(lineV.get(i).toString(),1,(int)positionY);
         positionY += 10;
       }
-      // The counter starts at -1, so the first page is 0 and every page below pageCount is
-      // reported as existing.
+      // thisPage follows the page index, so every page below pageCount is reported as existing.
       if(thisPage < pageCount){
         return PAGE_EXISTS;
       }else{

@@ -418,10 +418,9 @@ public class hePrintEmergencyPlan {
          @Override
          public int print(Graphics g, PageFormat pageFormat, int page)
          {
-             // The print system may call print more than once for the same page index, so thisPage
-             // advances only when the index grows; a repeat call redraws the same page instead of
-             // skipping ahead.
-             if (lastPage < page) thisPage++;
+             // The print system may call print more than once for the same page index; thisPage
+             // follows the index, so a repeat call redraws the same page instead of skipping ahead.
+             thisPage = page;
              lastPage = page;
              int pageBreak = 0; 
              int counter = 0;
@@ -797,10 +796,9 @@ public class hePrintEmergencyPlan {
          @Override
          public int print(Graphics g, PageFormat pageFormat, int page)
          {
-             // The print system may call print more than once for the same page index, so thisPage
-             // advances only when the index grows; a repeat call redraws the same page instead of
-             // skipping ahead.
-             if (lastPage < page) thisPage++;
+             // The print system may call print more than once for the same page index; thisPage
+             // follows the index, so a repeat call redraws the same page instead of skipping ahead.
+             thisPage = page;
              lastPage = page;
              int pageBreak = 0; 
              int counter = 0;

@@ -82,9 +82,9 @@ public class hePrintHealth {
     }
 
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // Repeated calls for the same page index redraw the same page; the internal page counter
-      // only moves forward on a new index.
-      if (lastPage < page) thisPage++;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       g2d.setClip(36, 36, 720, 540);
@@ -210,8 +210,7 @@ public class hePrintHealth {
         }
         linePosition += 10;
       }
-      // The counter starts at -1, so the first page is 0 and every page below pageCount is
-      // reported as existing.
+      // thisPage follows the page index, so every page below pageCount is reported as existing.
       if(thisPage < pageCount){
         return PAGE_EXISTS;
       }else{

@@ -95,10 +95,9 @@ public class hePrintLog  {
    */
   public int print (Graphics g, PageFormat pageFormat, int page) {
 
-      // Repeated calls for the same page index leave thisPage unchanged, so the start index does
-      // not advance twice.
-      if (lastPage < page)
-        thisPage++;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
 
       int pageBreak = 0;  //Count of lines printed on this page.

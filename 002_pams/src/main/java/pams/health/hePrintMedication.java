@@ -93,8 +93,7 @@ public class hePrintMedication
 		if(rowCount%maxRowCount > 0)
 			pageCount = pageCount + 1;
 
-		// One Printable serves every page; it uses its own counter and not the page index it is
-		// passed.
+		// One Printable serves every page; it takes the page from the page index it is passed.
 		book.append(new Document(table), landscape, pageCount);
 
 		printJob.setPageable(book);
@@ -125,13 +124,12 @@ public class hePrintMedication
 		}
 
 		/**
-		 * The page counter only advances when the index rises, so a page the print system renders
-		 * twice reuses the same rows instead of skipping ahead.
+		 * thisPage follows the page index, so a page the print system renders twice reuses the same
+		 * rows instead of skipping ahead.
 		 */
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			if(lastPage<page)
-				thisPage++;
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;

@@ -124,7 +124,7 @@ public class hePrintTableScreen {
     public int print(Graphics g, PageFormat pageFormat, int page) {
 
       // the same page may be requested more than once
-      if(lastPage < page) thisPage++;
+      thisPage = page;
       lastPage = page;
 
       int position = 0;

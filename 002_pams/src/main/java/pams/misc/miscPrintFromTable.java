@@ -242,13 +242,11 @@ public class miscPrintFromTable implements Runnable {
 
     /**
      * Java's printing system may call print more than once for the same page index, so thisPage
-     * advances only when the index grows; repeat calls redraw the same page.
+     * follows the index; repeat calls redraw the same page.
      */
     public int print(Graphics g, PageFormat pageformat,int page) {
-      // thisPage starts at -1, so the first call makes it 0 and the page shown is thisPage + 1.
-      if(lastPage < page) {
-        thisPage++;
-      }
+      // thisPage follows the page index, so the page shown is thisPage + 1.
+      thisPage = page;
 
       lastPage = page;
 

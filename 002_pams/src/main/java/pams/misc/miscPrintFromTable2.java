@@ -165,8 +165,7 @@ public class miscPrintFromTable2 implements Runnable{
 		}
 		
 		
-		// All pages share one Document instance, and its thisPage counter depends on pages being
-		// requested in increasing order.
+		// All pages share one Document instance.
 		book.append((Printable)new Document(
 			table), pageFormat, 
 			pageCount);
@@ -192,8 +191,7 @@ public class miscPrintFromTable2 implements Runnable{
 		}
 		/**
 		 * Called by the print system once per page index, possibly more than once for the same
-		 * index; thisPage advances only when the index grows, so repeat calls redraw the same
-		 * logical page instead of moving on.
+		 * index; thisPage follows the index, so repeat calls redraw the same logical page.
 		 */
 		public int print(Graphics g, 
 			PageFormat pageformat, 
@@ -201,11 +199,9 @@ public class miscPrintFromTable2 implements Runnable{
 		{
 
 
-				// lastPage starts at -1, so the first call (page 0) sets thisPage to 0; a repeated
-				// call for the same page leaves thisPage unchanged.
-				if(lastPage<page){
-					thisPage++;
-				}
+				// The print system may call print more than once for the same page index; thisPage
+				// follows the index, so repeated calls redraw the same page.
+				thisPage = page;
 				
 				lastPage=page;
 

@@ -195,14 +195,13 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
         }
 
         /**
-         * The print system may call this more than once for the same page index, so thisPage only
-         * advances when the index grows. Repeat calls for one page therefore draw the same rows.
+         * The print system may call this more than once for the same page index; thisPage follows
+         * the index, so repeat calls for one page draw the same rows.
          */
         public int print(Graphics g, PageFormat pageformat, int page){
-            // thisPage counts from -1, so the first call makes it 0. The "PAGE n of m" label and
-            // the starting row both use this counter rather than the page argument.
-            if(lastPage < page)
-                thisPage++;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D)g;
 

@@ -69,8 +69,8 @@ public class msErrorRptPrint
     // Ceiling division: 40 rows give 40/19 = 2 plus 1 for the remainder 2, so 3 pages.
     pageCount = rowCount / maxRowCount;
     if ((rowCount % maxRowCount)>0) { pageCount +=1;}
-    // The Book holds one Printable for every page, so the page index alone does not show which
-    // page is being printed.
+    // The Book holds one Printable for every page; the page index shows which page is being
+    // printed.
     book.append(new Document(table), landscape,pageCount);
 
 
@@ -92,8 +92,8 @@ public class msErrorRptPrint
   }
 
   /**
-   * Keeps its own page counter because the print system may call print more than once for the same
-   * page index.
+   * Takes the page from the page index; the print system may call print more than once for the
+   * same page index.
    */
   private class Document implements Printable 
   {
@@ -107,11 +107,9 @@ public class msErrorRptPrint
 
     public int print (Graphics g, PageFormat pageFormat, int page)
     {
-      // Moves to the next page only when the index goes up, so a repeated call for the same page
-      // redraws that page.
-      if (lastPage < page) {
-        thisPage++;
-      }
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage=page;
 
       Graphics2D g2d = (Graphics2D) g;
@@ -126,8 +124,7 @@ public class msErrorRptPrint
       FontMetrics fontMetrics = g2d.getFontMetrics ();
       g2d.setFont(Font10);
       fontMetrics = g2d.getFontMetrics ();
-      // thisPage starts at -1 and the first call raises it to 0, so the first page shows as "PAGE
-      // 1".
+      // thisPage follows the zero-based page index, so the first page shows as "PAGE 1".
       String PAGE_NUMBER = "PAGE "+(thisPage+1)+" of "+pageCount;
       double pageX = ( pageFormat.getImageableWidth() / 2 ) - fontMetrics.stringWidth( PAGE_NUMBER )/2;
       double pageL =  ( pageFormat.getImageableHeight() );
@@ -287,8 +284,7 @@ public class msErrorRptPrint
       g2d.drawLine(columnPosition[columnCount-1]+255,pos,columnPosition[columnCount-1]+255,linePosition-10);
 
 
-      // Compares the internal counter with pageCount rather than the page index the caller passed
-      // in.
+      // Compares thisPage, the page index the caller passed in, with pageCount.
       if (thisPage >= pageCount) {
         return NO_SUCH_PAGE;
       } else {

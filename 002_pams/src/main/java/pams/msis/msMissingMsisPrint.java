@@ -91,8 +91,8 @@ public class msMissingMsisPrint
   private class Document implements Printable 
   {
     /**
-     * Tracks its own page number because the print system may ask for the same page more than
-     * once. The book gives one shared Printable to every page.
+     * Takes its page number from the page index; the print system may ask for the same page more
+     * than once. The book gives one shared Printable to every page.
      */
     int thisPage = -1;
     int lastPage = -1;
@@ -104,11 +104,9 @@ public class msMissingMsisPrint
 
     public int print (Graphics g, PageFormat pageFormat, int page)
     {
-      // Only a higher page index moves the counter forward. A second call for the same index draws
-      // that page again.
-      if (lastPage < page) {
-        thisPage++;
-      }
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage=page;
 
       Graphics2D g2d = (Graphics2D) g;
@@ -304,8 +302,7 @@ public class msMissingMsisPrint
        g2d.drawLine(columnPosition[columnCount-1]+25,pos,columnPosition[columnCount-1]+25,linePosition-10);
 
       
-      // The decision depends on the counter that advances on each new page, not on the page
-      // argument.
+      // The decision depends on thisPage, which follows the page argument.
       if (thisPage >= pageCount) {
                                    return NO_SUCH_PAGE;
                                   } else {

@@ -81,8 +81,8 @@ public class msMissingSchedPrint
     if(rowCount % maxRowCount > 0)
         pageCount++;
 
-      // The one Document printable covers every page of the book. It tracks its own page index,
-      // not the one the book passes in.
+      // The one Document printable covers every page of the book. It takes its page from the
+      // index the book passes in.
       book.append(new Document(table), landscape, pageCount);
 
 	printJob.setPageable(book);
@@ -107,12 +107,9 @@ public class msMissingSchedPrint
        @Override
        public int print(Graphics g, PageFormat pageFormat, int page)
        {
-	   // The printer may call print more than once for the same page. Only a higher page number
-	   // moves thisPage forward, so a repeat call redraws the same rows.
-	   if(lastPage < page)
-	   {
-	       thisPage++;
-	   }
+	   // The print system may call print more than once for the same page index; thisPage
+	   // follows the index, so repeated calls redraw the same page.
+	   thisPage = page;
 	   lastPage = page;
 
 	   Graphics2D g2d = (Graphics2D)g;

@@ -81,7 +81,7 @@ public class msMtagPrint
     if(rowCount % maxRowCount > 0)
         pageCount++;
 
-      // One Document serves every page of the book. It keeps its own page counter.
+      // One Document serves every page of the book.
       book.append(new Document(table), landscape, pageCount);
 
 	printJob.setPageable(book);
@@ -106,12 +106,9 @@ public class msMtagPrint
        @Override
        public int print(Graphics g, PageFormat pageFormat, int page)
        {
-	   // A repeated call for the same page index leaves thisPage unchanged, so that page is
-	   // redrawn and not advanced.
-	   if(lastPage < page)
-	   {
-	       thisPage++;
-	   }
+	   // The print system may call print more than once for the same page index; thisPage
+	   // follows the index, so repeated calls redraw the same page.
+	   thisPage = page;
 	   lastPage = page;
 
 	   Graphics2D g2d = (Graphics2D)g;

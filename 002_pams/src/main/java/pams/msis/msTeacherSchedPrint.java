@@ -103,10 +103,9 @@ public class msTeacherSchedPrint
   	//-- Renders one page of the table
   	public int print(Graphics g, PageFormat pageFormat, int page)
   	{
-  	  // The print system may call print more than once for the same page index, so thisPage only
-  	  // advances when a higher index arrives, keeping repeated calls on the same page.
-  	  if( lastPage < page )
-  	    thisPage ++;
+  	  // The print system may call print more than once for the same page index; thisPage
+  	  // follows the index, so repeated calls redraw the same page.
+  	  thisPage = page;
 
   	   lastPage = page;
   	   Graphics2D g2d = (Graphics2D) g;
@@ -121,8 +120,7 @@ public class msTeacherSchedPrint
       // Drawing Page Number
       g2d.setFont(Font10);
       fontMetrics = g2d.getFontMetrics();
-   	  // thisPage starts at -1 and is bumped to 0 on the first call, so the first page reads "PAGE
-   	  // 1 of n".
+   	  // thisPage follows the zero-based page index, so the first page reads "PAGE 1 of n".
    	  String PAGE_NUMBER = "PAGE " + (thisPage+1) + " of " + pageCount;
       double pageX = pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth(PAGE_NUMBER)/2;
       // Height of the printable area

@@ -75,8 +75,8 @@ public class AppPrinter {
     private class Document implements Printable {
         
         /**
-         * thisPage is the form page being drawn. lastPage is the last pageIndex seen. Both start
-         * at -1, so the first call moves thisPage to 0.
+         * thisPage is the form page being drawn, the pageIndex. lastPage is the last pageIndex
+         * seen.
          */
         int thisPage = -1;
         int lastPage = -1;
@@ -88,10 +88,9 @@ public class AppPrinter {
             
             System.out.println("pageIndex: " + pageIndex);
             
-            // The printing system can call print more than once for the same pageIndex, so the
-            // page counter moves forward only when the index grows. A repeated call for the same
-            // index redraws the same page.
-            if (lastPage < pageIndex) { thisPage++ ; }
+            // The printing system can call print more than once for the same pageIndex. The page
+            // drawn follows the index, so a repeated call for the same index redraws the same page.
+            thisPage = pageIndex;
             
             lastPage = pageIndex;
             Graphics2D g2d = (Graphics2D)g;
@@ -114,7 +113,7 @@ public class AppPrinter {
             g2d.setStroke(new BasicStroke((float) 1.0));
             System.out.println("this Page: " + thisPage);
             
-            // thisPage counts from 0, so page k of the form is drawn by printPage(k+1). Any value
+            // thisPage is zero based, so page k of the form is drawn by printPage(k+1). Any value
             // past 6 draws nothing but still reports PAGE_EXISTS.
             if (thisPage == 0) {
                 printPage1(g2d, pageFormat);

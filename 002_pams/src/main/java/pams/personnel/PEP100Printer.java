@@ -284,8 +284,8 @@ public class PEP100Printer extends SwingWorker
 		private class Document implements Printable
 		{
 			/**
-			 * thisPage counts distinct page indices seen so far. The print system may call print()
-			 * several times for the same page, and only a higher index advances the counter.
+			 * thisPage is the page index being drawn. The print system may call print() several
+			 * times for the same page.
 			 */
 			int thisPage=-1, lastPage=-1;       
 			JTable table;
@@ -293,9 +293,8 @@ public class PEP100Printer extends SwingWorker
 	
 			public int print(Graphics g, PageFormat pageFormat, int page)
 			{      
-				//if the page sent to print is greater than lastpage,
-				// It is incremented or else remains so
-				if(lastPage < page) thisPage++;
+				// thisPage follows the page sent to print
+				thisPage = page;
 					lastPage=page;
 				Graphics2D g2d = (Graphics2D) g;
 				
@@ -345,8 +344,7 @@ public class PEP100Printer extends SwingWorker
 				g2d.setFont(Font10);
 				fontMetrics = g2d.getFontMetrics();
 				String PAGE_NUMBER = "PAGE "+(thisPage+1)+" of "+pageCount;
-				// The page number shown comes from thisPage, not from the page argument, so it
-				// stays correct only while pages are requested in increasing order.
+				// The page number shown comes from thisPage, the page argument.
 				double pageX= (pageFormat.getImageableHeight()/2.0) - (fontMetrics.stringWidth(PAGE_NUMBER)/2);
 				g2d.drawString(PAGE_NUMBER,(int)pageX, 70);
 			

@@ -231,7 +231,7 @@ public class PEP200Printer extends SwingWorker {
 			}
 
 			// Every page uses the same Document printable; it works out which rows to draw from
-			// its own page counter.
+			// the page index.
 			book.append(new Document(table), landscape, pageCount); // append
 																	// printable
 																	// class
@@ -266,11 +266,9 @@ public class PEP200Printer extends SwingWorker {
 
 			public int print(Graphics g, PageFormat pageFormat, int page) {
 
-				// The printing system may ask for the same page index more than once, so thisPage
-				// only advances when a higher index arrives; repeat calls redraw the same rows.
-				if (lastPage < page) {
-					thisPage++;
-				}
+				// The print system may call print more than once for the same page index; thisPage
+				// follows the index, so repeated calls redraw the same page.
+				thisPage = page;
 				lastPage = page;
 				Graphics2D g2d = (Graphics2D) g;
 

@@ -215,8 +215,8 @@ public class PEP210Printer extends SwingWorker{
  
   }
   /**
-   * Renders one page. Page numbers are tracked in thisPage because the print system can call
-   * print() more than once for the same page index.
+   * Renders one page. thisPage is the page index; the print system can call print() more than
+   * once for the same page index.
    */
   private class Document implements Printable{
         int thisPage = -1;
@@ -226,10 +226,9 @@ public class PEP210Printer extends SwingWorker{
            this.table = table;
         } 
         public int print(Graphics g, PageFormat pageFormat, int page){
-          // thisPage only advances when a higher page index arrives. Repeat calls for the same
-          // page redraw the same rows.
-          if(lastPage < page)
-             thisPage++;
+          // The print system may call print more than once for the same page index; thisPage
+          // follows the index, so repeated calls redraw the same page.
+          thisPage = page;
           lastPage = page;
 	     Graphics2D g2d = (Graphics2D) g;
 	     // The fixed 720x540 area with 30pt margins assumes an 11x8.5in landscape sheet, whatever

@@ -224,7 +224,7 @@ public class PEP300Printer extends SwingWorker{
            
   }
   /**
-   * Renders one page. thisPage counts distinct page indices so that repeat calls for the same
+   * Renders one page. thisPage follows the page index so that repeat calls for the same
    * index redraw the same slice of rows.
    */
   private class Document implements Printable{
@@ -236,9 +236,8 @@ public class PEP300Printer extends SwingWorker{
         } 
         public int print(Graphics g, PageFormat pageFormat, int page){
      
-          // A repeated page index does not advance thisPage.
-          if(lastPage < page)
-             thisPage++;
+          // A repeated page index redraws the same page.
+          thisPage = page;
           lastPage = page;
 	     Graphics2D g2d = (Graphics2D) g;
 	     // The hard-coded 720x540 area with 30pt margins assumes landscape letter paper.
@@ -376,7 +375,7 @@ public class PEP300Printer extends SwingWorker{
                }
                linePosition += 12;
           }
-          // Returns NO_SUCH_PAGE once the page counter passes the declared page count.
+          // Returns NO_SUCH_PAGE once thisPage passes the declared page count.
           if(thisPage >= pageCount){
              return Printable.NO_SUCH_PAGE;
           }	

@@ -89,8 +89,8 @@ public class peEEOCPrintLegend
 	private class Document implements Printable
 	{
 		/**
-		 * thisPage advances only when a higher page index is requested, because the print system
-		 * may call print for the same page more than once.
+		 * thisPage follows the page index; the print system may call print for the same page more
+		 * than once.
 		 */
 		int thisPage = -1;
 		int lastPage = -1;
@@ -104,8 +104,7 @@ public class peEEOCPrintLegend
 		@Override
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			if(lastPage < page)
-				thisPage++;
+			thisPage = page;
 			lastPage = page;
 
                     Graphics2D g2d = (Graphics2D)g;

@@ -67,8 +67,7 @@ public class peSeparationListPrint  {
       if (rowCount%46 > 0) pageCount++;
       PageFormat landscape = printJob.defaultPage();
       landscape.setOrientation(PageFormat.LANDSCAPE);
-      // One Document is shared for every page, so its page counter state spans the whole job; the
-      // Book asks for exactly pageCount landscape pages.
+      // One Document is shared for every page; the Book asks for exactly pageCount landscape pages.
       book.append(new Document(table), landscape, pageCount);
       printJob.setPageable(book);
       try { 
@@ -90,9 +89,9 @@ public class peSeparationListPrint  {
 
  public int print ( Graphics g, PageFormat pageFormat, int page) {
     
-    // The print system may call print more than once for the same page index, so thisPage only
-    // advances when a higher page index arrives; repeated calls redraw the same page.
-    if (lastPage  < page) thisPage++;
+    // The print system may call print more than once for the same page index; thisPage
+    // follows the index, so repeated calls redraw the same page.
+    thisPage = page;
     lastPage = page;
 
     Graphics2D g2d = (Graphics2D) g;

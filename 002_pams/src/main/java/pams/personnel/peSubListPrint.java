@@ -80,8 +80,8 @@ public class peSubListPrint
 	private class Document implements Printable
 	{
 		/**
-		 * thisPage counts pages separately from the page index, because the print system may call
-		 * print more than once for the same index.
+		 * thisPage is the page index being drawn; the print system may call print more than once
+		 * for the same index.
 		 */
 		int thisPage = -1;
 		int lastPage = -1;
@@ -95,12 +95,9 @@ public class peSubListPrint
 		public int print(Graphics g,PageFormat pageFormat,int page)
 		{
 			String curDate;
-			// thisPage only advances when a higher page index arrives, so repeated calls for the
-			// same page draw the same rows.
-			if (lastPage < page)
-			{
-				thisPage++;
-			}
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			// Drawing is clipped to a fixed region, so any text or stripe that falls outside it is

@@ -90,11 +90,9 @@ public class printAudit {
    }
    	
    public int print(Graphics g, PageFormat pageFormat, int page) {
-   		// print may be called several times for the same page. thisPage advances only when the
-   		// page index grows, so repeat calls redraw the same page.
-   		if (lastPage < page) {
-   			thisPage++;
-   		}
+   		// The print system may call print more than once for the same page index; thisPage
+   		// follows the index, so repeated calls redraw the same page.
+   		thisPage = page;
    		lastPage = page;
         double positionY = 54.;
         Graphics2D g2d = (Graphics2D)g;

@@ -121,12 +121,9 @@ public class printAuditPort
 
 		@Override
 		public int print( Graphics g,  PageFormat pageFormat, int page) {
-			// The print system may call print more than once for the same page, so thisPage
-			// advances only when a higher page index arrives.
-			if (lastPage < page)
-			{
-				++thisPage;
-			}
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g; //use Graphics2D for advanced features

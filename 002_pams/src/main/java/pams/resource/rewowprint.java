@@ -155,11 +155,9 @@ public class rewowprint {
             }else{
                 once = true;
             }
-            // thisPage moves forward only when the page index rises, so repeated calls for one
-            // page keep the same number.
-            if(lastPage < page){
-                thisPage++;
-            }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
 
             lastPage = page;
             // When saverowI is set, it overrides the rewound counter as the starting row.

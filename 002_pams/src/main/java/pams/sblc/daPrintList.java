@@ -97,10 +97,9 @@ Vector headers;
       this.table = table;
     }
     public int print(Graphics g, PageFormat pf, int page) {
-      // thisPage advances only when a higher page index arrives, so a repeated call for the same
-      // page redraws it rather than skipping ahead.
-      if (lastPage < page)
-        thisPage += 1;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
 
       Graphics2D g2d = (Graphics2D)g;
@@ -204,8 +203,7 @@ Vector headers;
         linePosition += 10;
       }
 
-      // Return value depends on thisPage, not the page argument, so it relies on the call counting
-      // above.
+      // Return value depends on thisPage, which follows the page argument.
       if (thisPage >= pageCount)
         return  Printable.NO_SUCH_PAGE;
       else

@@ -149,14 +149,12 @@ public class sbNonAcFailurePrint
     {
 
         /**
-         * thisPage counts distinct page indexes seen so far, starting at -1 so the first call
-         * yields page 0.
+         * thisPage is the page index being drawn.
          */
         int thisPage = -1;
 
         /**
-         * Holds the last page index received, so repeated calls for the same page do not advance
-         * thisPage.
+         * Holds the last page index received.
          */
         int lastPage = -1;
 
@@ -179,10 +177,9 @@ public class sbNonAcFailurePrint
 
             double titleX;
 
-            // Advance only when the page index grows; a second render pass of the same page reuses
-            // thisPage.
-            if (lastPage < page)
-                thisPage = thisPage + 1;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;

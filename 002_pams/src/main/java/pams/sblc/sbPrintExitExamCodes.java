@@ -93,8 +93,7 @@ public class sbPrintExitExamCodes
     { this.table = table; }
 
     public int print(Graphics g, PageFormat pageFormat, int page)
-    {   if(lastPage < page)
-        { thisPage++; }
+    {   thisPage = page;
         lastPage  =  page;
         Graphics2D g2d = (Graphics2D)g;
         g2d.translate(pageFormat.getImageableX(),

@@ -127,11 +127,9 @@ public static final int maxRowCount2 = 30;
 
       public int print(Graphics g, PageFormat pageFormat, int page) {
 
-         // thisPage advances only when a higher page index is requested, so repeated calls for the
-         // same page redraw the same rows instead of skipping ahead.
-         if (lastPage < page) {
-            thisPage++;
-         } // end if
+         // thisPage follows the page index, so repeated calls for the same page redraw the same
+         // rows instead of skipping ahead.
+         thisPage = page;
 
          lastPage = page;
          

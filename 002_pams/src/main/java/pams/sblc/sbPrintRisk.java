@@ -72,7 +72,7 @@ Vector headers;
          pageCount = (rowCount / maxRowCount);
          if ((rowCount % maxRowCount) > 0) pageCount++;
 
-         // One Printable object serves every page, so its page counter state carries across calls.
+         // One Printable object serves every page.
          book.append(new Document(table), printJob.defaultPage(),
             pageCount);
 
@@ -102,10 +102,8 @@ Vector headers;
          */
         public int print(Graphics g, PageFormat pageFormat, int page) {
             // The print system may call print more than once for the same page index; thisPage
-            // only advances when the index grows.
-            if(lastPage < page) {
-               thisPage++;
-            }
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D)g;
             g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
@@ -248,7 +246,7 @@ Vector headers;
                 y += 10;
            }
 
-           // Returning NO_SUCH_PAGE stops printing once the counter passes the page count.
+           // Returning NO_SUCH_PAGE stops printing once thisPage passes the page count.
            if (thisPage >= pageCount)
               return Printable.NO_SUCH_PAGE;
            return Printable.PAGE_EXISTS;

@@ -77,8 +77,8 @@ public class scBlockSchedPrint {
 	}
 
 	/**
-	 * Renders one page per call. The printer may request the same page more than once, so the page
-	 * counter only moves forward when the index rises.
+	 * Renders one page per call. The printer may request the same page more than once; thisPage
+	 * follows the index, so a repeat redraws that page.
 	 */
 	private class Document implements Printable {
 		int thisPage = -1; // not the first page as we are zero based
@@ -96,11 +96,9 @@ public class scBlockSchedPrint {
 		@Override
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 
-			// A repeated request for the same index keeps thisPage, so rows are not skipped on
-			// re-render.
-			if (lastPage < page) {
-				thisPage++;
-			}
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;

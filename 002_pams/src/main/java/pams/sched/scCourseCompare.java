@@ -1438,8 +1438,7 @@ public class printTableModel implements Runnable {
       pageCount++;
     }
 
-    // Every page in the book shares one Document, so the page counter in Document carries across
-    // pages.
+    // Every page in the book shares one Document.
     book.append(new Document(table_dft), printJob.defaultPage(), pageCount);
     printJob.setPageable(book);
     try {
@@ -1461,12 +1460,9 @@ public class printTableModel implements Runnable {
     }
 
     public int print(Graphics g, PageFormat pageformat, int page) {
-      // The printing system may call print more than once for the same page index, so thisPage
-      // only advances when the index moves forward. A repeated call redraws the same page instead
-      // of skipping ahead.
-      if(lastPage < page) {
-        thisPage++;
-      }
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       g2d.translate(pageformat.getImageableX(), pageformat.getImageableY());
@@ -1560,7 +1556,7 @@ public class printTableModel implements Runnable {
         linePosition+=10;
       }   //END OF FOR
 
-      // Returning NO_SUCH_PAGE tells the printing system to stop once the page counter passes the
+      // Returning NO_SUCH_PAGE tells the printing system to stop once thisPage passes the
       // last page.
       if(thisPage >= pageCount)  {
         return Printable.NO_SUCH_PAGE;

@@ -2085,9 +2085,7 @@ public class siCalendar extends JFrame
 
 			public int print(Graphics g, PageFormat pageformat, int page)
 			{
-				if (lastPage < page) {
-					thisPage++;
-				}
+				thisPage = page;
 
 				lastPage = page;
 				Graphics2D g2d = (Graphics2D)g;

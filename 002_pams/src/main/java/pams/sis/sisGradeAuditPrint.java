@@ -92,8 +92,8 @@ public class sisGradeAuditPrint
 
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-			// print() may be called more than once per page; only advance on a new page index
-			if(lastPage < page) thisPage++;
+			// print() may be called more than once per page; thisPage follows the page index
+			thisPage = page;
 			lastPage = page;    
 
 			Graphics2D g2d = (Graphics2D)g;

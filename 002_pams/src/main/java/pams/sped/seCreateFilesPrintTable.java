@@ -93,8 +93,7 @@ private int[] print;
 	private class Document implements Printable
 	{
                 /**
-                 * Zero-based page being drawn, derived from the call sequence rather than read
-                 * straight from the page argument.
+                 * Zero-based page being drawn, read from the page argument.
                  */
                 int thisPage = -1;
                 
@@ -109,9 +108,9 @@ private int[] print;
 
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
-                  // Advances only when the requested index grows, so repeat calls for the same
-                  // page redraw it instead of skipping ahead.
-                  if(lastPage < page) thisPage++;
+                  // The print system may call print more than once for the same page index;
+                  // thisPage follows the index, so repeated calls redraw the same page.
+                  thisPage = page;
                   lastPage = page;
 		  Graphics2D g2d = (Graphics2D) g;
                   g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
@@ -267,7 +266,7 @@ private int[] print;
                   }
                   linePosition += 10;
                   }
-		  // Returns NO_SUCH_PAGE only when the derived page index has gone past pageCount.
+		  // Returns NO_SUCH_PAGE only when the page index has gone past pageCount.
 		  if (thisPage >= pageCount) return Printable.NO_SUCH_PAGE;
 			else return Printable.PAGE_EXISTS;
 		}

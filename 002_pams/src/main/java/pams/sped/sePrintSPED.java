@@ -236,8 +236,8 @@ public class sePrintSPED {
         }
     }
     /**
-     * Renders every page of the report from one shared instance. It keeps its own page counter, so
-     * pages must be requested in ascending order.
+     * Renders every page of the report from one shared instance. Pages may be requested in any
+     * order.
      */
     private class Document implements Printable {
         int thisPage = -1;
@@ -249,12 +249,10 @@ public class sePrintSPED {
 
         @Override
         public int print(Graphics g, PageFormat pageFormat, int page) {
-            // The print system may call print more than once for the same page index. The counter
-            // only advances when the index grows, so repeated calls redraw the same page rather
-            // than skipping rows.
-            if ( lastPage < page ) {
-                thisPage++;
-            }
+            // The print system may call print more than once for the same page index. The page
+            // drawn follows the index, so repeated calls redraw the same page rather than
+            // skipping rows.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D)g;
@@ -521,9 +519,8 @@ public class sePrintSPED {
                     }
 
                 }
-                // The end is decided by the internal counter, not the page argument. A call with
-                // thisPage at or past pageCount reports NO_SUCH_PAGE even though drawing has
-                // already happened.
+                // The end is decided by the page argument. A call with the page at or past
+                // pageCount reports NO_SUCH_PAGE even though drawing has already happened.
                 return  (thisPage >= pageCount)?  NO_SUCH_PAGE : PAGE_EXISTS;
             } //end print method
 

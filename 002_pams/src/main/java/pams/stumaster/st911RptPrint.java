@@ -101,9 +101,7 @@ public class st911RptPrint
         
         @Override
         public int print(final Graphics g, final PageFormat pageFormat, final int page) {
-            if (this.lastPage < page) {
-                ++this.thisPage;
-            }
+            this.thisPage = page;
             this.lastPage = page;
             final Graphics2D g2d = (Graphics2D)g;
             g2d.setClip(36, 42, 754, 588);

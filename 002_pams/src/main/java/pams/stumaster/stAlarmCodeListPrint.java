@@ -78,9 +78,9 @@ public class stAlarmCodeListPrint {
 			this.table = table;
 		}
 		public int print(Graphics g, PageFormat pageFormat, int page) {
-			// thisPage advances only when the requested page index grows. A repeated call for the
-			// same page therefore redraws that page without skipping ahead.
-			if (lastPage < page)thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.setClip(36, 42,754,588);

@@ -2554,7 +2554,7 @@ if (ALLOW_ROW_SELECTION) {
         public int print(Graphics g, PageFormat pageFormat, int page) {
           // "page" will come across as the values expect - the order of the books pages
 
-          if (lastPage < page)  thisPage++;     // keep track of page
+          thisPage = page;                      // keep track of page
           lastPage=page;                        // keep track of page
 
           Graphics2D g2d = (Graphics2D) g;

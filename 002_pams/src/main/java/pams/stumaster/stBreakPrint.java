@@ -101,14 +101,13 @@ public class stBreakPrint {
 		}
 
 		/**
-		 * The printing system may call this more than once for the same page, so thisPage only
-		 * advances when a higher page index arrives.
+		 * The printing system may call this more than once for the same page; thisPage follows the
+		 * page index.
 		 */
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 
-			// A thisPage counter.  Only happens if lastPage changes.
-			if (lastPage < page)
-				thisPage++;
+			// thisPage follows the page index.
+			thisPage = page;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;

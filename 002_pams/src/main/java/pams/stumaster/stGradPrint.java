@@ -112,11 +112,9 @@ private class Document
 	}
 	
 	public int print (Graphics g, PageFormat pageFormat, int page) {
-		// The printer may ask for the same page more than once; thisPage advances only when a
-		// higher page index is requested.
-		if (lastPage < page) {
-		thisPage++;
-		}
+		// The print system may call print more than once for the same page index; thisPage
+		// follows the index, so repeated calls redraw the same page.
+		thisPage = page;
 	lastPage = page;
 		
 	Graphics2D    g2d    = (Graphics2D) g;

@@ -495,11 +495,9 @@ public class stHomeCounPrint {
 
     public int print(java.awt.Graphics g, PageFormat pageFormat, int page) {
 
-      // The counter only moves forward when the index goes up. A repeated call for the same page
-      // redraws it instead of skipping ahead 33 rows.
-      if (lastPage < page) {
-        thisPage++;
-      }
+      // The page follows the index, so a repeated call for the same page redraws it instead of
+      // skipping ahead 33 rows.
+      thisPage = page;
       lastPage = page; // allows us to duplicate pages
       Graphics2D g2d = (Graphics2D) g;
       g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

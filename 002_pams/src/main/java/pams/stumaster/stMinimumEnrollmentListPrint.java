@@ -63,8 +63,8 @@ public class stMinimumEnrollmentListPrint{
 	//Printable implementation inner class
 	private class Document implements Printable{
 		/**
-		 * thisPage is the page being drawn. lastPage is the highest index seen so far. A repeated
-		 * call for the same index does not advance thisPage, so the same page is drawn again.
+		 * thisPage is the page being drawn. lastPage is the last index seen. A repeated call for
+		 * the same index draws the same page again.
 		 */
 		int thisPage=-1;
 		int lastPage=-1;
@@ -77,9 +77,9 @@ public class stMinimumEnrollmentListPrint{
 			this.school = school;
 	 	}
 		public int print(Graphics g, PageFormat pageFormat, int page){
-			// Only a page index higher than any seen before moves to the next page. A repeat
-			// request for one page draws the same rows again.
-			if(lastPage<page)thisPage++;
+			// The print system may call print more than once for the same page index; thisPage
+			// follows the index, so repeated calls redraw the same page.
+			thisPage = page;
 			lastPage = page;
 // Cast to Graphics2D
 			Graphics2D g2d = (Graphics2D)g;

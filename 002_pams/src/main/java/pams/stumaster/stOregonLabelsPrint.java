@@ -71,8 +71,7 @@ public class stOregonLabelsPrint {
 
     public int print(Graphics g, PageFormat pageFormat, int page) {
       System.out.println(lastPage + " pgg " + page);
-      if (lastPage <  page)
-        thisPage++;
+      thisPage = page;
 
       lastPage = page;
 

@@ -113,11 +113,9 @@ public class stParScorePrint {
     public int print(Graphics g, PageFormat pageFormat, int page) {
 
 
-      // thisPage only advances when a higher page index is requested, so repeated calls for the
-      // same page redraw it instead of skipping ahead.
-      if (lastPage < page) {
-        thisPage++;
-      }
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // Everything drawn outside this rectangle is cut off, including any table columns that run

@@ -108,10 +108,9 @@ public class stPerformanceFilePrint
     public int print(Graphics g, PageFormat pageFormat, int page)
     {
 
-      // Advances only on a new, higher page index so repeated calls for one page draw the same
-      // rows.
-      if (lastPage < page)
-        thisPage++;
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
 
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;

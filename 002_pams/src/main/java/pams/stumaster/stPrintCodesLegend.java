@@ -53,8 +53,7 @@ public class stPrintCodesLegend
   pageCount++;
  }
 
-  // All pages share one Document instance, so its page counters persist across the print calls for
-  // this job.
+  // All pages share one Document instance.
   book.append(new Document(table), printJob.defaultPage(), pageCount);
   printJob.setPageable(book);
   try{
@@ -75,10 +74,9 @@ public class stPrintCodesLegend
   
 public int print(Graphics g, PageFormat pageFormat, int page) {
 
-		// print may be called more than once for the same page index; thisPage advances only when
-		// the index grows, so repeat calls redraw the same rows.
-		if(lastPage < page) 
-   			thisPage++;
+		// The print system may call print more than once for the same page index; thisPage
+		// follows the index, so repeated calls redraw the same page.
+		thisPage = page;
 		lastPage = page;
 		
 		Graphics2D g2d = (Graphics2D) g;

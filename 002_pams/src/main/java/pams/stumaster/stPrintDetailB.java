@@ -75,9 +75,9 @@ public class stPrintDetailB {
       this.table = table;
     }
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // thisPage advances only when a higher page index arrives. Repeated calls for the same page
-      // redraw it instead of skipping ahead, so page content is keyed on thisPage, not on page.
-      if (lastPage < page) { thisPage++; } // a page may be requested more than once
+      // thisPage follows the page index. Repeated calls for the same page redraw it instead of
+      // skipping ahead.
+      thisPage = page; // a page may be requested more than once
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // After this translate, every coordinate below is relative to the printable area, not the

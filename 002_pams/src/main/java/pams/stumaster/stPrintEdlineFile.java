@@ -92,9 +92,8 @@ public class stPrintEdlineFile {
       this.table = table;
     }
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // A page index may be requested more than once, so thisPage advances only when the index
-      // grows.
-      if (lastPage < page) { thisPage++; } // a page may be requested more than once
+      // A page index may be requested more than once; thisPage follows the index.
+      thisPage = page; // a page may be requested more than once
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // The graphics are not translated, so this clip and the fixed coordinates below are absolute

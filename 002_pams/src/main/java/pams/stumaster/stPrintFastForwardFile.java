@@ -94,9 +94,9 @@ private class Document implements Printable {
      }
       
      public int print(Graphics g, PageFormat pageFormat, int page) {
-     	// The print system may call print several times for the same page index. thisPage only
-     	// advances when the index grows, so a repeated call redraws the same rows.
-     	if (lastPage < page) thisPage++;
+     	// The print system may call print more than once for the same page index; thisPage
+     	// follows the index, so repeated calls redraw the same page.
+     	thisPage = page;
      	lastPage = page;
         Graphics2D g2d 		= (Graphics2D)g;
 		

@@ -78,7 +78,7 @@ public class stPrintFollet31File  {
 private class Document implements Printable {
 
 	/**
-	 * thisPage counts distinct pages drawn, starting from -1 so the first call makes it 0.
+	 * thisPage is the page index being drawn.
 	 */
 	int thisPage = -1;
 	int lastPage = -1;
@@ -89,9 +89,9 @@ private class Document implements Printable {
      }
       
      public int print(Graphics g, PageFormat pageFormat, int page) {
-     	// Repeated calls for the same page index leave thisPage unchanged, so the same rows are
-     	// redrawn.
-     	if (lastPage < page) thisPage++;
+     	// The print system may call print more than once for the same page index; thisPage
+     	// follows the index, so repeated calls redraw the same page.
+     	thisPage = page;
      	lastPage = page;
         Graphics2D g2d 		= (Graphics2D)g;
 		

@@ -92,9 +92,9 @@ private class Document implements Printable {
      }
       
      public int print(Graphics g, PageFormat pageFormat, int page) {
-     	// thisPage advances only when the job moves to a higher page index, so repeated calls
-     	// redraw the same page.
-     	if (lastPage < page) thisPage++;
+     	// The print system may call print more than once for the same page index; thisPage
+     	// follows the index, so repeated calls redraw the same page.
+     	thisPage = page;
      	lastPage = page;
         Graphics2D g2d 		= (Graphics2D)g;
 		// Anything drawn outside this rectangle is not rendered.

@@ -86,14 +86,13 @@ public class stPrintLaSig2
 			}
 
 		    /**
-		     * The print system may call this more than once per page index. thisPage advances only
-		     * when the index grows, so repeated calls render the same slice of rows.
+		     * The print system may call this more than once per page index. thisPage follows the
+		     * index, so repeated calls render the same slice of rows.
 		     */
 		    public int print ( Graphics g, PageFormat pageFormat, int page ) 
 			{
-				// tally the page being printed
-				if (lastPage < page )
-				   thisPage++;
+				// track the page being printed
+				thisPage = page;
 				lastPage = page;
 				 
 				//*************************************************************

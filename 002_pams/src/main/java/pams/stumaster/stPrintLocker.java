@@ -74,8 +74,7 @@ public class stPrintLocker {
     }
 
     /**
-     * Renders one page. thisPage counts the distinct page indexes seen so far and picks which
-     * block of rows to draw.
+     * Renders one page. thisPage is the page index and picks which block of rows to draw.
      */
     private class Document implements Printable {
 
@@ -90,10 +89,8 @@ public class stPrintLocker {
         @Override
         public int print(Graphics g, PageFormat pageFormat, int page) {
 
-            // the same page may be rendered more than once; only advance on a new page index
-            if (lastPage < page) {
-                thisPage++;
-            }
+            // the same page may be rendered more than once; thisPage follows the page index
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;

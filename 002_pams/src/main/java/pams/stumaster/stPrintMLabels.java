@@ -98,10 +98,8 @@ public class stPrintMLabels {
             boolean bFirst = true;
 
             System.out.println(lastPage + " pgg " + page);
-            // the same page may be rendered more than once; only advance on a new page index
-            if (lastPage < page) {
-                thisPage++;
-            }
+            // the same page may be rendered more than once; thisPage follows the page index
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;

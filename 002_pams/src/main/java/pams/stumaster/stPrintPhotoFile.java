@@ -82,9 +82,8 @@ public class stPrintPhotoFile {
         @Override
         public int print(Graphics g,PageFormat pageFormat,int page) {
             
-            // the same page may be rendered more than once; only advance on a new page index
-            if(lastPage <page)
-                thisPage++; 
+            // the same page may be rendered more than once; thisPage follows the page index
+            thisPage = page;
             lastPage=page;            
             
             Graphics2D g2d = (Graphics2D) g;

@@ -90,8 +90,7 @@ public class stPrintSpecCode {
 
    private class Document implements Printable {
 	/**
-	 * thisPage is a count that is advanced separately from the page index. A repeated call for the
-	 * same index keeps the same rows, because lastPage only moves the count forward.
+	 * thisPage follows the page index, so a repeated call for the same index keeps the same rows.
 	 */
 	int thisPage = -1;
 	int lastPage = -1;
@@ -105,11 +104,9 @@ public class stPrintSpecCode {
 	//==========================
 	public int print(Graphics g, PageFormat pageFormat, int page){
 
-	    // ========================================
-	    // advance the page counter when a later
-	    // page is requested
-	    // ========================================
-	    if(lastPage < page) thisPage++;
+	    // The print system may call print more than once for the same page index; thisPage
+	    // follows the index, so repeated calls redraw the same page.
+	    thisPage = page;
 	    lastPage = page;
 
 	    Graphics2D g2d = (Graphics2D)g;

@@ -94,8 +94,8 @@ public class stPrintSpedReport {
    //-------------------------
    private class Document implements Printable {
 	/**
-	 * thisPage is advanced only when a higher page index is requested, so a repeated render of one
-	 * page draws the same rows.
+	 * thisPage follows the requested page index, so a repeated render of one page draws the same
+	 * rows.
 	 */
 	int thisPage = -1;
 	int lastPage = -1;
@@ -109,9 +109,9 @@ public class stPrintSpedReport {
 	// ----------------------------------------
 	public int print(Graphics g, PageFormat pageFormat, int page){
 
-	    // Advance the page counter when a later page is requested
-	    // ----------------------------------------
-	    if(lastPage < page) thisPage++;
+	    // The print system may call print more than once for the same page index; thisPage
+	    // follows the index, so repeated calls redraw the same page.
+	    thisPage = page;
 	    lastPage = page;
 
 	    Graphics2D g2d = (Graphics2D)g;

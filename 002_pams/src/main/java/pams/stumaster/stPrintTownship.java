@@ -79,8 +79,7 @@ public class stPrintTownship {
 
    private class Document implements Printable {
 	/**
-	 * Counts rendered pages separately from the requested index. Moving forward advances it, and a
-	 * repeated index reuses it.
+	 * The page being drawn; it follows the requested index.
 	 */
 	int thisPage = -1;
 	int lastPage = -1;
@@ -94,11 +93,9 @@ public class stPrintTownship {
 	//==========================
 	public int print(Graphics g, PageFormat pageFormat, int page){
 
-	    // ========================================
-	    // advance the page counter when a later
-	    // page is requested
-	    // ========================================
-	    if(lastPage < page) thisPage++;
+	    // The print system may call print more than once for the same page index; thisPage
+	    // follows the index, so repeated calls redraw the same page.
+	    thisPage = page;
 	    lastPage = page;
 
 	    Graphics2D g2d = (Graphics2D)g;

@@ -56,8 +56,7 @@ public class stPrintUpdates
     pageCount = (rowCount/50);
     if ((rowCount%50) > 0) pageCount++;   	
     
-	// Every page shares one Printable, which works out which page it is drawing from its own
-	// counter.
+	// Every page shares one Printable, which takes the page it is drawing from the page index.
 	book.append(new Document(table),printJob.defaultPage(),pageCount);	
 	printJob.setPageable(book);
 
@@ -82,9 +81,9 @@ public class stPrintUpdates
 	 	public int print(Graphics g, PageFormat pageFormat, int page) 
     	{
     	 
-     	 // The print system may call this more than once for the same page index, so the counter
-     	 // only moves on when the index rises.
-     	 if (lastPage < page)  {	thisPage=thisPage+1; }
+     	 // The print system may call print more than once for the same page index; thisPage
+     	 // follows the index, so repeated calls redraw the same page.
+     	 thisPage = page;
     	 lastPage=page;
 	 	 Graphics2D g2d = (Graphics2D)g;
    		 g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

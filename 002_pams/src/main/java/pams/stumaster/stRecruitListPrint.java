@@ -64,8 +64,8 @@ public class stRecruitListPrint {
         // orientation must be set before the page format is appended.
         docPageFormat.setOrientation( PageFormat.LANDSCAPE );
         
-        // One Document painter is registered for every page; it works out which page it is drawing
-        // from its own counter.
+        // One Document painter is registered for every page; it takes the page it is drawing from
+        // the page index.
         book.append(new Document(table, title, school), docPageFormat, pageCount);
         printJob.setPageable(book);
 
@@ -96,10 +96,9 @@ public class stRecruitListPrint {
         }
 
         public int print(Graphics g, PageFormat pageFormat, int page) {
-            // thisPage only advances when the page index moves forward. A repeated call for the
-            // same page redraws the same rows instead of skipping ahead.
-            if (lastPage < page)
-                ++thisPage;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             
 	    lastPage = page;
             
@@ -286,8 +285,7 @@ public class stRecruitListPrint {
                 linePosition+=12;
             }
                         
-            // This check uses the counted page, not the page argument, to tell the printer when to
-            // stop.
+            // This check uses thisPage, the page argument, to tell the printer when to stop.
             if (thisPage >= pageCount)
                 return Printable.NO_SUCH_PAGE;
             

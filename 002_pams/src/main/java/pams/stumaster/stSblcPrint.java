@@ -77,11 +77,9 @@ public class stSblcPrint {
       this.table = table;
     }
     public int print(Graphics g, PageFormat pageFormat, int page){
-      // thisPage advances only when a higher page index arrives, so repeated calls for the same
-      // page draw the same rows.
-      if(lastPage < page){
-        thisPage++;
-      }
+      // The print system may call print more than once for the same page index; thisPage
+      // follows the index, so repeated calls redraw the same page.
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

@@ -78,14 +78,12 @@ public class stSprtClubMailLabelsPrint {
         }
 
        /**
-        * The printer may ask for the same page more than once, so thisPage moves on only when a
-        * higher page index arrives.
+        * The printer may ask for the same page more than once; thisPage follows the page index.
         */
        public int print( Graphics g, PageFormat pageFormat, int page ) {
 
         System.out.println( lastPage+" pgg "+page );
-        if( lastPage < page )
-            thisPage++;
+        thisPage = page;
 
         lastPage = page;
             Graphics2D g2d = (Graphics2D)g;

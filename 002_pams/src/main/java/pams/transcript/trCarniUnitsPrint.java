@@ -117,14 +117,9 @@ public class trCarniUnitsPrint {
         @Override
         public int print(Graphics g, PageFormat pageFormat, int page) {
 
-            // The printing system may call print more than once for the same page index, so
-            // thisPage advances only when the index grows; repeated calls for one page reuse the
-            // same page number and row range.
-            if (lastPage < page) {
-                thisPage++;
-            }
-            // Remembering the last index is what lets a repeated call for the same page be told
-            // apart from a call for the next page.
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;

@@ -88,9 +88,9 @@ public class trExitListPrint
         }
         public int print(Graphics g, PageFormat pageFormat, int page) 
         {
-            // thisPage advances only when the page index rises. A printer that asks for the same
-            // page twice redraws the same rows instead of skipping ahead.
-            if (lastPage < page) { thisPage++; }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

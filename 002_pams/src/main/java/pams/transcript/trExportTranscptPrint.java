@@ -117,8 +117,8 @@ public class trExportTranscptPrint
     public int print(Graphics g, PageFormat pageFormat, int page)
     {
 
-      /* advance the page counter only when a new page is requested */
-      if ( lastPage < page ) thisPage++;
+      /* the page drawn follows the page index, so a repeated request redraws it */
+      thisPage = page;
       lastPage = page;
 
       /* initialize a couple of objects */

@@ -70,8 +70,8 @@ public class trPrintCareer {
   }//constructor
 
    /**
-    * thisPage counts distinct page indexes, so repeated print calls for the same index reuse the
-    * same page number and row window.
+    * thisPage is the page index of the current call, so repeated print calls for the same index
+    * reuse the same page number and row window.
     */
    private class Document implements Printable {
    		int thisPage = -1, lastPage = -1;
@@ -84,9 +84,9 @@ public class trPrintCareer {
 
    		public int print( Graphics g, PageFormat pageFormat, int page ){
 
-   			// This relies on page indexes arriving in ascending order. A jump in the index still
-   			// moves thisPage forward by only one.
-   			if( lastPage < page ) thisPage ++;
+   			// The print system may call print more than once for the same page index; thisPage
+   			// follows the index, so repeated calls redraw the same page.
+   			thisPage = page;
    				lastPage = page;
    				Graphics2D g2d = (Graphics2D) g;
    				g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() ); // set origin at top left

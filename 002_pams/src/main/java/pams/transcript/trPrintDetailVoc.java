@@ -77,9 +77,9 @@ public class trPrintDetailVoc {
 
         public int print( Graphics g, PageFormat pageFormat, int page ){
 
-            // thisPage only moves forward when a higher page index arrives, so a repeated call for
-            // the same page draws the same rows again.
-            if( lastPage < page ) thisPage ++;
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
                 lastPage = page;
                 Graphics2D g2d = (Graphics2D) g;
                 g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() ); // set origin at top left

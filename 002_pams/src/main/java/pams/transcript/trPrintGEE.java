@@ -71,8 +71,7 @@ public class trPrintGEE
             pageCount++;
         }
 
-        // One Document is reused for all pageCount pages, so it has to track on its own which page
-        // it is drawing.
+        // One Document is reused for all pageCount pages.
         book.append(new Document(table), printJob.defaultPage(), pageCount);
 
         printJob.setPageable(book);
@@ -102,9 +101,9 @@ public class trPrintGEE
 
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
-            // The print system can ask for the same page index more than once. thisPage only
-            // advances when a higher index arrives, so a repeated call redraws the same rows.
-            if (lastPage < page) { thisPage++; }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D)g;

@@ -99,9 +99,9 @@ public class trPrintVEDS
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
 
-            // thisPage only moves forward when a new, higher page index is requested, so repeated
-            // calls for one page draw the same rows.
-            if (lastPage < page) { thisPage++; }
+            // The print system may call print more than once for the same page index; thisPage
+            // follows the index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D)g;

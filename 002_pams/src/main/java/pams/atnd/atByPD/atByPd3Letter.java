@@ -1392,8 +1392,8 @@ public class atByPd3Letter
 
   			pageCount = (int) rowCount / maxRowCount;
   			if( rowCount % maxRowCount > 0 ) pageCount++;
-			// The Book gets pageCount copies of one printable. That printable tracks its own page
-			// number through thisPage.
+			// The Book gets pageCount copies of one printable. That printable takes its page number
+			// from the page index.
 			book.append(new theHistory(historyV,pageNo), pgFormat, pageCount);
   			printJob.setPageable(book);
 
@@ -1447,9 +1447,9 @@ public class atByPd3Letter
     		int lineNo = 9;		//Use this var to iterate result spaces when drawing.
     		                    //Increases by 1 every vector added.
     		int pix = 3;
-    		// The print system may call print more than once for the same page. thisPage advances
-    		// only when the page index goes up, so repeat calls redraw the same rows.
-    		if (lastPage<page) thisPage++;
+    		// The print system may call print more than once for the same page index; thisPage
+    		// follows the index, so repeated calls redraw the same page.
+    		thisPage = page;
     		lastPage=page;
   			Graphics2D g2d = (Graphics2D)g;
   			g2d.setClip(36,42,790-36,630-42);
