@@ -137,9 +137,9 @@ public class sePrintSPEDPortrait {
        public int print(Graphics g, PageFormat pageFormat, int page) {
                         
             // The print system may call print more than once for the same page index; thisPage
-            // advances only when the index grows, so repeat calls redraw the same rows.
-            if(lastPage < page)        // Control the page count
-                    thisPage++;
+            // follows the page index, so repeat calls redraw the same rows.
+            if(lastPage != page)        // Control the page count
+                    thisPage = page;
             
             lastPage = page;
             
@@ -276,7 +276,8 @@ public class sePrintSPEDPortrait {
                         if(rowB == true){
                             // With rowB the loop index r selects an entry of print, so print[r] is
                             // the table row actually shown.
-                            String value = table.getValueAt(print[r], c).toString();
+                            Object cell = table.getValueAt(print[r], c);
+                            String value = cell == null ? "" : cell.toString();
                             int cWidth = columnWidth[c]/7;
                             // Same 7-pixels-per-character rule as the headings; values longer than
                             // cWidth are cut to cWidth-1 characters.
@@ -286,7 +287,8 @@ public class sePrintSPEDPortrait {
                                 
                             g2d.drawString(value, columnPosition[c], linePosition);
                         } else {
-                            String value = table.getValueAt(r, c).toString();
+                            Object cell = table.getValueAt(r, c);
+                            String value = cell == null ? "" : cell.toString();
                             int cWidth = columnWidth[c]/7;
                             if(value.length() > cWidth){
                                 value = value.substring(0, cWidth-1);
