@@ -169,10 +169,9 @@ public class sePrintSPEDSpan {
     }
     @Override
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // The print system may call print more than once for the same page index. thisPage only
-      // advances when the index grows, so repeated calls keep the same page number and row offset.
-      if (lastPage < page)
-        ++thisPage;
+      // The print system may call print more than once for the same page index. thisPage follows
+      // the index, so repeated calls keep the same page number and row offset.
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       // The clip and imageable area are fixed at 36,36 with size 720x540. That is a half inch
@@ -425,8 +424,8 @@ c=columnCount;
           }
 }
         }
-        // Heading rows do not add a line here because they already moved down 10 points before
-        // drawing, and they reset the grey banding so the next data row starts shaded.
+        // Heading rows move down 10 points before drawing and one more line after it, and they
+        // reset the grey banding so the next data row starts shaded.
         if (!coordB) {
           if (doubleSpace) {
             g2d.setPaint(new Color(221, 221, 221));
@@ -484,9 +483,10 @@ c=columnCount;
         }
 	else{
 grey=true;
+linePosition += 10;
 	}
       }
-      // thisPage starts at -1 and counts from 0, so the first pageCount calls report PAGE_EXISTS.
+      // thisPage is the page index, so pages 0 to pageCount - 1 report PAGE_EXISTS.
       if (thisPage >= pageCount)
         // End of report
         return NO_SUCH_PAGE;
