@@ -77,10 +77,9 @@ public class sePrintStudentRecord {
     }
     @Override
     public int print(Graphics g, PageFormat pageFormat, int page) {
-      // thisPage only advances on a new page index, so a repeated call for the same page draws the
+      // thisPage follows the requested page index, so a repeated call for the same page draws the
       // same records again.
-      if (lastPage < page)
-        ++thisPage;
+      thisPage = page;
       lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       g2d.setClip(36, 36, 720, 540);
@@ -177,8 +176,8 @@ double positionY = 54;
           colWidth = columnWidth/7;
           if (columnName.length() > colWidth )
             columnName = columnName.substring(0, colWidth-1);
-          // A null cell value throws here, with no catch, which ends rendering of the page.
-          String value = (table.getValueAt(r,c)).toString();
+          // A null cell value prints as an empty field.
+          String value = table.getValueAt(r,c) == null ? "" : (table.getValueAt(r,c)).toString();
           int cWidth = columnWidth/7;
           if (value.length() > cWidth )
             value = value.substring(0, cWidth-1);
