@@ -114,11 +114,9 @@ public class sePrintSuspExpReport {
 		@Override
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 
-			// The print system may ask for the same page more than once; thisPage only advances
-			// when a higher page index arrives, so repeat calls redraw the same rows.
-			if (lastPage < page) {
-				thisPage++;
-			}
+			// The print system may ask for the same page more than once; thisPage follows the
+			// requested page index, so repeat calls redraw the same rows.
+			thisPage = page;
 
 			lastPage = page;
 
