@@ -92,11 +92,11 @@ public class sePrintTextArea {
 		// determine page count
 		rowCount = rowV.size();
 
-		// Pages come from source lines, not wrapped lines, so a page can end up holding fewer
-		// source lines than maxRowCount when lines wrap.
-		pageCount = rowCount / maxRowCount;
+		// Pages come from wrapped lines, so each page holds at most maxRowCount wrapped lines.
+		int wrappedCount = countWrappedRows(portrait.getImageableWidth());
+		pageCount = wrappedCount / maxRowCount;
 
-		if ((rowCount % maxRowCount) > 0) {
+		if ((wrappedCount % maxRowCount) > 0) {
 			pageCount++;
 		}
 
@@ -114,12 +114,26 @@ public class sePrintTextArea {
 
 	}
 
+	private int countWrappedRows(double width) {
+		int rows = 0;
+		for (int i = 0; i < rowV.size(); i++) {
+			AttributedString notes = new AttributedString(rowV.get(i).toString());
+			notes.addAttribute(TextAttribute.FONT, new Font("helvetica", Font.PLAIN, 8));
+			LineBreakMeasurer measurer = new LineBreakMeasurer(notes.getIterator(),
+					new FontRenderContext(null, true, true));
+			while (measurer.nextLayout((float) width) != null) {
+				rows++;
+			}
+		}
+		return rows;
+	}
+
 	private class Document implements Printable {
 		int thisPage = -1;
 
 		int lastPage = -1;
 		/**
-		 * Counts every call, repeats included; the line cursor below relies on its parity.
+		 * Counts every call, repeats included.
 		 */
 		int passCnt;
 
@@ -129,10 +143,8 @@ public class sePrintTextArea {
 		@Override
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 
-			// Repeat calls for one page keep thisPage fixed, as in the table report.
-			if (lastPage < page) {
-				thisPage++;
-			}
+			// thisPage follows the page index, so repeat calls for one page draw the same lines.
+			thisPage = page;
 			passCnt++;
 			lastPage = page;
 
@@ -194,15 +206,15 @@ public class sePrintTextArea {
 
 			// reset counter
 			if (thisPage >= 1) {
-				// counter is worked out but the loop below starts from rowCountLine instead.
+				// counter is the number of wrapped lines on the pages before this one.
 				counter = maxRowCount * thisPage;
 			}
 
 			// start printing
 			String value =  "";
-			// Resumes from rowCountLine, the number of wrapped lines already printed, which the
-			// loop advances as it draws.
-			for (int i = rowCountLine; i < rowV.size(); i++) {
+			// Walks every source line from the start and draws only the wrapped lines that
+			// fall on this page.
+			for (int i = 0; i < rowV.size(); i++) {
 				value = rowV.get(i).toString();
 
 				AttributedString notes = new AttributedString(value);
@@ -221,16 +233,15 @@ public class sePrintTextArea {
 				while ((layout1 = lineBreaker1.nextLayout((float) width1))
 					!= null) {
 
-					// Each wrapped line counts toward the page limit, and layouts past it are
-					// measured but not drawn.
-					if (++pageBreak <= maxRowCount) {
+					// Each wrapped line is counted from the first page, and only layouts within
+					// this page's range are drawn.
+					if (++pageBreak > counter && pageBreak <= counter + maxRowCount) {
 						linePosition += 10;
-						// advance the start line only on every second pass
+						// tally the line on every second pass only
 						if (passCnt % 2 == 0) {
 
-							// Moving the cursor only on even passes assumes each page is rendered
-							// exactly twice; a different number of calls per page shifts where the
-							// next page starts.
+							// rowCountLine is a running tally only; where a page starts comes
+							// from counter.
 							rowCountLine ++;
 
 						}
