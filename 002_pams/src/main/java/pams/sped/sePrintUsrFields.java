@@ -205,12 +205,13 @@ System.out.println("am i calling sePrintUsrFields?");
 // fields 1-10 go in the left column, 11-20 in the right one, the last entry holds the comments
 for (int i=1; i<dataSize; i++){
 
-		// If a get() fails, the exception is only logged and tempData keeps the previous value, so
-		// the row is printed with stale text.
+		// If a get() fails, the exception is logged and tempData is cleared, so the row is printed
+		// with no value.
 		try{
 		tempHeader = headerData[i];
 		tempData = dataV.get(i).toString();
 		}catch(Exception e){
+			tempData = "";
 			e.printStackTrace();
 		}
 
@@ -241,7 +242,7 @@ for (int i=1; i<dataSize; i++){
 					   while (tokenizer.hasMoreTokens()){
 							   g2d.drawString(tokenizer.nextToken(), column1X, column3Y);
 							   column3Y=column3Y+10;
-							   if (column3Y > (WIDTH/2 - 50)) break;
+							   if (column3Y > (HEIGHT - 50)) break;
 					   }
 			    }
 
