@@ -502,9 +502,9 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
                 count++;
                 statusBar.setText("Processing " + count + " of " + totalCount);
                 statusBar.setValue(count);
-                // The name is built as "last, first". Both name fields are trimmed without a null
-                // check, unlike the fields below, which become "" when null.
-                String stuName = stulist.getString("selname").trim() + ", " + stulist.getString("sefname").trim();
+                // The name is built as "last, first". Each name field becomes "" when null, like
+                // the fields below.
+                String stuName = (stulist.getString("selname") != null ? stulist.getString("selname").trim() : "") + ", " + (stulist.getString("sefname") != null ? stulist.getString("sefname").trim() : "");
 
                 java.util.Vector data = new java.util.Vector();
 
@@ -1046,7 +1046,7 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
             defaultRenderer[x].setBackground(BACKGROUND[x]);
         }//end for
 
-        for (int j = 0; j < columnCount; j++) {
+        for (int j = 0; j < listTable.getColumnCount(); j++) {
             // getNumber maps a visible column position back to the model column. The width and
             // colour arrays are indexed by that model number, so a hidden column does not shift
             // the sizes of the columns after it.
@@ -1172,7 +1172,10 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
 
     void printAllB_actionPerformed(ActionEvent e) {
         // The print table is rebuilt from rows on every "Print All", so it reflects the current
-        // data. Doing so also replaces the tableModel and sorter fields.
+        // data. Doing so also replaces the tableModel and sorter fields until printing ends.
+        seSPEDTransErrorModel listModel = tableModel;
+        grTableSorter listSorter = sorter;
+        boolean[] listVisible = columnsVisible;
         loadPrintTable();
         statusBar.setText("Please Wait, Loading Print Reporting Components...");
         Date currentDate = new Date();
@@ -1197,6 +1200,10 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
 
         setPrintColumnWidth(printTable);
         new miscPrintJasperReport(printTable, 1, HEADER, SUBHEADER, HEADER_TOPLEFT, HEADER_MIDDLELEFT, HEADER_BOTTOMLEFT, HEADER_MIDDLERIGHT, HEADER_BOTTOMRIGHT, FOOTER_TOPLEFT, FOOTER_BOTTOMLEFT, FOOTER_TOPRIGHT);
+        tableModel = listModel;
+        sorter = listSorter;
+        columnsVisible = listVisible;
+        updateHeaderTooltips();
         statusBar.setText(null);
         // The status bar is hidden after printing. Hover text set later does not show until it is
         // made visible again.
