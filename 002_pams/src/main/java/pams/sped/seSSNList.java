@@ -224,6 +224,8 @@ public class seSSNList extends JDialog implements MouseListener, KeyListener, Ac
     }
     else if(code == 32)
       stringToFind +=" ";
+    else if(c == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(c))
+      return;
     else
       stringToFind += c;
 
