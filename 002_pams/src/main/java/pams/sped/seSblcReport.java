@@ -87,7 +87,22 @@ public class seSblcReport extends JDialog {
     translateCodes();
 
     System.out.println("SBLC selected");
-    sblcquery();
+    try
+    {
+      sblcquery();
+    }
+    finally
+    {
+      try
+      {
+        if ( con != null )
+          con.close();
+      }
+      catch ( SQLException e )
+      {
+        e.printStackTrace();
+      }
+    }
 
   }
 
