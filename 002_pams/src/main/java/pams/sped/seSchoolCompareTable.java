@@ -157,6 +157,7 @@ public class seSchoolCompareTable extends JFrame
 	private void doSetup()
 		{
 		JDialog jd = new JDialog(this);
+		runprog = false;
 		jd.setLocation(311,253);
 		Container jdcon = jd.getContentPane();
 		jd.setSize(334,166);
@@ -190,6 +191,7 @@ public class seSchoolCompareTable extends JFrame
 		  			 start = false;
 		  	 if(start)
 		  		 {
+		  		 runprog = true;
 		  		 jd.dispose();
 		  		 }
 		  	 else
@@ -652,8 +654,10 @@ public class seSchoolCompareTable extends JFrame
 		    try
 		    	{
 		    	// doSetup shows a modal dialog, so processing starts only after it closes; closing
-		    	// with Cancel still proceeds, since runprog is read only in the constructor.
+		    	// with Cancel or the window close stops here, since only Ok sets runprog.
 		    	doSetup();
+		    	if(!runprog)
+		    		return;
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		    	processAction(masterTable);
 		    	
