@@ -77,8 +77,6 @@ public class seSerConversionTransfer {
 		SSN=ssnS;
 		STATEUID=stateUIDS;
 		
-		clearFields(recnumS);
-		
 		createHash();
 		int len = fileNameS.length();
 		if (len > 3) {
@@ -293,7 +291,7 @@ public class seSerConversionTransfer {
 				if (!fileStateUID.equals("") && !stateUIDS.equals("")
 						&& fileStateUID.equals(stateUIDS)) {
 					canImport = true;
-				} else if (fileSSN.equals(ssnS)) {
+				} else if (!fileSSN.equals("") && fileSSN.equals(ssnS)) {
 					canImport = true;
 				}
 			} while (canImport != true);
@@ -304,6 +302,7 @@ public class seSerConversionTransfer {
 			System.out.println("about to reformat student record");
 			sRead = reformatStudentRecord(sRead);
 			System.out.println("about to add student record");
+			clearFields(recnumS);
 			addStudentRecord(sRead, numrec, recnumS);
 			processDialog.dispose();
 
@@ -511,7 +510,7 @@ public class seSerConversionTransfer {
 					ps.println(startIndex + ", " + endI);
 
 					if (fieldS.equals("sestateidnum")) {
-						saveStr = SSN;
+						saveStr = getData(SSN);
 						insertSB.append(fieldS + "=" + saveStr);
 						insertSB.append(",");
 						startIndex = startIndex + lengthI;
@@ -707,8 +706,9 @@ public class seSerConversionTransfer {
 									} else if (typeS.equals("e")) {
 
 										dataInfo = dataInfo.trim();
-										if (!dataInfo.equals(""))
-											insertSB.append(fieldS + "=" + ConvertEthnic(dataInfo));
+										String ethS = dataInfo.equals("") ? "" : ConvertEthnic(dataInfo);
+										if (!ethS.equals(""))
+											insertSB.append(fieldS + "=" + ethS);
 										else
 											insertSB.append(fieldS + "=" + "null");
 									} else {
@@ -738,7 +738,7 @@ public class seSerConversionTransfer {
 				if (!firstSB.toString().equals("")) {
 					try {
 						String temp2S = "INSERT into specialediep ( selname, sefname, sesidno, sestateidnum, sistateuid, serecordtype, "
-								+ firstSB.toString() + " ) VALUES " + "( '"+ LAST+ "', '" + FIRST +"', '"+SIDNO+"',"
+								+ firstSB.toString() + " ) VALUES " + "( '"+ LAST.replace("'", "''")+ "', '" + FIRST.replace("'", "''") +"', '"+SIDNO+"',"
 										+ " '" + SSN + "', " +"'"+STATEUID+"', 'IEP', "
 								+ valueSB.toString() + ")";
 						ps.println(temp2S);
@@ -1136,7 +1136,7 @@ public class seSerConversionTransfer {
 				dlink.executeUpdate(updateS,false);
 
 				String insertS = "INSERT into specialedeval ( selname, sefname, sesidno, sestateidnum, svstateuid, "
-						+ insertSB.toString() + " ) VALUES " + "( '"+ LAST+ "', '" + FIRST +"', '"+SIDNO+"',"
+						+ insertSB.toString() + " ) VALUES " + "( '"+ LAST.replace("'", "''")+ "', '" + FIRST.replace("'", "''") +"', '"+SIDNO+"',"
 								+ " '" + SSN + "', " +"'"+STATEUID+"', "
 						+ valueSB.toString() + ")";
 				ps.println(insertS);
@@ -1501,7 +1501,7 @@ public class seSerConversionTransfer {
 				dlink.executeUpdate(updateS,false);
 
 				String insertS = "INSERT into specialedeval ( selname, sefname, sesidno, sestateidnum, svstateuid, "
-						+ insertSB.toString() + " ) VALUES " + "( '"+ LAST+ "', '" + FIRST +"', '"+SIDNO+"',"
+						+ insertSB.toString() + " ) VALUES " + "( '"+ LAST.replace("'", "''")+ "', '" + FIRST.replace("'", "''") +"', '"+SIDNO+"',"
 								+ " '" + SSN + "', " +"'"+STATEUID+"', "
 						+ valueSB.toString() + ")";
 				ps.println(insertS);
