@@ -9,7 +9,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import pams.misc.DataLink;
@@ -54,19 +53,19 @@ public class seSerConvert {
      if (defaultFile.exists()) {
          FileReader fileReader = new FileReader(defaultFile);
          BufferedReader reader = new BufferedReader(fileReader);
-         StringTokenizer tokenizer;
          Vector rowV = null;
          String tempTK;
          // Loop stops at the first line of 10 characters or fewer. At end of file readLine returns
          // null, which append adds as the 4 characters "null", so the loop ends there.
          while(captureFile.append(reader.readLine()).length() > 10) {
            rowV = new Vector();
-           tokenizer = new StringTokenizer(captureFile.toString(),",");
-           while(tokenizer.hasMoreTokens()) {
-               tempTK = String.valueOf(tokenizer.nextToken()).trim();
-               // Tokens that read "null" are dropped, so later fields shift left and the row can
-               // hold fewer than six entries.
+           String[] fields = captureFile.toString().split(",");
+           for (int i = 0; i < fields.length; i++) {
+               tempTK = fields[i].trim();
+               // Tokens that read "null" are kept as empty entries, so later fields stay in their
+               // columns.
                if (tempTK.equals("null")) {
+                   rowV.addElement("");
                }
                else {
                    rowV.addElement(tempTK);
