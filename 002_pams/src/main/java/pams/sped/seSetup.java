@@ -308,11 +308,12 @@ public class seSetup extends JDialog{
        try {
          rs = dlink.executeQuery(query,false);
          rs.first();
-         // Unlike the other loaders this value is not null-checked, so a null first district
-         // throws NullPointerException, and that is not caught.
+         // As in the other loaders, a null first district is recorded as blank.
          dis = rs.getString("spdistrict");
 
-         if (!dis.equals(""))
+         if (dis == null)
+             dis = "";
+         else
              dis = dis.trim();
 
 
