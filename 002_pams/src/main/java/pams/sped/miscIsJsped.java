@@ -358,8 +358,8 @@ public class miscIsJsped {
 			exceptS = exceptS.substring(0,exceptS.indexOf("(")) + exceptS.substring(exceptS.indexOf(")") + 1);
 		}
 		while (exceptS.indexOf(":") > -1) {
-			if (exceptS.indexOf(";") > -1) {		// more than one setting
-				exceptS = exceptS.substring(0,exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";") + 1);
+			if (exceptS.indexOf(";", exceptS.indexOf(":")) > -1) {		// more than one setting
+				exceptS = exceptS.substring(0,exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":")) + 1);
 			} else {
 				exceptS = exceptS.substring(0,exceptS.indexOf(":"));
 			}

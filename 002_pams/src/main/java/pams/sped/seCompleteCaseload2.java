@@ -2597,8 +2597,8 @@ public class seCompleteCaseload2 extends JDialog
             }
             //remove except detail
             while (exceptS.indexOf(":") > -1) {
-                if (exceptS.indexOf(";") > -1) {
-                    exceptS = exceptS.substring(0,exceptS.indexOf(":"))+","+exceptS.substring(exceptS.indexOf(";")+1);
+                if (exceptS.indexOf(";", exceptS.indexOf(":")) > -1) {
+                    exceptS = exceptS.substring(0,exceptS.indexOf(":"))+","+exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":"))+1);
                 } else
                     exceptS = exceptS.substring(0,exceptS.indexOf(":"));
             }

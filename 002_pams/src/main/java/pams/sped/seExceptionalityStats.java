@@ -1558,7 +1558,7 @@ public class seExceptionalityStats extends JDialog
         {
             asofdateOption = " AND ( ((stedate is null OR stedate<=?) "+
                 "AND stldate is null) OR ((stedate is null OR "+
-                "stedate<=?) and (stldate <= ? OR stldate is not null)) ) ";
+                "stedate<=?) and (stldate >= ?)) ) ";
         }
         String stdistOption = " AND stdistrict = ? ";
 
@@ -2294,7 +2294,7 @@ public class seExceptionalityStats extends JDialog
         {
             asofdateOption = " AND ( ((stedate is null OR stedate<=?) "+
                 "AND stldate is null) OR ((stedate is null OR "+
-                "stedate<=?) and (stldate <= ? OR stldate is not null)) ) ";
+                "stedate<=?) and (stldate >= ?)) ) ";
         }
         String stdistOption = " AND stdistrict = ? ";
 
@@ -2908,10 +2908,10 @@ public class seExceptionalityStats extends JDialog
         
         while(exceptS.indexOf(":")>-1) 
         {
-            if(exceptS.indexOf(";")>-1)
+            if(exceptS.indexOf(";", exceptS.indexOf(":"))>-1)
             {
                 exceptS = exceptS.substring(0,exceptS.indexOf(":")) + 
-                            "," + exceptS.substring(exceptS.indexOf(";")+1); 
+                            "," + exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":"))+1); 
             }
             else
             {

@@ -991,9 +991,9 @@ public class seIepParticipants extends JDialog
          
         while(exceptS.indexOf(":") > -1)
         { 
-            if(exceptS.indexOf(";") > -1) 
+            if(exceptS.indexOf(";", exceptS.indexOf(":")) > -1) 
             {                 
-                    exceptS = exceptS.substring(0, exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";") + 1); 
+                    exceptS = exceptS.substring(0, exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":")) + 1); 
             } 
             else 
             { 

@@ -660,8 +660,8 @@ public void run() {
   exceptS=exceptS.substring(0, exceptS.indexOf("("))+exceptS.substring(exceptS.indexOf(")")+1);
   }
   while(exceptS.indexOf(":")>-1){
-    if(exceptS.indexOf(";")>-1){
-  exceptS=exceptS.substring(0, exceptS.indexOf(":"))+","+exceptS.substring(exceptS.indexOf(";")+1);
+    if(exceptS.indexOf(";", exceptS.indexOf(":"))>-1){
+  exceptS=exceptS.substring(0, exceptS.indexOf(":"))+","+exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":"))+1);
     }else {
   exceptS=exceptS.substring(0, exceptS.indexOf(":"));
     }

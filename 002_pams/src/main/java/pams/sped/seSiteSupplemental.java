@@ -595,6 +595,13 @@ private void execQuery(String query){
           statusPanel.setText("SQL Exception occurred");
           statusPanel.setText(gearsDone);
           statusPanel.setStringPainted(true);
+        }finally{
+          try{
+            if(con != null)
+              con.close();
+          }catch(SQLException ce){
+            ce.printStackTrace();
+          }
         }
       }
       };
@@ -708,8 +715,8 @@ private void execQuery(String query){
 	  	    	// Text from a colon up to the next semicolon is replaced by a comma, so the
 	  	    	// example above becomes "Autism , Speech". A colon with no semicolon after it cuts
 	  	    	// off the rest of the string.
-	  	    	if(exceptS.indexOf(";") > -1)
-	  	    		exceptS = exceptS.substring(0, exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";") + 1);
+	  	    	if(exceptS.indexOf(";", exceptS.indexOf(":")) > -1)
+	  	    		exceptS = exceptS.substring(0, exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":")) + 1);
 	  	    	else
 	  	    		exceptS = exceptS.substring(0, exceptS.indexOf(":"));
 	  	    }
