@@ -178,7 +178,7 @@ public class seStudentRecord extends JFrame {
           Date test = new Date();
           String kook = test.toString();
           SimpleDateFormat Format = new SimpleDateFormat( "MM/dd/yyyy" );
-          Format.parse( kook );
+          Format.parse( Format.format( test ) );
           try {
               Format.setLenient( false );
               Format.parse( dDate );
@@ -210,6 +210,15 @@ public class seStudentRecord extends JFrame {
       if( incorrectPassword == true ){
           close_action();
       }else{
+          try{
+              //Check for Specialed table
+              ResultSet spedResult = dlink.executeQuery( "select recnum from specialed limit 1", true );
+              isThereASpecialedTable = true;
+              spedResult.close();
+          }catch( SQLException s ){
+              System.out.println("There is no specialed table.\n"+s);
+              isThereASpecialedTable = false;
+          }
           setVisible( true );
           input_cbx.requestFocus();
       }
@@ -890,17 +899,17 @@ public class seStudentRecord extends JFrame {
       //if matches were made take the sidno and social from the first record
       if( ( ssn_cbx.isSelected() || name_cbx.isSelected() ) && model_1.getRowCount() > 0 ){
          try{
-            // findColumn is 1-based and table model columns are 0-based, hence the -1. The value
-            // is taken from the first master row only.
-            sidno = model_1.getValueAt(0, dlink.createStatement().getResultSet().findColumn("Sidno") - 1).toString().trim();
-         }catch( SQLException e ){
+            // The column is found by name in the table model. The value is taken from the first
+            // master row only.
+            sidno = model_1.getValueAt(0, model_1.findColumn("Sidno")).toString().trim();
+         }catch( Exception e ){
             System.out.println("Error determining sidno.\n"+e);
          }
       }
       if( ( sid_cbx.isSelected() || name_cbx.isSelected() ) && model_1.getRowCount() > 0 ){
          try{
-            ssn = model_1.getValueAt(0, dlink.createStatement().getResultSet().findColumn("Social") - 1).toString().trim();
-         }catch( SQLException e ){
+            ssn = model_1.getValueAt(0, model_1.findColumn("Social")).toString().trim();
+         }catch( Exception e ){
             System.out.println("Error determining Social.\n"+e);
          }
       }
@@ -2173,8 +2182,8 @@ public class seStudentRecord extends JFrame {
    //Reverse any changes made to the database on the table currently being used.
    private boolean rollbackValue(){       
        try{
-           // The rollback is issued on the direct connection field and not through the data link.
-           con.rollback();
+           // The rollback goes through the same data link that ran the begin.
+           dlink.execute( "rollback", true );
            return true;
        }catch( SQLException ex ){
            System.out.println("Abort didn't work\n"+ex);
