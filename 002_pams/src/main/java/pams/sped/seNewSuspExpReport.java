@@ -1984,9 +1984,8 @@ private int[][] fillTable5B(int row, int ethn, int[][] table5B, int numStu, Stri
 		{
 		  srace = srace.trim();
 		  transRace = transValue(ethnicCats, srace);
-		  // A race that is missing from ethnicCats throws here, and that stops the whole report in
-		  // run()'s catch.
-		  irace = Integer.parseInt(transRace);
+		  // A race that is missing from ethnicCats leaves irace 0, so the student is not counted.
+		  if (!transRace.equals("")) { irace = Integer.parseInt(transRace); }
 		}
 		
 		if (ethn == irace && iexc != 0) {

@@ -543,11 +543,9 @@ public class seSuspExpReport extends JDialog {
 						}
 					}
 
-					// The first row was already consumed above, so the do/while starts on row two.
-					// With a single-row result, next() moves past the end and the getString calls
-					// in the loop throw, which the catch below reports.
-					rs.next();
-					do
+					// The first row was already consumed above, so the loop starts on row two.
+					// With a single-row result the loop body does not run.
+					while(rs.next())
 					{
 						processingI++;
 						sID=rs.getString("disidno");
@@ -767,7 +765,6 @@ public class seSuspExpReport extends JDialog {
 						statusPanel.setStringPainted( true );
 
 					}
-					while(rs.next());
 					rs.close();
 
 					//put last student into array
@@ -1133,7 +1130,7 @@ public class seSuspExpReport extends JDialog {
 		{
 			srace = srace.trim();
 			transRace = transValue(ethnicCats,srace);
-			irace = Integer.parseInt(transRace);
+			if (!transRace.equals("")) { irace = Integer.parseInt(transRace); }
 		}
 
 		if (ethn == irace)
