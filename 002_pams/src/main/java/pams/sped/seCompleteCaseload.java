@@ -682,7 +682,7 @@ public class seCompleteCaseload extends JDialog {
            asofdateOption =
            " AND ( ((stedate is null OR stedate<='" + ASOFDATE + "') " +
            "AND stldate is null) OR ((stedate is null OR " +
-           "stedate<='" + ASOFDATE + "') and (stldate <= '" + ASOFDATE + "' OR stldate is not null)) ) ";
+           "stedate<='" + ASOFDATE + "') and (stldate >= '" + ASOFDATE + "')) ) ";
          }
 
          String iepQuery = "SELECT stsidno, stedate, stldate, stschool, stethnic, stgender, stgrade, stbirthdate " +
@@ -1421,8 +1421,8 @@ public class seCompleteCaseload extends JDialog {
            asofdateOption =
            " AND ( ((stedate is null OR stedate<='" + ASOFDATE + "') " +
            "AND stldate is null) OR ((stedate is null OR " +
-           "stedate<='" + ASOFDATE + "') and (stldate <= '" + ASOFDATE +
-           "' OR stldate is not null)) ) ";
+           "stedate<='" + ASOFDATE + "') and (stldate >= '" + ASOFDATE +
+           "')) ) ";
          }
          String iepQuery = "SELECT stsidno, stedate, stldate, stschool, stethnic, stgender, stgrade, stbirthdate " +
                            "FROM stu0001 WHERE stsidno = '" + sidnoS + "' " +

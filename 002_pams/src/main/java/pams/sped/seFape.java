@@ -1574,7 +1574,7 @@ public class seFape extends JDialog {
       // 416-418. Add or remove them together.
       if(!ASOFDATE.equals(""))
          asofdateOption = " AND ( ((stedate is null OR stedate<=?) AND stldate is null) OR " +
-                    "((stedate is null OR stedate<=?) and (stldate <= ? OR stldate is not null)) ) ";
+                    "((stedate is null OR stedate<=?) and (stldate >= ?)) ) ";
 
       // The bind order is sidno, year, district, then the as-of date three times.
       String stdistOption = " AND stdistrict = ? ";
@@ -1885,6 +1885,7 @@ public class seFape extends JDialog {
    	            raceS = ethnic;
 
               }
+              stStmt.close();
                // check for student within _SPED date range as of asofdate
               if(isCurrentSped(rs.getDate("seservstartdate"),rs.getDate("seservtermdate")) ||
                  isCurrentSped(rs.getDate("sesupservstartdate1"),rs.getDate("sesupservtermdate1")) ||
@@ -2923,8 +2924,8 @@ public class seFape extends JDialog {
             + "AND stldate is null) "
             + "OR ((stedate is null OR "
             + "stedate<=?)"
-            + " and (stldate <= ?"
-            + " OR stldate is not null)) ) ";
+            + " and (stldate >= ?"
+            + ")) ) ";
         }
 
         String stdistOption = " AND stdistrict = ? ";

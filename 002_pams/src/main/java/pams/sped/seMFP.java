@@ -912,8 +912,8 @@ public class seMFP extends JDialog{
 		if (!ASOFDATE.equals("")) {
 			asofdateOption =  " AND ( ((stedate is null OR stedate<='" + ASOFDATE + "') " +
 	                                   "AND stldate is null) OR ((stedate is null OR " +					   
-			                           "stedate<='" + ASOFDATE + "') and (stldate <= '" + ASOFDATE +
-			                           "' OR stldate is not null)) ) " ;
+			                           "stedate<='" + ASOFDATE + "') and (stldate >= '" + ASOFDATE +
+			                           "')) ) " ;
 		}
 		stdistOption = " AND stdistrict = '" + districtS + "' ";
 
@@ -1607,8 +1607,8 @@ public class seMFP extends JDialog{
 		if (!ASOFDATE.equals("")) {
 			asofdateOption =  " AND ( ((stedate is null OR stedate<='" + ASOFDATE + "') " +
 	                                   "AND stldate is null) OR ((stedate is null OR " +					   
-			                           "stedate<='" + ASOFDATE + "') and (stldate <= '" + ASOFDATE +
-			                           "' OR stldate is not null)) ) " ;
+			                           "stedate<='" + ASOFDATE + "') and (stldate >= '" + ASOFDATE +
+			                           "')) ) " ;
 		}
 		stdistOption = " AND stdistrict = '" + districtS + "' ";
 
@@ -2432,8 +2432,8 @@ public class seMFP extends JDialog{
 		if (!ASOFDATE.equals("")) {
 			asofdateOption = " AND ( ((stedate is null OR stedate<='" + ASOFDATE + "') " +
 	                                                            "AND stldate is null) OR ((stedate is null OR " +					   
-			                           "stedate<='" + ASOFDATE + "') and (stldate <= '" + ASOFDATE +
-			                           "' OR stldate is not null)) ) " ;
+			                           "stedate<='" + ASOFDATE + "') and (stldate >= '" + ASOFDATE +
+			                           "')) ) " ;
 		}
 
 		stdistOption = " AND stdistrict = '" + districtS + "' ";

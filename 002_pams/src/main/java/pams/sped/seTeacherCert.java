@@ -667,7 +667,7 @@ public class seTeacherCert extends JDialog {
                                     + "AND stldate is null)"
                                     + " OR "
                                     + "((stedate is null OR " + "stedate<=?) "
-                                    + "and (stldate <= ? OR stldate is not null))"
+                                    + "and (stldate >= ?))"
                                     + " ) ";
 
                         }
@@ -883,6 +883,8 @@ public class seTeacherCert extends JDialog {
                                             }
                                         } //race
                                     }
+                                    asofRs.close();
+                                    pstmtStu.close();
                                  
 
             // get iep and eval values from specialediep and special ed tables
