@@ -547,7 +547,7 @@ public class seTeacherUpdateSetup extends JDialog implements ActionListener{
         line = (line != null) ? Preference.getPreference("School").trim().trim() : "";
         schoolCmbo.setSelectedItem(line);
         // trim runs before the null check, so a missing preference throws and jumps to the catch,
-        // skipping the grade defaults.
+        // which still sets the grade defaults.
         line = Preference.getPreference("perCheck").trim();
         if (line == null)
           line = "";
@@ -564,6 +564,8 @@ public class seTeacherUpdateSetup extends JDialog implements ActionListener{
       }catch(Exception fnfe){
           System.out.println(" problem loading the preferences, they may not have been set");
           System.out.println("Exception: " + fnfe);
+          gradeFCmbo.setSelectedItem("-1");
+          gradeTCmbo.setSelectedItem("12");
           return;
       }
       // now set to from and to
