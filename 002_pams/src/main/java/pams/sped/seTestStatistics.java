@@ -787,10 +787,10 @@ public class seTestStatistics extends JDialog {
 
                                 } else {
                                     // The range fromRace..toRace maps onto table rows
-                                    // fromRace..toRace, so toRace beyond the table size throws
-                                    // ArrayIndexOutOfBoundsException. With only a "to" bound,
+                                    // fromRace..toRace, and rows beyond the table size are not
+                                    // read. With only a "to" bound,
                                     // fromRace 0 starts at row 0.
-                                    for (int i = fromRace - 1; i < toRace; i++) {
+                                    for (int i = fromRace - 1; i < toRace && i + 1 < race.length; i++) {
                                         String racet = race[i + 1][1];
                                         if (racet.equals(raceS)) {
 
@@ -813,11 +813,10 @@ public class seTestStatistics extends JDialog {
                                             printRecord = printRecord + "Y";
                                         }
                                     } else {
-                                        // Parsing an empty student grade throws
-                                        // NumberFormatException, so students without a grade stop
-                                        // the worker when a grade range is set.
-                                        gradeI = Integer.parseInt(stgradeS);
-                                        if (gradeI >= fromGrade && gradeI <= toGrade) {
+                                        // Students without a grade do not match when a grade
+                                        // range is set.
+                                        gradeI = stgradeS.equals("") ? 0 : Integer.parseInt(stgradeS);
+                                        if (!stgradeS.equals("") && gradeI >= fromGrade && gradeI <= toGrade) {
                                             printRecord = printRecord + "Y";
                                         }
                                     }
@@ -827,8 +826,8 @@ public class seTestStatistics extends JDialog {
                                     } else {
                                         // stgradeS has had any leading zero removed ("05" becomes
                                         // "5"), so it parses as a plain number. "00" parses as 0.
-                                        gradeI = Integer.parseInt(stgradeS);
-                                        if (gradeI >= fromGrade && gradeI <= toGrade) {
+                                        gradeI = stgradeS.equals("") ? 0 : Integer.parseInt(stgradeS);
+                                        if (!stgradeS.equals("") && gradeI >= fromGrade && gradeI <= toGrade) {
                                             printRecord = printRecord + "Y";
                                         }
                                     }
