@@ -55,11 +55,28 @@ public class seTransferReport extends JDialog
         CaddoSchool = CaddoSch;
         System.out.println("Transfer selected");
                
-        execQuery(query);
-        // The result set is held in the rs field rather than passed along alone, because
-        // fixedLenRptStr reads columns 2 to 4 of whatever row rs is on; the same cursor must stay
-        // positioned on the current row while tableTransfer walks it.
-        tableTransfer(rs, sC, eC);
+        try
+        {
+            execQuery(query);
+            // The result set is held in the rs field rather than passed along alone, because
+            // fixedLenRptStr reads columns 2 to 4 of whatever row rs is on; the same cursor must stay
+            // positioned on the current row while tableTransfer walks it.
+            tableTransfer(rs, sC, eC);
+        }
+        finally
+        {
+            try
+            {
+                if (con != null)
+                {
+                    con.close();
+                }
+            }
+            catch(SQLException e)
+            {
+                System.out.println("SQL Exception: " + e.getMessage());
+            }
+        }
     }
 
     private void execQuery(String query)
@@ -135,9 +152,10 @@ public class seTransferReport extends JDialog
         String schquery = "Select stschool from stu0001 WHERE stsidno = ? AND stldate is null AND stold != 'Y' and styear = ? and stdistrict = ?";
         String newSch = "";
         ResultSet rs2;
+        PreparedStatement ps = null;
         try
         {
-            PreparedStatement ps = con.prepareStatement(schquery);
+            ps = con.prepareStatement(schquery);
             ps.setString(1, sidno);
             ps.setString(2, yearS);
             ps.setString(3, districtS);
@@ -155,8 +173,8 @@ public class seTransferReport extends JDialog
             {
                 return newSch;
             }
-            // Not reached on the early returns above, so on those paths the result set is left
-            // open here.
+            // Not reached on the early returns above; on those paths the result set is closed
+            // together with the statement below.
             rs2.close();
         }
         catch(SQLException e)
@@ -169,6 +187,20 @@ public class seTransferReport extends JDialog
                 JOptionPane.showMessageDialog(null, message, "Error",
                                                   JOptionPane.ERROR_MESSAGE);
                 ex = ex.getNextException();
+            }
+        }
+        finally
+        {
+            try
+            {
+                if (ps != null)
+                {
+                    ps.close();
+                }
+            }
+            catch(SQLException e)
+            {
+                System.out.println("SQL Exception: " + e.getMessage());
             }
         }
         return newSch;
