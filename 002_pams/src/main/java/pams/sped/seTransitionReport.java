@@ -670,6 +670,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 
 
 			newP.setBorder(BorderFactory.createMatteBorder(10, 25, 10, 25, panelbg));
+			newP.removeAll();
 			newP.add(newBlankPanel);
 			newP.add(myNewCheckPanel);
 
@@ -681,6 +682,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 				mainP.add(midP, BorderLayout.CENTER);
 				mainP.add(botP, BorderLayout.SOUTH);
 				newP.setBackground(panelbg);
+				filelocP.removeAll();
 				filelocP.add(textArea);
 				topP.add(filelocP);
 				midP.add(newP);
@@ -808,6 +810,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 				buttonP.add(okB);
 				buttonP.add(cancelB);
 				//add buttonPanel to SetupBox
+				botP.removeAll();
 				botP.add(buttonP);
 				//set background colors
 				thisFrame.getContentPane().setBackground(panelbg);
@@ -1047,7 +1050,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
  					stuPstmt.setString(1, chosenYear);
  					stuPstmt.setString(2, sesidno);
  					results = stuPstmt.executeQuery();
-					results.next();
+					boolean found = results.next();
 
 
 
@@ -1124,6 +1127,8 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 
 					//calculate the AGE based on the date of birth in specialed
  					birthDay = stulist.getString("secbdate");//get the birthday from specialed
+ 					if (birthDay != null)
+ 					{
  					String birthMonth = birthDay.substring(5,7); //get the month
  					String dayOfBirth = birthDay.substring(8,10); //get the day of birth
  					String birthYear = birthDay.substring(0,4); //get the year
@@ -1132,6 +1137,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 
  					miscAgeCalc age = new miscAgeCalc(birthMonth+"/"+dayOfBirth+"/"+birthYear); //pass in the birth date in MM/DD/YYYY format
  					DOB = Integer.toString(age.getAge()); //convert the age to a string!
+ 					}
 
  					//adds a row for each Transition type (if they exist for that student)
  					String stusidno = new String();
@@ -1139,7 +1145,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
  					if (jCheckAll.isSelected())
  					{
 
- 						if(results.next())
+ 						if(found)
  						{
 
  						//do the stu0001 check for sesidno and stsidno
@@ -1857,7 +1863,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
  					else if (jCheckType1.isSelected())
  					{
 
- 						if(results.next())
+ 						if(found)
  						{
 
  						//do the stu0001 check for sesidno and stsidno
@@ -2101,7 +2107,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
  					else if (jCheckType2.isSelected())
  					{
 
- 					    if(results.next())
+ 					    if(found)
  						{
 
  						//do the stu0001 check for sesidno and stsidno
@@ -2342,7 +2348,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
  					//for type3 transitions
  					else if (jCheckType3.isSelected())
  					{
- 						if(results.next())
+ 						if(found)
  						{
 
  						//do the stu0001 check for sesidno and stsidno
@@ -3645,7 +3651,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 	{
 		// Shows the instructions again with the setup dialog; redFrame may be the code-info box if
 		// that was opened last.
-		thisFrame.setVisible(true);
+		setupBox();
 		//shows the instructions again
 		redFrame.setVisible(true);
 	}
