@@ -402,7 +402,7 @@ public class seTransmitAudit extends JDialog
 
                   if (end > leng) end = leng;
                   
-                  dataRead = dataRead.substring(place, end);
+                  dataRead = dataRead.substring(Math.min(place, end), end);
                   dataRead = dataRead.trim();
 
                   // The offset always advances by the full layout length, even when the field was
