@@ -243,14 +243,16 @@ public class seTransmitSetup extends JDialog {
                 // below are committed only if LanserData reports no error, and are rolled back
                 // otherwise.
                 con.setAutoCommit(false);
-                // This query carries no district filter, so revised state IDs are moved for every
-                // district in the table, not only the selected one.
+                // This query is limited to the selected district, so revised state IDs are moved
+                // only for that district.
                 String getChangedIDs = "Select sesidno, serevstateidnum from " + tableS + " WHERE " +
                         "(setransactcode = 1 or setransactcode = 2) and " +
                         "serevstateidnum is not null " +
                         "and sesent = 'Y'";
                 String disquery = " AND sedistrict = ?";
-                rs = dlink.executeQuery(getChangedIDs, false);
+                PreparedStatement idStmt = con.prepareStatement(getChangedIDs + disquery);
+                idStmt.setString(1, dis);
+                rs = idStmt.executeQuery();
                 
                     System.out.println("disquery= " + disquery);
                 // Rows whose revised ID is only spaces are skipped. Each moved row has sesent
@@ -265,11 +267,12 @@ public class seTransmitSetup extends JDialog {
                         String updateID =  "UPDATE " + tableS + " SET " + "sestateidnum = ?, "
                                       + "serevstateidnum = null, setransactcode = '1', "
                                       + "sesent = '' "
-                                      + "WHERE sesidno = ?";
+                                      + "WHERE sesidno = ?" + disquery;
                         PreparedStatement updateStmt = con.prepareStatement(updateID);
                         try {
                             updateStmt.setString(1, revID);
                             updateStmt.setString(2, sidno);
+                            updateStmt.setString(3, dis);
                             updateStmt.executeUpdate();
                         } finally {
                             updateStmt.close();
@@ -277,11 +280,11 @@ public class seTransmitSetup extends JDialog {
                     }
                 }
 
+               idStmt.close();
                //Start of Delete Code
                String delESYP = "Select sesidno, serefernum from " + tableS + " WHERE " +
                                 "setransactcode2 = 8 and " +
                                 "sesent = 'Y'";
-               // Reusing rs drops the handle to the previous result set, which is never closed.
                rs = dlink.executeQuery(delESYP, false);
                while(rs.next()) {
                     String stuID = rs.getString("sesidno");
@@ -291,8 +294,7 @@ public class seTransmitSetup extends JDialog {
                }
                // Once a record has been sent (sesent = 'Y'), its codes are cleared so a new
                // transmit does not send it again. disquery adds a single ? parameter, so it limits
-               // this UPDATE to schoolDistrictS, which can differ from the combo selection held in
-               // dis.
+               // this UPDATE to the combo selection held in dis.
                String updateTrans = "UPDATE " + tableS + " SET "
                                     + "setransactcode = 0, "
                                     + "setransactcode2 = 0, "
@@ -302,7 +304,7 @@ public class seTransmitSetup extends JDialog {
                                     + disquery;
                PreparedStatement transStmt = con.prepareStatement(updateTrans);
                try {
-                    transStmt.setString(1, schoolDistrictS);
+                    transStmt.setString(1, dis);
                     transStmt.executeUpdate();
                } finally {
                     transStmt.close();
@@ -315,7 +317,7 @@ public class seTransmitSetup extends JDialog {
                                 + "and sesent = 'Y' "
                                 + disquery;
                PreparedStatement listStmt = con.prepareStatement(deleteLst);
-               listStmt.setString(1, schoolDistrictS);
+               listStmt.setString(1, dis);
                rs = listStmt.executeQuery();
                while(rs.next()) {
                     String stuID = rs.getString("sesidno");
@@ -327,7 +329,7 @@ public class seTransmitSetup extends JDialog {
                     PreparedStatement deleteStmt = con.prepareStatement(deleteStu);
                     try {
                          deleteStmt.setString(1, stuID);
-                         deleteStmt.setString(2, schoolDistrictS);
+                         deleteStmt.setString(2, dis);
                          deleteStmt.executeUpdate();
                     } finally {
                          deleteStmt.close();
@@ -390,10 +392,7 @@ public class seTransmitSetup extends JDialog {
 			       String value = rs2.getString(i);
 				   if(value != null){
 			          String update = "UPDATE " + table + " SET " + columnName + " = null WHERE sesidno = ? AND serefernum = ?";
-				      // rs2 is closed as soon as the first non-null seesyp column is found. Any
-				      // later column read in this loop then fails with a SQLException, so at most
-				      // one column is cleared per call.
-				      rs2.close();
+				      // rs2 is closed after every seesyp column has been read.
 				      PreparedStatement updateStmt = con.prepareStatement(update);
 				      try {
 				         updateStmt.setString(1, stuID);
@@ -405,6 +404,7 @@ public class seTransmitSetup extends JDialog {
 			       }
 			    }
 		  }
+		  rs2.close();
 	  } catch( SQLException e ) {
 		      for(SQLException ex = e; ex != null; ex = ex.getNextException()) {
 			  String message = "SQL Exception delete: " + ex.getMessage();
@@ -473,15 +473,16 @@ public class seTransmitSetup extends JDialog {
 	      try {
              rs = dlink.executeQuery(query, false);
              // first() and beforeFirst() need a scrollable result set from DataLink. A NULL value
-             // in the first row makes dis.equals throw a NullPointerException.
+             // in the first row is treated as an empty district.
              rs.first();
              dis = rs.getString("stdistrict");
+             if(dis == null) dis = "";
              // Trimming is skipped only when the value is already empty, so the result is the same
              // as always trimming.
              if(!dis.equals("")) {     // strip leading/trailing spaces from SQL field
                 dis = dis.trim();
              }
-             // Defaults schoolDistrictS to the first district in order; this value is what the
+             // Defaults dis and schoolDistrictS to the first district in order; dis is what the
              // transmit UPDATE and DELETE later bind.
              schoolDistrictS = dis;
              rs.beforeFirst();
