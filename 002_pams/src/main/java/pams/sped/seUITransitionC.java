@@ -34,6 +34,7 @@ import java.util.Vector;
 import javax.accessibility.Accessible;
 import javax.swing.AbstractListModel;
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -433,11 +434,11 @@ public class seUITransitionC extends JFrame implements MouseListener, ListSelect
 
                 public void actionPerformed(ActionEvent e) {
 
-                    // The new district combo built here is not added to any panel. The school list
+                    // The shown district combo is reloaded for the new year. The school list
                     // uses its first district.
                     districtV = WorkObject.getDists(yearCombo.getSelectedItem().toString().trim());
                     System.out.println("this is the new V: " + districtV);
-                    distCombo = new JComboBox(districtV);
+                    distCombo.setModel(new DefaultComboBoxModel(districtV));
                     schoolVector = new Vector();
                     schoolVector = WorkObject.getSchools(yearCombo.getSelectedItem().toString().trim(), distCombo.getSelectedItem().toString().trim());
                     // The current school scroll pane is swapped for a new one. makeSchoolList2
@@ -772,6 +773,8 @@ public class seUITransitionC extends JFrame implements MouseListener, ListSelect
             if (racet.equals("")) {
                 racet = tempRace;
             }
+            // The race code is the first character, as in the stethnic term below.
+            raceV.add(racet.length() > 1 ? racet.substring(0, 1) : racet);
             if (i == 0) {
                 temp = temp + saveLBoxStr(racet, 1, "stethnic", true);
             } else if (i > 0) {
@@ -1264,7 +1267,7 @@ public class seUITransitionC extends JFrame implements MouseListener, ListSelect
 
     private void makeRaceList() {
         System.out.println("make race list");
-
+        jpnlRace = new JPanel();
         jpnlRace.setBackground(panelbg);
         jpnlRace.setBorder(new TitledBorder(new EtchedBorder(), "Race", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 11), Color.black));
         jscrlpnRace = new JScrollPane();
