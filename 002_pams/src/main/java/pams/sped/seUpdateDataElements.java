@@ -40,7 +40,7 @@ public class seUpdateDataElements {
                 "seUpdateDataElements(Master) in seUpdateDataElements!");
             ex.printStackTrace();
         }
-        if(localStmt != null){
+        if(lodlink != null){
             try{
                 rs = lodlink.executeQuery("select * from datatab where element = 'seextendedprimeexcept'", false);
                 // The update runs only when no 'seextendedprimeexcept' row exists yet. This keeps
@@ -64,9 +64,9 @@ public class seUpdateDataElements {
                     "seUpdateDataElements(Master) in seUpdateDataElements!");
                 ex.printStackTrace();
             }
-        }   // end if localStmt is not null
+        }   // end if lodlink is not null
         // add changes for central office dbs
-        if(coStmt != null){
+        if(codlink != null){
             try{
                 rs = codlink.executeQuery("select * from datatab where element = 'seextendedprimeexcept'", false);
                 // Same guard as for the local database. Each database is checked against its own
@@ -88,6 +88,6 @@ public class seUpdateDataElements {
                     "seUpdateDataElements(Master) in seUpdateDataElements!");
                 ex.printStackTrace();
             }
-        }// end coStmt is not null
+        }// end codlink is not null
     }   // end constructor
 }
