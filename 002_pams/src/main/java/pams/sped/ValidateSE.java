@@ -101,7 +101,7 @@ public class ValidateSE {
              "Missing primary exceptionality on Evaluation tab");
    notNull("secomprptdisspvdate","seindevalpartcode2",
      "Missing minimum evaluation participants on Evaluation tab");
-   notZero("seprimexceptcode","seevaltypecode",
+   notZero("seprimexceptcode","secomprptdisspvdate",
       "Missing  date completed report  disseminated to supervisor on Evaluation tab");
    notNull("sedecisioniedate","sedecisioniecode",
       "Inital Evaluation Decision code required when Initial Evaluation decision date present, on Evaluation tab");
@@ -731,7 +731,7 @@ public class ValidateSE {
             "Missing primary exceptionality on Evaluation tab");
   notNull("secomprptdisspvdate","seindevalpartcode2",
     "Missing minimum evaluation participants on Evaluation tab");
-  notZero("seprimexceptcode","seevaltypecode",
+  notZero("seprimexceptcode","secomprptdisspvdate",
      "Missing  date completed report  disseminated to supervisor on Evaluation tab");
   notNull("sedecisioniedate","sedecisioniecode",
      "Inital Evaluation Decision code required when Initial Evaluation decision date present, on Evaluation tab");
@@ -2083,7 +2083,7 @@ public boolean gradeLeap(String field1, String school){
         return false;
       }
       sgrade=sgrade.trim();
-      // The grade must parse as an integer. Grades 0 to 2 return false.
+      // The grade must parse as an integer; a non-numeric grade and grades 0 to 2 return false.
       int grade=Integer.parseInt(sgrade);
       if (grade<=2){
        return false;
@@ -2091,6 +2091,9 @@ public boolean gradeLeap(String field1, String school){
       else{
         return true;
       }
+  }
+  catch (NumberFormatException e) {
+    return false;
   }
   catch (SQLException e) {
       while (e != null) {

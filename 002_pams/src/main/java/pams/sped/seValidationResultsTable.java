@@ -88,7 +88,7 @@ public class seValidationResultsTable extends JFrame
 		notNull("secomprptdisspvdate", "seevaltypecode", "Missing evaluation type on  Evaluation tab");
 		notNull("secomprptdisspvdate", "seprimexceptcode", "Missing primary exceptionality on Evaluation tab");
 		notNull("secomprptdisspvdate", "seindevalpartcode2", "Missing minimum evaluation participants on Evaluation tab");
-		notZero("seprimexceptcode", "seevaltypecode", "Missing  date completed report  disseminated to supervisor on Evaluation tab");
+		notZero("seprimexceptcode", "secomprptdisspvdate", "Missing  date completed report  disseminated to supervisor on Evaluation tab");
 		notNull("sedecisioniedate", "sedecisioniecode", "Inital Evaluation Decision code required when Initial Evaluation decision date present, on Evaluation tab");
 		evalType("senoticesentredate", "secomprptdisspvdate", "seevaltypecode", "Evaluation type should be reevaluation on Evaluation tab");
 
@@ -853,7 +853,7 @@ public class seValidationResultsTable extends JFrame
 			}
 		}
 
-		String[] temp = new String[tempV.size()];
+		Object[] temp;
 		for(int i = 0; i < tempV.size(); i++)
 		{
 			if(!makeString((String)tempV.elementAt(i)).equals(""))
@@ -863,8 +863,8 @@ public class seValidationResultsTable extends JFrame
 				// and is not matched.
 				if(tempexcept.equals("17") || tempexcept.equals("10") || tempexcept.equals("21"))
 				{
-					// temp here is a String[] sized to the token count. With no tokens it has
-					// length 0, and writing index 0 would fail.
+					// Each retired code gets its own two-element row.
+					temp = new Object[2];
 					temp[0] = "" + (warningsV.size() + 1);
 					temp[1] = "The exceptionality code '" + tempexcept + "' is no longer used.  "
 					          + "This code will not be sent to the state, but all other exceptionality data (if any) will still be sent.";
@@ -1125,7 +1125,7 @@ public class seValidationResultsTable extends JFrame
 			String sfield1 = makeString(rs.getString(field1));
 			String sfield2 = makeString(rs.getString(field2));
 
-			if(sfield1 != null || sfield2 != null)
+			if(!sfield1.equals("") && !sfield2.equals(""))
 			{
 				if(sfield1.equals(sfield2))
 				{
@@ -1387,14 +1387,17 @@ public class seValidationResultsTable extends JFrame
 			if(sgrade == null)
 				return false;
 			sgrade = sgrade.trim();
-			// The grade must parse as an integer. Only the SQLException is caught here, so a
-			// non-numeric grade escapes to the caller.
+			// The grade must parse as an integer; a non-numeric grade gives false.
 			int grade = Integer.parseInt(sgrade);
 			// Grades 2 and below (including 0 or negative) return false; 3 and above return true.
 			if(grade <= 2)
 				return false;
 			else
 				return true;
+		}
+		catch(NumberFormatException e)
+		{
+			return false;
 		}
 		catch(SQLException e)
 		{
@@ -1569,8 +1572,8 @@ public class seValidationResultsTable extends JFrame
 			}
 			else //6 years or older
 			{
-				// For a child 6 or older, codes above 5 pass and codes 5 and below are flagged.
-				if(val > 5)
+				// For a child 6 or older, codes 5 and below pass and codes above 5 are flagged.
+				if(val <= 5)
 					return;
 				temp[0] = "" + (warningsV.size() + 1);
 				temp[1] = "Placement/Service Determination code invalid for child 6 or older, on IEP tab";
