@@ -482,6 +482,7 @@ public class seWorkSummary extends JDialog
 								paD = null;
 								evalS = "";
 								coorNameS = "";
+								allExceptionsS = "";
 								dateS = iepS;
 								todayC.setTime(iepD);
 							}
