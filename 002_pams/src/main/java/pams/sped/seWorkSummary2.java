@@ -169,10 +169,10 @@ public class seWorkSummary2 extends JDialog {
                 + "case when specialediep.separsignplcdate is not null then specialediep.separsignplcdate else specialediep.seiepplccommeetdate end as separsignplcdate, "
                 + "specialediep.seservplandate, specialediep.seiepteacher,cast(2 as text) "
                 + "FROM specialediep, specialed "
-                + "WHERE (specialediep.separsignplcdate >= ? AND "
+                + "WHERE ((specialediep.separsignplcdate >= ? AND "
                 + "specialediep.separsignplcdate <= ?) OR "
                 + "(specialediep.seiepplccommeetdate >= ? AND "
-                + "specialediep.seiepplccommeetdate <= ?) "
+                + "specialediep.seiepplccommeetdate <= ?)) "
                 + "AND specialed.sedistrict = ? "
                 + "AND specialed.sesidno = specialediep.sesidno "
                 + "UNION "
@@ -211,6 +211,13 @@ public class seWorkSummary2 extends JDialog {
         }
         execQuery(queryS);
         tableWorkSummary(bC, eC);
+        if (con != null) {
+            try {
+                con.close();
+            } catch (SQLException closeEx) {
+                closeEx.printStackTrace();
+            }
+        }
     }
 
     private void execQuery(String query) {
@@ -352,6 +359,7 @@ public class seWorkSummary2 extends JDialog {
                     counterT++;
                 }
             }
+            teachRs.getStatement().close();
             // One extra row holds the totals that getActionCount adds to at index teacherCount.
             teacherActionI = new int[teacherCount + 1][7];
             teacherActionS = new String[teacherCount + 1][7];
@@ -484,6 +492,7 @@ public class seWorkSummary2 extends JDialog {
                         evalS = "";
                         coorNameS = "";
                         evaltypeS = "";
+                        allExceptionsS = "";
                         permD = null;
                         revD = null;
                         permS = "";
@@ -680,6 +689,9 @@ public class seWorkSummary2 extends JDialog {
                         }
                     }
                 } while (rs.next());
+                if (pstmt != null) {
+                    pstmt.close();
+                }
                 // records processed clear Progress Gauge
                 processDialog.dispose();
                 // Rows follow teachListS order. Counts of zero are shown as blanks.
@@ -730,7 +742,7 @@ public class seWorkSummary2 extends JDialog {
                 buildSPEDTable(teacherActionS, counter1, "PUPIL APPRAISAL MANAGEMENT REPORT", "seWorkSummary2", districtYear, dataV, headerV,
                         tipsV, widths, colors, "", headerS, false, true);
             }
-            rs.close();
+            rs.getStatement().close();
         } catch (SQLException se) {
             String message = "Table SQL Exception: " + se.getMessage();
             JOptionPane.showMessageDialog(null, message, "Error",
