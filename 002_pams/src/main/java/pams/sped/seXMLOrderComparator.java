@@ -359,6 +359,7 @@ public class seXMLOrderComparator implements Comparator {
     hashpairs.put("ServicesPlan",servplan);
     hashpairs.put("Service",serv);
     hashpairs.put("ServiceProvider",servprov);
+    hashpairs.put("InstructionalServiceProvider",servprov);
     hashpairs.put("EsypEligibility",esypelig);
     hashpairs.put("EsypEligibilityCriteriaOutcome",esypeligcrit);
     hashpairs.put("EsypService",esypserv);
@@ -383,8 +384,8 @@ public class seXMLOrderComparator implements Comparator {
   /**
    * Ranks the two element names by their position in the active table ht. Example: with the
    * top-level table, compare("Jurisdiction", "Iep") returns 2 - 59 = -57, so Jurisdiction sorts
-   * first. A name missing from ht, including either of a pair, makes the pair compare as equal, so
-   * a stable sort leaves such elements where they were.
+   * first. A name missing from ht sorts after every known name, and two missing names compare as
+   * equal, so a stable sort keeps unknown elements in their original relative order.
    */
   public int compare(Object o1, Object o2) {
     String position = "";
@@ -398,11 +399,13 @@ public class seXMLOrderComparator implements Comparator {
       String sifelement1 = (String)ht.get(o1);
       String sifelement2 = (String)ht.get(o2);
 
-    // Both names must be known before either rank is used; if only one is found, both indexes stay
-    // 0 and the result is 0, not "known before unknown".
+    // Both names must be known before either rank is used; if only one is found, the known name
+    // sorts first.
     if (sifelement1 != null && sifelement2 != null) {
       index1 = Integer.parseInt(sifelement1);
       index2 = Integer.parseInt(sifelement2);
+    } else if (sifelement1 != null || sifelement2 != null) {
+      return (sifelement1 == null) ? 1 : -1;
     }
 
     //Turn on only if want to output debugging information
