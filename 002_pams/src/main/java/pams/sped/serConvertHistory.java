@@ -693,6 +693,7 @@ public class serConvertHistory {
 					// or made only of zeros, in the dashed or the plain nine-digit form.
 					if (!(serviceStartD == null)
 					&&  !(serviceCode == null) 
+					&& !(provSSN == null)
 					&& !(provSSN.equals("000-00-0000"))
 					&& !(provSSN.equals("000000000"))
 					&& !(provSSN.trim().equals("")))
@@ -762,7 +763,9 @@ public class serConvertHistory {
 
 					// In this pass the supplementary code "0" also skips the slot.
 					if (!(serviceStartD == null)
+					&&  !(serviceCode == null)
 					&&  !(serviceCode.equals("0"))
+					&& !(provSSN == null)
 					&& !(provSSN.equals("000-00-0000"))
 					&& !(provSSN.equals("000000000"))
 					&& !(provSSN.trim().equals("")))
