@@ -761,7 +761,7 @@ public void evalType(String renotice, String comprpt, String evaltype, String ms
 			}
 		}
 	}catch (Exception ex){
-		while(ex != null){
+		if (ex != null){
 			ex.printStackTrace();
 		}
 	}
