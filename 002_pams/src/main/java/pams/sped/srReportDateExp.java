@@ -739,6 +739,7 @@ final int[] widths,final Color[] colors,final int headerNumber)
 			// Column 1 of the last specialed row is selname; a non-empty last name gets ", " so
 			// the name reads "Last, First Middle".
 			str = makeString(strs.getString(1));
+			strs.getStatement().close();
 			if (!str.equals(""))
 				str = str + ", ";
 			int len =  str.length();
@@ -749,9 +750,8 @@ final int[] widths,final Color[] colors,final int headerNumber)
 			measured = fixedLenRptStr(2,3,25-len)+"  ";
 			//combine them together
 			nameS = makeString(str+measured);
-			// This compares references, not contents; makeString returns a new trimmed string, so
-			// the row is skipped only when this test sees the very same empty instance.
-			if (exitS != "") {
+			// The row is skipped when the exit date is empty or blank.
+			if (!exitS.equals("")) {
 					String stschool = "";
 					String st2Query = "SELECT stsidno,stssn,stschool,recnum FROM stu0001 "
 						+ "WHERE stsidno = ? "
@@ -778,6 +778,7 @@ final int[] widths,final Color[] colors,final int headerNumber)
 						//Make the vector rows
 						makeRowV(sprecnumS,nameS,sidnoS,ssnS,schoolS,exitS,sesdtS,setdtS,serecnumS,sescS,sesc2S);
 					}//end if
+					rs2.getStatement().close();
 			}//end
 	 	}
 		while (rs.next());
@@ -810,7 +811,7 @@ final int[] widths,final Color[] colors,final int headerNumber)
 		buildSPEDTable(selectFrame,"Exception Supplemental Services " +
 		" Version 2007 10 08","srReportDateExp",
 			districtYear,parent,dataV,headerV,tipsV,widths,colors,"",rptTitleS,doubleSpace);
-		rs.close();
+		rs.getStatement().close();
 	  	} catch (SQLException se){
 		se.printStackTrace ();
 		String message = "SQL Exception: " + se.getMessage ();
