@@ -202,7 +202,7 @@ public class studentMasterCompare {
       options = " AND sesidno = '"+SIDNO+"' ";
     }
 
-    String sidquery = "SELECT * FROM specialed WHERE sedatabase = '"+presentDatabaseS+"' "+options+" ORDER BY sesidno, serefernum desc limit 1";
+    String sidquery = "SELECT DISTINCT ON (sesidno) * FROM specialed WHERE sedatabase = '"+presentDatabaseS+"' "+options+" ORDER BY sesidno, serefernum desc";
 
     if(con == null){
       String message = "The connection to the database has been lost, restart application. Contact your system administrator if problem persists.";
@@ -225,6 +225,7 @@ public class studentMasterCompare {
       rsID.beforeFirst();
 
       while(rsID.next()){
+        refernum = rsID.getString("serefernum");
         exQuery2(rsID.getString("sesidno").trim());
         count++;
         if(count%25 == 0) System.out.print(".");
@@ -314,10 +315,10 @@ public class studentMasterCompare {
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
             newTermDate = sdf.parse(termdateT);
 
-            terminateServices(newTermDate,makeString(rs2.getString("stlname")),
-                              makeString(rs2.getString("stfname")),
-                              makeString(rs2.getString("stmidname")),
-                              makeString(rs2.getString("stsuffix")),
+            terminateServices(newTermDate,makeString(rs2.getString("stlname")).replace("'", "''"),
+                              makeString(rs2.getString("stfname")).replace("'", "''"),
+                              makeString(rs2.getString("stmidname")).replace("'", "''"),
+                              makeString(rs2.getString("stsuffix")).replace("'", "''"),
                               makeString(rs2.getString("stsidno")),
                               makeString(rs2.getString("stssn")),
                               makeString(rs2.getString("stgrade")));
@@ -390,7 +391,7 @@ public class studentMasterCompare {
                            "sesupspservcode5", "sesupspservcode6"};
       String[] agencyCode = {"sesupservagencycode1", "sesupservagencycode2",
                              "sesupservagencycode3", "sesupservagencycode4",
-                             "ssesupservagencycode5", "sesupservagencycode6"};
+                             "sesupservagencycode5", "sesupservagencycode6"};
       String[] provNum =    {"sesupservprovnum1", "sesupservprovnum2",
                              "sesupservprovnum3", "sesupservprovnum4",
                              "sesupservprovnum5", "sesupservprovnum6"};
