@@ -449,11 +449,11 @@ public class siAccuseries extends JFrame implements MouseListener
     messages.add("Displaying table...");
     String query = "select distinct stfname, stmidname ,stlname, stssn, stlunch"
             + " from stu0001 where stdistrict=? and stschool=?"
-            + " and styear=? and stldate=null;";
+            + " and styear=? and stldate is null;";
     if (isAll)
     {
       query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch"
-              + " from stu0001 where stdistrict = ? and styear=? and stldate=null;";
+              + " from stu0001 where stdistrict = ? and styear=? and stldate is null;";
     }
     String[] columnHeadings;
     if (!isAll)

@@ -393,9 +393,9 @@ public class siBonAppetitAS400 extends JFrame implements MouseListener {
 		Vector v = null;
 		messages.add("Displaying table...");
 		String query = "select distinct stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict='" + district + "' and stschool='" + school + "'and styear='" + year
-				+ "' and stldate=null;";
+				+ "' and stldate is null;";
 		if (isAll) {
-			query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict = '" + district + "' and styear='" + year + "' and stldate=null;";
+			query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict = '" + district + "' and styear='" + year + "' and stldate is null;";
 		}
 		String columnHeadings[];
 		if (!isAll) {

@@ -574,9 +574,9 @@ public void updateTable()
   messages.add("Displaying table...");
   // Active students are the rows with no leave date. getLeaveDates selects the complement (stldate
   // is not null), and importData relies on the two lists being separate.
-  String query = "select distinct stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict=? and stschool=? and styear=? and stldate=null;";
+  String query = "select distinct stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict=? and stschool=? and styear=? and stldate is null;";
   if (isAll)
-    query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict = ? and styear=? and stldate=null;"; 
+    query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict = ? and styear=? and stldate is null;"; 
 
   String[] columnHeadings;
 

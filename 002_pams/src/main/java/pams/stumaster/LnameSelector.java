@@ -606,7 +606,7 @@ public class LnameSelector extends JFrame implements Printable
             // set by bindKeys.
             bindKeys(ps, letter + "%");
             ResultSet results = ps.executeQuery();
-           	do
+           	while(results.next())
             { // Retrieve result of query
             	// Each row gets its own Vector, so the rows already stored in completeTable are
             	// not changed by the next pass.
@@ -625,7 +625,7 @@ public class LnameSelector extends JFrame implements Printable
 					System.err.println(io);
 				}
             	completeTable.addElement(completeRow);
-           	} while(results.next()); // Go to the next record
+           	} // Go to the next record
             results.close();
         }
         catch(SQLException sqle)
@@ -928,7 +928,7 @@ public class LnameSelector extends JFrame implements Printable
 				sqlStudent = sqlStudent + " stffname, stflname, stfmidname, stmfname, stmlname, stmmidname,";
 				sqlStudent = sqlStudent + " stecode, stedate, stlcode, stldate, stgender, stethnic,";
 				sqlStudent = sqlStudent + " stbirthcert, sthomeroom, stbirthdate FROM stu0001 WHERE";
-				sqlStudent = sqlStudent + " (stlcode = null) AND (stsidno = ?)";
+				sqlStudent = sqlStudent + " (stlcode IS NULL) AND (stsidno = ?)";
 				sqlStudent = sqlStudent + " AND (stdistrict = ?)";
 				sqlStudent = sqlStudent + " AND (stschool = ?)";
 				sqlStudent = sqlStudent + " AND (styear = ?)";
@@ -1155,24 +1155,24 @@ public class LnameSelector extends JFrame implements Printable
 					ethnic = ethnic.trim();
 
 					// getDate returns null for an empty date, and toString then throws. The catch
-					// leaves edate unchanged, so it keeps whatever value it held before this row.
+					// sets edate to "NA", so no value is kept from an earlier row.
 					try
 					{
 						edate = results.getDate("stedate").toString();
 						if (edate.equals("null") || edate.equals(""))
                         edate = "NA";
 					}catch(NullPointerException npe)
-					{}
+					{edate = "NA";}
 
 					try
 					{
-						// The same rule applies to ldate and bDate below. A missing date keeps the
-						// field's earlier value.
+						// The same rule applies to ldate and bDate below. A missing date is printed
+						// as a blank.
 						ldate = results.getDate("stldate").toString();
         				if(ldate.equals("null"))
                 			ldate = " ";
 					}catch(NullPointerException npe)
-					{}
+					{ldate = " ";}
 
 					try
 					{
@@ -1180,7 +1180,7 @@ public class LnameSelector extends JFrame implements Printable
 						if (bDate.equals("null") || bDate.equals(""))
                         bDate = " ";
 					}catch(NullPointerException npe)
-					{}
+					{bDate = " ";}
 				}
 				catch(Exception er)
 				{

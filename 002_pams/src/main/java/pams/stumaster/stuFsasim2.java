@@ -1221,7 +1221,7 @@ public void run() {
 		else queryS=queryS+"and ((stgrade >= '"+sqlQuote(gdfS)+"' and stgrade <= '"+sqlQuote(gdtS)+"') and stgrade <> '-1') ";
 		
 		// Keeps only students with no stlcode and no stldate.
-		queryS=queryS+" and ((stlcode = '' or stlcode = null) and (stldate = null)) ";
+		queryS=queryS+" and ((stlcode = '' or stlcode is null) and (stldate is null)) ";
 		
 		queryS=queryS+"order by stlname, stfname, stmidname";
 		

@@ -475,7 +475,7 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
         if(!school.equals("700")) {
         	sql += " and stschool = ? ";
         }
-        sql += " and styear = ? and (stlcode = null or stlcode = '')";
+        sql += " and styear = ? and (stlcode is null or stlcode = '')";
         // Grades are compared as numbers, so "09" and "9" both fall in a range such as 9 to 12.
         sql += " and to_number(stgrade,'00') >=? "+" and to_number(stgrade,'00') <=? order by stlname, stfname, stmidname";
         ResultSet rs = null;

@@ -514,7 +514,7 @@ public class trTopsReport extends JFrame implements ActionListener,
 		// applies the same rule.
 		if(!school.equals("700")) sql += " and stschool=? ";
 		sql += " and styear=? " + 
-			" and ( stlcode = null or stlcode = '') " +
+			" and ( stlcode is null or stlcode = '') " +
 			" and to_number(stgrade,'00') >= cast(? as numeric) " +
 			" and to_number(stgrade,'00') <= cast(? as numeric) " +
 			"order by stgrade, stlname, stfname";
