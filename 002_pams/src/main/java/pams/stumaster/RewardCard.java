@@ -175,6 +175,14 @@ public class RewardCard implements Printable
     // for each cell, print the item and increment the
     // sidnoIndex
     int sidnoIndex = 0;
+    // pass over the non-skipped cards already printed on earlier pages
+    for (int done = 0; sidnoIndex < size && done < index*10; sidnoIndex++)
+    {
+      if (msgCode[sidnoIndex] != SKIP)
+      {
+        done++;
+      }
+    }
     for (int i=0; i<5; i++)
     {
       int j = 0;
