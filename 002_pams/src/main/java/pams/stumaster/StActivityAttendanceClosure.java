@@ -255,15 +255,17 @@ class StActivityAttendanceClosure implements ActionListener {
 	    attendance.MySport = tsport;
 	    tclub = tclub.trim();
 	    tsport = tsport.trim();
+	    boolean hasClub = !tclub.equals("") && !tclub.equals("Not Selected");
+	    boolean hasSport = !tsport.equals("") && !tsport.equals("Not Selected");
 	    // When both a club and a sport are chosen, neither flag is set, so the report is filtered
 	    // by neither of them.
-	    if (!tclub.equals("") &&
-		!tsport.equals("")) {
+	    if (hasClub &&
+		hasSport) {
 
 		attendance.isClub = false;
 		attendance.isSport = false;
 	    }
-	    else if (!tclub.equals("")) {
+	    else if (hasClub) {
 		attendance.isClub = true;
 		attendance.isSport = false;
 		// Only the text before the first space is kept as the club code.
@@ -274,7 +276,7 @@ class StActivityAttendanceClosure implements ActionListener {
 
 		attendance.SelectedC = tclub;
 	    }
-	    else if (!tsport.equals("")) {
+	    else if (hasSport) {
 		attendance.isClub = false;
 		attendance.isSport = true;
 		int spci = tsport.indexOf(" ", 0);
