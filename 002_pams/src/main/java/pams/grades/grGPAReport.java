@@ -2640,6 +2640,10 @@ private PCLDataLink pcldLink = null;
                 System.out.println("newdate >" + newdate + "<");
             } catch (Exception ef) {
                 ef.printStackTrace();
+                swsMessage.dispose();
+                setCursor(dCURSOR);
+                JOptionPane.showMessageDialog(setupFrame, "THE AS OF DATE MUST BE TYPED AS MM/DD/YYYY.", "INVALID AS OF DATE", JOptionPane.ERROR_MESSAGE);
+                return;
             }
 
             myJsped = new miscIsJsped(newdate, Master.getCOConnection());

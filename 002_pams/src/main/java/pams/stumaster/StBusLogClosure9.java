@@ -35,13 +35,16 @@ class StBusLogClosure9
         Date newdate = null;
         try
         {
-            // If the date does not parse, newdate stays null and is still passed to miscIsJsped.
+            // If the date does not parse, the dialog stays open and nothing is built or saved.
             newdate = sdf.parse(log.asofsetupT.getText());
             System.out.println("newdate >" + newdate + "<");
         }
         catch(Exception ef)
         {
             ef.printStackTrace();
+            swsMessage.dispose();
+            JOptionPane.showMessageDialog(log, "THE AS OF DATE MUST BE TYPED AS MM/DD/YYYY.", "INVALID AS OF DATE", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         log.myJsped = new miscIsJsped(newdate, Master.getCOConnection());
         swsMessage.dispose();
