@@ -31,9 +31,9 @@ class StRollOverClosure3 implements ActionListener {
         }
         tyrS = tyrS.trim();
 
-// Unlike the year handler, a null school selection throws here, and the whole refresh is skipped
-// and only logged.
-String tschnumS = rollOver.schoolB.getSelectedItem().toString();
+// As in the year handler, a null school selection is read as blank, so the default school is
+// used.
+String tschnumS = (rollOver.schoolB.getSelectedItem() == null) ? "" : rollOver.schoolB.getSelectedItem().toString();
         if (tschnumS == null) {
           tschnumS = "";
         }
