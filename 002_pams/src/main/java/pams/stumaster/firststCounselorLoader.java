@@ -527,7 +527,8 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 								    		stmt.setString(6, DistTO);
 								    		stmt.setString(7, scFROM);
 								    		stmt.setString(8, scTO);
-								    		stmt.executeUpdate();
+								    		if(!num.equals("x"))
+								    			stmt.executeUpdate();
 								    		System.out.println("query in createeditabletable1 part"+up);
 							    		} catch (Exception rsEx){System.out.println("Error 99: in createEditabletable1'getStusRS', rsEx is: " + rsEx);
 							    			System.out.println("queryS createEditabletable1 is: " + up);}
@@ -563,10 +564,10 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 			          				String grade = myTable.getValueAt(alter, 2).toString();
 			          				String num = myTable.getValueAt(alter, 3).toString();	
 			          				// The stcounselor clause is added only when the stored cell is
-			          				// "x". The counter p keeps the later parameter indexes aligned
+			          				// not "x". The counter p keeps the later parameter indexes aligned
 			          				// whether or not that clause is present.
 			          				String up =	"Update stu0001 set ";
-			          				if(num.equals("x")){
+			          				if(!num.equals("x")){
 			          					up += " stcounselor = ? ";
 			          				}       				
 			          				up += " where stsidno = ? and stgrade  = ? ";
@@ -579,7 +580,7 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 								    		// With the clause, sidno binds to index 2. Without it,
 								    		// sidno binds to index 1.
 								    		int p = 1;
-								    		if(num.equals("x")){
+								    		if(!num.equals("x")){
 								    			stmt.setString(p++, num);
 								    		}
 								    		stmt.setString(p++, sidno);
@@ -589,7 +590,8 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 								    		stmt.setString(p++, DistTO);
 								    		stmt.setString(p++, scFROM);
 								    		stmt.setString(p++, scTO);
-								    		stmt.executeUpdate();
+								    		if(!num.equals("x"))
+								    			stmt.executeUpdate();
 								    		System.out.println("query in createeditabletable3 part " + up); 
 							    		} catch (Exception rsEx){System.out.println("Error 99: in createEditableTable3' getStusRS', rsEx is: " + rsEx);
 							    			System.out.println("queryS in createeditabletable3 is: " + up);}
@@ -1359,7 +1361,7 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 		// test is stgrade = '-1' or '00' to '12'. The grade codes in trans sort the same as text,
 		// so a text comparison covers that range.
 		if(gradeFROM.equals("-1")&& !gradeTO.equals("-1"))
-			query +=" (stgrade = ? or stgrade >='00' and stgrade <= ?";
+			query +=" ((stgrade = ? or stgrade >='00' and stgrade <= ?)";
 		else			
 			query +=" (stgrade >= ? and stgrade <= ? " ; 
 		if(maleFlag)
