@@ -256,6 +256,7 @@ public class leapIowaBuild extends JDialog{
               sql += captureFile.substring(141,144).toString().trim().replace("'","''")+"','";
               sql += captureFile.substring(144,147).toString().trim().replace("'","''")+"','";
               sql += captureFile.substring(147,150).toString().trim().replace("'","''")+"','";
+              sql += captureFile.substring(150,151).toString().trim().replace("'","''")+"','";
               sql += year+"','"+curDate+"')";
               // A new Statement is created for every row. A failed insert is logged and the import
               // moves on to the next line.
