@@ -54,7 +54,7 @@ public class EmpSubEducationDataModel extends AbstractTableModel {
       try {
         obj[r][c] = o;
         // Type 0 is TableModelEvent.UPDATE, for the single cell (r, c).
-        fireTableChanged(new TableModelEvent(this,r,c,c,0));
+        fireTableChanged(new TableModelEvent(this,r,r,c,0));
       }
       catch(Exception setv) {
         System.out.println(setv);

@@ -2112,7 +2112,7 @@ public class auditMasterSchedule extends JFrame implements Printable {
                 myRowV = (Vector) myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 } catch (Exception e) {
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'auditMasterSchedule'. Unable to change table");

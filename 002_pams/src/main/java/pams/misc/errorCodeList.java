@@ -370,8 +370,7 @@ public class errorCodeList {
     }
 
     /**
-     * The value given replaces the whole row at myRowI, not a single cell; the column only scopes
-     * the change event.
+     * The value given replaces the whole row at myRowI, not a single cell; the column is not used.
      */
     public void setValueAt(Object myRowVectorV, int myRowI, int myColI) {
       try {
@@ -379,7 +378,7 @@ public class errorCodeList {
         myRowV = (Vector)myRowVectorV;
         obj.setElementAt(myRowV, myRowI);
         try {
-          fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+          fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
         }
         catch (Exception e) {
           System.out.println(e);

@@ -63,9 +63,7 @@ class resoModel extends AbstractTableModel {
             
             try
             {
-                // Only column myColI of the row is reported, so other changed cells may not
-                // repaint until the next refresh.
-                fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI,TableModelEvent.UPDATE));
+                fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
             }
             catch(Exception e)
             {   

@@ -8644,7 +8644,7 @@ public class scCorCatalog extends JFrame {
 	
 		/**
 		 * The first argument is a whole row Vector, not a single cell value. It replaces row
-		 * myRowI, and only the column myColI is reported as changed. Anything that is not a Vector
+		 * myRowI, and the whole row is reported as changed. Anything that is not a Vector
 		 * is caught and only logged, so the row stays as it was.
 		 */
 		public void setValueAt(Object myRowVectorV, int myRowI, int myColI) {
@@ -8653,7 +8653,7 @@ public class scCorCatalog extends JFrame {
 				myRowV =  (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try{
-					fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI, TableModelEvent.UPDATE));
+					fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 				}catch(Exception e){
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scCorCatalog'. Unable to change table");
@@ -8731,7 +8731,7 @@ public class scCorCatalog extends JFrame {
 				myRowV =  (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try{
-					fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI, TableModelEvent.UPDATE));
+					fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 				}catch(Exception e){
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scCorCatalog' (obj funt table). Unable to change table");

@@ -52,7 +52,7 @@ class scCorReqTeaPickModel extends AbstractTableModel{
     myRowV = (Vector)myRowVectorV;
     obj.setElementAt(myRowV, myRowI);
     try {
-      fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+      fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
     } catch (Exception e) {
       System.out.println(e);
       System.out.println("Exception in 'setValueAt' of 'scCorCatalog' (obj funt table). Unable to change table");

@@ -1479,7 +1479,7 @@ System.out.println("exception getdelsectex is:  " + getdelsectex);
 
     /**
      * The value passed in must be a whole row Vector, which replaces row myRowI. The column
-     * arguments only set the range of the change event.
+     * argument is not used.
      */
     public void setValueAt(Object myRowVectorV,int myRowI, int myColI)
     {
@@ -1490,7 +1490,7 @@ System.out.println("exception getdelsectex is:  " + getdelsectex);
         obj.setElementAt(myRowV,myRowI);
         try
         {
-          fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI,
+          fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS,
                                                  TableModelEvent.UPDATE));
         }
         catch (Exception e)

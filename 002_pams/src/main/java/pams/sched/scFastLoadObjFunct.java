@@ -2931,7 +2931,7 @@ public class scFastLoadObjFunct extends javax.swing.JFrame implements Runnable, 
                 myRowV = (Vector)myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 } catch(Exception e){
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'scFastLoadObjFunct'. Unable to change table");

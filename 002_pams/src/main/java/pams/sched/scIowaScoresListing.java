@@ -2993,7 +2993,7 @@ class scIowaScoresListingTblModel extends AbstractTableModel {
       		   
       		    dataRows.setElementAt(myRowV,myRowI);
       		    try {
-                              fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI,TableModelEvent.UPDATE));
+                              fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
 		    } catch (Exception e) {
 		    	 System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  " + e);
 		    	 return;

@@ -6173,9 +6173,7 @@ private Vector getYears() {
 
                 try
                 {
-                    // The event names only column myColI, even when the whole row object was
-                    // replaced.
-                    fireTableChanged(new TableModelEvent(this,myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this,myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 }
                 catch(Exception e)
                 {
@@ -6317,7 +6315,7 @@ private Vector getYears() {
 
                 try
                 {
-                    fireTableChanged(new TableModelEvent(this,myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this,myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 }
                 catch(Exception e)
                 {
@@ -6418,7 +6416,7 @@ private Vector getYears() {
 
                 try
                 {
-                    fireTableChanged(new TableModelEvent(this,myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this,myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 }
                 catch(Exception e)
                 {

@@ -5894,12 +5894,8 @@ static PamsData cpPD=null;
                                         dataV.setElementAt(myRowV, myRowI);
 
                                         try {
-                                                // The event covers only column myColI, although the
-                                                // whole row was replaced. Listeners that refresh
-                                                // just the named cell will not see changes in the
-                                                // other columns of that row.
-                                                fireTableChanged(new TableModelEvent(this, myRowI, myColI,
-                                                                myColI, TableModelEvent.UPDATE));
+                                                fireTableChanged(new TableModelEvent(this, myRowI, myRowI,
+                                                                TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                                         } catch (Exception e) {
                                                 System.out.println(e);
                                                 System.out
@@ -7907,7 +7903,7 @@ new showDialog(getContentPane(), "Unable to initialize the setup screen",
 
 					// tell the world that the content changed
 					try {
-						fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+						fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 
 					} catch (Exception e) {
 						System.out.println(e);

@@ -49,7 +49,7 @@ class stuHomeroomModel extends AbstractTableModel {
 			myRowV = (Vector)myRowVectorV;
 			obj.setElementAt(myRowV, myRowI);
 			try {
-				fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+				fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 			} catch (Exception e) {
 				System.out.println(e);
 				System.out.println("Exception in 'setValueAt' of 'scPrintStuHomeroomTeas'. Unable to change table");

@@ -45,12 +45,11 @@ class teaProcModel extends AbstractTableModel {
 	public void setValueAt(Object myRowVectorV, int myRowI, int myColI) {
 		try {
 			Vector myRowV = new Vector(1, 1);
-			// Replaces the whole row with the passed Vector; the column argument only narrows the
-			// change event, so the new row must hold every column.
+			// Replaces the whole row with the passed Vector, so the new row must hold every column.
 			myRowV = (Vector)myRowVectorV;
 			obj.setElementAt(myRowV, myRowI);
 			try {
-				fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+				fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 			} catch(Exception e) {
 				System.out.println(e);
 				System.out.println("Exception in 'setValueAt' of 'scHomTea'. " + "Unable to change table teaProcTable");

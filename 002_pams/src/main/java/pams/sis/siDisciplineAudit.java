@@ -2218,7 +2218,7 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
         rows.setElementAt(myRowV, myRowI);
         try
         {
-          fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI,
+          fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS,
               TableModelEvent.
               UPDATE));
         }

@@ -2623,7 +2623,7 @@ public class siDistSchInfo extends javax.swing.JFrame
 
 				try
 				{
-					fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI,TableModelEvent.UPDATE));
+					fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
 				}
 				catch(Exception e)
 				{

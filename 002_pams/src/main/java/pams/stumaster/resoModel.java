@@ -46,7 +46,7 @@ import javax.swing.table.AbstractTableModel;
           obj.setElementAt(myRowV, myRowI);
           // notify the table model's listeners so the view is updated.
           try {
-            fireTableChanged(new TableModelEvent(this,myRowI,myColI,myColI,TableModelEvent.UPDATE));
+            fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
           }
           catch(Exception e) {
             System.out.println(e);

@@ -44,7 +44,7 @@ class stuHomeroomModel extends AbstractTableModel{
             myRowV                                 = (Vector)myRowVectorV;
             obj.setElementAt(myRowV,myRowI);
             try{
-                fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI,0));
+                fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS,0));
             } catch (Exception e) {
                 System.out.println(e);
                 System.out.println("Exception in 'setValueAt' of 'stPrintStuAdvisorTeas'. Unable to change table");
