@@ -220,12 +220,11 @@ public class st504Panel
       DataLink dlink = new DataLink(master.getConnection());
 
       public void actionPerformed(ActionEvent e) {
-        // This is a yes/no/cancel dialog. Cancel leaves the form as it was. Closing the dialog
-        // returns CLOSED_OPTION, which matches neither branch below, so the fields are still
-        // enabled and newRecord is still set.
+        // This is a yes/no/cancel dialog. Cancel, or closing the dialog, leaves the form as it
+        // was.
         int option = JOptionPane.showConfirmDialog(parentFrame,
             "Copy Previous 504 data?");
-        if (option == JOptionPane.CANCEL_OPTION) {
+        if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
           return;
         }
         // The new record takes maxref, which loadStudent computed as one past the highest Ref. For
@@ -371,7 +370,7 @@ public class st504Panel
 
   /**
    * Gathers the student keys from param and the form values, then saves and reloads the table. Any
-   * error is only printed, so the user sees no message when a save fails.
+   * error is printed and reported to the user in a message.
    */
   public void saveData() {
     try {
@@ -424,6 +423,7 @@ public class st504Panel
       saveParam.put("ip", ip);
       saveParam.put("user", user);
       st504Logic.saveData(master.getConnection(), saveParam, master.getSA());
+      newRecord = false;
       // Reloading recomputes maxref and disables the fields, so a second Save needs New or a row
       // selection first.
       loadStudent(param);
@@ -431,6 +431,7 @@ public class st504Panel
     }
     catch (Exception e2) {
       e2.printStackTrace();
+      JOptionPane.showMessageDialog(parentFrame, "The 504 record could not be saved.");
     }
   }
 
@@ -568,7 +569,7 @@ public class st504Panel
       String year = curDateStr.substring(4, 6);
       curDateStr = month +"/"+ day +"/"+ year;
     }
-    if (curDateStr.length() == 8) {
+    else if (curDateStr.length() == 8) {
       String month = curDateStr.substring(0, 2);
       String day = curDateStr.substring(2, 4);
       String year = curDateStr.substring(4, 8);
@@ -628,9 +629,10 @@ public class st504Panel
   /**
    * Selects the first combo entry whose first strlen characters match data. Short data is padded
    * with spaces first; for example, "A" with strlen 2 becomes "A  " and is compared as "A ". The
-   * combo box is left on its last index when nothing matches.
+   * combo box is left on its first index when nothing matches.
    */
   private String formatBox(int strlen, JComboBox tempBox, String data) {
+    tempBox.setSelectedIndex(0);
     if (data == null) return "";
     if (data.equals("")) return data;
     data = data.trim();
@@ -659,6 +661,7 @@ public class st504Panel
           return boxstr;
         }
     }
+    tempBox.setSelectedIndex(0);
     // When nothing matches, the trimmed input is returned. The caller ignores the return value.
     return returninfo;
   }
