@@ -1709,6 +1709,7 @@ public void setColumnWidth2() {
               StringBuffer performBuffer = new StringBuffer();
               for(int c=0; c<colCount; c++) {
                   String ID = this.listTable.getValueAt(r,c)!=null ? this.listTable.getValueAt(r,c).toString().trim():"";
+                  if (ID.indexOf(',') >= 0 || ID.indexOf('"') >= 0) { ID = "\"" + ID.replace("\"", "\"\"") + "\""; }
                   if(c == colCount-1){
                       performBuffer.append(ID);
                   }else{
@@ -2114,7 +2115,7 @@ public void setColumnWidth2() {
   void butt1_actionPerformed(ActionEvent e) {
     termsD.setVisible(false);
     requestFocus();
-    fm.repaint();
+    if (fm != null) fm.repaint();
   }
 
   //changes the contents of the teaToC and teaFromC combo boxes
