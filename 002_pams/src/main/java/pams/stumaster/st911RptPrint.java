@@ -11,6 +11,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -199,7 +200,7 @@ public class st911RptPrint
                     stuName = stuName.substring(0, 24);
                 }
                 g2d.drawString(stuName, columnPosition[0], linePosition);
-                g2d.drawString(this.table.getValueAt(r, 1).toString(), columnPosition[1], linePosition);
+                g2d.drawString(Objects.toString(this.table.getValueAt(r, 1), ""), columnPosition[1], linePosition);
                 String address1 = String.valueOf(this.table.getValueAt(r, 2)).trim();
                 if (address1.length() > 24) {
                     address1 = address1.substring(0, 24);
@@ -215,8 +216,8 @@ public class st911RptPrint
                     city = city.substring(0, 10);
                 }
                 g2d.drawString(city, columnPosition[4], linePosition);
-                g2d.drawString(this.table.getValueAt(r, 5).toString(), columnPosition[5], linePosition);
-                g2d.drawString(this.table.getValueAt(r, 6).toString(), columnPosition[6], linePosition);
+                g2d.drawString(Objects.toString(this.table.getValueAt(r, 5), ""), columnPosition[5], linePosition);
+                g2d.drawString(Objects.toString(this.table.getValueAt(r, 6), ""), columnPosition[6], linePosition);
                 if ((r + 1) % 2 == 0) {
                     g2d.setPaint(new Color(230, 255, 232));
                     g2d.fillRect(0, linePosition, (int)pageFormat.getImageableWidth() + 106, 10);
