@@ -932,9 +932,7 @@ public class msMissingSched extends JFrame
    void butt1_actionPerformed(ActionEvent e) {
       termsD.setVisible(false);
       this.requestFocus();
-      // fm is the static field, which nothing here assigns, so this call relies on it being set
-      // elsewhere.
-      fm.repaint();
+      if (fm != null) fm.repaint();
    }
 
    void donebuttonOK_actionPerformed(ActionEvent e) {

@@ -571,7 +571,7 @@ public class msXmlspecs extends JFrame {
     void butt1_actionPerformed(ActionEvent e) {
         termsD.setVisible(false);
         this.requestFocus();
-        fm.repaint();
+        if (fm != null) fm.repaint();
     }
 
     /**

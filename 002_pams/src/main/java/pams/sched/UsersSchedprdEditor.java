@@ -5232,7 +5232,7 @@ private void getStudents() {
         // NullPointerException.
         termsD.setVisible(false);
         requestFocus();
-        fm.repaint();
+        if (fm != null) fm.repaint();
     }
 
     private void Execute(String Exe) {

@@ -892,7 +892,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       {
         fr = new FileReader("txt/st99Letters.dat");
       }
-      catch (FileNotFoundException e){}
+      catch (FileNotFoundException e){ return; }
       br = new BufferedReader(fr);
       try
       {
@@ -1376,7 +1376,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     {
       if(teacherFrom.equals("")) this.querystrSQL = this.querystrSQL +
           "AND ((sthomeroom >= '"+teacherFrom+"' "+
-          "AND sthomeroom <= '"+teacherTo+"' ) or sthomeroom = null) ";
+          "AND sthomeroom <= '"+teacherTo+"' ) or sthomeroom is null) ";
       else this.querystrSQL = this.querystrSQL +
           "AND sthomeroom >= '"+teacherFrom+"' "+
           "AND sthomeroom <= '"+teacherTo+"' ";
@@ -1385,7 +1385,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     {
       if(teacherFrom.equals("")) this.querystrSQL = this.querystrSQL +
           "AND ((stcounselor >= '"+teacherFrom+"' "+
-          "AND stcounselor <= '"+teacherTo+"' ) or stcounselor = null) ";
+          "AND stcounselor <= '"+teacherTo+"' ) or stcounselor is null) ";
       else this.querystrSQL = this.querystrSQL +
           "AND stcounselor >= '"+teacherFrom+"' "+
           "AND stcounselor <= '"+teacherTo+"' ";
@@ -1781,11 +1781,12 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
   }
   void printB_actionPerformed(ActionEvent e)
   {
+    sample = false;
     if(rows.isEmpty())
     {
       int responce = JOptionPane.showConfirmDialog(null, "No Student In Table To Print. \n Would you like to Print Sample Letter",
                                                         "Sample Letter",JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-      if(responce == 1)
+      if(responce != JOptionPane.YES_OPTION)
       {
         this.stop();
         sample = false;
@@ -1860,7 +1861,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     {
       int responce = JOptionPane.showConfirmDialog(null, "No Student Selected. \n Would you like to Print Sample Letter",
                                                         "Sample Letter",JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-      if(responce == 1)
+      if(responce != JOptionPane.YES_OPTION)
       {
         this.stop();
         sample = false;
@@ -2239,7 +2240,12 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
   {
     termsD.setVisible(false);
     this.requestFocus();
-    fm.repaint();
+    if (fm != null) fm.repaint();
+  }
+  private void removeListeners(JButton b)
+  {
+    ActionListener[] ls = b.getActionListeners();
+    for (int i = 0; i < ls.length; i++) b.removeActionListener(ls[i]);
   }
   void saveB_actionPerformed(ActionEvent e)
   {
@@ -2326,6 +2332,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     if (editB.getForeground() == Color.lightGray) return;
     if (setupFrame!=null) this.setupFrame.dispose();
     termsD = doEdit();
+    if (termsD == null) return;
     termsD.setVisible(true);
     termsD.requestFocus();
   }
@@ -2489,6 +2496,9 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     bp.add(this.dataB);
     bp.add(this.DAB);
     bp.add(this.doneB);
+    removeListeners(this.dataB);
+    removeListeners(this.DAB);
+    removeListeners(this.doneB);
     this.dataB.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)
@@ -2769,6 +2779,13 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
           }
       }
     }
+    if (fr == null)
+    {
+      this.opt = new JOptionPane("You Must Select A Letter To View!", JOptionPane.ERROR_MESSAGE);
+      JDialog msg = opt.createDialog(this.pane, "Error");
+      msg.show();
+      return null;
+    }
     jd = new JDialog(fm, title, true);
     Container jp = jd.getContentPane();
     jp.setLayout(new BorderLayout(5, 5));
@@ -2808,6 +2825,11 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     bp.add(this.doneB);
     bp.add(this.saveB);
     bp.add(this.deleteB);
+    removeListeners(this.dataB);
+    removeListeners(this.DAB);
+    removeListeners(this.doneB);
+    removeListeners(this.saveB);
+    removeListeners(this.deleteB);
     this.dataB.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)
