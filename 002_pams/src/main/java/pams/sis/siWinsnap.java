@@ -1457,7 +1457,9 @@ public class siWinsnap extends JFrame {
 
          JFileChooser jfc = new JFileChooser();
          jfc.setMultiSelectionEnabled(false);
-         jfc.showSaveDialog(this);
+         if (jfc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+         }
 
          File saveFile = jfc.getSelectedFile();
          if (saveFile == null) {

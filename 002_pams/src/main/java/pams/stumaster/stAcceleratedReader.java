@@ -250,7 +250,16 @@ public class stAcceleratedReader extends JFrame {
 	   e.printStackTrace();
 	}
 
+	if ( (hasKP == true) && (!schoolNumberS.equals("700"))) { //	restricted users may only select their own school
+	   schFromC.removeAllItems();
+	   schFromC.addItem(schoolNumberS);
+	   schToC.removeAllItems();
+	   schToC.addItem(schoolNumberS);
+	}
+
 	districtC.removeAllItems();
+	districtC.addItem(" ");
+	districtC.addItem("ALL");
 	PamsData districts = SetupValue.getDistricts(dLink, master.getSA());
 	try {
 	   for (int i = 0; i < districts.getRowCount(); i++) {
@@ -260,6 +269,8 @@ public class stAcceleratedReader extends JFrame {
 	catch (Exception e) {
 	   e.printStackTrace();
 	}
+
+	districtC.setSelectedIndex(1);
 
 	setupFrame.setBounds(390, 75, 300, 330);
 	setupFrame.setVisible(true);
@@ -1618,7 +1629,9 @@ public class stAcceleratedReader extends JFrame {
 		JFileChooser jfc = new JFileChooser();
 
 		jfc.setMultiSelectionEnabled(false);
-		jfc.showSaveDialog(this);
+		if (jfc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+		   return;
+		}
 		File saveFile = jfc.getSelectedFile();
 		if (saveFile == null) {
 		   return;

@@ -502,7 +502,8 @@ public class stMSMapPointExp extends JFrame
 	private void doExport()
 	{
 		JFileChooser jfc = new JFileChooser();
-		jfc.showSaveDialog(this);
+		if(jfc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
+			return;
 		jfc.setMultiSelectionEnabled(false);
 		File file = jfc.getSelectedFile();
 		// nothing chosen, nothing to export

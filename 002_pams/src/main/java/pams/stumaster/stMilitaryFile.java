@@ -384,9 +384,9 @@ public class stMilitaryFile extends JFrame implements WindowListener, ActionList
 	private void startProcess() {
 		//select file to save to
 		JFileChooser jfc=new JFileChooser();
-		// The dialog result is not checked. If the user cancels, saveFile is null and doWork's
-		// FileWriter fails.
-		jfc.showSaveDialog(this);
+		// Cancel stops here, before any query or file is made.
+		if (jfc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
+			return;
 		jfc.setMultiSelectionEnabled(false);
 		saveFile=jfc.getSelectedFile();
 		

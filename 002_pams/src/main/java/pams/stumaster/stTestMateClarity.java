@@ -1409,7 +1409,7 @@ public class stTestMateClarity extends JFrame
 
 			JFileChooser jfc = new JFileChooser();
 			jfc.setMultiSelectionEnabled(false);
-			jfc.showSaveDialog(this);
+			if (jfc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) { return; }
 			File saveFile = jfc.getSelectedFile();
 			if (saveFile == null) { return; }
 

@@ -1379,7 +1379,7 @@ public String getSite()
 				{	
 					JFileChooser jfc = new JFileChooser();
 					jfc.setMultiSelectionEnabled(false);
-					jfc.showSaveDialog(stUSDOE.this);
+					if(jfc.showSaveDialog(stUSDOE.this) != JFileChooser.APPROVE_OPTION) { return; }
 					File file = jfc.getSelectedFile();
 					// nothing chosen, the dialog was cancelled
 					if(file == null) { return; }
