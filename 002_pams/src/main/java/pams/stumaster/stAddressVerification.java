@@ -1366,6 +1366,11 @@ public class stAddressVerification extends JDialog  {
        // that a click would switch to.
        if(physflag == false)
        {
+           gaddy1 = txtGuardAddy[0].getText();
+           gaddy2 = txtGuardAddy[1].getText();
+           gaddyCity = txtGuardAddy[2].getText();
+           gaddyState = String.valueOf(jComboState[4].getSelectedItem());
+           gaddyZip = txtGuardAddy[3].getText();
            cmdPhys.setText(passport.getString("stAddressVerification.Switch_Guard_MailingButton"));
            physflag = true;
        }
@@ -1373,6 +1378,11 @@ public class stAddressVerification extends JDialog  {
        {
            if(physflag == true)
            {
+               gpaddy1 = txtGuardAddy[0].getText();
+               gpaddy2 = txtGuardAddy[1].getText();
+               gpaddyCity = txtGuardAddy[2].getText();
+               gpaddyState = String.valueOf(jComboState[4].getSelectedItem());
+               gpaddyZip = txtGuardAddy[3].getText();
                cmdPhys.setText(passport.getString("stAddressVerification.Switch_Guard_PhysicalButton"));
                physflag = false;
            }
@@ -1428,12 +1438,15 @@ public class stAddressVerification extends JDialog  {
   }
 
     /**
-     * Saving writes all three updates in order and then closes. Cancel closes without writing
-     * anything.
+     * Saving writes all three updates in order and then closes, unless the student SSN is
+     * rejected: then nothing more is written and the dialog stays open. Cancel closes without
+     * writing anything.
      */
     private void cmdSave_actionPerformed(ActionEvent e)
     {
         update_stu_data();
+        if (txtMailAddy[6].getText().length() != 9)
+            return;
 	    update_stu_perm();
 	    update_jcomm();
 	    dispose();
@@ -1498,7 +1511,7 @@ public class stAddressVerification extends JDialog  {
 			txtGuardAddy[0].setText(gaddy1);
 			txtGuardAddy[1].setText(gaddy2);
 			txtGuardAddy[2].setText(gaddyCity);
-			jComboState[4].setSelectedItem(gpaddyState);
+			jComboState[4].setSelectedItem(gaddyState);
 			txtGuardAddy[3].setText(gaddyZip);
 		}
 		else
@@ -1892,15 +1905,10 @@ public class stAddressVerification extends JDialog  {
                 stschool = stschool.trim();
                 if(stdistrict==null) stdistrict = "";
                 stdistrict = stdistrict.trim();
+                districtB.setSelectedItem(stdistrict);
                 for(i=0;i<schoolB.getItemCount();i++) {
                     schoolB.setSelectedIndex(i);
                     if(schoolB.getSelectedItem().toString().equals(stschool)) {
-                        break;
-                    }
-                }
-                for(i=0;i<districtB.getItemCount();i++) {
-                    districtB.setSelectedIndex(i);
-                    if(districtB.getSelectedItem().toString().equals(stdistrict)) {
                         break;
                     }
                 }
@@ -2175,10 +2183,6 @@ public class stAddressVerification extends JDialog  {
         Date changetime = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
         String changetimeS = sdf.format(changetime);
-
-        if (userS != null) {
-            userS = "'" + userS + "'";
-        }
 
         if (txtMailAddy[6].getText().length() != 9) {
         JOptionPane.showMessageDialog(this,
