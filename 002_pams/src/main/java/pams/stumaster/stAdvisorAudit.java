@@ -462,8 +462,12 @@ public class stAdvisorAudit extends JFrame implements Printable {
         int row = jTable1.getSelectedRow();
         rowCount = jTable1.getRowCount();
         selectedHomeroom = jTable1.getValueAt(row,0).toString();
+        if( selectedHomeroom != "zzTotals" )
+          selectedHomeroom = escapeLiteral( selectedHomeroom );
         selectedEthnic = headers.elementAt(colu).toString();
         selectedEthnic = selectedEthnic.substring(0,1);
+        if( colu == 12 || colu == 13 )
+          selectedEthnic = "9";
         selectedGender = headers.elementAt(colu).toString();
         selectedGender = selectedGender.substring(2,3);
         progressDialog.show();
@@ -758,7 +762,7 @@ public class stAdvisorAudit extends JFrame implements Printable {
   private static String escapeLiteral( String value ) {
     if( value == null )
       return null;
-    return value.replace( "\\", "\\\\" ).replace( "'", "''" );
+    return value.replace( "'", "''" );
   }
 
   void cmdSetup_actionPerformed(ActionEvent e) {
@@ -864,6 +868,7 @@ public class stAdvisorAudit extends JFrame implements Printable {
     for (int i = 0; i<=vectorCount; i++) {
       tableRowV = new Vector(1,1);
       unknown = homeroomV.elementAt(i).toString();
+      homeroomV.setElementAt( escapeLiteral( unknown ), i );
       if(unknown.equals("null") || unknown.equals(""))
         unknown="Other";
       tableRowV.addElement(unknown);
@@ -1276,7 +1281,7 @@ public class stAdvisorAudit extends JFrame implements Printable {
       if( school.equals( "700" ) )
         sql = "select distinct stsidno, stlname from stu0001 where (stdistrict ='"+district+"') and (styear ='"+year+"') and (stadvisor ='"+homeroomV.elementAt(i).toString()+"') and (stethnic !='0' and stethnic !='1' and stethnic !='2' and stethnic !='3' and stethnic !='4' and stethnic !='9') and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
       else
-        sql = "select distinct stsidno, stlname from stu0001 where (stdistrict ='"+district+"') and (stschool ='"+school+"') and (styear ='"+year+"') and (stadvisor ='"+homeroomV.elementAt(i).toString()+"') and (stethnic is null) and (stgender is null) and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
+        sql = "select distinct stsidno, stlname from stu0001 where (stdistrict ='"+district+"') and (stschool ='"+school+"') and (styear ='"+year+"') and (stadvisor ='"+homeroomV.elementAt(i).toString()+"') and (stethnic !='0' and stethnic !='1' and stethnic !='2' and stethnic !='3' and stethnic !='4' and stethnic !='9') and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
       try {
         if( chkSpEd.isSelected() ) {
           myStudentCount = spedOnlyCount( sql );
@@ -1731,7 +1736,8 @@ public class stAdvisorAudit extends JFrame implements Printable {
           }
         }
         if( specCode.sped ) {
-          spedCounter++;
+          spedOnlyV.addElement( sidno );
+          spedStudent = true;
         }
         if( spedStudent ) {
           spedCounter++;
@@ -2002,10 +2008,9 @@ public class stAdvisorAudit extends JFrame implements Printable {
           System.err.println( "line 1446 "+sqle );
         }
       }
-      int cut = sidV.size()/2;
-      int cut2 = sidV.size()-1;
-      for(int c=cut2;c>=cut;c--) {
-        sidV.removeElementAt(c);
+      for(int c=sidV.size()-1;c>0;c--) {
+        if( sidV.indexOf( sidV.elementAt(c) ) < c )
+          sidV.removeElementAt(c);
       }
     }
     if( chkNonSpEd.isSelected() ) {
@@ -2028,7 +2033,10 @@ public class stAdvisorAudit extends JFrame implements Printable {
               sql = "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, stadvisor, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='"+district+"') and (styear ='"+year+"') and (stadvisor ='"+selectedHomeroom+"') and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and (stsidno ='"+nonSpedOnlyV.elementAt( i )+"') and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
             }
             else {
-              sql = "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, stadvisor, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='"+district+"') and (stschool ='"+school+"') and (styear ='"+year+"') and (stadvisor ='"+selectedHomeroom+"') and (stethnic ='"+selectedEthnic+"') and (stgender ='"+selectedGender+"') and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and (stsidno ='"+nonSpedOnlyV.elementAt( i )+"') and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
+              if( school.equals( "700" ) )
+                sql = "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, stadvisor, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='"+district+"') and (styear ='"+year+"') and (stadvisor ='"+selectedHomeroom+"') and (stethnic ='"+selectedEthnic+"') and (stgender ='"+selectedGender+"') and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and (stsidno ='"+nonSpedOnlyV.elementAt( i )+"') and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
+              else
+                sql = "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, stadvisor, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='"+district+"') and (stschool ='"+school+"') and (styear ='"+year+"') and (stadvisor ='"+selectedHomeroom+"') and (stethnic ='"+selectedEthnic+"') and (stgender ='"+selectedGender+"') and (stedate <='"+AsOfDate+"' or stedate is null) and (stldate >'"+AsOfDate+"' or stldate is null) and (stsidno ='"+nonSpedOnlyV.elementAt( i )+"') and to_number (stgrade, '00') >='"+gradeFrom+"' and to_number (stgrade, '00') <='"+gradeTo+"'";
             }
           }
         }
@@ -2081,10 +2089,9 @@ public class stAdvisorAudit extends JFrame implements Printable {
           System.err.println( "line 1446 "+sqle );
         }
       }
-      int cut = sidV.size()/2;
-      int cut2 = sidV.size()-1;
-      for(int c=cut2;c>=cut;c--) {
-        sidV.removeElementAt(c);
+      for(int c=sidV.size()-1;c>0;c--) {
+        if( sidV.indexOf( sidV.elementAt(c) ) < c )
+          sidV.removeElementAt(c);
       }
     }
     if( chkBoth.isSelected() ){
