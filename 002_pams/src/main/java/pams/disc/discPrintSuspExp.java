@@ -949,7 +949,7 @@ public class discPrintSuspExp extends JPanel implements Runnable, Printable, Act
 
         }
 
-        if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8) {
 
             String month = curDateStr.substring(0, 2);
 

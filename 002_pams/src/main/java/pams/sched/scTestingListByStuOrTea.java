@@ -1988,10 +1988,7 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
             curDateStr = month + "" + "/" + "" + day + "" + "/" + "" + year;
         } //got only 6 digits, check for 8 digits next
 
-        // Runs after the 6-digit branch, which has already made the text 8 characters long, so a
-        // 6-digit entry is split a second time here. "031524" becomes "03/15/24" above, and then
-        // "03/15/24" becomes "03/15/24/" from month "03", day "/1" and year "5/24".
-        if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8) {
             String month = curDateStr.substring(0, 2);
 
             String day = curDateStr.substring(2, 4);

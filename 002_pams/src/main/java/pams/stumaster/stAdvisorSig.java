@@ -171,7 +171,7 @@ public class stAdvisorSig{
   			while(sponsor_rs.next()){
           jComboSchoolFrom.addItem(sponsor_rs.getString("spschool").trim());
   			}
-        sponsor_rs.close();
+        sponsor_rs.getStatement().close();
       } catch (Exception e) { e.printStackTrace(); }
     }
  }
@@ -232,7 +232,7 @@ private Vector getSchoolVector(){
 			String year = curDateStr.substring(4,6);
 			curDateStr = month + "/" + day + "/" + year;
 		}
-		if (curDateStr.length() == 8){
+		else if (curDateStr.length() == 8){
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,8);
@@ -311,6 +311,8 @@ private Vector getSchoolVector(){
  private Vector getRoster(String teacher, String prince, String schoolName){
    staticTeach = "";
    staticTeach = teacher;
+   // The sheet count of the previous advisor is cleared, so a roster that fits on one sheet gets its footer.
+   howManyTimes = 0;
    SimpleDateFormat pamsf = new SimpleDateFormat("MM/dd/yyyy");
    Vector classVec = new Vector();
    String rosterQuery = "";
@@ -430,6 +432,7 @@ private Vector getSchoolVector(){
                classVec.add(aVec);
             } while (rs.next());
          }
+             rs.getStatement().close();
    } } catch(java.sql.SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
       String message3 = "SQL Exception: " + ex.getMessage();
@@ -518,7 +521,7 @@ private Vector getAdvisorTeachers(){
                   hrVec.add(tempVec1);
                } while (rs.next());
              }
-          rs.close();
+          rs.getStatement().close();
          }
    } catch(java.sql.SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
@@ -728,6 +731,7 @@ private void mainTable_mousePressed(MouseEvent me){
 		mainPrintButton.setMnemonic('P');
 		mainPrintButton.addKeyListener(new KeyAdapter(){
         	public void keyTyped(KeyEvent ke){
+        	if (ke.getKeyChar() == ' ') { return; }
         	mainDialog.setCursor(waitCur);
               if (mainTable.getRowCount() != 0){
                 // Pagination for each selected advisor. Double spacing puts 20 students on a
@@ -868,7 +872,7 @@ private void mainTable_mousePressed(MouseEvent me){
             }
         });
 		// Mouse and keyboard run the same print routine. The key listener fires on any typed key
-		// while the button has focus.
+		// but Space while the button has focus; Space reaches the action listener.
 		mainPrintButton.addActionListener(new ActionListener (){
         		public void actionPerformed(ActionEvent ae){
            mainDialog.setCursor(waitCur);
@@ -1235,6 +1239,7 @@ private void mainTable_mousePressed(MouseEvent me){
 		printAllButton.setMnemonic('P');
 		printAllButton.addKeyListener(new KeyAdapter(){
         	public void keyTyped(KeyEvent ke){
+          if (ke.getKeyChar() == ' ') { return; }
           int temp = checkIntegrity();
            if (temp == 1){
                 mainDialog.setCursor(waitCur);
@@ -1977,12 +1982,12 @@ for (int i = 0; i < myVector.size(); i++) {
                     if (tempS.equals("TAN")){ tempS = "P09"; }
 	                if (tempS.equals("P01") | tempS.equals("P02") | tempS.equals("P03") | tempS.equals("P04") | tempS.equals("P05") | tempS.equals("P06") |
                                   tempS.equals("P07") | tempS.equals("P08") | tempS.equals("P09") | tempS.equals("P10") | tempS.equals("P11") | tempS.equals("P98")){
-	                     twentyfour++;
+	                     poB = true;
 	 		        }
-                    specCode = specCode.replaceFirst(tempS+",", "");
+                    specCode = specCode.substring(specCode.indexOf(",") + 1);
 		        }
                     if (specCode.equals("TAN")){ specCode = "P09"; }
-		    	if (specCode.equals("P01") | specCode.equals("P02") | specCode.equals("P03") | specCode.equals("P04") | specCode.equals("P05") | specCode.equals("P06") |
+		    	if (poB | specCode.equals("P01") | specCode.equals("P02") | specCode.equals("P03") | specCode.equals("P04") | specCode.equals("P05") | specCode.equals("P06") |
                 		       specCode.equals("P07") | specCode.equals("P08") | specCode.equals("P09") | specCode.equals("P10") | specCode.equals("P11") | specCode.equals("P98")){
 	    			twentyfour++;
 	   		    }
@@ -2007,12 +2012,12 @@ for (int i = 0; i < myVector.size(); i++) {
                     if (tempS.equals("TAN")){ tempS = "P09"; }
 	                if (tempS.equals("P01") | tempS.equals("P02") | tempS.equals("P03") | tempS.equals("P04") | tempS.equals("P05") | tempS.equals("P06") |
                                   tempS.equals("P07") | tempS.equals("P08") | tempS.equals("P09") | tempS.equals("P10") | tempS.equals("P11") | tempS.equals("P98")){
-	                     twentyfour++; both++;
+	                     poB = true;
 	 		        }
-                    specCode = specCode.replaceFirst(tempS+",", "");
+                    specCode = specCode.substring(specCode.indexOf(",") + 1);
 		        }
                     if (specCode.equals("TAN")){ specCode = "P09"; }
-		    	if (specCode.equals("P01") | specCode.equals("P02") | specCode.equals("P03") | specCode.equals("P04") | specCode.equals("P05") | specCode.equals("P06") |
+		    	if (poB | specCode.equals("P01") | specCode.equals("P02") | specCode.equals("P03") | specCode.equals("P04") | specCode.equals("P05") | specCode.equals("P06") |
                 		       specCode.equals("P07") | specCode.equals("P08") | specCode.equals("P09") | specCode.equals("P10") | specCode.equals("P11") | specCode.equals("P98")){
 	    			twentyfour++; both++;
 	   		    }
@@ -2032,7 +2037,7 @@ for (int i = 0; i < myVector.size(); i++) {
                 	String tempS = specCode.substring(0, specCode.indexOf(","));
                     if (tempS.equals("TAN")){ tempS = "P09"; }
                     if (tempS.equals("SE2")){
-                        fifteen++;
+                        specCode = "SE2";
                         a=specA.length;
                     }
                     else{
@@ -2041,7 +2046,7 @@ for (int i = 0; i < myVector.size(); i++) {
                                   tempS.equals("P07") | tempS.equals("P08") | tempS.equals("P09") | tempS.equals("P10") | tempS.equals("P11") | tempS.equals("P98")){
 	                     poB = true;
 	 		        }
-                    specCode = specCode.replaceFirst(tempS+",", "");
+                    specCode = specCode.substring(specCode.indexOf(",") + 1);
                     }
 		        }
                     if (specCode.equals("TAN")){ specCode = "P09"; }
@@ -2299,7 +2304,7 @@ boolean poB = false;
                                   tempS.equals("P07") | tempS.equals("P08") | tempS.equals("P09") | tempS.equals("P10") | tempS.equals("P11") | tempS.equals("P98")){
 	                     poB = true;
 	 		        }
-                    specCode = specCode.replaceFirst(tempS+",", "");
+                    specCode = specCode.substring(specCode.indexOf(",") + 1);
                     }
 		        }
                     if (specCode.equals("TAN")){ specCode = "P09"; }
@@ -2338,7 +2343,7 @@ boolean poB = false;
 			try { ResultSet rs = runQuery(sql, stateParams);
 				if (rs.first()) { value = String.valueOf(rs.getString("systate")).trim();
 					if (value.equals("null")) { value = "LA"; }
-				} rs.close(); } catch(SQLException sqle) {
+				} rs.getStatement().close(); } catch(SQLException sqle) {
               System.out.println("error at determine_state " + sqle);
          }
 	return value;

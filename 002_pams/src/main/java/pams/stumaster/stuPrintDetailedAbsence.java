@@ -727,7 +727,7 @@ public class stuPrintDetailedAbsence extends JPanel implements Runnable, Printab
 			 curDateStr = (month + "/" + day + "/" + year);
 			}
 		
-		if ( curDateStr.length() == 8 )
+		else if ( curDateStr.length() == 8 )
 			{
 			 String month = curDateStr.substring(0,2);
 			 String day = curDateStr.substring(2,4);
