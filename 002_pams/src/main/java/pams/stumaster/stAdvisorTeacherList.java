@@ -331,7 +331,7 @@ public class stAdvisorTeacherList extends JFrame implements ActionListener, Mous
 		if (getRosterPS == null) {
 			String sql = "select stlname, stfname, stsidno, stgrade from stu0001 where " +
 				"stdistrict = ? and stschool = ? and styear = ? and stgrade=? and " +
-				"( stadvisor=? or stadvisor=?) and " +
+				"( coalesce(stadvisor, '')=? or stadvisor=?) and " +
 				"stldate is null order by stlname, stfname";
 
 			getRosterPS = master.getConnection().prepareStatement(sql);
@@ -340,10 +340,10 @@ public class stAdvisorTeacherList extends JFrame implements ActionListener, Mous
 		getRosterPS.setString(2, school.trim());
 		getRosterPS.setString(3, year.trim());
 		getRosterPS.setString(4, grade.trim());
-		// Maps the placeholder back to the stored blank forms. Parameter 5 is bound to null and
-		// parameter 6 to an empty string.
+		// Maps the placeholder back to the stored blank forms. Parameters 5 and 6 are bound to an
+		// empty string, and parameter 5 is compared with null advisors read as empty.
 		if (name.equals("**NO ADVISOR**")) {
-			getRosterPS.setString(5, null);
+			getRosterPS.setString(5, "");
 			getRosterPS.setString(6, "");
 		}else {
 			getRosterPS.setString(5, name);
