@@ -2230,7 +2230,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
         String year = curDateStr.substring(4, 6);
         curDateStr = month+"/"+day+"/"+year;
       }
-      if(curDateStr.length()==8) {
+      else if(curDateStr.length()==8) {
         String month = curDateStr.substring(0, 2);
         String day = curDateStr.substring(2, 4);
         String year = curDateStr.substring(4, 8);
@@ -2403,15 +2403,16 @@ public class stAimsWebInterface extends JFrame implements Runnable {
     schoolsV = new Vector(1, 1);
     try {
       String queryS = "select distinct spschool, spname from sponsor " +
-          "where spyear = " +
-          "'" + schoolYearS + "'" + " and spdistrict = " + "'" +
-          schoolDistrictS + "' order by spname";
+          "where spyear = ? and spdistrict = ? order by spname";
       ResultSet sponsorschRS = null;
       try {
         if(debugBool==true) {
           System.out.println("query to get schools for schoolcombo is:  "+queryS);
         }
-        sponsorschRS = dlink.executeQuery(queryS,false);
+        PreparedStatement schPS = dlink.prepareStatement(queryS,false);
+        schPS.setString(1, schoolYearS);
+        schPS.setString(2, schoolDistrictS);
+        sponsorschRS = schPS.executeQuery();
       }
       catch (Exception rsEx) {
         System.out.println("rsEx is: " + rsEx + " - in 'getSchools'");
@@ -3176,6 +3177,11 @@ public class stAimsWebInterface extends JFrame implements Runnable {
                          teaS = teaS.trim();
                          if (schoolnS == null) schoolnS = "";
                          schoolnS = schoolnS.trim();
+                         if (!schoolnS.equals("") && schoolnS.length() < 3) {
+                             do {
+                                 schoolnS = "0" + schoolnS;
+                             } while (schoolnS.length() < 3);
+                         }
 
                          //one row per homeroom teacher and school
                          if (! procedV.contains(teaS + schoolnS)) {
@@ -3681,10 +3687,9 @@ public class stAimsWebInterface extends JFrame implements Runnable {
                      if ((! stu0001readBool) || (stu0001RS == null)) {
                              try {
                                     stu0001RS = null;
-                                    selS = "select distinct sthomeroom,stschool,stsidno,stfname,stmidname,stssn,stlname,stgender,stgrade,stdistrict, date_part('month',stbirthdate) || '/' || date_part('day',stbirthdate) || '/' || date_part('year',stbirthdate) as stbirthdate, stlanguagecode,stspec0,stspec1,stspec2,stspec3,stspec4,stspec5,stspec6,stspec7,stspec8,stspec9,stfemail,stmemail,stgemail,stethnic from stu0001 where styear = '" +
-                                             schoolYearS + "' and stdistrict='" + schoolDistrictS + "' " +
-                                             "and (to_number(stgrade,'00')>='" + stugdFromS + "' " +
-                                             "and to_number(stgrade,'00')<='" + stugdToS + "') " +
+                                    selS = "select distinct sthomeroom,stschool,stsidno,stfname,stmidname,stssn,stlname,stgender,stgrade,stdistrict, date_part('month',stbirthdate) || '/' || date_part('day',stbirthdate) || '/' || date_part('year',stbirthdate) as stbirthdate, stlanguagecode,stspec0,stspec1,stspec2,stspec3,stspec4,stspec5,stspec6,stspec7,stspec8,stspec9,stfemail,stmemail,stgemail,stethnic from stu0001 where styear = ? and stdistrict=? " +
+                                             "and (to_number(stgrade,'00')>=cast(? as numeric) " +
+                                             "and to_number(stgrade,'00')<=cast(? as numeric)) " +
                                              "and stschool in " + schinlistS;
                                     try {
                                              if (
@@ -3732,12 +3737,18 @@ public class stAimsWebInterface extends JFrame implements Runnable {
                                             return false;
                                     }
 
-                                    if (useasofBool) selS += " and (stldate is null or stldate > to_date('" + asofdateS + "','MM/DD/YYYY')) ";
+                                    if (useasofBool) selS += " and (stldate is null or stldate > to_date(?,'MM/DD/YYYY')) ";
 
                                     //add order by
                                     selS += " order by stschool,sthomeroom,stlname,stfname";
                                     if (debugBool) System.out.println("query to get stu0001 records:  " + selS);
-                                    stu0001RS = dlink.executeQuery(selS,false);
+                                    genPS = dlink.prepareStatement(selS,false);
+                                    genPS.setString(1, schoolYearS);
+                                    genPS.setString(2, schoolDistrictS);
+                                    genPS.setString(3, stugdFromS);
+                                    genPS.setString(4, stugdToS);
+                                    if (useasofBool) genPS.setString(5, asofdateS);
+                                    stu0001RS = genPS.executeQuery();
                                     stu0001readBool = true;
                              }
                              catch (Exception readstu0001err) {
@@ -4131,7 +4142,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
 							   the homeroomS string -Start3- */
 							if(!hroomS.equals(""))
 							{
-								hroomS.replaceAll(",", "");
+								hroomS = hroomS.replaceAll(",", "");
 								hroomS = hroomS.toUpperCase();
 								StringTokenizer hroomtok = new StringTokenizer(hroomS);
 								int cI = 0;
