@@ -904,7 +904,7 @@ okay.addActionListener(new ActionListener() {
        schoolYear = year.getSelectedItem().toString();
        DistFROM = distFromC.getSelectedItem();
        DistTO = distToC.getSelectedItem();
-       asOfDATE = asOf.getText();
+       asOfDATE = asOf.getText().replace("'", "''");
        ethnicS = enthn.getSelectedItem().toString();
        if(ethnicS.equals("") ) {}
        else {
@@ -1322,7 +1322,7 @@ if (ALLOW_ROW_SELECTION) {
                 try {
                 int ageI = Integer.parseInt(age1);
                 int gradeI = Integer.parseInt(grade1);
-                    if( ageI+myAge+2 > gradeI) {
+                    if( ageI > gradeI+myAge+2) {
                         atRisk = true;                        
                     }
                 }catch(Exception e)  {}
@@ -2060,7 +2060,7 @@ if (ALLOW_ROW_SELECTION) {
                 try {
                     int ageI = Integer.parseInt(age1);
                     int gradeI = Integer.parseInt(grade1);
-                    if( ageI+myAge+2 > gradeI) {
+                    if( ageI > gradeI+myAge+2) {
                         atRisk = true;                    
                     }
                 }catch(Exception e)  {}
