@@ -812,7 +812,7 @@ public class stAthenaCSVExport extends JFrame
                                                                  widthsV,
                                                                  "ATHENA STUDENT LISTING",
                                                                  "",
-                                                                 "YEAR:  " + schoolYearS + "   DST: "  + schoolDistrictS,
+                                                                 "YEAR:  " + userYearS + "   DST: "  + schoolDistrictS,
                                                                  ModelPrinter.LANDSCAPE,
                                                                  true);
                 tablePrinter.drawGreen = false;
@@ -2374,7 +2374,7 @@ public class stAthenaCSVExport extends JFrame
                        gdS + "," +
                        hroomteaS + "," +
                        gendS + ",,,,,,,,,,,,,,,,";
-         outS = outS + "\n\r";
+         outS = outS + "\r\n";
          pw.print(outS);
       }//for(int i=0; i < stusTbl.getRowCount(); i++)
       // The success message appears before the writer is flushed and closed.
