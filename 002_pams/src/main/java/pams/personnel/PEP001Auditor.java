@@ -818,7 +818,7 @@ public class PEP001Auditor extends JFrame
                         	// the checkbox for column i sits at the same index in hidePanel
 				        		JCheckBox check = (JCheckBox)hidePanel.getComponent(i);
 
-                        		updateColumnVisibility(myTable, i, check.isSelected());
+                        		updateColumnVisibility(PEP001AuditTable, i, check.isSelected());
 				        	} // end if
 		      		} // end for
 

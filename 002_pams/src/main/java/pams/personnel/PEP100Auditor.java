@@ -1055,7 +1055,7 @@ public class PEP100Auditor {
               // components in hidePanel, in colNames order.
               JCheckBox check = (JCheckBox) hidePanel.getComponent(i);
               updateColumnVisibility(
-                myTable,
+                PEP100AuditTable,
                 i,
                 check.isSelected());
             }

@@ -931,7 +931,7 @@ public class PEP200Auditor {
 							// The panel component index matches the column index only because the
 							// checkboxes are added first and in colNames order.
 							JCheckBox check = (JCheckBox)hidePanel.getComponent(i);
-							updateColumnVisibility(myTable, i, check.isSelected());
+							updateColumnVisibility(PEP200AuditTable, i, check.isSelected());
 						}
 					}
 				} catch (Exception ecm){

@@ -1650,7 +1650,7 @@ import pams.sped.miscIsJsped;
   							columnsVisible[c] = check.isSelected();
   						}
   						myTableModel.updateColumnsVisible(columnsVisible);
-  						((AbstractTableModel) myTable.getModel()).fireTableStructureChanged();
+  						((AbstractTableModel) jTable1.getModel()).fireTableStructureChanged();
   					}
   				}
   				
@@ -1665,12 +1665,12 @@ import pams.sped.miscIsJsped;
               } catch (Exception Ea) {Ea.printStackTrace(); }
         		  } //end of h loop
         		} //end of j loop
-  				myTable.invalidate();
+  				jTable1.invalidate();
   				
   				setColumnWidth();
-  				myTable.revalidate();
-  				myTable.setVisible(true);
-  				myTable.repaint();
+  				jTable1.revalidate();
+  				jTable1.setVisible(true);
+  				jTable1.repaint();
   				
   				} catch (Exception eio) 
   				{

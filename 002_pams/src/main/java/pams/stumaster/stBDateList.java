@@ -1862,7 +1862,7 @@ public class stBDateList extends JFrame implements Runnable {
 	}
 		
 	String title = "STUDENT BIRTHDAY LIST";
-	String schoolName = schoolname;
+	String schoolName = schoolsCB.getSelectedItem().toString().trim();
 	String left1 = "Dist: " + districtsCB.getSelectedItem().toString().trim()
 					+ "  School: " + schoolName;
 	String left2 = "Year: " + yearB.getSelectedItem();
@@ -2227,7 +2227,7 @@ public class stBDateList extends JFrame implements Runnable {
 		            JCheckBox check = (JCheckBox)columnsMenu.getMenuComponent(c+1);
 		            columnsVisible[c] = check.isSelected();		            
 		            tableModel.updateColumnsVisible(columnsVisible);
-		            ((AbstractTableModel)myTable.getModel()).fireTableStructureChanged();
+		            ((AbstractTableModel)BDateTable.getModel()).fireTableStructureChanged();
 		          }
 		        }
 		      
@@ -2239,11 +2239,11 @@ public class stBDateList extends JFrame implements Runnable {
 		     	 }
 		    }
 		       
-		 	myTable. invalidate();
+		 	BDateTable. invalidate();
 		 	setColumnWidth();
-		 	myTable.revalidate();
-		 	myTable.setVisible(true);
-		 	myTable. repaint();
+		 	BDateTable.revalidate();
+		 	BDateTable.setVisible(true);
+		 	BDateTable. repaint();
 		 }catch(Exception eio){System.out.println("createCheckboxMenuItem:actionPerformed "+eio.getMessage());eio.printStackTrace();}
 		      }
 		    });

@@ -2484,7 +2484,7 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
                     for (int i = 0; i < myTblHeadersV.size(); i++) {
                         if (e.getActionCommand().equals(myTblHeadersV.get(i).toString())) {
                             JCheckBox check = (JCheckBox) hidePanel.getComponent(i);
-                            updateColumnVisibility(myTable, i, check.isSelected());
+                            updateColumnVisibility(stSpedReport.this.myTable, i, check.isSelected());
                         }
                     }
                 } catch (Exception ex) {

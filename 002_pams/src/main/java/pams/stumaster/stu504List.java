@@ -1687,13 +1687,11 @@ private PamsData ReworkGrdVector(Vector sch){
              // The structure change rebuilds the table's columns, so the renderers and widths
              // below must be applied again after it.
              myTableModel.updateColumnsVisible(columnsVisible);
-             ( (AbstractTableModel) myTable.getModel()).
+             ( (AbstractTableModel) MyTable.getModel()).
                  fireTableStructureChanged();
            }
          } //end of for anaylizer
 
-         // MyTable and myTable both refer to the table from the first DrawTable; after a reload
-         // they differ, because myTable was captured when the menu was made.
          for (int j = 0; j < MyTable.getModel().getColumnCount(); j++) {
            for (int h = 0; h < MyTable.getModel().getRowCount(); h++) {
 
@@ -1713,13 +1711,13 @@ private PamsData ReworkGrdVector(Vector sch){
            } //end of for that works through the model rows
          } //end of for that works through the all of the columns
 
-         myTable.invalidate();
+         MyTable.invalidate();
 
          Spacing(MyTable);
 
-         myTable.revalidate();
-         myTable.setVisible(true);
-         myTable.repaint();
+         MyTable.revalidate();
+         MyTable.setVisible(true);
+         MyTable.repaint();
        } catch (Exception eio) {
          System.out.println("createCheckboxMenuItem:" + "actionPerformed " +
                             eio.getMessage());
