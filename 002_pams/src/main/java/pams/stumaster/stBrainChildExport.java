@@ -1321,7 +1321,7 @@ public class stBrainChildExport extends JFrame
         	String year   = curDateStr.substring(4,6);    
         	curDateStr = month+"/"+day+"/"+year;
         }
-        if(curDateStr.length() == 8)
+        else if(curDateStr.length() == 8)
         {
         	String month = curDateStr.substring(0,2);
         	String day   = curDateStr.substring(2,4);
@@ -3459,7 +3459,7 @@ public class stBrainChildExport extends JFrame
         		    "and scschool=reschool and scgrdprd=? and scsec=resection and stsidno=scsidno ";
                 // The as-of date is the eighth bind value, so it is added only with Active Only in
                 // use.
-                if(useasofBool) selS = selS + "and (stldate is null or stldate>?) ";
+                if(useasofBool) selS = selS + "and (stldate is null or stldate>to_date(?,'MM/dd/yyyy')) ";
                 selS = selS + "order by reteacher,reperiod";
 	            ResultSet rRS = null;
 	            if(debugBool) System.out.println("query to get teacher rosters is:  "+selS);
