@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +54,7 @@ public class BusJobTest {
 
 	@After
 	public void removeRows() throws Exception {
-		sql(db, "DELETE FROM stu0001 WHERE stsidno = 'BJ0001'");
+		sql(db, "DELETE FROM stu0001 WHERE stsidno IN ('BJ0001', 'BJ0000')");
 		sql(db, "DELETE FROM sponsor WHERE spname = 'Bus Job School'");
 		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Bus Job District'");
 		sql(db, "DELETE FROM adminpass WHERE aduser = 'busjob'");
@@ -85,6 +86,31 @@ public class BusJobTest {
 		assertEquals("57", evening.elementAt(13));
 		assertEquals("00007", evening.elementAt(14));
 		assertEquals("Rider, Rita", evening.elementAt(1).toString().trim());
+	}
+
+	/** Sorted by student id, the list shows the students in another order than it loaded them. */
+	@Test
+	public void busIsEnteredForTheClickedStudentOfASortedList() throws Exception {
+		sql(db, "INSERT INTO stu0001 (recnum, stsidno, styear, stdistrict, stschool, stlname, stfname, stgrade)"
+				+ " VALUES (nextval('stu0001_recnum_seq') + 100, 'BJ0000', ?, '001', '001', 'Zed', 'Zoe', '05')", year);
+		start("busjob", "buspass").stoppingThread = true;
+		open("Student Master", "Student Lists", "Bus List");
+		stBusLog screen = (stBusLog) waitFor(c -> c instanceof stBusLog && c.isShowing());
+		JDialog setup = (JDialog) waitFor(c -> c == get(screen, "setupDial") && c.isShowing());
+		waitFor(c -> c == screen && (Boolean) get(screen, "FilledThread"));
+		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
+		waitFor(c -> c == get(screen, "busTable") && row((JTable) c) >= 0);
+
+		// a click on the header of the student id column
+		SwingUtilities.invokeAndWait(() -> {
+			JTableHeader header = ((JTable) get(screen, "busTable")).getTableHeader();
+			Rectangle r = header.getHeaderRect(2);
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+		});
+		enter(screen, 11, "Morning", "0042", 3);
+
+		assertEquals("00003", listed("42", true).elementAt(12));
 	}
 
 	/** Clicks the bus cell of the student's row and saves the bus and stop in the dialog it opens. */

@@ -256,11 +256,17 @@ public class stBusLog extends JFrame
 
     	try
     	{
-            FT.start();
+            FillThread loader = FT;
+            loader.start();
+            loader.join();
     	}
         catch(IllegalThreadStateException itse)
         {
             System.out.println("IllegalThreadStateException running FT.start(): " + itse);
+        }
+        catch(InterruptedException ie)
+        {
+            Thread.currentThread().interrupt();
         }
 
         sysData = new SysFile(master);
@@ -1185,7 +1191,7 @@ public void getSchools()
 				String busValue = "";
 				String busStop = "";
 				mornCol = busTable.getSelectedColumn();
-				mornRow = busTable.getSelectedRow();
+				mornRow = toModelRow(busTable.getSelectedRow());
 
 				// with automatic loading on, clicking the bus number cell
 				// sets the student's buses to the selected bus number
@@ -1235,6 +1241,19 @@ public void getSchools()
 				}
 			}
 		});
+	}
+
+	// maps a row of the sorted view to the model row holding the same record number
+	private int toModelRow(int viewRow) {
+		if (viewRow < 0)
+			return viewRow;
+		Object key = sorter.getValueAt(viewRow, 15);
+		for (int i = 0; i < model.getRowCount(); i++) {
+			Object cell = model.getValueAt(i, 15);
+			if (key == null ? cell == null : key.equals(cell))
+				return i;
+		}
+		return viewRow;
 	}
 
 public void getBuses()
@@ -1505,9 +1524,9 @@ public void getBuses()
                              newStop,
                              busLength,
                              getSlotValue(model, mornRow, 15));
-        // The evening path writes columns 12 and 13 of that row.
-        model.setValueAt(newBus, mornRow, 12);
-        model.setValueAt(newStop, mornRow, 13);
+        // The evening path writes columns 13 and 14 of that row.
+        model.setValueAt(newBus, mornRow, 13);
+        model.setValueAt(newStop, mornRow, 14);
 
     }
 
@@ -2834,7 +2853,7 @@ public void getBuses()
             String year = curDateStr.substring(4, 6);
             curDateStr = (new StringBuilder()).append(month).append("/").append(day).append("/").append(year).toString();
         }
-        if (curDateStr.length() == 8)
+        else if (curDateStr.length() == 8)
         {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
@@ -3121,7 +3140,7 @@ public void getBuses()
                                 // cleared cells use mornRow, so the row deleted and the row
                                 // blanked can differ; getSelectedRow returns -1 when no row is
                                 // selected.
-                                int row = busTable.getSelectedRow();
+                                int row = toModelRow(busTable.getSelectedRow());
                                 String blank = " ";
                                 BusLogic.DeleteBus(getSlotValue(model, row, 15));
                                 // Columns 10 through 13 are overwritten with two spaces;
