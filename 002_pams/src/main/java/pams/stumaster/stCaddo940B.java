@@ -751,7 +751,7 @@ public class stCaddo940B extends JFrame
 
 	/**
 	 * Builds four lists that are parallel by index: header name, tooltip, export width (CatV) and
-	 * display width. FixData looks up a width by column index, so a new column must be added to
+	 * display width. FixData looks up a width by the header's position, so a new column must be added to
 	 * all four lists at the same position.
 	 */
 	public void buildHeaders()
@@ -1771,7 +1771,7 @@ public class stCaddo940B extends JFrame
 
 	/**
 	 * Formats one cell as a fixed-width field for the export line. The width comes from CatV at
-	 * the same column index. Shorter values are padded on the right with spaces and longer ones
+	 * the header's position in Headers. Shorter values are padded on the right with spaces and longer ones
 	 * are cut, so "SMITH" in a width-16 column becomes "SMITH" plus 11 spaces. On any exception
 	 * the method returns whatever data held, usually "".
 	 */
@@ -1797,18 +1797,18 @@ public class stCaddo940B extends JFrame
 				value = fixPhone(value);
 			}
 
-			// For RANK-DATE, only the text from the last "/" onward is kept, slash included. So
-			// "05/2010" becomes "/2010", which a width of 4 then cuts to "/201".
+			// For RANK-DATE, only the text after the last "/" is kept. So "05/2010" becomes
+			// "2010", and a value without "/" is kept whole.
 			if (header.equals("RANK-DATE") && value.length() > 3)
 			{
 				int index = 0;
 				index = value.lastIndexOf("/");
-				value = value.substring(index);
+				value = value.substring(index + 1);
 			}
 
 			// CatV must hold a parseable integer for every column. A non-numeric entry throws here
 			// and the whole field is lost from the line.
-			length = CatV.elementAt(col).toString().trim();
+			length = CatV.elementAt(Headers.indexOf(header)).toString().trim();
 
 			CatLength = Integer.parseInt(length);
 
