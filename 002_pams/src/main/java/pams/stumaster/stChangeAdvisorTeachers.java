@@ -467,9 +467,10 @@ public class stChangeAdvisorTeachers extends JFrame implements Runnable	  {
   					} else	{
   						updateS = updateS + "where stadvisor = ? ";
   					}
-  					// Same filters as getTeas() for stlcode, so only students listed on screen are
-  					// touched. getTeas() also filters stold <> 'Y', but this UPDATE does not.
+  					// Same filters as getTeas() for stlcode and stold, so only students listed on
+  					// screen are touched.
   					updateS = updateS + "and (stlcode = '' or stlcode is null) ";
+  					updateS = updateS + "and stold <> 'Y' ";
   					updateS = updateS + "and styear = ? ";
   					updateS = updateS + "and stdistrict = ? ";
   					updateS = updateS + "and stschool = ? ";
@@ -610,6 +611,8 @@ public class stChangeAdvisorTeachers extends JFrame implements Runnable	  {
 			panel3.add(schoolToLabel);
 			panel3.add(schoolToCombo);
 
+			okButton = new PAMSButton("    Ok     ","Save settings and close");
+			cancelButton = new PAMSButton("  Cancel  "," Cancel settings");
 			panel4.add(okButton);
 			panel4.add(cancelButton);
 			

@@ -912,6 +912,8 @@ void getSetup(){
    panel5.add(asOfLabelL, null);
 
    panel5.add(asOfDateT, null);
+   okButton = new PAMSButton("    Ok     ", "Save settings and close");
+   cancelButton = new PAMSButton("  Cancel  ", " Cancel settings");
    panel4.add(okButton);
    panel4.add(cancelButton);
 
@@ -1115,7 +1117,7 @@ public void showDate(JTextField datetxt){
     curDateStr = month + "/" + day + "/" + year;
   } // end of test if 6 chars long
 
-  if(curDateStr.length() == 8){
+  else if(curDateStr.length() == 8){
     String month = curDateStr.substring(0,2);
     String day = curDateStr.substring(2,4);
     String year = curDateStr.substring(4,8);
