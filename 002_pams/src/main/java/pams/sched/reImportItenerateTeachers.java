@@ -512,6 +512,7 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
         });
 
         districtCombo.setToolTipText("Select JPams district to use");
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
         districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
         districtCombo.addActionListener(new java.awt.event.ActionListener() {

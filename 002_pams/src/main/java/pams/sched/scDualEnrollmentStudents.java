@@ -298,7 +298,7 @@ public class scDualEnrollmentStudents extends javax.swing.JFrame {
                 curDateStr = month + "/" + day + "/" + year;
             }
 
-            if(curDateStr.length()==8) {
+            else if(curDateStr.length()==8) {
                 String month = curDateStr.substring(0,2);
                 String day = curDateStr.substring(2,4);
                 String year = curDateStr.substring(4,8);
@@ -397,6 +397,7 @@ public class scDualEnrollmentStudents extends javax.swing.JFrame {
             }
         });
 
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
         districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
         districtCombo.addActionListener(new java.awt.event.ActionListener() {

@@ -475,7 +475,7 @@ public class scStuSchedsByStartDate extends JFrame {
                 curDateStr = month + "/" + day + "/" + year;
             }
             // if eight characters are in the search field convert them to MM/DD/YYYY
-            if (curDateStr.length() == 8) {
+            else if (curDateStr.length() == 8) {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);
@@ -573,6 +573,7 @@ public class scStuSchedsByStartDate extends JFrame {
             }
         });
 
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
         districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
         districtCombo.addActionListener(new java.awt.event.ActionListener() {

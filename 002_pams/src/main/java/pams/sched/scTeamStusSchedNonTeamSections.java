@@ -316,7 +316,7 @@ public class scTeamStusSchedNonTeamSections extends JFrame
           String year = curDateStr.substring(4,6);
         curDateStr = month+"/"+day+"/"+year;
       }
-      if(curDateStr.length()==8)
+      else if(curDateStr.length()==8)
       {
           String month = curDateStr.substring(0,2);
           String day = curDateStr.substring(2,4);
@@ -411,6 +411,7 @@ public class scTeamStusSchedNonTeamSections extends JFrame
             }
         });
 
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
         districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
         districtCombo.addActionListener(new java.awt.event.ActionListener()
@@ -1454,11 +1455,16 @@ public class scTeamStusSchedNonTeamSections extends JFrame
            catch(Exception resetdm2)
            {
            }
+           // A null result is shown as the single blank row built in createMainTable, which runs
+           // on the event thread.
+           final Vector rowsV = (stusV == null) ? new Vector(1,1) : stusV;
+           javax.swing.SwingUtilities.invokeLater(new Runnable()
+           {
+           public void run()
+           {
            try
            {
-             // A null result is shown as the single blank row built in createMainTable.
-             if(stusV==null) stusV = new Vector(1,1);
-             createMainTable(stusV, getContentPane());
+             createMainTable(rowsV, getContentPane());
            }
            catch(Exception buildscreentbl)
            {
@@ -1466,11 +1472,12 @@ public class scTeamStusSchedNonTeamSections extends JFrame
              System.out.println("exception 'buildscreentbl' is:  "+buildscreentbl.toString());
              new showDialog(scTeamStusSchedNonTeamSections.this.setupDial.getContentPane(), "Problem building the table for display.\n\nERROR:\n\n"+buildscreentbl.toString(), true);
            }
+           }
+           });
          }
     };
-    // The student query and createMainTable run on this new thread, not on the event thread. The
-    // setup dialog is already hidden at that point, and the wait message is shown and disposed
-    // from this thread.
+    // The student query runs on this new thread, not on the event thread. The setup dialog is
+    // already hidden at that point, and the wait message is shown and disposed from this thread.
     new Thread(r).start();
   }
     catch(Exception setupokactionerr)

@@ -490,6 +490,7 @@ public class stAdvisorRoster extends JFrame {
 			}
 		});
 
+		districtCombo.setSelectedItem(schoolDistrictS);
 		districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
 		districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
 		districtCombo.addActionListener(new java.awt.event.ActionListener() {

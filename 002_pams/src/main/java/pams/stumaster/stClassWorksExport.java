@@ -369,9 +369,8 @@ public class stClassWorksExport extends javax.swing.JFrame {
                 String year = curDateStr.substring(4, 6);
                 curDateStr=month + "/" + day + "/" + year;
             }
-            // Only one branch can apply. After the 6-digit case the text is 8 characters long but
-            // contains slashes, so the substrings taken here slice "MM/DD/YY" differently.
-            if (curDateStr.length() == 8){
+            // Only one branch applies: after the 6-digit case the text is 8 characters long too.
+            else if (curDateStr.length() == 8){
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);
@@ -468,6 +467,7 @@ public class stClassWorksExport extends javax.swing.JFrame {
             }
         });
 
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
         districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
         districtCombo.addActionListener(new java.awt.event.ActionListener() {
@@ -1828,9 +1828,9 @@ private void StuTeaClassBActionPerformed(java.awt.event.ActionEvent evt) {//GEN-
             try{
                 if (tblrowsV == null){tblrowsV = new Vector(1,1);}
                 // An empty data set gets one all-blank row so the table still shows its headers.
-                // This adds the row into the caller's Vector, which is why exportFiles still finds
-                // one entry.
+                // The row goes into a new local Vector, so the caller's Vector stays empty.
                 if (tblrowsV.size() < 1){
+                    tblrowsV = new Vector(1,1);
                     Vector colsV = new Vector(1,1);
                     for (int hI=0; hI<myTblHeadersV.size(); hI++){
                         colsV.addElement("");
