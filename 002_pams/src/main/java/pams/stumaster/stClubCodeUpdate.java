@@ -475,6 +475,9 @@ public class stClubCodeUpdate extends JFrame
                         System.out.println("Error 99: in 'getStusRS', rsEx is: "
                             + rsEx);
                         System.out.println("queryS is: " + query);
+                        myDialog = new showDialog(thisPane,
+                            "Unable to save the club code for student " + sidno
+                                + ". \n Error: " + rsEx, true);
                       }
                     }
                   }
@@ -566,7 +569,7 @@ public class stClubCodeUpdate extends JFrame
                      query = "Update stu0001 set stclubs6 = '" + SkipCodeNo
                          + "' ";
                      query += " where stsidno = '" + sidno + "' and styear ='";
-                     query += schoolYear + "' and stdistrict >= '" + DistFROM
+                     query += schoolYear + "' and stdistrict = '" + DistFROM
                          + "' and (stschool >= '" + scFROM
                          + "' and stschool <='" + scTO + "')";
                      myTable.setValueAt(SkipCodeNo, i, 9);
@@ -604,6 +607,9 @@ public class stClubCodeUpdate extends JFrame
                        System.out.println("Error 99: in 'getStusRS', rsEx is: "
                            + rsEx);
                        System.out.println("queryS is: " + query);
+                       myDialog = new showDialog(thisPane,
+                           "Unable to save the club code for student " + sidno
+                               + ". \n Error: " + rsEx, true);
                      }
                    }
                  }
