@@ -526,7 +526,7 @@ private int checkIntegrity()
                 if( bVec.size() > 0 )
                 {
                      pm3 = new ProgressMonitor( jfr, "Processing", "0% complete", 0, bVec.size()-1);
-                         for( int i=0; i<bVec.size(); i++ )
+                         for( int i=0; bVec != null && i<bVec.size(); i++ )
                          {
                              if (!pm3.isCanceled()) 
                              { 
@@ -742,6 +742,7 @@ private int checkIntegrity()
                                 JOptionPane.showMessageDialog(null, "Process Cancelled!");
                                 pm3.close();
                                 jfr.setCursor(defCur);
+                                return;
                              }
                          }
                            
@@ -1036,6 +1037,11 @@ private int checkIntegrity()
          {   
           Vector vec2 = new Vector();
           StringTokenizer stok = new StringTokenizer(line, returnValue);
+          if (line.length() < 184)
+          {
+              line = br.readLine();
+              continue;
+          }
           
           //PARSE A RECORD INTO ITS COMPONENT PARTS AND ADD TO A VECTOR
           String str0 = line.substring(0, 8);
@@ -1151,6 +1157,8 @@ private int checkIntegrity()
     
       try
       {
+         if (rs != null)
+            rs.close();
          rs = dlink.executeQuery(stuQue, false);
          if(rs == null)
          {
@@ -1269,8 +1277,10 @@ private int checkIntegrity()
   private String addCorCriteria() 
    {
       String newsqlS = " AND ((sccor like '%ENG%' or sccor like '%Eng%' or sccor like '%eng%' or sccor like '%ela%'" +
-                " or sccor like '%ELA%' or sccor like '%Ela%')" +
-                " OR sccor in (select distinct cocorlocal from courses where cocorcode in ("+codeslistS+"))) ";
+                " or sccor like '%ELA%' or sccor like '%Ela%')";
+      if (!codeslistS.equals(""))
+         newsqlS += " OR sccor in (select distinct cocorlocal from courses where cocorcode in ("+codeslistS+"))";
+      newsqlS += ") ";
       return newsqlS;
 
 
@@ -1499,7 +1509,10 @@ private int checkIntegrity()
             }   
             
             jfr.setCursor(defCur);
-            JOptionPane.showMessageDialog(jfr, "Update successful!");
+            if (counter == aVec.size())
+               JOptionPane.showMessageDialog(jfr, "Update successful!");
+            else
+               JOptionPane.showMessageDialog(jfr, "Update finished with errors! " + counter + " of " + aVec.size() + " records updated.");
             closeAll();
        }
    }
