@@ -1181,7 +1181,7 @@ TableModelListener, MouseListener {
 			 query += " and (stlcode is null or stldate is null) and";
 			 
 	 		if (gradeFROM.equals("-1") && !gradeTO.equals("-1")) {
-			 	query += " (stgrade = '"+ sqlText(gradeFROM)+ "' or stgrade >='00' and stgrade <='"+ sqlText(gradeTO) +"'";
+			 	query += " ((stgrade = '"+ sqlText(gradeFROM)+ "' or stgrade >='00' and stgrade <='"+ sqlText(gradeTO) +"')";
 		 	}
 		 	else {
 		 		query += " (stgrade >='" + sqlText(gradeFROM) +
@@ -1618,6 +1618,7 @@ TableModelListener, MouseListener {
 		}
 	
 		DisplayMessage dm = new DisplayMessage("Updating the students, please wait...");
+		boolean updateFailed = false;
     	for(int i =0; i < myTable.getRowCount();i++){
     		String sidno= myTable.getModel().getValueAt(i, 0).toString();
     		String query = "";
@@ -1641,19 +1642,22 @@ TableModelListener, MouseListener {
 						    query += sqlText(schoolYear) + "' and stdistrict = '" +
 						 			sqlText(DistFROM) +"' and (stschool >= '" +
 						 			sqlText(scFROM) + "' and stschool <='"+ sqlText(scTO) +"')";
-						    myTable.getModel().setValueAt(SkipCodeNo, i, 3);
 		
 						    myTable.requestFocus();
 						    try{
 						    	dlink.executeUpdate(query,false);
 						    	origCounHM.put(sidno, SkipCodeNo);
-						    }catch(Exception updbase){updbase.printStackTrace();}
+						    	myTable.getModel().setValueAt(SkipCodeNo, i, 3);
+						    }catch(Exception updbase){updbase.printStackTrace(); updateFailed = true;}
 	    		codeTable.clearSelection();
 	    	}
 		}//if sidno
     	}//for
     	
 		try{ dm.setVisible(false); dm.dispose();} catch(Exception closedm){}
+		if (updateFailed) {
+			myDialog = new showDialog(getContentPane(), "Unable to save the counselor for one or more students.", true);
+		}
 	
     }
 
