@@ -1408,7 +1408,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 	 {
 		public void keyTyped(KeyEvent ke)
 		{
-		  closeAll();				    
+		  jd.dispose();				    
 		}
 	 });
 
@@ -1416,7 +1416,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 	 {
 		public void actionPerformed(ActionEvent ae)
 		{		
-		 closeAll();					 
+		 jd.dispose();					 
 		}
 	 	});
 	 
@@ -2019,7 +2019,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 		  	     }
 		  	     else
 		  	     {
-		  	     	tempT = String.valueOf(rs.getString(subSelectVec.elementAt(0).toString()).substring(0, tempNew));		  	     		 		  	     
+		  	     	tempT = blah;		  	     		 		  	     
 		  	      tempVec.add(tempT);
 		  	     }	
 		  	   }
@@ -2197,7 +2197,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 		  	     }
 		  	     else
 		  	     {
-		  	     	tempT = String.valueOf(rs.getString(subSelectVec.elementAt(0).toString()).substring(0, tempNew)); 		  	       		  	     
+		  	     	tempT = blah; 		  	       		  	     
 		  	      tempVec.add(tempT);
 		  	     }	
 		  	   }
@@ -3361,11 +3361,18 @@ public class seCreateFiles extends JDialog implements MouseListener{
 		{
 			return rm;
 		}
+		private int modelRowOf(int row)
+		{
+			Object el = getModel().getValueAt(row, 1);
+			for (int i = 0; i < datatabVector.size(); i++)
+				if (((Vector)datatabVector.elementAt(i)).elementAt(1).equals(el)) return i;
+			return row;
+		}
 		public TableCellEditor getCellEditor(int row, int col)
 		{
 			TableCellEditor tmpEditor = null;
 			if (rm != null)
-				tmpEditor = rm.getEditor(row);
+				tmpEditor = rm.getEditor(modelRowOf(row));
 			if (tmpEditor != null)
 				return tmpEditor;
 			return super.getCellEditor(row, col);

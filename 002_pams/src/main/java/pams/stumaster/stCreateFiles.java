@@ -1319,7 +1319,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 			{
 				public void keyTyped (KeyEvent ke)
 				{	
-					closeAll();
+					jd.dispose();
 				}
 			});
 
@@ -1327,7 +1327,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 			{
 				public void actionPerformed(ActionEvent ae)
 				{	
-					closeAll();	
+					jd.dispose();	
 				} 
 			});
 
@@ -1938,7 +1938,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 										if(blah.length() >= tempNew)
 											tempVec.add(rs.getString(subSelectVec.elementAt(0).toString()).substring(0,tempNew));
 										else
-											tempVec.add(rs.getString(subSelectVec.elementAt(0).toString()).substring(0,tempNew));
+											tempVec.add(blah);
 									}
 									else if (tempOld == 0 & tempNew != tempOld)
 									{
@@ -1996,7 +1996,7 @@ public class stCreateFiles extends JDialog implements MouseListener
           System.out.println(badElement);
 				}
 			//do again with the troublemakers taken out
-			doAnotherSelect(badElement,staticVec,false);
+			if(!badElement.equals("")) doAnotherSelect(badElement,staticVec,false);
       }
 			catch ( Exception except )
 			{
@@ -2117,7 +2117,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 										if(blah.length() >= tempNew)
 											tempVec.add(rs.getString(subSelectVec.elementAt(0).toString()).substring(0,tempNew));
 										else
-											tempVec.add(rs.getString(subSelectVec.elementAt(0).toString()).substring(0,tempNew));
+											tempVec.add(blah);
 									}
 									else if (tempOld == 0 & tempNew != tempOld)
 									{
@@ -2172,7 +2172,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 					}
           System.out.println(badElement);
 				}
-			doAnotherSelect(badElement,staticVec,true);
+			if(!badElement.equals("")) doAnotherSelect(badElement,staticVec,true);
       }
 			catch ( Exception except )
 			{
@@ -3288,10 +3288,18 @@ System.out.println("end");
 			return rm;
 		}
 
+		private int modelRowOf(int row)
+		{
+			Object el = getModel().getValueAt(row,1);
+			for (int i = 0; i < datatabVector.size(); i++)
+				if (((Vector)datatabVector.elementAt(i)).elementAt(1).equals(el)) return i;
+			return row;
+		}
+
 		public TableCellEditor getCellEditor(int row, int col)
 		{
 			TableCellEditor tmpEditor = null;
-			if (rm != null) tmpEditor = rm.getEditor(row);
+			if (rm != null) tmpEditor = rm.getEditor(modelRowOf(row));
 			if (tmpEditor != null) return tmpEditor;
 			return super.getCellEditor(row,col);
 		}
