@@ -2602,8 +2602,8 @@ private Vector sumVList(ResultSet stusRS) {
     String codeDesc = "";
     int size = matchCombo.getItemCount();
     for (int l = 0; l < size; l++) {
-      codeDesc = matchCombo.getItemAt(l).toString();
-      if (codeDesc.startsWith(code)) {
+      if (matchCombo.getItemAt(l).toString().startsWith(code)) {
+        codeDesc = matchCombo.getItemAt(l).toString();
         l = size;
       }
     }

@@ -2510,10 +2510,10 @@ public class diISSList2  extends JFrame
 		
 		for (int l=0 ; l < size ; l++ ) {
 			
-			codeDesc = matchCombo.getItemAt(l).toString();
-			
-			if( codeDesc.startsWith(code) )
+			if( matchCombo.getItemAt(l).toString().startsWith(code) ) {
+				codeDesc = matchCombo.getItemAt(l).toString();
 				l = size;
+			}
 		}
 		
 		codeDesc = codeDesc.trim();

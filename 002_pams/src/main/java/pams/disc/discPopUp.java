@@ -3188,10 +3188,9 @@ public class discPopUp
 			int size = matchCombo.getItemCount();
 
 			for(int l = 0; l < size; l++){
-			   codeDesc = matchCombo.getItemAt(l).toString();
-
-			   if(codeDesc.startsWith(code))
+			   if(matchCombo.getItemAt(l).toString().startsWith(code))
 			   {
+			      codeDesc = matchCombo.getItemAt(l).toString();
 			      l=size;
 			   }
 			}

@@ -479,12 +479,12 @@ public class sblcOCRDiscipline extends javax.swing.JFrame
         PAMSComboBox matchCombo = createCombo.getBox("districts");
         int size = matchCombo.getItemCount();
         // The loop ends at the first entry starting with the code, because setting l to size stops
-        // it. If nothing matches, codeDesc is left holding the last entry.
+        // it. If nothing matches, codeDesc stays "".
         for(int l = 0; l < size; l++)
         {
-            codeDesc = matchCombo.getItemAt(l).toString();
-            if(codeDesc.startsWith(code))
+            if(matchCombo.getItemAt(l).toString().startsWith(code))
             {
+                codeDesc = matchCombo.getItemAt(l).toString();
                 l = size;
             }
         }

@@ -696,7 +696,7 @@ public class stCustodyReport extends JFrame {
         Date AsOf = new Date(); // this is now the as of date
 
         if(rs.getDate("stedate") != null   // if it is not null and after the first day of school
-            && rs.getDate("stedate").after(FDOS)){
+            && (FDOS == null || rs.getDate("stedate").after(FDOS))){
             FDOS = rs.getDate("stedate");  // change the first day of school to the entrance date
         }
 
@@ -709,14 +709,14 @@ public class stCustodyReport extends JFrame {
         // is 86,400,000 ms. For example, 08/10 to 09/05 is 26 days, so that student is skipped.
         // The same value fills the Days column.
         if(!this.October.isSelected() // if it isn't the October Form
-         && ((int)((AsOf.getTime()-FDOS.getTime())/86400000)) < 30) // Requirement for days
+         && (FDOS == null || ((int)((AsOf.getTime()-FDOS.getTime())/86400000)) < 30)) // Requirement for days
              continue;
 
         Vector data = new Vector(1, 1);
         //1 - Name
         data.addElement(getValue("stlname") + ", " + getValue("stfname") + " " + getValue("stmidname"));
         //2 - SSN
-        data.addElement(getValue("stssn").substring(0,3) + "-" + getValue("stssn").substring(3,5) + "-" + getValue("stssn").substring(5));
+        data.addElement(getValue("stssn").length() < 5 ? getValue("stssn") : getValue("stssn").substring(0,3) + "-" + getValue("stssn").substring(3,5) + "-" + getValue("stssn").substring(5));
         //3 - Birthdate
         data.addElement(getDate("stbirthdate"));
         //3.1 - AGE
@@ -1021,7 +1021,7 @@ public class stCustodyReport extends JFrame {
           String year =curDateStr.substring(4,6);
           curDateStr = month+"/"+day+"/"+year;
       }
-      if (curDateStr.length() == 8) {
+      else if (curDateStr.length() == 8) {
           String month =curDateStr.substring(0,2);
           String day =curDateStr.substring(2,4);
           String year =curDateStr.substring(4,8);
@@ -1329,8 +1329,8 @@ public class stCustodyReport extends JFrame {
     JComboBox matchCombo = createCombo.getBox("districts");
     int size = matchCombo.getItemCount();
     for(int l = 0; l < size; l++){
-      codeDesc = matchCombo.getItemAt(l).toString();
-      if(codeDesc.startsWith(code)){
+      if(matchCombo.getItemAt(l).toString().startsWith(code)){
+        codeDesc = matchCombo.getItemAt(l).toString();
         l = size;
       }
     }

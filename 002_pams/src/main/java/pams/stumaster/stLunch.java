@@ -903,11 +903,10 @@ public class stLunch
     String codeDesc = "";
     PAMSComboBox matchCombo = createCombo.getBox(key);
     int size = matchCombo.getItemCount();
-    // Stops at the first entry that starts with code. If nothing matches, codeDesc keeps the last
-    // entry, so the description of the final item comes back.
+    // Stops at the first entry that starts with code. If nothing matches, codeDesc stays "".
     for (int l = 0; l < size; l++) {
-      codeDesc = matchCombo.getItemAt(l).toString();
-      if (codeDesc.startsWith(code)) {
+      if (matchCombo.getItemAt(l).toString().startsWith(code)) {
+        codeDesc = matchCombo.getItemAt(l).toString();
         l = size; //end loop
       }
     }

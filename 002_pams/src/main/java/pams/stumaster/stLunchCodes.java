@@ -975,12 +975,11 @@ public class stLunchCodes extends JFrame{
 			int size = matchCombo.getItemCount();
 
 			// Setting l to size stops the loop at the first entry that starts with code. With no
-			// match, the last entry is used.
+			// match, codeDesc stays "".
 			for(int l = 0; l<size; l++){
 
-				codeDesc = matchCombo.getItemAt(l).toString();
-
-	      if(codeDesc.startsWith(code)){
+	      if(matchCombo.getItemAt(l).toString().startsWith(code)){
+					codeDesc = matchCombo.getItemAt(l).toString();
 					l=size;
 				}
 			}
