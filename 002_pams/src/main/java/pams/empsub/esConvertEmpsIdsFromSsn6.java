@@ -224,13 +224,6 @@ Master myMaster;
                   System.out.println("query to select schools " + " " + queryS);
                   ps = PAMSFrame.getConnection().prepareStatement(queryS);
                   resSponsorRdbRS = ps.executeQuery();
-	          // The statement is closed right after executeQuery while its ResultSet is still in
-	          // use below; whether the rows can still be read depends on the driver.
-	          try {
-		      ps.close();
-		      ps=null;
-	          } catch (Exception closeps) {
-		  }
             }
             catch (Exception selectrecs)
             {

@@ -508,9 +508,6 @@ public class scCreateResourceFromSchedules extends JFrame implements Runnable {
         if (!schoolYearS.equals(""))
           ps.setString(1, schoolYearS);
         resSponsorRdbRS = ps.executeQuery();
-        // The statement is closed right after the query, before the result set is read. Reading
-        // then depends on the driver keeping those rows usable after the close.
-        try { ps.close(); ps=null; } catch(Exception closeps) {}
       }
       catch(Exception selectrecs)
       {
@@ -610,7 +607,6 @@ public class scCreateResourceFromSchedules extends JFrame implements Runnable {
         ps.setString(paramI++, schoolDistrictS);
         ps.setString(paramI, schoolNumberS);
         resSponsorRdbRS = ps.executeQuery();
-        try { ps.close(); ps=null; } catch(Exception closeps) {}
       }
       catch(Exception selectrecs)
       {
@@ -849,7 +845,6 @@ class progress extends JDialog{
         ps.setString(2, userDistS);
         ps.setString(3, userSchS);
         schedrs = ps.executeQuery();
-        try { ps.close(); ps=null; } catch(Exception closeps) {}
       }
       catch(Exception selectsched)
       {
@@ -967,7 +962,6 @@ class progress extends JDialog{
           ps.setString(3, userSchS);
           ps.setString(4, schedsecS);
           resors = ps.executeQuery();
-          try { ps.close(); ps=null; } catch(Exception closeps) {}
           if (resors == null)
           {
             createrecB = true;

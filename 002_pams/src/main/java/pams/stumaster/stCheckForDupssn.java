@@ -276,13 +276,6 @@ public class stCheckForDupssn extends JFrame
           ps.setString(1, recnumS);
           stuRS = ps.executeQuery();
 
-          try
-          {
-           ps.close();
-           ps = null;
-          }
-          catch (Exception closeps)
-          {}
           if (stuRS == null)
           {
            myDialog = new showDialog(getContentPane(), "No CURR student records found", true);

@@ -482,6 +482,8 @@ void getSetup(){
 							System.out.println("exception getinfo is:  " + getinfo);
 							System.out.println("unable to populate the table");
 						}
+						try {if (stusRS != null) {stusRS.getStatement().close();}}
+						catch (Exception closestusPS) {}
 						stusRS = null;
 						setupDial.setVisible(false);
 						setupDial.dispose();
@@ -498,10 +500,12 @@ void getSetup(){
 			
         	// The district list is refilled here from SetupValue, replacing the sysfile list used
         	// for the enabled check above.
+        	String keepDistS = schoolDistrictS;
         	districtC.removeAllItems();
         	PamsData Districts = SetupValue.getDistricts(dLink,master.getSA());
         	for(int i=0;i<Districts.getRowCount();i++)
         		districtC.addItem(Districts.getRow(i).elementAt(0));
+        	districtC.setSelectedItem(keepDistS);
 
 	// The dialog is modal, so this call blocks until Ok or Cancel disposes it.
 	setupDial.show();
@@ -723,7 +727,7 @@ void getSetup(){
                 		   }
 					JTable prtTbl = new JTable(tblrowsV, pheadsV);
                 	   
-					reTablePrinter m = new reTablePrinter(prtTbl, widthsV, "DISASTER ENTRY INFORMATION AUDIT", "", "YEAR:  " + schoolYearS + "   DST: " + schoolDistrictS + "  (STU COUNT:  " + diststucntI + ")", ModelPrinter.PORTRAIT, true, true);
+					reTablePrinter m = new reTablePrinter(prtTbl, widthsV, "DISASTER ENTRY INFORMATION AUDIT", "", "YEAR:  " + userYearS + "   DST: " + schoolDistrictS + "  (STU COUNT:  " + diststucntI + ")", ModelPrinter.PORTRAIT, true, true);
 					m.drawGreen = false;
 					m.MIN_COL = 0;
 					m.MAX_COL = prtTbl.getModel().getColumnCount();
@@ -945,10 +949,8 @@ void getSetup(){
         try {dm.setVisible(false);
         	dm = null;
         	} catch (Exception closedm) {}
-        // The statement is closed right after the query runs, while the result set is still
-        // returned for use.
-        try {stuPS.close(); stuPS = null;}
-        catch (Exception closestuPS) {}
+        // The statement stays open while the result set is returned for use; it is closed
+        // here only when no rows are returned, and otherwise by the caller.
         //One last check for empty results
         try
             {
@@ -961,6 +963,8 @@ void getSetup(){
             else
                 {     
 				sd = new showDialog(thisPane, "\nNo students were found for display.\n\n", true);
+                try {stuPS.close(); stuPS = null;}
+                catch (Exception closestuPS) {}
                 return null;
                 }
             }

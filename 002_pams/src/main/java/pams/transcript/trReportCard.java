@@ -2182,8 +2182,6 @@ public class trReportCard extends JFrame implements MouseListener
 			pstmt.setString(4,this.schoolDistrictS);
 
 			this.rs = pstmt.executeQuery();
-			pstmt.close();
-			pstmt = null;
 		}
 		catch (SQLException e)
 		{
