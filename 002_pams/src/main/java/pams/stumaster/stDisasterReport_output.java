@@ -579,9 +579,7 @@ public class stDisasterReport_output extends JFrame implements MouseListener, Ac
     
     private String getSpecCode( String sidno )throws SQLException{
 
-	// The argument is passed through getSidno, which looks the value up as an stssn; callers here
-	// pass a sidno, and when nothing matches the lookup below runs with an empty string.
-	sidno = getSidno( sidno );
+	// The argument is already a sidno and is used as given in the lookup below.
 	
 	if( spedPS == null ){
 
@@ -724,9 +722,9 @@ public class stDisasterReport_output extends JFrame implements MouseListener, Ac
 
 	    if( !showAll_ ){
 
-		// "Only show missing lunch" skips students whose lunch code is filled in; "only homeless"
-		// skips students without the homeless program code.
-		if( ( onlyShowLunch_ && lunch != null && !lunch.trim().equals("") ) || ( onlyShowHomeless_ && !homeless.equals("Y") ) )
+		// "Only show missing lunch" skips students whose lunch code is filled in; "only missing
+		// homeless" skips students that already have the homeless program code.
+		if( ( onlyShowLunch_ && lunch != null && !lunch.trim().equals("") ) || ( onlyShowHomeless_ && homeless.equals("Y") ) )
 		    continue;
 
 	    }
