@@ -788,7 +788,7 @@ public class stDynomiteNurseInterface extends JFrame {
 
         int rowCount = this.jTable1.getRowCount();
 
-        for (int r = 1; r < rowCount; r++) {
+        for (int r = 0; r < rowCount; r++) {
           try {
             DynomiteBuffer = new StringBuffer();
             sidno =String.valueOf(this.jTable1.getValueAt(r, 0)).trim();
@@ -811,43 +811,43 @@ public class stDynomiteNurseInterface extends JFrame {
             grade = String.valueOf(this.jTable1.getValueAt(r, 17)).trim();
 
           } catch (NullPointerException npe) {System.out.println("save_file  " + npe);}
-          if  (lname.length() > 14) lname = lname.substring(0,13);
+          if  (lname.length() > 14) lname = lname.substring(0,14);
           if  (lname.length() < 14) {
             for (int i=lname.length(); i< 14; i++) lname = lname + " ";
           }
-          if  (fname.length() > 12) fname = fname.substring(0,11);
+          if  (fname.length() > 12) fname = fname.substring(0,12);
           if  (fname.length() < 12) {
             for (int i=fname.length(); i< 12; i++) fname = fname + " ";
           }
-          if  (midname.length() > 12) midname = midname.substring(0,11);
+          if  (midname.length() > 12) midname = midname.substring(0,12);
           if (midname.length() < 12) {
             for (int i =midname.length(); i< 12; i++) midname = midname + " ";
           }
-          if (glname.length() > 20) glname = glname.substring(0,19);
+          if (glname.length() > 20) glname = glname.substring(0,20);
           if (glname.length() < 20) {
             for (int i =glname.length(); i< 20; i++) glname = glname + " ";
           }
-          if (gfname.length() > 15) gfname = gfname.substring(0,14);
+          if (gfname.length() > 15) gfname = gfname.substring(0,15);
           if (gfname.length() < 15) {
             for (int i = gfname.length(); i< 15; i++) gfname = gfname + " ";
           }
-          if (gaddress.length() > 30) gaddress = gaddress.substring(0,29);
+          if (gaddress.length() > 30) gaddress = gaddress.substring(0,30);
           if (gaddress.length() < 30) {
             for (int i=gaddress.length(); i < 30; i++) gaddress = gaddress + " ";
           }
-          if (gcity.length() > 25) gcity = gcity.substring(0,24);
+          if (gcity.length() > 25) gcity = gcity.substring(0,25);
           if (gcity.length() < 25) {
             for (int i = gcity.length(); i< 25; i++) gcity = gcity + " ";
           }
-          if (gstate.length() > 2) gstate = gstate.substring(0,1);
+          if (gstate.length() > 2) gstate = gstate.substring(0,2);
           if (gstate.length() < 2) {
             for (int i = gstate.length(); i< 2; i++) gstate = gstate + " ";
           }
-          if (gzip.length() > 5) gzip = gzip.substring(0,4);
+          if (gzip.length() > 5) gzip = gzip.substring(0,5);
           if (gzip.length() < 5) {
             for (int i = gzip.length(); i< 5; i++) gzip = gzip + " ";
           }
-          if (gphone.length() > 7) gphone = gphone.substring(0,6);
+          if (gphone.length() > 7) gphone = gphone.substring(0,7);
           if (gphone.length() < 7) {
               for (int i = gphone.length(); i< 8; i++) gphone = gphone + " ";
           }
@@ -871,7 +871,7 @@ public class stDynomiteNurseInterface extends JFrame {
           if (edate.length() == 10) {
             edate = edate.substring(5,7) + edate.substring(8,10) + edate.substring(2,4);
           }
-          if  (comment.length() > 30) comment = comment.substring(0,29);
+          if  (comment.length() > 30) comment = comment.substring(0,30);
           if  (comment.length() < 30) {
             for (int i=comment.length(); i< 30; i++) comment = comment + " ";
           }
