@@ -102,11 +102,8 @@ public class stEnglishPrint {
         public int print(Graphics g, PageFormat pageFormat, int page) {
 
             // The printing system may call print more than once for the same page. thisPage
-            // advances only when the requested index grows, so repeated calls redraw the same
-            // page.
-            if (lastPage < page) {
-                thisPage++;
-            }
+            // follows the requested index, so repeated calls redraw the same page.
+            thisPage = page;
             lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
@@ -259,9 +256,9 @@ public class stEnglishPrint {
                 // leaving it for the next page.
                 if (pageBreak <= recPerPage) {
                     for (curColumn = 0; curColumn < header_max_col; curColumn++) {
-                        // Each cell is converted with toString, so a null cell value would throw
-                        // here.
-                        g2d.drawString(table.getValueAt(curRow, curColumn).toString(), header_shift [curColumn], linePosition);
+                        // Each cell is converted with toString; a null cell value prints as empty.
+                        Object cellValue = table.getValueAt(curRow, curColumn);
+                        g2d.drawString(cellValue == null ? "" : cellValue.toString(), header_shift [curColumn], linePosition);
                     }
                     
                     // Shade every other row
