@@ -388,6 +388,12 @@ public class stEnrollmentLateArrivals
               int selectedRow = lsm.getMinSelectionIndex();
               int colu = myTable.getSelectedColumn();
               int row = myTable.getSelectedRow();
+              if (colu >= 0) {
+                ListSelectionModel colSM2 =
+                    myTable.getColumnModel().getSelectionModel();
+                colSM2.clearSelection();
+                colSM2.setSelectionInterval(colu, colu);
+              }
             }
           }
         });
