@@ -517,6 +517,11 @@ public class stEnrollmentStatusForm extends JFrame {
 
 		while (distSchV.size() > 0) {
 		    String tempSch = (distSchV.remove(0)).toString().trim();
+		    if (tempSch.length() < 6) {
+		        JOptionPane.showMessageDialog(this, "Please select a school.", "Error",
+		        		JOptionPane.ERROR_MESSAGE);
+		        return;
+		    }
 
 		    dist = "";
 		    sch = "";
