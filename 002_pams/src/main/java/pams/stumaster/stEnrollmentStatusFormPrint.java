@@ -275,8 +275,9 @@ public class stEnrollmentStatusFormPrint {
               }
               }
 
-              // This block runs in both modes and draws images/<sidno>.jpg as a classpath resource
-              // over the same corner whenever that file exists relative to the working directory.
+              // This block runs in both modes and draws images/<sidno>.jpg, from the classpath when
+              // present and otherwise from the file, over the same corner whenever that file exists
+              // relative to the working directory.
               String file = "images/"+sidno+".jpg";
 
 
@@ -285,7 +286,8 @@ public class stEnrollmentStatusFormPrint {
           File testFile = new File(file);
           if (testFile.exists()) {
 
-              ImageIcon fileImage = new ImageIcon(((Object)rm).getClass().getResource("/"+file));
+              java.net.URL resUrl = ((Object)rm).getClass().getResource("/"+file);
+              ImageIcon fileImage = (resUrl != null) ? new ImageIcon(resUrl) : new ImageIcon(file);
               java.awt.Image img   = fileImage.getImage();
                  int width = img.getWidth(fileImage.getImageObserver());
                   int height = img.getHeight(fileImage.getImageObserver());
