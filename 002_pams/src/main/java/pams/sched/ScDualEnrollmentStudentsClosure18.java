@@ -38,11 +38,13 @@ class ScDualEnrollmentStudentsClosure18 implements Runnable {
 			dm = null;
 		} catch (Exception resetdm2) {
 		}
+		// A null result is replaced with an empty Vector so the table can still be built, on the
+		// event thread.
+		final Vector rowsV = (stusV == null) ? new Vector(1, 1) : stusV;
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+		public void run() {
 		try {
-			// A null result is replaced with an empty Vector so the table can still be built.
-			if (stusV == null)
-				stusV = new Vector(1, 1);
-			students.createMainTable(stusV, students.getContentPane());
+			students.createMainTable(rowsV, students.getContentPane());
 		} catch (Exception buildscreentbl) {
 			buildscreentbl.printStackTrace();
 			System.out.println("exception 'buildscreentbl' is:  " + buildscreentbl.toString());
@@ -51,5 +53,7 @@ class ScDualEnrollmentStudentsClosure18 implements Runnable {
 					"Problem building the table for display." + "\n\n" + "ERROR:\n\n" + buildscreentbl.toString(),
 					true);
 		}
+		}
+		});
 	}
 }

@@ -1748,8 +1748,7 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
             }
 
             // The database read runs off the event thread so the wait message can paint.
-            // createScreensTable is then called from this worker thread rather than through the
-            // Swing event queue.
+            // createScreensTable is then handed to the event thread.
             Runnable r = new Runnable() {
 
                 public void run() {
@@ -1771,16 +1770,13 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
                     } catch (Exception e) {}
 
                     //display and fill the screen's table
+                    final Vector rowsV = (stusV == null) ? new Vector(1, 1) : stusV;
+                    javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
                     try {
 
-                        if (stusV == null) {
-
-                            stusV = new Vector(1, 1);
-
-                        }
-
                         //create the screen's table
-                        createScreensTable(stusV, getContentPane());
+                        createScreensTable(rowsV, getContentPane());
 
                     } catch (Exception buildscreentbl) {
 
@@ -1789,6 +1785,8 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
                         new showDialog(setupDial.getContentPane(), "Problem building the table for display.\n\nERROR:\n\n" + buildscreentbl.toString(), true);
                     
                     }
+                    }
+                    });
 
                } // run()
 

@@ -38,6 +38,7 @@ import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
@@ -71,6 +72,9 @@ public class stEnrollmentTracking extends JFrame
 	String stugdFromS = "-1";
 	String stugdToS = "12";
 	String nextYearS = "";
+	String shownYearS = "";
+	String shownNextYearS = "";
+	String shownDistrictS = "";
 	
     // objects for main UI 
     // -----------------------------------------------------------------------
@@ -170,6 +174,9 @@ public class stEnrollmentTracking extends JFrame
             // The district at startup is kept as the fallback for a blank district in the school
             // lookup.
             origDistrictS = schoolDistrictS;
+            shownYearS = schoolYearS;
+            shownNextYearS = nextYearS;
+            shownDistrictS = schoolDistrictS;
             if (schoolNumberS == null)
             {
                schoolNumberS = "";
@@ -394,6 +401,7 @@ public class stEnrollmentTracking extends JFrame
             }
         });
 
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new Dimension(20, 16));
         districtCombo.setPreferredSize(new Dimension(20, 24));
         districtCombo.addActionListener(new ActionListener()
@@ -1398,7 +1406,7 @@ public class stEnrollmentTracking extends JFrame
 	        }
 
     	    String headerS = "Student Enrollment Tracking For 2 Years";
-    	    String subheaderS = "For Yrs:  " + schoolYearS + " To " + nextYearS + "    District " + schoolDistrictS;
+    	    String subheaderS = "For Yrs:  " + shownYearS + " To " + shownNextYearS + "    District " + shownDistrictS;
     	    String left1S = "Grades:  " + stugdFromS + " To " + stugdToS;
     	    String left2S = "";
     	    String left3S = "";
@@ -1664,6 +1672,9 @@ public class stEnrollmentTracking extends JFrame
 
             topInfoLabel.setText("Student Enrollment Tracking For 2 Years For Years:  " + schoolYearS +
             " To " + nextYearS + "  Dist:  " + schoolDistrictS);
+            shownYearS = schoolYearS;
+            shownNextYearS = nextYearS;
+            shownDistrictS = schoolDistrictS;
             
             // get the data
             // -----------------------------------------------------------
@@ -1683,7 +1694,7 @@ public class stEnrollmentTracking extends JFrame
             Runnable r =  new Runnable()
             {
                 // Runs off the event thread so the wait message can paint during the query.
-                // createMainTable then changes Swing components from this worker thread.
+                // createMainTable is then handed back to the event thread.
                 public void run()
                 {
                     DisplayMessage dm = new DisplayMessage("Selecting the records, please wait...");
@@ -1697,21 +1708,24 @@ public class stEnrollmentTracking extends JFrame
                     catch (Exception resetdm2)
                     {
                     }
-                    try
+                    final Vector rowsV = (stusV == null) ? new Vector(1,1) : stusV;
+                    SwingUtilities.invokeLater(new Runnable()
                     {
-                        if (stusV == null)
+                        public void run()
                         {
-                        	stusV = new Vector(1,1);
+                            try
+                            {
+                                createMainTable(rowsV, getContentPane());
+                            }
+                            catch (Exception buildscreentbl)
+                            {
+                                buildscreentbl.printStackTrace();
+                                System.out.println("exception 'buildscreentbl' is:  " + buildscreentbl.toString());
+                                new showDialog(setupDial.getContentPane(), "Problem building the table for display.\n\n" +
+                                    "ERROR:\n\n" + buildscreentbl.toString(), true);
+                            }
                         }
-                        createMainTable(stusV, getContentPane());
-                    }
-                    catch (Exception buildscreentbl)
-                    {
-                        buildscreentbl.printStackTrace();
-                        System.out.println("exception 'buildscreentbl' is:  " + buildscreentbl.toString());
-                        new showDialog(setupDial.getContentPane(), "Problem building the table for display.\n\n" +
-                            "ERROR:\n\n" + buildscreentbl.toString(), true);
-                    }
+                    });
                 }
             };
             new Thread(r).start();
