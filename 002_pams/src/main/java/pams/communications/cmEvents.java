@@ -2021,7 +2021,7 @@ public void showDate(JTextField datetxt, int ss){
 
 		}
 
-		if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8) {
 
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);

@@ -5340,7 +5340,7 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
          curDateStr = month + "/" + day + "/" + year;
       }
 
-      if(curDateStr.length() == 8)
+      else if(curDateStr.length() == 8)
       {
          String month = curDateStr.substring(0,2);
          String day = curDateStr.substring(2,4);

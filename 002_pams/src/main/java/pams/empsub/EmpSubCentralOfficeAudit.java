@@ -3566,7 +3566,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 
 		}
 
-		if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8) {
 
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);

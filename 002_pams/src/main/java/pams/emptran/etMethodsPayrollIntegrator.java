@@ -4174,7 +4174,7 @@ public class etMethodsPayrollIntegrator extends JFrame implements Runnable
 				curDateStr = month + "/" + day + "/" + year;
 			}
 
-			if (curDateStr.length() == 8)
+			else if (curDateStr.length() == 8)
 			{
 				String month = curDateStr.substring(0, 2);
 				String day = curDateStr.substring(2, 4);

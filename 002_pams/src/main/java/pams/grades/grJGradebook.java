@@ -7014,7 +7014,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 	}
 	
 	// 8 digits with a 4 digit year: insert the missing slashes.
-	if(curDateStr.length()==8){
+	else if(curDateStr.length()==8){
 		String month =curDateStr.substring(0,2);
 		String day=curDateStr.substring(2,4);
 		String year=curDateStr.substring(4,8);

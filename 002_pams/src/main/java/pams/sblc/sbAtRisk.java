@@ -3462,7 +3462,7 @@ if(redboxflag)return;
       curDateStr = month+"/"+day+"/"+year;
     }
     //An 8 character date is reformatted as MM/DD/YYYY
-    if (curDateStr.length()==8){
+    else if (curDateStr.length()==8){
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);
       String year = curDateStr.substring(4,8);

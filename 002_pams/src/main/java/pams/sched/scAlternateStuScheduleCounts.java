@@ -300,7 +300,7 @@ public class scAlternateStuScheduleCounts extends JFrame {
                 String year = curDateStr.substring(4,6);
                 curDateStr = month + "/" + day + "/" + year;
             }
-            if(curDateStr.length() == 8)  {
+            else if(curDateStr.length() == 8)  {
                 String month = curDateStr.substring(0,2);
                 String day = curDateStr.substring(2,4);
                 String year = curDateStr.substring(4,8);
@@ -1498,18 +1498,20 @@ private void okButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRS
                     }
                     catch(Exception resetdm2) {}
                     
-                    //create the main table for screen
+                    //create the main table for screen, on the event thread
+                    final Vector rowsV = (stusV == null) ? new Vector(1,1) : stusV;
+                    javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
                     try {
-                        if(stusV== null) {
-                            stusV = new Vector(1,1);
-                        }
-                        createMainTable(stusV,getContentPane());
+                        createMainTable(rowsV,getContentPane());
                     }
                     catch(Exception buildscreentbl) {
                         buildscreentbl.printStackTrace();
                         System.out.println("exception 'buildscreentbl' is:  " + buildscreentbl.toString() );
                         new showDialog(setupDial.getContentPane(),"Problem building the table for display.\n\nERROR:\n\n" + buildscreentbl.toString(), true);
                     }
+                    }
+                    });
                 }
             };
             (new Thread(r)).start();

@@ -361,7 +361,7 @@ public class scDistanceLearningStudents
         String year = curDateStr.substring(4, 6);
         curDateStr = month + "/" + day + "/" + year;
       }
-      if (curDateStr.length() == 8)
+      else if (curDateStr.length() == 8)
       {
         String month = curDateStr.substring(0, 2);
         String day = curDateStr.substring(2, 4);
@@ -1097,14 +1097,16 @@ public class scDistanceLearningStudents
             dm = null;
           }
           catch (Exception resetdm2) {}
+          // A failed or empty query still rebuilds the table, which then shows the blank
+          // placeholder row; the table is built on the event thread.
+          final Vector rowsV = (stusV == null) ? new Vector(1, 1) : stusV;
+          javax.swing.SwingUtilities.invokeLater(new Runnable()
+          {
+          public void run()
+          {
           try
           {
-            // A failed or empty query still rebuilds the table, which then shows the blank
-            // placeholder row.
-            if (stusV == null) {
-              stusV = new Vector(1, 1);
-            }
-            scDistanceLearningStudents.this.createMainTable(stusV, scDistanceLearningStudents.this.getContentPane());
+            scDistanceLearningStudents.this.createMainTable(rowsV, scDistanceLearningStudents.this.getContentPane());
           }
           catch (Exception buildscreentbl)
           {
@@ -1112,6 +1114,8 @@ public class scDistanceLearningStudents
             System.out.println("exception 'buildscreentbl' is:  " + buildscreentbl.toString());
             new showDialog(scDistanceLearningStudents.this.setupDial.getContentPane(), "Problem building the table for display.\n\nERROR:\n\n" + buildscreentbl.toString(), true);
           }
+          }
+          });
         }
       };
       new Thread(r).start();

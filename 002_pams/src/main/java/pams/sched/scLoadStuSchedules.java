@@ -5083,9 +5083,8 @@ public class scLoadStuSchedules extends JFrame
                 String year = curDateStr.substring(4, 6);
                 curDateStr = month + "/" + day + "/" + year;
             }
-            // Runs after the 6 digit check, which leaves an 8 character result, so 6 digit input
-            // is split again here and yields a malformed string.
-            if (curDateStr.length() == 8) {
+            // 8 digit input; 6 digit input was handled above and is not split again.
+            else if (curDateStr.length() == 8) {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);

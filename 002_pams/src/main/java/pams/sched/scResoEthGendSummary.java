@@ -1773,7 +1773,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
          curDateStr = month + "/" + day + "/" + year;
       }
 
-      if (curDateStr.length() == 8)
+      else if (curDateStr.length() == 8)
       {
          String month = curDateStr.substring(0, 2);
          String day = curDateStr.substring(2, 4);

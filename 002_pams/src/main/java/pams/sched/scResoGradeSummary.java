@@ -1747,7 +1747,7 @@ public class scResoGradeSummary extends JFrame implements Runnable
             String year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }//end of if
-        if (curDateStr.length() == 8){
+        else if (curDateStr.length() == 8){
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);

@@ -1322,7 +1322,7 @@ import pams.sched.scUtility;
 		 	
 		}
         
-		if ( curDateStr.length() == 8 ) 
+		else if ( curDateStr.length() == 8 ) 
 		{
 		 	String month = curDateStr.substring(0,2);
 		 	String day = curDateStr.substring(2,4);

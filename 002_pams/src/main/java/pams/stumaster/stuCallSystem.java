@@ -1479,7 +1479,7 @@ public class stuCallSystem extends JFrame
       curDateStr = month + "/" + day + "/" + year;
     }
 
-    if ( curDateStr.length() == 8 )
+    else if ( curDateStr.length() == 8 )
     {
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);
@@ -1553,7 +1553,7 @@ public class stuCallSystem extends JFrame
       curDateStr = month + "/" + day + "/" + year;
     }
 
-    if ( curDateStr.length() == 8 )
+    else if ( curDateStr.length() == 8 )
     {
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);

@@ -787,7 +787,7 @@ public class stuPrint504 extends JPanel implements Runnable, Printable, ActionLi
 
             curDateStr = month + "/" + day + "/" + year;
         }
-        if (curDateStr.length() == 8)
+        else if (curDateStr.length() == 8)
         {
             String month = curDateStr.substring(0,2);
             String day = curDateStr.substring(2,4);

@@ -691,7 +691,7 @@ public class stuPrintEthnic extends JPanel implements Runnable, Printable, Actio
             curDateStr = month + "/" + day + "/" + year;
         }
         
-        if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8) {
 
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);

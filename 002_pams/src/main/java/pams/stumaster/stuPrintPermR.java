@@ -885,7 +885,7 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
           curDateStr = month+"/"+day+"/"+year;
         }
 
-        if(curDateStr.length() == 8)
+        else if(curDateStr.length() == 8)
         {
           String month = curDateStr.substring(0,2);
           String day = curDateStr.substring(2,4);
