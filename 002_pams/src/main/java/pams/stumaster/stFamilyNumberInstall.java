@@ -883,7 +883,14 @@ public class stFamilyNumberInstall extends JFrame
                 //var to hold the current char from current line of text
                 char nextChar = recordS.charAt(nextIndex);
 
-                if ( nextChar == '\"' | nextChar == ',' |
+                //a plain last character is kept in the field and then ends it
+                boolean lastPlainB = nextIndex == textRecLenI - 1 && nextChar != '\"' && nextChar != ',' &&
+                                     nextChar != '\n' && nextChar != '\r';
+
+                if (lastPlainB && nextChar != '\'')
+                  singleFieldS = singleFieldS + nextChar;
+
+                if ( lastPlainB | nextChar == '\"' | nextChar == ',' |
                      nextChar == '\n' | nextChar == '\r' )//field separators
                   {
                     //only a comma or the last character in the line ends a field
@@ -1029,9 +1036,8 @@ public class stFamilyNumberInstall extends JFrame
                         //increment fieldscounter
                         fieldCounterI++;
 
-                        // The update runs once the fourth field is closed, which needs a trailing
-                        // comma or quote after it. "x,123-45-6789,987-65-4321,y" with no
-                        // terminator closes only three fields and updates nothing.
+                        // The update runs once the fourth field is closed, by a comma, a quote or
+                        // the end of the line, so "x,123-45-6789,987-65-4321,y" is updated.
                         if ( fieldCounterI > 3 )
                         {
                           try
