@@ -586,6 +586,7 @@ public class stFastForward  extends JFrame implements   // JFrame and implemente
       panel2.add(grad);
       
       // Limit the district to the current one and the schools to its list
+      if(!hasKP || schoolNumberS.equals("700")){
       distFromC.removeAll();
       distFromC.addItem(master.getDistrict());
 
@@ -600,6 +601,7 @@ public class stFastForward  extends JFrame implements   // JFrame and implemente
       for (int i = 0; i < SchoolPD.getRowCount(); i++){
 	      scToC.addItem(SchoolPD.getRow(i).elementAt(0).toString());
 	      scFromC.addItem(SchoolPD.getRow(i).elementAt(0).toString());
+      }
       }
       
       String[ ]  trans = {"", "-1","00","01","02","03","04","05","06","07","08","09","10","11","12"};
