@@ -51,14 +51,14 @@ public class stFeeList extends javax.swing.JFrame
 	    public stFeeList()
 	    {
 	    	checkSecurity();
-	        initComponents();
+	        if (!accessDenied) initComponents();
 	    }
 
 	    public stFeeList(Master m)
 	    {
 	        master=m;
 	    	checkSecurity();
-	        initComponents();
+	        if (!accessDenied) initComponents();
 	    }
 
 	    private void checkSecurity()
@@ -94,6 +94,7 @@ public class stFeeList extends javax.swing.JFrame
 	                messWindow.addWindowListener(new StFeeListClosure(this));
                     messWindow.setBounds(150, 250, 500 , 50); //Hardcoded Size, Colors and Location
                     messWindow.setVisible(true);
+                    accessDenied = true;
                     return;
 
 				}
@@ -1194,6 +1195,7 @@ public class stFeeList extends javax.swing.JFrame
 	    }
 
 	    String login = "";
+	    private boolean accessDenied = false;
 	    private boolean[] columnsVisible;
 	    JMenu columnsMenu, subMenuA, subMenuB, subMenuC,subMenuD;
 	    private javax.swing.JPanel buttonP;
