@@ -694,9 +694,12 @@ public class stFollet extends JFrame implements TableColumnModelListener, TableM
 				DistTO = e.getItem().toString();
 				}
 			});
-			// This replaces every list built above: districts become the master's district only,
+			// Unless the user is restricted to their own school above, this replaces every list
+			// built above: districts become the master's district only,
 			// and schools come from the current-year school list, so the earlier lists and the 999
 			// defaults are discarded.
+			if (!hasKP || schoolNumberS.equals("700"))
+			{
 			distFromC.removeAll();
       		distFromC.addItem(master.getDistrict());
       		distToC.removeAll();
@@ -708,6 +711,7 @@ public class stFollet extends JFrame implements TableColumnModelListener, TableM
 			for (int i = 0; i < SchoolPD.getRowCount(); i++){
 			scToC.addItem(SchoolPD.getRow(i).elementAt(0).toString() );
 			scFromC.addItem(SchoolPD.getRow(i).elementAt(0).toString() );
+			}
 			}
 
             JLabel dis = new JLabel("DISTRICT FROM:         ");
