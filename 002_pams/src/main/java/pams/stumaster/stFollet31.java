@@ -1167,9 +1167,9 @@ public class stFollet31 extends JFrame
           	
           	String bdate = stusRS.getString("stbirthdate");
           	if (bdate==null || bdate=="") bdate="";bdate=bdate.trim();
-          	// Birth dates use the same fixed-position repacking as clend, so an empty or short
-          	// stbirthdate aborts the list the same way.
-          	String correctbdate = bdate.substring(0,4)+bdate.substring(5,7)+bdate.substring(8,10);
+          	// Birth dates use the same fixed-position repacking as clend. An empty or short
+          	// stbirthdate is kept as it is.
+          	String correctbdate = bdate.length() >= 10 ? bdate.substring(0,4)+bdate.substring(5,7)+bdate.substring(8,10) : bdate;
           	String gender = stusRS.getString("stgender");
           	if (gender==null || gender=="") gender="";gender=gender.trim();
           	
