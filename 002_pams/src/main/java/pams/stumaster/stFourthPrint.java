@@ -100,8 +100,8 @@ public class stFourthPrint {
 
 
 	/**
-	 * The print system may call this several times for the same page, so thisPage only advances
-	 * when a higher page index arrives.
+	 * The print system may call this several times for the same page, so thisPage follows the
+	 * page index.
 	 */
 	public int print(Graphics g,PageFormat pageFormat, int page) {
       /********************************************************************/
@@ -109,11 +109,10 @@ public class stFourthPrint {
       String PAGE_NUMBER;
       String ADD_LINE = "NAEP Student List Report by Sampleware - Software that Empowers Educators.";
 
-      if (lastPage < page) {
-    	thisPage++;
-      }
+      thisPage = page;
 
       lastPage = page;
+      flag = (page == 0);
 	
       StringTokenizer tokenizer;
       String pageLS;
@@ -151,8 +150,8 @@ public class stFourthPrint {
       Integer.parseInt(pageLS);
 		g2d.drawString(PAGE_NUMBER, (int)pageX, 70);
       
-      // The header block is drawn only while flag is true; flag is cleared after the second page
-      // rendered, see below.
+      // The header block is drawn only while flag is true; flag is true only for page index 0,
+      // see above.
       if(flag == true) {
         //########################################################
       //Print the report title or heading and other info
@@ -228,9 +227,9 @@ public class stFourthPrint {
 		int pos = 73;
 		if(flag == true)
 		{h = 98;
-		// The first pass only sets first; the next pass turns flag off, so later pages omit the
-		// header and skip nothing.
-		if(first ==true)flag=false;first=true;}
+		// flag follows the page index, so every pass of a later page omits the header and skips
+		// nothing.
+		first=true;}
 		
       g2d.setPaint(Color.black);
       //########################################################
