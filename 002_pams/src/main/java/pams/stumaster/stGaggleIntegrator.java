@@ -1176,6 +1176,7 @@ public class stGaggleIntegrator extends JFrame {
                 districtLabel.setText("District");
 
                 districtCombo.setToolTipText("Select district to report");
+                districtCombo.setSelectedItem(schoolDistrictS);
                 districtCombo.setMinimumSize(new Dimension(20, 16));
                 districtCombo.setPreferredSize(new Dimension(20, 24));
                 districtCombo.addActionListener(new ActionListener()
@@ -3698,7 +3699,7 @@ public class stGaggleIntegrator extends JFrame {
    				String year = curDateStr.substring(4,6);
   				curDateStr = month + "/" + day + "/" + year;
    			}
-   			if (curDateStr.length() == 8) {
+   			else if (curDateStr.length() == 8) {
    				String month = curDateStr.substring(0,2);
    				String day = curDateStr.substring(2,4);
    				String year = curDateStr.substring(4,8);
