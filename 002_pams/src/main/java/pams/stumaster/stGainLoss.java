@@ -756,6 +756,8 @@ public class stGainLoss
 		       stGainLoss.this.mainFrame.setCursor(stGainLoss.this.defCur);
 
 		      }
+		      stGainLoss.this.mainVec = null;
+		      JOptionPane.showMessageDialog(null, "Could not read the students from \"Student Master\".", "Error", 0);
       }
       if (stGainLoss.this.mainVec != null)
       {
@@ -1137,6 +1139,7 @@ public class stGainLoss
  {
       public void keyTyped(KeyEvent ke)
       {
+        if (ke.getKeyChar() == ' ') return; //-- space is handled by the action listener
         int temp = stGainLoss.this.checkIntegrity();
 
         if (temp == 1)
