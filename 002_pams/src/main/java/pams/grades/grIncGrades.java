@@ -470,6 +470,7 @@ public class grIncGrades
 			{
 				public void keyTyped(KeyEvent ke)
 				{
+					if (ke.getKeyChar() == ' ') return; //-- space is handled by the action listener
 					// Both the key and the click handlers validate, save the choices as
 					// preferences and start the search on its own thread so the dialog stays
 					// responsive.

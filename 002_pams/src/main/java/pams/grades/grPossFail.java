@@ -1277,6 +1277,7 @@ JPanel buttonPanel = new JPanel(new GridLayout(1,2)); 	{
 								// default cursor.
 								submitButton.addKeyListener(new KeyAdapter() {
 									public void keyTyped(KeyEvent ke) {
+										if (ke.getKeyChar() == ' ') return; //-- space is handled by the action listener
 										int temp =  checkIntegrity();
 										if ( temp == 1 ) {
 											mainDialog.setCursor(waitCur);

@@ -214,7 +214,7 @@ public void showDate(JTextField datetxt)
   curDateStr = month + "/" + day + "/" + year; // 071005
   }
 
- if (curDateStr.length() == 8)
+ else if (curDateStr.length() == 8)
   {
   String month = curDateStr.substring(0,2);
   String day = curDateStr.substring(2,4);
@@ -434,7 +434,8 @@ private void getPopup()
  submitButton.setMnemonic('S');
  submitButton.addKeyListener(new KeyAdapter()
  {public void keyTyped(KeyEvent ke)
- {int temp = checkIntegrity();
+ {if (ke.getKeyChar() == ' ') {return;} //-- space is handled by the action listener
+ int temp = checkIntegrity();
  // The order is validate, copy the fields into the user* values, save the preferences, then start
  // the query thread.
  if (temp == 1)
@@ -523,18 +524,36 @@ private Vector getSchoolVector()
 //=======================================================================================================================
 private int checkIntegrity()
 {
- // Returns 1 when all three fields are filled and 0 otherwise. A message is shown for each blank
- // field. Only emptiness is checked, not date format.
+ // Returns 1 when all three fields are filled and both dates read as MM/DD/YYYY, and 0 otherwise.
+ // A message is shown for each field that fails.
  int tempInt = 1;
 
  if (yearjtf.getText().toString().equals(""))
   {String message1 = "Please enter a number for the year field.";JOptionPane.showMessageDialog(null, message1,"Error", JOptionPane.ERROR_MESSAGE);mainFrame.setCursor(defCur);tempInt = 0;}
  if (dateFromjtf.getText().toString().equals(""))
   {String message1 = "Please enter a date in the beginning date field.";JOptionPane.showMessageDialog(null, message1,"Error", JOptionPane.ERROR_MESSAGE);mainFrame.setCursor(defCur);tempInt = 0;}
+ else if (!isReportDate(dateFromjtf.getText()))
+  {String message1 = "Please enter the beginning date as MM/DD/YYYY.";JOptionPane.showMessageDialog(null, message1,"Error", JOptionPane.ERROR_MESSAGE);mainFrame.setCursor(defCur);tempInt = 0;}
  if (dateTojtf.getText().toString().equals(""))
   {String message1 = "Please enter a date in the end date field.";JOptionPane.showMessageDialog(null, message1,"Error", JOptionPane.ERROR_MESSAGE);mainFrame.setCursor(defCur);tempInt = 0;}
+ else if (!isReportDate(dateTojtf.getText()))
+  {String message1 = "Please enter the end date as MM/DD/YYYY.";JOptionPane.showMessageDialog(null, message1,"Error", JOptionPane.ERROR_MESSAGE);mainFrame.setCursor(defCur);tempInt = 0;}
 
  return tempInt;
+}
+
+// true when the date can be read the way the report reads it: month 0-2, day 3-5, year from 6 on
+private boolean isReportDate(String d)
+{
+ try
+  {
+   d = d.trim();
+   Integer.parseInt(d.substring(6));
+   Integer.parseInt(d.substring(0,2));
+   Integer.parseInt(d.substring(3,5));
+   return true;
+  }
+ catch (Exception e) {return false;}
 }
 
 //=======================================================================================================================
@@ -1758,10 +1777,12 @@ public void run()
    ex = ex.getNextException();
    System.out.println(message3);mainFrame.setCursor(defCur);
   }
+  JOptionPane.showMessageDialog(null, "Error reading the student master!");
+  mainVec = null;
  }
 
  // After a run, the report frame is rebuilt from scratch around the new rows. A null mainVec means
- // no rows, and the old frame is kept.
+ // no rows or a failed read, and the old frame is kept.
  if (mainVec != null)
   {
 	  mainFrame.dispose();
