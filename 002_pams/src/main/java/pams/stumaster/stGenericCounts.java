@@ -480,6 +480,7 @@ public class stGenericCounts extends JFrame{
 		String prevDist = "";
 		String prevSchool = "";
 		String originalQuery = dynamicQuery;
+		String baseQuery = originalQuery.trim().endsWith("WHERE") ? originalQuery + " 1=1" : originalQuery;
 		int queryFromGrade = -1;
 		int queryToGrade = 14;
 		Object fromGradeNumber = null;
@@ -593,7 +594,7 @@ public class stGenericCounts extends JFrame{
 				+ "sefname = '" + stufname + "'";
 
 		if (fromGrade.startsWith("-") && toGrade.startsWith("-")) {
-			dynamicQuery2 = dynamicQuery
+			dynamicQuery2 = baseQuery
 					+ " AND (("
 					+ "NOT EXISTS (SELECT spschool FROM sponsor WHERE "
 					+ "spschool = stschool) or stschool IS NULL) or (NOT EXISTS "
@@ -606,7 +607,7 @@ public class stGenericCounts extends JFrame{
 					+ " and styear" + " = '" + schoolYearS
 					+ "' ORDER BY stgrade";
 		} else if (fromGrade.startsWith("-") && !toGrade.startsWith("-")) {
-			dynamicQuery2 = dynamicQuery
+			dynamicQuery2 = baseQuery
 					+ " AND (("
 					+ "NOT EXISTS (SELECT spschool FROM sponsor WHERE "
 					+ "spschool = stschool) or stschool IS NULL) or (NOT EXISTS "
@@ -620,7 +621,7 @@ public class stGenericCounts extends JFrame{
 					+ " and styear" + " = '" + schoolYearS
 				    + "' ORDER BY stgrade";
 		} else {
-			dynamicQuery2 = dynamicQuery
+			dynamicQuery2 = baseQuery
 					+ " AND (("
 					+ "NOT EXISTS (SELECT spschool FROM sponsor WHERE "
 					+ "spschool = stschool) or stschool IS NULL) or (NOT EXISTS "
@@ -1227,7 +1228,7 @@ public class stGenericCounts extends JFrame{
 					data.addElement(schoolName); // Pass School name to Vector
 					if (fromGrade.startsWith("-")
 							&& toGrade.startsWith("-")) {
-						dynamicQuery = dynamicQuery + " AND stschool = '"
+						dynamicQuery = baseQuery + " AND stschool = '"
 								+ schoolNumber.replace("'", "''") + "'"
 								+ " and stdistrict = '" + schoolDist.replace("'", "''") + "' and "
 								+ "((stedate <= '"
@@ -1240,7 +1241,7 @@ public class stGenericCounts extends JFrame{
 								+ "' ORDER BY stgrade";
 					} else if (fromGrade.startsWith("-")
 							&& !toGrade.startsWith("-")) {
-						dynamicQuery = dynamicQuery + " AND stschool = '"
+						dynamicQuery = baseQuery + " AND stschool = '"
 								+ schoolNumber.replace("'", "''") + "'"
 								+ " and stdistrict = '" + schoolDist.replace("'", "''") + "' and "
 								+ "((stedate <= '"
@@ -1254,7 +1255,7 @@ public class stGenericCounts extends JFrame{
 								+ "styear = '" + schoolYearS
 								+ "' ORDER BY stgrade";
 					} else {
-						dynamicQuery = dynamicQuery + " AND stschool = '"
+						dynamicQuery = baseQuery + " AND stschool = '"
 								+ schoolNumber.replace("'", "''") + "' and stdistrict"
 								+ " = '" + schoolDist.replace("'", "''") + "' and "
 								+ "((stedate <= '"
@@ -2199,6 +2200,7 @@ public class stGenericCounts extends JFrame{
     String studentGrade = quoteSqlText(this.studentGrade);
     String schoolYearS = quoteSqlText(this.schoolYearS);
     String asofDate2 = quoteSqlText(this.asofDate2);
+    String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
     
     rowTotal = null;  
     goOn = false;
@@ -2758,7 +2760,7 @@ public class stGenericCounts extends JFrame{
         }
 
         try {
-            toSchool = schooltoT.getText().toString().trim();
+            toSchool = scToC.getSelectedItem().toString().trim();
         } catch (java.lang.NullPointerException npe) {
             toSchool = "99999";
         }
@@ -2783,7 +2785,8 @@ public class stGenericCounts extends JFrame{
             asofDate = AsofS.toString().trim();
         }
         asofDate2 = asofDate;
-        asofDate = convertDate(asofDate);
+        asofDate = quoteSqlText(convertDate(asofDate));
+        String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
 
         if (queryFromGrade > 0 && queryFromGrade < 10) {
             fromGrade = "0" + temp2.toString().trim();
@@ -2801,8 +2804,8 @@ public class stGenericCounts extends JFrame{
         }
 
         SelectS = "SELECT DISTINCT spname,spschool,spdistrict FROM sponsor "
-                + "WHERE(spdistrict >= '" + fromDist + "' and spdistrict <= '" + toDist + "') and "
-                + "(spschool >= '" + fromSchool + "' and spschool <= '" + toSchool + "') and "
+                + "WHERE(spdistrict >= '" + quoteSqlText(fromDist) + "' and spdistrict <= '" + quoteSqlText(toDist) + "') and "
+                + "(spschool >= '" + quoteSqlText(fromSchool) + "' and spschool <= '" + quoteSqlText(toSchool) + "') and "
                 + "spclosed IS NULL ORDER BY spname";
 
         System.out.println("Yep! : " + SelectS);
@@ -3050,6 +3053,10 @@ public class stGenericCounts extends JFrame{
         }
         asofDate = convertDate(asofDate);
 
+        fromSchool = quoteSqlText(fromSchool);
+        toSchool = quoteSqlText(toSchool);
+        String asofDate = quoteSqlText(this.asofDate);
+        String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
         boolean goOn = false;
 
         if (studentSchoolName.equals("TOTALS:")) {
@@ -3193,6 +3200,7 @@ public class stGenericCounts extends JFrame{
 		String studentGrade = String.valueOf(this.studentGrade).replace("'", "''");
 		String schoolYearS = String.valueOf(this.schoolYearS).replace("'", "''");
 		String asofDate2 = String.valueOf(this.asofDate2).replace("'", "''");
+		String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
 
 		// Every query keeps a student if the school has no sponsor row or is null, or if the
 		// district has no sponsor row or is null. A student is also enrolled on the as-of date:
@@ -4727,10 +4735,10 @@ public class stGenericCounts extends JFrame{
 				if (genderC.getSelectedIndex() == 1) {
 					printString += " ALL ";
 					// For ALL, the trailing operator is dropped so that IS NOT NULL can follow the
-					// column. This fires when the first '=' lies in the last three characters. For
+					// column. This fires when the last '=' lies in the last three characters. For
 					// example, with a length of 14 the index must exceed 10, as with "(stgender  =
 					// ". Removing three characters then strips " = ".
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					// ALL means any non-null value. This branch closes the parenthesis opened by
@@ -4772,7 +4780,7 @@ public class stGenericCounts extends JFrame{
 					dynamicQuery += " IS NULL)";
 				} else if (lunchC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL)";
@@ -4805,7 +4813,7 @@ public class stGenericCounts extends JFrame{
 				}
 				if (raceC.getSelectedIndex() == 1) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL)";
@@ -4847,7 +4855,7 @@ public class stGenericCounts extends JFrame{
 					dynamicQuery += " IS NULL) ";
 				} else if (leaveC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL) ";
@@ -4885,7 +4893,7 @@ public class stGenericCounts extends JFrame{
 					dynamicQuery += " IS NULL) ";
 				} else if (entryC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL) ";
@@ -4962,7 +4970,7 @@ public class stGenericCounts extends JFrame{
 				// The programs branch tests the text ALL and NONE directly instead of the index.
 				if (searchString.equals("ALL")) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					// ALL for programs: any of slots 0 to 13 is non-null and active on asofDate. A
@@ -5268,7 +5276,7 @@ public class stGenericCounts extends JFrame{
 					" AND (stclubs9 IS NULL))";
 				} else if (clubsC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					// ALL is true if any slot is non-null.
@@ -5349,7 +5357,7 @@ public class stGenericCounts extends JFrame{
 					" AND (stspec9 IS NULL))";
 				} else if (specialC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL) OR (stspec1 IS NOT NULL) OR" +
@@ -5430,7 +5438,7 @@ public class stGenericCounts extends JFrame{
 					" AND (stsport6 IS NULL) AND (stsport7 IS NULL))";
 				} else if (sportsC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL) OR (stsport1 IS NOT NULL) OR" +
@@ -5503,7 +5511,7 @@ public class stGenericCounts extends JFrame{
 					" AND (stfee9 IS NULL) AND (stfee10 IS NULL))";
 				} else if (feesC.getSelectedIndex() == 2) {
 					printString += " ALL ";
-					if (dynamicQuery.indexOf("=") > (dynamicQuery.length()-4)) {
+					if (dynamicQuery.lastIndexOf("=") > (dynamicQuery.length()-4)) {
 						dynamicQuery = dynamicQuery.substring(0, dynamicQuery.length() - 3);
 					}
 					dynamicQuery += " IS NOT NULL) OR (stfee1 IS NOT NULL) OR" +
@@ -7310,7 +7318,7 @@ public class stGenericCounts extends JFrame{
       curDateStr=month+"/"+day+"/"+year;      
     }
     
-    if(curDateStr.length()==8)
+    else if(curDateStr.length()==8)
     {
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);
