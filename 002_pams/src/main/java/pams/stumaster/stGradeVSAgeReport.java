@@ -461,7 +461,7 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
     	String sql = "";
     	// When the district code is "900" no district filter is added. Any other code restricts
     	// rows to that district.
-    	String districtExp = master.getSA().getDistrict().equals("900")?"":" and spdistrict = '"+sqlLiteral(master.getSA().getDistrict())+"' ";
+    	String districtExp = master.getSA().getDistrict().equals("900")?"":" and stdistrict = '"+sqlLiteral(master.getSA().getDistrict())+"' ";
     	// With Active Only checked, rows with a stldate are excluded.
     	if(jCheckActive.isSelected()) {
     		sql = "select stlname, stfname, stmidname, stsidno, stdistrict, "+
@@ -670,6 +670,9 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
     		jCheckSPED.setForeground(new Color(240,247,193));
     		
     		
+    		newP.removeAll();
+    		filelocP.removeAll();
+    		botP.removeAll();
     		newP.setBorder(BorderFactory.createMatteBorder(10, 25, 10, 25, panelbg));
     		newP.add(schoolYearLabel);
     		newP.add(jComboYear);
@@ -1550,17 +1553,18 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 		asOfDate = sdf.format(currentDate);    		
 		int rowsSelectedCount = mainTable.getSelectedRowCount();
-		// The selection is read as one block from the first selected row. For example, selecting
-		// rows 3 to 5 gives 3 + 3 = 6, and the loop prints rows 3, 4 and 5.
+		// The adjusted count is the first selected row plus the number selected. For example,
+		// selecting rows 3 to 5 gives 3 + 3 = 6. The loop prints each selected row.
 		int adjSelectedRowCount = rowsSelectedCount + mainTable.getSelectedRow();
 		System.out.println("The number of rows selected are "+rowsSelectedCount);
 		System.out.println("The adjusted selected row count is "+adjSelectedRowCount);
 		int totalRows = adjSelectedRowCount - mainTable.getSelectedRow();
-		mainTable.getSelectedRows();
+		int[] selectedRows = mainTable.getSelectedRows();
 		Vector tempRows = new Vector(1,1);
 		int i;   
-		for(i = mainTable.getSelectedRow(); i < adjSelectedRowCount; i++)
+		for(int k = 0; k < selectedRows.length; k++)
 		{
+			i = selectedRows[k];
 			System.out.println("The integer i = " + i);
 			Vector cols = new Vector(1,1);
 			for(int j=0;j<mainTable.getColumnCount();j++)
