@@ -741,15 +741,15 @@ public class stGradeVSAgeReportNew extends JFrame implements MouseListener, Acti
 	    	int rowsSelectedCount = stuTable.getSelectedRowCount();
 	    	
         	int adjSelectedRowCount = 0;
-        	// Rows are copied from the first selected row for the selected count, which covers the
-        	// selection only when it is one contiguous range.
+        	// Each selected row is copied, whether or not the selection is one contiguous range.
         	adjSelectedRowCount = rowsSelectedCount + stuTable.getSelectedRow();
         	int totalRows = adjSelectedRowCount - stuTable.getSelectedRow();
         	int[] rows = stuTable.getSelectedRows();
         	Vector stutempRows = new Vector(1,1);
-        	// With no selection getSelectedRow is -1 and the count is 0, so the loop does not run
-        	// and an empty table results.
-        	for(int i = stuTable.getSelectedRow(); i < adjSelectedRowCount ; i++){
+        	// With no selection the array is empty, so the loop does not run and an empty table
+        	// results.
+        	for(int k = 0; k < rows.length ; k++){
+        		int i = rows[k];
         		Vector cols = new Vector(1,1);
         		for(int j=0; j < stuTable.getColumnCount(); j++){
         			// Indexes go through the sorted view, so rows are copied in the order shown on
@@ -824,12 +824,12 @@ public class stGradeVSAgeReportNew extends JFrame implements MouseListener, Acti
 	  
 	  if (setupGradeTo.trim().equals("-1"))
       {
-	     stopCol = 2;
+	     stopCol = 3;
           
       }
 	  else if (setupGradeTo.trim().equals("00"))
 	  {
-		  stopCol = 3;
+		  stopCol = 4;
 	  } else
 	  {
 		  // The stop column is exclusive, so grade n keeps column n+3 and blanking starts at n+4.
@@ -975,8 +975,8 @@ private void setBlankTablePanel() {
             // characters.
             String myNewSchooolNum = StringUtil.scrub(secSchoolNumberS.substring(0,3));
 
-            // The active and inactive branches build identical text at matching positions. Only
-            // the log label differs, so a change to one query must be copied to its twin.
+            // The inactive branch builds the active branch's queries without "stldate is null", so
+            // a change to one query must be copied to its twin.
             if (jCheckActive.isSelected()){
                 // "TOT" means every grade from -1 through 12. Together with an empty school
                 // selection it lists the whole school or range, ordered by grade first.
@@ -1041,7 +1041,7 @@ private void setBlankTablePanel() {
                     sql = "select stlname, stfname, stsidno, stgender, stethnic, stdistrict, stschool, stgrade, stbirthdate, styear " +
                         "from stu0001 where to_number(stschool,'999') = '" + myNewSchooolNum + "' " +
                         "and to_number(stgrade,'99') >= '-1' and to_number(stgrade,'99') <= '12' " +
-                        " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                        " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                         " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                         "order by stschool,stgrade,stlname, stfname";
 
@@ -1054,7 +1054,7 @@ private void setBlankTablePanel() {
                         sql = "select stlname, stfname, stsidno, stgender, stethnic, stdistrict, stschool, stgrade, stbirthdate, styear " +
                             "from stu0001 where stschool = '" + myNewSchooolNum + "' " +
                             "and to_number(stgrade,'99') >= '-1' and to_number(stgrade,'99') <= '12' " +
-                            " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                            " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                             " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                             "order by stschool,stgrade,stlname, stfname";
 
@@ -1064,7 +1064,7 @@ private void setBlankTablePanel() {
                         sql = "select stlname, stfname, stsidno, stgender, stethnic, stdistrict, stschool, stgrade, stbirthdate, styear " +
                             "from stu0001 where stschool = '" + myNewSchooolNum + "' " +
                             "and stgrade = '" + StringUtil.scrub(loadAllStudentVectorGrade) + "' " +
-                            " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                            " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                             " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                             "order by stschool,stlname, stfname";
 
@@ -1075,7 +1075,7 @@ private void setBlankTablePanel() {
                      sql = "select stlname, stfname, stsidno, stgender, stethnic, stdistrict, stschool, stgrade, stbirthdate, styear " +
                             "from stu0001 where to_number(stschool,'999') = '" + myNewSchooolNum + "' " +
                             "and stgrade = '" + StringUtil.scrub(loadAllStudentVectorGrade) + "' " +
-                            " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                            " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                             " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                             "order by stschool,stlname, stfname";
 
@@ -1141,7 +1141,7 @@ private void setBlankTablePanel() {
                         "from stu0001 where to_number(stschool,'999') >= '" + StringUtil.scrub(startSch) + "' " +
                         "and to_number(stschool,999) <= '" + StringUtil.scrub(endSch) + "' " +
                         "and to_number(stgrade,'99') >= '-1' and to_number(stgrade,'99') <= '12' " +
-                        " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                        " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                         " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                         "order by stschool,stgrade,stlname, stfname";
 
@@ -1154,7 +1154,7 @@ private void setBlankTablePanel() {
                         sql = "select stlname, stfname, stsidno, stgender, stethnic, stdistrict, stschool, stgrade, stbirthdate, styear " +
                             "from stu0001 where stschool = '" + StringUtil.scrub(loadAllStudentVectorSchool) + "' " +
                             "and to_number(stgrade,'99') >= '-1' and to_number(stgrade,'99') <= '12' " +
-                            " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                            " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                             " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                             "order by stschool,stgrade,stlname, stfname";
 
@@ -1164,7 +1164,7 @@ private void setBlankTablePanel() {
                         sql = "select stlname, stfname, stsidno, stgender, stethnic, stdistrict, stschool, stgrade, stbirthdate, styear " +
                             "from stu0001 where stschool = '" + StringUtil.scrub(loadAllStudentVectorSchool) + "' " +
                             "and stgrade = '" + StringUtil.scrub(loadAllStudentVectorGrade) + "' " +
-                            " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                            " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                             " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                             "order by stschool,stlname, stfname";
 
@@ -1175,7 +1175,7 @@ private void setBlankTablePanel() {
                         "from stu0001 where to_number(stschool,'999') >= '" + StringUtil.scrub(startSch) + "' " +
                         "and to_number(stschool,999) <= '" + StringUtil.scrub(endSch) + "' " +
                         "and stgrade = '" + StringUtil.scrub(loadAllStudentVectorGrade) + "' " +
-                        " and styear = '" + StringUtil.scrub(setupYear) + "' and stldate is null and length(btrim(stschool)) = 3" +
+                        " and styear = '" + StringUtil.scrub(setupYear) + "' and length(btrim(stschool)) = 3" +
                         " and stdistrict='" + StringUtil.scrub(jComboDist.getSelectedItem().toString()) + "' " +
                         "order by stschool,stlname, stfname";
 
@@ -3055,6 +3055,9 @@ private void setBlankTablePanel() {
             JLabel maxAgesLabel = new JLabel("Enter the Max Age Factor for each grade.");
             maxAgesLabel.setForeground(new Color(240, 247, 193));
             myNewBlankPanel1.add(maxAgesLabel);
+            newP.removeAll();
+            filelocP.removeAll();
+            botP.removeAll();
             newP.setBorder(BorderFactory.createMatteBorder(10, 25, 10, 25, panelbg));
             newP.add(myNewSchoolYearPanel);
             newP.add(myNewSchoolPanel);
@@ -3159,13 +3162,13 @@ private void setBlankTablePanel() {
             // checkTable() runs before load_setup_file(), which presumably reads through this
             // Preference. Keep that order.
             Preference.checkTable();
-            // The setup file is loaded before the combos are initialised, so saved values can be
-            // applied while the combos are filled.
-            load_setup_file();
+            // The setup file is loaded after the combos are initialised, so saved values can be
+            // selected from the filled combos.
             initialize_jComboYear();
             initialize_jComboDist();
             initialize_jComboSchool();
             initialize_GradeCombos();
+            load_setup_file();
         }
         // Runs on every call, including the first, where the dialog was already made visible
         // inside the try block.
@@ -4848,14 +4851,19 @@ public String get_age2(String bdate) {
       String perComp = "0% complete";
       // A fresh monitor is made for each click, running from 0 to 100 percent.
       stuProgressMonitor = new ProgressMonitor(studentFrame, selectingStudents, perComp, 0,100);
-      // loadAllStudentVector2 runs on its own thread while loadAllStudentVector runs on the event
-      // thread. Both start from the cleared newrows and newrows2 vectors set above.
+      // loadAllStudentVector2 runs on its own thread and finishes before loadAllStudentVector runs
+      // on the event thread. Both start from the cleared newrows and newrows2 vectors set above.
       stuThread = new Thread(){
         public void run() {
           loadAllStudentVector2();
         }
       };
       stuThread.start();
+      try {
+        stuThread.join();
+      } catch (InterruptedException ie) {
+        ie.printStackTrace();
+      }
       loadAllStudentVector();
       createTableHeaders();
       createAndShowStudentGUI();
