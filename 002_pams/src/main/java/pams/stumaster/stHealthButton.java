@@ -2109,7 +2109,6 @@ public class stHealthButton extends JFrame implements MouseListener {
 								guardAddy = makeString(rs.getString("stmaddress1"));
 								guardAddy2 = makeString(rs.getString("stmaddress2"));
 								AddyCity = makeString(rs.getString("stmcity")) + ", " + makeString(rs.getString("stmstate")) + " " + makeString(rs.getString("stmzip"));
-							}
 							tempArea = makeString(rs.getString("stmhomeph"));
 							tempPhone = makeString(rs.getString("stmhomeph1"));
 							tempExt = makeString(rs.getString("stmhomephext"));
@@ -2118,6 +2117,7 @@ public class stHealthButton extends JFrame implements MouseListener {
 							tempWPhone = makeString(rs.getString("stmworkph1"));
 							tempWExt = makeString(rs.getString("stmworkphext"));
 							guardWorkPhone = formatPhone(tempWArea, tempWPhone, tempWExt);
+							}
 
 						} else {
 							guardName = makeString(rs.getString("stffname")) + " " + makeString(rs.getString("stflname"));
@@ -2894,12 +2894,13 @@ public Vector createTableHeaders(String stHeaders , Vector headers){
 
     try {
 
-      // The indexOf result is used both as the loop test and as the cut point, so the slice below
-      // always removes exactly strtoreplace.length() characters at the first match.
-      while (origstr.indexOf(strtoreplace) != -1) {
-        startofstring = origstr.indexOf(strtoreplace);
+      // Each search starts after the text just put in, so a replacement that holds strtoreplace
+      // (a quote doubled) is not matched again.
+      startofstring = origstr.indexOf(strtoreplace);
+      while (startofstring != -1) {
         System.out.println("startofstring= " + startofstring + "\n");
         origstr = origstr.substring(0, startofstring) + strtoreplacewith + origstr.substring(startofstring + strtoreplace.length(), origstr.length());
+        startofstring = origstr.indexOf(strtoreplace, startofstring + String.valueOf(strtoreplacewith).length());
       }
     } catch (Exception e){ e.printStackTrace(); }
     return origstr;
