@@ -77,6 +77,9 @@ public class stHomeCounPrint {
     // Zero rows gives zero pages, and the Book then gets no page.
     this.pageCount = rowCount / this.maxRowCount;
     if ( (rowCount % 33) > 0) this.pageCount += 1;
+    // The totals and signature lines need 80 points below the last row; when the last page has no
+    // room for them they get a page of their own.
+    if (rowCount > 0 && 83 + (rowCount - (this.pageCount - 1) * maxRowCount) * 10 + 80 > landscape.getImageableHeight()) this.pageCount += 1;
 
     // From here on rowCount holds the absolute end row. Document.print loops up to it and prints
     // the totals when it reaches it.
@@ -597,11 +600,13 @@ public class stHomeCounPrint {
       cMessage1 = cMessage1 + " students listed above have attended at least one regular class by " + swsAsOfDate + ".";
 
       //skip the rows already printed on earlier pages
-      if (thisPage >= 1) counter = (thisPage * maxRowCount) + start;
+      if (thisPage >= 1) counter = Math.min((thisPage * maxRowCount) + start, rowCount);
 
       //draw the table
       for (int r = counter; r <= rowCount; r++) {
         if (r == rowCount) {
+          // No room left for the totals and signature lines: they go on the next page.
+          if (pageBreak > 0 && linePosition + 80 > pageFormat.getImageableHeight()) break;
           linePosition += 5;
 
           create_breakdownList(table, g2d, linePosition);
@@ -630,9 +635,9 @@ public class stHomeCounPrint {
           } else {
             hm = 10;
           }
-          // Reads the homeroom from the page's first row (counter). The class tally is therefore
-          // for that row's homeroom.
-          String homeroom = String.valueOf(this.table.getValueAt(counter, hm)).trim();
+          // Reads the homeroom from the page's first row (counter), or the last row on a page of
+          // totals only. The class tally is therefore for that row's homeroom.
+          String homeroom = String.valueOf(this.table.getValueAt(Math.min(counter, rowCount - 1), hm)).trim();
           if (homeroom.equals("null"))  homeroom = "";
 
           create_breakdownH(table, g2d, linePosition, homeroom);
