@@ -454,6 +454,9 @@ public class stHomeroomAudit extends JFrame implements Printable {
                         selectedHomeroom = jTable1.getValueAt(row,0).toString();
                         selectedEthnic = headers.elementAt(colu).toString();
                         selectedEthnic = selectedEthnic.substring(0,1);
+                        if (selectedEthnic.equals("O")) {
+                            selectedEthnic = "9";
+                        }
                         selectedGender = headers.elementAt(colu).toString();
                         selectedGender = selectedGender.substring(2,3);
                         progressDialog.show();
@@ -1368,8 +1371,9 @@ public class stHomeroomAudit extends JFrame implements Printable {
             } else {
                 sql =
                     "select distinct stsidno, stlname from stu0001 where (stdistrict ='" +
-                    district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and (stethnic is null)" +
-                    " and (stgender is null)" + " and (stedate <='" + AsOfDate + "' or stedate is null) and" + " (stldate >'" + AsOfDate +
+                    district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and ((stethnic is null" +
+                    " and stgender is null) or (stethnic !='0' and stethnic !='1' and stethnic !='2'" +
+                    " and stethnic !='3' and stethnic !='4' and stethnic !='9'))" + " and (stedate <='" + AsOfDate + "' or stedate is null) and" + " (stldate >'" + AsOfDate +
                     "' or stldate is null) and to_number (stgrade, '00') >='" + gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
             }
             try {
@@ -1982,6 +1986,12 @@ public class stHomeroomAudit extends JFrame implements Printable {
             hroomtestS = " sthomeroom is null or sthomeroom='' ";
         }
         hroomtestS = hroomtestS.trim();
+        // The Other column (gender letter "h" of its heading) lists the students it counts.
+        String ethGenS = "(stethnic ='" + selectedEthnic + "') and (stgender ='" + selectedGender + "')";
+        if (selectedGender.equals("h")) {
+            ethGenS = "((stethnic is null and stgender is null) or (stethnic !='0' and stethnic !='1' and stethnic !='2'" +
+                " and stethnic !='3' and stethnic !='4' and stethnic !='9'))";
+        }
 
         HashMap Map = new HashMap();
 
@@ -2012,15 +2022,15 @@ public class stHomeroomAudit extends JFrame implements Printable {
                             if (school.equals("700")) {
                                 sql =
                                     "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                                    district + "') and (styear ='" + year + "')  and (stethnic ='" + selectedEthnic + "') and (stgender ='" +
-                                    selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" + " and (stldate >'" + AsOfDate +
+                                    district + "') and (styear ='" + year + "')  and " + ethGenS +
+                                    " and (stedate <='" + AsOfDate + "' or stedate is null)" + " and (stldate >'" + AsOfDate +
                                     "' or stldate is null) and" + " (stsidno ='" + spedOnlyV.elementAt(i) + "') and to_number (stgrade, '00') >='" +
                                     gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                             } else {
                                 sql =
                                     "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                                    district + "') and (stschool ='" + school + "') and (styear ='" + year + "')  and (stethnic ='" +
-                                    selectedEthnic + "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate +
+                                    district + "') and (stschool ='" + school + "') and (styear ='" + year + "')  and " +
+                                    ethGenS + " and (stedate <='" + AsOfDate +
                                     "' or stedate is null)" + " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" +
                                     spedOnlyV.elementAt(i) + "') and to_number (stgrade, '00') >='" + gradeFrom +
                                     "' and to_number (stgrade, '00') <='" + gradeTo + "'";
@@ -2038,16 +2048,16 @@ public class stHomeroomAudit extends JFrame implements Printable {
                                 if (school.equals("700")) {
                                     sql =
                                         "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                                        district + "') and (styear ='" + year + "') and (" + hroomtestS + ") and (stethnic ='" + selectedEthnic +
-                                        "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate +
+                                        district + "') and (styear ='" + year + "') and (" + hroomtestS + ") and " + ethGenS +
+                                        " and (stedate <='" + AsOfDate +
                                         "' or stedate is null)" + " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" +
                                         spedOnlyV.elementAt(i) + "') and to_number (stgrade, '00') >='" + gradeFrom +
                                         "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                                 } else {
                                     sql =
                                         "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                                        district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and (stethnic ='" +
-                                        selectedEthnic + "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate +
+                                        district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and " +
+                                        ethGenS + " and (stedate <='" + AsOfDate +
                                         "' or stedate is null)" + " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" +
                                         spedOnlyV.elementAt(i) + "') and to_number (stgrade, '00') >='" + gradeFrom +
                                         "' and to_number (stgrade, '00') <='" + gradeTo + "'";
@@ -2141,15 +2151,15 @@ public class stHomeroomAudit extends JFrame implements Printable {
                         if (school.equals("700")) {
                             sql =
                                 "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                                district + "') and (styear ='" + year + "')  and (stethnic ='" + selectedEthnic + "') and (stgender ='" +
-                                selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" + " and (stldate >'" + AsOfDate +
+                                district + "') and (styear ='" + year + "')  and " + ethGenS +
+                                " and (stedate <='" + AsOfDate + "' or stedate is null)" + " and (stldate >'" + AsOfDate +
                                 "' or stldate is null) and" + " (stsidno ='" + nonSpedOnlyV.elementAt(i) + "') and to_number (stgrade, '00') >='" +
                                 gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                         } else {
                             sql =
                                 "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                                district + "') and (stschool ='" + school + "') and (styear ='" + year + "')  and (stethnic ='" +
-                                selectedEthnic + "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate +
+                                district + "') and (stschool ='" + school + "') and (styear ='" + year + "')  and " +
+                                ethGenS + " and (stedate <='" + AsOfDate +
                                 "' or stedate is null)" + " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" +
                                 nonSpedOnlyV.elementAt(i) + "') and to_number (stgrade, '00') >='" + gradeFrom +
                                 "' and to_number (stgrade, '00') <='" + gradeTo + "'";
@@ -2162,12 +2172,21 @@ public class stHomeroomAudit extends JFrame implements Printable {
                             " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" + nonSpedOnlyV.elementAt(i) +
                             "') and to_number (stgrade, '00') >='" + gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                     } else {
+                        if (school.equals("700")) {
+                            sql =
+                                "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
+                                district + "') and (styear ='" + year + "') and (" + hroomtestS + ") and " +
+                                ethGenS + " and (stedate <='" + AsOfDate + "' or stedate is null)" +
+                                " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" + nonSpedOnlyV.elementAt(i) +
+                                "') and to_number (stgrade, '00') >='" + gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
+                        } else {
                         sql =
                             "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                            district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and (stethnic ='" +
-                            selectedEthnic + "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" +
+                            district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and " +
+                            ethGenS + " and (stedate <='" + AsOfDate + "' or stedate is null)" +
                             " and (stldate >'" + AsOfDate + "' or stldate is null) and" + " (stsidno ='" + nonSpedOnlyV.elementAt(i) +
                             "') and to_number (stgrade, '00') >='" + gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
+                        }
                     }
 
                     try {
@@ -2242,15 +2261,15 @@ public class stHomeroomAudit extends JFrame implements Printable {
                 if (school.equals("700")) {
                     sql =
                         "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                        district + "') and (styear ='" + year + "')  and (stethnic ='" + selectedEthnic + "') and (stgender ='" +
-                        selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" + " and (stldate >'" + AsOfDate +
+                        district + "') and (styear ='" + year + "')  and " + ethGenS +
+                        " and (stedate <='" + AsOfDate + "' or stedate is null)" + " and (stldate >'" + AsOfDate +
                         "' or stldate is null) and to_number (stgrade, '00') >='" + gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo +
                         "'";
                 } else {
                     sql =
                         "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                        district + "') and (stschool ='" + school + "') and (styear ='" + year + "')  and (stethnic ='" + selectedEthnic +
-                        "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" +
+                        district + "') and (stschool ='" + school + "') and (styear ='" + year + "')  and " + ethGenS +
+                        " and (stedate <='" + AsOfDate + "' or stedate is null)" +
                         " and (stldate >'" + AsOfDate + "' or stldate is null) and to_number (stgrade, '00') >='" + gradeFrom +
                         "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                 }
@@ -2273,15 +2292,15 @@ public class stHomeroomAudit extends JFrame implements Printable {
                 if (school.equals("700")) {
                     sql =
                         "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                        district + "')" + " and (styear ='" + year + "') and (" + hroomtestS + ") and (stethnic ='" + selectedEthnic +
-                        "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" +
+                        district + "')" + " and (styear ='" + year + "') and (" + hroomtestS + ") and " + ethGenS +
+                        " and (stedate <='" + AsOfDate + "' or stedate is null)" +
                         " and (stldate >'" + AsOfDate + "' or stldate is null) and to_number (stgrade, '00') >='" + gradeFrom +
                         "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                 } else {
                     sql =
                         "select stdistrict, stschool, stlname, stfname, stsidno, stgrade, sthomeroom, stethnic, stgender, stecode, stedate, stldate from stu0001 where (stdistrict ='" +
-                        district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and (stethnic ='" +
-                        selectedEthnic + "') and (stgender ='" + selectedGender + "') and (stedate <='" + AsOfDate + "' or stedate is null)" +
+                        district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and " +
+                        ethGenS + " and (stedate <='" + AsOfDate + "' or stedate is null)" +
                         " and (stldate >'" + AsOfDate + "' or stldate is null) and to_number (stgrade, '00') >='" + gradeFrom +
                         "' and to_number (stgrade, '00') <='" + gradeTo + "'";
                 }
