@@ -4705,7 +4705,7 @@ public JDialog doTerms()
     	// Only hides the dialog, leaving termsD for the next opening.
     	termsD.setVisible(false);	// hide the JDialog
    		requestFocus();    			// reset focus to main JFrame
-    	fm.repaint();
+    	repaint();
   }
 
 public String BuildHeaderTable()

@@ -632,6 +632,7 @@ public class stHomeroomCounselAffidavit extends JFrame implements Runnable, Mous
       {
          public void actionPerformed(ActionEvent ae)
          {
+          if (settingYrBool) return;
           myDistrict=dstCombo.getSelectedItem().toString().trim();
             if (teacher)
             {
@@ -890,6 +891,7 @@ public class stHomeroomCounselAffidavit extends JFrame implements Runnable, Mous
       settingYrBool = true;
       // The blank entry sits at index 0. yrNdex is incremented before the match test, so it equals
       // the combo index of the matching entry.
+      yrCombo.removeAllItems();
       yrCombo.addItem (Space);
       Integer LastYearInt = new Integer((earlyYear -1));
       String firstYear = LastYearInt.toString();
@@ -956,6 +958,8 @@ public class stHomeroomCounselAffidavit extends JFrame implements Runnable, Mous
       
       }
       
+      settingYrBool = true;
+      dstCombo.removeAllItems();
       length = districts.size();
        for (int k =0;k<length;k++)
        {
@@ -974,6 +978,7 @@ public class stHomeroomCounselAffidavit extends JFrame implements Runnable, Mous
       // The blank district entry is added after the loop, so every index used in the loop is
       // shifted by one from here on.
       dstCombo.insertItemAt("  ",0);
+      settingYrBool = false;
 
       if (teacher)
       {
@@ -1222,7 +1227,7 @@ public class stHomeroomCounselAffidavit extends JFrame implements Runnable, Mous
         {
                   public void actionPerformed(ActionEvent e)
                   {
-                    stuTable.getSelectionModel().clearSelection();
+                    myTable.getSelectionModel().clearSelection();
                   }
         });    
   }
@@ -1483,7 +1488,7 @@ void buttonQuit_actionPerformed(ActionEvent e)
   {
     termsD.setVisible(false);
     requestFocus();
-    fm.repaint();
+    repaint();
   }
      
     /**
@@ -2319,8 +2324,8 @@ void buttonQuit_actionPerformed(ActionEvent e)
     }
     if (myDistrict.length() > 0)
     {
-      // The district filter is a lower bound, not an equality test.
-      selectS = selectS + "and stdistrict >= '" + escapeSql(myDistrict) + "' ";
+      // The district filter is an equality test.
+      selectS = selectS + "and stdistrict = '" + escapeSql(myDistrict) + "' ";
     }
     // A user whose original school is not 700 is always held to the chosen school range. For
     // school 700 the range applies unless either end is "700".
@@ -2444,10 +2449,11 @@ void buttonQuit_actionPerformed(ActionEvent e)
           if (!teaS.equals(lastteaS))
           {
             Vector colsV = new Vector(1,1);
-            colsV.addElement(lastteaS);
+            colsV.addElement(teaS);
             colsV.addElement(tmpSchS);
             colsV.addElement(tmpDistS);
             returnV.addElement(colsV);
+            lastteaS = teaS;
           }
         }
       } while (myTeaStuRS.next());
