@@ -726,15 +726,22 @@ public class stHomeroomLoadCntByGrade extends JFrame
 			// reset the district and school boxes to the user-secured values
 			districtC.removeAllItems();
 			districtC.addItem(master.getSA().getDistrict());
+			// School 700 keeps ALL first, and the earlier selection is kept.
+			Object keptSchoolO = schoolC.getSelectedItem();
 			schoolC.removeAllItems();
 			// Each school row's first column becomes a box item. Text after a space is cut off
 			// later, when OK is pressed.
 			schoolC.removeAllItems();
+			if (schoolNumberS.equals("700"))
+			{
+				schoolC.addItem("ALL");
+			}
 			System.out.println("MDist : "+master.getDistrict() +" saDist: "+master.getSA().getDistrict());
 			PamsData SchoolPD = SetupValue.getSchools(dLink, master.getSA(), master.getSA().getCurrentYear(), master.getDistrict());
 			for (int i=0; i< SchoolPD.getRowCount(); i++){
 				schoolC.addItem(SchoolPD.getRow(i).elementAt(0));
 			}
+			schoolC.setSelectedItem(keptSchoolO);
 			
 			
 
@@ -1634,6 +1641,30 @@ public class stHomeroomLoadCntByGrade extends JFrame
 								}
 
 										totallineV = accumSchTotals(totallineV, colsV);
+
+										// A new school on the last record closes the previous
+										// school's total first.
+										if ((!schS.equals(lastschnumS)) && (!lastschnumS.equals("aaa")))
+										{
+											try
+											{
+												String tschS = colsV.elementAt(1).toString();
+												if (tschS == null)
+												{
+													tschS = "";
+												}
+												tschS = tschS.trim();
+												totallineV.setElementAt("TOTALS FOR SCHOOL:", 0);
+												totallineV.setElementAt(tschS, 1);
+											}
+											catch (Exception setschttlline){}
+											returnV.addElement(totallineV);
+
+											// at school totals, add the totals to the Grand, too
+											grandttllineV = accumGrandTotals(grandttllineV, totallineV);
+
+											totallineV = new Vector(1,1);
+										}
 
 										// This calls readstuelem again on the same row. The cursor
 										// has not moved, so it returns the same record.
@@ -2778,7 +2809,7 @@ public class stHomeroomLoadCntByGrade extends JFrame
 				String year = curDateStr.substring(4,6);
 				curDateStr = month + "/" + day + "/" + year;
 			}
-			if (curDateStr.length() == 8)
+			else if (curDateStr.length() == 8)
 			{
 				String month = curDateStr.substring(0,2);
 				String day = curDateStr.substring(2, 4);
@@ -3305,7 +3336,8 @@ public class stHomeroomLoadCntByGrade extends JFrame
 		inschS = inschS.trim();
 
 		
-		// A null homeroom is read as '', so those students group together as one blank homeroom.
+		// A null homeroom is read as '' and the others are trimmed, and the grouping uses the same
+		// value, so null, blank and padded homerooms group together.
 		String selectS = "select count(stsidno) as cnt,stschool,CASE when sthomeroom is null then '' else btrim(sthomeroom) END as sthomeroom,stgrade from stu0001 where styear=? and stdistrict=? ";
 
 
@@ -3343,7 +3375,7 @@ public class stHomeroomLoadCntByGrade extends JFrame
 		}
 		}
 
-		selectS += "group by stschool,sthomeroom,stgrade order by stschool,sthomeroom,stgrade";
+		selectS += "group by stschool,CASE when sthomeroom is null then '' else btrim(sthomeroom) END,stgrade order by stschool,sthomeroom,stgrade";
 
 
 		PreparedStatement stuPS = null;
