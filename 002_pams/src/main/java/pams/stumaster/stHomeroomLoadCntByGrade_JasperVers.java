@@ -675,14 +675,19 @@ public class stHomeroomLoadCntByGrade_JasperVers extends JFrame {
             districtC.addItem(master.getSA().getDistrict());
             // The school list from getmyschools is replaced with the schools SetupValue returns
             // for the setup values' current year and the master's district. Column 0 of each row
-            // is the entry shown.
+            // is the entry shown. School 700 keeps ALL first, and the earlier selection is kept.
+            Object keptSchoolO = schoolC.getSelectedItem();
             schoolC.removeAllItems();
             schoolC.removeAllItems();
+            if (schoolNumberS.equals("700")) {
+                schoolC.addItem("ALL");
+            }
             System.out.println("MDist : "+master.getDistrict()+ " saDist: "+master.getSA().getDistrict());
             PamsData SchoolPD = SetupValue.getSchools(dLink,master.getSA(),master.getSA().getCurrentYear(),master.getDistrict());
             for (int i=0; i<SchoolPD.getRowCount();i++){
                 schoolC.addItem(SchoolPD.getRow(i).elementAt(0));
             }
+            schoolC.setSelectedItem(keptSchoolO);
 
             // The action listeners are added only after the lists are refilled, so the
             // removeAllItems and addItem calls above do not fire the grade refresh.
@@ -1281,6 +1286,15 @@ public class stHomeroomLoadCntByGrade_JasperVers extends JFrame {
 
                                 //now get the SCHOOL total
                                 totallineV = accumSchTotals(totallineV,colsV);
+                                if ((!schS.equals(lastschnumS)) && (!lastschnumS.equals("aaa"))) {
+                                    try {
+                                        totallineV.setElementAt("TOTALS FOR SCHOOL:",0);
+                                        totallineV.setElementAt(lastschnumS,1);
+                                    } catch (Exception setschttlline){}
+                                    returnV.addElement(totallineV);
+                                    grandttllineV = accumGrandTotals(grandttllineV,totallineV);
+                                    totallineV = new Vector(1,1);
+                                }
 
                                 // The cursor still sits on the last row, so this re-reads the same
                                 // record to start its row.
@@ -2004,7 +2018,7 @@ public class stHomeroomLoadCntByGrade_JasperVers extends JFrame {
                 String year = curDateStr.substring(4,6);
                 curDateStr = month+"/"+day+"/"+year;
             }
-            if (curDateStr.length()==8) {
+            else if (curDateStr.length()==8) {
                 String month = curDateStr.substring(0,2);
                 String day = curDateStr.substring(2,4);
                 String year = curDateStr.substring(4,8);
@@ -2356,7 +2370,7 @@ public class stHomeroomLoadCntByGrade_JasperVers extends JFrame {
 
         // counts based on year, district, school, grade from-to, as-of-date
         //stu0001 table
-        String selectS = "select count(stsidno) as cnt,stschool,sthomeroom,stgrade from stu0001 where styear=? and stdistrict=? ";
+        String selectS = "select count(stsidno) as cnt,stschool,CASE when sthomeroom is null then '' else btrim(sthomeroom) END as sthomeroom,stgrade from stu0001 where styear=? and stdistrict=? ";
         // The school filter is left out for "ALL" or a blank school. That changes where the grade
         // parameters fall, so the binding below uses the same test.
         if ( (!inschS.equals("ALL")) &&
@@ -2382,9 +2396,9 @@ public class stHomeroomLoadCntByGrade_JasperVers extends JFrame {
                 useactiveBool = true;
             }
         }
-        // The count is grouped by school, homeroom and grade. createstuvector expects one row per
-        // group and compares neighbouring rows.
-        selectS = selectS + "group by stschool,sthomeroom,stgrade";
+        // The count is grouped by school, trimmed homeroom and grade. createstuvector expects one row
+        // per group, in order, and compares neighbouring rows.
+        selectS = selectS + "group by stschool,CASE when sthomeroom is null then '' else btrim(sthomeroom) END,stgrade order by stschool,sthomeroom,stgrade";
         PreparedStatement stuPS = null;
         try {
             stuPS = dlink.prepareStatement(selectS,false);
