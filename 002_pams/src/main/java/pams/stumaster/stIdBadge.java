@@ -597,6 +597,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 			distToC.removeAll();
 			distFromC.removeAll();
 			distFromC.addItem(master.getSA().getDistrict());
+			distToC.addItem(master.getSA().getDistrict());
 		Choice scFromC = new Choice();
 		scFromC.setBackground(yellowColor);
 		Choice scToC = new Choice();
