@@ -47,6 +47,7 @@ public class stKatExtract {
     private JDialog dialog;
     private DataLink dlink = null;
     private DataLink katdlink = null;
+    private boolean pullFailed = false;
     Master master = null;
     
     public static String Version() { return "09.17.05 VA"; }
@@ -404,6 +405,7 @@ public class stKatExtract {
     
     private void pullRecords() {
         System.out.println( "In pullRecords" );
+        pullFailed = false;
         // Year is read as four digits, e.g. "0506" gives a range of 08/01/2005 to 06/15/2006. A
         // shorter Year throws here, before anything is written.
         String startdate = "08/01/20";
@@ -425,7 +427,7 @@ public class stKatExtract {
             + "WHERE stsidno = '" + sqlText( Sidno ) + "' AND styear = '" + Year + "' and stdistrict = '" + master.getSA().getDistrict() + "'";
             System.out.println( "[stu0001.update] " + demoSql );
             dlink.executeUpdate( demoSql, false );
-        } catch (Exception e ) { e.printStackTrace(); }
+        } catch (Exception e ) { e.printStackTrace(); pullFailed = true; }
         
         if (pullDisc.isSelected()) {
             System.out.println( "Pull Discipline" );
@@ -435,7 +437,7 @@ public class stKatExtract {
             try {
                 ResultSet atRs = katdlink.executeQuery( diSql, false );
                 loadRecords( atRs, "discipline" );
-            } catch (Exception e ) { e.printStackTrace(); }
+            } catch (Exception e ) { e.printStackTrace(); pullFailed = true; }
             // The message is disposed even when the query or load fails, since exceptions are
             // caught above.
             dm.dispose();
@@ -449,12 +451,13 @@ public class stKatExtract {
             try {
                 ResultSet atRs = katdlink.executeQuery( trSql, false );
                 loadRecords( atRs, "transcpt" );
-            } catch (Exception e ) { e.printStackTrace(); }
+            } catch (Exception e ) { e.printStackTrace(); pullFailed = true; }
             dm.dispose();
         }
         
-        // Shown even if any step above failed, since every failure is only printed.
-        JOptionPane.showMessageDialog( null, "Student Information Updated!", "Update Success!", JOptionPane.INFORMATION_MESSAGE);
+        // Success is shown only if no step above failed.
+        if (pullFailed) JOptionPane.showMessageDialog( null, "Student Information could not be fully updated!", "Error", JOptionPane.ERROR_MESSAGE);
+        else JOptionPane.showMessageDialog( null, "Student Information Updated!", "Update Success!", JOptionPane.INFORMATION_MESSAGE);
         
     }
     
@@ -515,7 +518,7 @@ public class stKatExtract {
                     dlink.executeUpdate( insertSql+elements+values+ending, false );
                 }
             }
-        } catch (Exception e ) { e.printStackTrace(); }
+        } catch (Exception e ) { e.printStackTrace(); pullFailed = true; }
     }
     
 }
