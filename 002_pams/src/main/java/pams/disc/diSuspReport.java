@@ -112,7 +112,7 @@ public class diSuspReport extends JFrame {
         if(thisAdd.login != null && !thisAdd.login.equals("null") && !thisAdd.login.trim().equals("")) { username = thisAdd.login; }
         mp = new miscPreferences(SecDistrict, SecSchool, username, Master.getConnection());
 
-        if (Permit.equals("NA")) { JOptionPane.showMessageDialog(this,"Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","Permission Denied",JOptionPane.INFORMATION_MESSAGE); dispose();  }
+        if (Permit.equals("NA")) { JOptionPane.showMessageDialog(this,"Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","Permission Denied",JOptionPane.INFORMATION_MESSAGE); dispose(); return; }
 
         // Setup GUI Window.
         Toolkit tk = Toolkit.getDefaultToolkit();

@@ -102,6 +102,7 @@ public class diUnsafeSchools extends JFrame
     {
       JOptionPane.showMessageDialog (this, "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "Permission Denied", 1);
       this.dispose();
+      return;
     }
     
     Toolkit tk = Toolkit.getDefaultToolkit();

@@ -105,6 +105,7 @@ public class stKatMailList extends JFrame{
            "Permission Denied",
            JOptionPane.INFORMATION_MESSAGE);
        dispose();
+       return;
     }
 
     Toolkit tk = Toolkit.getDefaultToolkit();
@@ -577,10 +578,10 @@ public class stKatMailList extends JFrame{
 
           String tmpStr = rs.getString("pname");
 	  if(!tmpStr.equals("")){
-	    StringTokenizer stoke = new StringTokenizer(tmpStr,":");
-	    PLName = trimData(stoke.nextToken());
-	    PMName = trimData(stoke.nextToken());
-     	    PFName = trimData(stoke.nextToken());
+	    String[] stoke = tmpStr.split(":", -1);
+	    PLName = trimData(stoke[0]);
+	    PMName = (stoke.length > 1) ? trimData(stoke[1]) : "";
+     	    PFName = (stoke.length > 2) ? trimData(stoke[2]) : "";
 	  }else{ PLName = ""; PMName = ""; PFName = ""; }
 
 	  String Phone = trimData(rs.getString("phone"));
@@ -852,6 +853,7 @@ public class stKatMailList extends JFrame{
       if ( dirPath.canWrite() )
       {
         DisplayMessage dm = new DisplayMessage("Exporting file to " + path + " ... ");
+        boolean exported = false;
         try
         {
           org.jfree.report.JFreeReport report = parseReport();
@@ -865,11 +867,15 @@ public class stKatMailList extends JFrame{
           pr.processReport();
           fout.flush();
           fout.close();
+          exported = true;
         }
         catch (Exception e) { e.printStackTrace(); }
         dm.dispose();
         System.gc();
-        JOptionPane.showMessageDialog(this,"File has been exported as " + path + "!");
+        if ( exported )
+          JOptionPane.showMessageDialog(this,"File has been exported as " + path + "!");
+        else
+          JOptionPane.showMessageDialog(this,"Cannot export " + path + "!");
       }
       else { JOptionPane.showMessageDialog(this,"Cannot open " + path + " for saving!");}
     }
