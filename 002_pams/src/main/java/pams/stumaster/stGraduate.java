@@ -1268,6 +1268,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
       showProcessingMsg();
       int procCounter = 1; 
       int count = 0;
+      String currentDate = this.currentDate.replace("'", "''");
       String query2 = "";
       String query = "Select distinct stgraduationdate, stsidno, stlname, stfname, stsuffix, stmidname, stgrade, stschool, stspec0, ";
       query = query + "stspec1, stspec2, stspec3, stspec4, stspec5, stspec6, stspec7, stspec8, stspec9 ";
@@ -1372,6 +1373,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
               colsV.add("");
               colsV.add("");
               returnV.add(colsV);
+              sidnoV.add("");
               count = 0;
             }
           }
@@ -1589,22 +1591,20 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
         }
         int count2 = 0;
         for(int j = 0; j < returnV.size(); j++){
-          String col = returnV.elementAt(j).toString();
-          col = col.substring(1,col.length()-1 );
+          Vector row = (Vector)returnV.elementAt(j);
           try{
-            StringTokenizer str = new StringTokenizer(col, ",");
+            if(row.elementAt(1).toString().equals(""))
+              throw new Exception("blank row");
             count2++;
             Vector colsV = new Vector( 1,1 );   
-            colsV.add(str.nextToken());         
-            str.nextToken();
+            colsV.add(row.elementAt(0));         
             colsV.add(String.valueOf(count2));         
-            colsV.add(str.nextToken());         
-            colsV.add(str.nextToken());         
-            colsV.add(str.nextToken());         
-            colsV.add(str.nextToken());         
-            colsV.add(str.nextToken());         
-            colsV.add(str.nextToken());         
-            colsV.add(str.nextToken());         
+            colsV.add(row.elementAt(2));         
+            colsV.add(row.elementAt(3));         
+            colsV.add(row.elementAt(4));         
+            colsV.add(row.elementAt(5));         
+            colsV.add(row.elementAt(6));         
+            colsV.add(row.elementAt(7));         
             returnV2.add(colsV);
           }catch (Exception io){
             Vector colsV = new Vector( 1,1 );   
@@ -1642,6 +1642,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
       Vector New = new Vector( 1, 1 ); 
       showProcessingMsg();
       int procCounter = 1;  
+      String currentDate = this.currentDate.replace("'", "''");
       String query = "Select distinct stgraduationdate, stsidno, stlname, stfname, stsuffix, stmidname, stgrade, stschool, stspec0, ";
       query = query + "stspec1, stspec2, stspec3, stspec4, stspec5, stspec6, stspec7, stspec8, stspec9 ";
       query = query + "from stu0001 where styear ='" + schoolYear + "' and (stdistrict >= '" + DistFROM + "' and stdistrict <='" +DistTO + "' )" ;
@@ -1653,6 +1654,12 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
         query = query + " and stgender = 'M'";
       else if(femaleFlag)
         query = query + " and stgender = 'F'";
+      if(!acheiveFlag){
+        query = query + " and ((stspec0 != 'COA' or stspec0 is null) and (stspec1 != 'COA' or stspec1 is null) and (stspec2 != 'COA' or stspec2 is null)"; 
+        query = query + " and (stspec3 != 'COA' or stspec3 is null)  and (stspec4 != 'COA' or stspec4 is null) and (stspec5 != 'COA' or stspec5 is null) "; 
+        query = query + " and (stspec6 != 'COA' or stspec6 is null) and (stspec7 != 'COA' or stspec7 is null) and (stspec8 != 'COA' or stspec8 is null)  "; 
+        query = query + " and (stspec9 != 'COA' or stspec9 is null)  )"; 
+      }
       query = query + " and (stldate is null or stldate > '" + currentDate + "') and (stedate is null "; 
       query = query + " or stedate <= '" + currentDate + "')"; 
       if(!includeOption){
@@ -2060,7 +2067,7 @@ public String get_diplomaEndorsement(String mySidno, String myDistrict, String m
         String year = curDateStr.substring(4, 6);
         curDateStr =  year + "/" +  month +"/" + day;
      }
-    if (curDateStr.length()==8) {
+    else if (curDateStr.length()==8) {
         String month = curDateStr.substring(0, 2);
         String day = curDateStr.substring(2, 4);
         String year = curDateStr.substring(4, 8);
