@@ -112,7 +112,7 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
     }
 
     /** Model row shown at the view row, or -1 for a row outside the table. */
-    private int modelIndex(int viewRow) {
+    public int modelIndex(int viewRow) {
         checkModel();
         if (viewRow < 0 || viewRow >= indexes.length)
             return -1;

@@ -3361,18 +3361,11 @@ public class seCreateFiles extends JDialog implements MouseListener{
 		{
 			return rm;
 		}
-		private int modelRowOf(int row)
-		{
-			Object el = getModel().getValueAt(row, 1);
-			for (int i = 0; i < datatabVector.size(); i++)
-				if (((Vector)datatabVector.elementAt(i)).elementAt(1).equals(el)) return i;
-			return row;
-		}
 		public TableCellEditor getCellEditor(int row, int col)
 		{
 			TableCellEditor tmpEditor = null;
 			if (rm != null)
-				tmpEditor = rm.getEditor(modelRowOf(row));
+				tmpEditor = rm.getEditor(((TableSorter)getModel()).modelIndex(row));
 			if (tmpEditor != null)
 				return tmpEditor;
 			return super.getCellEditor(row, col);

@@ -1191,7 +1191,7 @@ public void getSchools()
 				String busValue = "";
 				String busStop = "";
 				mornCol = busTable.getSelectedColumn();
-				mornRow = toModelRow(busTable.getSelectedRow());
+				mornRow = sorter.modelIndex(busTable.getSelectedRow());
 
 				// with automatic loading on, clicking the bus number cell
 				// sets the student's buses to the selected bus number
@@ -1241,19 +1241,6 @@ public void getSchools()
 				}
 			}
 		});
-	}
-
-	// maps a row of the sorted view to the model row holding the same record number
-	private int toModelRow(int viewRow) {
-		if (viewRow < 0)
-			return viewRow;
-		Object key = sorter.getValueAt(viewRow, 15);
-		for (int i = 0; i < model.getRowCount(); i++) {
-			Object cell = model.getValueAt(i, 15);
-			if (key == null ? cell == null : key.equals(cell))
-				return i;
-		}
-		return viewRow;
 	}
 
 public void getBuses()
@@ -3140,7 +3127,7 @@ public void getBuses()
                                 // cleared cells use mornRow, so the row deleted and the row
                                 // blanked can differ; getSelectedRow returns -1 when no row is
                                 // selected.
-                                int row = toModelRow(busTable.getSelectedRow());
+                                int row = sorter.modelIndex(busTable.getSelectedRow());
                                 String blank = " ";
                                 BusLogic.DeleteBus(getSlotValue(model, row, 15));
                                 // Columns 10 through 13 are overwritten with two spaces;
