@@ -480,7 +480,7 @@ public class stGenericCounts extends JFrame{
 		String prevDist = "";
 		String prevSchool = "";
 		String originalQuery = dynamicQuery;
-		String baseQuery = originalQuery.trim().endsWith("WHERE") ? originalQuery + " 1=1" : originalQuery;
+		String baseQuery = criteriaQuery(originalQuery);
 		int queryFromGrade = -1;
 		int queryToGrade = 14;
 		Object fromGradeNumber = null;
@@ -2200,7 +2200,7 @@ public class stGenericCounts extends JFrame{
     String studentGrade = quoteSqlText(this.studentGrade);
     String schoolYearS = quoteSqlText(this.schoolYearS);
     String asofDate2 = quoteSqlText(this.asofDate2);
-    String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
+    String dynamicQuery = criteriaQuery(this.dynamicQuery);
     
     rowTotal = null;  
     goOn = false;
@@ -2697,6 +2697,11 @@ public class stGenericCounts extends JFrame{
     return value == null ? null : value.replace("'", "''");
   }
 
+  /** The student query, with " 1=1" after a WHERE that no criterion follows. */
+  private static String criteriaQuery(String query) {
+    return query.trim().endsWith("WHERE") ? query + " 1=1" : query;
+  }
+
     private void loadnr() { //sponsor only
         String fromGrade = "";
         String toGrade = "";
@@ -2786,7 +2791,7 @@ public class stGenericCounts extends JFrame{
         }
         asofDate2 = asofDate;
         asofDate = quoteSqlText(convertDate(asofDate));
-        String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
+        String dynamicQuery = criteriaQuery(this.dynamicQuery);
 
         if (queryFromGrade > 0 && queryFromGrade < 10) {
             fromGrade = "0" + temp2.toString().trim();
@@ -3056,7 +3061,7 @@ public class stGenericCounts extends JFrame{
         fromSchool = quoteSqlText(fromSchool);
         toSchool = quoteSqlText(toSchool);
         String asofDate = quoteSqlText(this.asofDate);
-        String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
+        String dynamicQuery = criteriaQuery(this.dynamicQuery);
         boolean goOn = false;
 
         if (studentSchoolName.equals("TOTALS:")) {
@@ -3200,7 +3205,7 @@ public class stGenericCounts extends JFrame{
 		String studentGrade = String.valueOf(this.studentGrade).replace("'", "''");
 		String schoolYearS = String.valueOf(this.schoolYearS).replace("'", "''");
 		String asofDate2 = String.valueOf(this.asofDate2).replace("'", "''");
-		String dynamicQuery = this.dynamicQuery.trim().endsWith("WHERE") ? this.dynamicQuery + " 1=1" : this.dynamicQuery;
+		String dynamicQuery = criteriaQuery(this.dynamicQuery);
 
 		// Every query keeps a student if the school has no sponsor row or is null, or if the
 		// district has no sponsor row or is null. A student is also enrolled on the as-of date:
