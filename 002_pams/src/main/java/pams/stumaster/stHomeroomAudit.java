@@ -72,6 +72,9 @@ import pams.misc.miscDoTerms;
 import pams.misc.secadd;
 
 public class stHomeroomAudit extends JFrame implements Printable {
+    // The Other column's students: no ethnic code and no gender, or a code outside 0-4 and 9.
+    private static final String OTHER_ETHNIC_GENDER = "((stethnic is null and stgender is null) or (stethnic !='0' and stethnic !='1'" +
+        " and stethnic !='2' and stethnic !='3' and stethnic !='4' and stethnic !='9'))";
     private BorderLayout borderLayout1 = new BorderLayout();
     private JPanel jPanel1 = new JPanel();
     private JPanel jPanel2 = new JPanel();
@@ -1371,9 +1374,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
             } else {
                 sql =
                     "select distinct stsidno, stlname from stu0001 where (stdistrict ='" +
-                    district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and ((stethnic is null" +
-                    " and stgender is null) or (stethnic !='0' and stethnic !='1' and stethnic !='2'" +
-                    " and stethnic !='3' and stethnic !='4' and stethnic !='9'))" + " and (stedate <='" + AsOfDate + "' or stedate is null) and" + " (stldate >'" + AsOfDate +
+                    district + "') and (stschool ='" + school + "') and (styear ='" + year + "') and (" + hroomtestS + ") and " + OTHER_ETHNIC_GENDER + " and (stedate <='" + AsOfDate + "' or stedate is null) and" + " (stldate >'" + AsOfDate +
                     "' or stldate is null) and to_number (stgrade, '00') >='" + gradeFrom + "' and to_number (stgrade, '00') <='" + gradeTo + "'";
             }
             try {
@@ -1989,8 +1990,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
         // The Other column (gender letter "h" of its heading) lists the students it counts.
         String ethGenS = "(stethnic ='" + selectedEthnic + "') and (stgender ='" + selectedGender + "')";
         if (selectedGender.equals("h")) {
-            ethGenS = "((stethnic is null and stgender is null) or (stethnic !='0' and stethnic !='1' and stethnic !='2'" +
-                " and stethnic !='3' and stethnic !='4' and stethnic !='9'))";
+            ethGenS = OTHER_ETHNIC_GENDER;
         }
 
         HashMap Map = new HashMap();
