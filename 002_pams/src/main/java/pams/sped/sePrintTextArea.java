@@ -57,8 +57,6 @@ public class sePrintTextArea {
 	private int notesRowCounter = 0;
 
 	private Vector rowV = new Vector(1,1);
-
-	private int rowCountLine = 0;
 	
 	public sePrintTextArea(JTextArea jta, String titleS) {
 		
@@ -132,10 +130,6 @@ public class sePrintTextArea {
 		int thisPage = -1;
 
 		int lastPage = -1;
-		/**
-		 * Counts every call, repeats included.
-		 */
-		int passCnt;
 
 		Document() {
 		}
@@ -145,7 +139,6 @@ public class sePrintTextArea {
 
 			// thisPage follows the page index, so repeat calls for one page draw the same lines.
 			thisPage = page;
-			passCnt++;
 			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
@@ -237,14 +230,6 @@ public class sePrintTextArea {
 					// this page's range are drawn.
 					if (++pageBreak > counter && pageBreak <= counter + maxRowCount) {
 						linePosition += 10;
-						// tally the line on every second pass only
-						if (passCnt % 2 == 0) {
-
-							// rowCountLine is a running tally only; where a page starts comes
-							// from counter.
-							rowCountLine ++;
-
-						}
 
 						// The pen steps down by ascent, then descent plus leading, so wrapped
 						// lines follow the text's own height rather than linePosition.
