@@ -984,22 +984,22 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
 			    + ", sesupservtermdate1, sesupservstartdate1,  sesupservtermdate2, sesupservstartdate2, sesupservtermdate3, sesupservstartdate3"
 			    + ",  sesupservtermdate4, sesupservstartdate4, sesupservtermdate5, sesupservstartdate5,  sesupservtermdate6"
 			    + ", sesupservstartdate6, separdeciepplccode, separsignplcdate, seieptypecode, seplacesrvdetermcode, seservplanplace, seservtypecode "
-			    + "FROM stu0001, specialed where sedatabase = 'CURRENT' and styear = '" +schoolYear+"' and sesidno = stsidno ";
+			    + "FROM stu0001, specialed where sedatabase = 'CURRENT' and styear = '" +sqlText(schoolYear)+"' and sesidno = stsidno ";
 			    query = query + "and (seprimexceptcode is not null and seprimexceptcode != '' and ";
 			    query = query + "seprimexceptcode != '24' and seprimexceptcode != '99') ";
-			    query = query + " and (stdistrict = '" + DistFROM + "' and ";
-		        query = query + "stschool = '" + scFROM + "')";
+			    query = query + " and (stdistrict = '" + sqlText(DistFROM) + "' and ";
+		        query = query + "stschool = '" + sqlText(scFROM) + "')";
 
 		                if(gradeFROM.equals("-1") && !gradeTO.equals("-1")){
-		                    query = query + "and (to_number(stgrade,'99') = '" + gradeFROM + "' or to_number(stgrade,'99') >='00' and to_number(stgrade,'99') <= '" + gradeTO + "')";
+		                    query = query + "and (to_number(stgrade,'99') = '" + sqlText(gradeFROM) + "' or to_number(stgrade,'99') >='00' and to_number(stgrade,'99') <= '" + sqlText(gradeTO) + "')";
 		                }
 		                else{
-		                    query = query + "and to_number(stgrade,'99') >='" + gradeFROM + "' and to_number(stgrade,'99') <= '" + gradeTO + "' ";
+		                    query = query + "and to_number(stgrade,'99') >='" + sqlText(gradeFROM) + "' and to_number(stgrade,'99') <= '" + sqlText(gradeTO) + "' ";
 		                }
 
 
-		                query = query + " and ((stldate >= '" + dateFROM + "' or stldate is null)  and "
-		                + "(stedate <= '" + dateFROM + "' or stedate is null)) ";
+		                query = query + " and ((stldate >= '" + sqlText(dateFROM) + "' or stldate is null)  and "
+		                + "(stedate <= '" + sqlText(dateFROM) + "' or stedate is null)) ";
 
 			                query = query + " order by stlname, stfname, stmidname, stsidno ";
 
@@ -1225,19 +1225,19 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
 	final void settingsLunch()
 	 {
 	  String query = "Select distinct stschool, stsidno, stlname, stfname, stmidname, stgrade, stgender, stethnic, stdistrict "
-	    + "FROM stu0001 where styear = '" + schoolYear +"' ";
-		  query = query + " and (stdistrict = '" + DistFROM + "' and ";
-          query = query + "stschool = '" + scFROM + "')";
+	    + "FROM stu0001 where styear = '" + sqlText(schoolYear) +"' ";
+		  query = query + " and (stdistrict = '" + sqlText(DistFROM) + "' and ";
+          query = query + "stschool = '" + sqlText(scFROM) + "')";
 
              if(gradeFROM.equals("-1") && !gradeTO.equals("-1")){
-                 query = query + "and (to_number(stgrade,'99') = '" + gradeFROM + "' or to_number(stgrade,'99') >='00' and to_number(stgrade,'99') <= '" + gradeTO + "')";
+                 query = query + "and (to_number(stgrade,'99') = '" + sqlText(gradeFROM) + "' or to_number(stgrade,'99') >='00' and to_number(stgrade,'99') <= '" + sqlText(gradeTO) + "')";
              }
              else{
-                 query = query + "and to_number(stgrade,'99') >='" + gradeFROM + "' and to_number(stgrade,'99') <= '" + gradeTO + "' ";
+                 query = query + "and to_number(stgrade,'99') >='" + sqlText(gradeFROM) + "' and to_number(stgrade,'99') <= '" + sqlText(gradeTO) + "' ";
              }
 
-             query = query + " and ((stldate >= '" + dateFROM + "' or stldate is null)  and (stedate <= '"
-             		+ dateFROM + "' or stedate is null)) ";
+             query = query + " and ((stldate >= '" + sqlText(dateFROM) + "' or stldate is null)  and (stedate <= '"
+             		+ sqlText(dateFROM) + "' or stedate is null)) ";
 
          query = query + " order by stlname, stfname, stmidname, stsidno ";
 
@@ -1522,6 +1522,14 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
 			for (int i=0; i<8; i++) {
 				stuPopI[i] = 0;
 			}
+			stuPopGEVector = new Vector(1, 1);
+			stuPopGEWhiteVector = new Vector(1, 1);
+			stuPopGEBlackVector = new Vector(1, 1);
+			stuPopGEOtherVector = new Vector(1, 1);
+			stuPopSEVector = new Vector(1, 1);
+			stuPopSEWhiteVector = new Vector(1, 1);
+			stuPopSEBlackVector = new Vector(1, 1);
+			stuPopSEOtherVector = new Vector(1, 1);
 
 			jtxtfldStuPopGE.setText(String.valueOf(stuPopI[0]));
 			jtxtfldStuPopGEWhite.setText(String.valueOf(stuPopI[1]));
@@ -1713,6 +1721,12 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
 	 if (temp == null) {temp = "";}
 	 else {temp = temp.trim();}
 	 return temp;
+ }
+
+ private String sqlText(String value)
+ {
+	 if (value == null) {return null;}
+	 return value.replace("'", "''");
  }
 
   //TOTAL LIST
