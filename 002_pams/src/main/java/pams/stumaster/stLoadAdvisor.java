@@ -542,6 +542,9 @@ public class stLoadAdvisor extends JFrame implements Runnable {
 		pdOkB.setBorder(new BevelBorder(BevelBorder.RAISED));
 		pdOkB.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				if(myThread != null && myThread.isAlive()) {
+					return;
+				}
 				
 				// createStuRS sets stuCountI as a side effect. It is reset first so a failed query
 				// leaves 0 and no prompt is shown.
@@ -701,6 +704,9 @@ public class stLoadAdvisor extends JFrame implements Runnable {
 		teaOkB.setBorder(new BevelBorder(BevelBorder.RAISED));
 		teaOkB.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				if(myThread != null && myThread.isAlive()) {
+					return;
+				}
 				
 				stuCountI = 0;
 				stusRS = null;
@@ -2540,8 +2546,8 @@ public class stLoadAdvisor extends JFrame implements Runnable {
 			teaTable.getSelectionModel();
 			
 			// A click toggles the row's selection and appends that teacher with count "0" to the
-			// processed table. Clicking the same row again toggles it back but appends the teacher
-			// a second time.
+			// processed table. Clicking the same row again toggles it back and removes the teacher
+			// from the processed table.
 			teaTable.addMouseListener(new MouseAdapter() {
 		        public void mousePressed(MouseEvent e) {
 		        	try {
@@ -2591,6 +2597,30 @@ public class stLoadAdvisor extends JFrame implements Runnable {
 							
 							// add to processed teachers 
 							Vector tV = new Vector(1, 1);
+							
+							if(!tmpS.trim().equals("false")) {
+								// unchecked - take the teacher out of the processed teachers
+								for(int nxI = 0; nxI < teaProcTable.getModel().getRowCount(); nxI++) {
+									String pTeaS = teaProcTable.getModel().getValueAt(nxI, 1).toString().trim();
+									
+									if(!pTeaS.equals("") && !pTeaS.equals(teaS)) {
+										Vector rowV = new Vector(1, 1);
+										
+										for(int ncI = 0; ncI < teaProcTable.getModel().getColumnCount(); ncI++) {
+											rowV.addElement(teaProcTable.getModel().getValueAt(nxI, ncI).toString().trim());
+										}
+										
+										tV.addElement(rowV);
+									}
+								}
+								
+								if(tV.size() > 0) {
+									createTeaProcTable(tV);
+								}else {
+									clearTeaProcTable();
+								}
+								return;
+							}
 							
 		        			try {
 		        				if(teaProcTable.getModel().getRowCount() < 1) {
