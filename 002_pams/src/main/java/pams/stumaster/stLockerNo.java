@@ -572,13 +572,15 @@ private boolean DEBUG = true;
 								String num = (myTable.getValueAt(alter,4)).toString();
 								String lock = (myTable.getValueAt(alter,6)).toString();
 								Vector params = new Vector(1,1);
-								String up = "Update stu0001 set stlockercombo = ? ";
-								up+=", stlockernum = ?, stlocknum = ? ";
+								String up = "Update stu0001 set stlockercombo = ?, stlocknum = ? ";
+								params.add(combo);
+								params.add(lock);
+								if(!num.equals("x")){
+									up+=", stlockernum = ? ";
+									params.add(num);
+								}
 								up+=" where stsidno = ? and stgrade = ? ";
 								up+=" and styear = ? and stdistrict = ? and (stschool >= ? and stschool <= ?)";
-								params.add(combo);
-								params.add(num);
-								params.add(lock);
 								params.add(sidno);
 								params.add(grade);
 								params.add(schoolYear);
@@ -1196,7 +1198,10 @@ private boolean DEBUG = true;
 			if (jc.getItemCount() > 0)
 			jc.removeAllItems();
 		for (int j=0; j< siteVectorV.size(); j++){
-			jc.addItem((String)siteVectorV.get(j));
+			Object s = siteVectorV.get(j);
+			if (s instanceof Vector)
+				s = ((Vector)s).get(0);
+			jc.addItem((String)s);
 		}
 	}
 		
@@ -1441,7 +1446,7 @@ query +=" and (stlcode is null or stldate is null) and";
 		query += " and stgender = 'F'";
 	}
 	if(!tea.equals("")){
-			query += " and sthomeroom = '"+tea+"'";
+			query += " and sthomeroom = '"+tea.replace("'", "''")+"'";
 			title=tea+"'s Students Locker Assignments";
 		} else {
 			title="Students Locker Assignments";
