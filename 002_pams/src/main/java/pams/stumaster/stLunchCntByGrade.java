@@ -1208,9 +1208,9 @@ public class stLunchCntByGrade extends JFrame implements Runnable
               {
                 String selschS = "";
                 try {
-                  // The row index comes from the view while getModel() returns the sorter model;
+                  // The row and column are both view indexes and are read through the table;
                   // the column is looked up by header name so reordered columns still resolve.
-                  selschS = stLunchCntByGrade.this.myTable.getModel().getValueAt(selectedRowI, stLunchCntByGrade.this.getColNumByHeadName("SCH", stLunchCntByGrade.this.myTable)).toString();
+                  selschS = stLunchCntByGrade.this.myTable.getValueAt(selectedRowI, stLunchCntByGrade.this.getColNumByHeadName("SCH", stLunchCntByGrade.this.myTable)).toString();
                 }
                 catch (Exception fetchscherr) {
                   System.out.println("in createScreensTable, exception fetchscherr is:  " + fetchscherr.toString());
@@ -1221,7 +1221,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
 
                 String selgdS = "";
                 try {
-                  selgdS = stLunchCntByGrade.this.myTable.getModel().getValueAt(selectedRowI, stLunchCntByGrade.this.getColNumByHeadName("GD", stLunchCntByGrade.this.myTable)).toString();
+                  selgdS = stLunchCntByGrade.this.myTable.getValueAt(selectedRowI, stLunchCntByGrade.this.getColNumByHeadName("GD", stLunchCntByGrade.this.myTable)).toString();
                 }
                 catch (Exception fetchgderr) {
                   System.out.println("in createScreensTable, exception fetchgderr is:  " + fetchgderr.toString());
@@ -1232,7 +1232,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
 
                 String selcntS = "";
                 try {
-                  selcntS = stLunchCntByGrade.this.myTable.getModel().getValueAt(selectedRowI, stLunchCntByGrade.this.getColNumByHeadName("CNT", stLunchCntByGrade.this.myTable)).toString();
+                  selcntS = stLunchCntByGrade.this.myTable.getValueAt(selectedRowI, stLunchCntByGrade.this.getColNumByHeadName("CNT", stLunchCntByGrade.this.myTable)).toString();
                 }
                 catch (Exception fetchcnterr) {
                   System.out.println("in createScreensTable, exception fetchcnterr is:  " + fetchcnterr.toString());
