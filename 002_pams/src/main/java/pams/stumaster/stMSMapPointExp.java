@@ -320,6 +320,7 @@ public class stMSMapPointExp extends JFrame
 		tableSorter.addMouseListenerToHeaderInTable(dataTable);
 		jsp = new JScrollPane(dataTable);
 		centerP.add(jsp,BorderLayout.CENTER);
+		centerP.revalidate();
 		centerP.repaint();
 		
 	}
