@@ -840,7 +840,7 @@ public class stMilitaryInfoReport extends JFrame implements TableModelListener,T
             if (query.indexOf("where") > -1) {
                     query += "and (seprogexitdate is null or seprogexitdate > ?) " +
                                      "and (seprimexceptcode is not null " +
-                                     "and securgrade is not null and seprimexceptcode not like '%' " +
+                                     "and securgrade is not null and seprimexceptcode::text <> '' " +
                                      "and seprimexceptcode not in ('24','99')) " +
                                      "and separdeciepplccode = 'A' " +
                                      "and ( ((seservstartdate is not null and " +
@@ -868,7 +868,7 @@ public class stMilitaryInfoReport extends JFrame implements TableModelListener,T
             else {
                     query += "where (seprogexitdate is null or seprogexitdate > ?) " +
                                      "and (seprimexceptcode is not null " +
-                                     "and securgrade is not null and seprimexceptcode not like '%' " +
+                                     "and securgrade is not null and seprimexceptcode::text <> '' " +
                                      "and seprimexceptcode not in ('24','99')) " +
                                      "and separdeciepplccode = 'A' " +
                                      "and ( ((seservstartdate is not null and " +
