@@ -543,7 +543,7 @@ public class stMilitarySiblingList extends JFrame {
             // The red help box is shown only while showRed is true. The OK handler clears it.
             if (showRed) {                
                 try {
-                    String msg = scUtility.readFile("[helpstReligionInstitutionList]");                    
+                    String msg = scUtility.readFile("[helpstMilitarySiblingList]");                    
                     scUtility.manualsetredBoxBool = true;
                     double sizeDbl = setupDial.getWidth() * 0.90;
                     String sizeS = Double.toString(sizeDbl);
@@ -560,7 +560,7 @@ public class stMilitarySiblingList extends JFrame {
                     int redwidthI = setupDial.getWidth();
                     scUtility.xposI = 0;
                     scUtility.yposI = setupDial.getY();
-                    scUtility.showRedBox(setupDial, msg, "Religion/Institution List 05/18/2010 " + getVersion(), redwidthI, setupDial.getHeight(), false, true);
+                    scUtility.showRedBox(setupDial, msg, "Military Sibling List " + getVersion(), redwidthI, setupDial.getHeight(), false, true);
                 } catch (Exception showsetupDial) {
                     System.out.println("exception showsetupDial is:  " + showsetupDial.toString());
                     new showDialog(getContentPane(), "Unable to show the 'red box' help screen.", true);
