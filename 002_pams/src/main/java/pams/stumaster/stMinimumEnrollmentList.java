@@ -531,17 +531,16 @@ public class stMinimumEnrollmentList extends JFrame
 		java.util.Date todayDate = null;
     	try 
 		{
-    		DateFormat df = DateFormat.getInstance();
+    		DateFormat df = new SimpleDateFormat("M/d/yy h:mm a");
         	df.setLenient(true);
     		String parseDate = asofT.getText();    		
-		 	 // A midnight time is appended so the locale's default date-time format can parse a
-		 	 // date-only string. If parsing fails, the error is shown but todayDate stays null and
-		 	 // the next getTime call throws.
+		 	 // A midnight time is appended so the short US date-time format can parse a
+		 	 // date-only string. If parsing fails, the error is shown and the job stops.
 		 	 parseDate = parseDate + " 0:0 AM";
     		System.out.println(parseDate);
         	todayDate = df.parse(parseDate);
     	}
-    	catch(Exception e) {displayError(e);}
+    	catch(Exception e) {displayError(e); dm.dispose(); return;}
 		
     	long today = todayDate.getTime();
     	System.out.println(today);
