@@ -1806,7 +1806,7 @@ public class stOptionsReport extends JFrame {
 
 	/**
 	 * Writes incrementvalI into one cell of a level table chosen by gender, grade and ethnic code.
-	 * The value replaces what is in the cell rather than being added to it.
+	 * The value is added to what is already in the cell.
 	 */
 	void incrementAgeLevelCells(int gradeI,String ethnicS,String genderS,int ageI,int incrementvalI)
 	{
@@ -1869,6 +1869,10 @@ public class stOptionsReport extends JFrame {
 			try
 			{
 				cntS = String.valueOf(incrementvalI);
+				Object curO = uptable.getModel().getValueAt(rowI,colI);
+				String curS = (curO == null) ? "" : curO.toString().trim();
+				if (!curS.equals(""))
+					cntS = String.valueOf(Integer.parseInt(curS) + incrementvalI);
 			}// try
 			catch (Exception convcnt)
 			{
