@@ -868,7 +868,10 @@ public class stOregonExport extends JFrame
                 spedPS.setString(1, district);
             }
             rs = spedPS.executeQuery();
-            if (!rs.first()) {
+            boolean found = rs.first();
+            rs.close();
+            spedPS.close();
+            if (!found) {
                 dm.dispose();
                 return false;
             }
@@ -940,7 +943,10 @@ public class stOregonExport extends JFrame
 
         // The code is used directly as an index into ETHNIC_CODES, so only 0–5 are valid. A null,
         // blank or non-numeric code leaves i at 0 and gives the first entry. Any other number
-        // throws ArrayIndexOutOfBoundsException.
+        // gives a blank value.
+        if (i < 0 || i >= ETHNIC_CODES.length) {
+            return "";
+        }
         return ETHNIC_CODES[i];
     }
 
@@ -1121,11 +1127,11 @@ public class stOregonExport extends JFrame
         v.addElement(school);
         v.addElement("");
 
-        // The label id is compared with stssn. In sidno mode, no row is found unless the two
-        // values agree, and the middle name and homeroom stay blank.
+        // The label id is compared with stsidno in sidno mode and with stssn otherwise, matching
+        // the id shown in table A.
         String sql = "select stmidname,sthomeroom from stu0001 where styear =?"+
                      " and stdistrict =? and stschool =?"+
-                     " and stssn =? and (stldate is null or"+
+                     " and " + (usesidnoBool ? "stsidno" : "stssn") + " =? and (stldate is null or"+
                      " stldate >=?)";
 
         try{
