@@ -336,12 +336,11 @@ public class stPamsLunchImport extends JFrame implements ActionListener {
 			String line;
 			int lines=0;
 			line = br.readLine();
-			// First pass only counts lines to size the progress bar. A do-while counts an empty
-			// file as one line, and the second pass then calls substring on a null line.
-			do {
+			// First pass only counts lines to size the progress bar.
+			while(line!=null) {
 				lines++;
 				line = br.readLine();
-			} while(line!=null);
+			}
 			jpb.setMaximum(lines);
 			br.close();
 			fr.close();
@@ -349,10 +348,12 @@ public class stPamsLunchImport extends JFrame implements ActionListener {
 			br = new BufferedReader(fr);
 			line = br.readLine();
 			int count = 0;
-			// Each line must be at least 76 characters long, or substring throws and the rest of
-			// the import is skipped. The matched and not-matched totals then cover only the lines
-			// handled before that.
-			do {
+			// Lines shorter than 76 characters are skipped.
+			while(line!=null) {
+				if(line.length()<76) {
+					line = br.readLine();
+					continue;
+				}
 				// fixed-width record: only the student id, lunch code and names are used
 				String schnum = line.substring(0,9);
 				String ssim = line.substring(9,18);
@@ -410,7 +411,7 @@ public class stPamsLunchImport extends JFrame implements ActionListener {
 				// thread.
 				paint(getGraphics());
 				line = br.readLine();
-			} while(line!=null);
+			}
 			if(reportY.isSelected()) {
 				String header = buildHeader();
 				String message = buildMessage(header);
