@@ -1360,10 +1360,13 @@ public class diReferralExport  extends JFrame{
 				pw.close();
 			} catch(FileNotFoundException fnfe){
 				System.err.println(fnfe);
-
+				JOptionPane.showMessageDialog(this, "Unable to create the file: " + fnfe, "Discipline Referral Export", JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 		} catch(java.io.IOException ex){
 			System.err.println(ex);
+			JOptionPane.showMessageDialog(this, "Unable to create the file: " + ex, "Discipline Referral Export", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		JOptionPane.showMessageDialog(this, "File Creation Complete", "Discipline Referral Export", JOptionPane.INFORMATION_MESSAGE);
 	}

@@ -1721,7 +1721,12 @@ public void setColumnWidth2() {
           pw.close();
 
       }catch(FileNotFoundException fnfe){ System.err.println(fnfe);
-      } catch(IOException ex){ System.err.println(ex); }
+          JOptionPane.showMessageDialog(this, "Unable to create the file: " + fnfe, "911 Address Report", JOptionPane.ERROR_MESSAGE);
+          return;
+      } catch(IOException ex){ System.err.println(ex);
+          JOptionPane.showMessageDialog(this, "Unable to create the file: " + ex, "911 Address Report", JOptionPane.ERROR_MESSAGE);
+          return;
+      }
 
       JOptionPane.showMessageDialog(this, "File Creation Complete" ,"911 Address Report",JOptionPane.INFORMATION_MESSAGE);
   }

@@ -1126,9 +1126,13 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
         pw.close();
       } catch( FileNotFoundException fnfe ) {
           System.err.println( fnfe );
+          JOptionPane.showMessageDialog(this,"Unable to create the file: " + fnfe,"Prospective Graduates", JOptionPane.ERROR_MESSAGE);
+          return;
       }
     } catch( IOException ex ) {
       System.err.println( ex );
+      JOptionPane.showMessageDialog(this,"Unable to create the file: " + ex,"Prospective Graduates", JOptionPane.ERROR_MESSAGE);
+      return;
     }
     JOptionPane.showMessageDialog(this,"File Creation Complete","Prospective Graduates", JOptionPane.INFORMATION_MESSAGE);
     return;

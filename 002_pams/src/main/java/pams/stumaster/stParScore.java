@@ -357,6 +357,13 @@ public class stParScore extends JFrame
         }
       });
       
+      jComboDistrict.addActionListener (new ActionListener()
+      {
+        public void actionPerformed(ActionEvent e)
+        {
+          initialize_jComboCourse ();
+        }
+      });
       jLabel5.setForeground (new Color (250, 251, 206));
       jLabel5.setText ("Course");
       jLabel7.setForeground (new Color (250, 251, 206));
@@ -472,6 +479,12 @@ public class stParScore extends JFrame
       setupBox.show();
     }
     
+    private Object cellAt (int r, int c)
+    {
+      // r is a view row, so the file keeps the order the table is sorted in
+      return ((Vector) completeTableV.elementAt (((grTableSorter) jTable1.getModel ()).modelIndex (r))).elementAt (c);
+    }
+
     public void write_to_file()
     {
       try
@@ -487,7 +500,7 @@ public class stParScore extends JFrame
           defaultOutPut.createNewFile ();
           PrintWriter pw = new PrintWriter (defaultFile);
           
-           int rowCount = jTable1.getRowCount ();
+           int rowCount = completeTableV.size ();
            String sidno = "", lname = "", fname = "", midname = "", tea = "", clsprd = "";
            String gender = "", spec0 = "", spec1 = "", ethnic = "", english = "", school = "";
            // These four commas stand in for three empty fields between the middle name and the
@@ -500,62 +513,62 @@ public class stParScore extends JFrame
             parScoreBuffer = new StringBuffer();
             // String.valueOf turns a null cell into the text "null", which is then cleared to an
             // empty string. A real value of "null" is cleared too.
-            sidno = String.valueOf (jTable1.getValueAt (r, 0)).trim();
+            sidno = String.valueOf (cellAt (r, 0)).trim();
             if (sidno.equals ("null"))
             {
               sidno = "";
             }
-            lname = String.valueOf (jTable1.getValueAt (r, 1)).trim();
+            lname = String.valueOf (cellAt (r, 1)).trim();
             if (lname.equals ("null"))
             {
               lname = "";
             }
-            fname = String.valueOf (jTable1.getValueAt (r, 2)).trim();
+            fname = String.valueOf (cellAt (r, 2)).trim();
             if (fname.equals ("null"))
             {
               fname = "";
             }
-            midname = String.valueOf (jTable1.getValueAt (r, 3)).trim();
+            midname = String.valueOf (cellAt (r, 3)).trim();
             if (midname.equals ("null"))
             {
               midname = "";
             }
-            tea = String.valueOf (jTable1.getValueAt (r, 4)).trim();
+            tea = String.valueOf (cellAt (r, 4)).trim();
             if (tea.equals ("null"))
             {
               tea = "";
             }
-            clsprd = String.valueOf (jTable1.getValueAt (r, 6)).trim();
+            clsprd = String.valueOf (cellAt (r, 6)).trim();
             if (clsprd.equals ("null"))
             {
               clsprd = "";
             }
-            gender = String.valueOf (jTable1.getValueAt (r, 7)).trim();
+            gender = String.valueOf (cellAt (r, 7)).trim();
             if (gender.equals ("null"))
             {
               gender = "";
             }
-            spec0 = String.valueOf (jTable1.getValueAt (r, 8)).trim();
+            spec0 = String.valueOf (cellAt (r, 8)).trim();
             if (spec0.equals ("null"))
             {
               spec0 = "";
             }
-            spec1 = String.valueOf (jTable1.getValueAt (r, 9)).trim();
+            spec1 = String.valueOf (cellAt (r, 9)).trim();
             if (spec1.equals ("null"))
             {
               spec1 = "";
             }
-            ethnic = String.valueOf (jTable1.getValueAt (r, 10)).trim();
+            ethnic = String.valueOf (cellAt (r, 10)).trim();
             if (ethnic.equals ("null"))
             {
               ethnic = "";
             }
-            english = String.valueOf (jTable1.getValueAt (r, 11)).trim();
+            english = String.valueOf (cellAt (r, 11)).trim();
             if (english.equals ("null"))
             {
               english = "";
             }
-            school = String.valueOf (jTable1.getValueAt (r, 12)).trim();
+            school = String.valueOf (cellAt (r, 12)).trim();
             if (school.equals ("null"))
             {
               school = "";
@@ -584,14 +597,17 @@ public class stParScore extends JFrame
         catch (FileNotFoundException fnfe)
         {
           System.err.println (fnfe);
+          JOptionPane.showMessageDialog (this, "Unable to create the file: " + fnfe, "ParScore", JOptionPane.ERROR_MESSAGE);
+          return;
         }
       }
       catch (IOException ex)
       {
         System.err.println (ex);
+        JOptionPane.showMessageDialog (this, "Unable to create the file: " + ex, "ParScore", JOptionPane.ERROR_MESSAGE);
+        return;
       }
-      // The completion message is shown even when writing failed and the error only went to
-      // stderr.
+      // The completion message is shown only when the file could be opened and written.
       JOptionPane.showMessageDialog (this, "File Creation Complete", "ParScore", JOptionPane.INFORMATION_MESSAGE);
     }
 
@@ -742,8 +758,8 @@ public class stParScore extends JFrame
       catch (Exception remit){remit.printStackTrace();}
       
         String myCourse = "";
-        // District must already be set. For the all-districts case it stays null until OK is
-        // pressed, so String.valueOf binds the text "null".
+        // The district is taken from the district chooser, so the list follows the district
+        // shown there.
         String sql = "select distinct btrim(cocorlocal) as cocorlocal from courses where (codistrict = ?";
         sql += " OR codistrict is null OR codistrict = '')";
         sql += " and (cocorlocal is not null and cocorlocal <> '') ";
@@ -760,7 +776,7 @@ public class stParScore extends JFrame
         {
           PreparedStatement ps = prepare (sql);
           // Courses with no district, or an empty one, are offered for every district.
-          ps.setString (1, String.valueOf (District));
+          ps.setString (1, String.valueOf (jComboDistrict.getSelectedItem ()).trim());
           ResultSet rs = ps.executeQuery ();
           while (rs.next())
           {
@@ -1042,10 +1058,12 @@ public class stParScore extends JFrame
           completeTableV.addElement (blankValues);
       }
       // Each call builds a new JTable and model and replaces the one held in jTable1. The
-      // Show/Hide checkboxes and updateColumnVisibility keep the table passed to createMenus at
-      // startup, and they reset the model field to whatever was built last.
+      // Show/Hide checkboxes keep the table passed to createMenus at startup, but
+      // updateColumnVisibility acts on jTable1 and the model field built last.
       Object[][] obj = objArray.fixVector (completeTableV, completeTableV.size(), myHeaders.size());
       model = new miscTableHide (obj, myHeaders);
+      // A rebuilt table keeps the columns hidden in Show/Hide, whose menus exist after the first table.
+      if (hideColumnsMenu != null) model.updateColumnsVisible (columnsVisible);
       grTableSorter sorter = new grTableSorter(model);
       jTable1 = new JTable (sorter);
       sorter.setTableHeader(jTable1.getTableHeader());
@@ -1063,13 +1081,12 @@ public class stParScore extends JFrame
       String[] toolTip = {"Student ID", "Student's Last Name", "Student's First Name", "Student's Middle Initial",
                           "Teacher Name", "Course", "Class Period", "Gender", "SPED", "SPED", "Ethnic",
                           "ELL", "School Name"};
-      // This loop gets view columns by model index. That works only when every column is shown,
-      // which holds right after the table is rebuilt.
-      for (int y = 0; y < myHeaders.size(); y++)
+      // View column y shows model column model.getNumber (y).
+      for (int y = 0; y < jTable1.getColumnCount (); y++)
       {
         column = jTable1.getColumnModel().getColumn (y);
         render[y] = new DefaultTableCellRenderer();
-        render[y].setToolTipText (toolTip[y]);
+        render[y].setToolTipText (toolTip[model.getNumber (y)]);
         column.setCellRenderer (render[y]);
       }
       setColumnWidth();
@@ -1104,12 +1121,8 @@ public class stParScore extends JFrame
       District = String.valueOf (jComboDistrict.getSelectedItem()).trim();
       School = String.valueOf (jComboSchool.getSelectedItem()).trim();
       Year = String.valueOf (jComboYear.getSelectedItem()).trim();
-      // isLeave is never reset to false here, so unchecking the box after an earlier OK still
-      // includes leave codes.
-      if (chkLeave.isSelected ())
-      {
-        isLeave = true;
-      }
+      // isLeave follows the checkbox on every OK.
+      isLeave = chkLeave.isSelected ();
       GradeFrom = String.valueOf (jComboGradeFrom.getSelectedItem()).trim();
       GradeTo = String.valueOf (jComboGradeTo.getSelectedItem()).trim();
       Course = String.valueOf (jComboCourse.getSelectedItem()).trim();
@@ -1310,7 +1323,7 @@ public class stParScore extends JFrame
 		// to the columns now shown.
 		columnsVisible[index] = visible;
 		model.updateColumnsVisible(columnsVisible);
-		((AbstractTableModel)temp.getModel()).fireTableStructureChanged();
+		((AbstractTableModel)jTable1.getModel()).fireTableStructureChanged();
 		setColumnWidth();
 	}
 

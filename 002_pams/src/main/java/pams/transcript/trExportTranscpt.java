@@ -1193,12 +1193,15 @@ public class trExportTranscpt extends JFrame {
         pw.close();
       } catch (FileNotFoundException fnfe) {
         System.err.println(fnfe);
+        JOptionPane.showMessageDialog(this, "Unable to create the file: " + fnfe, "Transcript Export", JOptionPane.ERROR_MESSAGE);
+        return;
       }
     } catch (IOException ex) {
       System.err.println(ex);
+      JOptionPane.showMessageDialog(this, "Unable to create the file: " + ex, "Transcript Export", JOptionPane.ERROR_MESSAGE);
+      return;
     }
-    // The completion message shows even when writing failed, since the exceptions above are only
-    // logged.
+    // The completion message shows only when the file was written.
     JOptionPane.showMessageDialog(this, "File Creation Complete",
       "Transcript Export", 1);
   }

@@ -384,10 +384,14 @@ public class Table extends JFrame implements ActionListener, MouseListener, Runn
 		pw.close();
 	        }
 	        // something went wrong
-            catch(FileNotFoundException fnfe){System.err.println(fnfe);}
+            catch(FileNotFoundException fnfe){System.err.println(fnfe);
+                JOptionPane.showMessageDialog(this,"Unable to create the file: " + fnfe,"Export",JOptionPane.ERROR_MESSAGE);
+                return;}
         }
 	// something went wrong with writing to the file
-	catch(IOException ex){System.err.println(ex);}
+	catch(IOException ex){System.err.println(ex);
+	    JOptionPane.showMessageDialog(this,"Unable to create the file: " + ex,"Export",JOptionPane.ERROR_MESSAGE);
+	    return;}
 
 	// show export message box
 	JOptionPane.showMessageDialog(this,"File Creation Complete","Export",JOptionPane.INFORMATION_MESSAGE);
