@@ -898,13 +898,13 @@ public class stParentInvSurvey extends JFrame implements Runnable
                 gdS = tV.elementAt(14).toString();
                 studistS = tV.elementAt(15).toString();
 
-                // Fields are joined with bare commas and no quoting. Export rows are built from
-                // the untrimmed names and addresses and do not go through removeCommas, so a comma
-                // in the data shifts the columns.
-                String outS = recnoS + "," + sfnameS + "," + slnameS + "," + pfnameS +
-                "," + plnameS + "," + paddrS + "," + pcityS + "," + pstateS + "," + pzipS +
-                "," + dayphoneS + "," + eveningphoneS + "," +
-                genderS + "," + exceptS + "," + raceS + "," + gdS + "," + studistS + "\n";
+                // Fields are joined with commas. Export rows are built from the full names and
+                // addresses and do not go through removeCommas, so fields holding a comma, quote
+                // or line break are quoted.
+                String outS = csvQuote(recnoS) + "," + csvQuote(sfnameS) + "," + csvQuote(slnameS) + "," + csvQuote(pfnameS) +
+                "," + csvQuote(plnameS) + "," + csvQuote(paddrS) + "," + csvQuote(pcityS) + "," + csvQuote(pstateS) + "," + csvQuote(pzipS) +
+                "," + csvQuote(dayphoneS) + "," + csvQuote(eveningphoneS) + "," +
+                csvQuote(genderS) + "," + csvQuote(exceptS) + "," + csvQuote(raceS) + "," + csvQuote(gdS) + "," + csvQuote(studistS) + "\n";
 
                 pw.print(outS);
             }
@@ -1813,6 +1813,10 @@ public class stParentInvSurvey extends JFrame implements Runnable
                      userGenderFromS = gendCombo.getSelectedItem().toString();
 
                      userGenderToS = gendToCombo.getSelectedItem().toString();
+
+                     userasofdateS = asofsetupT.getText();
+                     if(userasofdateS == null) userasofdateS = "";
+                     userasofdateS = userasofdateS.trim();
 
                      if(userYearS == null) userYearS = "";
                      userYearS = userYearS.trim();
@@ -4170,6 +4174,14 @@ Vector removeCommas(Vector inV)
         System.out.println("in method 'removeCommas, exception remocommerr is:  " + remocommerr.toString());
     }
     return rinV;
+}
+
+//quote a csv field when it holds a comma, quote or line break
+private String csvQuote(String inS)
+{
+    if(inS == null) inS = "";
+    if(inS.indexOf(",") < 0 && inS.indexOf("\"") < 0 && inS.indexOf("\n") < 0 && inS.indexOf("\r") < 0) return inS;
+    return "\"" + inS.replace("\"", "\"\"") + "\"";
 }
 
 //************************************************************************************
