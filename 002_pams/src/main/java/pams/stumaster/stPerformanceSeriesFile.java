@@ -776,53 +776,55 @@ public class stPerformanceSeriesFile extends JFrame{
 						  lunch = "LU4";
 		          }
 		          lunch = "";
-				// otherSped is N only when all ten slots are empty. Otherwise the chain checks
+				// otherSped is N when every slot is empty or holds a listed code. Otherwise the chain checks
 				// slots in order against the listed program codes.
 				if(sp0.equals("") && sp1.equals("") && sp2.equals("") && sp3.equals("") &&
 				   sp4.equals("") && sp5.equals("") && sp6.equals("") && sp7.equals("") &&
 				   sp8.equals("") && sp9.equals("")){
 				   otherSped = "N";
-		      	}else if(!sp0.equals("null") && !sp0.equals("P01") && !sp0.equals("LU1") &&
+		      	}else if(!sp0.equals("") && !sp0.equals("P01") && !sp0.equals("LU1") &&
 		      			 !sp0.equals("LU2") && !sp0.equals("LU3") && !sp0.equals("LU4") &&
 					     !sp0.equals("RS") && !sp0.equals("GT")){
 				   otherSped = "Y";
-		           }else if(!sp1.equals("null") && !sp1.equals("P01") && !sp1.equals("LU1") &&
+		           }else if(!sp1.equals("") && !sp1.equals("P01") && !sp1.equals("LU1") &&
 		        		    !sp1.equals("LU2") && !sp1.equals("LU3") && !sp1.equals("LU4") &&
 		        		    !sp1.equals("RS") && !sp1.equals("GT")){
 		        	otherSped = "Y";
-		           }else if(!sp2.equals("null") && !sp2.equals("P01") && !sp2.equals("LU1") &&
+		           }else if(!sp2.equals("") && !sp2.equals("P01") && !sp2.equals("LU1") &&
 		        		    !sp2.equals("LU2") && !sp2.equals("LU3") && !sp2.equals("LU4") &&
 		      	            !sp2.equals("RS") && !sp2.equals("GT")){
 		        	otherSped = "Y";
-		      	   }else if(!sp3.equals("null") && !sp3.equals("P01") && !sp3.equals("LU1") &&
+		      	   }else if(!sp3.equals("") && !sp3.equals("P01") && !sp3.equals("LU1") &&
 		      			  !sp3.equals("LU2") && !sp3.equals("LU3") && !sp3.equals("LU4") &&
 		      			  !sp3.equals("RS") && !sp3.equals("GT")){
 		      		  otherSped = "Y";
-		      	   }else if(!sp4.equals("null") && !sp4.equals("P01") && !sp4.equals("LU1") &&
+		      	   }else if(!sp4.equals("") && !sp4.equals("P01") && !sp4.equals("LU1") &&
 		      			  !sp4.equals("LU2") && !sp4.equals("LU3") && !sp4.equals("LU4") &&
 		      			  !sp4.equals("RS") && !sp4.equals("GT")){
 		      		  otherSped = "Y";
-		      	   }else if(!sp5.equals("null") && !sp5.equals("P01") && !sp5.equals("LU1") &&
+		      	   }else if(!sp5.equals("") && !sp5.equals("P01") && !sp5.equals("LU1") &&
 		      			  !sp5.equals("LU2") && !sp5.equals("LU3") && !sp5.equals("LU4") &&
 		      			  !sp5.equals("RS") && !sp5.equals("GT")){
 		      		  otherSped = "Y";
 		      	   }else if(!
-		      			  sp6.equals("null") && !sp6.equals("P01") && !sp6.equals("LU1") &&
+		      			  sp6.equals("") && !sp6.equals("P01") && !sp6.equals("LU1") &&
 		      			  !sp6.equals("LU2") && !sp6.equals("LU3") && !sp6.equals("LU4") &&
 		      			  !sp6.equals("RS") && !sp6.equals("GT")){
 		      		  otherSped = "Y";
-		      	   }else if(!sp7.equals("null") && !sp7.equals("P01") && !sp7.equals("LU1") &&
+		      	   }else if(!sp7.equals("") && !sp7.equals("P01") && !sp7.equals("LU1") &&
 		      			  !sp7.equals("LU2") && !sp7.equals("LU3") && !sp7.equals("LU4") &&
 		      			  !sp7.equals("RS") && !sp7.equals("GT")){
 		      		  otherSped = "Y";
-		      	   }else if(!sp8.equals("null") && !sp8.equals("P01") && !sp8.equals("LU1") &&
+		      	   }else if(!sp8.equals("") && !sp8.equals("P01") && !sp8.equals("LU1") &&
 		      			  !sp8.equals("LU2") && !sp8.equals("LU3") && !sp8.equals("LU4") &&
 		      			  !sp8.equals("RS") && !sp8.equals("GT")){
 		      		  otherSped = "Y";
-		      	   }else if(!sp9.equals("null") && !sp9.equals("P01") && !sp9.equals("LU1") &&
+		      	   }else if(!sp9.equals("") && !sp9.equals("P01") && !sp9.equals("LU1") &&
 		      			  !sp9.equals("LU2") && !sp9.equals("LU3") && !sp9.equals("LU4") &&
 		      			  !sp9.equals("RS") && !sp9.equals("GT")){
 		      		  otherSped = "Y";
+		      	   }else{
+		      		  otherSped = "N";
 		      	   }
 				// An RS in any slot marks the student as disabled (Y). Otherwise the value is N.
 				if(sp0.equals("RS") || sp1.equals("RS") || sp2.equals("RS") || sp3.equals("RS") ||
@@ -1200,12 +1202,18 @@ public class stPerformanceSeriesFile extends JFrame{
     pw.close();
    }catch(FileNotFoundException fnfe){
       System.err.println(fnfe);
+      JOptionPane.showMessageDialog(this,"Unable to create file","Performance Scantron",
+		                        JOptionPane.ERROR_MESSAGE);
+      return;
    }
 
 }catch(IOException ex){
  System.err.println(ex);
+ JOptionPane.showMessageDialog(this,"Unable to create file","Performance Scantron",
+		                        JOptionPane.ERROR_MESSAGE);
+ return;
 }
-// This message appears even when an IOException was caught and printed above.
+// This message appears only when no IOException was caught above.
 JOptionPane.showMessageDialog(this,"File Creation Complete","Performance Scantron",
 		                        JOptionPane.INFORMATION_MESSAGE);
 
