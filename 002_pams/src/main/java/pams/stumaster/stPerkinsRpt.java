@@ -1025,8 +1025,8 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
                 }
                 data.addElement(line);
               }
-              // A null column 6 adds no cell; a non-null value adds "   X" when it is "1" and an
-              // empty cell otherwise.
+              // A non-null column 6 adds "   X" when it is "1"; any other value, and also a null,
+              // adds an empty cell.
               if (ii == 6) { //(2X)
                 line = "";
                 if (rs.getObject(ii) != null) {
@@ -1038,6 +1038,8 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
                   } else {
                       data.addElement("");
                   }
+                } else {
+                  data.addElement("");
                 }
               }
 
@@ -1066,7 +1068,7 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
                 }
               }
               // The gender code splits into the M and F columns: the matching side gets the letter
-              // and the other side stays empty. A null gender gives two empty cells.
+              // and the other side stays empty. A null or any other gender gives two empty cells.
               if (ii == 10) { //M / F
                   line = "";
                 if (rs.getObject(ii) != null) {
@@ -1080,6 +1082,9 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
                       data.addElement("");
                       data.addElement(line);
                       totFemales++;
+                    } else {
+                      data.addElement("");
+                      data.addElement("");
                     }
                 } else {
                   data.addElement(line);
@@ -1663,7 +1668,7 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
                         zipCode = " ";
                     }
                     result = result + zipCode + "  | ";
-                } else if (colName.equals("DIS")) {
+                } else if (colName.equals("DIS") || colName.equals("LEP") || colName.equals("SP") || colName.equals("TP")) {
                     if (listTable.getValueAt(row, col) != null) {
                         zipCode = (String) listTable.getValueAt(row, col);
                         zipCode = zipCode.trim();
@@ -1681,7 +1686,7 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
                       getValueAt(row, col) == null) {
                         zipCode = " ";
                     }
-                    result = result + zipCode + "|";
+                    result = result + zipCode + "  | ";
                 }
             }
             // trim() applies to the whole accumulated string, so it strips the trailing spaces of
