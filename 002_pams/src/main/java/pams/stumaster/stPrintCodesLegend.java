@@ -167,6 +167,7 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
 				break;
 
    			for(int c = 0; c < columnCount; c++) {
+				if(columnPosition[c] > 0)
 				g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c],linePosition);
    			}
 			   	// Every second table row (1-based even) gets a light green band 10 points tall.
