@@ -118,7 +118,7 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
 		fontMetrics = g2d.getFontMetrics() ;
 		int position = 5;
   		// Only columns named in headers 0 to 6 get a position; any other column keeps an empty
-  		// name and x = 0. headers must hold at least 7 entries.
+  		// name and is not printed. headers must hold at least 7 entries.
   		int columnCount = table.getColumnCount() ;
 		String[] columnName = new String[columnCount];
 		int[] columnPosition = new int[columnCount] ;
@@ -158,6 +158,7 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
 				position = position+80;
 			}else{			
 			columnName[x] = "";
+			columnPosition[x] = -1;
 				}
 			}
 				}
@@ -184,6 +185,8 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
 				break;
 
    			for(int c = 0; c < columnCount; c++) {
+				if(columnPosition[c] < 0)
+					continue;
 				g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c],linePosition);
    			}
 			   	// Every second table row (1-based even) gets a light green band 10 points tall.
