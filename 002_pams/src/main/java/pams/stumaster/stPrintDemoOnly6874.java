@@ -22,8 +22,8 @@ import pams.misc.manualReader;
  */
 public class stPrintDemoOnly6874 implements Printable {
   /**
-   * Index of the next student to print in myStuVector. print() advances it once per label drawn,
-   * so it carries over between calls.
+   * Index of the next student to print in myStuVector. print() advances it once per label drawn
+   * and restores it at the end of each drawing call.
    */
   private int sidIndex = 0;           //  set by the calling program
   private Master master;
@@ -112,10 +112,12 @@ public class stPrintDemoOnly6874 implements Printable {
         return Printable.NO_SUCH_PAGE;
       }
     // pageIndex starts at 0 and goes up after every call. The first call for page 0 therefore
-    // draws nothing, and only later calls draw labels. Because sidIndex and initRow are not reset,
-    // each later drawing call moves on to the next students.
+    // draws nothing, and only later calls draw labels. sidIndex and initRow are restored after
+    // each drawing call, so every later call draws the same students.
     if(pageIndex == pi) caniprint = false;
     if(caniprint == true){
+      int firstSid = sidIndex;
+      int firstRow = initRow;
       Graphics2D g2 = (Graphics2D)g;
       // 612 x 792 points is 8.5 x 11 inches at 72 points per inch. All label coordinates below are
       // absolute positions on that sheet and ignore the PageFormat margins.
@@ -304,6 +306,8 @@ public class stPrintDemoOnly6874 implements Printable {
                 g2.drawString("YR:  "+ year,410,540);
                 }// end label 6
           }// if initRow == 3
+      sidIndex = firstSid;
+      initRow = firstRow;
       }//  caniprint == true
       // Reset so that the next call draws again. Only the pageIndex check above can suppress a
       // call.
@@ -326,6 +330,7 @@ public class stPrintDemoOnly6874 implements Printable {
   // early.
   sql +=" stdistrict ='"+ quote(district) + "' and stschool ='";
   sql +=quote(school) + "' and styear ='"+quote(year) + "' and stsidno ='"+quote(student)+"'";
+  clearFields();
   try{
     ResultSet rs = dlink.executeQuery(sql,false);
     if(rs.first()){
@@ -515,8 +520,17 @@ public class stPrintDemoOnly6874 implements Printable {
   }
   catch(SQLException sqle){
     System.out.println("get_demo "+sqle);
+    clearFields();
   }
 }
+
+ // empties every field that get_demographics fills
+ private void clearFields(){
+   sidno = lsName = fsName = msName = bc = ssn = bState = hmRm = street1 = street2 = "";
+   city = state = zip = gName = hPhone = hPhone1 = hPhoneext = fName = gwPhone = gwPhone1 = "";
+   gwPhoneext = gmName = grade = ecode = lcode = gender = ethnic = edate = ldate = bDate = "";
+   morningstop = eveningstop = alarms = "";
+ }
 
  // doubles single quotes so the value stays inside its SQL string literal
  private static String quote(String value){
