@@ -38,8 +38,8 @@ public class stPrintDetailB {
 
   /**
    * headers needs at least three elements, because the layout branches read elementAt(1) and
-   * elementAt(2) for every column. When it has four or five, elementAt(4) or elementAt(5) may
-   * still be read and throw.
+   * elementAt(2) for every column. elementAt(3), elementAt(4) and elementAt(5) are read only
+   * when present.
    */
   public stPrintDetailB(JTable table, Vector headers, String school, String title, String subtitle) {
     this.table = table;
@@ -139,7 +139,7 @@ public class stPrintDetailB {
          } else if (headers.elementAt(2).equals("W")||headers.elementAt(2).equals("B")||headers.elementAt(2).equals("O")) {
                columnPosition[x] = position;
                position = position+40;
-         } else if (LEN >3 && (headers.elementAt(2).equals("W")||headers.elementAt(3).equals("B")||headers.elementAt(3).equals("O")) ) {
+         } else if (LEN >3 && (headers.elementAt(3).equals("W")||headers.elementAt(3).equals("B")||headers.elementAt(3).equals("O")) ) {
 				columnPosition[x] = position;
 				position = position+40;
          } else if ( columnName[x].equals("Date")){
@@ -165,10 +165,10 @@ public class stPrintDetailB {
          } else if (LEN>3 && columnName[x].equals(headers.elementAt(3).toString())) {
               columnPosition[x] = position;
               position = position+30;
-         } else if (LEN>3 && columnName[x].equals(headers.elementAt(4).toString())) {
+         } else if (LEN>4 && columnName[x].equals(headers.elementAt(4).toString())) {
               columnPosition[x] = position;
               position = position+60;
-         } else if (LEN>3 && columnName[x].equals(headers.elementAt(5).toString())) {
+         } else if (LEN>5 && columnName[x].equals(headers.elementAt(5).toString())) {
               columnPosition[x] = position;
               position = position+30;
 
@@ -193,8 +193,11 @@ public class stPrintDetailB {
 	// pageBreak caps this page at maxRowCount rows, so the rest are left for the next call.
 	if (pageBreak > maxRowCount) break;
 		for (int c = 0; c < columnCount; c++) {
+			if (columnName[c].length() == 0) continue; // untitled column has no position
+			Object cellValue = table.getValueAt(r,c);
+			String cellText = (cellValue == null) ? "" : cellValue.toString();
 			if ( c == 0) {  //First column
-				String ttemp = table.getValueAt(r,c).toString();
+				String ttemp = cellText;
 				// First-column text longer than 45 characters is cut to its first 44.
 				if (ttemp.length() > 45) {
 					ttemp = ttemp.substring(0,44);
@@ -202,7 +205,7 @@ public class stPrintDetailB {
          		g2d.drawString(ttemp, (int) columnPosition[c], linePosition);
 			}
 			else {
-         		g2d.drawString(table.getValueAt(r,c).toString(), (int) columnPosition[c], linePosition);
+         		g2d.drawString(cellText, (int) columnPosition[c], linePosition);
 			}
 		}
          // shade alternate lines 
