@@ -168,7 +168,7 @@ public class stPrintEdlineFile {
           ++pageBreak;
           if (pageBreak > maxRowCount) break;
 			for (int c = 0; c < columnCount; c++) {
-         		g2d.drawString(table.getValueAt(r,c).toString(), (int) columnPosition[c], linePosition);
+         		g2d.drawString(table.getValueAt(r,c) == null ? "" : table.getValueAt(r,c).toString(), (int) columnPosition[c], linePosition);
 		     }
          	// shade alternate lines
          	if ( (r + 1) % 2 == 0) {
