@@ -182,7 +182,7 @@ private class Document implements Printable {
                     	// counter+49.
                     	if(++pageBreak > maxRowCount) break;
                     	for(int c=0;c<columnCount;c++) {
-							g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
+							g2d.drawString(table.getValueAt(r,c) == null ? "" : table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
 						}
 						// Shades every second table row (rows 2, 4, ...). The band starts at the
 						// text baseline and runs 10 points down.
