@@ -165,6 +165,7 @@ private class Document implements Printable {
                     	// Caps each page at maxRowCount rows.
                     	if(++pageBreak > maxRowCount) break;
                     	for(int c=0;c<columnCount;c++) {
+							if(columnPosition[c] == 0) continue;
 							g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
 						}
 						// Every second row gets a 10-point shaded band below its baseline.
