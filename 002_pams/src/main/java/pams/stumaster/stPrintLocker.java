@@ -11,6 +11,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -179,7 +180,7 @@ public class stPrintLocker {
                 }
 
                 for (int c = 0; c < columnCount; c++) {
-                    g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
+                    g2d.drawString(Objects.toString(table.getValueAt(r, c), ""), columnPosition[c], linePosition);
                 }
 
                 // Every second row (rows 1, 3, 5 counted from 0) gets a light green band. It is
