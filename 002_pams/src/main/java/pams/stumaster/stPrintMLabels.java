@@ -27,8 +27,8 @@ public class stPrintMLabels {
     int pageCount;
     int rowCount = 0;
     /**
-     * This field is static and type 3 sets it to 60, so the value stays 60 for every later
-     * instance in the same JVM, whatever its type.
+     * This field is static; each instance sets it for its type, 60 for type 3 and 30 for the
+     * others.
      */
     public static int maxRowCount = 30;
     private Font Font18 = new Font("helvetica", Font.BOLD, 18);
@@ -55,6 +55,8 @@ public class stPrintMLabels {
 
         if (type == 3) {
             maxRowCount = 60;
+        } else {
+            maxRowCount = 30;
         }
 
         pageCount = rowCount / maxRowCount;
