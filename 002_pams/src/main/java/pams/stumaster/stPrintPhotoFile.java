@@ -179,9 +179,11 @@ public class stPrintPhotoFile {
                 }
                 
                 for(int c = 0; c < columnCount; c++) {
-                    // Every column's value is drawn, including unmatched ones. A null cell throws
-                    // here.
-                    g2d.drawString(table.getValueAt(r, c).toString(),  columnPosition[c],linePosition);
+                    // Only matched columns are drawn; null cells are left blank.
+                    Object value = table.getValueAt(r, c);
+                    if(columnPosition[c] == 0 || value == null)
+                        continue;
+                    g2d.drawString(value.toString(),  columnPosition[c],linePosition);
                 }
                 
                 // Every second row gets a light green band, filled after its text is drawn.
