@@ -268,7 +268,7 @@ public class stPrintSpecCode {
 		if(pageBreak <= FORM_LENGTH) {
 		    for (int c=0; c < columnCount; c++) {
 			// Column 0 is never printed, although its header may still be drawn.
-			if (c != 0) {
+			if (c != 0 && !columnName[c].equals("")) {
 		            if(c == 5) {
 		            	String t = table.getValueAt(r,c).toString();
 		            	// Cells in column 5 that are 10 or more characters long are cut to 9, so
