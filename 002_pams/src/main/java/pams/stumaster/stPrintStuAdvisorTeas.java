@@ -41,6 +41,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -186,6 +187,7 @@ public class stPrintStuAdvisorTeas extends JFrame
   PAMSComboBox schoolToCombo;
   boolean displayedErrorBool = false;
   boolean resetAlreadyBool = false;
+  boolean setupListenersAddedBool = false;
 
   //end setup items
 
@@ -662,7 +664,7 @@ public class stPrintStuAdvisorTeas extends JFrame
   }
 
   /**
-   * Draws one roster page: a heading, then 57 students for single spacing (15 when doubleSpace is
+   * Draws one roster page: a heading, then 58 students for single spacing (16 when doubleSpace is
    * set), two per printed row. It reads the static Names, Grades and Extras filled by
    * CancellingThread.
    */
@@ -710,8 +712,8 @@ public class stPrintStuAdvisorTeas extends JFrame
   x = originalX + 101;
     y += 71;
     int originalY = y;
-    // Student index where this page starts: page 1 starts at 0 and page 3 at 114.
-    int difference = (PageCount-1)*57;
+    // Student index where this page starts: page 1 starts at 0 and page 3 at 116.
+    int difference = (PageCount-1)*58;
     int current = 1 + difference;
     int w = 78;
 
@@ -873,6 +875,7 @@ void getSetup(){
     System.out.println("unable to set as of date text field with today's date");
   }
 
+  if(!setupListenersAddedBool)
   asOfDateT.addMouseListener(new MouseAdapter()
   {
    public void mousePressed(MouseEvent me)
@@ -1082,6 +1085,7 @@ void getSetup(){
  });
 
 
+   setupListenersAddedBool = true;
    setupPanel.setBackground(panelbg);
    panel1.setBackground(panelbg);
    panel2.setBackground(panelbg);
@@ -1241,6 +1245,15 @@ static String escapeSql(String valueS){
   if(valueS == null)
    return valueS;
   return valueS.replace("'", "''");
+}
+
+// close the wait dialog on the event thread, after it has been shown
+private void closeCancelDialog(){
+  SwingUtilities.invokeLater(new Runnable(){
+   public void run(){
+    cancelDialog.dispose();
+   }
+  });
 }
 
 
@@ -1756,7 +1769,7 @@ void createBlankTable(){
 
   /**
    * Printable callback for a single page: only page index 0 exists per PrinterJob, so each roster
-   * page is a separate print() call with PageCount selecting which 57 students drawDhapes renders.
+   * page is a separate print() call with PageCount selecting which 58 students drawDhapes renders.
    */
   public int print(Graphics g, PageFormat pf, int pi)
     throws PrinterException {
@@ -1854,7 +1867,7 @@ void createBlankTable(){
     // selection.
     if(teasToSelectS.equals("") && blankTeaSelectedB == false){
      // no students selected
-     cancelDialog.dispose();
+     closeCancelDialog();
      myDialog = new showDialog(thisPane, "No students were selected to print", true);
      return;
     } // end of test if no students selected
@@ -1928,7 +1941,7 @@ void createBlankTable(){
     }catch(Exception stuSelEx){
      System.out.println("exception stuSelEx is:  " + stuSelEx);
      System.out.println("was trying to query stu0001 for teachers selected");
-     cancelDialog.dispose();
+     closeCancelDialog();
      myDialog = new showDialog(thisPane, "No teachers were selected to print", true);
      return;
     }
@@ -1947,7 +1960,7 @@ void createBlankTable(){
 
   }catch(Exception stuFirstEx){
    // no students?
-   cancelDialog.dispose();
+   closeCancelDialog();
    myDialog = new showDialog(thisPane, "No students were selected to print", true);
    return;
   }
@@ -2056,9 +2069,9 @@ void createBlankTable(){
       times = Integer.parseInt(tempCopies) + 1;
       for (int p = 1; p < times; p++) {
         print();
-        // k is the index of the last stored student, so k+1 students were stored; every extra 57
+        // k is the index of the last stored student, so k+1 students were stored; every extra 58
         // beyond the first page adds one more print() call. Example: k = 120 gives size 63, then
-        // 6, so pages 2 and 3 print.
+        // 5, so pages 2 and 3 print.
         size=k-57;
        int countingLoop = 1;
        for (;size > 0;){
@@ -2066,7 +2079,7 @@ void createBlankTable(){
         PageCount = countingLoop;
         print();
 
-        size -= 57;
+        size -= 58;
        }
        PageCount = 1;
 
@@ -2076,7 +2089,7 @@ void createBlankTable(){
 
     // end of printing the code --------------------------------------
 
-   cancelDialog.dispose();
+   closeCancelDialog();
   } // end of run
 
  } // end of cancelling thread
