@@ -198,9 +198,10 @@ public class stPrintTownship {
 		pageBreak++;
 		if(pageBreak <= FORM_LENGTH) {
 		    for (int c=0; c < columnCount; c++) {
-			// Every column is drawn, including those with blanked headers at x = 0, so such cells
-			// overlap. A null cell throws.
-			g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
+			// Columns with blanked headers are not drawn, and null cells are left empty.
+			if (columnPosition[c] == 0) continue;
+			Object value = table.getValueAt(r,c);
+			if (value != null) g2d.drawString(value.toString(), columnPosition[c], linePosition);
 		    }
 		   // =======================================
 	   	   // Print a shaded background every 2 lines
