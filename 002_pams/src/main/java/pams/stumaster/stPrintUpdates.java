@@ -167,7 +167,7 @@ public class stPrintUpdates
          	if (pageBreak>50) break; 
          	
          	for(int c=0; c< columnCount; c++)
-				{g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);}
+				{g2d.drawString(table.getValueAt(r, c) == null ? "" : table.getValueAt(r, c).toString(), columnPosition[c], linePosition);}
 			
 			// Shades rows whose 1-based number is even. The fill is drawn after the text.
 			if ( (r+1)%2 == 0)  {
