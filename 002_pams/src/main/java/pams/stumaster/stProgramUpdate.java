@@ -525,11 +525,11 @@ public class stProgramUpdate extends JFrame
 									}
 									if (precnumI > 0) {
 										query =  "Update programs set prprograms0 = '"
-											+ SkipCodeNo + "' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+											+ sqlText(SkipCodeNo) + "' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI
 											+ "";
 										try {
@@ -561,11 +561,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms1 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms1 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -596,11 +596,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms2 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms2 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -631,11 +631,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms3 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms3 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -666,11 +666,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms4 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms4 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -701,11 +701,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms5 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms5 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 
 										try {
@@ -737,11 +737,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms6 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms6 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 
 										try {
@@ -773,11 +773,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms7 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms7 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 
 										try {
@@ -809,11 +809,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms8 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms8 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 
 										try {
@@ -845,11 +845,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms9 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms9 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 
 										try {
@@ -881,11 +881,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms10 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms10 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -916,11 +916,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms11 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms11 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -951,11 +951,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms12 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms12 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -986,11 +986,11 @@ public class stProgramUpdate extends JFrame
 										precnumI = createnewbaserec(sidno, i);
 									}
 									if (precnumI > 0) {
-										query =  "Update programs set prprograms13 = '"+SkipCodeNo+"' ";
-										query += ", pryear = '"+schoolYear+"' ";
-										query += ", prchangewho ='"+LoginS+"' "
+										query =  "Update programs set prprograms13 = '"+sqlText(SkipCodeNo)+"' ";
+										query += ", pryear = '"+sqlText(schoolYear)+"' ";
+										query += ", prchangewho ='"+sqlText(LoginS)+"' "
 											+  ", prchangedate ='"+ new Date() +"' "
-											+  ", prchangeip ='"+address+"' ";
+											+  ", prchangeip ='"+sqlText(address)+"' ";
 										query += "where recnum = "+precnumI+"";
 										try {
 											System.out.println (query);
@@ -1011,6 +1011,7 @@ public class stProgramUpdate extends JFrame
 									// a non-blank code goes only into the first marked column
 									if (!SkipCodeNo.equals("")) break;
 								}
+								break;
 							}
 						}//end for each row
 
@@ -1075,8 +1076,8 @@ public class stProgramUpdate extends JFrame
 						+ "(?,?,?,?)";
 					inPS = dlink.prepareStatement(createRec, false);
 					inPS.setString (1, schoolYear);
-					inPS.setString (2, schoolNumberS);
-					inPS.setString (3, schoolDistrictS);
+					inPS.setString (2, scFROM.equals("700") ? schoolNumberS : scFROM);
+					inPS.setString (3, DistFROM);
 					inPS.setString (4, insidnoS);
 
 					System.out.println ("in method 'createnewbaserec' of stProgramUpdate");
@@ -1139,6 +1140,10 @@ public class stProgramUpdate extends JFrame
 
 		return retrecnoI;
 	}//end of createnewbaserec
+
+	private String sqlText (String s) {
+		return s == null ? null : s.replace("'", "''");
+	}
 
 	int readinrecnum (String insidnoS) {
 		int returnrecnumI = 0;
@@ -2787,7 +2792,9 @@ public class stProgramUpdate extends JFrame
 									else if ((BeginDate.before(TestingDate) || BeginDate.equals(TestingDate)) &&
 											(EndDate == null || EndDate.after(TestingDate) || EndDate.equals(TestingDate)))
 											returnV.addElement(tS);
+									else returnV.addElement("");
 								}
+								else returnV.addElement("");
 							}
 						}//end if(mRS.first())
 					}
