@@ -332,15 +332,19 @@ public class stRegentsRep extends JFrame implements ActionListener, Runnable {
                 fname    = rs.getString("stfname");
                 midname  = rs.getString("stmidname");
                 suffix   = rs.getString("stsuffix");
+                if(lname == null)
+                    lname = "";
+                if(fname == null)
+                    fname = "";
                 lname    = lname.toLowerCase();
                 int lnamelen = lname.length();
                 int fnamelen = fname.length();
-                // Capitalises first and last name. An empty or null name throws here and ends the
-                // whole export through the outer handler only if it is a SQLException; otherwise
-                // the thread dies.
-                lname    = lname.substring(0,1).toUpperCase()+lname.substring(1,lnamelen);
+                // Capitalises first and last name. An empty or null name is written as blanks.
+                if(lnamelen > 0)
+                    lname    = lname.substring(0,1).toUpperCase()+lname.substring(1,lnamelen);
                 fname    = fname.toLowerCase();
-                fname    = fname.substring(0,1).toUpperCase()+fname.substring(1,fnamelen);
+                if(fnamelen > 0)
+                    fname    = fname.substring(0,1).toUpperCase()+fname.substring(1,fnamelen);
                 
                 if(midname == null)
                     midname = "";
