@@ -1512,6 +1512,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
                             //if the school in list string changed, then reselect the data
                             if (!oldschlistS.equals(schinlistS)) {
                                 stu0001readBool = false;
+                                coursesreadBool = false;
                                 resourcereadBool = false;
                                 empsubreadBool = false;
                                 sponsorreadBool = false;
@@ -1553,7 +1554,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
                                 String selyrS = schoolYearS.substring(0,2);      //get first 2 digits of selectd year
                                 if (selyrS == null) { selyrS = ""; }
                                 selyrS = selyrS.trim();
-                                if (!selyrS.equals("")) { centuryS += selyrS; }
+                                if (!selyrS.equals("")) { centuryS = datecenturyS + selyrS; }
                             }
 
                             //read the tables for this year and district
@@ -1764,7 +1765,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
       if(master.getSA().getDistrict().equals("900")){
          try {
             String queryS = "select distinct spdistrict from sponsor " +
-               "where spyear = '" + schoolYearS + "' order by spdistrict";
+               "where spyear = '" + schoolYearS.replace("'", "''") + "' order by spdistrict";
             ResultSet sponsordistRS = null;
             try {
                if (debugBool)
@@ -1840,7 +1841,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
       
       try {
          String queryS = "select distinct spschool, spname from sponsor " +
-         "where spyear = '" + schoolYearS + "' and spdistrict = " + "'" + schoolDistrictS + "' order by spname";
+         "where spyear = '" + schoolYearS.replace("'", "''") + "' and spdistrict = " + "'" + schoolDistrictS.replace("'", "''") + "' order by spname";
          
          ResultSet sponsorschRS = null;
          try {
@@ -2974,9 +2975,8 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
 
                 // Throws TableModelEvent to update the displayed table
                 try {
-                    // The event covers just that row and column, and the final 0 marks it as an
-                    // update.
-                    fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, 0));
+                    // The event covers the whole replaced row.
+                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 } catch (Exception e) {
                     System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  " + e);
                     return;
@@ -3974,7 +3974,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
 			        	// When the list is exactly ('700') no school filter is added and no
 			        	// parameters are bound, so all non-excluded courses are returned. Any
 			        	// other list adds its own codes plus '700', null and blank schools.
-			        	if (schinlistS.equals("('700')")){}
+			        	if (schinlistS.trim().equals("('700')")){}
 			        	else{
 			        		crsschoolsV = this.schoolListValues();
 			        		selS += "and (coschool in " + this.schoolListPlaceholders(crsschoolsV.size())
