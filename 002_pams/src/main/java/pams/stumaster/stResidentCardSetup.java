@@ -185,10 +185,11 @@ public class stResidentCardSetup extends JDialog implements ActionListener, Mous
                 homeroomCmbo = getHomeroom(schQuery);
                 centerPanel.add(homeroomCmbo,new Rectangle(3,6,4,1));
                 // The school box is also rebuilt because the schools come from the sponsor rows
-                // for the selected year. The new box gets no item listener, since additemlisteners
-                // runs only once.
+                // for the selected year. The new box is given this item listener here, since
+                // additemlisteners runs only once.
                 centerPanel.remove(schoolCmbo);
                 schoolCmbo = getSchools();
+                schoolCmbo.addItemListener(this);
                 centerPanel.add(schoolCmbo,new Rectangle(3,3,4,1));
                 // revalidate is called so the layout manager places the components that were just
                 // added.
@@ -672,10 +673,9 @@ public class stResidentCardSetup extends JDialog implements ActionListener, Mous
     public void loadSetup(){
         try{
             yearCmbo.setSelectedItem(miscP.getPreference("year"));
-            // DISTRICT and SCHOOLNUM are restored only as fields, without changing the combo
-            // selections, and getFromSetup later overwrites them from the combos.
+            // DISTRICT is restored only as a field, and getFromSetup later overwrites it from the
+            // combo. SCHOOLNUM keeps the user's school, which getSchools needs on a year change.
             DISTRICT = miscP.getPreference("district");
-            SCHOOLNUM = miscP.getPreference("school");
             gradeFCmbo.setSelectedItem(miscP.getPreference("gradefrom"));
             gradeTCmbo.setSelectedItem(miscP.getPreference("gradeto"));
             homeroomCmbo.setSelectedItem(miscP.getPreference("homeroom")); 
