@@ -2152,6 +2152,12 @@ extends JFrame {
         @Override
         public void actionPerformed(ActionEvent e)
         {
+          Thread runningThd=stuDCreateThd;
+          if(runningThd!=null && runningThd.isAlive())
+          {
+            showDialog sd=new showDialog(setupDialog.getContentPane(),"The previous run is still processing.\n\nPlease wait for it to finish, or close its progress window, and try again.",true);
+            return;
+          }
           try
           {
             uYearS=yearC.getSelectedItem().toString();
@@ -3379,6 +3385,16 @@ extends JFrame {
                 	//do nothing
                     }
 
+                    try
+                    {
+                	dPS.close();
+                	dPS = null;
+                    }
+                    catch(Exception closedPS)
+                    {
+                	//do nothing
+                    }
+
 					PreparedStatement aPS = null;
                     ResultSet aRS = null;
 
@@ -3533,6 +3549,16 @@ extends JFrame {
                 	aRS = null;
                     }
                     catch(Exception closedRS)
+                    {
+                	//do nothing
+                    }
+
+                    try
+                    {
+                	aPS.close();
+                	aPS = null;
+                    }
+                    catch(Exception closeaPS)
                     {
                 	//do nothing
                     }
@@ -3734,6 +3760,16 @@ extends JFrame {
                 	//do nothing
                     }
 
+                    try
+                    {
+                	gPS.close();
+                	gPS = null;
+                    }
+                    catch(Exception closegPS)
+                    {
+                	//do nothing
+                    }
+
 
 					//test the count variables against the user selecton parameters
 					boolean addstuBool = true;
@@ -3798,9 +3834,7 @@ extends JFrame {
                     		}
                     		else
                         	{
-                            // This OSS test reads the no-major-referral button, not a no-OSS
-                            // button; OSS results therefore follow that button's setting.
-                            if(nomajorRefRB.isSelected())
+                            if(noossRB.isSelected())
 	                            {
                                 //fail the match because oss was found
                                 addstuBool = false;
