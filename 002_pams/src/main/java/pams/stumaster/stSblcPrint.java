@@ -180,7 +180,7 @@ public class stSblcPrint {
 
           for ( int c = 0; c < columnCount; c++){
             g2d.drawString(
-                (table.getValueAt(r, c)).toString(),
+                (table.getValueAt(r, c) == null ? "" : table.getValueAt(r, c).toString()),
                 columnPosition[c], linePosition); //draw the data
           }
 
