@@ -779,6 +779,7 @@ public class stSpecCodeAnalysis extends JFrame implements FocusListener
     PAMSLabel indAsOfDateL = new PAMSLabel("Indicate AS OF date to use:");
     indAsOfDateT.setPreferredSize(new Dimension(70,JTextFieldFixedHeight1));
     // This frame listens for focus on the date field so focusGained can drive the date picker.
+    indAsOfDateT.removeFocusListener(this);
     indAsOfDateT.addFocusListener(this);
 
     jPAsOfDateP.add(indAsOfDateL);
@@ -827,6 +828,7 @@ public class stSpecCodeAnalysis extends JFrame implements FocusListener
 
     // detailed report button
     rptTypeRadioDetailR.setSelected(true);
+    rptTypeDetail = true;
     rptTypeRadioDetailR.setBorder(BorderFactory.createLoweredBevelBorder());
     rptTypeRadioDetailR.setToolTipText("select for a detailed report");
     rptTypeRadioDetailR.addActionListener(new ActionListener()
@@ -1116,32 +1118,32 @@ public class stSpecCodeAnalysis extends JFrame implements FocusListener
     {
       public void actionPerformed(ActionEvent e)
       {
-        // Index -1 clears each selection, so after this getSelectedItem returns null and the Ok
-        // handler's toString call on it throws.
-        codes1B.setSelectedIndex(-1);
-        codes2B.setSelectedIndex(-1);
-        codes3B.setSelectedIndex(-1);
-        codes4B.setSelectedIndex(-1);
-        codes5B.setSelectedIndex(-1);
-        codes6B.setSelectedIndex(-1);
-        codes7B.setSelectedIndex(-1);
-        codes8B.setSelectedIndex(-1);
-        codes9B.setSelectedIndex(-1);
-        codes10B.setSelectedIndex(-1);
-        codes11B.setSelectedIndex(-1);
-        codes12B.setSelectedIndex(-1);
-        codes13B.setSelectedIndex(-1);
-        codes14B.setSelectedIndex(-1);
-        codes15B.setSelectedIndex(-1);
-        codes16B.setSelectedIndex(-1);
-        codes17B.setSelectedIndex(-1);
-        codes18B.setSelectedIndex(-1);
-        codes19B.setSelectedIndex(-1);
-        codes20B.setSelectedIndex(-1);
-        codes21B.setSelectedIndex(-1);
-        codes22B.setSelectedIndex(-1);
-        codes23B.setSelectedIndex(-1);
-        codes24B.setSelectedIndex(-1);
+        // Index 0 is the blank item, so each box shows no code chosen and getSelectedItem still
+        // returns a value.
+        codes1B.setSelectedIndex(0);
+        codes2B.setSelectedIndex(0);
+        codes3B.setSelectedIndex(0);
+        codes4B.setSelectedIndex(0);
+        codes5B.setSelectedIndex(0);
+        codes6B.setSelectedIndex(0);
+        codes7B.setSelectedIndex(0);
+        codes8B.setSelectedIndex(0);
+        codes9B.setSelectedIndex(0);
+        codes10B.setSelectedIndex(0);
+        codes11B.setSelectedIndex(0);
+        codes12B.setSelectedIndex(0);
+        codes13B.setSelectedIndex(0);
+        codes14B.setSelectedIndex(0);
+        codes15B.setSelectedIndex(0);
+        codes16B.setSelectedIndex(0);
+        codes17B.setSelectedIndex(0);
+        codes18B.setSelectedIndex(0);
+        codes19B.setSelectedIndex(0);
+        codes20B.setSelectedIndex(0);
+        codes21B.setSelectedIndex(0);
+        codes22B.setSelectedIndex(0);
+        codes23B.setSelectedIndex(0);
+        codes24B.setSelectedIndex(0);
       }
     });
 
