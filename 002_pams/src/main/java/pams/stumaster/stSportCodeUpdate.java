@@ -1643,6 +1643,11 @@ public class stSportCodeUpdate
       codeList(String sp1, String sp2, String sp3, String sp4, String sp5,
                String eth) {
     createSkipTable(code, 1, codePanel);
+    sp1 = sp1.replace("'", "''");
+    sp2 = sp2.replace("'", "''");
+    sp3 = sp3.replace("'", "''");
+    sp4 = sp4.replace("'", "''");
+    sp5 = sp5.replace("'", "''");
     String query = "Select  stsidno, stlname, stfname, stmidname ";
     query = query +
         ", stsport0, stsport1, stsport2, stsport3, stsport4, stsport5, stsport6, stsport7";
