@@ -130,7 +130,7 @@ public class stSprtClubMailLabelsPrint {
       // state/zip; a record with fewer fields throws NoSuchElementException.
       String element = labels.elementAt( r ).toString();
       System.out.println( element );
-            StringTokenizer str = new StringTokenizer( element , "," );
+            StringTokenizer str = new StringTokenizer( element.replace( ",,", ", ," ) , "," );
       if( type == 1 )
       g2d.drawString( "TO THE PARENTS/GUARDIANS OF: ", xvalue, linePosition );
       else
@@ -184,16 +184,12 @@ public class stSprtClubMailLabelsPrint {
           two = true;
           three =false;
           linePosition -= (72);
-          if( extra )
-            linePosition += 10;
       }
       else if( two ) {
           one = false;
           two = false;
           three =true;
           linePosition -= (72);
-          if( extra )
-            linePosition += 10;
       }
 
       else if( three ) {
