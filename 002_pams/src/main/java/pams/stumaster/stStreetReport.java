@@ -1458,9 +1458,12 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
   {
     try
     {
-      phoneCheckbox.setSelected (true);
-       parentguardCkBx.setSelected (Boolean.parseBoolean(mp.getPreference("teacounsCkBx")));
-      teacounsCkBx.setSelected(Boolean.parseBoolean(mp.getPreference("teacounsCkBx")));
+      boolean phoneChecked = !"false".equals (mp.getPreference ("phoneChecked"));
+      phoneCheckbox.setSelected (phoneChecked);
+      ssanCheckbox.setSelected (!phoneChecked);
+      boolean teacouns = !"false".equals (mp.getPreference ("teacounsCkBx"));
+      parentguardCkBx.setSelected (!teacouns);
+      teacounsCkBx.setSelected (teacouns);
       schFromC.setSelectedItem (mp.getPreference ("schFrom"));
       schToC.setSelectedItem (mp.getPreference ("schTo"));
       gradeFromC.setSelectedItem (mp.getPreference ("gradeFrom"));
@@ -1821,7 +1824,7 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
   {
 
     //schedule period
-    querystrSQL = "SELECT stlname, stsuffix, stfname, stmidname, stsidno, staddress1, stcity, ststate, stzip, ";
+    querystrSQL = "SELECT stlname, stsuffix, stfname, stmidname, stsidno, staddress1, stcity, ststate, stzip, staddress1911, stcity911, ststate911, stzip911,stmorningbus,stmorningstop,steveningbus,steveningstop, stu0001.recnum, ";
     if (phoneCheckbox.isSelected ())
      querystrSQL +=  "sthphone, sthphone1, ";
 
@@ -2078,7 +2081,7 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
         indexDist = districtC.getSelectedIndex ();
         if (!hasKP)
         {
-          if (indexDist>1)
+          if (indexDist>1 || districtC.getItemCount () == 1)
           {
             schoolDistrictS = districtC.getSelectedItem ().toString ().trim ();
           }
@@ -2099,7 +2102,7 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
       }
       querystrSQL += " AND styear = '" + stuYear;
 
-      if ((indexDist > 1) && (schoolDistrictS.trim().length()>0))
+      if ((indexDist > 1 || districtC.getItemCount () == 1) && (schoolDistrictS.trim().length()>0))
       {
         querystrSQL += "' and stdistrict = '" + schoolDistrictS;
         querystrSQL += "' AND (stecode != 'PP' AND stecode != 'NR' ";
@@ -2163,7 +2166,7 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
         if (teacherFrom.equals (""))
           querystrSQL +=  "AND ((sthomeroom >= '"  + quoteText (teacherFrom) + "' " +
                                 "AND sthomeroom <= '"  + quoteText (teacherTo) + "' ) " +
-                          "or sthomeroom = null) ";
+                          "or sthomeroom is null) ";
         else
           querystrSQL +=  "AND sthomeroom >= '"  + quoteText (teacherFrom) + "' " +
                           "AND sthomeroom <= '"  + quoteText (teacherTo) + "' ";
@@ -2172,7 +2175,7 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
         if (teacherFrom.equals (""))
           querystrSQL +=  "AND ((stcounselor >= '"  + quoteText (teacherFrom) + "' " +
                                 "AND stcounselor <= '"  + quoteText (teacherTo) + "' ) " +
-                          "or stcounselor = null) ";
+                          "or stcounselor is null) ";
         else
           querystrSQL +=  "AND stcounselor >= '"  + quoteText (teacherFrom) + "' " +
                                 "AND stcounselor <= '"  + quoteText (teacherTo) + "' ";
