@@ -212,7 +212,7 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 			Permit = thisAdd.passType;
 			schoolNumberS = thisAdd.schoolNumberS;
 			userDistS = thisAdd.schoolDistrictS;
-			schoolNameS = getSchName();
+			schoolNameS = "";
 			if(schoolNameS == null)schoolNameS = "";
 			schoolNameS = schoolNameS.trim();
 			SchoolS = schoolNumberS + " " + schoolNameS;
@@ -260,7 +260,7 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 		if(schoolNumberS == null)schoolNumberS = "";
 		schoolNumberS = schoolNumberS.trim();
 		
-		// The school name is looked up again only if secadd did not already fill it.
+		// The school name is looked up here, once the data link exists, if it is still empty.
 		if(schoolNameS.equals(""))schoolNameS = getSchName();
 		if(schoolNameS == null)schoolNameS = "";
 		schoolNameS = schoolNameS.trim();
@@ -1276,6 +1276,7 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 						         row = (Vector)foodError.get(i);
 						         errorV.add(row);
 							}
+							createerrortable(errorV);
 						}
 						endmsgS += "\n" + capacity + " Students with mismatched data.";
 					}else{
@@ -1454,8 +1455,11 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 									updateCodePs.setString(1, effectiveDateT.getText());
 									updateCodePs.setString(2, recnum);
 									updateCodePs.executeUpdate();
+									updateCodePs.close();
 								}
 							}						
+							rs.close();
+							codePs.close();
 							if(update)
 							{
 								// ok we need to update
@@ -1489,10 +1493,15 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 										this.setSqlValue(insertPs, 5, sidno);
 										this.setSqlValue(insertPs, 6, "LU1");
 										this.setSqlValue(insertPs, 7, effectiveDateT.getText());
-										insertPs.executeUpdate();										
+										insertPs.executeUpdate();
+										insertPs.close();
+										findRs.close();
+										findPs.close();
 									}else{
 										// no enrollment was found for this student at this effective date
 										System.out.println("Cound not find student for this record for this effective date");
+										findRs.close();
+										findPs.close();
 									}							
 							}									
 						}catch(Exception getsingstuinfoex)
@@ -1584,6 +1593,7 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 							 }  //
 						 }   // end of 'if this is an error' logic
 					}  // end of going through the update vector
+					ps.close();
 					
 					//  close out the progress bar
 					try
@@ -1709,10 +1719,10 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 					// showProgress does nothing while busy is still true from an earlier call.
 					showProgress();
 					
-					while ( nextIndex < helpTextSizeI)
+					while ( nextIndex <= helpTextSizeI)
 					{
 						// grab the next text character from the text char array
-						nextChar = helpTextS.charAt ( nextIndex );
+						nextChar = (nextIndex < helpTextSizeI) ? helpTextS.charAt ( nextIndex ) : '\n';
 						
 						// check to see we found need to assign the next chars
 						if((nextChar != '\n') & (nextChar != '\r') &  (nextIndex <= helpTextSizeI  ) )
