@@ -764,9 +764,7 @@ public class msTeacherSched extends JFrame {
                         }
                     } catch(SQLException sqle){
                     }
-                    // capacity, not size, bounds this loop; with a growth step of 1 the two are
-                    // the same here, but a different increment would leave null slots.
-                    length = districts.capacity();
+                    length = districts.size();
                     for(int k = 0;k < length;k++){
                         dstCombo.addItem(districts.elementAt(k));
                         if(districts.elementAt(k).equals(myDistrict)){

@@ -3853,9 +3853,7 @@ private void showSetup() {
   exceedT.setEditable(true);
   distFromC.setEditable(false);
 
-  // capacity() can be larger than the number of elements, so this loop goes by capacity rather
-  // than size. Changes to how districts is filled should keep that in mind.
-  int distCount = districts.capacity();
+  int distCount = districts.size();
   for(int k=0;k<distCount;k++) {
     distFromC.addItem(districts.elementAt(k));
   }

@@ -629,7 +629,7 @@ public class stAudit911Address extends JFrame {
                 ePanel.setBackground( panelbg );
                 fPanel.setBackground( panelbg );
 
-                length1 = sites.capacity();
+                length1 = sites.size();
 
         for( int j=0; j<( length1 ); j++ )  {
                     scFromC.addItem( sites.elementAt(j) );
@@ -642,7 +642,7 @@ public class stAudit911Address extends JFrame {
                 scFromC.setEditable(true);
                 scToC.setEditable(true);
 
-                length2 = districts.capacity();
+                length2 = districts.size();
 
         for( int k=0; k<( length2 ); k++) {
                     districtC.addItem( districts.elementAt(k) );
@@ -738,7 +738,7 @@ public class stAudit911Address extends JFrame {
                 schoolYearS = yearComboBox.getSelectedItem().toString().trim();
 
         fillSites();
-                length1 = sites.capacity();
+                length1 = sites.size();
 
         for( int j=0; j<( length1 ); j++ )  {
                     scFromC.addItem( sites.elementAt(j) );
@@ -762,7 +762,7 @@ public class stAudit911Address extends JFrame {
                 schoolYearS = yearComboBox.getSelectedItem().toString().trim();
 
         fillSites();
-                length1 = sites.capacity();
+                length1 = sites.size();
 
         for( int j=0; j<( length1 ); j++ )  {
                     scFromC.addItem( sites.elementAt(j) );

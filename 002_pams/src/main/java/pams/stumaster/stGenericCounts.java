@@ -3821,10 +3821,7 @@ public class stGenericCounts extends JFrame{
     ePanel.setBackground(panelbg);
     fPanel.setBackground(panelbg);
 
-    // capacity() is the allocated size of the Vector, not the number of sites, and for a Vector
-    // built with capacity 1 and increment 1 it equals the size only while each add grows it by
-    // exactly one, so this bound depends on that growth pattern.
-    length1 = sites.capacity();
+    length1 = sites.size();
 
     for (int j = 0; j < length1; j++)
     {
@@ -3855,7 +3852,7 @@ public class stGenericCounts extends JFrame{
       scToC.setEditable(false);
     }
 
-    length2 = districts.capacity();
+    length2 = districts.size();
 
     for (int k = 0; k < length2; k++)
     {

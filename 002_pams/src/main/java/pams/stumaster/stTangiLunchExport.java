@@ -782,12 +782,12 @@ public class stTangiLunchExport extends JFrame implements TableColumnModelListen
         firstYear = secondYear;
       }
 
-      length2 = districts.capacity();
+      length2 = districts.size();
       for (int k = 0; k < length2; k++) {
         distFromC.addItem(districts.elementAt(k));
         distToC.addItem(districts.elementAt(k));
       }
-      length1 = sites.capacity();
+      length1 = sites.size();
       for (int j = 0; j < length1; j++) {
         scFromC.addItem(sites.elementAt(j));
         scToC.addItem(sites.elementAt(j));
@@ -1739,8 +1739,9 @@ public class stTangiLunchExport extends JFrame implements TableColumnModelListen
                "order by stlname, stfname, stsuffix limit 6 ";
 
             ResultSet sibstuRS = null;
+            PreparedStatement ps = null;
             try {
-              PreparedStatement ps = dl.prepareStatement(queryS, false);
+              ps = dl.prepareStatement(queryS, false);
               ps.setString(1, distfS);
               ps.setString(2, disttS);
               ps.setString(3, schoolYearS);
@@ -2276,6 +2277,13 @@ public class stTangiLunchExport extends JFrame implements TableColumnModelListen
             } catch (Exception procsibrsex) {
                System.out.println("exception procsibrsex is:  " +
                                     procsibrsex);
+            }
+            try {
+              if (ps != null) {
+                ps.close();
+              }
+            } catch (Exception closepsex) {
+              System.out.println("exception closepsex is:  " + closepsex);
             }
           } //if famssnS not equals ""
 

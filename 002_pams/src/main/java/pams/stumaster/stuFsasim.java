@@ -313,16 +313,14 @@ myTblHeadersV.addElement("Res St");
             firstYear = secondYear;
         }
 
-        // capacity() is used as the element count. With a capacity increment of 1, it tracks the
-        // size once at least one element has been added.
-        length2 = districts.capacity( );
+        length2 = districts.size( );
         int k = 0;
         for (k=0;k<length2;k++) {
             distFromC.addItem(districts.elementAt( k ) );
             distToC.addItem(districts.elementAt( k ) );
         }
         
-        length1 = sites.capacity( );
+        length1 = sites.size( );
         int j = 0;
         for (j=0;j<length1;j++) {
             scFromC.addItem(sites.elementAt( j ) );
