@@ -314,10 +314,10 @@ public class stTargetTeach extends JFrame implements FocusListener {
         setupPanel.add(inactiveBut);
         setupPanel.add(allBut);
         setupPanel.add(activeSpacerL, null);
-        // These lines run after the controls are built, so they replace the district taken from
-        // the user's security account above with the sysfile values.
+        // These lines run after the controls are built, so they take the school from the sysfile
+        // and the district from the value shown in distT.
         userSchoolS = schoolNumS;
-        userDistrictS = schoolDistS;
+        userDistrictS = distT.getText();
         setTitle(" Site : "+schoolNumS+" "+schoolNameS+"    Prog: stTargetTeach   "+getVersion());
         setSize(new Dimension(360,350));
         setVisible(true);
@@ -475,9 +475,10 @@ public class stTargetTeach extends JFrame implements FocusListener {
         }
         // An empty value leaves out the school filter, so every school is included.
         if(userSchoolS.equals("ALL")) userSchoolS = "";
+        if(hasKP && schoolNumberS!=null && !schoolNumberS.trim().equals("") && !schoolNumberS.trim().equalsIgnoreCase("ALL") && !schoolNumberS.trim().equals("700")) userSchoolS = schoolNumberS.trim();
 
         // userDistrictS can be changed by focusLost on distT. jbInit ends by setting it to the
-        // sysfile district, not the value shown in distT.
+        // value shown in distT.
         if(userDistrictS==null) userDistrictS = "";
         userDistrictS = userDistrictS.trim();
             String queryS =
