@@ -111,6 +111,7 @@ public class stTaylorAwards extends JFrame {
 	Vector rowV;
 	String destinationFile;
 	StringBuffer taylorBuffer;
+	private boolean fileSaved;
 	String grade, name, school, address, city, state, zip, gpa, sidno;
 	JLabel jLabel12= new JLabel();
 	JCheckBox chkDetailed= new JCheckBox();
@@ -834,12 +835,17 @@ public class stTaylorAwards extends JFrame {
 		     }
 		else	{
 			destinationFile="nothing";
+			return;
 	       	    }
 		save_file();
-		JOptionPane.showMessageDialog(this, "          File Created", "Taylor Awards File Update", JOptionPane.PLAIN_MESSAGE);
+		if(fileSaved)
+			JOptionPane.showMessageDialog(this, "          File Created", "Taylor Awards File Update", JOptionPane.PLAIN_MESSAGE);
+		else
+			JOptionPane.showMessageDialog(this, "File could not be created: "+destinationFile, "Taylor Awards File Update", JOptionPane.ERROR_MESSAGE);
 	} 
 	
 public void save_file()	{
+		fileSaved=false;
 		FileWriter defaultFile;
 		File defaultOutPut;
 		try	{
@@ -924,6 +930,7 @@ public void save_file()	{
 				pw.println(taylorBuffer);
 			   }
 			   pw.close();
+			   fileSaved=true;
 			  }
 			catch(FileNotFoundException fnfe){System.err.println(fnfe);}
                 }catch(IOException ex){System.err.println(ex);}
