@@ -940,7 +940,7 @@ public class stTestMateClarity extends JFrame
 		{
 			fw = new FileWriter("txt/stTestMateClarity.dat");
 		}catch (IOException e)
-		{  System.out.println("Cannot create file");	}
+		{  System.out.println("Cannot create file");	return; }
 
 		bw = new BufferedWriter(fw);
 
