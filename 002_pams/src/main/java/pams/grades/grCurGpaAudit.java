@@ -2314,7 +2314,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
         if (orderSetup.equals("Homeroom Order")) {
             if (teaFromSetup.equals("")) {
                 studsidsSQL = studsidsSQL + "AND ((sthomeroom >= ? "
-                        + "AND sthomeroom <= ? ) or sthomeroom = null or sthomeroom = '') ";
+                        + "AND sthomeroom <= ? ) or sthomeroom is null or sthomeroom = '') ";
             } else {
                 studsidsSQL = studsidsSQL + "AND sthomeroom >= ? "
                         + "AND sthomeroom <= ? ";
@@ -2326,7 +2326,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
         if (orderSetup.equals("Counselor Order")) {
             if (teaFromSetup.equals("")) {
                 studsidsSQL = studsidsSQL + "AND ((stcounselor >= ? "
-                        + "AND stcounselor <= ? ) or stcounselor = null or stcounselor = '') ";
+                        + "AND stcounselor <= ? ) or stcounselor is null or stcounselor = '') ";
             } else {
                 studsidsSQL = studsidsSQL + "AND stcounselor >= ? "
                         + "AND stcounselor <= ? ";

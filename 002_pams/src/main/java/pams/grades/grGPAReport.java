@@ -3130,7 +3130,7 @@ private PCLDataLink pcldLink = null;
             if (teaFromSetup.equals("")) {
                 studsidsSQL = studsidsSQL
                         + "AND ((sthomeroom >= '" + sqlEscape(teaFromSetup) + "' "
-                        + "AND sthomeroom <= '" + sqlEscape(teaThruSetup) + "' ) or sthomeroom = null or sthomeroom = '') ";
+                        + "AND sthomeroom <= '" + sqlEscape(teaThruSetup) + "' ) or sthomeroom is null or sthomeroom = '') ";
             } else {
                 studsidsSQL = studsidsSQL
                         + "AND sthomeroom >= '" + sqlEscape(teaFromSetup) + "' "
@@ -3141,7 +3141,7 @@ private PCLDataLink pcldLink = null;
             if (teaFromSetup.equals("")) {
                 studsidsSQL = studsidsSQL
                         + "AND ((stcounselor >= '" + sqlEscape(teaFromSetup) + "' "
-                        + "AND stcounselor <= '" + sqlEscape(teaThruSetup) + "' ) or stcounselor = null or stcounselor = '') ";
+                        + "AND stcounselor <= '" + sqlEscape(teaThruSetup) + "' ) or stcounselor is null or stcounselor = '') ";
             } else {
                 studsidsSQL = studsidsSQL
                         + "AND stcounselor >= '" + sqlEscape(teaFromSetup) + "' "

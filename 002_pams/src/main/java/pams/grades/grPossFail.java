@@ -5447,7 +5447,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
       if (orderC.getSelectedItem().equals("Homeroom Order")) {
         if (teacherFrom.equals("")) {
           ORDER_BY = ORDER_BY + "AND ((sthomeroom >= '" + teacherFrom + "' " +
-              "AND sthomeroom <= '" + teacherTo + "' ) or sthomeroom = null or sthomeroom = '') ";
+              "AND sthomeroom <= '" + teacherTo + "' ) or sthomeroom is null or sthomeroom = '') ";
         } else {
           ORDER_BY = ORDER_BY + "AND sthomeroom >= '" + teacherFrom + "' " +
               "AND sthomeroom <= '" + teacherTo + "' ";
@@ -5457,7 +5457,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
       if (orderC.getSelectedItem().equals("Counselor Order")) {
         if (teacherFrom.equals("")) {
           ORDER_BY = ORDER_BY + "AND ((stcounselor >= '" + teacherFrom + "' " +
-              "AND stcounselor <= '" + teacherTo + "' ) or stcounselor = null or stcounselor = '') ";
+              "AND stcounselor <= '" + teacherTo + "' ) or stcounselor is null or stcounselor = '') ";
         } else {
           ORDER_BY = ORDER_BY + "AND stcounselor >= '" + teacherFrom + "' " +
               "AND stcounselor <= '" + teacherTo + "' ";

@@ -2379,7 +2379,7 @@ public class grReportCard extends JFrame implements MouseListener {
         if (orderC.getSelectedItem().equals("Homeroom Order")) {
             if (teacherFrom.equals("")) {
                 querystrSQL = querystrSQL + "AND ((sthomeroom >= '" + teacherFrom + "' " +
-                    "AND sthomeroom <= '" + teacherTo + "' ) or sthomeroom = null or sthomeroom = '') ";
+                    "AND sthomeroom <= '" + teacherTo + "' ) or sthomeroom is null or sthomeroom = '') ";
             } else {
                 querystrSQL = querystrSQL + "AND sthomeroom >= '" + teacherFrom + "' " +
                     "AND sthomeroom <= '" + teacherTo + "' ";
@@ -2388,7 +2388,7 @@ public class grReportCard extends JFrame implements MouseListener {
         if (orderC.getSelectedItem().equals("Counselor Order")) {
             if (teacherFrom.equals("")) {
                 querystrSQL = querystrSQL + "AND ((stcounselor >= '" + teacherFrom + "' " +
-                    "AND stcounselor <= '" + teacherTo + "' ) or stcounselor = null or stcounselor = '') ";
+                    "AND stcounselor <= '" + teacherTo + "' ) or stcounselor is null or stcounselor = '') ";
             } else {
                 querystrSQL = querystrSQL + "AND stcounselor >= '" + teacherFrom + "' " +
                     "AND stcounselor <= '" + teacherTo + "' ";

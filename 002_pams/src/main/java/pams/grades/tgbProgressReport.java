@@ -1412,7 +1412,7 @@ public class tgbProgressReport extends JFrame implements MouseListener
 			// null.
 			if(teacherFrom.equals("")){
 				COMMAND += "AND ((sthomeroom >= '"+quoteSql(teacherFrom)+"' " +
-						   "AND sthomeroom <= '"+quoteSql(teacherTo)+"' ) or sthomeroom = null) ";
+						   "AND sthomeroom <= '"+quoteSql(teacherTo)+"' ) or sthomeroom is null) ";
 			}
 			else{
 				COMMAND += "AND sthomeroom >= '"+quoteSql(teacherFrom)+"' " +

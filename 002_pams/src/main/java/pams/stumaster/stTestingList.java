@@ -1660,7 +1660,7 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
 
                 boolean teasFoundBool = false;
                 
-                if ((rs != null) && (rs.next()))
+                if ((rs != null) && (rs.first()))
 
                 {
                     do
@@ -1971,6 +1971,9 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
     public void getClassRoster(String tea, String course, String sem, String clp, String rm)
     {
         sem = quoteText(sem);
+        tea = quoteText(tea);
+        course = quoteText(course);
+        rm = quoteText(rm);
         querystrSQL = "SELECT stlname, stsuffix, stfname, stmidname, stsidno, staddress1, ";
         
         if (cityCheckbox.isSelected())
@@ -2552,10 +2555,10 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
           
           if (!asOfDateS.equals(""))
           {
-              querystrSQL += " (stldate is null or stldate > '" + quoteText(asOfDateS) + "') ";
+              querystrSQL += " (stldate is null or stldate > '" + quoteText(asOfDateS) + "') AND ";
           }
           
-          querystrSQL += "AND styear = '" + stuYear;
+          querystrSQL += "styear = '" + stuYear;
 
          if (schoolDistrictS.equals("") || schoolDistrictS.equals("ALL"))
          {
@@ -2623,7 +2626,7 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
             if(teacherFrom.equals(""))
               {
                 querystrSQL += "AND ((sthomeroom >= '" + teacherFrom + "' " + "AND sthomeroom <= '" +
-                               teacherTo + "' ) or sthomeroom = null) ";
+                               teacherTo + "' ) or sthomeroom is null) ";
               }
               else
               {
@@ -2637,7 +2640,7 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
               if(teacherFrom.equals(""))
               {
                 querystrSQL += "AND ((stcounselor >= '" + teacherFrom + "' " + "AND stcounselor <= '" +
-                               teacherTo + "' ) or stcounselor = null) ";
+                               teacherTo + "' ) or stcounselor is null) ";
               }
               else
               {

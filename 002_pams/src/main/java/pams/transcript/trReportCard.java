@@ -2799,7 +2799,7 @@ public class trReportCard extends JFrame implements MouseListener
   			if(teacherFrom.equals(""))
   			{
   				this.querystrSQL += "AND ((sthomeroom >= '"+sqlEscape(teacherFrom)+"' "+
-						"AND sthomeroom <= '"+sqlEscape(teacherTo)+"' ) or sthomeroom = null or sthomeroom = '') ";
+						"AND sthomeroom <= '"+sqlEscape(teacherTo)+"' ) or sthomeroom is null or sthomeroom = '') ";
   			}
   			else
   			{
@@ -2813,7 +2813,7 @@ public class trReportCard extends JFrame implements MouseListener
   			if(teacherFrom.equals(""))
   			{
   				this.querystrSQL += "AND ((stcounselor >= '"+sqlEscape(teacherFrom)+"' "+
-						"AND stcounselor <= '"+sqlEscape(teacherTo)+"' ) or stcounselor = null or stcounselor = '') ";
+						"AND stcounselor <= '"+sqlEscape(teacherTo)+"' ) or stcounselor is null or stcounselor = '') ";
   			}
   			else
   			{
