@@ -1096,35 +1096,13 @@ void codeList(boolean oneB, boolean twoB, boolean threeB, boolean fourB, boolean
                     "stgrade <='"+gradeTO+"')";
         } else query = query + " and stgrade >='"+gradeFROM+"' and "+
         "stgrade <= '"+gradeTO+"' ";
-        boolean testFlag = false;
-        if(oneB || threeB) {
-            query = query+" and (strange = '10' ";
-            testFlag = true;
-        }
-        if((twoB || fourB) && testFlag) query = query+" or strange = '11' ";
-        if((twoB || fourB) && !testFlag) {
-            query = query+" and (strange = '11' ";
-            testFlag = true;
-        }
-        if(fiveB && testFlag) query = query+" or strange = 'D' ";
-        if(fiveB && !testFlag) query = query+" and (strange = 'D' ";
-        testFlag = false;
-        if(oneB || twoB) {
-            query = query+") and (sttownship = '7' ";
-            testFlag = true;
-        }
-        if((threeB || fourB) && testFlag) {
-            query = query+" or sttownship = '8' ";
-        }
-        if((threeB || fourB) && !testFlag) {
-            query = query+") and (sttownship = '8' ";
-            testFlag = true;
-        }
-        if(fiveB && testFlag) query = query + " or sttownship = 'O' ";
-        if(fiveB && !testFlag) {
-            query = query+") and (sttownship = 'O' ";
-        }
-        if(oneB || twoB || threeB || fourB || fiveB) query = query + ")";
+        String trS = "";
+        if(oneB) trS = trS+" or (sttownship = '7' and strange = '10')";
+        if(twoB) trS = trS+" or (sttownship = '7' and strange = '11')";
+        if(threeB) trS = trS+" or (sttownship = '8' and strange = '10')";
+        if(fourB) trS = trS+" or (sttownship = '8' and strange = '11')";
+        if(fiveB) trS = trS+" or (sttownship = 'O' and strange = 'D')";
+        if(trS.length() > 0) query = query+" and ("+trS.substring(4)+")";
 
         query = query+" order by stgrade, stlname, stfname, stmidname,  stsidno";
         ResultSet tmpRS = getStus(query);
