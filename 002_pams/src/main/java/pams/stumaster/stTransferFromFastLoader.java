@@ -729,7 +729,7 @@ public class stTransferFromFastLoader extends JFrame implements MouseListener, A
 
    /**
     * Reloads the table in homeroom order, then prints one report each time the column 2 value
-    * changes, plus one at the last row.
+    * changes, plus one for the final group after the last row.
     */
    private void print2() throws Exception {
       loadStudentsByHomeroom();
@@ -742,11 +742,11 @@ public class stTransferFromFastLoader extends JFrame implements MouseListener, A
          head.add(studentDemoTable.getColumnName(i));
       }
       String oldTea = "";
-      for (int i = 0; i < size; i++) {
-         String tea = (String) studentDemoTable.getValueAt(i, FROM_INDEX2);
+      for (int i = 0; i <= size; i++) {
+         String tea = i < size ? (String) studentDemoTable.getValueAt(i, FROM_INDEX2) : "";
          tea = tea == null ? "" : tea;
 
-         if (!tea.equalsIgnoreCase(oldTea) && data.size() > 0 || i == size - 1) {
+         if ((!tea.equalsIgnoreCase(oldTea) || i == size) && data.size() > 0) {
             TableModel mod = new DefaultTableModel(data, head);
 
             JTable temp = new JTable(mod);
@@ -771,7 +771,7 @@ public class stTransferFromFastLoader extends JFrame implements MouseListener, A
             oldTea = tea;
             data = new Vector();
          }
-         else {
+         if (i < size) {
             oldTea = tea;
             Vector row = new Vector();
             for (int j = 0; j < colDemoCount; j++) {
