@@ -1400,6 +1400,9 @@ public String getSite()
 							String ssn = exportRs.getString("stssn");
 							System.out.println(lname +" "+fname +" "+ssn);
 							Date dob = exportRs.getDate("stbirthdate");
+							String sidno = exportRs.getString("stsidno");
+							// only students in one of the chosen programs are exported
+							if(!progList.equals("") && !inProg.isInCodeStore(sidno == null ? "" : sidno.trim())) { continue; }
 
 							if(lname == null) { lname = ""; }
 
@@ -1414,9 +1417,9 @@ public String getSite()
 							SimpleDateFormat sdfmon = new SimpleDateFormat("MM");
 							SimpleDateFormat sdfday = new SimpleDateFormat("dd");
 							SimpleDateFormat sdfyear = new SimpleDateFormat("yyyy");
-							String year = sdfyear.format(dob);
-							String month = sdfmon.format(dob);
-							String day = sdfday.format(dob);
+							String year = dob == null ? pad("", 4) : sdfyear.format(dob);
+							String month = dob == null ? pad("", 2) : sdfmon.format(dob);
+							String day = dob == null ? pad("", 2) : sdfday.format(dob);
 							// fixed-width record: ssn, first name, last name, birth date as yyyyMMdd
 							pw.write(ssn); 
 							pw.write(fname);
