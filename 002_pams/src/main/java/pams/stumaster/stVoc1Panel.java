@@ -1820,6 +1820,7 @@ public class stVoc1Panel extends JFrame
 		
 			}
 		}
+		if(items >= 0) tempBox.setSelectedIndex(0);
 		return returninfo;
 	}
 	
@@ -2193,6 +2194,22 @@ public class stVoc1Panel extends JFrame
 		}
 	}
 	
+	private boolean saveStuCheck(String idnum, String year, String district)
+	{
+		String query = "Select vosidno from vocational where vodistrict = ? and vosidno = ? and voyear = ?";
+		try
+		{
+			return prepare(query, district, idnum, year).executeQuery().next();
+		}catch(SQLException e)
+		{
+			e.printStackTrace();
+			String message = "SQL Error: saveStuCheck in stVoc1Panel:" + e + "while trying to check this record";
+			JOptionPane.showMessageDialog(null,message,"Error",JOptionPane.ERROR_MESSAGE);
+			this.goodsave = false;
+			return false;
+		}
+	}
+	
 	public void saveStuInsert(String year, String idnum, String school, String district)
 	{
 		try
@@ -2241,14 +2258,14 @@ public class stVoc1Panel extends JFrame
 			updatestr = updatestr.substring(0, inx);
 		}
 		updatestr = updatestr + ", vochangewho = ?" + ", vochangedate ='" + tday + "'" + ", vochangeversion = ?" + ", voibc = ? " + ", vodistrict = ?";
-		updatestr = updatestr + " where vosidno = ? ";
+		updatestr = updatestr + " where vosidno = ? and vodistrict = ? and voyear = ? ";
 
 		try
 		{
 		
 		System.out.println("vocational update = " + updatestr);
 		PreparedStatement ps = prepare(updatestr, System.getProperty("user.name"), this.VERSION,
-				this.ibcTF.getText(), district, idnum);
+				this.ibcTF.getText(), district, idnum, district, year);
 		ps.executeUpdate();
 		ps.close();
 		
@@ -2273,6 +2290,8 @@ public class stVoc1Panel extends JFrame
 		recshalf = "UPDATE vocational SET ";
 		datahalf = "";
 
+		insert = false;
+		update = true;
 		addStr(txtDiploma.getText().length(),txtDiploma, "vodiploma_end2");
 		String updatestr = recshalf + datahalf;
 		int inx = updatestr.lastIndexOf(",");
@@ -2281,14 +2300,14 @@ public class stVoc1Panel extends JFrame
 			updatestr = updatestr.substring(0, inx);
 		}
 		updatestr = updatestr + ", vochangewho = ?" + ", vochangedate ='" + tday + "'" + ", vochangeversion = ?"+ ", vodistrict = ?";
-		updatestr = updatestr + " where vosidno = ? ";
+		updatestr = updatestr + " where vosidno = ? and vodistrict = ? and voyear = ? ";
 
 		try
 		{
 		
 		System.out.println("vocational Academic Endorsement update = " + updatestr);
 		PreparedStatement ps = prepare(updatestr, System.getProperty("user.name"), this.VERSION,
-				district, idnum);
+				district, idnum, district, year);
 		ps.executeUpdate();
 		ps.close();
 		
@@ -2308,7 +2327,7 @@ public class stVoc1Panel extends JFrame
 	public void saveStu(String year, String idnum, String school, String district)
 	{
 		goodsave = false;
-		if(saveStuCheck(idnum))
+		if(saveStuCheck(idnum, year, district))
 		{
 			saveStuUpdate(year, idnum, district);
 		}
@@ -2380,7 +2399,7 @@ public class stVoc1Panel extends JFrame
 	public void saveStuFL(String year, String idnum, String school, String district)
 	{
 		goodsave = false;
-		if(saveStuCheck(idnum))
+		if(saveStuCheck(idnum, year, district))
 		{
 			String[] info = getVocInfo(year, idnum);
 			
