@@ -660,6 +660,13 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
                 } else
                   query += " and stschool = '" + school
                           + "' and stschool = dischool";
+              } else {
+                if (school.equals(""))
+                  school = myTable.getValueAt(row - 1, 0).toString();
+                if (!school.equals(""))
+                  query += " and stschool = '" + school + "' ";
+                else
+                  query += " and stschool >= '" + scFROM + "' and stschool <= '" + scTO + "'";
               }
 
               if (colu == 2) // FEMALE
@@ -1903,7 +1910,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
     if (setupCodes.length() > 0) {
       boolean used = true;
       test = setupCodes.toString();
-      for (int l = 0; l < test.length(); l++) {
+      while (test.contains(",")) {
         used = true;
         String tset = test.substring(0, test.indexOf(","));
         for (int k = 0; k < sportCodes.size(); k++) {
@@ -1936,7 +1943,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
           }// ENDFOR(K<SPEDCODS.SIZE)
         }// ENDIF (USED)
         if (test.contains(",")) {
-          test = test.replaceFirst(tset + ",", "");
+          test = test.substring(test.indexOf(",") + 1);
         }
       }// ENDFOR(L<TEST.SIZE())
       try {
@@ -1957,6 +1964,8 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
     } catch (Exception e) {
       asofD = new java.util.Date();
     }
+    inSports = null;
+    inSpec = null;
     if (!sportList.equals(""))
       inSports = new isInCodeStore(asofD, Master.getConnection(), DistTO, "SPORTS", sportList);
     if (!specList.equals(""))
@@ -2172,6 +2181,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
             }
             prevSite = site;
             prevSchool = school;
+          }
             // look ahead at the next record's school
             try {
               stusRS.next();
@@ -2184,7 +2194,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
             } catch (Exception io) {
               System.out.println("Testing next");
             }
-            if (!site.equals(prevSite)) {
+            if (tot > 0 && !site.equals(prevSite)) {
               colsV = new Vector(1, 1);
               ResultSet tmpRS = null;
               String query =  "Select count(distinct stu0001.recnum)";
@@ -2321,7 +2331,6 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
               tot = 0;
               prevSite = site;
             }
-          }
         } while (stusRS.next());
         processDialog.dispose();
         Vector colsV = new Vector(1, 1);
