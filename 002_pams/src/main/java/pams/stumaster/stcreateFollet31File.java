@@ -48,10 +48,10 @@ public class stcreateFollet31File  {
 		}
 		catch (Exception e) { System.out.println(e); }
 		
-		// Any failure is only printed, so the caller gets no sign that the file was not written.
+		// Any failure is printed and then passed on to the caller.
 		try {
 			fileCreate();
-		} catch (Exception PrintException) { System.out.println(PrintException); }
+		} catch (RuntimeException PrintException) { System.out.println(PrintException); throw PrintException; }
 	}
 	
 	
@@ -140,7 +140,7 @@ public class stcreateFollet31File  {
 			// A blank line follows the last record. The stream is not closed if a write throws.
 			out.writeBytes("\r\n");
 			out.close();
-		} catch (Exception ei) {System.out.println("File did not save"); }
+		} catch (Exception ei) {System.out.println("File did not save"); throw new RuntimeException("File did not save", ei); }
 	}
 
 }
