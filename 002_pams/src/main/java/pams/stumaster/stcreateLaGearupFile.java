@@ -58,6 +58,11 @@ public class stcreateLaGearupFile  {
         }    	
     }
     
+	private String cellText(int r, int c) {
+		Object valO = table.getValueAt(r, c);
+		return (valO == null) ? null : valO.toString();
+	}
+	
 	public void fileCreate() {
 		boolean firstFlag = true;
 		try {
@@ -73,16 +78,16 @@ public class stcreateLaGearupFile  {
 				firstFlag = false;
 				
 				if (datatype.equals("FALL")) {
-					// toString throws on a null cell before the null checks below can run, and the
-					// whole file write then stops.
-					String name = table.getValueAt(r,0).toString();
-					String ssnS = table.getValueAt(r,1).toString();
-					String ethS = table.getValueAt(r,2).toString();
-					String gender = table.getValueAt(r,3).toString();
-					String parent = table.getValueAt(r,4).toString();	
-					String Address = table.getValueAt(r,5).toString();
-					String phoneS = table.getValueAt(r,6).toString();
-					String grade = table.getValueAt(r,7).toString();
+					// A null cell is read as null and turned into an empty value by the null
+					// checks below.
+					String name = cellText(r,0);
+					String ssnS = cellText(r,1);
+					String ethS = cellText(r,2);
+					String gender = cellText(r,3);
+					String parent = cellText(r,4);	
+					String Address = cellText(r,5);
+					String phoneS = cellText(r,6);
+					String grade = cellText(r,7);
 					
 					// do null check and trimming
 					if (name == null) { name = ""; } name = name.trim();
@@ -98,19 +103,19 @@ public class stcreateLaGearupFile  {
 				out.writeBytes( "\"" + name + "\",\"" + grade + "\",\"" + ssnS + "\",\"" + ethS + "\",\"" + gender + "\",\"" + parent + "\",\"" + Address + "\",\"" + phoneS + "\"" );
 
 				} else if (datatype.equals("SPRING")) {
-					String name = table.getValueAt(r,0).toString();
-					String ssnS = table.getValueAt(r,1).toString();
-					String grade = table.getValueAt(r,2).toString();
-					String gpa1stsemeS = table.getValueAt(r,3).toString();
-					String cor = table.getValueAt(r,4).toString();	
-					String abs = table.getValueAt(r,5).toString();
-					String iss = table.getValueAt(r,6).toString();
-					String oss = table.getValueAt(r,7).toString();
-					String exp = table.getValueAt(r,8).toString();
-					String wdS = table.getValueAt(r,9).toString();
-					String ethS = table.getValueAt(r,10).toString();
-					String gender = table.getValueAt(r,11).toString();
-					String lunch = table.getValueAt(r,12).toString();
+					String name = cellText(r,0);
+					String ssnS = cellText(r,1);
+					String grade = cellText(r,2);
+					String gpa1stsemeS = cellText(r,3);
+					String cor = cellText(r,4);	
+					String abs = cellText(r,5);
+					String iss = cellText(r,6);
+					String oss = cellText(r,7);
+					String exp = cellText(r,8);
+					String wdS = cellText(r,9);
+					String ethS = cellText(r,10);
+					String gender = cellText(r,11);
+					String lunch = cellText(r,12);
 
 					// do null check and trimming
 					if (name == null) { name = ""; } name = name.trim();
@@ -132,21 +137,21 @@ public class stcreateLaGearupFile  {
 				out.writeBytes( "\"" + name + "\",\"" + grade + "\",\"" + ssnS + "\",\"" + ethS + "\",\"" + gender + "\",\"" + lunch + "\",\"" + cor + "\",\"" + abs + "\",\"" + iss + "\",\"" + oss + "\",\"" + exp + "\",\"" + gpa1stsemeS + "\",\"" + wdS + "\"" );
 					
 				} else if (datatype.equals("SUMMER")) {
-					String name = table.getValueAt(r,0).toString();
-					String ssnS = table.getValueAt(r,1).toString();
-					String grade = table.getValueAt(r,2).toString();
-					String cumgpa = table.getValueAt(r,3).toString();
-					String cor = table.getValueAt(r,4).toString();	
-					String abs = table.getValueAt(r,5).toString();
-					String iss = table.getValueAt(r,6).toString();
-					String oss = table.getValueAt(r,7).toString();
-					String exp = table.getValueAt(r,8).toString();
-					String wdS = table.getValueAt(r,9).toString();
-					String ethS = table.getValueAt(r,10).toString();
-					String gender = table.getValueAt(r,11).toString();
-					String lunch = table.getValueAt(r,12).toString();
-					String dob = table.getValueAt(r,13).toString();
-					String promoted = table.getValueAt(r,14).toString();
+					String name = cellText(r,0);
+					String ssnS = cellText(r,1);
+					String grade = cellText(r,2);
+					String cumgpa = cellText(r,3);
+					String cor = cellText(r,4);	
+					String abs = cellText(r,5);
+					String iss = cellText(r,6);
+					String oss = cellText(r,7);
+					String exp = cellText(r,8);
+					String wdS = cellText(r,9);
+					String ethS = cellText(r,10);
+					String gender = cellText(r,11);
+					String lunch = cellText(r,12);
+					String dob = cellText(r,13);
+					String promoted = cellText(r,14);
 
 					// do null check and trimming
 					if (name == null) { name = ""; } name = name.trim();
