@@ -54,7 +54,7 @@ public class stcreatePhotoFile  {
 				// Reads from the model, so hidden or reordered view columns are still written in
 				// model order.
 				for (int cI=0; cI<table.getModel().getColumnCount(); cI++) {
-					String valS = table.getModel().getValueAt(r,cI).toString();
+					String valS = table.getModel().getValueAt(r,cI) == null ? null : table.getModel().getValueAt(r,cI).toString();
 					if (valS == null) valS = "";
 					outstrS += "\"" + valS +"\"";
 					
