@@ -170,14 +170,14 @@ public class ststateEnrollDisplay extends JPanel {
                     try {
                         // Rewinding requires a scrollable ResultSet, since each selection rescans
                         // the rows from the start. A forward-only set throws here, and that
-                        // exception is only printed.
+                        // exception is printed and the selection's recnum and db are cleared.
                         dataRs.beforeFirst();
 
                         while (dataRs.next()) {
                             // Record numbers are compared as strings, so "7" and "007" do not
-                            // match. A null recnum in a row makes equals throw, and the catch
-                            // below only prints it, leaving the form showing the previous student.
-                            if (dataRs.getString("recnum").equals(recnum)) {
+                            // match. A row with a null recnum does not match. If no row matches,
+                            // reading the fields throws and the catch below clears recnum and db.
+                            if (recnum.equals(dataRs.getString("recnum"))) {
                                 break;
                             }
                         }
@@ -268,6 +268,8 @@ public class ststateEnrollDisplay extends JPanel {
                         pictureFile = pict.getFile();
 
                     } catch (Exception sqle) {
+                        recnum = "";
+                        db = "";
                         sqle.printStackTrace();
                     }
                 }
