@@ -27,7 +27,8 @@ public class stuBarChart
 
     super.paint(g);
     //scale small maximums up by ten
-    if(max < 10)
+    boolean scaled = max < 10;
+    if(scaled)
         max *= 10;
 
   if (GetDebug()) {
@@ -87,7 +88,7 @@ float adjustedValueF = (float)(bottom -
         item = (stuGraphItem) items.elementAt(i-1);
 
         //we have two of the same items back to back so move them accordingly
-        if(pastTitle == item.title)
+        if(pastTitle.equals(item.title))
         {
 
           //move position by one extra so there isn't two lines whe we display them
@@ -114,5 +115,7 @@ float adjustedValueF = (float)(bottom -
 
       g.setColor(temp);
     }
+    if(scaled)
+        max /= 10;
   } // paint
 }
