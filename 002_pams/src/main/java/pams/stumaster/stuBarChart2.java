@@ -16,7 +16,8 @@ public class stuBarChart2 extends stuGraph2 {
   public void paint(Graphics g) {
     super.paint(g);
     System.out.println("stuBar max = " + max);
-    // Throws ArithmeticException when there are no items, because size() is 0.
+    // With no items there is nothing to draw, and size() would be 0 in the division.
+    if (items.size() == 0) return;
     increment = (right - left) / (items.size());
     position = left;
     Color temp = g.getColor();
