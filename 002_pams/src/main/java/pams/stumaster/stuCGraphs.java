@@ -468,6 +468,9 @@ public class stuCGraphs extends JPanel implements Runnable, Printable, ActionLis
   catch( NullPointerException npe )
   {
   }
+  catch( NumberFormatException nfe )
+  {
+  }
   // The dialogs are built only after the year list is filled, and only when permission was not
   // "NA".
   SetupDialog();
@@ -1322,9 +1325,9 @@ Query( SelectS);
         schoolC.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 schoolNameS = (e.getItem()).toString();
-                // Only the first two characters of the selected "number name" entry are kept, so
-                // schoolNameS ends up holding a school-number prefix rather than the name.
-                schoolNameS = schoolNameS.substring(0, 2);
+                // Only the name after the school number in the selected "number name" entry is
+                // kept.
+                schoolNameS = schoolNameS.substring(schoolNameS.indexOf(' ') + 1).trim();
             }
         });
         
@@ -1828,10 +1831,11 @@ Query( SelectS);
 		{
 			System.out.println("Started Loop:"+stop+" "+last+" "+rowcount);
 
-			for(int j=stop;j<(stop+last);j++)
+			for(int j=stop;j<(stop+last)&&j<maxRow;j++)
 			{
-				// Forces the inner loop to end after this row once the block's 50th row or the
-				// final row is reached, so a short last block does not read past the table.
+				int row=j;
+				// Forces the inner loop to end after this row once the block's 50th row is
+				// reached; the loop bound stops a short last block at the final row.
 				if(rowcount==(stop+49)||rowcount==maxRow)
 				{
 					j=(stop+last);
@@ -1851,7 +1855,7 @@ Query( SelectS);
 							{
 								// Null cells print as a single space instead of stopping the
 								// report.
-								temp=tempTable.getValueAt(j, k).toString().trim();
+								temp=tempTable.getValueAt(row, k).toString().trim();
 							}
 							catch(NullPointerException npe)
 							{
@@ -4290,7 +4294,7 @@ count = count2;
 				if(printYear1.isSelected()){
 					printVector(leaveV,g2,added);
 				}else{
-					printVector(leaveV,g2,added);
+					printVector(leaveV2,g2,added);
 				}
 
 				if(finishedCode&&passCount==2){
@@ -4404,7 +4408,7 @@ count = count2;
 			}
 		}
 
-		leftOff = size+1;
+		leftOff = size;
 
 		// Marks the list finished once the end of the page reaches the list size, including the
 		// case where the cap landed exactly on the last row.
@@ -5706,9 +5710,9 @@ count = count2;
         PrintCopies.setPreferredSize(new Dimension(90,24));
         PrintCopies.MinuteCount = 1;
         PrintCopies.HourCount = 0;
-        // Both year combo boxes must have a selection here, or toString() on null throws.
-        year1 = yearComboBox.getSelectedItem().toString().trim();
-        year2 = yearComboBox2.getSelectedItem().toString().trim();
+        // A year combo box with no selection gives an empty year label.
+        year1 = yearComboBox.getSelectedItem() == null ? "" : yearComboBox.getSelectedItem().toString().trim();
+        year2 = yearComboBox2.getSelectedItem() == null ? "" : yearComboBox2.getSelectedItem().toString().trim();
         printYear1 = new JCheckBox (year1);
         printYear2 = new JCheckBox(year2);
         CopiesPanel.add(PrintCopies);
@@ -6383,7 +6387,7 @@ private void showStudentLists2() {
                               jB = new PAMSButton("Other Male", "Diplay Other Male Students");
                                  iB.addActionListener(new ActionListener() {                 
                                     public void actionPerformed(ActionEvent ae) {
-                                       showDialog("BLACK FEMALE STUDENTS  Total:" + blackF2.size(), blackF2);
+                                       showDialog("WHITE FEMALE STUDENTS  Total:" + whiteF2.size(), whiteF2);
                                     }                                                          
                                  });
                                  jB.addActionListener(new ActionListener() {                 
@@ -6405,7 +6409,7 @@ private void showStudentLists2() {
                                     });
                               
    }
-   else if (gainsC.isSelected()){           aB = new PAMSButton("Entry", "Display Entry Students",lightBlueColor,Color.blue);
+   else {           aB = new PAMSButton("Entry", "Display Entry Students",lightBlueColor,Color.blue);
                                  bB = new PAMSButton("OTST", "Display Out Of State Entry Students",lightBlueColor,Color.blue);
                                        aB.addActionListener(new ActionListener() {                 
                                                 public void actionPerformed(ActionEvent ae) {
@@ -6497,8 +6501,8 @@ private void showStudentLists2() {
    
    
    
-   // Only the buttons built by the branch above are added here; if neither genderC nor gainsC is
-   // selected, every button is still null. Button mB is never added, and the order here (fB before
+   // Only the buttons built by the branch above are added here; one branch always runs, so none
+   // of them is null. Button mB is never added, and the order here (fB before
    // eB) sets the grid positions, not the order the buttons were built in.
    southPanel.add(aB);
    southPanel.add(bB);
@@ -6594,9 +6598,8 @@ private void showDialog(String thisTitle, Vector thisLists) {
    // SetTable rebuilds listTable and TableScroll, so it must run before TableScroll is added
    // below.
    SetTable(thisLists, 10, 10, 530, 300);
-   // TableScroll is added with no constraint, so BorderLayout puts it in the center. centerPanel
-   // is then added to the center as well and takes its place in the layout.
-   tempCon.add(TableScroll);
+   // TableScroll goes inside centerPanel, which is added to the center of the dialog.
+   centerPanel.add(TableScroll);
    selectDialog.setBounds(190, 100, 600, 400);
    tempCon.add(centerPanel,"Center");
    selectDialog.show();
