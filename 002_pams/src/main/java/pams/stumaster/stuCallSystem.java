@@ -600,11 +600,13 @@ public class stuCallSystem extends JFrame
 
         error = -1;
 
-        // A new call with neither a first nor a last name is skipped silently, with no message
-        // shown.
+        // A new call with neither a first nor a last name is not saved; a message is shown and
+        // the entry row is kept.
         if (newCallLName.equals("") && newCallFName.equals(""))
         {
           error = 0;
+          JOptionPane.showMessageDialog(stuCallSystem.this,"Please Enter First or Last Name");
+          return;
         }
         else
         {
@@ -682,8 +684,8 @@ public class stuCallSystem extends JFrame
 
         try
         {
-          // Update catches SQLException itself, so a failed statement still leaves error at -1 and
-          // shows "Update Saved".
+          // Update catches SQLException itself and sets error to 1, so a failed statement shows
+          // "Error Saving".
           Update(updateCall);
         }
         catch(Exception ex)
@@ -2871,16 +2873,20 @@ public class stuCallSystem extends JFrame
   }
 
   /**
-   * Runs the statement on a new JDBC connection made for each call, and the connection is not
+   * Runs the statement on a new JDBC connection made for each call, and the connection is
    * closed here. When the connection fails, doConnect returns null and the NullPointerException
    * reaches the button's catch.
    */
   private void Update( String UpdateS )
   {
+    Connection cUpd = null;
+    Statement sUpd = null;
     try
     {
       System.out.println("About to execute: \n" + UpdateS);
-      int rows = doConnect().createStatement().executeUpdate(UpdateS);
+      cUpd = doConnect();
+      sUpd = cUpd.createStatement();
+      int rows = sUpd.executeUpdate(UpdateS);
       System.out.println("rows saved = "+rows);
         
       
@@ -2888,6 +2894,22 @@ public class stuCallSystem extends JFrame
     catch (SQLException ex)
     {
       displayError(ex);
+      error = 1;
+    }
+    finally
+    {
+      try
+      {
+        if (sUpd != null)
+          sUpd.close();
+      }
+      catch (SQLException sqle) {}
+      try
+      {
+        if (cUpd != null)
+          cUpd.close();
+      }
+      catch (SQLException sqle) {}
     }
   }
 
