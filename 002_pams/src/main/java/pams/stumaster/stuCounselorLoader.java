@@ -125,6 +125,8 @@ public class stuCounselorLoader extends JFrame
 
 		//	set security
 		setSecurity();
+		if (securityPermit.equals("NA"))
+			return;
 
 		//	get a connection
 		if(!getConnection())
@@ -244,7 +246,7 @@ public class stuCounselorLoader extends JFrame
 					{
 						mtModel.setValueAt("" ,i ,3);
 
-			    		String sidNo = String.valueOf(mtTable.getValueAt(i,0)).trim();
+			    		String sidNo = String.valueOf(mtModel.getValueAt(i,0)).trim();
 
 					    String sqlUpdate = "update stu0001 set stcounselor = ''  "+
 				  	 	" where styear = '"+yrVal.replace("'", "''")+"' and stsidno = '"+sidNo.replace("'", "''")+"' and stldate is null ";
@@ -328,7 +330,7 @@ public class stuCounselorLoader extends JFrame
 				 		{	
 				 			mtModel.setValueAt(selectName, i, 3);
 
-				 			String sidNo = String.valueOf(mtTable.getValueAt(i,0)).trim();
+				 			String sidNo = String.valueOf(mtModel.getValueAt(i,0)).trim();
 				 
 				            String sqlUpdate = "update stu0001 set stcounselor = '"+selectName.replace("'", "''")+"' "+						 
 					     	" where styear = '"+yrVal.replace("'", "''")+"' and stsidno = '"+sidNo.replace("'", "''")+"' and stldate is null ";
@@ -394,9 +396,9 @@ public class stuCounselorLoader extends JFrame
 			{
 				if(mtTable.getModel().getColumnName(mtTable.getSelectedColumn()).trim().startsWith("counselor"))
 				{	
-					if(mtModel.getValueAt(mtTable.getSelectedRow(), mtTable.getSelectedColumn()).toString().trim().equalsIgnoreCase("X"))
+					if(mtTable.getValueAt(mtTable.getSelectedRow(), mtTable.getSelectedColumn()).toString().trim().equalsIgnoreCase("X"))
 				 	{
-				 		mtModel.setValueAt("", mtTable.getSelectedRow(), mtTable.getSelectedColumn());
+				 		mtTable.setValueAt("", mtTable.getSelectedRow(), mtTable.getSelectedColumn());
 
 				 	    int i = mtTable.getSelectedRow();
 
@@ -424,7 +426,7 @@ public class stuCounselorLoader extends JFrame
 				   	}
 					else
 				 	{
-				 		mtModel.setValueAt("X", mtTable.getSelectedRow(), mtTable.getSelectedColumn());
+				 		mtTable.setValueAt("X", mtTable.getSelectedRow(), mtTable.getSelectedColumn());
 				 	}
 				}   
 			} 
@@ -869,7 +871,7 @@ public class stuCounselorLoader extends JFrame
 
 		if(letterT.getText().equals(""))
 		{
-			ltrValT = "Z";
+			ltrValT = "ZZ";
 		}
 		else
 		{
