@@ -852,8 +852,8 @@ public class stuDashboard extends JFrame
       dashTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       
       dashTable.addMouseListener( new MouseAdapter() {
-        // A press while Running is set only clears the flag and returns. So after a handled press,
-        // the next press is ignored.
+        // A press while Running is set only clears the flag and returns. The flag is cleared again
+        // when each handled press finishes.
         public void mousePressed( MouseEvent me ){
           
           System.out.println( "Running: " + Running + " Dash Table Listener");
@@ -862,6 +862,7 @@ public class stuDashboard extends JFrame
             return;
           }
           Running = true;
+          try {
           row = dashTable.getSelectedRow();
           int col = dashTable.getSelectedColumn();
           // Clicking RUN (column 1) or the program name (column 3) launches the program; HELP
@@ -941,6 +942,7 @@ public class stuDashboard extends JFrame
             String programS = helpVector.elementAt( value - 1 ).toString().trim();
             if ( value > 0 ) doHelpDialog( programS );
           }         
+          } finally { Running = false; }
         }
       });
     }
@@ -1001,6 +1003,7 @@ public class stuDashboard extends JFrame
     }   
     
     // Loop through constructors to find the correct one.
+    build = null;
     Constructor[] cons = employeeFrame.getConstructors();
     for( int i = 0; i < cons.length; i++ )
     {
@@ -1015,8 +1018,8 @@ public class stuDashboard extends JFrame
     // Build that object
     try
     {
-      // build is a field and is never reset. Once any launch has found a Master constructor, later
-      // launches reuse that constructor object.
+      // build is reset before each search, so it holds only a Master constructor of the class
+      // being launched.
       if( build != null )
         employeeObject = build.newInstance( master );
       else
