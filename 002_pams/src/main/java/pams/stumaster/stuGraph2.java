@@ -62,9 +62,9 @@ public class stuGraph2  extends Canvas
                 incI = Integer.parseInt(str.nextToken());
                 StringTokenizer str2 = new StringTokenizer(String.valueOf(lin), ".");
                 linS = str2.nextToken();
-                // Two decimal digits are required; a value like 0.5 has only one, so substring
-                // throws, the message is printed and the label stays "0".
-                String h = str2.nextToken().substring(0,2);
+                // At most two decimal digits are kept; a value like 0.5 keeps its single
+                // digit.
+                String h = str2.nextToken(); h = h.substring(0, Math.min(2, h.length()));
                 linS = linS + "." + h;
                 // min is added after truncation, so with min 1.0 and step 0.25 the first label
                 // reads 1.25.
