@@ -6,9 +6,8 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 
 /**
- * Draws three interleaved series: the item at index i belongs to series i % 3. Series 1 is blue,
- * series 0 is yellow, and series 2 is red, but the red line is drawn starting from the point at
- * index 1.
+ * Draws three interleaved series: the item at index i belongs to series i % 3. Series 2 is blue,
+ * series 1 is red, and series 0 is yellow; each line starts from its own series' first point.
  */
 public class stuLineChart2 extends stuGraph
 {
@@ -34,7 +33,7 @@ public class stuLineChart2 extends stuGraph
 		position = left + 2;
 		Color temp = g.getColor();
 
-		stuGraphItem firstItem = (stuGraphItem) items.elementAt(1);
+		stuGraphItem firstItem = (stuGraphItem) items.elementAt(2);
 		int firstAdjustedValue = bottom - (firstItem.value - min) * (bottom - top) / (max - min);
 		g2.setColor(Color.black);
 		int titlePos=position-1;     // need to adjust title position to prevent off canvas
@@ -47,8 +46,8 @@ public class stuLineChart2 extends stuGraph
 		g2.setColor(temp);
 
 		// Although the comparison is i % 3 == 2, the start point is elementAt(i-3), which also
-		// gives remainder 2. So this loop links index 2, 5 and so on, while the point drawn before
-		// it is index 1.
+		// gives remainder 2. So this loop links index 2, 5 and so on, and the point drawn before
+		// it is index 2.
 		for (int i = 3; i < items.size(); i++)
 			if ((i % 3)==2)
 			{
@@ -75,11 +74,11 @@ public class stuLineChart2 extends stuGraph
 				g2.fillOval(position - 2, nextAdjustedValue - 4, 8, 8);
 			}
 
-		// Each series restarts at the left edge. The start point drawn next is index 0, whatever
-		// the remainder the following loop selects.
+		// Each series restarts at the left edge. The start point drawn next is index 1, the
+		// first item of the remainder the following loop selects.
 		position = left + 2;
 
-		firstItem = (stuGraphItem) items.elementAt(0);
+		firstItem = (stuGraphItem) items.elementAt(1);
 		firstAdjustedValue = bottom - (firstItem.value - min) * (bottom - top) / (max - min);
 
 		g2.setColor(Color.black);
@@ -92,7 +91,7 @@ public class stuLineChart2 extends stuGraph
 		g2.setColor(temp);
 
 
-		// Links indexes 1, 4, 7 and so on. Index 0 was drawn as its start point just above.
+		// Links indexes 1, 4, 7 and so on. Index 1 was drawn as its start point just above.
 		for (int i = 3; i < items.size(); i++)
 			if ((i % 3)==1)
 			{
@@ -118,7 +117,7 @@ public class stuLineChart2 extends stuGraph
 				g2.fillOval(position - 2, nextAdjustedValue - 4, 8, 8);
 				g2.setColor(temp);
 			}
-		// Restarts for the third series; again index 0 is drawn as its start point.
+		// Restarts for the third series; index 0 is drawn as its start point.
 		position = left + 2;
 
 		firstItem = (stuGraphItem) items.elementAt(0);
