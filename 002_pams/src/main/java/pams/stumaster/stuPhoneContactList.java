@@ -21,6 +21,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -542,6 +543,10 @@ public class stuPhoneContactList extends JFrame
 			if(DEBUG) { System.out.println(currentDate); }
 			if(DEBUG)  { System.out.println(tsdf.format(currentDate)); }
 			asofDateText.setText(tsdf.format(currentDate));
+			for (MouseListener ml : asofDateText.getMouseListeners())
+			{
+				if (ml instanceof StuPhoneContactListClosure8) asofDateText.removeMouseListener(ml);
+			}
 			asofDateText.addMouseListener(new StuPhoneContactListClosure8(this));
 
 			//setup up remaining components
@@ -601,6 +606,10 @@ public class stuPhoneContactList extends JFrame
 
 			OKButton.setBackground(panelbg);
 			OKButton.setColor(greenColor);
+			for (ActionListener al : OKButton.getActionListeners())
+			{
+				if (al instanceof StuPhoneContactListClosure9) OKButton.removeActionListener(al);
+			}
 			OKButton.addActionListener(new StuPhoneContactListClosure9(this));
 			OKButton.setPreferredSize(new Dimension(96,26));
 			SetUpRow.add(OKButton);
@@ -1236,9 +1245,8 @@ public class stuPhoneContactList extends JFrame
 		stuselS +="stefname, stemidname, stelname, stehomeph, stehomeph1, stehomephext, steworkph, steworkph1, steworkphext, stecellph, stecellph1, stebeeper, stebeeper1, ";
 		stuselS +="sthphone, sthphone1, sthphoneext, ststuemail ";
 		stuselS +="from stu0001 where styear = ? and stdistrict = ?  and stschool = ? ";
-		stuselS +="and stsidno = ?";
-		// The leading space of this fragment is missing, so it relies on the trailing space-free
-		// text "stsidno = ?" being followed directly by "and". The bind index of 5 below depends
+		stuselS +="and stsidno = ? ";
+		// This fragment follows the trailing space of "stsidno = ? ". The bind index of 5 below depends
 		// on this clause coming after the four fixed parameters.
 		if(!asOf.equals("")) { stuselS += "and (stldate is null or stldate > to_date(?,'MM/DD/YYYY')) "; }
 
