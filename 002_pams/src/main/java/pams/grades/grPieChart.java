@@ -147,8 +147,10 @@ extends Canvas
 
 	public void removeItem(String name) {
 		for (int i = 0; i < items.size(); i++) {
-			if (((grGraphItem) items.elementAt(i)).title.equals(name))
+			if (((grGraphItem) items.elementAt(i)).title.equals(name)) {
+				totalValue = totalValue - ((grGraphItem) items.elementAt(i)).value;
 				items.removeElementAt(i);
+			}
 		}
 	}
 

@@ -135,7 +135,7 @@ public class stuPieChart extends Canvas
 	}
 
 	/**
-	 * Removes matching items but leaves totalValue unchanged. After a removal the index skips the
+	 * Removes matching items and subtracts their values from totalValue. After a removal the index skips the
 	 * next element, so two matches in a row leave the second in place.
 	 */
 	public void removeItem(String name)
@@ -147,6 +147,7 @@ public class stuPieChart extends Canvas
 			if(g.title.equals(name))
 			{
 				items.removeElementAt(i);
+				totalValue -= g.value;
 			}
 
 		}
