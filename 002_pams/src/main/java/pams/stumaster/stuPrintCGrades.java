@@ -158,6 +158,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
                           vecB,
                           vecC;
     private static boolean reset = false;
+    private static boolean yearSelected = false;
 
    private scFindBox scFB = null;
 
@@ -275,7 +276,9 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         getSchoolName();
         //Get the Grades Table
         getGradesTable(m, Name, SID, Grade, schoolYearS.trim());
-        doPrint();
+        if (hasGrades == true) {
+            doPrint();
+        }
 
     }
 
@@ -373,6 +376,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
             }
         } else {
             Permit = "RW";
+            schoolDistrictS = new SysFile(master).getDistrictNumber();
         }
 
         if (jd != null) jd.dispose();
@@ -1048,7 +1052,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
              ResultSet tmp = getStus(query);
 
              try {
-                  if (tmp == null) {
+                  if (tmp == null || yearSelected) {
                       // do nothing
                   }
                   else {
@@ -1796,8 +1800,13 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         if  (ie.getSource() == pamsCombo) {
             if (pamsCombo != null) pamsCombo.hidePopup();
             jd.dispose();
-            new stuPrintCGrades (master, staticName, staticSID,
-            staticGrade, pamsCombo.getSelectedItem().toString().trim(), false);
+            yearSelected = true;
+            try {
+                new stuPrintCGrades (master, staticName, staticSID,
+                staticGrade, pamsCombo.getSelectedItem().toString().trim(), false);
+            } finally {
+                yearSelected = false;
+            }
 
         }
     }
