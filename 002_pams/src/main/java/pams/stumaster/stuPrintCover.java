@@ -22,6 +22,7 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -194,8 +195,8 @@ public void drawShapes(Graphics2D g2) {
 
     if(Area.length() > 1){
 	Phone = "(" + Area + ") " + Phone;
-	Phone_segment1 = Phone.substring(0,9);
-	Phone_segment2 = Phone.substring(9,13);
+	Phone_segment1 = Phone.substring(0,Math.min(9,Phone.length()));
+	Phone_segment2 = Phone.substring(Math.min(9,Phone.length()),Math.min(13,Phone.length()));
     }
 
     SelectS = "SELECT * FROM stu0001 WHERE recnum = '" + Record + "'";
@@ -312,7 +313,7 @@ y = y + 30;
         g2.setPaint(Color.red);
 	g2.drawString("Fees Due", added+14, y+400);
 
-        String feestr = Double.toString(fees);
+        String feestr = String.format(Locale.US, "%.2f", fees);
     // make sure that dollar amount ends with 2 digits after the decimal
         int pos = feestr.indexOf(".");
         String decimals = feestr.substring(pos+1, feestr.length());
