@@ -176,11 +176,11 @@ public class stuPrintDiscHist extends JPanel implements Printable {
            // Otherwise both segments stay empty and Header2 prints as "-".
            if (School_phone_area_code.length() > 1) {
              // Example: area code "555" and number "1234567" give "(555) 1234567". Cutting at 9
-             // and 13 gives "(555) 123" and "4567", and Header2 becomes "(555) 123-4567". The
-             // combined string needs at least 13 characters, or substring throws.
+             // and 13 gives "(555) 123" and "4567", and Header2 becomes "(555) 123-4567". A
+             // shorter combined string is cut at its own end instead.
              Phone = "(" + School_phone_area_code + ") " + Phone;
-             Phone_segment1 = Phone.substring(0, 9);
-             Phone_segment2 = Phone.substring(9, 13);
+             Phone_segment1 = Phone.substring(0, Math.min(9, Phone.length()));
+             Phone_segment2 = Phone.substring(Math.min(9, Phone.length()), Math.min(13, Phone.length()));
             }
        
            SelectS = "SELECT * FROM stu0001 WHERE recnum = '" + Record + "'";
