@@ -67,6 +67,7 @@ public discPrintExpReport(Master m, String school, int referralCount,
 	   String location, String codeDesc1, String codeDesc2, String codeDesc3,
 	   String codeDesc4, String actionTakenRemarks)
   {
+    master = m;
 
     dlink = new DataLink(PAMSFrame.getConnection());
 	System.out.println("out2:"+outSCountE);

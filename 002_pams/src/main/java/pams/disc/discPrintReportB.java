@@ -124,6 +124,7 @@ public class discPrintReportB extends JPanel implements Runnable,Printable,
 
                          JTextArea SRecArea,String adminDatePass,
                          String studDatePass){
+  master = m;
   // Each day letter found in dayWeek appends that day's start time, in the order M T W R F S,
   // using timeS[0] to timeS[5]. The tries are nested, so a timeS array too short for one day skips
   // that day and every later one. A null dayWeek or timeS leaves time1 partly built or empty. For

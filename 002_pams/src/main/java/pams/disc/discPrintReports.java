@@ -166,6 +166,7 @@ String           codeDesc4    ,
          String today    ,
          String schoolYear  )
 {
+ master = m;
 
  // This constructor builds a second discPrintReports with is504 false and empty motivation and
  // others-involved text; that instance opens the print dialog, and the object being constructed
@@ -226,6 +227,7 @@ String           codeDesc4    ,
          String motives ,
          String involved  )
 {
+  master = m;
   refsno           = refsnum;
   IncRecArea = IRecArea;
   this.today = today;
@@ -419,6 +421,7 @@ String           codeDesc4    ,
          String schoolYear ,
          String state )
 {
+ master = m;
  // StateFlag is only set by this constructor; the others leave it empty so drawShapes falls back
  // to the current state.
  StateFlag = state;
@@ -664,8 +667,6 @@ public String assignToolTip(String dbField)
  String tip = "";
  if(dbField == null)
   return tip;
- // master is never assigned in this class, so this call dereferences a null field unless master is
- // set before the method is used.
  if(master.getCodeReader() == null)
  {
   tip = "No tip available-" + dbField;

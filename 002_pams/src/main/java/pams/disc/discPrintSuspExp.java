@@ -204,6 +204,7 @@ public class discPrintSuspExp extends JPanel implements Runnable, Printable, Act
             String confLocation, String confTime, String AdministrationRemarks, boolean special, String hearingdate,
             String hearingtime, String location, String codeDesc1, String codeDesc2, String codeDesc3,
             String codeDesc4, String actionTakenRemarks) {
+        master = m;
 
         System.out.println("out2:" + outSCountE);
 

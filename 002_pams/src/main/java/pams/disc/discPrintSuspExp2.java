@@ -136,6 +136,7 @@ public class discPrintSuspExp2 extends JPanel implements Runnable, Printable, Ac
                            String codeDesc2, String codeDesc3, String codeDesc4,
 	                     String actionTakenRemarks, boolean isSPED, boolean is504)
 	{
+		master = m;
 		System.out.println("out2:"+outSCountE);
 		SchoolName = school;
 		this.location = location;

@@ -82,6 +82,7 @@ public class scPrintInfo extends JPanel implements Runnable, Printable, ActionLi
       private String stuCode = "";
 
 	  public scPrintInfo(Master m, String Year, JTable table, Vector stuV, String district, String school, String code, boolean printcoursenameBool, String inheader2S) {
+ master = m;
  try{
 		   memVector = stuV;
     	   printTable = table;
@@ -136,6 +137,7 @@ System.out.println("in constructor of scPrintInfo.java, exception 'construprinti
 	       * that picks the header row text.
 	       */
 	      public scPrintInfo(Master m, String Year, JTable table, Vector stuV, String district, String school, String CourseNameS, String inheader2S, boolean printTeamInHeadBool) {
+    master = m;
     memVector = stuV;
     printTable = table;
     schoolYear = Year;
@@ -907,19 +909,19 @@ public static void main(String[] s) {
 					  datetxt.setText(finDateStr);
 
   }//~showDate
-	// prints the first page, then one more page for every further 39 rows
+	// prints the first page, then one more page for every further 40 rows
 	private void FullPrintJob(){
 		int times = 2;
 		int k = printModel.getRowCount();
 		PageCount = 1;
 		for(int p = 1; p < times; p++){
 		   print();
-		   k -= 39;
+		   k -= 40;
 			while(k > 39){
 			PageCount++;
 	       	this.startRow += 40;
 	       	print();
-	       	k -= 39;
+	       	k -= 40;
 		 	}
 		}//for times
 	}//FullPrintJob()

@@ -97,6 +97,7 @@ import pams.misc.miscPrintStudentRoll;
                                String indistfS, String indisttS,
                                String usecrsnumS, boolean useTeamsBool)
 {
+          master = m;
           memVector = stuV;
           printTable = table;
           schoolYear =  Year;
@@ -763,15 +764,15 @@ import pams.misc.miscPrintStudentRoll;
 
         print();
 
-            // Pages are counted down by 39 rows but startRow advances by 40. For example, 80 rows
+            // Pages are counted down by 40 rows as startRow advances by 40. For example, 80 rows
             // gives 2 jobs per copy.
-            k-=39;
+            k-=40;
 
             while(k>39){
             PageCount++;
             startRow+=40;
              print();
-            k-=39;
+            k-=40;
             }
         }
     }

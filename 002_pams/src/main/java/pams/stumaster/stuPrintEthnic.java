@@ -91,6 +91,7 @@ public class stuPrintEthnic extends JPanel implements Runnable, Printable, Actio
                                                                     String title,
                                                                     String aStatement){
 
+        master = m;
         memVector = stuV;
         printTable = table;
         AsOfDate = AsOfDateS;
@@ -285,6 +286,7 @@ public class stuPrintEthnic extends JPanel implements Runnable, Printable, Actio
         // The order matters: the model must be filled before FullPrintJob reads its row count.
         PrintButton.addActionListener( new ActionListener(){
                 public void actionPerformed(ActionEvent ae){
+                    printModel.setRowCount(0);
                     copyToPrint();
                     FullPrintJob();
                      PrintSetup.dispose();
@@ -734,17 +736,17 @@ public class stuPrintEthnic extends JPanel implements Runnable, Printable, Actio
             k = this.printModel.getRowCount();
             this.startRow = 0;
             this.print();
-            // The first page uses up 39 of the count, and each further page moves startRow on by
+            // The first page uses up 40 of the count, and each further page moves startRow on by
             // 40 while more than 39 rows are counted as left. For example, 80 rows give 80, then
-            // 41, then 2, which is pages at 0 and 40.
-            k -= 39;
+            // 40, then 0, which is pages at 0 and 40.
+            k -= 40;
             
             while (k > 39) {
             
                 this.PageCount++;
                 this.startRow += 40;
                 this.print();
-                k -= 39;
+                k -= 40;
             }
         }
         

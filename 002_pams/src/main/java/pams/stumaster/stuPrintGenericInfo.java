@@ -128,6 +128,7 @@ public class stuPrintGenericInfo extends javax.swing.JPanel implements
     public stuPrintGenericInfo(Master aMaster, String AsOfDateS,
             String Year, JTable table, Vector stuV, String criteria,
             String district, String school, String grade, String code) {
+        master = aMaster;
 
         memVector = stuV;
         printTable = table;
@@ -325,6 +326,7 @@ public class stuPrintGenericInfo extends javax.swing.JPanel implements
                     printSocial = true;
                 }
 
+                printModel.setRowCount(0);
                 copyToPrint();
                 FullPrintJob();
                 PrintSetup.dispose();
@@ -678,8 +680,7 @@ public class stuPrintGenericInfo extends javax.swing.JPanel implements
     public String assignToolTip(String dbField) {
         String tip = "";
 
-        // Returns an empty tip for a null field. master is never assigned in this class, so the
-        // next line dereferences a null master.
+        // Returns an empty tip for a null field.
         if (dbField == null)
             return tip;
         if (master.getCodeReader() == null) { // Connection for Tooltips
@@ -815,16 +816,15 @@ public class stuPrintGenericInfo extends javax.swing.JPanel implements
 
             print();
 
-            // Each later page needs more than 39 rows still counted. Page starts move by 40 while
-            // k drops by 39, so for long models the two counts drift one row apart per page.
-            // Example: 120 rows prints start rows 0 and 40, then k is 42-39 = 3 and the loop
-            // stops.
-            k = k - 39;
+            // Each later page needs more than 39 rows still counted. Page starts move by 40 and
+            // k drops by 40. Example: 120 rows prints start rows 0, 40 and 80, then k is 0 and
+            // the loop stops.
+            k = k - 40;
             while (k > 39) {
                 PageCount++;
                 startRow += 40;
                 print();
-                k = k - 39;
+                k = k - 40;
             }
 
         }

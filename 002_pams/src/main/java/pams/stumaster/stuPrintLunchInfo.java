@@ -67,6 +67,7 @@ public class stuPrintLunchInfo extends JPanel implements Runnable, Printable, Ac
    */
   public stuPrintLunchInfo(Master m,String AsOfDateS, String Year, JTable table,Vector stuV,String district, String school, String grade)
   {
+      master = m;
       // The constructor only stores references to the caller's table, vector and labels; the rows
       // are read later, when PRINT is pressed.
       this.memVector = stuV;
@@ -281,6 +282,7 @@ public class stuPrintLunchInfo extends JPanel implements Runnable, Printable, Ac
          if(ssnCheckYes.isSelected())
          { printSocial = true;
          }
+         printModel.setRowCount(0);
          copyToPrint();
          FullPrintJob();
          PrintSetup.dispose();
@@ -690,14 +692,14 @@ public void showDate(JTextField datetxt)
       startRow = 0;
       k = printModel.getRowCount();
       print();
-      // Pages step by 40 rows while k steps by 39. Example: 95 rows prints startRow 0, then k goes
-      // 56 to print startRow 40, then k = 17 stops, so two pages are printed per copy.
-      k = k - 39;
+      // Pages and k both step by 40 rows. Example: 80 padded rows print startRow 0, then k goes
+      // to 40 to print startRow 40, then k = 0 stops, so two pages are printed per copy.
+      k = k - 40;
       while(k > 39)
       { PageCount++;
         startRow = startRow + 40;
         print();
-        k = k - 39;
+        k = k - 40;
       }
     }
   }
