@@ -319,6 +319,7 @@ public class stuPrintMemberTotals extends JPanel implements Runnable,Printable, 
         PrintButton.addActionListener(new ActionListener() {
           public void actionPerformed(ActionEvent ae){
 
+            printModel.setRowCount(0);
             copyToPrint();
             FullPrintJob();
             PrintSetup.dispose();
@@ -731,14 +732,14 @@ private String[] TitleArray;
         startRow = 0;
         k = printModel.getRowCount();
         print();
-        // Pages are counted off 39 rows at a time, while startRow advances by 40. Example: 80 rows
-        // gives 80 - 39 = 41, which prints a second page at row 40; then 41 - 39 = 2 stops.
-        k = k - 39;
+        // Pages are counted off 40 rows at a time, as startRow advances by 40. Example: 80 rows
+        // gives 80 - 40 = 40, which prints a second page at row 40; then 40 - 40 = 0 stops.
+        k = k - 40;
         while(k > 39){
           PageCount++;
           startRow += 40;
           print();
-          k = k - 39;
+          k = k - 40;
         }
     }
   }
