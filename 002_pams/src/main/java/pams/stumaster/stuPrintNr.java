@@ -76,6 +76,7 @@ public class stuPrintNr extends JPanel implements Runnable,Printable,ActionListe
    private JTable printTable = null;
    private Vector memVector = null;
    public stuPrintNr(Master m, String AsOfDateS, String Year, JTable table, Vector stuV) {
+      master = m;
       memVector = stuV;
       printTable = table;
       AsOfDate = AsOfDateS;
@@ -228,6 +229,7 @@ public class stuPrintNr extends JPanel implements Runnable,Printable,ActionListe
          // The order matters here: the model has to be filled before FullPrintJob counts its rows
          // and pages.
          public void actionPerformed(ActionEvent ae) {
+            printModel.setRowCount(0);
             copyToPrint();
             FullPrintJob();
             PrintSetup.dispose();
@@ -591,7 +593,7 @@ public class stuPrintNr extends JPanel implements Runnable,Printable,ActionListe
    /**
     * The copies field holds the number of copies, and times is one more than that because p starts
     * at 1. Text that is not numeric throws NumberFormatException. For 80 model rows each copy
-    * prints page 1, then k = 41 prints the page at startRow 40, and then k = 2 stops.
+    * prints page 1, then k = 40 prints the page at startRow 40, and then k = 0 stops.
     */
    private void FullPrintJob() {
       int times=2;
@@ -607,12 +609,12 @@ public class stuPrintNr extends JPanel implements Runnable,Printable,ActionListe
          startRow = 0;
          k=printModel.getRowCount();
          print();
-         k=k-39;
+         k=k-40;
          while(k > 39) {
             PageCount++;
             startRow = startRow+40;
             print();
-            k=k-39;
+            k=k-40;
          }
       }
    }
