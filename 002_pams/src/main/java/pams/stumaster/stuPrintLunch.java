@@ -180,9 +180,9 @@ public class stuPrintLunch
             Phone = "(" + Area +") " + Phone;
             // Assumes a three-digit area code and seven-digit phone with no dash: "(555) 1234567"
             // gives "(555) 123" and "4567", printed joined by a dash. A shorter stored number
-            // throws StringIndexOutOfBoundsException here and aborts the drawing.
-            Phone_segment1 = Phone.substring(0,9);
-            Phone_segment2 = Phone.substring(9,13);
+            // is cut at its own end instead.
+            Phone_segment1 = Phone.substring(0,Math.min(9,Phone.length()));
+            Phone_segment2 = Phone.substring(Math.min(9,Phone.length()),Math.min(13,Phone.length()));
         }
 
         //get student info

@@ -192,8 +192,11 @@ public void drawShapes(Graphics2D g2)
 	if (Area.length()>1)
 	{
 		Phone = "(" + Area + ") " + Phone;
-		Phone_segment1 = Phone.substring(0, 9);
-		Phone_segment2 = Phone.substring(9, 13);
+		if (Phone.length() >= 13)
+		{
+			Phone_segment1 = Phone.substring(0, 9);
+			Phone_segment2 = Phone.substring(9, 13);
+		}
 		
 	}
 	
@@ -349,8 +352,11 @@ public void drawShapes(Graphics2D g2)
 			language = language.substring(0, 3).trim();
 			i++;
 		}
-		relationship = String.valueOf(funds.elementAt(i-1));
-		relationship = relationship.substring(3);
+		if (relationship.equals(language))
+		{
+			relationship = String.valueOf(funds.elementAt(i-1));
+			relationship = relationship.substring(3);
+		}
 		System.out.println(relationship + "relationship");
 	}
 	g2.drawString(name, added + 200, y + 20);
