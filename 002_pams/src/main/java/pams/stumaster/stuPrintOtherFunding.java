@@ -84,12 +84,9 @@ public class stuPrintOtherFunding extends JPanel implements Runnable, Printable,
 	private JTable printTable = null;
 	private Vector memVector = null;
 
-	/**
-	 * Only the As-Of date, year, table and vector are kept; m is not stored, so master stays null
-	 * and assignToolTip would fail at master.getCodeReader().
-	 */
 	public stuPrintOtherFunding(Master m, String AsOfDateS, String Year, JTable table, Vector stuV)
 	{
+		master = m;
 		memVector = stuV;
 		printTable = table;
 		AsOfDate = AsOfDateS;
@@ -123,8 +120,8 @@ public class stuPrintOtherFunding extends JPanel implements Runnable, Printable,
 	}
 
 	/**
-	 * index is never read. Each call appends to printModel without clearing it, so pressing PRINT
-	 * twice on one instance duplicates every row.
+	 * index is never read. Each call appends to printModel without clearing it; PRINT clears the
+	 * model first.
 	 */
 	public void copyTableToModel(int index)
 	{
@@ -272,6 +269,7 @@ public class stuPrintOtherFunding extends JPanel implements Runnable, Printable,
 		{
 			public void actionPerformed(ActionEvent ae)
 			{
+				printModel.setRowCount(0);
 				copyToPrint();
 				FullPrintJob();
 				PrintSetup.dispose();
@@ -341,7 +339,7 @@ public class stuPrintOtherFunding extends JPanel implements Runnable, Printable,
 		g2.setFont(new Font("Courier New", Font.PLAIN, 8));
 		int maxCol = printModel.getColumnCount();
 		String Row =
-			"DIST SITE     CODE/NAME                  P01 P02  P03 P04 P05 P06 P07 P08 P09  P98 INF PTot  ";
+			"DIST SITE     CODE/NAME                  P01 P02  P03 P04 P05 P06 P07 P08 P98  P09 INF PTot  ";
 		g2.drawString(Row, added + 14, y);
 		y = y + 2;
 		Row = CopyChar("_", 139);
@@ -777,15 +775,15 @@ public class stuPrintOtherFunding extends JPanel implements Runnable, Printable,
 			startRow = 0;
 			k = printModel.getRowCount();
 			print();
-			// After the first page k drops by 39 while each page holds 40 rows. Example: 120 rows
-			// gives 81 and then 42, so pages start at 0, 40 and 80, and the loop stops at 3.
-			k = k - 39;
+			// After each page k drops by 40, the rows a page holds. Example: 120 rows gives 80
+			// and then 40, so pages start at 0, 40 and 80, and the loop stops at 0.
+			k = k - 40;
 			while(k > 39)
 			{
 				PageCount++;
 				startRow = startRow + 40;
 				print();
-				k = k - 39;
+				k = k - 40;
 			}
 		}
 	}
