@@ -286,7 +286,7 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
 			}
 		}
 
-		Header = CutLineR(SchoolName, 30) + CutLineC(this.getValue("stfname") + " " + this.getValue("stlname"), 45) + "        Page: 1";
+		Header = CutLineR(SchoolName, 30) + CutLineC(this.getValue("stfname") + " " + this.getValue("stlname"), 45) + "        Page: " + (pageIndex + 1);
 		g2.drawString(Header, added + 20, y);
 
 		y += 14;
@@ -323,7 +323,9 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
 			// when the student has no transcript records.
 			this.get_grades(Sidno);
 
-			for (int s = 0; s < completeV.size(); s++)
+			maxRow = Math.max(1, (pageBottom - y) / 10);
+			startRow = pageIndex * maxRow;
+			for (int s = startRow; s < completeV.size() && s < startRow + maxRow; s++)
 			  {
 				 rowV = new Vector<>();
 				 rowV = (Vector) completeV.get(s);
@@ -349,8 +351,8 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
 			    g2.drawString(rowV.elementAt(15).toString(), added + 365, y);
 
 			    g2.drawString(rowV.elementAt(16).toString(), added + 405, y);
-			    // Each course row takes 10 units. Everything is drawn on one page, so a long
-			    // transcript runs past the bottom of the page.
+			    // Each course row takes 10 units. Rows that do not fit above the page bottom
+			    // are drawn on the following pages.
 			    y +=10;
 			  }
 
@@ -700,14 +702,19 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
 
 
 	/**
-	 * The transcript is a single page. Every page index from 1 up reports NO_SUCH_PAGE.
+	 * Each page repeats the header and holds as many course rows as fit. A page index past the
+	 * last row reports NO_SUCH_PAGE.
 	 */
 	public int print(Graphics g, PageFormat pf, int pi) throws PrinterException {
-		if (pi >= 1) {
+		if (pi >= 1 && (completeV == null || (long) pi * maxRow >= completeV.size())) {
 			return Printable.NO_SUCH_PAGE;
 		}
 
+		pageIndex = pi;
+		pageBottom = (int) (pf.getImageableY() + pf.getImageableHeight());
 		this.drawShapes((Graphics2D) g);
+		pageIndex = 0;
+		pageBottom = Integer.MAX_VALUE;
 		return Printable.PAGE_EXISTS;
 
 	}
@@ -1071,6 +1078,8 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
 	private JDialog PrintSetup = null;
 	private int added = 60;
 	private int startRow = 0;
+	private int pageIndex = 0;
+	private int pageBottom = Integer.MAX_VALUE;
 	private int VectorSize = 0;
 	private int removeCount = 0;
 	private int PassCount = 0;
