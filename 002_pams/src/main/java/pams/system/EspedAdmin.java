@@ -24,7 +24,7 @@ import pams.sched.scUtility;
  * site. It allows input of the IP Address, username, and password for the
  * ESPED site. The IP, username and password are stored in a local table:
  * 
- * create table esped ( ip varchar(12), username varchar(30), password
+ * create table esped ( ip varchar(15), username varchar(30), password
  * varchar(30) ) It does include security.
  */
 
@@ -85,7 +85,7 @@ public class EspedAdmin extends JFrame implements ActionListener {
 
 	private void createTable() {
 		try {
-			String s = "create table esped( ip varchar(12), username varchar(30), password varchar(30) )";
+			String s = "create table esped( ip varchar(15), username varchar(30), password varchar(30) )";
 			Statement stmt = master.getConnection().createStatement();
 			stmt.executeUpdate(s);
 			stmt.close();
