@@ -7,7 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * One adminpass row, filled by reflection from columns named "st" plus the field name.
+ * One adminpass row, filled by reflection from columns named "ad" plus the field name.
  */
 public class AdminRecord {
    /**
@@ -74,7 +74,7 @@ public class AdminRecord {
 
    }
 
-   // Fills each public String field from the column named "st" + field name.
+   // Fills each public String field from the column named "ad" + field name.
    public void init(ResultSet rs) {
       try {
          Field[] fields = this.getClass().getFields();
@@ -84,7 +84,12 @@ public class AdminRecord {
             // Only public String fields whose names do not start with '_' are filled; the static
             // ps is skipped because it is not a String.
             if (name.charAt(0) != '_' && fields[i].getType().isInstance("")) {
-               String val = rs.getString("st" + name);
+               String val = null;
+               try {
+                  val = rs.getString("ad" + name);
+               } catch (SQLException e) {
+                  // a column adminpass does not have (admisc1, admisc2, adrecnum) leaves the field empty
+               }
                val = this.t(val);
                fields[i].set(this, val);
             }
