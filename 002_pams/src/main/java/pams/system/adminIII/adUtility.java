@@ -202,9 +202,8 @@ public class adUtility {
          // Rows that already exist at newSchool are skipped, so a repeated copy adds no
          // duplicates.
          if (!this.recordExists(rec.district, newSchool, rec.user, rec.cat, rec.program)) {
-            // The inserted user is the old user name followed by the old school, while the
-            // existence check above uses the bare user name.
-            this.insert(rec.tea, rec.id, rec.user + rec.school, rec.profile, rec.cat, rec.program, rec.logtype, rec.district, newSchool, createDateS, rec.mem);
+            // The inserted user is the same user name that the existence check above uses.
+            this.insert(rec.tea, rec.id, rec.user, rec.profile, rec.cat, rec.program, rec.logtype, rec.district, newSchool, createDateS, rec.mem);
          }
       }
 
