@@ -105,7 +105,10 @@ public class mainShowChangePass extends JDialog {
 				public void keyReleased(KeyEvent ke) {
 					String value = valueField.getText();
 					char entChar = ke.getKeyChar();
-					if (numbers && !Character.isDigit(entChar)) {
+					if (numbers && !Character.isDigit(entChar)
+							&& !Character.isISOControl(entChar)
+							&& entChar != KeyEvent.CHAR_UNDEFINED
+							&& value.length() > 0) {
 						valueField.setText(value.substring(0,
 								value.length() - 1));
 					} else if (entChar == KeyEvent.VK_ENTER) {
@@ -191,6 +194,7 @@ public class mainShowChangePass extends JDialog {
 			}
 
 			PAMSLabel valueLabel2 = new PAMSLabel(valuename, tip, true, false);
+			centerPanel.add(valueLabel2);
 			if (!isNumber) {
 				centerPanel.add(valueField2);
 			} else {
@@ -252,6 +256,8 @@ public class mainShowChangePass extends JDialog {
 		southPanel.add(blankLabel2);
 		southPanel.add(cancelB);
 
+		if (isDouble)
+			c.add(northPanel, BorderLayout.NORTH);
 		c.add(centerPanel, BorderLayout.CENTER);
 		c.add(southPanel, BorderLayout.SOUTH);
 
@@ -301,13 +307,22 @@ public class mainShowChangePass extends JDialog {
 			init = "Z";
 
 		do {
-			ace = get5Letters() + id + init;
+			ace = getRandomChars(8);
 			if (isUnique(ace))
 				unique = true;
 
 		} while (!unique);
 
 		return ace;
+	}
+
+	private String getRandomChars(int len) {
+		String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+		SecureRandom rand = new SecureRandom();
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < len; i++)
+			sb.append(chars.charAt(rand.nextInt(chars.length())));
+		return sb.toString();
 	}
 
 	private int lastr = 0;
@@ -393,24 +408,26 @@ public class mainShowChangePass extends JDialog {
 	public boolean upperonly = false;
 
 	private void list_mouseClicked(MouseEvent e) {
-		if (!isTime) {
+		if (!isNumber) {
 			value = valueField.getText().trim();
 			value2 = valueField2.getText().trim();
 		} else {
 			value = valueTimer.currentTextField.getText().trim();
-			value2 = valueTimer2.currentTextField.getText().trim();
+			if (isDouble)
+				value2 = valueTimer2.currentTextField.getText().trim();
 		}
 
 		setVisible(false);
 	}
 
 	private void doReturnAct() {
-		if (!isTime) {
+		if (!isNumber) {
 			value = valueField.getText().trim();
 			value2 = valueField2.getText().trim();
 		} else {
 			value = valueTimer.currentTextField.getText().trim();
-			value2 = valueTimer2.currentTextField.getText().trim();
+			if (isDouble)
+				value2 = valueTimer2.currentTextField.getText().trim();
 		}
 		setVisible(false);
 	}
