@@ -44,10 +44,10 @@ public class sysSetDebug {
 		while (( content = br.readLine()) != null){
 		  // switch the launcher from javaw.exe to java.exe so a console window is shown
 		  if(content.indexOf("javaw.exe")>-1) {
-		    // The cut is at the last "w" in the whole line, and everything after it is replaced
-		    // with ".exe". For "C:\\jre\\bin\\javaw.exe -jar x" this gives
-		    // "C:\\jre\\bin\\java.exe", so any text after the executable is lost.
-		    content = content.substring(0, content.lastIndexOf("w"))+".exe";
+		    // Only the first "javaw.exe" is replaced with "java.exe". For "C:\\jre\\bin\\javaw.exe -jar x"
+		    // this gives "C:\\jre\\bin\\java.exe -jar x", so any text after the executable is kept.
+		    int pos = content.indexOf("javaw.exe");
+		    content = content.substring(0, pos)+"java.exe"+content.substring(pos+"javaw.exe".length());
 		    ok = true;
 		  }
 		  v.add(content);
