@@ -43,9 +43,9 @@ public class sysUnSetDebug {
 		while (( content = br.readLine()) != null){
 		  // switch the launcher back from java.exe to javaw.exe so no console window is shown
 		  if(content.indexOf("java.exe")>-1) {
-		    // The line is cut at the last "java.exe", so text after the executable is dropped. For
-		    // example, "bin\\java.exe -jar x" becomes "bin\\javaw.exe".
-		    content = content.substring(0, content.lastIndexOf("java.exe"))+"javaw.exe";
+		    // The last "java.exe" on the line is replaced, and text after the executable is kept. For
+		    // example, "bin\\java.exe -jar x" becomes "bin\\javaw.exe -jar x".
+		    content = content.substring(0, content.lastIndexOf("java.exe"))+"javaw.exe"+content.substring(content.lastIndexOf("java.exe")+"java.exe".length());
 		    ok = true;
 		  }
 		  v.add(content);
