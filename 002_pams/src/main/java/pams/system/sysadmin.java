@@ -875,7 +875,7 @@ public class sysadmin extends JFrame {
 	{
 		Vector retV = new Vector<>(1,1);
 		Vector rowV = new Vector<>(1,1);
-		String SelectS = "SELECT DISTINCT adtea, adid, aduser, adlogin, adschool, addistrict  FROM adminpass WHERE adusetype = ?";
+		String SelectS = "SELECT DISTINCT adtea, adid, adprofile, aduser, adlogin, adschool, addistrict  FROM adminpass WHERE adusetype = ?";
 		Query(SelectS, profile);
 		try
 		{
@@ -1567,7 +1567,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
             public void actionPerformed(ActionEvent ae)
             {
                 privBool=true;
-                printTable(emptypeTable,selectDialog1.getTitle() +"\n",4);
+                printTable(emptypeTable,empProfileDialog.getTitle() +"\n",4);
                 privBool=false;
             }});
 
@@ -1575,7 +1575,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		cancelB.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ae) { empProfileDialog.dispose(); }});
 
-		widthTime = 0;
+		widthTime = 4;
 		SetTableEmployees(thisLists,northPanel,headV,tipsV,widths,colors);
 		sorterEmployees.setSortColNum(2);
 		scKeyboard fromBottom = new scKeyboard(northPanel,emptypeTable,sorterEmployees,true,true,true);
@@ -1672,14 +1672,23 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 			init = "Z";
 		do
 		{
-			ace = get5Letters()+id+init;
+			ace = getRandomChars(8);
 			if (isUnique(ace)) unique = true;
 		}
 		while(!unique);
 		return ace;
 	}
 
-	//Builds a unique password from a dictionary word, the last two ID digits and the name initial
+	private String getRandomChars(int len)
+	{
+		String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+		SecureRandom rand = new SecureRandom();
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < len; i++) sb.append(chars.charAt(rand.nextInt(chars.length())));
+		return sb.toString();
+	}
+
+	//Builds a unique password from random letters and digits
 	private String getRandomPassword(int row)
 	{
 		String ace = "";
@@ -1697,7 +1706,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 			init = "Z";
 		do
 		{
-			ace = get5Letters()+id+init;
+			ace = getRandomChars(8);
 			if (isUnique(ace)) unique = true;
 		}
 		while(!unique);
@@ -2454,12 +2463,13 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 								requestTable.setValueAt(new Boolean(false),row,start+2);
 								if (col < 13 && row > 0)
 								{
-									row++;
-									while (requestTable.getValueAt(row,col).toString().trim().equalsIgnoreCase(category))
+									int next = row+1;
+									while (next < requestTable.getRowCount() && requestTable.getValueAt(next,col).toString().trim().equalsIgnoreCase(category))
 									{
-										requestTable.setValueAt(new Boolean(true),row,start);
-										requestTable.setValueAt(new Boolean(false),row,start+1);
-										requestTable.setValueAt(new Boolean(false),row,start+2);
+										requestTable.setValueAt(new Boolean(true),next,start);
+										requestTable.setValueAt(new Boolean(false),next,start+1);
+										requestTable.setValueAt(new Boolean(false),next,start+2);
+										next++;
 									}
 								}
 							  }}
@@ -2473,12 +2483,13 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 								requestTable.setValueAt(new Boolean(false),row,start+2);
 								if (col < 12 && row > 0)
 								{
-									row++;
-										while (requestTable.getValueAt(row,col).toString().trim().equalsIgnoreCase(category))
+									int next = row+1;
+										while (next < requestTable.getRowCount() && requestTable.getValueAt(next,col).toString().trim().equalsIgnoreCase(category))
 										{
-											requestTable.setValueAt(new Boolean(false),row,start);
-											requestTable.setValueAt(new Boolean(true),row,start+1);
-											requestTable.setValueAt(new Boolean(false),row,start+2);
+											requestTable.setValueAt(new Boolean(false),next,start);
+											requestTable.setValueAt(new Boolean(true),next,start+1);
+											requestTable.setValueAt(new Boolean(false),next,start+2);
+											next++;
 										}
 								}
 							 }}
@@ -2492,12 +2503,13 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 								requestTable.setValueAt(new Boolean(true),row,start+2);
 								if (col < 12 && row > 0)
 								{
-									row++;
-									while (requestTable.getValueAt(row,col).toString().trim().equalsIgnoreCase(category))
+									int next = row+1;
+									while (next < requestTable.getRowCount() && requestTable.getValueAt(next,col).toString().trim().equalsIgnoreCase(category))
 									{
-										requestTable.setValueAt(new Boolean(true),row,start);
-										requestTable.setValueAt(new Boolean(false),row,start+1);
-										requestTable.setValueAt(new Boolean(false),row,start+2);
+										requestTable.setValueAt(new Boolean(true),next,start);
+										requestTable.setValueAt(new Boolean(false),next,start+1);
+										requestTable.setValueAt(new Boolean(false),next,start+2);
+										next++;
 									}
 								}
 						  }}
