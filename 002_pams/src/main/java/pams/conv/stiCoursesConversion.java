@@ -59,11 +59,15 @@ public class stiCoursesConversion {
                 BufferedReader input2 = new BufferedReader(input);
                 int count = 0;
                 int nomatch = 0, reccntrI = 0;
-                // The loop ends on the first line of 10 characters or fewer. At end of file
-                // readLine returns null, and appending null adds the four characters "null", so
-                // end of file also ends the loop. The buffer is cleared at the bottom of each
+                // The loop ends at end of file, when readLine returns null. A line of 10
+                // characters or fewer is skipped. The buffer is cleared at the bottom of each
                 // pass, so each pass sees one line only.
-                while (captureFile.append(input2.readLine()).length() > 10) {
+                String line;
+                while ((line = input2.readLine()) != null) {
+                    if (captureFile.append(line).length() <= 10) {
+                        captureFile.delete(0, captureFile.length());
+                        continue;
+                    }
                     reccntrI++;
 
                     // Fields are read by fixed position up to index 139, so every line must split

@@ -81,11 +81,14 @@ public class lafourcheCourseConvert {
             for (int dI = 0;dI < 14;dI++) {
                defV.addElement("");
             }//for
-            // The loop stops on the first line of 10 characters or fewer, not only at end of file;
-            // at end of file readLine returns null, which appends the text "null" (4 characters)
-            // and so also ends the loop. A short blank line in the middle of the file stops the
-            // import there.
-            while ((captureFile.append(input2.readLine()).length() > 10)) { //read a line
+            // The loop stops at end of file, when readLine returns null. A line of 10 characters
+            // or fewer is skipped and the loop goes on with the next line.
+            String line;
+            while ((line = input2.readLine()) != null) { //read a line
+               if (captureFile.append(line).length() <= 10) {
+                  captureFile.delete(0,captureFile.length());
+                  continue;
+               }
                Vector tokenV = new Vector();
                if (fixedLenBool) {
                   // Each row starts from a copy of a 14-slot template of empty strings, so every
@@ -269,7 +272,12 @@ public class lafourcheCourseConvert {
                System.out.println("found file");
                FileReader input     = new FileReader(defaultFile);
                BufferedReader input2 = new BufferedReader(input);
-               while ((courseFile.append(input2.readLine()).length() > 10)) { //read a line
+               String line;
+               while ((line = input2.readLine()) != null) { //read a line
+                  if (courseFile.append(line).length() <= 10) {
+                     courseFile.delete(0,courseFile.length());
+                     continue;
+                  }
                   Vector tokenV = new Vector();
                   miscStringTokenizer str = new miscStringTokenizer(courseFile.toString(),",");
                   while (str.hasMoreTokens()) {
@@ -1028,9 +1036,14 @@ public class lafourcheCourseConvert {
             System.out.println("Master Schedule found file for state codes assignments");
             FileReader input     = new FileReader(defaultFile);
             BufferedReader input2 = new BufferedReader(input);
-            // Like the course reader, this stops at the first line of 10 characters or fewer, and
-            // at end of file via the appended "null".
-            while ((msFile.append(input2.readLine()).length() > 10)) { //read a line
+            // Like the course reader, this skips lines of 10 characters or fewer and stops at end
+            // of file.
+            String line;
+            while ((line = input2.readLine()) != null) { //read a line
+               if (msFile.append(line).length() <= 10) {
+                  msFile.delete(0,msFile.length());
+                  continue;
+               }
                Vector tokenV = new Vector();
                // Nothing is read when fixedLenBool is false, so the map is empty in comma mode.
                if (fixedLenBool) {

@@ -53,10 +53,14 @@ public class lafourcheCourseConvertStmartin{
         BufferedReader input2 = new BufferedReader(input);
         int count = 0;
         int nomatch = 0;
-        // Loop stops once the buffer holds 10 characters or fewer. At end of file readLine()
-        // returns null, which appends as the 4-character text "null", so that ends the loop; a
-        // blank or short line also ends it early, before the rest of the file is read.
-        while(captureFile.append(input2.readLine()).length() > 10){
+        // Loop stops at end of file, when readLine() returns null. A line of 10 characters or
+        // fewer is skipped and the loop goes on with the next line.
+        String line;
+        while((line = input2.readLine()) != null){
+          if(captureFile.append(line).length() <= 10){
+            captureFile.delete(0,captureFile.length());
+            continue;
+          }
           Vector tokenV = new Vector();
           miscStringTokenizer str = new miscStringTokenizer(captureFile.toString(),",");
           while(str.hasMoreTokens()){
@@ -211,9 +215,13 @@ public class lafourcheCourseConvertStmartin{
           System.out.println("found file");
           FileReader input = new FileReader(defaultFile);
           BufferedReader input2 = new BufferedReader(input);
-          // Same end-of-file and short-line rule as in pull_courses: the "null" text appended at
-          // end of file, or any line of 10 characters or fewer, stops the loop.
-          while(courseFile.append(input2.readLine()).length() > 10){
+          // Same end-of-file and short-line rule as in pull_courses.
+          String line;
+          while((line = input2.readLine()) != null){
+            if(courseFile.append(line).length() <= 10){
+              courseFile.delete(0,courseFile.length());
+              continue;
+            }
             Vector tokenV = new Vector();
             miscStringTokenizer str = new miscStringTokenizer(courseFile.toString(),",");
             while(str.hasMoreTokens()){

@@ -64,9 +64,14 @@ public class trZachTranCrConv {
         int count = 0;
         int nomatch = 0;
 
-        // each line is a fixed-width record; at end of file readLine() yields
-        // null, which appends "null" (too short) and ends the loop
-        while (captureFile.append(input2.readLine()).length() > 10) {
+        // each line is a fixed-width record; the loop ends at end of file, and a
+        // line of 10 characters or fewer is skipped
+        String line;
+        while ((line = input2.readLine()) != null) {
+          if (captureFile.append(line).length() <= 10) {
+            captureFile.delete(0, captureFile.length());
+            continue;
+          }
           // Offsets assume a line of at least 61 characters; a line of 11 to 60 characters throws
           // StringIndexOutOfBoundsException, which ends the whole run because only I/O exceptions
           // are caught.
