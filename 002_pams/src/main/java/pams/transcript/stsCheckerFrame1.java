@@ -229,7 +229,7 @@ public class stsCheckerFrame1 extends JFrame {
             FileReader fr = new FileReader(f);
             BufferedReader br = new BufferedReader(fr);
             filePath = br.readLine();
-            if(filePath.equals("")){
+            if(filePath == null || filePath.equals("")){
             	Toolkit tk = this.tk;
         		filePath = Toolkit.getProperty("User.dir","C:\\");
             }
@@ -257,17 +257,18 @@ public class stsCheckerFrame1 extends JFrame {
     }
 
     /**
-     * Clears all tables, asks for a file, saves its path to the ini file, and loads every line. It
-     * then fills the 030 table using field 4 of the first 020 row.
+     * Asks for a file, clears all tables, saves its path to the ini file, and loads every line. It
+     * then fills the 030 table using field 4 of the first 020 row. A cancelled dialog keeps the
+     * open file and its tables.
      */
     public void LoadTestFile() throws FileNotFoundException, IOException {
-        reset();
         File nf = new File(filePath);
         file1.setCurrentDirectory(nf);
         int result = file1.showOpenDialog(this);
         if (result != JFileChooser.APPROVE_OPTION) {
             return;
         }
+        reset();
         File sfile = file1.getSelectedFile();
         String fname = sfile.getAbsolutePath();
         String dname = sfile.getName();
