@@ -290,7 +290,7 @@ private StringBuffer captureFile;
           if (stateRS != null) {
             // Only the first matching row is used. If the lookup finds nothing or fails,
             // cocorstate is stored as an empty string.
-            if (stateRS.first()) {
+            if (stateRS.next()) {
               statenameS = stateRS.getString("cocorstate");
             }
           }
@@ -337,7 +337,7 @@ private StringBuffer captureFile;
       System.out.println("error testing for existing course record:  exception 'testexisterr is:  "+testexisterr.toString());
     }
     try {
-      if (cRS == null || !cRS.first()) {
+      if (cRS == null || !cRS.next()) {
         // Text values are placed inside single-quoted literals, with sqlText doubling any embedded
         // quotes. The column list and the appended values must stay in the same order.
         String insert = "insert into courses (cocorlocalnum,cocorcode,cocorlocal,cocredit,cocomm,cogdfrom,coschool,cosemesters,cogroup,coprereq1, cocorstate, coperiods, cochar1, cochar2, cochar3, cochar8) values ('"+sqlText(localnum)+"','"+sqlText(insstatenum)+"','"+sqlText(corname)+"','"+sqlText(credit)+"','"+sqlText(honor)+"','"+sqlText(grade)+"','"+sqlText(school)+"','"+sqlText(semester)+"'";
