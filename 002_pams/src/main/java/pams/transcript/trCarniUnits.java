@@ -753,7 +753,7 @@ public class trCarniUnits extends JFrame {
         public TableCellRenderer getCellRenderer(int row, int col) {
         if (col == 2 && failingStu != null && !failingStu.isEmpty()) {
             Vector tmpV = new Vector();  
-            tmpV = (Vector) completeTableV.elementAt(row);
+            tmpV = modelRow(this, row);
             if (failingStu.containsKey(tmpV.elementAt(1).toString().trim())) {
                 DefaultTableCellRenderer tr = new DefaultTableCellRenderer();
                 tr.setBackground(new Color(255, 102, 102));
@@ -766,7 +766,7 @@ public class trCarniUnits extends JFrame {
             double creditReq = 0.0;
             String type = "";
             Vector tmpV = new Vector();  
-            tmpV = (Vector) completeTableV.elementAt(row);
+            tmpV = modelRow(this, row);
             String grade = tmpV.elementAt(0).toString().trim();
             switch (col) {
                 case 3 : col1 = 3; col2 = 4; creditReq = gradReq.getEngl(grade); type = "ENGL"; break;
@@ -2079,7 +2079,7 @@ public class trCarniUnits extends JFrame {
     tableRow.addElement(Regular);
     tableRow.addElement(current9);
     tableRow.addElement(Total);
-    tableRow.addElement(TotalPRJ);
+    tableRow.addElement(GrandPRJTotal);
     completeTableV.addElement(tableRow);
     progressBox.dispose();
     create_blank_table();
@@ -2329,6 +2329,12 @@ public class trCarniUnits extends JFrame {
       Vector jasperHeaders = new Vector();
       for (int i = 0; i < printHeaders.length; i++) {
           jasperHeaders.add(printHeaders[i]);
+      }
+      // The renderer records the short-credit flags; run it over every row, not only the painted ones.
+      for (int r = 0; r < jTable1.getRowCount(); r++) {
+          for (int c = 3; c <= 22; c++) {
+              jTable1.getCellRenderer(r, c);
+          }
       }
       Vector printVector = new Vector();
       for (int i = 0; i < completeTableV.size(); i++) {
@@ -2638,6 +2644,14 @@ public class trCarniUnits extends JFrame {
     });
   }
   
+  private Vector modelRow(JTable table, int row) {
+    Vector rowValues = new Vector();
+    for (int i = 0; i < table.getModel().getColumnCount(); i++) {
+      rowValues.addElement(table.getModel().getValueAt(row, i));
+    }
+    return rowValues;
+  }
+
   private ResultSet executeBound(String sql, String[] params) throws SQLException {
     PreparedStatement ps = master.getConnection().prepareStatement(sql,
         ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
