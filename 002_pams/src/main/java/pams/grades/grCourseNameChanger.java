@@ -123,6 +123,7 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
     * later call never sees a closed handle from an earlier one.
     */
    private PreparedStatement pstmt = null;
+   private boolean backupOK = true;
    private ResultSet rs = null;
    private ResourceManager rm = new ResourceManager();
    private miscPreferences myPreferences;
@@ -859,6 +860,11 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
          // 0 is JOptionPane.YES_OPTION. The backup finishes before any UPDATE runs.
          if (choice == 0) {
             backupGradesFile();
+            if (!backupOK) {
+               setCursor(dCURSOR);
+               showErrorDlg("Backup of grades file failed.\nNo course names were changed.");
+               return;
+            }
          }//end if
          setCursor(dCURSOR);
 
@@ -903,8 +909,10 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
 
       try {
          pstmt = dLink.prepareStatement(copyBackup, false);
-         pstmt.executeUpdate(copyBackup);
+         pstmt.executeUpdate();
+         backupOK = true;
       } catch (SQLException e) {
+         backupOK = false;
          System.out.println("SQLException: " + e + " " + copyBackup);
       } finally {
           if (pstmt != null){

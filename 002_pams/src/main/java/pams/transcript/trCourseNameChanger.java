@@ -88,6 +88,7 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
     protected String year = "";
 	protected String Permit = "";
     protected boolean hasKP = false;
+    private boolean backupFailed = false;
     
 	public trCourseNameChanger(Master m)	{
 		super();
@@ -242,8 +243,10 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
 			int m = 0;
 			m = yesnoWarn("Press yes to backup transcript files.  Please do not do more than once daily.\nWARNING: Making a backup will slow your system for up to several minutes.");
 			// The backup runs on the event thread, so the window freezes until the copy finishes.
+			backupFailed = false;
 			if (m == 0) backupTranscriptFile();
             setCursor(dCURSOR);
+			if (backupFailed) return;
 			Thread t = new Thread(chgThread);
 			t.start();
 			// This shows as soon as the thread starts, before the update has finished; the real
@@ -323,6 +326,8 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
 		}
 		catch(SQLException e)	{
 			System.out.println("SQL error: " + sql + e);
+			backupFailed = true;
+			error("Transcript backup failed; no course names were changed.");
             return;
 		}
 		return;
@@ -378,11 +383,11 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
         }	while (tempTk.hasMoreTokens());
 		
 		try   {
-			// If the file cannot be opened, fw stays null and the BufferedWriter constructor
-			// throws a NullPointerException.
+			// If the file cannot be opened, the settings are not saved.
 			fw = new FileWriter("txt/trcoursestp.txt");
 		} catch(IOException e)   {
 			System.out.println("Cannot create file");
+			return;
 		}
 		bw = new BufferedWriter(fw);
         

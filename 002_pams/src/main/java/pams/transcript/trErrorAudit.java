@@ -1199,6 +1199,7 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
             }
             catch (IOException e){
                 System.out.println("Cannot create file");
+                return;
             }
 
             bw = new BufferedWriter(fw);

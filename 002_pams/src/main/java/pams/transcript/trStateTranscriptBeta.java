@@ -5792,6 +5792,7 @@ private void addColumnsToTable()    {
 			}
 			catch (IOException e) {
 				System.out.println("Cannot create file");
+				return;
 			}
 			bw = new BufferedWriter(fw);
 			try {
