@@ -91,6 +91,7 @@ public class trCourseNameChanger2 extends JFrame implements ActionListener
 	private String[] newCourse = new String[5];
 
 	private Statement stmt;
+	private boolean backupOK = true;
 
 	private JComboBox[] desiredCmbo = new JComboBox[5];    //Desired Name
 	private JComboBox[] originalTxt = new JComboBox [5];
@@ -794,7 +795,15 @@ public void actionPerformed(ActionEvent e)
 		int m = showYesnoWarnDlg("Press yes to backup transcript files.\n\nWARNING: Making a backup will slow your system for up to several minutes.");
 					
 		if (m == 0)
+		{
 			backupTranscriptFile();
+			if (!backupOK)
+			{
+				setCursor(dCURSOR);//Set Cursor back to Default
+				showErrorDlg("Backup of transcript file failed.\nNo course names were changed.");
+				return;
+			}
+		}
 			
 		setCursor(dCURSOR);//Set Cursor back to Default
 		runIT(updateGRCourses);
@@ -839,9 +848,11 @@ protected void backupTranscriptFile()
 	try
 	{
             dlink.executeUpdate(copyBackup, false);
+            backupOK = true;
 	}
 	catch ( SQLException e )
 	{
+            backupOK = false;
             System.out.println( "SQLException: " + e + " "+copyBackup);
 	}
 }//end backupTranscriptFile
