@@ -950,11 +950,11 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
             String type = (isPostAlpha) ? "alp" : "num";
 
             String sql = "select " + curRankMethod +
-                         ", gpsidno, stugpa.recnum, stold from stugpa, stu0001 where gpdistrict='" + district + "' ";
+                         ", gpsidno, stugpa.recnum, stold from stugpa, stu0001 where gpdistrict='" + quoteLiteral(district) + "' ";
 
             // All schools
             if (!school.equals("700")) {
-                sql += " and gpschool='" + school + "'";
+                sql += " and gpschool='" + quoteLiteral(school) + "'";
             }
             sql += " and to_number(gpgrade,'00') ='" + sGd +
                    "' and stsidno = gpsidno and styear=gpyear";
@@ -964,7 +964,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
             String asOfDate = txtAsOfDate.getText();
             sql += " and (stldate >? or stldate is null)";
 
-            sql += " and gpyear='" + year + "' order by " +
+            sql += " and gpyear='" + quoteLiteral(year) + "' order by " +
                    curRankMethod + " desc, " + curTieBreakMethod + " desc";
             debug(sql,6);
             ResultSet rs = null;
@@ -1046,13 +1046,13 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
             }
         }
 
-        String sql = "update stugpa set gprankwho = '" + StringUtil.truncate(LoginS, 25) + "', gprankdate = (SELECT CURRENT_DATE), gpfloat0='" + rank + "' where gpdistrict='" + district + "'";
+        String sql = "update stugpa set gprankwho = '" + StringUtil.truncate(LoginS, 25) + "', gprankdate = (SELECT CURRENT_DATE), gpfloat0='" + rank + "' where gpdistrict='" + quoteLiteral(district) + "'";
 
         // All schools
         if (!school.equals("700")) {
-            sql += " and gpschool='" + school + "' ";
+            sql += " and gpschool='" + quoteLiteral(school) + "' ";
         }
-        sql += " and gpyear='" + year + "' and to_number(gpgrade,'00')='" +
+        sql += " and gpyear='" + quoteLiteral(year) + "' and to_number(gpgrade,'00')='" +
                grade + "'";
 
         try {
@@ -1063,11 +1063,11 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
         }
 
         /* mark students still left with a rank of 0 */
-        sql = "update stugpa set gprankwho = '" + StringUtil.truncate(LoginS, 25) + "', gprankdate = (SELECT CURRENT_DATE), gprankinclass='3333' where gpdistrict='" + district + "'";
+        sql = "update stugpa set gprankwho = '" + StringUtil.truncate(LoginS, 25) + "', gprankdate = (SELECT CURRENT_DATE), gprankinclass='3333' where gpdistrict='" + quoteLiteral(district) + "'";
         if (!school.equals("700")) {
-            sql += " and gpschool='" + school + "' ";
+            sql += " and gpschool='" + quoteLiteral(school) + "' ";
         }
-        sql += " and gpyear='" + year + "' and to_number(gpgrade,'00')='" +
+        sql += " and gpyear='" + quoteLiteral(year) + "' and to_number(gpgrade,'00')='" +
                grade + "' and gprankinclass='0'";
 
         try {
@@ -1091,7 +1091,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
 
         String qry = "SELECT DISTINCT stsidno, stlname, stfname, stmidname, " +
                      "stgrade, stschool, sthomeroom from stu0001 where stdistrict = '" +
-                     district + "' " + "and styear = '" + year + "' ";
+                     quoteLiteral(district) + "' " + "and styear = '" + quoteLiteral(year) + "' ";
 
         // All Schools
         if (!doOneStudent) {
@@ -1104,7 +1104,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
         }
         // Do one student
         if (doOneStudent) {
-            qry += " and stsidno='" + sidno + "' ";
+            qry += " and stsidno='" + quoteLiteral(sidno) + "' ";
         }
         if (txtAsOfDate.getText().equals("")){
             txtAsOfDate.setText(dateCur);
@@ -1115,7 +1115,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
         }
         // All schools
         if (!school.equals("700")) {
-            qry += "and stschool  = '" + school + "'";
+            qry += "and stschool  = '" + quoteLiteral(school) + "'";
         }
 
 
@@ -1293,8 +1293,8 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
         buildUpdateList();
 
         String sql = "UPDATE stugpa set " + updateList + " where gpsidno = '" +
-              sidno.trim() +
-              "' and gpyear='" + year + "' and gpdistrict = '" + district +"' ";
+              quoteLiteral(sidno.trim()) +
+              "' and gpyear='" + quoteLiteral(year) + "' and gpdistrict = '" + quoteLiteral(district) +"' ";
 
         try {
             int n = 0;
@@ -4558,8 +4558,8 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
             gpaInfo.setString(5, grade);
             rs = gpaInfo.executeQuery();
 
-            // At most four percent rows are read, in the order the database returns them. Only
-            // rows 1 and 2 keep their own percent; rows 3 and 4 overwrite per2.
+            // At most four percent rows are read, in the order the database returns them. Each
+            // row fills its own code and percent.
             for (int l = 1; (rs.next() && l < 5); l++) {
                 if (l == 1) {
                     perCode1 = String.valueOf(rs.getString("swtbpercode"));
@@ -4571,11 +4571,11 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 }
                 if (l == 3) {
                     perCode3 = String.valueOf(rs.getString("swtbpercode"));
-                    per2 = rs.getFloat("swtbpercent");
+                    per3 = rs.getFloat("swtbpercent");
                 }
                 if (l == 4) {
                     perCode4 = String.valueOf(rs.getString("swtbpercode"));
-                    per2 = rs.getFloat("swtbpercent");
+                    per4 = rs.getFloat("swtbpercent");
                 }
             }
 
@@ -6939,8 +6939,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
     // Looks in the given school first, then in school 700, then anywhere in the district,
     // preferring records whose cocomm has no "O".
     private scCourseRecord getCourse(String coursename, String district, String school) {
-        // When nothing matches, an empty scCourseRecord is returned rather than null, so callers
-        // must check its fields instead of testing for null.
+        // When nothing matches, null is returned, so callers must test for null.
         scCourseRecord course = new scCourseRecord();
         boolean found = false;
         for(int i=0; i<courseRecords.length; i++){
@@ -7094,7 +7093,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 }
             }
         }
-        return course;
+        return found ? course : null;
     }
 
     private void setCourseArray(){
