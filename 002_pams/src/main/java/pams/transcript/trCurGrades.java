@@ -146,6 +146,7 @@ public class trCurGrades extends JFrame
 	private String Permit = "";
 	private secadd thisAdd = null;
 	private boolean firstRun = true;
+	private ListSelectionListener rowListener = null;
 
     public trCurGrades(Master m) {
 		this(m,null,0,false);
@@ -220,7 +221,7 @@ public class trCurGrades extends JFrame
 		listTable.addMouseListener(this);
 		ListSelectionModel rowSM = listTable.getSelectionModel();
 
-		rowSM.addListSelectionListener(new ListSelectionListener()
+		rowSM.addListSelectionListener(rowListener = new ListSelectionListener()
 			{
 				public void valueChanged(ListSelectionEvent e)
 				{
@@ -351,6 +352,7 @@ public class trCurGrades extends JFrame
 		gra[2] = schoolNumber;
 		gra[5] = gradeAssistant.getCurrentDate();
 		gra[6] = sidno;
+		gra[22] = tableModel.getValueAt(row,0).toString();
 		gra[26] = schoolYear;
 		gra[33] = com1; gra[34] = com2; gra[35] = com3; gra[36] = com4; gra[37] = com5;
 		// An empty value means the cell was cleared. Grade slots 27 and 30 then stay "" and the
@@ -566,8 +568,8 @@ public class trCurGrades extends JFrame
 		//************************************************************************************
 		try {
 			
-			// The section's teacher, room, period, staff number and course are copied into the
-			// record. If several resource rows match, the last one read wins.
+			// The section's teacher, room, period and staff number are copied into the record; the
+			// course stays the row's own. If several resource rows match, the last one read wins.
 			queryString = "SELECT reteacher, recourse, reperiod, reroom, restaffnum " +
 				      "FROM RESOURCE " +
 		    		      "WHERE redistrict = ?" +
@@ -586,7 +588,6 @@ public class trCurGrades extends JFrame
 				gra[19] = rs.getString("reroom");
 				gra[20] = rs.getString("reteacher");
 				gra[21] = rs.getString("restaffnum");
-				gra[22] = rs.getString("recourse");
 			}//end while
 			rs.close();
 			ps.close();
@@ -886,14 +887,6 @@ isCommenting = false;
 				clsprd = gradesRs.getString(9);
 				section = getSection(clsprd,teach, room, course);
 
-				// secVector gets one section per change in section, skipping blanks. Its entries
-				// line up with table rows only while each course maps to one section.
-				if (! section.trim().equals("") & ! osection.equals(section))
-				{
-				    secVector.addElement(section);
-				    osection = section;
-				}//end if
-
 				course = course != null ? course.trim() : "";
 				type = type != null ? type.trim() : "";
 				period = period != null ? period.trim() : "";
@@ -919,11 +912,20 @@ isCommenting = false;
 				   gradesArray[0] = tmpCourse;
 				   gradesArray[1] = schoolYear;
 				   rows.addElement(getDataRow(numCols));
+				   secVector.addElement(osection);
+				   osection = "";
 				   for(int x = 0; x < 18; x++)
 				   {
 					gradesArray[x] = "";
 				   }//end for
 				   tmpCourse = course;
+				}//end if
+
+				// secVector gets one section per table row: the first non-blank section of the
+				// row's course.
+				if (! section.trim().equals("") & osection.equals(""))
+				{
+				    osection = section;
 				}//end if
 
 				//************************************************************************************
@@ -1020,10 +1022,17 @@ isCommenting = false;
 				  gradesArray[16] = teach;
 				}//end if
 			   }//end while
-				// Flushes the last course. This runs even when no grade rows were read.
+				// Flushes the last course. This runs even when no grade rows were read, so cells
+				// never filled are blanked first.
+				for(int x = 0; x < 18; x++)
+				{
+					if(gradesArray[x] == null)
+						gradesArray[x] = "";
+				}//end for
 				gradesArray[0] = course;
 				gradesArray[1] = schoolYear;
 				rows.addElement(getDataRow(numCols));
+				secVector.addElement(osection);
 				for(int x = 0; x < 18; x++)
 				{
 					gradesArray[x] = "";
@@ -1195,6 +1204,8 @@ isCommenting = false;
 				try
 				{
 					tmpGrade = Integer.parseInt(value);
+					if(tmpGrade < 0 || tmpGrade > 100)
+						valid = false;
 				}//end try
 				catch(NumberFormatException nfe)
 				{
@@ -1263,8 +1274,7 @@ isCommenting = false;
 		if(isCommenting)
 			valid = true;
 		// Row N of the table is taken to match entry N of secVector. Both are built in grcorlocal
-		// order in setTablePanel, but secVector only gains an entry when a non-blank section
-		// differs from the one before it.
+		// order in setTablePanel, with one secVector entry per table row.
 		String section = secVector.elementAt(row).toString();
 
 		// On a rejected grade the cell is put back to the value captured in getComments when the
@@ -1300,6 +1310,8 @@ isCommenting = false;
 
 		Object[][] obj = objArray.fixVector(rows,rows.size(),headers.size());
 
+		if(! firstRun )
+			removeListeners();
 		tableModel = new grCurGradesModel(obj,headers);
 		TableSorter sorter = new TableSorter(tableModel);
 		listTable = new JTable(sorter);
@@ -1308,9 +1320,9 @@ isCommenting = false;
 		// not delivered twice.
 		if(! firstRun )
 		{
-			removeListeners();
 			tableModel.addTableModelListener(this);
 			listTable.addMouseListener(this);
+			listTable.getSelectionModel().addListSelectionListener(rowListener);
 		}//end if
 		firstRun = false;
 
@@ -1410,8 +1422,8 @@ isCommenting = false;
 		r = listTable.getSelectedRow();
 		c = listTable.getSelectedColumn();
 		oldValue = listTable.getValueAt(r,c);
-		// Column 0 (COURSE) is passed as the student-id parameter below.
-		sid = listTable.getValueAt(r,0).toString().trim();		
+		// The shown student's id and the row's COURSE (column 0) select the record below.
+		sid = sidno;
 		headerName = listTable.getColumnName(c).trim();
 		rt = headerName.substring(0,1);
 		rp = headerName.substring(1);
@@ -1564,7 +1576,7 @@ isCommenting = false;
 			ps.setString(2, schoolNumber);
 			ps.setString(3, schoolYear);
 			ps.setString(4, sid);
-			ps.setString(5, _COURSE);
+			ps.setString(5, listTable.getValueAt(r,0).toString().trim());
 			ps.setString(6, rt);
 			ps.setString(7, rp);
 			ps.setString(8, lowGPNY);
@@ -1916,9 +1928,12 @@ isCommenting = false;
 		{
 			schoolYear = schoolYearC.getSelectedItem().toString();
 			new stFindBox(master,"Student List",schoolYear,schoolNumber,districtNumber);
-			// The student chosen in trStuFindBox becomes the new Recnum. The assistant is
-			// refreshed first, using the grade of the student shown before the search.
+			// The student chosen in trStuFindBox becomes the new Recnum. The assistant is then
+			// refreshed using the grade of the newly loaded student.
 			trStuFindBox dlg = new trStuFindBox(master,"Student List",schoolYear,schoolNumber,districtNumber,"");
+
+			Recnum = dlg.getList();
+			summaryString = setTablePanel(infoBox);
 
 			gradeAssistant.setEnvironment(schoolYear,districtNumber,schoolNumber);
 			gradeAssistant.getCourseValues(grade,_COURSE);
@@ -1929,9 +1944,6 @@ isCommenting = false;
 			fDates = gradeAssistant.getMPFromDates(grade);
 			tDates = gradeAssistant.getMPThruDates(grade);
 			districtPolicy = gradeAssistant.getDistrictPolicy(grade);
-
-			Recnum = dlg.getList();
-			summaryString = setTablePanel(infoBox);
 
 			infoPane.setBorder(new TitledBorder(new EtchedBorder(), summaryString, TitledBorder.LEADING,
 								TitledBorder.TOP, new Font("Dialog", Font.BOLD, 14), Color.yellow));
@@ -2044,10 +2056,12 @@ isCommenting = false;
 				// The keypad is modal, so show() blocks until a key closes it. The keyed value is
 				// then written to the cell, which fires tableChanged and saves it. The dialog's
 				// value is cleared so the next cell starts fresh.
+				keyDlg.clearDone = false;
 				keyDlg.show();
 				value = keyDlg.value;
 				keyDlg.value = "";
-				listTable.setValueAt(value,truerow,truecol);
+				if(! value.equals("") || keyDlg.clearDone)
+					listTable.setValueAt(value,truerow,truecol);
 			}//end if
 		}//end if
 	}//end mouseReleased()

@@ -796,7 +796,7 @@ public class trCurrentGrades
     //save the value previously there.
     oldValue = listTable.getValueAt(r,c);
 
-    String sid = listTable.getValueAt(r,0).toString().trim();
+    String sid = sidno;
 
     headerName = listTable.getColumnName(c).trim();
 
@@ -928,7 +928,7 @@ public class trCurrentGrades
          ps.setString(2, school);
          ps.setString(3, year);
          ps.setString(4, sid);
-         ps.setString(5, _COURSE);
+         ps.setString(5, listTable.getValueAt(r,0).toString().trim());
          ps.setString(6, rt);
          ps.setString(7, rp);
          ps.setString(8, lowGPNY);
