@@ -236,26 +236,6 @@ public class trCurGradesLaunch extends JFrame implements
         rootPane.add(infoPane);
         rootPane.add(buttonBox);
 
-        tableModel.addTableModelListener(this);
-        listTable.addMouseListener(this);
-
-
-        ListSelectionModel rowSM = listTable.getSelectionModel();
-        rowSM.addListSelectionListener(new ListSelectionListener() {
-            public void valueChanged(ListSelectionEvent e) {
-                if (e.getValueIsAdjusting()) return;
-
-                ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-                if (!lsm.isSelectionEmpty()) {
-                    int selectedRow = lsm.getMinSelectionIndex(),
-                            selectedCol = 1;
-
-                    if (listTable.getSelectedColumn() > 1) {
-                        getComments();
-                    }
-                }
-            }
-        });
         gradeAssistant.setEnvironment(schoolYear, districtNumber, schoolNumber);
         gradeAssistant.getCourseValues(grade, _COURSE);
         gradeAssistant.getScheduleType(grade);
@@ -309,6 +289,7 @@ public class trCurGradesLaunch extends JFrame implements
         gra[2] = schoolNumber;
         gra[5] = gradeAssistant.getCurrentDate();
         gra[6] = sidno;
+        gra[22] = tableModel.getValueAt(row, 0).toString();
         gra[26] = schoolYear;
         gra[33] = com1;
         gra[34] = com2;
@@ -508,7 +489,6 @@ public class trCurGradesLaunch extends JFrame implements
                 gra[19] = rs.getString("reroom");
                 gra[20] = rs.getString("reteacher");
                 gra[21] = rs.getString("restaffnum");
-                gra[22] = rs.getString("recourse");
             }
             rs.close();
             ps.close();
@@ -745,10 +725,7 @@ public class trCurGradesLaunch extends JFrame implements
                 room = gradesRs.getString(8);
                 clsprd = gradesRs.getString(9);
                 section = getSection(clsprd, teach, room, course);
-                if (!section.trim().equals("") & !osection.equals(section)) {
-                    secVector.addElement(section);
-                    osection = section;
-                }
+
                 course = (course != null) ? course.trim() : "";
                 type = (type != null) ? type.trim() : "";
                 period = (period != null) ? period.trim() : "";
@@ -768,10 +745,15 @@ public class trCurGradesLaunch extends JFrame implements
                     gradesArray[0] = tmpCourse;
                     gradesArray[1] = schoolYear;
                     rows.addElement(getDataRow(numCols));
+                    secVector.addElement(osection);
+                    osection = "";
                     for (int x = 0; x < 18; x++) {
                         gradesArray[x] = "";
                     }
                     tmpCourse = course;
+                }
+                if (!section.equals("") & osection.equals("")) {
+                    osection = section;
                 }
                 if (isSix) {
                     if ((type.equals("P")) & (period.equals("1"))) {
@@ -858,9 +840,15 @@ public class trCurGradesLaunch extends JFrame implements
                     gradesArray[16] = teach;
                 }
             }  // finished reading grades
+            for (int x = 0; x < 18; x++) {
+                if (gradesArray[x] == null) {
+                    gradesArray[x] = "";
+                }
+            }
             gradesArray[0] = course;
             gradesArray[1] = schoolYear;
             rows.addElement(getDataRow(numCols));
+            secVector.addElement(osection);
             for (int x = 0; x < 18; x++) {
                 gradesArray[x] = "";
             }
@@ -1034,7 +1022,7 @@ public class trCurGradesLaunch extends JFrame implements
                 } else if (!value.equalsIgnoreCase("")) {
                     try {
                         tmpGrade = Integer.parseInt(value);
-                        valid = true;
+                        valid = tmpGrade >= 0 && tmpGrade <= 100;
                     } catch (NumberFormatException nfe) {
                         valid = false;
                     }
@@ -1121,6 +1109,25 @@ public class trCurGradesLaunch extends JFrame implements
         TableSorter sorter = new TableSorter(tableModel);
         listTable = new JTable(sorter);
         listTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        tableModel.addTableModelListener(this);
+        listTable.addMouseListener(this);
+
+        ListSelectionModel rowSM = listTable.getSelectionModel();
+        rowSM.addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (e.getValueIsAdjusting()) return;
+
+                ListSelectionModel lsm = (ListSelectionModel) e.getSource();
+                if (!lsm.isSelectionEmpty()) {
+                    int selectedRow = lsm.getMinSelectionIndex(),
+                            selectedCol = 1;
+
+                    if (listTable.getSelectedColumn() > 1) {
+                        getComments();
+                    }
+                }
+            }
+        });
         sorter.addMouseListenerToHeaderInTable(listTable, 1);
 
         tableScroll = new JScrollPane(listTable);
@@ -1164,7 +1171,7 @@ public class trCurGradesLaunch extends JFrame implements
         int r = listTable.getSelectedRow(),
                 c = listTable.getSelectedColumn();
         oldValue = listTable.getValueAt(r, c);
-        String sid = listTable.getValueAt(r, 0).toString().trim(),
+        String sid = sidno.trim(),
                 lowGPNY = "1",
                 highGPNY = "1";
 
@@ -1264,7 +1271,7 @@ public class trCurGradesLaunch extends JFrame implements
             ps.setString(2, schoolNumber);
             ps.setString(3, schoolYear);
             ps.setString(4, sid);
-            ps.setString(5, _COURSE);
+            ps.setString(5, listTable.getValueAt(r, 0).toString().trim());
             ps.setString(6, rt);
             ps.setString(7, rp);
             ps.setString(8, lowGPNY);
@@ -1508,6 +1515,15 @@ public class trCurGradesLaunch extends JFrame implements
                     schoolYear, schoolNumber, districtNumber, "");
             Recnum = dlg.getList();
             summaryString = setTablePanel(infoBox);
+            gradeAssistant.setEnvironment(schoolYear, districtNumber, schoolNumber);
+            gradeAssistant.getCourseValues(grade, _COURSE);
+            gradeAssistant.getScheduleType(grade);
+            isPostAlpha = gradeAssistant.isPostAlpha(grade);
+            lowNumeric = gradeAssistant.getLowNumerics(grade);
+            lowAlpha = gradeAssistant.getLowAlphas(grade);
+            fDates = gradeAssistant.getMPFromDates(grade);
+            tDates = gradeAssistant.getMPThruDates(grade);
+            districtPolicy = gradeAssistant.getDistrictPolicy(grade);
             infoPane.setBorder(new TitledBorder(new EtchedBorder(), summaryString,
                     TitledBorder.CENTER, TitledBorder.ABOVE_TOP,
                     new Font("Dialog", Font.BOLD, 14), Color.yellow));
@@ -1577,10 +1593,13 @@ public class trCurGradesLaunch extends JFrame implements
             String value = "";
             if (isValidColumn(truecol)) {
                 keyDlg.setLocation(X, Y);
+                keyDlg.clearDone = false;
                 keyDlg.show();
                 value = keyDlg.value;
                 keyDlg.value = "";
-                listTable.setValueAt(value, truerow, truecol);
+                if (!value.equals("") || keyDlg.clearDone) {
+                    listTable.setValueAt(value, truerow, truecol);
+                }
             }
         }
     }
