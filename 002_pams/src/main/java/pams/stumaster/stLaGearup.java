@@ -117,6 +117,7 @@ ResultSet swRS = null;
 boolean switchesreadBool = false;
 boolean schedprdreadBool = false;
 ResultSet schedprdRS = null;
+String schedprdtypeS = "";
 //---------------------Table Variables-----------------
 //For Fall Class Lists
 String fallheaders[] = {"Student","SSN","Eth","Gen","Parent/Guardian","Address","Phone","Gd"};
@@ -1862,9 +1863,10 @@ try {
             tnosemS="4";
             tnogpS="4";
           }          
-          // the schedule records are read only once and reused for later students
-    	  if(schedprdreadBool==false)
+          // the schedule records are read once per schedule type and reused for later students
+    	  if(schedprdreadBool==false || !tnosemS.equals(schedprdtypeS))
     	  {
+			schedprdtypeS=tnosemS;
 			String[] schoolIdsS=splitSchoolList(schoolListS);
 			StringBuilder placeholders=new StringBuilder();
 			for(int i=0;i<schoolIdsS.length;i++)
@@ -1908,7 +1910,8 @@ try {
             try
             {
                 // The flag is set before the query runs, so a failed query is not retried on later
-                // calls and schedprdRS stays null, making every later call return "".
+                // calls with the same schedule type and schedprdRS stays null, making those calls
+                // return "".
                 schedprdreadBool=true;
     			tmpPS = dlink.prepareStatement(query,false);
     			tmpPS.setString(1,userYearS);
@@ -4999,12 +5002,14 @@ public void run()
 						
 						// get semester one dates
 						firstSemDatesHM = getSemOneDates(stdistS,stschS,grade,schedtypeS);
+						if (!firstSemDatesHM.containsKey("fsemStartdate")) { firstSemDatesHM.put("fsemStartdate", dateFrom); }
+						if (!firstSemDatesHM.containsKey("fsemEnddate")) { firstSemDatesHM.put("fsemEnddate", dateTo); }
 					
 					    							
 					} // end if the stdist changed or the stsch changed or the stugrade changed
 					
-		      // firstSemDatesHM must hold fsemStartdate and fsemEnddate. If a key is missing, the
-		      // exception aborts the whole student loop through the outer catch.
+		      // firstSemDatesHM holds fsemStartdate and fsemEnddate. When no switch row matched,
+		      // the report dates are used.
 		      unexabs = getUnexcusedAbsences(stuname, sidno, grade, firstSemDatesHM.get("fsemStartdate").toString(), firstSemDatesHM.get("fsemEnddate").toString());
 					if (unexabs == null) { unexabs = ""; }
 					unexabs = unexabs.trim();
@@ -6128,7 +6133,7 @@ public void run()
 							if(corS.equals("") == false && gdS.equals("") == false && semS.equals("") == false)
 							{
 								//if this schedule course is in a semester we care about then process it
-								if(insemesterslistS.contains(semS) == true)
+								if(("," + insemesterslistS + ",").contains("," + Functions.atoi(semS) + ",") == true)
 								{
 										//look up the state code for this course and grade in the active, then the inactive course map
 										try
@@ -6525,7 +6530,7 @@ public void run()
 		catch(Exception ez)
 		{
 			//someone else will create an error dialog if they need it
-			dateD = new Date(); //default to new date so at least it works
+			dateD = new java.sql.Date(System.currentTimeMillis()); //default to new date so at least it works
 			ez.printStackTrace();
 		}
 		schDates = null;
