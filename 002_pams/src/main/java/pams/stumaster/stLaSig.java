@@ -1975,12 +1975,12 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
         }
         query += " and (atcie is null or atcie = 'U') and (atdrexcuse is null or atdrexcuse = 'U') ";
         if (x == 1) {
-            query += "and ((to_number(atcihr,'99') >= '" + hour + "' and to_number(atcimin,'99')";
-            query += " > '" + min + "') or atcihr is null or atcihr = '')";
+            query += "and ((to_number(atcihr,'99') * 60 + to_number(atcimin,'99')";
+            query += " > " + (hourP * 60 + minP) + ") or atcihr is null or atcihr = '')";
         }
         if (x == 2) {
-            query += " and (to_number(atcihr,'99') < '" + hour + "' and to_number(atcimin,'99')";
-            query += " < '" + min + "') ";
+            query += " and (to_number(atcihr,'99') * 60 + to_number(atcimin,'99')";
+            query += " < " + (hourP * 60 + minP) + ") ";
         }
         if (gradeFROM.equals("-1") && !gradeTO.equals("-1")) {               //if -1 selected
             query += "and (to_number(stgrade,99) = '" + sqlText(gradeFROM) + "' or to_number(stgrade,99) >='00' and to_number(stgrade,99) <= '" + sqlText(gradeTO) + "')";
