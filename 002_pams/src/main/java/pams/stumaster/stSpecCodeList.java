@@ -309,6 +309,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			myTablePanel.repaint();
 
 			if (socialFlag) {
+				myTblHeadersV.setElementAt("SSN", 15);
 				PrintTblModel = new stSpecialTableModel(tablesInfoV,
 						myTblHeadersV);
 				myTblModel = new stSpecialTableModel(tablesInfoV,
@@ -1581,11 +1582,11 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 		queryS += schoolYear + "' and (stdistrict >= '" + DistFROM
 				+ "' and stdistrict <='";
 		queryS += DistTO + "' ) and (stschool >= '" + scFROM
-				+ "' and stschool <='" + scTO + "')";
+				+ "' and stschool <='" + scTO + "') AND ";
 
 		if (yesFlag) {
-			queryS += " and (stldate > '" + asOfDate + "' or stldate is null) and";
-			queryS += "(stedate <= '" + asOfDate + "' or stedate is null) AND ";
+			queryS += " (stldate > '" + asOfDate.replace("'", "''") + "' or stldate is null) and";
+			queryS += "(stedate <= '" + asOfDate.replace("'", "''") + "' or stedate is null) AND ";
 		}
 
 		if (sp1.equals("") == false) {
@@ -1642,7 +1643,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp2.equals(temp)) {
 						queryS += " stfcode = '" + sp2 + "' AND ";
 						break;
@@ -1674,7 +1675,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp3.equals(temp)) {
 						queryS += " stfcode = '" + sp3 + "' AND ";
 						break;
@@ -1706,7 +1707,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp4.equals(temp)) {
 						queryS += " stfcode = '" + sp4 + "' AND ";
 						break;
@@ -1738,7 +1739,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp5.equals(temp)) {
 						queryS += " stfcode = '" + sp5 + "' AND ";
 						break;
@@ -1770,7 +1771,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp6.equals(temp)) {
 						queryS += " stfcode = '" + sp6 + "' AND ";
 						break;
@@ -1802,7 +1803,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp7.equals(temp)) {
 						queryS += " stfcode = '" + sp7 + "' AND ";
 						break;
@@ -1834,7 +1835,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp8.equals(temp)) {
 						queryS += " stfcode = '" + sp8 + "' AND ";
 						break;
@@ -1866,7 +1867,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp9.equals(temp)) {
 						queryS += " stfcode = '" + sp9 + "' AND ";
 						break;
@@ -1898,7 +1899,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			}
 			if (cB) {
 				for (int i = 1; i < codes3.size(); i++) {
-					String temp = codes3.elementAt(i).toString().substring(0);
+					String temp = codes3.elementAt(i).toString().substring(0, 1);
 					if (sp10.equals(temp)) {
 						queryS += " stfcode = '" + sp10 + "' AND ";
 						break;
