@@ -318,7 +318,9 @@ public class stVocationalUpdate
 			stSpecialTableModel2 codeModel =
 				new stSpecialTableModel2(tablesInfoV, codesHeadersV);
 			tableSorter = new TableSorter(codeModel);
-			codeTable = new JTable(tableSorter);
+			JTable mainCodeTable = this.codeTable;
+			final JTable codeTable = new JTable(tableSorter);
+			this.codeTable = codeTable;
 
 			codeTable.getTableHeader().setReorderingAllowed(true);
 			codeTable.getSelectionModel().setSelectionMode(
@@ -342,6 +344,9 @@ public class stVocationalUpdate
 				codeTable.setPreferredScrollableViewportSize(new Dimension(140, 250));
 			}
 			setColumnSizes2();
+			if (type == 2) {
+				this.codeTable = mainCodeTable;
+			}
 
 			codeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			if (ALLOW_ROW_SELECTION) // true by default
@@ -372,12 +377,6 @@ public class stVocationalUpdate
 								for (int i = 0;
 									i < myTable.getRowCount();
 									i++) {
-
-									try {
-										stVocationalUpdate.this.date();
-									} catch (java.io.IOException ex) {
-										ex.printStackTrace();
-									}
 
 									String sidno =
 										myTable.getValueAt(i, 0).toString();
