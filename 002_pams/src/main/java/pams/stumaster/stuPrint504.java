@@ -272,6 +272,7 @@ public class stuPrint504 extends JPanel implements Runnable, Printable, ActionLi
                                         // reads its row count.
                                         public void actionPerformed(ActionEvent ae)
                                         {
+                                            printModel.setRowCount(0);
                                             copyToPrint();
                                             FullPrintJob();
                                             PrintSetup.dispose();
@@ -839,10 +840,9 @@ public class stuPrint504 extends JPanel implements Runnable, Printable, ActionLi
 
             print();
 
-            // The first page is counted as 39 rows here, but startRow moves by 40. Example: 120
-            // padded rows give k = 81, then 42, then 3, so three print() calls start at rows 0, 40
-            // and 80.
-            k = k - 39;
+            // Each page is counted as 40 rows, as startRow moves by 40. Example: 120 padded rows
+            // give k = 80, then 40, then 0, so three print() calls start at rows 0, 40 and 80.
+            k = k - 40;
 
             while (k > 39)
             {
@@ -852,7 +852,7 @@ public class stuPrint504 extends JPanel implements Runnable, Printable, ActionLi
 
                 print();
 
-                k = k - 39;
+                k = k - 40;
             }
 
         }

@@ -285,6 +285,7 @@ public class stuPrint911Audit extends JPanel implements Runnable, Printable, Act
     PrintButton.addActionListener(new ActionListener() {
 
       public void actionPerformed(ActionEvent ae) {
+        printModel.setRowCount(0);
         copyToPrint();
         FullPrintJob();
         PrintSetup.dispose();
@@ -728,19 +729,19 @@ public class stuPrint911Audit extends JPanel implements Runnable, Printable, Act
     PageCount = 1;
     // Each print() call emits exactly one page, because print(Graphics, ...) reports NO_SUCH_PAGE
     // past page 0. Paging is therefore done here by moving startRow 40 rows at a time. For
-    // example, with 80 model rows: page 1 prints and k becomes 41; since 41 > 39, page 2 prints
-    // from row 40 and k becomes 2, which ends the loop.
+    // example, with 80 model rows: page 1 prints and k becomes 40; since 40 > 39, page 2 prints
+    // from row 40 and k becomes 0, which ends the loop.
     for (int p = 1; p < times; p++) {  // This loop handles the number of copies requested to print
         // startRow is reset for each copy, so every copy begins again at the first model row.
         startRow = 0;
         k = printModel.getRowCount();
         print();
-        k -= 39;
+        k -= 40;
         while (k > 39) {
           PageCount++;
           startRow += 40;
           print();
-          k -= 39;
+          k -= 40;
         }
     } // end of copies loop
   }

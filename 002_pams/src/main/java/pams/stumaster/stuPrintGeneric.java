@@ -230,8 +230,9 @@ public class stuPrintGeneric extends JPanel implements Runnable, Printable,Actio
 				{
 					public void actionPerformed(ActionEvent ae)
 					{
-						// The table is copied when the button is pressed. A second press adds the
-						// rows to printModel again, because the model is never cleared.
+						// The table is copied when the button is pressed, into a cleared model, so
+						// a second press does not add the rows again.
+						printModel.setRowCount(0);
 						copyToPrint();//copies the table to printModel
 						FullPrintJob();
 						PrintSetup.dispose();
@@ -671,15 +672,15 @@ public class stuPrintGeneric extends JPanel implements Runnable, Printable,Actio
 			// the first row.
 			startRow = 0;
 			print();
-			// Pages are counted by 39 here even though each page holds 40 rows. Example: with 80
-			// rows, k becomes 41 and one more page starts at row 40.
-			k = k-39;
+			// Pages are counted by the 40 rows each page holds. Example: with 80 rows, k becomes 40
+			// and one more page starts at row 40.
+			k = k-40;
 			while(k>39)
 			{
 				PageCount++;
 				startRow = startRow+40;
 				print();
-				k = k-39;
+				k = k-40;
 			}
 		}
 	}

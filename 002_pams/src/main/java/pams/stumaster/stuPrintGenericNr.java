@@ -300,6 +300,7 @@ public class stuPrintGenericNr
 	    		
 	    		// The table is copied into printModel first, so the print job has rows to page
 	    		// through.
+	    		printModel.setRowCount(0);
 	    		copyToPrint();
 	    		
 	    		FullPrintJob();
@@ -770,16 +771,15 @@ public class stuPrintGenericNr
 				
 				print();
 				
-				// Each printed page takes 39 from k, while startRow moves on by 40. The number of
-				// extra pages therefore follows the 39 step, not the 40-row pages that
-				// copyTableToModel pads to.
-				k = k - 39;
+				// Each printed page takes 40 from k, as startRow moves on by 40, so one page is
+				// printed for each of the 40-row pages that copyTableToModel pads to.
+				k = k - 40;
 				
 				while(k > 39){
 					PageCount++;
 					startRow = startRow + 40;
 					print();
-					k = k - 39;
+					k = k - 40;
 				}					
 			}
 							

@@ -323,6 +323,7 @@ public class stuPrintInfo extends JPanel implements
        public void actionPerformed(ActionEvent ae){
          if (ssnCheckYes.isSelected())
             printSocial = true;
+         printModel.setRowCount(0);
          copyToPrint();
          FullPrintJob();
          PrintSetup.dispose();
@@ -742,15 +743,17 @@ public static void main(String[] s) {
     int k = printModel.getRowCount();
     PageCount = 1;
     for(int p = 1; p < times; p++){
+      startRow = 0;
+      k = printModel.getRowCount();
       print();
-      // After the first page, one more page is printed for each further 39 rows left in k, and
+      // After the first page, one more page is printed for each further 40 rows left in k, and
       // startRow moves forward 40 rows each time.
-      k -= 39;
+      k -= 40;
       while(k > 39){
         PageCount++;
         startRow += 40;
         print();
-        k -= 39;
+        k -= 40;
       }
     }
   }

@@ -389,6 +389,7 @@ public class stuPrintLunchTotals extends JPanel implements Runnable,
             @Override
             public void actionPerformed(ActionEvent ae) {
 
+				printModel.setRowCount(0);
 				copyToPrint();
 
 				FullPrintJob();
@@ -1116,10 +1117,10 @@ public class stuPrintLunchTotals extends JPanel implements Runnable,
 			// first page of this copy
 			print();
 
-            // Page capacity is 40 rows but the remaining count drops by 39 per page, and a page is
-            // only added while more than 39 remain. With 80 rows (two padded pages) k goes 80, 41,
-            // 2, so two pages print.
-            k = k - 39;
+            // Page capacity is 40 rows and the remaining count drops by 40 per page, and a page is
+            // only added while more than 39 remain. With 80 rows (two padded pages) k goes 80, 40,
+            // 0, so two pages print.
+            k = k - 40;
 
             while (k > 39) {
 
@@ -1131,7 +1132,7 @@ public class stuPrintLunchTotals extends JPanel implements Runnable,
 
                 print();
 
-                k = k - 39;
+                k = k - 40;
 
             }
 
