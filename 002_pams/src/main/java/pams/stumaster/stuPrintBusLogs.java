@@ -103,6 +103,7 @@ public class stuPrintBusLogs extends JPanel implements Runnable, Printable, Acti
 		  {
 
 		  	busVector = busesV;
+		  	master = m;
 
 			mTotal = mornTotal;
 			eTotal = eveningTotal;
@@ -568,10 +569,11 @@ public class stuPrintBusLogs extends JPanel implements Runnable, Printable, Acti
 
 				        	      TableSorter sor = new TableSorter(mod);
 
-									// breaker also serves as the sort column index. With 0, the
-									// table is sorted on the school column, and with 10 to 13 on
-									// the bus or stop column being grouped.
-									sor.sortByColumn(breaker);
+									// breaker picks the sort column, one past it in the source
+									// table when grouping. With 0, the table is sorted on the
+									// school column, and with 10 to 13 on the bus or stop column
+									// being grouped.
+									sor.sortByColumn(breaker == 0 ? 0 : breaker + 1);
 
 									printTable = new JTable(sor);
 
@@ -728,11 +730,12 @@ public class stuPrintBusLogs extends JPanel implements Runnable, Printable, Acti
 		        System.out.println("setting up print object");
 
 				String Header = "";
-				 // Listings longer than 39 rows take the bus title from TitleArray[PageCount-1],
-				 // so PageCount must be at least 1.
+				int page = Math.max(PageCount,1)-1;
+				 // Listings longer than 39 rows take the bus title from TitleArray, with a
+				 // PageCount of 0 read as the first page.
 				 if (printModel.getRowCount() > 39)
 		  	   		{
-			  		Header = CutLineC(schoolYear + "   " + schoolName+" BUS LISTING FOR BUS "+TitleArray[PageCount-1],100)+"    "+getLDate();
+			  		Header = CutLineC(schoolYear + "   " + schoolName+" BUS LISTING FOR BUS "+TitleArray[page],100)+"    "+getLDate();
 					 }
 					else
 						{
@@ -813,8 +816,11 @@ public class stuPrintBusLogs extends JPanel implements Runnable, Printable, Acti
 						y = y + 10;
 					}
 
-				g2.drawString("Morning Total: "+morningArray[PageCount-1],added+530,y);
-				g2.drawString("Evening Total: "+eveningArray[PageCount-1],added+530,y+12);
+				if (morningArray != null)
+					{
+						g2.drawString("Morning Total: "+morningArray[page],added+530,y);
+						g2.drawString("Evening Total: "+eveningArray[page],added+530,y+12);
+					}
 
 				 int change = 15;
 
