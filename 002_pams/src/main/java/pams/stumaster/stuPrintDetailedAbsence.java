@@ -203,11 +203,12 @@ public class stuPrintDetailedAbsence extends JPanel implements Runnable, Printab
 		PrintSetup.setBounds(450 , 300 , 150 , 90);
 		PrintSetup.show();
 
-		// The listener is attached after show(). On PRINT, it runs a full print and then closes
-		// the dialog, so the copies value is never read.
+		// The listener is attached after show(). On PRINT, it runs one full print per copy and
+		// then closes the dialog.
 		PrintButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
-				FullPrintJob ();
+				int copies = Integer.parseInt(PrintCopies.currentTextField.getText().trim());
+				for (int i = 0; i < copies; i++) FullPrintJob ();
 				PrintSetup.dispose();
 				}
 			});
@@ -249,10 +250,10 @@ public class stuPrintDetailedAbsence extends JPanel implements Runnable, Printab
       String dateString = formatter.format(currentDate);
       String checkYear = dateString.trim().substring(dateString.length() - 4, dateString.length());
       String checkMonth = dateString.trim().substring(0, 2);
-      // This is a string compare of the two-digit month, so only months 10 to 12 take this branch.
-      // For example, 11/05/2023 gives startDate 08/01/2023 and schoolYearS "2324". September falls
-      // into the else branch, so 09/15/2023 gives startDate 08/01/2022 and schoolYearS "2223".
-      if (checkMonth.compareTo("09") > 0) {
+      // This is a string compare of the two-digit month, so only months 08 to 12 take this branch.
+      // For example, 11/05/2023 gives startDate 08/01/2023 and schoolYearS "2324". July falls
+      // into the else branch, so 07/15/2023 gives startDate 08/01/2022 and schoolYearS "2223".
+      if (checkMonth.compareTo("07") > 0) {
          int year = Integer.parseInt (checkYear);
          startDate = "08/01/" + checkYear;
          schoolYearS = checkYear.substring(checkYear.length() - 2, checkYear.length());
