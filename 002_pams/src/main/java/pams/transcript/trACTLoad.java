@@ -23,6 +23,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -356,7 +357,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
 
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 3);
@@ -382,7 +383,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 4);
 
@@ -407,7 +408,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 5);
 
@@ -432,7 +433,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 6);
 
@@ -457,7 +458,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 7);
 
@@ -482,7 +483,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 8);
 
@@ -507,7 +508,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 9);
 
@@ -532,7 +533,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 10);
 
@@ -557,7 +558,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 11);
 
@@ -582,7 +583,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 12);
 
@@ -607,7 +608,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 13);
 
@@ -632,7 +633,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 14);
 
@@ -704,7 +705,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 3);
 
@@ -729,7 +730,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 4);
 
@@ -754,7 +755,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 5);
 
@@ -779,7 +780,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 6);
 
@@ -804,7 +805,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 7);
 
@@ -829,7 +830,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 8);
 
@@ -854,7 +855,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 9);
 
@@ -879,7 +880,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 10);
 
@@ -904,7 +905,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 11);
 
@@ -929,7 +930,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 12);
 
@@ -954,7 +955,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 13);
 
@@ -979,7 +980,7 @@ public class trACTLoad extends JFrame
                                         query += schoolYear + "' and (tsdistrict >= '" + DistFROM + "' and tsdistrict <='";
                                         query += DistTO + "' ) and (tsschool >= '" + scFROM + "' and tsschool <='" + scTO + "')";
                                         if (!myTable.getValueAt(i, 15).toString().equals("")) {
-                                            query += " and tsacttestdate ='" + myTable.getValueAt(i, 15).toString() + "'";
+                                            query += " and tsacttestdate ='" + sqlText(myTable.getValueAt(i, 15).toString()) + "'";
                                         }
                                         myTable.setValueAt(SkipCodeNo, i, 14);
 
@@ -2091,8 +2092,12 @@ public class trACTLoad extends JFrame
             if (maleFlag) sql += " and stgender ='M'";
             if (femaleFlag) sql += " and stgender ='F'";
             if (!enthnicCode.equals("")) sql += " and stethnic ='" + enthnicCode + "'";
+            // a student who already has a test row of this date gets no second one
+            sql += " and not exists (select 1 from test where tssidno = stsidno and tsyear = styear and coalesce(tsacttestdate, '') = ?)";
             try {
-                ResultSet rs = dlink.executeQuery(sql, false);
+                PreparedStatement ps = dlink.prepareStatement(sql, false);
+                ps.setString(1, testDate);
+                ResultSet rs = ps.executeQuery();
                 while (rs.next()) {
                     sidno = String.valueOf(rs.getString("stsidno")).trim();
                     if (sidno.equals("null")) sidno = "";
@@ -2121,6 +2126,7 @@ public class trACTLoad extends JFrame
                     }
                 }
                 rs.close();
+                ps.close();
             } catch (SQLException sqle) {
                 System.out.println("check_resultSet " + sqle);
             }
@@ -2463,6 +2469,10 @@ public class trACTLoad extends JFrame
         currdate = dateform.format(realDate.getTime());
 
         return currdate;
+    }
+
+    private String sqlText(String s) {
+        return s.replace("'", "''");
     }
 
     private String version()  {
