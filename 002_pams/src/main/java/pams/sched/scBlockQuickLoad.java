@@ -11322,7 +11322,7 @@ System.out.println("Table's columns will NOT be sized");
 					// Only column myColI is reported as updated, even though the whole row object
 					// was swapped. Listeners that care about other columns of this row will not be
 					// told they changed.
-					fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 				} catch (Exception e) {
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scBlockQuickLoad'. Unable to change " +
@@ -11468,7 +11468,7 @@ System.out.println("Table's columns will NOT be sized");
 				myRowV = (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try {
-					fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 				} catch (Exception e) {
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scBlockQuickLoad'. Unable to change " +
@@ -11566,7 +11566,7 @@ System.out.println("Table's columns will NOT be sized");
 				myRowV = (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try {
-					fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 				} catch (Exception e) {
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scBlockQuickLoad'. Unable to change " +

@@ -3176,7 +3176,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
 
                 // notify listeners that the data has changed
                 try{
-                   fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                   fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 }catch(Exception e){System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'scCommDelRoster'. Unable to change table");
 

@@ -3035,8 +3035,8 @@ public class scConflictsTest
 
         obj.setElementAt(myRowV, myRowI);
         try {
-          fireTableChanged(new TableModelEvent(this, myRowI, myColI,
-                                               myColI, TableModelEvent.UPDATE));
+          fireTableChanged(new TableModelEvent(this, myRowI, myRowI,
+                                               TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
         }
         catch (Exception e) {
           System.out.println(e);

@@ -3300,7 +3300,7 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                 myRowV = (Vector) myRowVectorV;
                 dataV.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 } catch (Exception e) {
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'scCreateRosterByTGroup'. Unable to change table");

@@ -4236,7 +4236,7 @@ private int readloadcount(String hroomteaS, boolean readStusBool) {
                                   // update table model
       try
        {
-        fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+        fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
        }
       catch(Exception e)
        {

@@ -3452,7 +3452,7 @@ class resoEthGendModel extends AbstractTableModel
                 myRowV = (Vector)myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 }
                 catch (Exception e) {
                     System.out.println(e); System.out.println("Exception in 'setValueAt' of 'scResoEthGendSummary'. Unable to change table");

@@ -6003,7 +6003,7 @@ String getStaffSsnFromEmpsub(String idS, String distS)
 
           try
           {
-            fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+            fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
           } catch (Exception e)
             {
               System.out.println(e);

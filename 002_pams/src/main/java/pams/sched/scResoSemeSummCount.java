@@ -4310,7 +4310,7 @@ PreparedStatement ps = null;
 
       // The event covers one row and a column range of myColI to myColI. The last argument, 0, is
       // TableModelEvent.UPDATE.
-      try { fireTableChanged(new TableModelEvent(this,myRowI, myColI,myColI,0)); }
+      try { fireTableChanged(new TableModelEvent(this,myRowI, myRowI,TableModelEvent.ALL_COLUMNS,0)); }
 
       catch (Exception e) {
           System.out.println(e);

@@ -4677,7 +4677,7 @@ try {
 				{
 					// A TableModelEvent of type 0 is an UPDATE for myRowI and column myColI, so
 					// the table redraws only that cell.
-					fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, 0));
+					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, 0));
 				}
 				catch (Exception e)
 				{

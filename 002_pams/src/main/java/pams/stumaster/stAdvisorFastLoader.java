@@ -4100,8 +4100,8 @@ public class stAdvisorFastLoader extends JFrame {
                 obj.setElementAt(myRowV, myRowI);
 
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myColI,
-                            myColI, TableModelEvent.UPDATE));
+                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI,
+                            TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
                 } catch (Exception e) {
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'stAdvisorFastLoader'. Unable to change roster table");

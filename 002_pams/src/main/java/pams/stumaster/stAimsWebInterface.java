@@ -2901,7 +2901,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
 
         // The event covers just the given column, so listeners repaint only that cell even though
         // the whole row was replaced.
-        try { fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE)); }
+        try { fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE)); }
         catch (Exception e) { System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  " + e); return; }
       }
       catch (Exception setValueEx) { System.out.println("in method 'setValueAt' of model for main screen's table, exception setValueEx is:  " + setValueEx); }

@@ -2161,7 +2161,7 @@ public class stBrainChildExport extends JFrame
 	            myRowV = (Vector)myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);   // set the rowV in the table vector                
                 try 
-                {fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));}
+                {fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));}
                 catch(Exception e)
                 {
                     System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  "+e);

@@ -2296,7 +2296,7 @@ public class stLoadCounsel extends JFrame implements Runnable{
                     myRowV = (Vector)myRowVectorV;
                     obj.setElementAt(myRowV, myRowI);
                     try {
-                        fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                        fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 
                     } catch (Exception e) {
                         System.out.println(e);
@@ -2359,7 +2359,7 @@ public class stLoadCounsel extends JFrame implements Runnable{
 
                     obj.setElementAt(myRowV, myRowI);
                     try {
-                        fireTableChanged(new TableModelEvent(this, myRowI, myColI, myColI, TableModelEvent.UPDATE));
+                        fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 
                     } catch (Exception e) {
                         System.out.println(e);
