@@ -10,16 +10,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.io.FileReader;
-import java.io.LineNumberReader;
-import java.security.SecureRandom;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-import java.util.Random;
 import java.util.TreeMap;
 
 import javax.swing.JDialog;
@@ -53,9 +45,7 @@ public class mainShowChangePass extends JDialog {
 		setTitle("CHANGE PASSWORD");
 		master = m;
 		value = m.kitchenSink;
-		id = m.empID;
 		empTypeS = m.Image;
-		init = m.empName;
 		saveSpot = m.empRec;
 		oValue = value;
 		dLink = new DataLink(master);
@@ -290,113 +280,20 @@ public class mainShowChangePass extends JDialog {
 
 	private ResultSet CentralQuery = null;
 
-	private String id = "", init = "", empTypeS = "", saveSpot = "";
+	private String empTypeS = "", saveSpot = "";
 
 	private String getRandomPass() {
 		String ace = "";
 		boolean unique = false;
 
-		if (id.length() > 2) {
-			id = id.substring(id.length() - 2, id.length());
-		} else
-			id = "00";
-
-		if (init.length() > 1)
-			init = init.substring(0, 1).trim();
-		else
-			init = "Z";
-
 		do {
-			ace = getRandomChars(8);
+			ace = sysadmin.getRandomChars(8);
 			if (isUnique(ace))
 				unique = true;
 
 		} while (!unique);
 
 		return ace;
-	}
-
-	private String getRandomChars(int len) {
-		String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
-		SecureRandom rand = new SecureRandom();
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < len; i++)
-			sb.append(chars.charAt(rand.nextInt(chars.length())));
-		return sb.toString();
-	}
-
-	private int lastr = 0;
-
-	// Picks a word from the dictionary file, padded to at least five characters
-	private String get5Letters() {
-		Random r = new SecureRandom();
-		int random = r.nextInt(getLTime());
-		if (random < 1)
-			random = (-1 * random);
-
-		while (random > 1000000)
-			random = random - 1000000;
-		while (random > 100000)
-			random = random - 100000;
-		while (random > 10000)
-			random = random - 10000;
-		while (random > 8000)
-			random = random - 100;
-
-		String FileName = "commtxt/pdict.txt";
-		String CurrentLine = "";
-		try {
-			FileReader inFile = new FileReader(new File(FileName));
-			LineNumberReader inStream = new LineNumberReader(inFile);
-
-			for (int i = 0; i < random; i++) {
-				CurrentLine = inStream.readLine().trim();
-			}
-			while (CurrentLine.length() < 1) {
-				CurrentLine = inStream.readLine().trim();
-
-			}
-
-			inStream.close();
-			inFile.close();
-
-		} catch (Exception ioe) {
-		}
-
-		int addedint = 7;
-		while (CurrentLine.length() < 5) {
-			CurrentLine = CurrentLine + "7";
-		}
-		return CurrentLine;
-	}
-
-	private int getLTime() {
-		String repdate = null;
-		String reptime = null;
-		SimpleDateFormat dateform = new SimpleDateFormat();
-		SimpleDateFormat timeform = new SimpleDateFormat();
-		String dateformat = "MMdd";
-		String timeformat = "hhmmss";
-		String currtime = null;
-		String currdate = null;
-		GregorianCalendar realDate = new GregorianCalendar();
-		realDate.add(Calendar.SECOND, 3);
-		dateform.applyPattern(dateformat);
-		currdate = dateform.format(realDate.getTime());
-		timeform.applyPattern(timeformat);
-		currtime = timeform.format(realDate.getTime());
-		repdate = currdate + currtime;
-		int retint = 12345;
-		try {
-			retint = Integer.parseInt(repdate);
-
-			if (retint < 1)
-				retint = retint * -1;
-		} catch (NumberFormatException nfe) {
-		}
-
-		return retint;
-
 	}
 
 	private JTextField valueField = null;

@@ -18,12 +18,10 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.LineNumberReader;
 import java.security.SecureRandom;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -32,7 +30,6 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.Random;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -1553,7 +1550,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 									{
 										getEmpValues(f);
 										saveEmpValues();
-										generatePassword(f);
+										generatePassword();
 									}
 								}
 
@@ -1587,10 +1584,10 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		empProfileDialog.toFront();
 	}
 	private Vector empScheduleV = new Vector<>(1,1);
-	private void generatePassword(int i)
+	private void generatePassword()
 	{
 		empScheduleV = new Vector<>(1,1);
-		String acePass = getRandomPassword(i);
+		String acePass = getRandomPass();
 		String profType = "";
 		if (empTypeS.startsWith("T"))
 			profType = "TE";
@@ -1655,21 +1652,11 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		return isUnique;
 	}
 
+	//Builds a unique password from random letters and digits
 	private String getRandomPass()
 	{
 		String ace = "";
 		boolean unique = false;
-
-		String id = requestTable.getValueAt(row,3).toString().trim();
-		if (id.length() > 2)
-			id = id.substring(id.length()-2,id.length());
-		else
-			id = "00";
-		String init = requestTable.getValueAt(row,2).toString().trim();
-		if (init.length() > 1)
-			init = init.substring(0,1).trim();
-		else
-			init = "Z";
 		do
 		{
 			ace = getRandomChars(8);
@@ -1679,7 +1666,8 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		return ace;
 	}
 
-	private String getRandomChars(int len)
+	// Random letters and digits, leaving out those easily misread (I, l, O, o, 0, 1)
+	static String getRandomChars(int len)
 	{
 		String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
 		SecureRandom rand = new SecureRandom();
@@ -1687,64 +1675,6 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		for (int i = 0; i < len; i++) sb.append(chars.charAt(rand.nextInt(chars.length())));
 		return sb.toString();
 	}
-
-	//Builds a unique password from random letters and digits
-	private String getRandomPassword(int row)
-	{
-		String ace = "";
-		boolean unique = false;
-
-		String id = emptypeTable.getValueAt(row,3).toString().trim();
-		if (id.length() > 2)
-			id = id.substring(id.length()-2,id.length());
-		else
-			id = "00";
-		String init = emptypeTable.getValueAt(row,2).toString().trim();
-		if (init.length() > 1)
-			init = init.substring(0,1).trim();
-		else
-			init = "Z";
-		do
-		{
-			ace = getRandomChars(8);
-			if (isUnique(ace)) unique = true;
-		}
-		while(!unique);
-		return ace;
-	}
-	
-		private int lastr = 0;
-		private String get5Letters()
-		{
-			Random rand = new SecureRandom();
-			int random = rand.nextInt();
-			if (random < 1) random = random * -1;
-			int lengther = 1000000;
-
-			while (random > lengther) random = random - lengther;
-			lengther = lengther / 10;
-			while (random > lengther) random = random - lengther;
-			lengther = lengther / 10;
-			while (random > lengther) random = random - lengther;
-			while (random > 8000)
-			{
-				random = random - 100;
-			}
-			String CurrentLine = "";
-			try
-			{
-				FileReader inFile = new FileReader (new File("commtxt/pdict.txt"));
-				LineNumberReader inStream = new LineNumberReader(inFile);
-				for (int i = 0; i < random; i++) CurrentLine = inStream.readLine().trim();
-				while(CurrentLine.length() < 1) CurrentLine = inStream.readLine().trim();
-				inStream.close();
-				inFile.close();
-			}
-			catch (Exception ioe){}
-			int addedint = 7;
-			while(CurrentLine.length() < 5) CurrentLine = CurrentLine+addedint;
-			return CurrentLine;
-		}
 
 
 	private JDialog 					empProfileDialog 	= null;
