@@ -13,6 +13,7 @@ import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 
@@ -58,6 +59,8 @@ public class PerkinsJobTest {
 		open("Student Master", "Student Lists", "Perkins Report");
 		JDialog setup = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Carl Perkins Vocational Analysis Setup Options".equals(((JDialog) c).getTitle()));
 		stPerkinsRpt screen = (stPerkinsRpt) setup.getOwner();
+		// the dialog shows as the window opens, before its school and grade choices are filled
+		waitFor(setup, c -> c == get(screen, "gradeToC") && ((JComboBox<?>) c).getSelectedItem() != null, 30);
 		press(button(setup, "OK"));
 
 		JTable list = (JTable) waitFor(c -> c == get(screen, "listTable") && "Perkins Pearl".equals(((JTable) c).getValueAt(0, 0)));
