@@ -3,6 +3,7 @@ package pams.sped;
 import static org.junit.Assert.assertTrue;
 import static pams.Gui.button;
 import static pams.Gui.get;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -81,7 +82,7 @@ public class TransitionCJobTest {
 					races.dispatchEvent(new MouseEvent(races, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
 				}
 		});
-		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
+		press(button(setup, "OK"));
 		while (setup.isShowing())
 			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> {

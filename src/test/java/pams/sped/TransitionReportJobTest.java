@@ -3,6 +3,7 @@ package pams.sped;
 import static org.junit.Assert.assertTrue;
 import static pams.Gui.button;
 import static pams.Gui.get;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -64,7 +65,7 @@ public class TransitionReportJobTest {
 				&& "SETUP OPTIONS".equals(((JDialog) c).getTitle()) && button((JDialog) c, "OK") != null);
 		seTransitionReport screen = (seTransitionReport) setup.getOwner();
 		SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) get(screen, "jComboYear")).setSelectedItem(year));
-		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
+		press(button(setup, "OK"));
 		while (setup.isShowing())
 			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> {

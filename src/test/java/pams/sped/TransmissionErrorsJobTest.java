@@ -1,6 +1,5 @@
 package pams.sped;
 
-import static pams.Gui.find;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;

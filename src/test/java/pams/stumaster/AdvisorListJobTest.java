@@ -1,7 +1,7 @@
 package pams.stumaster;
 
 import static org.junit.Assert.assertEquals;
-import static pams.Gui.find;
+import static pams.Gui.button;
 import static pams.Gui.get;
 import static pams.Gui.open;
 import static pams.Gui.sql;
@@ -13,7 +13,6 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -67,7 +66,7 @@ public class AdvisorListJobTest {
 		JDialog setup = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Setup".equals(((JDialog) c).getTitle()));
 		SwingUtilities.invokeLater(() -> {
 			((JComboBox) get(setup, "yearCombo")).setSelectedItem(year);
-			((AbstractButton) find(setup, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))).doClick();
+			button(setup, "OK").doClick();
 		});
 		stAdvisorTeacherList screen = (stAdvisorTeacherList) waitFor(c -> c instanceof stAdvisorTeacherList && c.isShowing());
 		JTable table = (JTable) waitFor(c -> c == get(screen, "table") && ((JTable) c).getRowCount() > 0

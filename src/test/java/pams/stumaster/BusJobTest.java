@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -65,15 +66,7 @@ public class BusJobTest {
 
 	@Test
 	public void busesAreEnteredAndListed() throws Exception {
-		start("busjob", "buspass").stoppingThread = true;
-		open("Student Master", "Student Lists", "Bus List");
-		stBusLog screen = (stBusLog) waitFor(c -> c instanceof stBusLog && c.isShowing());
-
-		// the setup dialog: the whole student body of the year
-		JDialog setup = (JDialog) waitFor(c -> c == get(screen, "setupDial") && c.isShowing());
-		waitFor(c -> c == screen && (Boolean) get(screen, "FilledThread"));
-		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
-		waitFor(c -> c == get(screen, "busTable") && row((JTable) c) >= 0);
+		stBusLog screen = openList();
 
 		enter(screen, 11, "Morning", "0042", 3);
 		enter(screen, 13, "Evening", "57", 7);
@@ -93,13 +86,7 @@ public class BusJobTest {
 	public void busIsEnteredForTheClickedStudentOfASortedList() throws Exception {
 		sql(db, "INSERT INTO stu0001 (recnum, stsidno, styear, stdistrict, stschool, stlname, stfname, stgrade)"
 				+ " VALUES (nextval('stu0001_recnum_seq') + 100, 'BJ0000', ?, '001', '001', 'Zed', 'Zoe', '05')", year);
-		start("busjob", "buspass").stoppingThread = true;
-		open("Student Master", "Student Lists", "Bus List");
-		stBusLog screen = (stBusLog) waitFor(c -> c instanceof stBusLog && c.isShowing());
-		JDialog setup = (JDialog) waitFor(c -> c == get(screen, "setupDial") && c.isShowing());
-		waitFor(c -> c == screen && (Boolean) get(screen, "FilledThread"));
-		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
-		waitFor(c -> c == get(screen, "busTable") && row((JTable) c) >= 0);
+		stBusLog screen = openList();
 
 		// a click on the header of the student id column
 		SwingUtilities.invokeAndWait(() -> {
@@ -111,6 +98,18 @@ public class BusJobTest {
 		enter(screen, 11, "Morning", "0042", 3);
 
 		assertEquals("00003", listed("42", true).elementAt(12));
+	}
+
+	/** Opens the Bus List and presses OK in its setup: the whole student body of the year. */
+	private static stBusLog openList() throws Exception {
+		start("busjob", "buspass").stoppingThread = true;
+		open("Student Master", "Student Lists", "Bus List");
+		stBusLog screen = (stBusLog) waitFor(c -> c instanceof stBusLog && c.isShowing());
+		JDialog setup = (JDialog) waitFor(c -> c == get(screen, "setupDial") && c.isShowing());
+		waitFor(c -> c == screen && (Boolean) get(screen, "FilledThread"));
+		press(button(setup, "OK"));
+		waitFor(c -> c == get(screen, "busTable") && row((JTable) c) >= 0);
+		return screen;
 	}
 
 	/** Clicks the bus cell of the student's row and saves the bus and stop in the dialog it opens. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
 import static pams.Gui.find;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -66,7 +67,7 @@ public class CounselorLoaderJobTest {
 		open("Student Master", "Student Updates", "Counselor Loader Test");
 		JDialog setup = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Setup Box".equals(((JDialog) c).getTitle()));
 		SwingUtilities.invokeAndWait(() -> ((Choice) find(setup, c -> c instanceof Choice && offers((Choice) c, YEAR))).select(YEAR));
-		SwingUtilities.invokeLater(() -> button(setup, "Ok").doClick());
+		press(button(setup, "Ok"));
 		JTable table = (JTable) waitFor(c -> c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 0
 				&& "CL0001".equals(((JTable) c).getValueAt(0, 0)));
 

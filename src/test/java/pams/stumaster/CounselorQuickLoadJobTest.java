@@ -3,6 +3,7 @@ package pams.stumaster;
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -73,7 +74,7 @@ public class CounselorQuickLoadJobTest {
 				if (c instanceof JComboBox)
 					((JComboBox) c).setSelectedItem("05"); // the grade boxes; the others hold no 05
 		});
-		SwingUtilities.invokeLater(() -> button(setup, "Continue").doClick());
+		press(button(setup, "Continue"));
 		JTable students = (JTable) waitFor(c -> c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 2
 				&& "QL0002".equals(((JTable) c).getValueAt(1, 0)));
 		JTable counselors = (JTable) waitFor(c -> c instanceof JTable && c.isShowing()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -16,7 +17,6 @@ import java.sql.DriverManager;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,9 +59,9 @@ public class CountSummaryJobTest {
 		stGenericCounts screen = (stGenericCounts) waitFor(c -> c instanceof stGenericCounts && c.isShowing());
 
 		JDialog setup = (JDialog) waitFor(c -> c == get(screen, "setupDial") && c.isShowing());
-		SwingUtilities.invokeLater(() -> ok(setup).doClick());
+		press(ok(setup));
 		JDialog detail = (JDialog) waitFor(c -> c == get(screen, "setupDial2") && c.isShowing());
-		SwingUtilities.invokeLater(() -> ok(detail).doClick());
+		press(ok(detail));
 
 		JTable counts = (JTable) waitFor(c -> c == get(screen, "memberTable") && row((JTable) c) >= 0);
 		int grade5 = counts.getColumnModel().getColumnIndex("5");

@@ -28,12 +28,12 @@ import org.junit.Test;
 public class CurrentGradesJobTest {
 
 	private Connection db;
-	private String year, lastYear;
+	private String lastYear;
 
 	@Before
 	public void addRows() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
-		year = new pams.misc.GetCurrYear(db).getYear();
+		String year = new pams.misc.GetCurrYear(db).getYear();
 		lastYear = String.format("%02d%02d", (Integer.parseInt(year.substring(0, 2)) + 99) % 100, Integer.parseInt(year.substring(0, 2)));
 		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('cgjob', 'cgpass', 'ALL', 'RW', '001', '001')");
 		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'CG Job District', ?, 'LA')", year);

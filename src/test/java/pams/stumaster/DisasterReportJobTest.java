@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -73,7 +74,7 @@ public class DisasterReportJobTest {
 			pick((JComboBox) get(setup, "gdThruCombo"), "12");
 			button(setup, "Only show missing homeless code").doClick();
 		});
-		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
+		press(button(setup, "OK"));
 
 		JTable table = (JTable) get(screen, "table");
 		waitFor(c -> c == table && row(table) >= 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -67,7 +68,7 @@ public class GradeVsAgeJobTest {
 			((JComboBox<?>) get(screen, "jComboGrade")).setSelectedItem("05");
 			((JTextField) get(screen, "maxAgeTxtFld")).setText("12");
 		});
-		SwingUtilities.invokeLater(() -> button(setup, "OK").doClick());
+		press(button(setup, "OK"));
 
 		JTable list = (JTable) waitFor(c -> c == get(screen, "mainTable") && ((JTable) c).getRowCount() > 0
 				&& "GV0001".equals(String.valueOf(((JTable) c).getValueAt(0, 1)).trim()));

@@ -5,6 +5,7 @@ import static pams.Gui.button;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
@@ -78,7 +79,7 @@ public class GraduateJobTest {
 			box(setup, "NON-SPED").doClick();
 			box(setup, "IS JSPED INSTALLED").setSelected(false);
 		});
-		SwingUtilities.invokeLater(() -> button(setup, "Ok").doClick());
+		press(button(setup, "Ok"));
 
 		JTable list = (JTable) waitFor(c -> c == get(screen, "myTable") && names((JTable) c).contains("Cal Cole"));
 		List<String> expected = new ArrayList<>();

@@ -71,6 +71,15 @@ public class ProgramCodesJobTest {
 		});
 	}
 
+	/** Clicks the gifted (01) row of the code list. */
+	private static void clickGifted(stProgramUpdate screen) {
+		JTable codes = (JTable) get(screen, "codeTable");
+		int gifted = 0;
+		while (!codes.getValueAt(gifted, 0).toString().startsWith("01"))
+			gifted++;
+		click(codes, gifted, 0);
+	}
+
 	@Test
 	public void codeInFirstEmptyColumnKeepsHeldCode() throws Exception {
 		start("prgjob", "prgpass").stoppingThread = true;
@@ -84,11 +93,7 @@ public class ProgramCodesJobTest {
 		while (!"".equals(list.getValueAt(0, empty)))
 			empty++;
 		click(list, 0, empty);
-		JTable codes = (JTable) get(screen, "codeTable");
-		int gifted = 0;
-		while (!codes.getValueAt(gifted, 0).toString().startsWith("01"))
-			gifted++;
-		click(codes, gifted, 0);
+		clickGifted(screen);
 
 		String[] slots = null;
 		for (int i = 0; i < 100 && (slots == null || !slots[0].contains("01") && !slots[1].contains("01")); i++) {
@@ -114,11 +119,7 @@ public class ProgramCodesJobTest {
 				&& "PC0002".equals(((JTable) c).getValueAt(0, 0)));
 
 		click(list, 0, 3);
-		JTable codes = (JTable) get(screen, "codeTable");
-		int gifted = 0;
-		while (!codes.getValueAt(gifted, 0).toString().startsWith("01"))
-			gifted++;
-		click(codes, gifted, 0);
+		clickGifted(screen);
 
 		waitFor(c -> c == list && !"x".equals(list.getValueAt(0, 3)));
 		Thread.sleep(500);

@@ -2,7 +2,6 @@ package pams.stumaster;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
-import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
 import static pams.Gui.press;
@@ -14,7 +13,6 @@ import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -64,7 +62,7 @@ public class SpecCodeListJobTest {
 	@Test
 	public void inactiveStudentsAreListedWhenAskedFor() throws Exception {
 		JDialog setup = setup();
-		press(find(setup, c -> c instanceof AbstractButton && "NO".equals(((AbstractButton) c).getText())));
+		press(button(setup, "NO"));
 		JTable list = run(setup);
 		assertEquals(3, list.getRowCount());
 	}
