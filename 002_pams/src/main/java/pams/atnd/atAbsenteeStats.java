@@ -2528,7 +2528,6 @@ public class miscPrintFromTable2 implements Runnable
 	private class Document implements Printable
 	{
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 		String printBreak = "";
 
@@ -2539,7 +2538,6 @@ public class miscPrintFromTable2 implements Runnable
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 
 			//letter = 612 X 792

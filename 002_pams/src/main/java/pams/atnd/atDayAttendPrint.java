@@ -160,7 +160,6 @@ public class atDayAttendPrint
 		 * follows the index, so repeated calls redraw the same rows.
 		 */
 		int thisPage =-1;
-		int lastPage =-1;
 		JTable table;
 		
 		Document( JTable table)
@@ -171,7 +170,6 @@ public class atDayAttendPrint
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			// Anything outside x 36 to 790 and y 42 to 630 is cut off.

@@ -2432,7 +2432,6 @@ public class atMissisipiAbsenteeReport {
         private class Document implements Printable {
 
             int thisPage = -1;
-            int lastPage = -1;
             JTable table;
 
             Document(JTable table) {
@@ -2444,7 +2443,6 @@ public class atMissisipiAbsenteeReport {
 
                 thisPage = page;
 
-                lastPage = page;
 
                 Graphics2D g2d = (Graphics2D) g;
                 g2d.setClip(36, 42, 754, 588);

@@ -135,7 +135,6 @@ System.out.println("title:" + title);
          * several times for the same page.
          */
         int thisPage = -1;
-        int lastPage = -1;
 
         JTable table;
 
@@ -147,7 +146,6 @@ System.out.println("title:" + title);
         public int print(Graphics g, PageFormat pageFormat, int page)
         {
             thisPage = page;
-            lastPage = page;
 
             // I use this object to access methods already established in the existing
             // java.awt.GraphicsObject.

@@ -62,14 +62,12 @@ public atPrintFour(JTable table,Vector headers,String school,String title,String
 private class Document implements Printable{
 
 	int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 	Document(JTable t){table = t;}
 	public int print(Graphics g,PageFormat pageFormat,int page){
 		// The print system may call print more than once for the same page index; thisPage
 		// follows the index, so repeated calls redraw the same page.
 		thisPage = page;
-		lastPage=page;
 		Graphics2D g2d = (Graphics2D)g;
 		g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());
 		//REPORT DATE AND REPORT NAME

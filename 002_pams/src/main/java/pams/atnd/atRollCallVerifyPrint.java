@@ -89,7 +89,6 @@ public class atRollCallVerifyPrint {
     private class Document implements Printable {
         int thisPage = -1;
         int z = 0;
-        int lastPage = -1;
         JTable table;
 
         Document(JTable table) {
@@ -103,7 +102,6 @@ public class atRollCallVerifyPrint {
             // memoC runs one ahead of page on a repeated call for the same page. Memos are drawn
             // only then, and afterwards memoC is pulled back to page.
             ++atRollCallVerifyPrint.this.memoC;
-            this.lastPage = page;
             Graphics2D g2d = (Graphics2D)g;
             // Clip rectangle in points: 36 from left, 42 from top, 754 wide, 588 high.
             g2d.setClip(36, 42, 754, 588);

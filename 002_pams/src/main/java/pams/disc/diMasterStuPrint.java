@@ -92,7 +92,6 @@ class diMasterStuPrint
 	private class Document implements Printable
 	{
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 		String school;
 		String dateFrom;
@@ -123,7 +122,6 @@ class diMasterStuPrint
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			// Moves the origin to the imageable area so all later coordinates are relative to the
 			// printable margins.

@@ -68,7 +68,6 @@ public class diPrintDisc
 
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     
     Document(JTable table) {
@@ -79,7 +78,6 @@ public class diPrintDisc
                       int page) {
       // the same page may be requested more than once; thisPage follows the index
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // Moves the origin to the imageable area so all later coordinates are relative to the
       // printable region.

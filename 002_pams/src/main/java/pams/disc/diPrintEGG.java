@@ -75,7 +75,6 @@ public class diPrintEGG
 
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     
     Document(JTable table) {
@@ -86,7 +85,6 @@ public class diPrintEGG
                       int page) {
       // the same page may be requested more than once; thisPage follows the index
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
       g2d.setFont(Font6);

@@ -101,7 +101,6 @@ public class diPrintEGGS
 		 * follows the index, so a repeat renders the same page again.
 		 */
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 	
 		Document(JTable table)
@@ -113,7 +112,6 @@ public class diPrintEGGS
 		{
 			thisPage = page;
 
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 
 			// Drawing is confined to a fixed 762 by 612 area starting at 30,30; the page format's

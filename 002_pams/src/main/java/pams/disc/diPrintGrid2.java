@@ -89,7 +89,6 @@ public class diPrintGrid2
 	private class Document implements Printable
 	{
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 	
 		Document(JTable table)
@@ -102,7 +101,6 @@ public class diPrintGrid2
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			
 			// Fixed clip starting at y = 72; anything drawn above it, including the date baseline

@@ -79,7 +79,7 @@ public class diPrintGrid3
     private class Document implements Printable
     {
 
-        int thisPage = -1, lastPage = -1;
+        int thisPage = -1;
         JTable table;
         Document(JTable table)
         {
@@ -91,7 +91,6 @@ public class diPrintGrid3
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
 

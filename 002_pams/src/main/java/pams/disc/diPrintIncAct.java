@@ -75,7 +75,7 @@ public class diPrintIncAct
     private class Document implements Printable
     {
 
-        int thisPage = -1, lastPage = -1;
+        int thisPage = -1;
         JTable table;
         Document(JTable table)
         {
@@ -87,7 +87,6 @@ public class diPrintIncAct
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
 

@@ -81,7 +81,6 @@ public class diPrintIncAct2 {
     private class Document implements Printable {
 
        int thisPage = -1;
-       int lastPage = -1;
        JTable table;
 
        Document(JTable table){
@@ -92,7 +91,7 @@ public class diPrintIncAct2 {
 
          // thisPage follows the requested page index, so repeated calls for the same page redraw
          // it rather than skipping rows.
-         thisPage = page; lastPage = page;
+         thisPage = page;
 
          Graphics2D g2d = (Graphics2D)g;
          g2d.setClip(30, 72, 762, 612);

@@ -68,7 +68,6 @@ public class diPrintNon{
 
   private class Document implements Printable{
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
 
     Document(JTable table){
@@ -81,7 +80,6 @@ public class diPrintNon{
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
 
-      lastPage = page;
 
       Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

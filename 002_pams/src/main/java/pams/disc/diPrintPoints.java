@@ -81,7 +81,7 @@ public class diPrintPoints {
 	 * passed in.
 	 */
 	private class Document implements Printable {
-		int thisPage= -1, lastPage= -1;
+		int thisPage= -1;
 		JTable table;
 
 		Document (JTable table) {
@@ -92,7 +92,6 @@ public class diPrintPoints {
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 

@@ -103,7 +103,6 @@ public class diPrintPop {
         } //closes Query method
 
         private class Document implements Printable {
-                int lastPage = -1;
 
                 int thisPage = -1;
 
@@ -111,7 +110,6 @@ public class diPrintPop {
                         // The print system may call print more than once for the same page index;
                         // thisPage follows the index, so repeated calls redraw the same page.
                         thisPage = page;
-                        lastPage = page;
                         Graphics2D g2d = (Graphics2D) g;
                         g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
                         g2d.setFont (Font6);

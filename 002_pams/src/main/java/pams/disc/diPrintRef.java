@@ -93,7 +93,7 @@ public class diPrintRef {
      * printer may ask for the same page more than once.
      */
     private class Document implements Printable {
-        int thisPage=-1,lastPage=-1; 
+        int thisPage=-1; 
         JTable table;
          
         Document(JTable table){
@@ -105,7 +105,6 @@ public class diPrintRef {
            // rather than skipping ahead.
            thisPage=page;
            
-           lastPage=page;
             
            Graphics2D g2d = (Graphics2D) g;
            g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());         

@@ -80,7 +80,7 @@ public class diPrintStudentList {
      * page give the same page.
      */
     private class Document implements Printable {
-        int thisPage=-1,lastPage=-1; 
+        int thisPage=-1; 
         JTable table;
          
         Document(JTable table){
@@ -91,7 +91,6 @@ public class diPrintStudentList {
            // thisPage follows the page index; repeat calls for the same page keep it.
            thisPage=page;
            
-           lastPage=page;
             
            Graphics2D g2d = (Graphics2D) g;
            g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());         

@@ -75,7 +75,7 @@ public class diPrintSuspension {
          }      
     }
     private class Document implements Printable {
-        int thisPage=-1,lastPage=-1; 
+        int thisPage=-1; 
         JTable table;
          
         Document(JTable table){
@@ -85,7 +85,6 @@ public class diPrintSuspension {
           
            thisPage=page; //repeated calls for one page redraw that page
            
-           lastPage=page;
             
            Graphics2D g2d = (Graphics2D) g;
            g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());         

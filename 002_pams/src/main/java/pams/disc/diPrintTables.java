@@ -71,7 +71,6 @@ public class diPrintTables {
     private class Document implements Printable {
         
         int thisPage = -1;
-        int lastPage = -1;
         
         JTable table;
         
@@ -85,7 +84,6 @@ public class diPrintTables {
         // the same page may be rendered more than once
         thisPage = page;
         
-        lastPage = page;
         
         Graphics2D g2d = (Graphics2D) g;
         g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

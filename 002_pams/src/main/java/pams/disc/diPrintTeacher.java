@@ -77,7 +77,6 @@ public class diPrintTeacher
   private class Document implements Printable
   {
     JTable table;
-    int lastPage = -1;
     /**
      * The Book numbers pages across both sections, so Document2's pages follow on from pageCount.
      */
@@ -93,7 +92,6 @@ public class diPrintTeacher
       // the same page may be rendered more than once
       thisPage = page;
 
-      lastPage = page;
 
       Graphics2D g2d = (Graphics2D) g;
 
@@ -266,7 +264,6 @@ public class diPrintTeacher
   private class Document2 implements Printable
   {
     JTable table;
-    int lastPage=-1;
     int thisPage=-1;
       
     Document2(JTable table)
@@ -279,7 +276,6 @@ public class diPrintTeacher
       // the same page may be rendered more than once
       thisPage = page - pageCount;
       
-      lastPage = page;
       
       Graphics2D g2d = (Graphics2D)g;
       g2d.setClip(0, 30, 762, 612);

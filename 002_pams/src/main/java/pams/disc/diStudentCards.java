@@ -108,7 +108,6 @@ public class diStudentCards {
 
 	private class Document implements Printable {
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable myTable;
 
 		Document(JTable t) {
@@ -120,7 +119,6 @@ public class diStudentCards {
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.setClip(18, 18, 576, 756);
 			g2d.setFont(Font8);

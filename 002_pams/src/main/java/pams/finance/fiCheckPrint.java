@@ -132,7 +132,6 @@ public class fiCheckPrint {
 	//**************************************************************************************	
 	private class Document implements Printable {
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 
 		Document(JTable table) {
@@ -145,7 +144,6 @@ public class fiCheckPrint {
 		 */
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

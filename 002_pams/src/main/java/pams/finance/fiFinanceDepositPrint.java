@@ -236,7 +236,6 @@ public class fiFinanceDepositPrint {
     private class Document implements Printable {
 
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
 
         Document(JTable table) {
@@ -246,7 +245,6 @@ public class fiFinanceDepositPrint {
         public int print(Graphics g, PageFormat pageFormat, int page) {
 
             thisPage = page;
-            lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             // The clip and the imageable area are both 36pt margins with 720 x 540 inside, which
             // is a landscape letter sheet. In landscape, getImageableHeight gives the horizontal

@@ -79,14 +79,13 @@ public class fiPrintBank {
             this.table=table;
         }
 
-        int lastPage=-1;int thisPage=-1;
+        int thisPage=-1;
 
         public int print(Graphics g, PageFormat pageFormat, int page){
 
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage=page;
 
             Graphics2D g2d=(Graphics2D)g;
             g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

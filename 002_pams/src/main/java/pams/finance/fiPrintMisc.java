@@ -96,12 +96,11 @@ public class fiPrintMisc {
             this.table=table;
         }
 
-        int lastPage=-1;int thisPage=-1;
+        int thisPage=-1;
 
         public int print(Graphics g, PageFormat pageFormat, int page){
 
             thisPage = page;
-                lastPage=page;
             
             Graphics2D g2d=(Graphics2D)g;
             g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());

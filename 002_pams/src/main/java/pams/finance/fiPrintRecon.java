@@ -95,7 +95,6 @@ int type;
         * Zero-based page being drawn; it follows the page index.
         */
        int thisPage = -1;
-       int lastPage = -1;
      JTable table;
 
       Document(JTable table)
@@ -108,7 +107,6 @@ int type;
 
          // the same page may be rendered more than once; thisPage follows the index
          thisPage = page;
-         lastPage = page;
          Graphics2D g2d = (Graphics2D)g;
 
          // Y is passed as the x offset and X as the y offset.

@@ -162,7 +162,6 @@ public static final int maxRowCount = 35;
 
          JTable table;
 
-         int lastPage = -1;
          int thisPage = -1;
 
 
@@ -178,7 +177,6 @@ public static final int maxRowCount = 35;
 
          // the same page may be rendered more than once; thisPage follows the index
          thisPage = page;
-         lastPage = page;
          Graphics2D g2d = (Graphics2D)g;
 
          // Limits drawing to a 762x612 box at (30,72); the fixed coordinates below assume that

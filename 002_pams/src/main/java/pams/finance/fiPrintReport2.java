@@ -126,7 +126,6 @@ public class fiPrintReport2{
   private class Document implements Printable{
     //print var
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table){
       this.table = table;
@@ -139,7 +138,6 @@ public class fiPrintReport2{
      */
     public int print(Graphics g,PageFormat pageFormat,int page){
      thisPage = page;
-     lastPage = page;
     //stroke width and drawing
     Graphics2D g2d = (Graphics2D)g;
     // Drawing is limited to this rectangle in page coordinates, so anything placed outside it is

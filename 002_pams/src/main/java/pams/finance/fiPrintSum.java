@@ -77,7 +77,6 @@ public class fiPrintSum{
   private class Document implements Printable{
     //print var
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table){
       this.table = table;
@@ -89,7 +88,6 @@ public class fiPrintSum{
      // The print system may call print more than once for the same page index; thisPage
      // follows the index, so repeated calls redraw the same page.
      thisPage = page;
-     lastPage = page;
     //stroke width and drawing
     Graphics2D g2d = (Graphics2D)g;
     // Output is clipped to this rectangle, so fixed coordinates beyond it are not shown.

@@ -103,7 +103,6 @@ public class fiPrintTuition
     {
 
   int thisPage = -1;
-  int lastPage = -1;
 
   JTable table;
 
@@ -114,7 +113,7 @@ public class fiPrintTuition
 
     // print can be called more than once for the same page index. thisPage follows the index, so
     // repeated calls redraw the same rows instead of skipping ahead.
-    thisPage = page;  lastPage = page;
+    thisPage = page;
 
           //translate the origin to be (0,0)
           Graphics2D g2d = (Graphics2D) g;

@@ -88,7 +88,6 @@ public class fiPrintTuition2
     {
 
   int thisPage = -1;
-  int lastPage = -1;
 
   JTable table;
 
@@ -98,7 +97,7 @@ public class fiPrintTuition2
         {
 
     // Repeated calls for the same page index reuse thisPage, so the same rows are redrawn.
-    thisPage = page;  lastPage = page;
+    thisPage = page;
 
           //translate the origin to be (0,0)
           Graphics2D g2d = (Graphics2D) g;

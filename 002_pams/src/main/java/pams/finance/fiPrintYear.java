@@ -66,7 +66,6 @@ public class fiPrintYear{
 //---------------------	the formatting of the page	-----------------------
 	private class Document implements Printable {
 		JTable table;
-		int lastPage = -1;
 		int thisPage = -1;
 		Document ( JTable table ) {
 			this.table=table;
@@ -76,7 +75,6 @@ public class fiPrintYear{
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
    	 	Graphics2D g2d = ( Graphics2D ) g;
       g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() );
 

@@ -82,7 +82,6 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
 //=========================================================
       private class Document implements Printable {
       int thisPage= -1;
-      int lastPage = -1;
       JTable table;
       
       Document(JTable table){
@@ -95,7 +94,6 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
        // The print system may call print more than once for the same page index; thisPage
        // follows the index, so repeated calls redraw the same page.
        thisPage = page;
-         lastPage = page;
 
        Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pf.getImageableX(), pf.getImageableY());

@@ -548,7 +548,6 @@ Font Font8  = new Font("helvetica",Font.BOLD, 8);
 Font Font6  = new Font("helvetica",Font.BOLD, 6);
 
 int thisPage = -1;
-int lastPage = -1;
 float INCH = 72.0f;
 
 Document(String title, JTable table) {
@@ -561,7 +560,6 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
   // The print system may call print more than once for the same page index; thisPage
   // follows the index, so repeated calls redraw the same page.
   thisPage = page;
-  lastPage = page;
   Graphics2D g2d = (Graphics2D)g;
   // The clip and paper use a fixed 540 by 720 point area starting half an inch (36 points) in,
   // which is an 8.5 by 11 inch sheet minus half-inch margins, whatever page format the printer

@@ -387,7 +387,6 @@ public class grAssignmentGradeAudit extends JDialog implements ActionListener
 		Font Font6 = new Font("helvetica", Font.BOLD, 6);
 
 		int thisPage = -1;
-		int lastPage = -1;
 		
 		float INCH = 72;
 
@@ -402,7 +401,6 @@ public class grAssignmentGradeAudit extends JDialog implements ActionListener
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D)g;
 			// Half-inch (36 pt) margins leave 720 by 540 points.

@@ -322,7 +322,6 @@ public class grAssignmentGrades extends JDialog implements
     private class Document implements Printable {
 
         int                                 thisPage = -1;
-        int                                 lastPage = -1;
 		JTable                              table;
 		grContext                           context;
 		grAssignment                        assig; 
@@ -338,7 +337,6 @@ public class grAssignmentGrades extends JDialog implements
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
             
             Graphics2D g2 = (Graphics2D)g;
             // top left margin NW corner of imageable area

@@ -718,7 +718,6 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 	  Font Font8 = new Font("helvetica", Font.BOLD, 8);
 	  Font Font6 = new Font("helvetica", Font.BOLD, 6);
 		int thisPage = -1;
-		int lastPage = -1;
 		float INCH = 72;
 		Document(String title, JTable table) {
 			this.title = title;
@@ -731,7 +730,6 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 			// The printing system may call print more than once for the same page index;
 			// thisPage follows the index.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.setClip(36,36,540,720);
 			Paper p = new Paper();			

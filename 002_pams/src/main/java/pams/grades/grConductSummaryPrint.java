@@ -70,7 +70,6 @@ public class grConductSummaryPrint
 	private class Document implements Printable
 	{
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 		String student, school;
 
@@ -87,7 +86,6 @@ public class grConductSummaryPrint
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 			g2d.setStroke(new BasicStroke(1));

@@ -2874,7 +2874,6 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
       	Font Font8 = new Font("helvetica", Font.BOLD, 8);
       	Font Font6 = new Font("helvetica", Font.BOLD, 6);
         int	thisPage = -1;
-       	int lastPage = -1;
        	float INCH = 72f;
 	    /**
         *  Sets up the document to be printed.
@@ -2899,7 +2898,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
         public int print(Graphics g, PageFormat pageFormat, int page) { 
 			// print may be called more than once for the same page index. thisPage follows the
 			// index, so the row range stays the same for repeated calls.
-			thisPage = page; lastPage = page;
+			thisPage = page;
 			Graphics2D g2d = (Graphics2D) g; 
             // Half-inch margins in points (72 per inch). The drawing area is 36 points in from
             // each edge, 540 wide and 720 tall.

@@ -88,7 +88,6 @@ public class grGPAReportPrint
      * Both start at -1, so the first call renders page 0.
      */
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     
     // -- Strings for passing info
@@ -114,7 +113,6 @@ public class grGPAReportPrint
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
 
       Graphics2D g2d = (Graphics2D)g;
 

@@ -914,7 +914,6 @@ public class grGradeManager {
       Font Font10 = new Font("helvetica",Font.BOLD,10);
       Font Font6 = new Font("helvetica",Font.BOLD, 6);
       int thisPage = -1;
-      int lastPage = -1;
       Vector vec;
       
       Document(Vector vec){
@@ -927,7 +926,6 @@ public class grGradeManager {
 	// follows the index, so repeated calls redraw the same page.
 	thisPage = page;
         
-	lastPage = page; 
 	Graphics2D g2d = (Graphics2D)g;
         g2d.setClip(36, 36, 540, 720);
         Paper p = new Paper(); 

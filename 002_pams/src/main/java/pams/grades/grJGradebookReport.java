@@ -44,7 +44,6 @@ public class grJGradebookReport
     int verticalPage = 0;
     int horizontalPage = -1;
     int thisPage = 0;
-    int lastPage = -1;
     float INCH = 72;
 
 //==================================================================
@@ -120,7 +119,6 @@ public class grJGradebookReport
              verticalPage = page / horizontalCount;
              thisPage = page + 1;
 
-             lastPage = page;
 
              Graphics2D g2d = (Graphics2D) g;
              // Clips drawing to a half-inch margin: 36 points on each side of an 11 by 8.5 inch

@@ -76,7 +76,6 @@ public class grMissGradeAuditPrint {
            * system can make, redraw it rather than skipping ahead.
            */
           int thisPage = -1;
-          int lastPage = -1;
           JTable table;
           String school;
 
@@ -88,7 +87,6 @@ public class grMissGradeAuditPrint {
           public int print(Graphics g, PageFormat pageFormat, int page) {
 
                thisPage = page;
-               lastPage = page;
 
                Graphics2D g2d = (Graphics2D) g;
                // Coordinates are fixed for landscape letter with half-inch margins: 720x540 points

@@ -6970,10 +6970,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
     private class Document implements Printable
     {
         /**
-         * thisPage is the page index asked for. lastPage holds the index from the previous call.
+         * thisPage is the page index asked for.
          */
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         Vector header;
 
@@ -6988,7 +6987,6 @@ mainDialog = new JDialog(mainFrame, true);		  {
             // The print system may call print more than once for the same page index. thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             // Everything drawn below is clipped to this rectangle in page coordinates, including
             // the row shading that starts at x = 0.
@@ -7174,7 +7172,6 @@ mainDialog = new JDialog(mainFrame, true);		  {
     private class Document2 implements Printable
     {
         int thisPage = -1;
-        int lastPage = -1;
 
         JTable table;
         Vector header;
@@ -7189,7 +7186,6 @@ mainDialog = new JDialog(mainFrame, true);		  {
         {
             // Same rule as in Document: thisPage follows the requested page index.
             thisPage = page;
-            lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             g2d.setClip(36, 22, 754, 620);
             g2d.setPaint(Color.black);

@@ -93,12 +93,11 @@ public class grPostGradesPrint
   }
 
   /**
-   * Renders one page per call. thisPage and lastPage hold the page argument.
+   * Renders one page per call. thisPage holds the page argument.
    */
   private class Document implements Printable
   {
     int thisPage= -1;
-    int lastPage= -1;
 
     JTable table;
     String title;
@@ -116,7 +115,6 @@ public class grPostGradesPrint
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage=page;
 
       Graphics2D g2d = (Graphics2D) g;
       // Half-inch margins on landscape letter: 792x612 points minus 36 on each side gives 720x540.

@@ -86,7 +86,6 @@ public class grPrintConductUpdate {
     private class Document implements Printable {
 
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         String title;
         String school;
@@ -112,7 +111,6 @@ public class grPrintConductUpdate {
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
 
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

@@ -115,10 +115,9 @@ public class grPrintCurGrades {
    */
   private class Document implements Printable {
     /**
-     * thisPage and lastPage hold the page index of the current call.
+     * thisPage holds the page index of the current call.
      */
     int thisPage = -1;
-    int lastPage = -1;
 		JTable table;
     String title;
     String school;
@@ -136,7 +135,6 @@ public class grPrintCurGrades {
       
       //the page drawn follows the page index
       thisPage = page;
-      lastPage = page;
 			
       //get the graphics to print on
 			Graphics2D g2d = (Graphics2D) g;

@@ -112,7 +112,6 @@ public class grPrintGPAErrRpt {
    */
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
 		String message;
 			
     Document(String message) {
@@ -124,7 +123,6 @@ public class grPrintGPAErrRpt {
       
       //the page drawn follows the page index
       thisPage = page;
-      lastPage = page;
 			// Lines are drawn only when this count is even, on the assumption that each page is
 			// requested twice.
 			passCount++;

@@ -82,7 +82,6 @@ public class grPrintGradeSheet {
 
 	private class Document implements Printable {
 		int thisPage = -1;
-		int lastPage = -1;
 		Statement stmt;
 		String schoolName, schoolYear, _TEACHER, _PERIOD, _ROOM, _COURSE, _GRADE, _SECTION, _SCHOOL, _DISTRICT, schedSql, schedType;
 		private DataLink dLink;
@@ -108,7 +107,6 @@ public class grPrintGradeSheet {
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 
 			String _STUDENT, _ADD_LINE, _REPORT_TYPE, _SIDNO, _LNAME, _SUFFIX, _FNAME, _MNAME, _CNT, _AreaCode, _HomePhone;
 			String grade = "";

@@ -85,7 +85,6 @@ public class grPrintMstrCndctLst
 	private class Document implements Printable
 	{
 		int thisPage = -1;
-		int lastPage = -1;
 		String message;
 
 		Document(String txt)
@@ -98,7 +97,6 @@ public class grPrintMstrCndctLst
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			passCount++;
 			int gr = 35;
 			Graphics2D g2d = (Graphics2D) g;

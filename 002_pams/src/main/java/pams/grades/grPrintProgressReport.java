@@ -132,7 +132,6 @@ public class grPrintProgressReport {
 		String tmpEval = "";
 		grStudent student;
 		int thisPage = -1;
-		int lastPage = -1;
 		
 		Document(grStudent student) {
 			this.student = student;
@@ -143,7 +142,6 @@ public class grPrintProgressReport {
 			// pageCount pages in a row in the Book, so the page within this student's report is
 			// the index modulo pageCount, and a repeat call redraws the same rows.
 			thisPage = page % pageCount;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.translate(pageFormat.getImageableX(),pageFormat.getImageableY());
 			g2d.setPaint(Color.black);

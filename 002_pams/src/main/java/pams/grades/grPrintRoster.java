@@ -125,8 +125,7 @@ public class grPrintRoster {
  {
 
   int
-   thisPage = -1,
-   lastPage = -1;
+   thisPage = -1;
 
   JTable table;
 
@@ -153,7 +152,6 @@ public class grPrintRoster {
    // The print system may call print more than once for the same page index; thisPage
    // follows the index, so repeated calls redraw the same page.
    thisPage = page;
-   lastPage = page;
 
    Graphics2D g2d = (Graphics2D)g;
    // Clip and paper are fixed at half-inch margins, 720 by 540 points, whatever format the printer

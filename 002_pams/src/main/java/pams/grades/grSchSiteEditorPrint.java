@@ -65,7 +65,6 @@ public class grSchSiteEditorPrint  {
   private class Document implements Printable {
 
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
 
 
@@ -76,7 +75,6 @@ public class grSchSiteEditorPrint  {
     public int print(Graphics g, PageFormat pageFormat, int page) {
 
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       g2d.setClip(36, 42, 754, 588);
 	  int swsLine = 42;

@@ -723,7 +723,6 @@ public class grSyllabusEditor
      * Page index of the current print call.
      */
     int thisPage = -1;
-    int lastPage = -1;
 
     /**
      * Points per inch, the unit Java2D uses when printing.
@@ -748,7 +747,6 @@ public class grSyllabusEditor
 
       thisPage = page;
 
-      lastPage = page;
 
 
       Graphics2D g2d = (Graphics2D)g;

@@ -70,7 +70,6 @@ public class tgbPrintProgressReport {
 		 * index.
 		 */
 		int thisPage = -1;
-		int lastPage = -1;
 		Statement stmt; ResultSet student;
 		String PRINTNAME, MARKING_PERIOD, schoolName, homeroom;
 		
@@ -82,7 +81,6 @@ public class tgbPrintProgressReport {
 		
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			// Translate the page
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

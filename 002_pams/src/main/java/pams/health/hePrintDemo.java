@@ -80,7 +80,6 @@ public class hePrintDemo {
 
   private class Document implements Printable {
     int thisPage=-1;
-    int lastPage=-1;
 
     Document() {
     }
@@ -89,7 +88,6 @@ public class hePrintDemo {
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
       int pageBreak=0;
       int counter=0;
       // Comment lines are paged in blocks of maxRowCount; page index 2 starts at comment line 84.

@@ -411,7 +411,6 @@ public class hePrintEmergencyPlan {
  private class Document implements Printable 
  {
          int thisPage = -1;
-         int lastPage = -1;
          
          Document()  { }
 
@@ -421,7 +420,6 @@ public class hePrintEmergencyPlan {
              // The print system may call print more than once for the same page index; thisPage
              // follows the index, so a repeat call redraws the same page instead of skipping ahead.
              thisPage = page;
-             lastPage = page;
              int pageBreak = 0; 
              int counter = 0;
             
@@ -789,7 +787,6 @@ public class hePrintEmergencyPlan {
     private class Document2 implements Printable 
  {
          int thisPage = -1;
-         int lastPage = -1;
          
          Document2()  { }
 
@@ -799,7 +796,6 @@ public class hePrintEmergencyPlan {
              // The print system may call print more than once for the same page index; thisPage
              // follows the index, so a repeat call redraws the same page instead of skipping ahead.
              thisPage = page;
-             lastPage = page;
              int pageBreak = 0; 
              int counter = 0;
             

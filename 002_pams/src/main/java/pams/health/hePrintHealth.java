@@ -74,7 +74,6 @@ public class hePrintHealth {
 
   private class Document implements Printable {
     int thisPage=-1;
-    int lastPage=-1;
     JTable table;
 
     Document(JTable table) {
@@ -85,7 +84,6 @@ public class hePrintHealth {
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       g2d.setClip(36, 36, 720, 540);
       //set imageable area

@@ -85,7 +85,6 @@ public class hePrintLog  {
  //==========================================================================================
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
 
     Document () {
     }
@@ -98,7 +97,6 @@ public class hePrintLog  {
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
 
       int pageBreak = 0;  //Count of lines printed on this page.
       int counter = 0;

@@ -114,7 +114,6 @@ public class hePrintMedication
 	{
 		int thisPage=-1;
 
-		int lastPage=-1;
 
 		JTable table;
 
@@ -130,7 +129,6 @@ public class hePrintMedication
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.setClip(36, 36, 720,540);

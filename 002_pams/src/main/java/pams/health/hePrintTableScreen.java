@@ -114,7 +114,6 @@ public class hePrintTableScreen {
   private class Document implements Printable {
 
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
 
     Document( JTable table) {
@@ -125,7 +124,6 @@ public class hePrintTableScreen {
 
       // the same page may be requested more than once
       thisPage = page;
-      lastPage = page;
 
       int position = 0;
       Graphics2D g2d = (Graphics2D)g;

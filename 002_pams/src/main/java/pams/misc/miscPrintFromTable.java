@@ -232,7 +232,7 @@ public class miscPrintFromTable implements Runnable {
 
   // inner class does the printing
   private class Document implements Printable {
-    int thisPage = -1,lastPage= -1;
+    int thisPage = -1;
     TableModel table;
     String printBreak = "";
 
@@ -248,7 +248,6 @@ public class miscPrintFromTable implements Runnable {
       // thisPage follows the page index, so the page shown is thisPage + 1.
       thisPage = page;
 
-      lastPage = page;
 
       Graphics2D g2d = (Graphics2D) g;
       Paper p = new Paper();

@@ -183,7 +183,6 @@ public class miscPrintFromTable2 implements Runnable{
 	//this inner class is used to lay-out the actual document
 	private class Document implements Printable {
 		int thisPage=-1;
-		int lastPage=-1;
 		JTable table;
 		String printBreak="";
 		public Document(JTable table)   { 
@@ -203,7 +202,6 @@ public class miscPrintFromTable2 implements Runnable{
 				// follows the index, so repeated calls redraw the same page.
 				thisPage = page;
 				
-				lastPage=page;
 
 	 		// Set up a configured PageFormat. Basically, a new Paper
 	 		// in which the page dimensions and imageable area have been

@@ -185,7 +185,6 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
     }
     private class Document implements Printable {
         int thisPage = -1;
-        int lastPage = -1;
 
         TableModel table;
         String printBreak  ="";
@@ -202,7 +201,6 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
             Graphics2D g2d = (Graphics2D)g;
 
             // The paper is forced to 612 x 792 points (8.5" x 11") with a 36-point margin on each

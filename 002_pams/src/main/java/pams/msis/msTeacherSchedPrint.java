@@ -91,7 +91,6 @@ public class msTeacherSchedPrint
   private class Document implements Printable
   {
   	int thisPage = -1;
-  	int lastPage = -1;
   	JTable table;
 
   	//-- Constructor class to be used for printing
@@ -107,7 +106,6 @@ public class msTeacherSchedPrint
   	  // follows the index, so repeated calls redraw the same page.
   	  thisPage = page;
 
-  	   lastPage = page;
   	   Graphics2D g2d = (Graphics2D) g;
   	   g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
        g2d.setFont(Font6);

@@ -75,11 +75,9 @@ public class AppPrinter {
     private class Document implements Printable {
         
         /**
-         * thisPage is the form page being drawn, the pageIndex. lastPage is the last pageIndex
-         * seen.
+         * thisPage is the form page being drawn, the pageIndex.
          */
         int thisPage = -1;
-        int lastPage = -1;
         String ssn = "";
         
         Document(String s) { ssn = s; }
@@ -92,7 +90,6 @@ public class AppPrinter {
             // drawn follows the index, so a repeated call for the same index redraws the same page.
             thisPage = pageIndex;
             
-            lastPage = pageIndex;
             Graphics2D g2d = (Graphics2D)g;
             // The clip and imageable area are both 36,36 with size 540x720. On a 612x792 point
             // letter sheet, that leaves half-inch (36 pt) margins on every side.

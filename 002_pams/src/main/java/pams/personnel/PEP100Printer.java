@@ -287,7 +287,7 @@ public class PEP100Printer extends SwingWorker
 			 * thisPage is the page index being drawn. The print system may call print() several
 			 * times for the same page.
 			 */
-			int thisPage=-1, lastPage=-1;       
+			int thisPage=-1;       
 			JTable table;
 			Document(JTable table){this.table = table;}
 	
@@ -295,7 +295,6 @@ public class PEP100Printer extends SwingWorker
 			{      
 				// thisPage follows the page sent to print
 				thisPage = page;
-					lastPage=page;
 				Graphics2D g2d = (Graphics2D) g;
 				
 				// The clip and translate use fixed 720x540 point values for landscape, so they

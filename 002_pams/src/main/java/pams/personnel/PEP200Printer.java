@@ -257,7 +257,6 @@ public class PEP200Printer extends SwingWorker {
 
 		private class Document implements Printable {
 			int thisPage = -1;
-			int lastPage = -1;
 			JTable table;
 
 			Document(JTable table) {
@@ -269,7 +268,6 @@ public class PEP200Printer extends SwingWorker {
 				// The print system may call print more than once for the same page index; thisPage
 				// follows the index, so repeated calls redraw the same page.
 				thisPage = page;
-				lastPage = page;
 				Graphics2D g2d = (Graphics2D) g;
 
 				g2d.setClip(30, 30, 720, 540);

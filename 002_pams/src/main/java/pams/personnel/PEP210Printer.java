@@ -220,7 +220,6 @@ public class PEP210Printer extends SwingWorker{
    */
   private class Document implements Printable{
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         Document(JTable table){
            this.table = table;
@@ -229,7 +228,6 @@ public class PEP210Printer extends SwingWorker{
           // The print system may call print more than once for the same page index; thisPage
           // follows the index, so repeated calls redraw the same page.
           thisPage = page;
-          lastPage = page;
 	     Graphics2D g2d = (Graphics2D) g;
 	     // The fixed 720x540 area with 30pt margins assumes an 11x8.5in landscape sheet, whatever
 	     // paper the dialog selected.

@@ -229,7 +229,6 @@ public class PEP300Printer extends SwingWorker{
    */
   private class Document implements Printable{
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         Document(JTable table){
            this.table = table;
@@ -238,7 +237,6 @@ public class PEP300Printer extends SwingWorker{
      
           // A repeated page index redraws the same page.
           thisPage = page;
-          lastPage = page;
 	     Graphics2D g2d = (Graphics2D) g;
 	     // The hard-coded 720x540 area with 30pt margins assumes landscape letter paper.
 	     g2d.setClip(30,30,720,540);

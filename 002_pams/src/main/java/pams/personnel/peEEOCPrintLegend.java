@@ -93,7 +93,6 @@ public class peEEOCPrintLegend
 		 * than once.
 		 */
 		int thisPage = -1;
-		int lastPage = -1;
 
 		JTable table;
 		Document(JTable table)
@@ -105,7 +104,6 @@ public class peEEOCPrintLegend
 		public int print(Graphics g, PageFormat pageFormat, int page)
 		{
 			thisPage = page;
-			lastPage = page;
 
                     Graphics2D g2d = (Graphics2D)g;
                     g2d.setClip(36,42,754,588);

@@ -77,13 +77,11 @@ public class peSeparationListPrint  {
  private class Document implements Printable
  {
     int thisPage ;
-    int lastPage ;
     JTable table;
 
     Document(JTable table){
        super();
        thisPage = -1;
-       lastPage = -1;
        this.table = table;
     }
 
@@ -92,7 +90,6 @@ public class peSeparationListPrint  {
     // The print system may call print more than once for the same page index; thisPage
     // follows the index, so repeated calls redraw the same page.
     thisPage = page;
-    lastPage = page;
 
     Graphics2D g2d = (Graphics2D) g;
 

@@ -84,7 +84,6 @@ public class peSubListPrint
 		 * for the same index.
 		 */
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 
 		Document(JTable tbl)
@@ -98,7 +97,6 @@ public class peSubListPrint
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			// Drawing is clipped to a fixed region, so any text or stripe that falls outside it is
 			// cut off.

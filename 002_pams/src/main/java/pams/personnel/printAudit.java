@@ -73,7 +73,6 @@ public class printAudit {
     */
    private class Document implements Printable {
    int thisPage=-1;
-   int lastPage = -1;
    String title="";
    String [] report;
    
@@ -93,7 +92,6 @@ public class printAudit {
    		// The print system may call print more than once for the same page index; thisPage
    		// follows the index, so repeated calls redraw the same page.
    		thisPage = page;
-   		lastPage = page;
         double positionY = 54.;
         Graphics2D g2d = (Graphics2D)g;
         g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY());

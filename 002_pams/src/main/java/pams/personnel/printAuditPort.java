@@ -98,7 +98,6 @@ public class printAuditPort
 	private class Document implements Printable
 	{
 		int thisPage = -1;
-		int lastPage = -1;
 		String title = "";
 		String[] report;
 
@@ -124,7 +123,6 @@ public class printAuditPort
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g; //use Graphics2D for advanced features
 

@@ -90,7 +90,7 @@ Vector headers;
    * Renders one page; the printer may call print more than once for the same page index.
    */
   private class Document implements Printable {
-    int thisPage=-1, lastPage=-1;
+    int thisPage=-1;
     JTable table;
 
     Document( JTable table) {
@@ -100,7 +100,6 @@ Vector headers;
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
 
       Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pf.getImageableX(), pf.getImageableY());

@@ -156,7 +156,6 @@ public class sbNonAcFailurePrint
         /**
          * Holds the last page index received.
          */
-        int lastPage = -1;
 
         JTable table;
 
@@ -180,7 +179,6 @@ public class sbNonAcFailurePrint
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
 

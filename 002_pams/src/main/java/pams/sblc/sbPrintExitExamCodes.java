@@ -87,14 +87,12 @@ public class sbPrintExitExamCodes
    */
   private class Document implements Printable
 {   int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table)
     { this.table = table; }
 
     public int print(Graphics g, PageFormat pageFormat, int page)
     {   thisPage = page;
-        lastPage  =  page;
         Graphics2D g2d = (Graphics2D)g;
         g2d.translate(pageFormat.getImageableX(),
                       pageFormat.getImageableY());

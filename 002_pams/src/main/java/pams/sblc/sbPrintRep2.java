@@ -118,7 +118,6 @@ public static final int maxRowCount2 = 30;
    private class Document implements Printable {
 
       int thisPage = -1;
-      int lastPage = -1;
       JTable table;
 
       Document(JTable table) {
@@ -131,7 +130,6 @@ public static final int maxRowCount2 = 30;
          // rows instead of skipping ahead.
          thisPage = page;
 
-         lastPage = page;
          
          Graphics2D g2d = (Graphics2D) g;  // Graphics 2D
          

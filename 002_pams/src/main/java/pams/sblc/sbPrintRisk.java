@@ -90,7 +90,6 @@ Vector headers;
 
     private class Document implements Printable {
         int     thisPage      = -1;
-        int     lastPage      = -1;
         JTable  table         = null;
 
         Document(JTable table) {
@@ -104,7 +103,6 @@ Vector headers;
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
             Graphics2D g2d = (Graphics2D)g;
             g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 

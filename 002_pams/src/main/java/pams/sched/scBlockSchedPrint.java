@@ -82,7 +82,6 @@ public class scBlockSchedPrint {
 	 */
 	private class Document implements Printable {
 		int thisPage = -1; // not the first page as we are zero based
-		int lastPage = -1; // compare which page we should print
 		JTable table;
 		String teacher;
 		String school;
@@ -99,7 +98,6 @@ public class scBlockSchedPrint {
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat

@@ -1451,7 +1451,6 @@ public class printTableModel implements Runnable {
 
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     TableModel table;
     Color lineoff = new Color(245,245,245);
 
@@ -1463,7 +1462,6 @@ public class printTableModel implements Runnable {
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       g2d.translate(pageformat.getImageableX(), pageformat.getImageableY());
       g2d.setStroke(new BasicStroke(1.0f));

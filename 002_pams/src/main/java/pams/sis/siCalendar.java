@@ -2075,7 +2075,6 @@ public class siCalendar extends JFrame
 		{
 
     		int thisPage = -1;
-			int lastPage = -1;
 			TableModel table;
 
 			public Document (TableModel table)
@@ -2087,7 +2086,6 @@ public class siCalendar extends JFrame
 			{
 				thisPage = page;
 
-				lastPage = page;
 				Graphics2D g2d = (Graphics2D)g;
 				g2d.translate(pageformat.getImageableX(),pageformat.getImageableY());
 				g2d.setStroke(new BasicStroke(1));

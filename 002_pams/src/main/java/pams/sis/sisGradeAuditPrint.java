@@ -85,7 +85,7 @@ public class sisGradeAuditPrint
 	 */
 	private class Document implements Printable 
 	{   
-		int thisPage = -1, lastPage = -1;
+		int thisPage = -1;
 		JTable table;   
 
 		Document(JTable table) { this.table = table; }
@@ -94,7 +94,6 @@ public class sisGradeAuditPrint
 		{
 			// print() may be called more than once per page; thisPage follows the page index
 			thisPage = page;
-			lastPage = page;    
 
 			Graphics2D g2d = (Graphics2D)g;
 

@@ -97,7 +97,6 @@ private int[] print;
                  */
                 int thisPage = -1;
                 
-                int lastPage = -1;
 
 
                 JTable table;
@@ -111,7 +110,6 @@ private int[] print;
                   // The print system may call print more than once for the same page index;
                   // thisPage follows the index, so repeated calls redraw the same page.
                   thisPage = page;
-                  lastPage = page;
 		  Graphics2D g2d = (Graphics2D) g;
                   g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 

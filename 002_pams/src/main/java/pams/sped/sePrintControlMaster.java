@@ -92,7 +92,6 @@ public class sePrintControlMaster {
          * follows the index, so repeated calls keep the same page number.
          */
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;                                                               // The table to be printed
 
         Document(JTable table) {
@@ -101,7 +100,6 @@ public class sePrintControlMaster {
 
         public int print(Graphics g, PageFormat pageFormat, int page) {
             thisPage = page;
-            lastPage = page;
             System.out.println("Printing page = " + page);
 
             Graphics2D g2d = (Graphics2D) g;

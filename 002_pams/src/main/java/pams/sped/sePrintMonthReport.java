@@ -75,7 +75,6 @@ public class sePrintMonthReport {
 
   private class Document implements Printable{
 	int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 
 	Document(JTable table) {
@@ -86,7 +85,6 @@ public class sePrintMonthReport {
 	  // The print system may ask for the same page index more than once. thisPage follows the
 	  // requested index, so repeated calls redraw the same page.
 	  thisPage = page;
-	  lastPage = page;
 
 	  Graphics2D g2d = (Graphics2D)g;
 	  g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

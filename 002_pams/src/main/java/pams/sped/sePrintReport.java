@@ -254,7 +254,6 @@ public class sePrintReport
     private class Document implements Printable
     {     
         int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 
 	Document(JTable t) { table = t; }
@@ -268,7 +267,6 @@ public class sePrintReport
 	{
           // Example: calls for pages 0, 0, 1, 1 leave thisPage at 0, 0, 1, 1.
           thisPage = page;
-          lastPage = page;
           Graphics2D g2d = (Graphics2D)g;
           // The clip and imageable area are 36 points in from each edge and 720 by 540 points in
           // size, which is a 10 by 7.5 inch landscape area.

@@ -241,7 +241,6 @@ public class sePrintSPED {
      */
     private class Document implements Printable {
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         Document ( JTable table ) {
             this.table = table;
@@ -253,7 +252,6 @@ public class sePrintSPED {
             // drawn follows the index, so repeated calls redraw the same page rather than
             // skipping rows.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D)g;
             // Drawing is clipped to a 720 by 540 area starting 36 points in from the top left.

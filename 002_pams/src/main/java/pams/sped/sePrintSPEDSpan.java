@@ -162,7 +162,6 @@ public class sePrintSPEDSpan {
   }
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     MultiSpanCellTable table;
     Document(MultiSpanCellTable table) {
       this.table = table;
@@ -172,7 +171,6 @@ public class sePrintSPEDSpan {
       // The print system may call print more than once for the same page index. thisPage follows
       // the index, so repeated calls keep the same page number and row offset.
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       // The clip and imageable area are fixed at 36,36 with size 720x540. That is a half inch
       // margin on a landscape letter sheet, whatever the printer's default.

@@ -70,7 +70,6 @@ public class sePrintStudentRecord {
   }
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table) {
       this.table = table;
@@ -80,7 +79,6 @@ public class sePrintStudentRecord {
       // thisPage follows the requested page index, so a repeated call for the same page draws the
       // same records again.
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D) g;
       g2d.setClip(36, 36, 720, 540);
       Paper p = new Paper();

@@ -103,7 +103,6 @@ public class sePrintSuspExpReport {
 	private class Document implements Printable {
 		int thisPage = -1;
 
-		int lastPage = -1;
 
 		JTable table;
 
@@ -118,7 +117,6 @@ public class sePrintSuspExpReport {
 			// requested page index, so repeat calls redraw the same rows.
 			thisPage = page;
 
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat

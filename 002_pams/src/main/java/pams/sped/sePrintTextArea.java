@@ -129,7 +129,6 @@ public class sePrintTextArea {
 	private class Document implements Printable {
 		int thisPage = -1;
 
-		int lastPage = -1;
 
 		Document() {
 		}
@@ -139,7 +138,6 @@ public class sePrintTextArea {
 
 			// thisPage follows the page index, so repeat calls for one page draw the same lines.
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat

@@ -91,19 +91,16 @@ public class st911RptPrint
     private class Document implements Printable
     {
         int thisPage;
-        int lastPage;
         JTable table;
         
         Document(final JTable table) {
             this.thisPage = -1;
-            this.lastPage = -1;
             this.table = table;
         }
         
         @Override
         public int print(final Graphics g, final PageFormat pageFormat, final int page) {
             this.thisPage = page;
-            this.lastPage = page;
             final Graphics2D g2d = (Graphics2D)g;
             g2d.setClip(36, 42, 754, 588);
             int swsLine = 42;

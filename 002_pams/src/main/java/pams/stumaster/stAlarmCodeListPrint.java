@@ -71,7 +71,6 @@ public class stAlarmCodeListPrint {
 	}
 	private class Document implements Printable {
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 
 		Document(JTable table) {
@@ -81,7 +80,6 @@ public class stAlarmCodeListPrint {
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 			Graphics2D g2d = (Graphics2D)g;
 			g2d.setClip(36, 42,754,588);
 			int swsLine = 42;

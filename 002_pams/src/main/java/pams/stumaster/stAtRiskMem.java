@@ -2544,7 +2544,6 @@ if (ALLOW_ROW_SELECTION) {
 
       private class Document implements Printable {
         int thisPage = -1;  // add one because first one will return as ZERO
-        int lastPage = -1;
         JTable table;
 
         Document(JTable table) {
@@ -2555,7 +2554,6 @@ if (ALLOW_ROW_SELECTION) {
           // "page" will come across as the values expect - the order of the books pages
 
           thisPage = page;                      // keep track of page
-          lastPage=page;                        // keep track of page
 
           Graphics2D g2d = (Graphics2D) g;
           g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY() );  // set visual screen areas

@@ -92,7 +92,6 @@ public class stBreakPrint {
 	private class Document implements Printable {
 
 		int thisPage = -1;
-		int lastPage = -1;
 		JTable table;
 
 		Document(JTable table) {
@@ -108,7 +107,6 @@ public class stBreakPrint {
 
 			// thisPage follows the page index.
 			thisPage = page;
-			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			// Restricts drawing to the printable area used by all the fixed coordinates below.

@@ -87,7 +87,6 @@ public class stEnglishPrint {
 
     private class Document implements Printable {
         int thisPage = -1;
-        int lastPage = -1;
 
         JTable table;
 
@@ -104,7 +103,6 @@ public class stEnglishPrint {
             // The printing system may call print more than once for the same page. thisPage
             // follows the requested index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pageFormat.getImageableY(), pageFormat.getImageableX());

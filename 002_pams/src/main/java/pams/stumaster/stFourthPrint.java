@@ -91,7 +91,6 @@ public class stFourthPrint {
 
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
 
     Document(JTable jt) {
@@ -111,7 +110,6 @@ public class stFourthPrint {
 
       thisPage = page;
 
-      lastPage = page;
       flag = (page == 0);
 	
       StringTokenizer tokenizer;

@@ -104,7 +104,6 @@ private class Document
     		   	implements Printable {
   	
 	int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 	
 	Document (JTable table) {
@@ -115,7 +114,6 @@ private class Document
 		// The print system may call print more than once for the same page index; thisPage
 		// follows the index, so repeated calls redraw the same page.
 		thisPage = page;
-	lastPage = page;
 		
 	Graphics2D    g2d    = (Graphics2D) g;
 	g2d.setClip(30,72,612,762);

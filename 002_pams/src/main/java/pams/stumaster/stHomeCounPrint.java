@@ -490,7 +490,6 @@ public class stHomeCounPrint {
 
 
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table) {
       this.table = table;
@@ -501,7 +500,6 @@ public class stHomeCounPrint {
       // The page follows the index, so a repeated call for the same page redraws it instead of
       // skipping ahead 33 rows.
       thisPage = page;
-      lastPage = page; // allows us to duplicate pages
       Graphics2D g2d = (Graphics2D) g;
       g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
       g2d.setFont(Font6);

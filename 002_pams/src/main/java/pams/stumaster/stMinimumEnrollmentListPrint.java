@@ -63,11 +63,10 @@ public class stMinimumEnrollmentListPrint{
 	//Printable implementation inner class
 	private class Document implements Printable{
 		/**
-		 * thisPage is the page being drawn. lastPage is the last index seen. A repeated call for
-		 * the same index draws the same page again.
+		 * thisPage is the page being drawn. A repeated call for the same index draws the same page
+		 * again.
 		 */
 		int thisPage=-1;
-		int lastPage=-1;
 		 JTable table;
 		 String title;
 		 String school;
@@ -80,7 +79,6 @@ public class stMinimumEnrollmentListPrint{
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			lastPage = page;
 // Cast to Graphics2D
 			Graphics2D g2d = (Graphics2D)g;
 

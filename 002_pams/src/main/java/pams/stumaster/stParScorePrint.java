@@ -99,7 +99,6 @@ public class stParScorePrint {
    */
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
 
     Document (JTable table)
@@ -116,7 +115,6 @@ public class stParScorePrint {
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // Everything drawn outside this rectangle is cut off, including any table columns that run
       // past x = 790.

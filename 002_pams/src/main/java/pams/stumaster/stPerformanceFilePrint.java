@@ -97,7 +97,6 @@ public class stPerformanceFilePrint
   private class Document implements Printable
   {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
 
     Document (JTable table)
@@ -112,7 +111,6 @@ public class stPerformanceFilePrint
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
 
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // Clips all drawing to this rectangle, so text past x = 790 is not printed.
       g2d.setClip(36,42,754,588);

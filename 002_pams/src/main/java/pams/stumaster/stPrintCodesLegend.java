@@ -65,7 +65,6 @@ public class stPrintCodesLegend
  
  private class Document implements Printable {
   int thisPage = -1;
-  int lastPage = -1;
   JTable table;
   
   Document(JTable table) {
@@ -77,7 +76,6 @@ public int print(Graphics g, PageFormat pageFormat, int page) {
 		// The print system may call print more than once for the same page index; thisPage
 		// follows the index, so repeated calls redraw the same page.
 		thisPage = page;
-		lastPage = page;
 		
 		Graphics2D g2d = (Graphics2D) g;
 		// Move the origin to the imageable area so every coordinate below is relative to the

@@ -78,7 +78,6 @@ public class stPrintCounselor
  
  private class Document implements Printable {
   	int thisPage = -1;
-  	int lastPage = -1;
   	JTable table;
   
   	Document(JTable table) {
@@ -90,7 +89,6 @@ public class stPrintCounselor
 		// The print system may call print more than once for the same page index; thisPage
 		// follows the index, so repeated calls redraw the same page.
 		thisPage = page;
-		lastPage = page;
 		
 		Graphics2D g2d = (Graphics2D) g;
 		// No translate is applied here, so all coordinates are page-absolute; drawing is limited

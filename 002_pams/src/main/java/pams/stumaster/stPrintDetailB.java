@@ -69,7 +69,6 @@ public class stPrintDetailB {
 
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table) {
       this.table = table;
@@ -78,7 +77,6 @@ public class stPrintDetailB {
       // thisPage follows the page index. Repeated calls for the same page redraw it instead of
       // skipping ahead.
       thisPage = page; // a page may be requested more than once
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // After this translate, every coordinate below is relative to the printable area, not the
       // paper corner.

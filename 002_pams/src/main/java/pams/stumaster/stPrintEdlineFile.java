@@ -86,7 +86,6 @@ public class stPrintEdlineFile {
 
   private class Document implements Printable {
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(JTable table) {
       this.table = table;
@@ -94,7 +93,6 @@ public class stPrintEdlineFile {
     public int print(Graphics g, PageFormat pageFormat, int page) {
       // A page index may be requested more than once; thisPage follows the index.
       thisPage = page; // a page may be requested more than once
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       // The graphics are not translated, so this clip and the fixed coordinates below are absolute
       // paper positions for landscape orientation.

@@ -82,11 +82,9 @@ public class stPrintFastForwardFile  {
 private class Document implements Printable {
 
 	/**
-	 * thisPage is the zero-based page actually being drawn. lastPage is the last index the job
-	 * asked for.
+	 * thisPage is the zero-based page actually being drawn.
 	 */
 	int thisPage = -1;
-	int lastPage = -1;
     JTable table = null;
     
     Document(JTable table) {
@@ -97,7 +95,6 @@ private class Document implements Printable {
      	// The print system may call print more than once for the same page index; thisPage
      	// follows the index, so repeated calls redraw the same page.
      	thisPage = page;
-     	lastPage = page;
         Graphics2D g2d 		= (Graphics2D)g;
 		
 		

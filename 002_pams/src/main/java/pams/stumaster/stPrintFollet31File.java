@@ -81,7 +81,6 @@ private class Document implements Printable {
 	 * thisPage is the page index being drawn.
 	 */
 	int thisPage = -1;
-	int lastPage = -1;
     JTable table = null;
     
     Document(JTable table) {
@@ -92,7 +91,6 @@ private class Document implements Printable {
      	// The print system may call print more than once for the same page index; thisPage
      	// follows the index, so repeated calls redraw the same page.
      	thisPage = page;
-     	lastPage = page;
         Graphics2D g2d 		= (Graphics2D)g;
 		
 		

@@ -84,7 +84,6 @@ public class stPrintLaGearupFile  {
 private class Document implements Printable {
 
 	int thisPage = -1;
-	int lastPage = -1;
     JTable table = null;
     
     Document(JTable table) {
@@ -95,7 +94,6 @@ private class Document implements Printable {
      	// The print system may call print more than once for the same page index; thisPage
      	// follows the index, so repeated calls redraw the same page.
      	thisPage = page;
-     	lastPage = page;
         Graphics2D g2d 		= (Graphics2D)g;
 		// Anything drawn outside this rectangle is not rendered.
 		g2d.setClip(36,42,754,588);

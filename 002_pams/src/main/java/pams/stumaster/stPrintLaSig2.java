@@ -77,7 +77,6 @@ public class stPrintLaSig2
 	    private class Document implements Printable 
 		{
 			int thisPage = -1;
-			int lastPage = -1;
 			JTable table;
 			
 			Document( JTable table ) 
@@ -93,7 +92,6 @@ public class stPrintLaSig2
 			{
 				// track the page being printed
 				thisPage = page;
-				lastPage = page;
 				 
 				//*************************************************************
 			    // all required to draw

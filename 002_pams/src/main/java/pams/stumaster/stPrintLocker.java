@@ -80,7 +80,6 @@ public class stPrintLocker {
     private class Document implements Printable {
 
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
 
         Document(JTable table) {
@@ -92,7 +91,6 @@ public class stPrintLocker {
 
             // the same page may be rendered more than once; thisPage follows the page index
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
             // Moves the origin to the imageable area so every coordinate below is measured from

@@ -71,7 +71,6 @@ public class stPrintPhotoFile {
     private class Document implements Printable {
         
         int thisPage=-1;
-        int lastPage=-1;
         JTable table;
         
         Document(JTable table) {
@@ -84,7 +83,6 @@ public class stPrintPhotoFile {
             
             // the same page may be rendered more than once; thisPage follows the page index
             thisPage = page;
-            lastPage=page;            
             
             Graphics2D g2d = (Graphics2D) g;
             // Moves the origin to the imageable area so every coordinate below is measured from

@@ -93,7 +93,6 @@ public class stPrintSpecCode {
 	 * thisPage follows the page index, so a repeated call for the same index keeps the same rows.
 	 */
 	int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 
    	Document (JTable table){
@@ -107,7 +106,6 @@ public class stPrintSpecCode {
 	    // The print system may call print more than once for the same page index; thisPage
 	    // follows the index, so repeated calls redraw the same page.
 	    thisPage = page;
-	    lastPage = page;
 
 	    Graphics2D g2d = (Graphics2D)g;
 	    // The offsets are applied as (imageable Y, imageable X). These match the expected pair

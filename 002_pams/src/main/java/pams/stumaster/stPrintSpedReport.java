@@ -98,7 +98,6 @@ public class stPrintSpedReport {
 	 * rows.
 	 */
 	int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 
    	Document (JTable table) {
@@ -112,7 +111,6 @@ public class stPrintSpedReport {
 	    // The print system may call print more than once for the same page index; thisPage
 	    // follows the index, so repeated calls redraw the same page.
 	    thisPage = page;
-	    lastPage = page;
 
 	    Graphics2D g2d = (Graphics2D)g;
 	    g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

@@ -82,7 +82,6 @@ public class stPrintTownship {
 	 * The page being drawn; it follows the requested index.
 	 */
 	int thisPage = -1;
-	int lastPage = -1;
 	JTable table;
 
    	Document (JTable table){
@@ -96,7 +95,6 @@ public class stPrintTownship {
 	    // The print system may call print more than once for the same page index; thisPage
 	    // follows the index, so repeated calls redraw the same page.
 	    thisPage = page;
-	    lastPage = page;
 
 	    Graphics2D g2d = (Graphics2D)g;
 	    g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

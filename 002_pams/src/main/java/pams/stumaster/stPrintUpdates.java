@@ -69,7 +69,6 @@ public class stPrintUpdates
 	private class Document implements Printable
 	{
       int thisPage=-1; 
-      int lastPage=-1;   
 	  JTable table; 
 
   	Document(JTable table)
@@ -84,7 +83,6 @@ public class stPrintUpdates
      	 // The print system may call print more than once for the same page index; thisPage
      	 // follows the index, so repeated calls redraw the same page.
      	 thisPage = page;
-    	 lastPage=page;
 	 	 Graphics2D g2d = (Graphics2D)g;
    		 g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
          g2d.setFont(Font6);

@@ -84,7 +84,6 @@ public class stRecruitListPrint {
     private class Document implements Printable {
 
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         String title;
         String school;
@@ -100,7 +99,6 @@ public class stRecruitListPrint {
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
             
-	    lastPage = page;
             
             double positionY;
                            

@@ -71,7 +71,6 @@ public class stSblcPrint {
    */
   private class Document implements Printable{
     int thisPage = -1;
-    int lastPage = -1;
     JTable table;
     Document(final JTable table) {
       this.table = table;
@@ -80,7 +79,6 @@ public class stSblcPrint {
       // The print system may call print more than once for the same page index; thisPage
       // follows the index, so repeated calls redraw the same page.
       thisPage = page;
-      lastPage = page;
       Graphics2D g2d = (Graphics2D)g;
       g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
       g2d.setFont(Font6);

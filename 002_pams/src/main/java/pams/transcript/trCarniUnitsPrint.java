@@ -107,7 +107,6 @@ public class trCarniUnitsPrint {
     private class Document implements Printable {
 
         int thisPage = -1;
-        int lastPage = -1;
         javax.swing.JTable table;
 
         Document(javax.swing.JTable table) {
@@ -120,7 +119,6 @@ public class trCarniUnitsPrint {
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D) g;
             // All drawing is clipped to a 754 by 588 region whose top-left corner is at 36,42;

@@ -79,7 +79,6 @@ public class trExitListPrint
     private class Document implements Printable 
     {
         int thisPage = -1;
-        int lastPage = -1;
         JTable table;
         
         Document (JTable table) 
@@ -91,7 +90,6 @@ public class trExitListPrint
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
             

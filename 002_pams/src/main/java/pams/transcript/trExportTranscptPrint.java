@@ -104,7 +104,6 @@ public class trExportTranscptPrint
   private class Document implements Printable
   {
     int thisPage = -1;  //starts at zero
-    int lastPage = -1;  //starts less than zero
     JTable table;
 
     Document(JTable table)
@@ -119,7 +118,6 @@ public class trExportTranscptPrint
 
       /* the page drawn follows the page index, so a repeated request redraws it */
       thisPage = page;
-      lastPage = page;
 
       /* initialize a couple of objects */
       Graphics2D g2d = (Graphics2D)g;

@@ -74,7 +74,7 @@ public class trPrintCareer {
     * reuse the same page number and row window.
     */
    private class Document implements Printable {
-   		int thisPage = -1, lastPage = -1;
+   		int thisPage = -1;
    		JTable table;
 
    		Document(JTable table)
@@ -87,7 +87,6 @@ public class trPrintCareer {
    			// The print system may call print more than once for the same page index; thisPage
    			// follows the index, so repeated calls redraw the same page.
    			thisPage = page;
-   				lastPage = page;
    				Graphics2D g2d = (Graphics2D) g;
    				g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() ); // set origin at top left
 				g2d.setFont(Font6);

@@ -91,7 +91,6 @@ public class trPrintGEE
     private class Document implements Printable
     {
         int thisPage = -1; // zero based
-        int lastPage = -1; // zero based
         JTable table;
 
         Document(JTable table)
@@ -104,7 +103,6 @@ public class trPrintGEE
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D)g;
             // Moves the origin to the imageable area, so every coordinate below is relative to the

@@ -88,7 +88,6 @@ public class trPrintVEDS
     private class Document implements Printable
     {
         int thisPage = -1; // zero based
-        int lastPage = -1; // zero based
         JTable table;
 
         Document(JTable table)
@@ -102,7 +101,6 @@ public class trPrintVEDS
             // The print system may call print more than once for the same page index; thisPage
             // follows the index, so repeated calls redraw the same page.
             thisPage = page;
-            lastPage = page;
 
             Graphics2D g2d = (Graphics2D)g;
 

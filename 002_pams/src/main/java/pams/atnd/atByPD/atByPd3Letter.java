@@ -1417,7 +1417,6 @@ public class atByPd3Letter
 			private Font Font6 = new Font("helvetica", Font.BOLD, 6);
 
             int thisPage = - 1;
-			int lastPage = - 1;
 
 		   	Vector historyVec = new Vector();
 		   	int pg = 0;
@@ -1450,7 +1449,6 @@ public class atByPd3Letter
     		// The print system may call print more than once for the same page index; thisPage
     		// follows the index, so repeated calls redraw the same page.
     		thisPage = page;
-    		lastPage=page;
   			Graphics2D g2d = (Graphics2D)g;
   			g2d.setClip(36,42,790-36,630-42);
   			g2d.setPaint(Color.black);
