@@ -1,6 +1,5 @@
 package pams.empsub;
 
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
 import pams.Master;
@@ -53,8 +52,7 @@ public class EmpSubEducationDataModel extends AbstractTableModel {
     else {
       try {
         obj[r][c] = o;
-        // Type 0 is TableModelEvent.UPDATE, for the single cell (r, c).
-        fireTableChanged(new TableModelEvent(this,r,r,c,0));
+        fireTableCellUpdated(r, c);
       }
       catch(Exception setv) {
         System.out.println(setv);

@@ -50,7 +50,6 @@ import javax.swing.border.BevelBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
@@ -2112,7 +2111,7 @@ public class auditMasterSchedule extends JFrame implements Printable {
                 myRowV = (Vector) myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 } catch (Exception e) {
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'auditMasterSchedule'. Unable to change table");

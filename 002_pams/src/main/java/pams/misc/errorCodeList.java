@@ -16,7 +16,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
@@ -378,7 +377,7 @@ public class errorCodeList {
         myRowV = (Vector)myRowVectorV;
         obj.setElementAt(myRowV, myRowI);
         try {
-          fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+          fireTableRowsUpdated(myRowI, myRowI);
         }
         catch (Exception e) {
           System.out.println(e);

@@ -2,7 +2,6 @@ package pams.sched;
 
 import java.util.Vector;
 
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -63,7 +62,7 @@ class resoModel extends AbstractTableModel {
             
             try
             {
-                fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
+                fireTableRowsUpdated(myRowI, myRowI);
             }
             catch(Exception e)
             {   

@@ -82,7 +82,6 @@ import java.sql.SQLException;
 import java.math.BigDecimal;
 import javax.swing.table.AbstractTableModel;
 import pams.misc.miscPrintFreeReport;
-import javax.swing.event.TableModelEvent;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
@@ -11319,10 +11318,7 @@ System.out.println("Table's columns will NOT be sized");
 				myRowV = (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try {
-					// Only column myColI is reported as updated, even though the whole row object
-					// was swapped. Listeners that care about other columns of this row will not be
-					// told they changed.
-					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+					fireTableRowsUpdated(myRowI, myRowI);
 				} catch (Exception e) {
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scBlockQuickLoad'. Unable to change " +
@@ -11468,7 +11464,7 @@ System.out.println("Table's columns will NOT be sized");
 				myRowV = (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try {
-					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+					fireTableRowsUpdated(myRowI, myRowI);
 				} catch (Exception e) {
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scBlockQuickLoad'. Unable to change " +
@@ -11566,7 +11562,7 @@ System.out.println("Table's columns will NOT be sized");
 				myRowV = (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try {
-					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+					fireTableRowsUpdated(myRowI, myRowI);
 				} catch (Exception e) {
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scBlockQuickLoad'. Unable to change " +

@@ -51,7 +51,6 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
@@ -3176,7 +3175,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
 
                 // notify listeners that the data has changed
                 try{
-                   fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                   fireTableRowsUpdated(myRowI, myRowI);
                 }catch(Exception e){System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'scCommDelRoster'. Unable to change table");
 

@@ -3035,8 +3035,7 @@ public class scConflictsTest
 
         obj.setElementAt(myRowV, myRowI);
         try {
-          fireTableChanged(new TableModelEvent(this, myRowI, myRowI,
-                                               TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+          fireTableRowsUpdated(myRowI, myRowI);
         }
         catch (Exception e) {
           System.out.println(e);

@@ -85,7 +85,6 @@ import java.util.HashMap;
 import java.awt.Component;
 import java.util.Collections;
 import javax.swing.table.TableModel;
-import javax.swing.event.TableModelEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import javax.swing.ButtonGroup;
@@ -8653,7 +8652,7 @@ public class scCorCatalog extends JFrame {
 				myRowV =  (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try{
-					fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+					fireTableRowsUpdated(myRowI, myRowI);
 				}catch(Exception e){
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scCorCatalog'. Unable to change table");
@@ -8731,7 +8730,7 @@ public class scCorCatalog extends JFrame {
 				myRowV =  (Vector) myRowVectorV;
 				obj.setElementAt(myRowV, myRowI);
 				try{
-					fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+					fireTableRowsUpdated(myRowI, myRowI);
 				}catch(Exception e){
 					System.out.println(e);
 					System.out.println("Exception in 'setValueAt' of 'scCorCatalog' (obj funt table). Unable to change table");

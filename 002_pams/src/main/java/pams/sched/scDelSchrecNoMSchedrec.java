@@ -36,7 +36,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -1490,8 +1489,7 @@ System.out.println("exception getdelsectex is:  " + getdelsectex);
         obj.setElementAt(myRowV,myRowI);
         try
         {
-          fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS,
-                                                 TableModelEvent.UPDATE));
+          fireTableRowsUpdated(myRowI, myRowI);
         }
         catch (Exception e)
         {

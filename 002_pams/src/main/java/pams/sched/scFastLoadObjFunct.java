@@ -59,7 +59,6 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
@@ -2931,7 +2930,7 @@ public class scFastLoadObjFunct extends javax.swing.JFrame implements Runnable, 
                 myRowV = (Vector)myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 } catch(Exception e){
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'scFastLoadObjFunct'. Unable to change table");

@@ -63,7 +63,6 @@ import pams.misc.DisplayMessage;
 import pams.misc.MiscFunctions;
 import PamsCoreLib.misc.miscCreateYearVector;
 import java.util.GregorianCalendar;
-import javax.swing.event.TableModelEvent;
 import pams.misc.FormatDate;
 import pams.misc.GetADate;
 
@@ -4228,7 +4227,7 @@ private int readloadcount(String hroomteaS, boolean readStusBool) {
     try
      {
       Vector myRowV = new Vector(1, 1);
-      // When given a whole row Vector, this replaces the row and fires an update for that column.
+      // When given a whole row Vector, this replaces the row and fires an update for that row.
       // Any other value type makes the cast throw and falls into the catch below.
       myRowV = (Vector) myRowVectorV;
       obj.setElementAt(myRowV, myRowI);
@@ -4236,7 +4235,7 @@ private int readloadcount(String hroomteaS, boolean readStusBool) {
                                   // update table model
       try
        {
-        fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+        fireTableRowsUpdated(myRowI, myRowI);
        }
       catch(Exception e)
        {

@@ -39,7 +39,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.ToolTipManager;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -2993,7 +2992,7 @@ class scIowaScoresListingTblModel extends AbstractTableModel {
       		   
       		    dataRows.setElementAt(myRowV,myRowI);
       		    try {
-                              fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
+                              fireTableRowsUpdated(myRowI, myRowI);
 		    } catch (Exception e) {
 		    	 System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  " + e);
 		    	 return;

@@ -63,7 +63,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.GregorianCalendar;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import pams.misc.MiscFunctions;
 import java.awt.Graphics;
@@ -6173,7 +6172,7 @@ private Vector getYears() {
 
                 try
                 {
-                    fireTableChanged(new TableModelEvent(this,myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 }
                 catch(Exception e)
                 {
@@ -6315,7 +6314,7 @@ private Vector getYears() {
 
                 try
                 {
-                    fireTableChanged(new TableModelEvent(this,myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 }
                 catch(Exception e)
                 {
@@ -6416,7 +6415,7 @@ private Vector getYears() {
 
                 try
                 {
-                    fireTableChanged(new TableModelEvent(this,myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 }
                 catch(Exception e)
                 {

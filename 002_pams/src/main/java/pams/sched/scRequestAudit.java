@@ -5894,8 +5894,7 @@ static PamsData cpPD=null;
                                         dataV.setElementAt(myRowV, myRowI);
 
                                         try {
-                                                fireTableChanged(new TableModelEvent(this, myRowI, myRowI,
-                                                                TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                                                fireTableRowsUpdated(myRowI, myRowI);
                                         } catch (Exception e) {
                                                 System.out.println(e);
                                                 System.out
@@ -7903,7 +7902,7 @@ new showDialog(getContentPane(), "Unable to initialize the setup screen",
 
 					// tell the world that the content changed
 					try {
-						fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+						fireTableRowsUpdated(myRowI, myRowI);
 
 					} catch (Exception e) {
 						System.out.println(e);

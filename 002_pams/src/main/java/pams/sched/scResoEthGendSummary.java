@@ -47,7 +47,6 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.RepaintManager;
 import javax.swing.border.BevelBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -3452,7 +3451,7 @@ class resoEthGendModel extends AbstractTableModel
                 myRowV = (Vector)myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 }
                 catch (Exception e) {
                     System.out.println(e); System.out.println("Exception in 'setValueAt' of 'scResoEthGendSummary'. Unable to change table");

@@ -63,7 +63,6 @@ import javax.swing.table.TableModel;
 import pams.atnd.AtPopupGrayBox;
 import javax.swing.SwingConstants;
 import java.awt.event.WindowAdapter;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.ScrollPaneConstants;
 
@@ -6003,7 +6002,7 @@ String getStaffSsnFromEmpsub(String idS, String distS)
 
           try
           {
-            fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+            fireTableRowsUpdated(myRowI, myRowI);
           } catch (Exception e)
             {
               System.out.println(e);

@@ -73,7 +73,6 @@ import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import javax.swing.RepaintManager;
 import javax.swing.SwingConstants;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -4299,8 +4298,7 @@ PreparedStatement ps = null;
 
   /**
    * Replaces the whole row at myRowI with the value passed in, which must be a Vector. Any other
-   * object fails the cast, and the failure is only printed. myColI is used only to describe the
-   * change in the event.
+   * object fails the cast, and the failure is only printed. myColI is not used.
    */
   public void setValueAt(Object myRowVectorV, int myRowI,int myColI) {
     try {
@@ -4308,9 +4306,7 @@ PreparedStatement ps = null;
       myRowV = (Vector)myRowVectorV;
       obj.setElementAt(myRowV,myRowI);
 
-      // The event covers one row and a column range of myColI to myColI. The last argument, 0, is
-      // TableModelEvent.UPDATE.
-      try { fireTableChanged(new TableModelEvent(this,myRowI, myRowI,TableModelEvent.ALL_COLUMNS,0)); }
+      try { fireTableRowsUpdated(myRowI, myRowI); }
 
       catch (Exception e) {
           System.out.println(e);

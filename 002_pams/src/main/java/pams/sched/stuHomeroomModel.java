@@ -2,7 +2,6 @@ package pams.sched;
 
 import java.util.Vector;
 
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -49,7 +48,7 @@ class stuHomeroomModel extends AbstractTableModel {
 			myRowV = (Vector)myRowVectorV;
 			obj.setElementAt(myRowV, myRowI);
 			try {
-				fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+				fireTableRowsUpdated(myRowI, myRowI);
 			} catch (Exception e) {
 				System.out.println(e);
 				System.out.println("Exception in 'setValueAt' of 'scPrintStuHomeroomTeas'. Unable to change table");

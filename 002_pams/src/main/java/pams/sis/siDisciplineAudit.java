@@ -49,7 +49,6 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.Timer;
 import javax.swing.border.BevelBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
@@ -2218,9 +2217,7 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
         rows.setElementAt(myRowV, myRowI);
         try
         {
-          fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS,
-              TableModelEvent.
-              UPDATE));
+          fireTableRowsUpdated(myRowI, myRowI);
         }
         catch (Exception e)
         {

@@ -37,7 +37,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.ToolTipManager;
 import javax.swing.border.BevelBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -2623,7 +2622,7 @@ public class siDistSchInfo extends javax.swing.JFrame
 
 				try
 				{
-					fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
+					fireTableRowsUpdated(myRowI, myRowI);
 				}
 				catch(Exception e)
 				{

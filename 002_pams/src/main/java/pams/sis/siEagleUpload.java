@@ -73,7 +73,6 @@ import pams.misc.ExcelAdapter;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.awt.Component;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import pams.ui.UIButton;
 
@@ -4662,7 +4661,7 @@ try {
 		}
 
 		/**
-		 * myColI only marks which cell to redraw; the whole row at myRowI is replaced. A value
+		 * myColI is not used; the whole row at myRowI is replaced. A value
 		 * that is not a Vector throws ClassCastException, which is caught and only printed,
 		 * leaving the row unchanged.
 		 */
@@ -4675,9 +4674,7 @@ try {
 				obj.setElementAt(myRowV, myRowI);
 				try
 				{
-					// A TableModelEvent of type 0 is an UPDATE for myRowI and column myColI, so
-					// the table redraws only that cell.
-					fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, 0));
+					fireTableRowsUpdated(myRowI, myRowI);
 				}
 				catch (Exception e)
 				{

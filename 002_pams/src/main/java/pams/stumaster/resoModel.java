@@ -2,7 +2,6 @@ package pams.stumaster;
 
 import java.util.Vector;
 
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
   /**
@@ -46,7 +45,7 @@ import javax.swing.table.AbstractTableModel;
           obj.setElementAt(myRowV, myRowI);
           // notify the table model's listeners so the view is updated.
           try {
-            fireTableChanged(new TableModelEvent(this,myRowI,myRowI,TableModelEvent.ALL_COLUMNS,TableModelEvent.UPDATE));
+            fireTableRowsUpdated(myRowI, myRowI);
           }
           catch(Exception e) {
             System.out.println(e);

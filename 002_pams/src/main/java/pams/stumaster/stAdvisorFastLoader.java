@@ -53,7 +53,6 @@ import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
@@ -4100,8 +4099,7 @@ public class stAdvisorFastLoader extends JFrame {
                 obj.setElementAt(myRowV, myRowI);
 
                 try {
-                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI,
-                            TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 } catch (Exception e) {
                     System.out.println(e);
                     System.out.println("Exception in 'setValueAt' of 'stAdvisorFastLoader'. Unable to change roster table");

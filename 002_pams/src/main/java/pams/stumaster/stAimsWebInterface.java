@@ -61,7 +61,6 @@ import pams.misc.MiscFunctions;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
@@ -2899,9 +2898,8 @@ public class stAimsWebInterface extends JFrame implements Runnable {
 
         obj.setElementAt(myRowV, myRowI);
 
-        // The event covers just the given column, so listeners repaint only that cell even though
-        // the whole row was replaced.
-        try { fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE)); }
+        // The update covers the whole replaced row.
+        try { fireTableRowsUpdated(myRowI, myRowI); }
         catch (Exception e) { System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  " + e); return; }
       }
       catch (Exception setValueEx) { System.out.println("in method 'setValueAt' of model for main screen's table, exception setValueEx is:  " + setValueEx); }

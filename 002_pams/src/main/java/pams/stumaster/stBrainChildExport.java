@@ -46,7 +46,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.ToolTipManager;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -2161,7 +2160,7 @@ public class stBrainChildExport extends JFrame
 	            myRowV = (Vector)myRowVectorV;
                 obj.setElementAt(myRowV, myRowI);   // set the rowV in the table vector                
                 try 
-                {fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));}
+                {fireTableRowsUpdated(myRowI, myRowI);}
                 catch(Exception e)
                 {
                     System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  "+e);

@@ -45,7 +45,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.border.BevelBorder;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -2296,7 +2295,7 @@ public class stLoadCounsel extends JFrame implements Runnable{
                     myRowV = (Vector)myRowVectorV;
                     obj.setElementAt(myRowV, myRowI);
                     try {
-                        fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                        fireTableRowsUpdated(myRowI, myRowI);
 
                     } catch (Exception e) {
                         System.out.println(e);
@@ -2359,7 +2358,7 @@ public class stLoadCounsel extends JFrame implements Runnable{
 
                     obj.setElementAt(myRowV, myRowI);
                     try {
-                        fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                        fireTableRowsUpdated(myRowI, myRowI);
 
                     } catch (Exception e) {
                         System.out.println(e);

@@ -56,7 +56,6 @@ import pams.misc.GetADate;
 import pams.misc.MiscFunctions;
 import javax.swing.table.DefaultTableCellRenderer;
 import pams.misc.ExcelAdapter;
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import java.io.FileWriter;
 import java.io.PrintWriter;
@@ -2976,7 +2975,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
                 // Throws TableModelEvent to update the displayed table
                 try {
                     // The event covers the whole replaced row.
-                    fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
+                    fireTableRowsUpdated(myRowI, myRowI);
                 } catch (Exception e) {
                     System.out.println("in method 'setValueAt' of model for main screen's table, exception e is:  " + e);
                     return;

@@ -2,7 +2,6 @@ package pams.stumaster;
 
 import java.util.Vector;
 
-import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -44,7 +43,7 @@ class stuHomeroomModel extends AbstractTableModel{
             myRowV                                 = (Vector)myRowVectorV;
             obj.setElementAt(myRowV,myRowI);
             try{
-                fireTableChanged(new TableModelEvent(this, myRowI, myRowI, TableModelEvent.ALL_COLUMNS,0));
+                fireTableRowsUpdated(myRowI, myRowI);
             } catch (Exception e) {
                 System.out.println(e);
                 System.out.println("Exception in 'setValueAt' of 'stPrintStuAdvisorTeas'. Unable to change table");
