@@ -123,7 +123,6 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
     * later call never sees a closed handle from an earlier one.
     */
    private PreparedStatement pstmt = null;
-   private boolean backupOK = true;
    private ResultSet rs = null;
    private ResourceManager rm = new ResourceManager();
    private miscPreferences myPreferences;
@@ -859,8 +858,7 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
                + "your system for up to several minutes.");
          // 0 is JOptionPane.YES_OPTION. The backup finishes before any UPDATE runs.
          if (choice == 0) {
-            backupGradesFile();
-            if (!backupOK) {
+            if (!backupGradesFile()) {
                setCursor(dCURSOR);
                showErrorDlg("Backup of grades file failed.\nNo course names were changed.");
                return;
@@ -898,7 +896,7 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
 
    }
 
-   protected void backupGradesFile() {
+   protected boolean backupGradesFile() {
       // hh is the 12-hour clock, so backups made at the same time in the morning and evening of
       // one day share a name. For example, 9:05 on 3 July of year 11 gives "070311.0905".
       SimpleDateFormat sdf = new SimpleDateFormat("MMddyy.hhmm");
@@ -910,10 +908,10 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
       try {
          pstmt = dLink.prepareStatement(copyBackup, false);
          pstmt.executeUpdate();
-         backupOK = true;
+         return true;
       } catch (SQLException e) {
-         backupOK = false;
          System.out.println("SQLException: " + e + " " + copyBackup);
+         return false;
       } finally {
           if (pstmt != null){
                try { pstmt.close(); pstmt = null; } catch (Exception ignore) {}

@@ -1444,8 +1444,7 @@ public class stAddressVerification extends JDialog  {
      */
     private void cmdSave_actionPerformed(ActionEvent e)
     {
-        update_stu_data();
-        if (txtMailAddy[6].getText().length() != 9)
+        if (!update_stu_data())
             return;
 	    update_stu_perm();
 	    update_jcomm();
@@ -2154,7 +2153,8 @@ public class stAddressVerification extends JDialog  {
 
     }
 
-    private void update_stu_data() {
+    /** Returns false, having written nothing, when the student SSN is not 9 characters long. */
+    private boolean update_stu_data() {
         String[] ethnicData = updateEthnicData(Year);
         String ethnic = ethnicData[0];
         String ethnicS = ethnicData[1];
@@ -2190,7 +2190,7 @@ public class stAddressVerification extends JDialog  {
                                       passport.getString("stAddressVerification.invalidSSNlength_title"),
                                       JOptionPane.ERROR_MESSAGE);
           txtMailAddy[6].requestFocus();
-          return;
+          return false;
         }
 
         String update = "";
@@ -2451,6 +2451,7 @@ public class stAddressVerification extends JDialog  {
             System.out.println(update);
             sqle.printStackTrace();
         }
+        return true;
     }
 
     private String[] updateEthnicData(String year) {

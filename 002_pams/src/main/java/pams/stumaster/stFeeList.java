@@ -50,18 +50,16 @@ public class stFeeList extends javax.swing.JFrame
 
 	    public stFeeList()
 	    {
-	    	checkSecurity();
-	        if (!accessDenied) initComponents();
+	        if (checkSecurity()) initComponents();
 	    }
 
 	    public stFeeList(Master m)
 	    {
 	        master=m;
-	    	checkSecurity();
-	        if (!accessDenied) initComponents();
+	        if (checkSecurity()) initComponents();
 	    }
 
-	    private void checkSecurity()
+	    private boolean checkSecurity()
 	    {
 			getSch = new getSchool();
 			schoolInfo = getSch.getSchoolInfo();
@@ -94,14 +92,14 @@ public class stFeeList extends javax.swing.JFrame
 	                messWindow.addWindowListener(new StFeeListClosure(this));
                     messWindow.setBounds(150, 250, 500 , 50); //Hardcoded Size, Colors and Location
                     messWindow.setVisible(true);
-                    accessDenied = true;
-                    return;
+                    return false;
 
 				}
 			}
 
     		Preference = new miscPreferences(schoolDistrictS,schoolNumberS,login ,"stFeeList",Master.getConnection() );
 		    Preference.checkTable();
+		    return true;
 
 	    }
 
@@ -1195,7 +1193,6 @@ public class stFeeList extends javax.swing.JFrame
 	    }
 
 	    String login = "";
-	    private boolean accessDenied = false;
 	    private boolean[] columnsVisible;
 	    JMenu columnsMenu, subMenuA, subMenuB, subMenuC,subMenuD;
 	    private javax.swing.JPanel buttonP;

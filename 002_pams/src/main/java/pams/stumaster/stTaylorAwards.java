@@ -111,7 +111,6 @@ public class stTaylorAwards extends JFrame {
 	Vector rowV;
 	String destinationFile;
 	StringBuffer taylorBuffer;
-	private boolean fileSaved;
 	String grade, name, school, address, city, state, zip, gpa, sidno;
 	JLabel jLabel12= new JLabel();
 	JCheckBox chkDetailed= new JCheckBox();
@@ -834,18 +833,15 @@ public class stTaylorAwards extends JFrame {
 			destinationFile = (chooser.getSelectedFile() != null) ?  chooser.getSelectedFile().getPath() :"nothing";
 		     }
 		else	{
-			destinationFile="nothing";
 			return;
 	       	    }
-		save_file();
-		if(fileSaved)
+		if(save_file())
 			JOptionPane.showMessageDialog(this, "          File Created", "Taylor Awards File Update", JOptionPane.PLAIN_MESSAGE);
 		else
 			JOptionPane.showMessageDialog(this, "File could not be created: "+destinationFile, "Taylor Awards File Update", JOptionPane.ERROR_MESSAGE);
 	} 
 	
-public void save_file()	{
-		fileSaved=false;
+public boolean save_file()	{
 		FileWriter defaultFile;
 		File defaultOutPut;
 		try	{
@@ -930,10 +926,11 @@ public void save_file()	{
 				pw.println(taylorBuffer);
 			   }
 			   pw.close();
-			   fileSaved=true;
+			   return true;
 			  }
 			catch(FileNotFoundException fnfe){System.err.println(fnfe);}
                 }catch(IOException ex){System.err.println(ex);}
+		return false;
 }
 
 	public void grab_schoolname()	{

@@ -158,7 +158,6 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
                           vecB,
                           vecC;
     private static boolean reset = false;
-    private static boolean yearSelected = false;
 
    private scFindBox scFB = null;
 
@@ -196,7 +195,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         schoolNumberS = getStuValue("stschool");
         getSchoolName();
         //Get the Grades Table
-        getGradesTable(m, Name, SID, Grade, schoolYearS.trim());
+        getGradesTable(m, Name, SID, Grade, schoolYearS.trim(), false);
         if (hasGrades == true) {
             doPrint();
         }
@@ -225,7 +224,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         schoolNumberS = getStuValue("stschool");
         getSchoolName();
         //Get the Grades Table
-        getGradesTable(m, Name, SID, Grade, schoolYearS.trim());
+        getGradesTable(m, Name, SID, Grade, schoolYearS.trim(), false);
 
     }
 
@@ -248,7 +247,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         schoolNumberS = getStuValue("stschool");
         getSchoolName();
         //Get the Grades Table
-        getGradesTable(master, Name, SID, Grade, schoolYearS.trim());
+        getGradesTable(master, Name, SID, Grade, schoolYearS.trim(), false);
     }
 
 
@@ -275,7 +274,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         schoolNumberS = getStuValue("stschool");
         getSchoolName();
         //Get the Grades Table
-        getGradesTable(m, Name, SID, Grade, schoolYearS.trim());
+        getGradesTable(m, Name, SID, Grade, schoolYearS.trim(), false);
         if (hasGrades == true) {
             doPrint();
         }
@@ -331,7 +330,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         String currentYear = "";
         if (Integer.parseInt(am.getDate().substring(0,2)) >= 8) currentYear = am.getCurrentYear(am.getDate());
         if (Integer.parseInt(am.getDate().substring(0,2)) < 8)  currentYear = am.getPreviousYear(am.getDate());
-        getGradesTable(m, Name.trim(), SID.trim(), Grade.trim(), currentYear.trim());
+        getGradesTable(m, Name.trim(), SID.trim(), Grade.trim(), currentYear.trim(), false);
 
     }
 
@@ -387,7 +386,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
             if (Integer.parseInt(am.getDate().substring(0,2)) < 8)  currentYear = am.getPreviousYear(am.getDate());
         } else currentYear = year;
 
-        getGradesTable(m, Name.trim(), SID.trim(), Grade.trim(), currentYear.trim());
+        getGradesTable(m, Name.trim(), SID.trim(), Grade.trim(), currentYear.trim(), !makeYear);
 
     }
 
@@ -1035,7 +1034,7 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
 
 
 
-    private JDialog getGradesTable(Master m, String Name, String SID, String Grade, String Year) {
+    private JDialog getGradesTable(Master m, String Name, String SID, String Grade, String Year, boolean keepYear) {
 
              //static definitions
              staticName = "";
@@ -1049,10 +1048,10 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
                          "where stdistrict = '"+schoolDistrictS+"' and stsidno = '"+SID+"'"+
                          " and ";
              query += " stgrade = '"+Grade+"' ";
-             ResultSet tmp = getStus(query);
+             ResultSet tmp = keepYear ? null : getStus(query);
 
              try {
-                  if (tmp == null || yearSelected) {
+                  if (tmp == null) {
                       // do nothing
                   }
                   else {
@@ -1800,13 +1799,8 @@ public class stuPrintCGrades extends JPanel implements Runnable, Printable, Acti
         if  (ie.getSource() == pamsCombo) {
             if (pamsCombo != null) pamsCombo.hidePopup();
             jd.dispose();
-            yearSelected = true;
-            try {
-                new stuPrintCGrades (master, staticName, staticSID,
-                staticGrade, pamsCombo.getSelectedItem().toString().trim(), false);
-            } finally {
-                yearSelected = false;
-            }
+            new stuPrintCGrades (master, staticName, staticSID,
+            staticGrade, pamsCombo.getSelectedItem().toString().trim(), false);
 
         }
     }

@@ -88,7 +88,6 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
     protected String year = "";
 	protected String Permit = "";
     protected boolean hasKP = false;
-    private boolean backupFailed = false;
     
 	public trCourseNameChanger(Master m)	{
 		super();
@@ -243,10 +242,9 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
 			int m = 0;
 			m = yesnoWarn("Press yes to backup transcript files.  Please do not do more than once daily.\nWARNING: Making a backup will slow your system for up to several minutes.");
 			// The backup runs on the event thread, so the window freezes until the copy finishes.
-			backupFailed = false;
-			if (m == 0) backupTranscriptFile();
+			boolean backupOK = m != 0 || backupTranscriptFile();
             setCursor(dCURSOR);
-			if (backupFailed) return;
+			if (!backupOK) return;
 			Thread t = new Thread(chgThread);
 			t.start();
 			// This shows as soon as the thread starts, before the update has finished; the real
@@ -308,7 +306,7 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
 
 	//  Backs up the TRANSCPT file
 	
-	protected void backupTranscriptFile ()	{
+	protected boolean backupTranscriptFile ()	{
 	
         // The pattern uses hh (12-hour clock) with no AM/PM, so backups taken twelve hours apart
         // on the same day get the same file name.
@@ -326,11 +324,10 @@ public class trCourseNameChanger  extends JFrame implements ActionListener	{
 		}
 		catch(SQLException e)	{
 			System.out.println("SQL error: " + sql + e);
-			backupFailed = true;
 			error("Transcript backup failed; no course names were changed.");
-            return;
+            return false;
 		}
-		return;
+		return true;
 	}
 
     private PAMSComboBox getCourses() 	{

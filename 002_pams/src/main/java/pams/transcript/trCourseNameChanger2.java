@@ -91,7 +91,6 @@ public class trCourseNameChanger2 extends JFrame implements ActionListener
 	private String[] newCourse = new String[5];
 
 	private Statement stmt;
-	private boolean backupOK = true;
 
 	private JComboBox[] desiredCmbo = new JComboBox[5];    //Desired Name
 	private JComboBox[] originalTxt = new JComboBox [5];
@@ -796,8 +795,7 @@ public void actionPerformed(ActionEvent e)
 					
 		if (m == 0)
 		{
-			backupTranscriptFile();
-			if (!backupOK)
+			if (!backupTranscriptFile())
 			{
 				setCursor(dCURSOR);//Set Cursor back to Default
 				showErrorDlg("Backup of transcript file failed.\nNo course names were changed.");
@@ -839,7 +837,7 @@ public void getFromSetup()
  *<b> backupTranscriptFile </b>
  * <i> backup transcript file </i>
  */
-protected void backupTranscriptFile()
+protected boolean backupTranscriptFile()
 {
 	SimpleDateFormat sdf = new SimpleDateFormat("MMddyy.hhmm");
 	String dateb = sdf.format(new Date());
@@ -848,12 +846,12 @@ protected void backupTranscriptFile()
 	try
 	{
             dlink.executeUpdate(copyBackup, false);
-            backupOK = true;
+            return true;
 	}
 	catch ( SQLException e )
 	{
-            backupOK = false;
             System.out.println( "SQLException: " + e + " "+copyBackup);
+            return false;
 	}
 }//end backupTranscriptFile
 
