@@ -64,10 +64,8 @@ public class stiCoursesConversion {
                 // pass, so each pass sees one line only.
                 String line;
                 while ((line = input2.readLine()) != null) {
-                    if (captureFile.append(line).length() <= 10) {
-                        captureFile.delete(0, captureFile.length());
-                        continue;
-                    }
+                    if (line.length() <= 10) continue;
+                    captureFile.append(line);
                     reccntrI++;
 
                     // Fields are read by fixed position up to index 139, so every line must split

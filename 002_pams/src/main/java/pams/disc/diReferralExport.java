@@ -19,7 +19,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.sql.ResultSet;
@@ -1331,7 +1330,6 @@ public class diReferralExport  extends JFrame{
 	        int c;
 	        String formattedValue = "";
 	        try {
-	            try {
 	                // The FileWriter creates or truncates the file itself. createNewFile then
 	                // finds it already there and has no effect.
 	                writer = new FileWriter(destination);
@@ -1358,11 +1356,6 @@ public class diReferralExport  extends JFrame{
 
 				}
 				pw.close();
-			} catch(FileNotFoundException fnfe){
-				System.err.println(fnfe);
-				JOptionPane.showMessageDialog(this, "Unable to create the file: " + fnfe, "Discipline Referral Export", JOptionPane.ERROR_MESSAGE);
-				return;
-			}
 		} catch(java.io.IOException ex){
 			System.err.println(ex);
 			JOptionPane.showMessageDialog(this, "Unable to create the file: " + ex, "Discipline Referral Export", JOptionPane.ERROR_MESSAGE);

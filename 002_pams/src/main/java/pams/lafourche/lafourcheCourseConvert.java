@@ -85,10 +85,8 @@ public class lafourcheCourseConvert {
             // or fewer is skipped and the loop goes on with the next line.
             String line;
             while ((line = input2.readLine()) != null) { //read a line
-               if (captureFile.append(line).length() <= 10) {
-                  captureFile.delete(0,captureFile.length());
-                  continue;
-               }
+               if (line.length() <= 10) continue;
+               captureFile.append(line);
                Vector tokenV = new Vector();
                if (fixedLenBool) {
                   // Each row starts from a copy of a 14-slot template of empty strings, so every
@@ -274,10 +272,8 @@ public class lafourcheCourseConvert {
                BufferedReader input2 = new BufferedReader(input);
                String line;
                while ((line = input2.readLine()) != null) { //read a line
-                  if (courseFile.append(line).length() <= 10) {
-                     courseFile.delete(0,courseFile.length());
-                     continue;
-                  }
+                  if (line.length() <= 10) continue;
+                  courseFile.append(line);
                   Vector tokenV = new Vector();
                   miscStringTokenizer str = new miscStringTokenizer(courseFile.toString(),",");
                   while (str.hasMoreTokens()) {
@@ -1040,10 +1036,8 @@ public class lafourcheCourseConvert {
             // of file.
             String line;
             while ((line = input2.readLine()) != null) { //read a line
-               if (msFile.append(line).length() <= 10) {
-                  msFile.delete(0,msFile.length());
-                  continue;
-               }
+               if (line.length() <= 10) continue;
+               msFile.append(line);
                Vector tokenV = new Vector();
                // Nothing is read when fixedLenBool is false, so the map is empty in comma mode.
                if (fixedLenBool) {

@@ -632,7 +632,6 @@ public class msMissingMsis extends JFrame {
   void butt1_actionPerformed(ActionEvent e) {
     termsD.setVisible(false);
     this.requestFocus();
-    if (fm != null) fm.repaint();
   }
 
   // Done Message window actions

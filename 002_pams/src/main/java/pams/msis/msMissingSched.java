@@ -932,7 +932,6 @@ public class msMissingSched extends JFrame
    void butt1_actionPerformed(ActionEvent e) {
       termsD.setVisible(false);
       this.requestFocus();
-      if (fm != null) fm.repaint();
    }
 
    void donebuttonOK_actionPerformed(ActionEvent e) {

@@ -571,7 +571,6 @@ public class msXmlspecs extends JFrame {
     void butt1_actionPerformed(ActionEvent e) {
         termsD.setVisible(false);
         this.requestFocus();
-        if (fm != null) fm.repaint();
     }
 
     /**

@@ -768,7 +768,7 @@ public class PEP001Auditor extends JFrame
 		hidePanel.setLayout(new GridLayout(rows, columns));
 		for (int i=0; i<colNames.size(); i++) {
 //			 add a checkbox for each column
-		    hidePanel.add(this.createCheckboxMenuItem(colNames.get(i).toString(), i, PEP001AuditTable));
+		    hidePanel.add(this.createCheckboxMenuItem(colNames.get(i).toString(), i));
 		}
 		
 		// Blank labels pad the last grid row so the checkboxes stay in their columns. For 10
@@ -798,7 +798,7 @@ public class PEP001Auditor extends JFrame
 	} // end createMenus()
 
 	   private JCheckBox createCheckboxMenuItem(
-		      String name, int col, JTable myTable) {
+		      String name, int col) {
 		      Color green = new Color(102, 153, 153);
 		      columnsVisible[col] = true;
 		      JCheckBox checkboxMenuItem = 

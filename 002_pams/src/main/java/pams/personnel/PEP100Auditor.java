@@ -986,8 +986,7 @@ public class PEP100Auditor {
     for (int i = 0; i < colNames.size(); i++) {
       hidePanel.add(createCheckboxMenuItem(
           colNames.get(i).toString(),
-          i,
-          PEP100AuditTable));
+          i));
     }
 
     // Add empty labels to fill out grid layout, if required.
@@ -1025,10 +1024,9 @@ public class PEP100Auditor {
     *
     * @param name     Column name in string format
     * @param col      Column number as an int
-    * @param myTable  Table whose columns are shown / hidden
     * @return         Checkbox */
 
-  private JCheckBox createCheckboxMenuItem(String name, int col, JTable myTable) {
+  private JCheckBox createCheckboxMenuItem(String name, int col) {
     Color green = new Color(
       102,
       153,

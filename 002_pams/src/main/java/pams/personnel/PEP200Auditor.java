@@ -891,7 +891,7 @@ public class PEP200Auditor {
 		hidePanel.setBackground(green);
 		hidePanel.setLayout(new GridLayout(rows, columns));
 		for (int i = 0; i < colNames.size(); i++){
-			hidePanel.add(createCheckboxMenuItem(colNames.get(i).toString(), i, PEP200AuditTable));
+			hidePanel.add(createCheckboxMenuItem(colNames.get(i).toString(), i));
 		}
 		if (overage > 0){
 			for (int j = overage; j < columns; j++){
@@ -915,7 +915,7 @@ public class PEP200Auditor {
 		hideColumnsMenu.getContentPane().add(buttPanel, BorderLayout.SOUTH);
 	}
 	
-	private JCheckBox createCheckboxMenuItem(String name, int col, JTable myTable){
+	private JCheckBox createCheckboxMenuItem(String name, int col){
 		Color green = new Color(102, 153, 153);
 		columnsVisible[col] = true;
 		JCheckBox checkboxMenuItem = new JCheckBox(name);

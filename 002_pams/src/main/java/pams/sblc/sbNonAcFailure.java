@@ -1581,7 +1581,7 @@ import pams.sped.miscIsJsped;
   		for (int i = 0; i<headers.size();i++){
 
   			if (i<20) {
-  				columnsMenu.add(createCheckboxMenuItem(headers.get(i).toString(), i, jTable1, columnsMenu, headers,headerNumber));
+  				columnsMenu.add(createCheckboxMenuItem(headers.get(i).toString(), i, columnsMenu, headers,headerNumber));
 
   			} else if (i<40) {
   				if (i%20==0) {
@@ -1594,7 +1594,7 @@ import pams.sped.miscIsJsped;
   					}//end header creation
   					
   				}
-  				subMenuA.add(createCheckboxMenuItem(headers.get(i).toString(), i, jTable1, subMenuA, tmpHeaders,headerNumber));
+  				subMenuA.add(createCheckboxMenuItem(headers.get(i).toString(), i, subMenuA, tmpHeaders,headerNumber));
 
   			} else if (i<60) {
   				if (i%20==0) {
@@ -1608,7 +1608,7 @@ import pams.sped.miscIsJsped;
   					}//end header creation
   					
   				}
-  				subMenuB.add(createCheckboxMenuItem(headers.get(i).toString(), i, jTable1, subMenuB, tmpHeaders,headerNumber));
+  				subMenuB.add(createCheckboxMenuItem(headers.get(i).toString(), i, subMenuB, tmpHeaders,headerNumber));
   				if ((i+1)==colCount) {
   					subMenuA.add(subMenuB);
   				}
@@ -1622,7 +1622,7 @@ import pams.sped.miscIsJsped;
   		return columnsMenu;
   	}
 
-  	private JCheckBox createCheckboxMenuItem(String name, final int col, final JTable myTable, final JMenu columnsMenu, final Vector headerV, final int headerNumber) {
+  	private JCheckBox createCheckboxMenuItem(String name, final int col, final JMenu columnsMenu, final Vector headerV, final int headerNumber) {
   		JCheckBox checkboxMenuItem = new JCheckBox(name);
 
   		checkboxMenuItem.setSelected(true);

@@ -5232,7 +5232,6 @@ private void getStudents() {
         // NullPointerException.
         termsD.setVisible(false);
         requestFocus();
-        if (fm != null) fm.repaint();
     }
 
     private void Execute(String Exe) {

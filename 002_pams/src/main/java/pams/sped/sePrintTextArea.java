@@ -32,8 +32,6 @@ public class sePrintTextArea {
 
 	int pageCount;
 
-	int rowCount = 0;
-
 	public static final int maxRowCount = 52;
 
 	private Font Font18 = new Font("helvetica", Font.BOLD, 18);
@@ -88,8 +86,6 @@ public class sePrintTextArea {
 		Book book = new Book();
 
 		// determine page count
-		rowCount = rowV.size();
-
 		// Pages come from wrapped lines, so each page holds at most maxRowCount wrapped lines.
 		int wrappedCount = countWrappedRows(portrait.getImageableWidth());
 		pageCount = wrappedCount / maxRowCount;

@@ -630,6 +630,11 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
 //this builds the table used for printing all rows from the rows and headers Vectors
 
     public void loadPrintTable() {
+        // Building the print table replaces the tableModel, sorter and columnsVisible fields, so
+        // the list table's ones are kept here and put back once the print table is sized.
+        seSPEDTransErrorModel listModel = tableModel;
+        grTableSorter listSorter = sorter;
+        boolean[] listVisible = columnsVisible;
 
         createTableHeaders();
         //converts the Vectors passed into the VOV2MDObjectArray Class into a 2 dimensional array of Objects
@@ -641,6 +646,10 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
         printTable = new JTable(sorter);
         printTable.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));
         setPrintColumnWidth(printTable);
+        tableModel = listModel;
+        sorter = listSorter;
+        columnsVisible = listVisible;
+        updateHeaderTooltips();
     }
 
     public void addHeaderListener() {
@@ -1172,10 +1181,7 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
 
     void printAllB_actionPerformed(ActionEvent e) {
         // The print table is rebuilt from rows on every "Print All", so it reflects the current
-        // data. Doing so also replaces the tableModel and sorter fields until printing ends.
-        seSPEDTransErrorModel listModel = tableModel;
-        grTableSorter listSorter = sorter;
-        boolean[] listVisible = columnsVisible;
+        // data. loadPrintTable also sizes it and leaves the list table's model and sorter in place.
         loadPrintTable();
         statusBar.setText("Please Wait, Loading Print Reporting Components...");
         Date currentDate = new Date();
@@ -1198,12 +1204,7 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
         String FOOTER_TOPRIGHT = "";
         statusBar.setText("Please Wait, Loading Print Reporting Components...");
 
-        setPrintColumnWidth(printTable);
         new miscPrintJasperReport(printTable, 1, HEADER, SUBHEADER, HEADER_TOPLEFT, HEADER_MIDDLELEFT, HEADER_BOTTOMLEFT, HEADER_MIDDLERIGHT, HEADER_BOTTOMRIGHT, FOOTER_TOPLEFT, FOOTER_BOTTOMLEFT, FOOTER_TOPRIGHT);
-        tableModel = listModel;
-        sorter = listSorter;
-        columnsVisible = listVisible;
-        updateHeaderTooltips();
         statusBar.setText(null);
         // The status bar is hidden after printing. Hover text set later does not show until it is
         // made visible again.

@@ -176,9 +176,7 @@ public class seStudentRecord extends JFrame {
           // one is replaced by today's date.
           dDate = Preference.getPreference("discDate").trim();
           Date test = new Date();
-          String kook = test.toString();
           SimpleDateFormat Format = new SimpleDateFormat( "MM/dd/yyyy" );
-          Format.parse( Format.format( test ) );
           try {
               Format.setLenient( false );
               Format.parse( dDate );

@@ -546,8 +546,8 @@ public class seTeacherUpdateSetup extends JDialog implements ActionListener{
         districtCmbo.setSelectedItem(line);
         line = (line != null) ? Preference.getPreference("School").trim().trim() : "";
         schoolCmbo.setSelectedItem(line);
-        // trim runs before the null check, so a missing preference throws and jumps to the catch,
-        // which still sets the grade defaults.
+        // trim runs before the null check, so a missing preference throws and jumps to the catch.
+        // The grade defaults below are still set after it.
         line = Preference.getPreference("perCheck").trim();
         if (line == null)
           line = "";
@@ -564,9 +564,6 @@ public class seTeacherUpdateSetup extends JDialog implements ActionListener{
       }catch(Exception fnfe){
           System.out.println(" problem loading the preferences, they may not have been set");
           System.out.println("Exception: " + fnfe);
-          gradeFCmbo.setSelectedItem("-1");
-          gradeTCmbo.setSelectedItem("12");
-          return;
       }
       // now set to from and to
       gradeFCmbo.setSelectedItem("-1");

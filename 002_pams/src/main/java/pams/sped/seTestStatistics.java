@@ -815,9 +815,11 @@ public class seTestStatistics extends JDialog {
                                     } else {
                                         // Students without a grade do not match when a grade
                                         // range is set.
-                                        gradeI = stgradeS.equals("") ? 0 : Integer.parseInt(stgradeS);
-                                        if (!stgradeS.equals("") && gradeI >= fromGrade && gradeI <= toGrade) {
-                                            printRecord = printRecord + "Y";
+                                        if (!stgradeS.equals("")) {
+                                            gradeI = Integer.parseInt(stgradeS);
+                                            if (gradeI >= fromGrade && gradeI <= toGrade) {
+                                                printRecord = printRecord + "Y";
+                                            }
                                         }
                                     }
                                 } else {
@@ -826,9 +828,11 @@ public class seTestStatistics extends JDialog {
                                     } else {
                                         // stgradeS has had any leading zero removed ("05" becomes
                                         // "5"), so it parses as a plain number. "00" parses as 0.
-                                        gradeI = stgradeS.equals("") ? 0 : Integer.parseInt(stgradeS);
-                                        if (!stgradeS.equals("") && gradeI >= fromGrade && gradeI <= toGrade) {
-                                            printRecord = printRecord + "Y";
+                                        if (!stgradeS.equals("")) {
+                                            gradeI = Integer.parseInt(stgradeS);
+                                            if (gradeI >= fromGrade && gradeI <= toGrade) {
+                                                printRecord = printRecord + "Y";
+                                            }
                                         }
                                     }
 

@@ -1,7 +1,6 @@
 package pams.sped;
 
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import pams.Master;
 import pams.misc.DataLink;
@@ -13,7 +12,6 @@ import pams.personnel.pePersonnelFunctions;
  * central-office databases.
  */
 public class seUpdateDataElements {
-    private Statement coStmt = null;
     DataLink codlink = null;
     DataLink lodlink = null;
     
@@ -24,7 +22,6 @@ public class seUpdateDataElements {
         // of the local one.
         codlink = new DataLink(pePersonnelFunctions.createCOConnection(pePersonnelFunctions.getCurrentYear()));
         ResultSet rs = null;
-        Statement localStmt = null;
         // The update matches on the old element name, so running it again after a successful
         // rename changes no rows.
         String SQL = "UPDATE datatab set element = 'seextendedprimeexcept', datatype = 'char', length = '60', sifattrib = 'char', sifchar = '60', sifelement = 'Extended Primary Exceptionality', sifdesc1 = 'Extended Primary Exceptionality', sifdesc2 = 'Extended Primary Exceptionality', siftable = 'EvaluationExceptionality', desc1 = 'Extended Primary Exceptionality', desc2 = 'Extended Primary Exceptionality',  manualcode = '', tablecode = '', tablename = '', ncessnum = '', ncesenum = '', ncesdenum = '', ncesdelements = '', ncesdetype = '', nceslength = '', ncespage = '', ncesdesc1 = '', ncesdesc2 = '', ncesmanualcode = '', sifmanualcode = '', sexnum1 = '', sexnum2 = '',  sexelement = '', sexentities = '', sexdesc1 = '', sexdesc2 = '', sexcode = '', sexmanualcode = '', securitylevel = '' where element = 'seprimeexecptcode'";

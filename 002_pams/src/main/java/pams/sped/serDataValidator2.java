@@ -761,9 +761,7 @@ public void evalType(String renotice, String comprpt, String evaltype, String ms
 			}
 		}
 	}catch (Exception ex){
-		if (ex != null){
-			ex.printStackTrace();
-		}
+		ex.printStackTrace();
 	}
 
 }

@@ -216,9 +216,6 @@ public class studentMasterCompare {
       rsID = dlink.executeQuery(sidquery, false);
 
       rsID.last();
-      if(rsID.last()){
-        refernum = rsID.getString("serefernum");
-      }
       int count = rsID.getRow();
       System.out.println("need to process "+count+" records...");
       count = 0;

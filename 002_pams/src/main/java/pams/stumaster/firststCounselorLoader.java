@@ -516,7 +516,7 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 			          				up += " and styear = ? and (stdistrict >= ?";
 			          				up += " and stdistrict <= ? )";
 			          				up += " and (stschool >= ? and stschool <= ?)";
-			          				if(!up.equals("")){//update database          							             								
+			          				if(!num.equals("x")){//update database          							             								
 							    		try{
 								    		PreparedStatement stmt = PAMSFrame.getConnection().prepareStatement(up);
 								    		stmt.setString(1, num);
@@ -527,8 +527,7 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 								    		stmt.setString(6, DistTO);
 								    		stmt.setString(7, scFROM);
 								    		stmt.setString(8, scTO);
-								    		if(!num.equals("x"))
-								    			stmt.executeUpdate();
+								    		stmt.executeUpdate();
 								    		System.out.println("query in createeditabletable1 part"+up);
 							    		} catch (Exception rsEx){System.out.println("Error 99: in createEditabletable1'getStusRS', rsEx is: " + rsEx);
 							    			System.out.println("queryS createEditabletable1 is: " + up);}
@@ -563,35 +562,25 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 			          				String sidno = myTable.getValueAt(alter, 0).toString();
 			          				String grade = myTable.getValueAt(alter, 2).toString();
 			          				String num = myTable.getValueAt(alter, 3).toString();	
-			          				// The stcounselor clause is added only when the stored cell is
-			          				// not "x". The counter p keeps the later parameter indexes aligned
-			          				// whether or not that clause is present.
+			          				// The update runs only when the stored cell is not "x".
 			          				String up =	"Update stu0001 set ";
-			          				if(!num.equals("x")){
-			          					up += " stcounselor = ? ";
-			          				}       				
+			          				up += " stcounselor = ? ";
 			          				up += " where stsidno = ? and stgrade  = ? ";
 			          				up += " and styear = ? and (stdistrict >= ?";
 			          				up += " and stdistrict <= ? )";
 			          				up += " and (stschool >= ? and stschool <= ?)";
-			          				if(!up.equals("")){//update database
+			          				if(!num.equals("x")){//update database
 							    		try{
 								    		PreparedStatement stmt = PAMSFrame.getConnection().prepareStatement(up);
-								    		// With the clause, sidno binds to index 2. Without it,
-								    		// sidno binds to index 1.
-								    		int p = 1;
-								    		if(!num.equals("x")){
-								    			stmt.setString(p++, num);
-								    		}
-								    		stmt.setString(p++, sidno);
-								    		stmt.setString(p++, grade);
-								    		stmt.setString(p++, schoolYear);
-								    		stmt.setString(p++, DistFROM);
-								    		stmt.setString(p++, DistTO);
-								    		stmt.setString(p++, scFROM);
-								    		stmt.setString(p++, scTO);
-								    		if(!num.equals("x"))
-								    			stmt.executeUpdate();
+								    		stmt.setString(1, num);
+								    		stmt.setString(2, sidno);
+								    		stmt.setString(3, grade);
+								    		stmt.setString(4, schoolYear);
+								    		stmt.setString(5, DistFROM);
+								    		stmt.setString(6, DistTO);
+								    		stmt.setString(7, scFROM);
+								    		stmt.setString(8, scTO);
+								    		stmt.executeUpdate();
 								    		System.out.println("query in createeditabletable3 part " + up); 
 							    		} catch (Exception rsEx){System.out.println("Error 99: in createEditableTable3' getStusRS', rsEx is: " + rsEx);
 							    			System.out.println("queryS in createeditabletable3 is: " + up);}

@@ -85,8 +85,8 @@ public class stChangeAdvisorTeachers extends JFrame implements Runnable	  {
 	String saveYrS = "";
 	String schoolNameS = "";
 	
-	PAMSButton okButton = new PAMSButton("    Ok     ","Save settings and close");
-	PAMSButton cancelButton = new PAMSButton("  Cancel  "," Cancel settings");
+	PAMSButton okButton;
+	PAMSButton cancelButton;
 	
 	boolean hasKP = false;
 	Statement stmt;

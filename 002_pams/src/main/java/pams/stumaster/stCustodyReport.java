@@ -716,7 +716,8 @@ public class stCustodyReport extends JFrame {
         //1 - Name
         data.addElement(getValue("stlname") + ", " + getValue("stfname") + " " + getValue("stmidname"));
         //2 - SSN
-        data.addElement(getValue("stssn").length() < 5 ? getValue("stssn") : getValue("stssn").substring(0,3) + "-" + getValue("stssn").substring(3,5) + "-" + getValue("stssn").substring(5));
+        String ssn = getValue("stssn");
+        data.addElement(ssn.length() < 5 ? ssn : ssn.substring(0,3) + "-" + ssn.substring(3,5) + "-" + ssn.substring(5));
         //3 - Birthdate
         data.addElement(getDate("stbirthdate"));
         //3.1 - AGE

@@ -612,31 +612,6 @@ public class stDisasterReport_output extends JFrame implements MouseListener, Ac
 	
     }
     
-    private PreparedStatement getSidnoPS;
-
-    private String getSidno( String ssn )throws SQLException{
-
-	if( getSidnoPS == null ){
-
-	    // limit 1 means at most one row; when nothing matches the result is the empty string.
-	    String s = "select stsidno from stu0001 where stssn = ? limit 1";
-	    getSidnoPS = master.getConnection().prepareStatement( s );
-
-	}
-
-	getSidnoPS.setString( 1, ssn );
-	ResultSet rs = getSidnoPS.executeQuery();
-	rs.beforeFirst();
-
-	String sidno = "";
-
-	while( rs.next() ) sidno = rs.getString("stsidno");
-
-	rs.close();
-	return sidno;
-
-    }
-
     private void loadStudents()throws Exception{
 
 	query = 

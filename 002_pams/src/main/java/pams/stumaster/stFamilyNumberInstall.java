@@ -849,7 +849,6 @@ public class stFamilyNumberInstall extends JFrame
         String stussnS = "";
         String parssnS = "";
         String space2S = ""; //not used
-        String tempCheckS = "";
 
         String recordS = lineOfTextS;
 
@@ -883,15 +882,15 @@ public class stFamilyNumberInstall extends JFrame
                 //var to hold the current char from current line of text
                 char nextChar = recordS.charAt(nextIndex);
 
-                //a plain last character is kept in the field and then ends it
-                boolean lastPlainB = nextIndex == textRecLenI - 1 && nextChar != '\"' && nextChar != ',' &&
-                                     nextChar != '\n' && nextChar != '\r';
+                boolean separatorB = nextChar == '\"' | nextChar == ',' | nextChar == '\n' | nextChar == '\r';
 
-                if (lastPlainB && nextChar != '\'')
+                // Any other character is kept in the field, except a single quote, which is left
+                // out of every field so it never reaches the bound values. A kept last character
+                // is added before the field ends below.
+                if (!separatorB && nextChar != '\'')
                   singleFieldS = singleFieldS + nextChar;
 
-                if ( lastPlainB | nextChar == '\"' | nextChar == ',' |
-                     nextChar == '\n' | nextChar == '\r' )//field separators
+                if (separatorB | nextIndex == textRecLenI - 1)//field separators, or the last character
                   {
                     //only a comma or the last character in the line ends a field
                     if (nextChar != ',' & nextIndex != textRecLenI - 1)
@@ -1080,16 +1079,6 @@ public class stFamilyNumberInstall extends JFrame
                         }//end if 4 parts have been found
                       }//end if it is a field end char
                   }//end check for a separator char
-                else  //ok
-                  {
-                    tempCheckS = "";
-                    tempCheckS = tempCheckS + nextChar;
-
-                    // A single quote is left out of every field, so it never reaches the bound
-                    // values.
-                    if (!tempCheckS.equals("'"))
-                      singleFieldS = singleFieldS + nextChar;
-                  }//end if this was a field char
               }//end for loop, loop through whole string, each character
           }//end if the text read in wasn't just a "\n"
 

@@ -33,7 +33,6 @@ public class stFourthPrint {
 
   private JTable table; 
   String phone, name, date, school, street, city;
-  boolean flag = true, first = false;
 
   public stFourthPrint(JTable t,String n,String p,String d,
 		String s,String st,String c ) {  
@@ -47,7 +46,6 @@ public class stFourthPrint {
     date = d;
 
     //Get the printer job instance
-    flag = true;
     PrinterJob printJob = PrinterJob.getPrinterJob();
 
     //Get the Book object  -- it will hold the pages we will be printing
@@ -110,7 +108,7 @@ public class stFourthPrint {
 
       thisPage = page;
 
-      flag = (page == 0);
+      boolean flag = (page == 0);
 	
       StringTokenizer tokenizer;
       String pageLS;
@@ -223,11 +221,6 @@ public class stFourthPrint {
 
  		int h = 98;
 		int pos = 73;
-		if(flag == true)
-		{h = 98;
-		// flag follows the page index, so every pass of a later page omits the header and skips
-		// nothing.
-		first=true;}
 		
       g2d.setPaint(Color.black);
       //########################################################

@@ -1553,12 +1553,7 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 		asOfDate = sdf.format(currentDate);    		
 		int rowsSelectedCount = mainTable.getSelectedRowCount();
-		// The adjusted count is the first selected row plus the number selected. For example,
-		// selecting rows 3 to 5 gives 3 + 3 = 6. The loop prints each selected row.
-		int adjSelectedRowCount = rowsSelectedCount + mainTable.getSelectedRow();
 		System.out.println("The number of rows selected are "+rowsSelectedCount);
-		System.out.println("The adjusted selected row count is "+adjSelectedRowCount);
-		int totalRows = adjSelectedRowCount - mainTable.getSelectedRow();
 		int[] selectedRows = mainTable.getSelectedRows();
 		Vector tempRows = new Vector(1,1);
 		int i;   

@@ -738,12 +738,7 @@ public class stGradeVSAgeReportNew extends JFrame implements MouseListener, Acti
   public void makePrintSelectedJtable(){
 	    try { 
 	    	System.out.println("now in the makePrintSelectedJtable method...");
-	    	int rowsSelectedCount = stuTable.getSelectedRowCount();
-	    	
-        	int adjSelectedRowCount = 0;
         	// Each selected row is copied, whether or not the selection is one contiguous range.
-        	adjSelectedRowCount = rowsSelectedCount + stuTable.getSelectedRow();
-        	int totalRows = adjSelectedRowCount - stuTable.getSelectedRow();
         	int[] rows = stuTable.getSelectedRows();
         	Vector stutempRows = new Vector(1,1);
         	// With no selection the array is empty, so the loop does not run and an empty table

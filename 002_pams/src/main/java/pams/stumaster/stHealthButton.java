@@ -2887,23 +2887,13 @@ public Vector createTableHeaders(String stHeaders , Vector headers){
  * @param strtoreplacewith Another string representing a string you wish to replace for your chosen substring.
  * */
   private String replaceAll(String origstr, String strtoreplace, String strtoreplacewith) {
-    int startofstring = 0;
     if (strtoreplace == null) strtoreplace = "";
-    // an empty search string would match forever
+    // an empty search string leaves the text unchanged
     if (strtoreplace.length() == 0) return origstr;
 
-    try {
-
-      // Each search starts after the text just put in, so a replacement that holds strtoreplace
-      // (a quote doubled) is not matched again.
-      startofstring = origstr.indexOf(strtoreplace);
-      while (startofstring != -1) {
-        System.out.println("startofstring= " + startofstring + "\n");
-        origstr = origstr.substring(0, startofstring) + strtoreplacewith + origstr.substring(startofstring + strtoreplace.length(), origstr.length());
-        startofstring = origstr.indexOf(strtoreplace, startofstring + String.valueOf(strtoreplacewith).length());
-      }
-    } catch (Exception e){ e.printStackTrace(); }
-    return origstr;
+    // The inserted text is not searched again, so a replacement that holds strtoreplace (a quote
+    // doubled) is not matched again.
+    return origstr.replace(strtoreplace, strtoreplacewith);
   }
 
     /**

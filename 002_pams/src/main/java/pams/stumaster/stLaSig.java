@@ -1931,20 +1931,7 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             hour = hour.substring(1);
         }
         hourP = hourP + (Integer.parseInt(hour));
-        minP = minP + (Integer.parseInt(min));
-        if (minP >= 60) {
-            minP = minP - 60;
-            hourP++;
-        }
-        hour = String.valueOf(hourP);
-        min = String.valueOf(minP);     //Adding the late time with the student start time.
-        if (hourP < 10) {
-            hour = "0" + hour;
-        }
-        if (minP < 10) {
-            min = "0" + min;
-        }
-        System.out.println("fins: " + hour + " " + min);
+        minP = minP + (Integer.parseInt(min));     //Adding the late time with the student start time.
 
         String query = "Select distinct (attendance.recnum),atrecdate,  atschool, stsidno, stlname, stfname, stmidname,";
         if (!absTra) {

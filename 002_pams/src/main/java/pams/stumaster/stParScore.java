@@ -357,13 +357,6 @@ public class stParScore extends JFrame
         }
       });
       
-      jComboDistrict.addActionListener (new ActionListener()
-      {
-        public void actionPerformed(ActionEvent e)
-        {
-          initialize_jComboCourse ();
-        }
-      });
       jLabel5.setForeground (new Color (250, 251, 206));
       jLabel5.setText ("Course");
       jLabel7.setForeground (new Color (250, 251, 206));
@@ -442,6 +435,14 @@ public class stParScore extends JFrame
       initialize_jComboGradeFromTo ();
       initialize_jComboCourse ();
       initializ_jComboGrdPrd();
+      // Registered after the first fill so the start-up course query runs only once.
+      jComboDistrict.addActionListener (new ActionListener()
+      {
+        public void actionPerformed(ActionEvent e)
+        {
+          initialize_jComboCourse ();
+        }
+      });
       completeTableV = new Vector ();
       create_headers ();
       create_blank_table ();
@@ -1058,8 +1059,8 @@ public class stParScore extends JFrame
           completeTableV.addElement (blankValues);
       }
       // Each call builds a new JTable and model and replaces the one held in jTable1. The
-      // Show/Hide checkboxes keep the table passed to createMenus at startup, but
-      // updateColumnVisibility acts on jTable1 and the model field built last.
+      // Show/Hide checkboxes call updateColumnVisibility, which acts on jTable1 and the model
+      // field built last.
       Object[][] obj = objArray.fixVector (completeTableV, completeTableV.size(), myHeaders.size());
       model = new miscTableHide (obj, myHeaders);
       // A rebuilt table keeps the columns hidden in Show/Hide, whose menus exist after the first table.
@@ -1242,7 +1243,7 @@ public class stParScore extends JFrame
 		hideColumnsMenu.setBounds(0, 0, 400, 360);
 
 		for (int i = 0; i < myHeaders.size(); i++) {
-			hidePanel.add(createCheckboxMenuItem(myHeaders.get(i).toString(), i, myTable));
+			hidePanel.add(createCheckboxMenuItem(myHeaders.get(i).toString(), i));
 		}
 		// The last row is padded with empty labels so the grid stays full. With 13 headers this
 		// adds 5 labels after the single checkbox in row 3.
@@ -1263,7 +1264,7 @@ public class stParScore extends JFrame
 	/**
 	 * Create Checkbox menu item
 	 */
-	private JCheckBox createCheckboxMenuItem( String name, final int col, final JTable myTable) {
+	private JCheckBox createCheckboxMenuItem( String name, final int col) {
 		final JCheckBox checkboxMenuItem = new JCheckBox(name);
 		checkboxMenuItem.setSelected(columnsVisible[col]);
 		checkboxMenuItem.setBackground(green);
@@ -1280,7 +1281,7 @@ public class stParScore extends JFrame
 							// added in header order before any padding labels. Two headers with
 							// the same text would both match this name.
 							JCheckBox check = (JCheckBox) hidePanel.getComponent(i);
-							updateColumnVisibility(myTable, i, check.isSelected());
+							updateColumnVisibility(i, check.isSelected());
 						}
 					}
 				} catch (Exception ex)	{
@@ -1296,13 +1297,12 @@ public class stParScore extends JFrame
 	/** 
 	 * Manually hide a column by index
 	 * @param index of the column within the array of columns
-	 * @param tempTable the columns appear within
 	 * @return true if the column was visible and is now hidden
 	 */
-	public boolean manuallyHideColumn(int index, JTable tempTable)	{
+	public boolean manuallyHideColumn(int index)	{
 		// A column that is already hidden is left unchanged and returns false.
 		if (columnsVisible[index])	{
-			updateColumnVisibility(tempTable, index, false);
+			updateColumnVisibility(index, false);
 			return true;
 		} else  {
 			return false;
@@ -1317,7 +1317,7 @@ public class stParScore extends JFrame
 	 * @param index is the column's index (int)
 	 * @param visible is whether it is visible or not (bool)
 	 */
-	public void updateColumnVisibility(JTable temp, int index, boolean visible)	{
+	public void updateColumnVisibility(int index, boolean visible)	{
 		// The flag array, the model and the column widths must change together. The structure
 		// change rebuilds the columns, so setColumnWidth has to run after it to reapply the widths
 		// to the columns now shown.

@@ -12,6 +12,7 @@ import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -166,7 +167,7 @@ public class stPrintEdlineFile {
           ++pageBreak;
           if (pageBreak > maxRowCount) break;
 			for (int c = 0; c < columnCount; c++) {
-         		g2d.drawString(table.getValueAt(r,c) == null ? "" : table.getValueAt(r,c).toString(), (int) columnPosition[c], linePosition);
+         		g2d.drawString(Objects.toString(table.getValueAt(r,c), ""), (int) columnPosition[c], linePosition);
 		     }
          	// shade alternate lines
          	if ( (r + 1) % 2 == 0) {

@@ -11,6 +11,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -179,7 +180,7 @@ private class Document implements Printable {
                     	// counter+49.
                     	if(++pageBreak > maxRowCount) break;
                     	for(int c=0;c<columnCount;c++) {
-							g2d.drawString(table.getValueAt(r,c) == null ? "" : table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
+							g2d.drawString(Objects.toString(table.getValueAt(r,c), ""), columnPosition[c], linePosition);
 						}
 						// Shades every second table row (rows 2, 4, ...). The band starts at the
 						// text baseline and runs 10 points down.

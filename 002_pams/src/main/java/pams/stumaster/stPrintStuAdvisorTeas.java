@@ -127,8 +127,8 @@ public class stPrintStuAdvisorTeas extends JFrame
   PAMSButton termsB = new PAMSButton("  TERMS  ", "Show the terms of use screen");
   PAMSButton quitB = new PAMSButton("  QUIT  ", "Quit the roster printing program");
 
-  PAMSButton okButton = new PAMSButton("    Ok     ", "Save settings and close");
-  PAMSButton cancelButton = new PAMSButton("  Cancel  ", " Cancel settings");
+  PAMSButton okButton;
+  PAMSButton cancelButton;
 
   TimeCounter printCopies = new TimeCounter(0,30,false);
 

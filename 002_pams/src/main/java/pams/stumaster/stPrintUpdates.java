@@ -12,6 +12,7 @@ import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -165,7 +166,7 @@ public class stPrintUpdates
          	if (pageBreak>50) break; 
          	
          	for(int c=0; c< columnCount; c++)
-				{g2d.drawString(table.getValueAt(r, c) == null ? "" : table.getValueAt(r, c).toString(), columnPosition[c], linePosition);}
+				{g2d.drawString(Objects.toString(table.getValueAt(r, c), ""), columnPosition[c], linePosition);}
 			
 			// Shades rows whose 1-based number is even. The fill is drawn after the text.
 			if ( (r+1)%2 == 0)  {

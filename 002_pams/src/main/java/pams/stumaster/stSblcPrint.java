@@ -11,6 +11,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -178,7 +179,7 @@ public class stSblcPrint {
 
           for ( int c = 0; c < columnCount; c++){
             g2d.drawString(
-                (table.getValueAt(r, c) == null ? "" : table.getValueAt(r, c).toString()),
+                Objects.toString(table.getValueAt(r, c), ""),
                 columnPosition[c], linePosition); //draw the data
           }
 

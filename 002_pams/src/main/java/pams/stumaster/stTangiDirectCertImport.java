@@ -213,8 +213,6 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 			schoolNumberS = thisAdd.schoolNumberS;
 			userDistS = thisAdd.schoolDistrictS;
 			schoolNameS = "";
-			if(schoolNameS == null)schoolNameS = "";
-			schoolNameS = schoolNameS.trim();
 			SchoolS = schoolNumberS + " " + schoolNameS;
 	
 			if(!Permit.equals("RW"))
@@ -1495,14 +1493,12 @@ public class stTangiDirectCertImport extends JFrame implements Runnable, Printab
 										this.setSqlValue(insertPs, 7, effectiveDateT.getText());
 										insertPs.executeUpdate();
 										insertPs.close();
-										findRs.close();
-										findPs.close();
 									}else{
 										// no enrollment was found for this student at this effective date
 										System.out.println("Cound not find student for this record for this effective date");
-										findRs.close();
-										findPs.close();
 									}							
+									findRs.close();
+									findPs.close();
 							}									
 						}catch(Exception getsingstuinfoex)
 						{

@@ -314,10 +314,8 @@ public class stTargetTeach extends JFrame implements FocusListener {
         setupPanel.add(inactiveBut);
         setupPanel.add(allBut);
         setupPanel.add(activeSpacerL, null);
-        // These lines run after the controls are built, so they take the school from the sysfile
-        // and the district from the value shown in distT.
+        // This line runs after the controls are built, so it takes the school from the sysfile.
         userSchoolS = schoolNumS;
-        userDistrictS = distT.getText();
         setTitle(" Site : "+schoolNumS+" "+schoolNameS+"    Prog: stTargetTeach   "+getVersion());
         setSize(new Dimension(360,350));
         setVisible(true);
@@ -477,8 +475,8 @@ public class stTargetTeach extends JFrame implements FocusListener {
         if(userSchoolS.equals("ALL")) userSchoolS = "";
         if(hasKP && schoolNumberS!=null && !schoolNumberS.trim().equals("") && !schoolNumberS.trim().equalsIgnoreCase("ALL") && !schoolNumberS.trim().equals("700")) userSchoolS = schoolNumberS.trim();
 
-        // userDistrictS can be changed by focusLost on distT. jbInit ends by setting it to the
-        // value shown in distT.
+        // userDistrictS can be changed by focusLost on distT. jbInit sets it to the user's
+        // district, the value it puts in distT.
         if(userDistrictS==null) userDistrictS = "";
         userDistrictS = userDistrictS.trim();
             String queryS =

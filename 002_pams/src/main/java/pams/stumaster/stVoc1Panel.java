@@ -2171,29 +2171,6 @@ public class stVoc1Panel extends JFrame
 		}
 	}
 	
-	public boolean saveStuCheck(String idnum)
-	{
-		
-		String query = "Select vosidno from vocational where vodistrict = ? and vosidno = ? order by voyear";
-		try
-		{
-		System.out.println("save query = " + query);
-		ResultSet rs = prepare(query, this.district, idnum).executeQuery();
-		if(rs.next())
-			return true;
-		else 
-			return false;
-		
-		}catch(SQLException e)
-		{
-			e.printStackTrace();
-			String message = "SQL Error: saveStuCheck in stVoc1Panel:" + e + "while trying to check this record";
-			JOptionPane.showMessageDialog(null,message,"Error",JOptionPane.ERROR_MESSAGE);
-			this.goodsave = false;
-			return false;
-		}
-	}
-	
 	private boolean saveStuCheck(String idnum, String year, String district)
 	{
 		String query = "Select vosidno from vocational where vodistrict = ? and vosidno = ? and voyear = ?";

@@ -318,9 +318,10 @@ public class stVocationalUpdate
 			stSpecialTableModel2 codeModel =
 				new stSpecialTableModel2(tablesInfoV, codesHeadersV);
 			tableSorter = new TableSorter(codeModel);
-			JTable mainCodeTable = this.codeTable;
 			final JTable codeTable = new JTable(tableSorter);
-			this.codeTable = codeTable;
+			if (type != 2) {
+				this.codeTable = codeTable;
+			}
 
 			codeTable.getTableHeader().setReorderingAllowed(true);
 			codeTable.getSelectionModel().setSelectionMode(
@@ -343,10 +344,7 @@ public class stVocationalUpdate
 			} else {
 				codeTable.setPreferredScrollableViewportSize(new Dimension(140, 250));
 			}
-			setColumnSizes2();
-			if (type == 2) {
-				this.codeTable = mainCodeTable;
-			}
+			setColumnSizes2(codeTable);
 
 			codeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			if (ALLOW_ROW_SELECTION) // true by default
@@ -2336,7 +2334,7 @@ public class stVocationalUpdate
 		}
 	}
 
-	public void setColumnSizes2() {
+	public void setColumnSizes2(JTable codeTable) {
 
 		try {
 
@@ -3521,41 +3519,6 @@ public class stVocationalUpdate
 						+ setupEx,
 					true);
 		}
-
-	}
-
-	String date() throws IOException {
-		String result = "";
-		try {
-			setupDial1 = new JDialog(this, "Beginning Date", true);
-			setupDial1.setBackground(panelbg);
-			Container tempCon = setupDial1.getContentPane();
-			tempCon.setBackground(panelbg);
-			tempCon.setLayout(new GridLayout(3, 1));
-			JLabel title = new JLabel("Beginning Date for Program:");
-			title.setForeground(yellowColor);
-			setupDial1.setBackground(panelbg);
-			
-			JPanel blankPanel = new JPanel();
-		
-			tempCon.add(title);
-			JLabel blankLabel = new JLabel("     ");
-			blankLabel.setBackground(panelbg);
-			
-			tempCon.setBackground(panelbg);
-			
-			setupDial1.setBounds(200, 190, 220, 320);
-			setupDial1.show();
-
-		} catch (Exception setupEx) {
-
-			System.out.println("ProgramCode', exception setupEx is:  " + setupEx);
-			System.out.println("Unable to show the program code dialog screen");
-		
-			myDialog = new showDialog(getContentPane(), "Unable to show the program code screen. \n 23Error: " + setupEx,true);
-		
-		}
-		return result;
 
 	}
 

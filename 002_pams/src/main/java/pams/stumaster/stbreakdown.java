@@ -649,20 +649,14 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
                 query += " and  (stgrade = '"+ gradeFROM+ "' or (stgrade >='00' and stgrade <='" + gradeTO+ "'))";
               else
                 query += " and (stgrade >='" + gradeFROM+ "' and stgrade <= '" + gradeTO + "') ";
+              if (school.equals(""))
+                school = myTable.getValueAt(row - 1, 0).toString();
               if (noD == false) {
-                if (school.equals("")) {
-                  school = myTable.getValueAt(row - 1, 0).toString();
-                  if (school.equals("")) {
-                    query += " and stschool = dischool ";
-                  } else {
-                    query += " and stschool = '" + school+ "' and stschool = dischool";
-                  }
-                } else
-                  query += " and stschool = '" + school
-                          + "' and stschool = dischool";
-              } else {
                 if (school.equals(""))
-                  school = myTable.getValueAt(row - 1, 0).toString();
+                  query += " and stschool = dischool ";
+                else
+                  query += " and stschool = '" + school + "' and stschool = dischool";
+              } else {
                 if (!school.equals(""))
                   query += " and stschool = '" + school + "' ";
                 else
@@ -1942,9 +1936,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
             }// ENDIF(!tmps.contains(">
           }// ENDFOR(K<SPEDCODS.SIZE)
         }// ENDIF (USED)
-        if (test.contains(",")) {
-          test = test.substring(test.indexOf(",") + 1);
-        }
+        test = test.substring(test.indexOf(",") + 1);
       }// ENDFOR(L<TEST.SIZE())
       try {
         sportList = sportList.replaceFirst(",", "");

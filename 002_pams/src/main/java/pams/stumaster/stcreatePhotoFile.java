@@ -54,8 +54,8 @@ public class stcreatePhotoFile  {
 				// Reads from the model, so hidden or reordered view columns are still written in
 				// model order.
 				for (int cI=0; cI<table.getModel().getColumnCount(); cI++) {
-					String valS = table.getModel().getValueAt(r,cI) == null ? null : table.getModel().getValueAt(r,cI).toString();
-					if (valS == null) valS = "";
+					Object valO = table.getModel().getValueAt(r,cI);
+					String valS = (valO == null) ? "" : valO.toString();
 					outstrS += "\"" + valS +"\"";
 					
 					if (cI<table.getModel().getColumnCount()-1) outstrS += ",";

@@ -1003,7 +1003,7 @@ public class stuDashboard extends JFrame
     }   
     
     // Loop through constructors to find the correct one.
-    build = null;
+    Constructor build = null;
     Constructor[] cons = employeeFrame.getConstructors();
     for( int i = 0; i < cons.length; i++ )
     {
@@ -1018,7 +1018,7 @@ public class stuDashboard extends JFrame
     // Build that object
     try
     {
-      // build is reset before each search, so it holds only a Master constructor of the class
+      // build is local to this call, so it holds only a Master constructor of the class
       // being launched.
       if( build != null )
         employeeObject = build.newInstance( master );
@@ -2608,7 +2608,6 @@ public class stuDashboard extends JFrame
   private boolean Running = false;
   
   private Class employeeFrame = null;     // class of the program to launch
-  private Constructor build = null;   
   private Object employeeObject = null;  // JFrame (PAMSFrame) to Instantiate
   private ExecuteThread exeT = new ExecuteThread();
   private int clickedRow = 0;

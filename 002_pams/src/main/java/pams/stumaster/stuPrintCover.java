@@ -314,13 +314,6 @@ y = y + 30;
 	g2.drawString("Fees Due", added+14, y+400);
 
         String feestr = String.format(Locale.US, "%.2f", fees);
-    // make sure that dollar amount ends with 2 digits after the decimal
-        int pos = feestr.indexOf(".");
-        String decimals = feestr.substring(pos+1, feestr.length());
-        decimals = decimals.trim();
-        if (decimals.length() < 2) {
-            feestr = feestr + "0";
-        }
 
 	g2.drawString("$ "+feestr, added+90, y+400);
     }

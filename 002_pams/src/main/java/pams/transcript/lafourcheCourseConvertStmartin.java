@@ -57,10 +57,8 @@ public class lafourcheCourseConvertStmartin{
         // fewer is skipped and the loop goes on with the next line.
         String line;
         while((line = input2.readLine()) != null){
-          if(captureFile.append(line).length() <= 10){
-            captureFile.delete(0,captureFile.length());
-            continue;
-          }
+          if(line.length() <= 10) continue;
+          captureFile.append(line);
           Vector tokenV = new Vector();
           miscStringTokenizer str = new miscStringTokenizer(captureFile.toString(),",");
           while(str.hasMoreTokens()){
@@ -218,10 +216,8 @@ public class lafourcheCourseConvertStmartin{
           // Same end-of-file and short-line rule as in pull_courses.
           String line;
           while((line = input2.readLine()) != null){
-            if(courseFile.append(line).length() <= 10){
-              courseFile.delete(0,courseFile.length());
-              continue;
-            }
+            if(line.length() <= 10) continue;
+            courseFile.append(line);
             Vector tokenV = new Vector();
             miscStringTokenizer str = new miscStringTokenizer(courseFile.toString(),",");
             while(str.hasMoreTokens()){

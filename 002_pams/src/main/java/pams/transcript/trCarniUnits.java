@@ -753,7 +753,7 @@ public class trCarniUnits extends JFrame {
         public TableCellRenderer getCellRenderer(int row, int col) {
         if (col == 2 && failingStu != null && !failingStu.isEmpty()) {
             Vector tmpV = new Vector();  
-            tmpV = modelRow(this, row);
+            tmpV = (Vector) model.getDataVector().elementAt(sorter.modelIndex(row));
             if (failingStu.containsKey(tmpV.elementAt(1).toString().trim())) {
                 DefaultTableCellRenderer tr = new DefaultTableCellRenderer();
                 tr.setBackground(new Color(255, 102, 102));
@@ -766,7 +766,7 @@ public class trCarniUnits extends JFrame {
             double creditReq = 0.0;
             String type = "";
             Vector tmpV = new Vector();  
-            tmpV = modelRow(this, row);
+            tmpV = (Vector) model.getDataVector().elementAt(sorter.modelIndex(row));
             String grade = tmpV.elementAt(0).toString().trim();
             switch (col) {
                 case 3 : col1 = 3; col2 = 4; creditReq = gradReq.getEngl(grade); type = "ENGL"; break;
@@ -2644,14 +2644,6 @@ public class trCarniUnits extends JFrame {
     });
   }
   
-  private Vector modelRow(JTable table, int row) {
-    Vector rowValues = new Vector();
-    for (int i = 0; i < table.getModel().getColumnCount(); i++) {
-      rowValues.addElement(table.getModel().getValueAt(row, i));
-    }
-    return rowValues;
-  }
-
   private ResultSet executeBound(String sql, String[] params) throws SQLException {
     PreparedStatement ps = master.getConnection().prepareStatement(sql,
         ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);

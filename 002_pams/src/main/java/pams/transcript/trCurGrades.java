@@ -18,7 +18,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.EventListener;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -1310,14 +1309,12 @@ isCommenting = false;
 
 		Object[][] obj = objArray.fixVector(rows,rows.size(),headers.size());
 
-		if(! firstRun )
-			removeListeners();
 		tableModel = new grCurGradesModel(obj,headers);
 		TableSorter sorter = new TableSorter(tableModel);
 		listTable = new JTable(sorter);
 		// Each load makes a new model and table. The constructor attaches listeners after the
-		// first load, and later loads attach them here after clearing the old ones, so events are
-		// not delivered twice.
+		// first load, and later loads attach them here to the new model and table; the old ones
+		// are discarded.
 		if(! firstRun )
 		{
 			tableModel.addTableModelListener(this);
@@ -1340,41 +1337,6 @@ isCommenting = false;
 		infoBox.add(tableScroll);
 		infoBox.repaint();
 	}//end loadTable()
-
-
-	public void removeListeners()
-	{
-		EventListener[] events;
-		events = null;
-		try
-		{
-			events = listTable.getListeners(MouseListener.class);
-		}//end try
-		catch(Exception e)
-		{
-			System.out.println(e);
-		}//end catch
-		// If getListeners failed, events is still null here.
-		for(int i = 0; i < events.length; i++)
-		{
-			EventListener e = events[i];
-			listTable.removeMouseListener((MouseListener)e);
-		}//end for
-
-		try
-		{
-			events = tableModel.getListeners(TableModelListener.class);
-		}//end try
-		catch(Exception e)
-		{
-			System.out.println(e);
-		}//end catch
-		for(int i = 0; i < events.length; i++)
-		{
-			EventListener e = events[i];
-			tableModel.removeTableModelListener((TableModelListener)e);
-		}//end for
-	}//end removeListeners()
 
 
 	/**

@@ -236,6 +236,14 @@ public class trCurGradesLaunch extends JFrame implements
         rootPane.add(infoPane);
         rootPane.add(buttonBox);
 
+        loadGradeAssistant();
+        pack();
+        setVisible(true);
+        setSize(795, 450);
+
+    }
+
+    private void loadGradeAssistant() {
         gradeAssistant.setEnvironment(schoolYear, districtNumber, schoolNumber);
         gradeAssistant.getCourseValues(grade, _COURSE);
         gradeAssistant.getScheduleType(grade);
@@ -245,10 +253,6 @@ public class trCurGradesLaunch extends JFrame implements
         fDates = gradeAssistant.getMPFromDates(grade);
         tDates = gradeAssistant.getMPThruDates(grade);
         districtPolicy = gradeAssistant.getDistrictPolicy(grade);
-        pack();
-        setVisible(true);
-        setSize(795, 450);
-
     }
 
     protected int getSidno() {
@@ -1515,15 +1519,7 @@ public class trCurGradesLaunch extends JFrame implements
                     schoolYear, schoolNumber, districtNumber, "");
             Recnum = dlg.getList();
             summaryString = setTablePanel(infoBox);
-            gradeAssistant.setEnvironment(schoolYear, districtNumber, schoolNumber);
-            gradeAssistant.getCourseValues(grade, _COURSE);
-            gradeAssistant.getScheduleType(grade);
-            isPostAlpha = gradeAssistant.isPostAlpha(grade);
-            lowNumeric = gradeAssistant.getLowNumerics(grade);
-            lowAlpha = gradeAssistant.getLowAlphas(grade);
-            fDates = gradeAssistant.getMPFromDates(grade);
-            tDates = gradeAssistant.getMPThruDates(grade);
-            districtPolicy = gradeAssistant.getDistrictPolicy(grade);
+            loadGradeAssistant();
             infoPane.setBorder(new TitledBorder(new EtchedBorder(), summaryString,
                     TitledBorder.CENTER, TitledBorder.ABOVE_TOP,
                     new Font("Dialog", Font.BOLD, 14), Color.yellow));

@@ -13,7 +13,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -1107,7 +1106,6 @@ public class trExportTranscpt extends JFrame {
 
   public void write_to_file() {
     try {
-      try {
         // The FileWriter already creates or truncates the file, so createNewFile only confirms it
         // exists.
         FileWriter defaultFile = new FileWriter(destinationFile);
@@ -1191,11 +1189,6 @@ public class trExportTranscpt extends JFrame {
           pw.println(performBuffer);
         } //end for loop
         pw.close();
-      } catch (FileNotFoundException fnfe) {
-        System.err.println(fnfe);
-        JOptionPane.showMessageDialog(this, "Unable to create the file: " + fnfe, "Transcript Export", JOptionPane.ERROR_MESSAGE);
-        return;
-      }
     } catch (IOException ex) {
       System.err.println(ex);
       JOptionPane.showMessageDialog(this, "Unable to create the file: " + ex, "Transcript Export", JOptionPane.ERROR_MESSAGE);

@@ -68,10 +68,8 @@ public class trZachTranCrConv {
         // line of 10 characters or fewer is skipped
         String line;
         while ((line = input2.readLine()) != null) {
-          if (captureFile.append(line).length() <= 10) {
-            captureFile.delete(0, captureFile.length());
-            continue;
-          }
+          if (line.length() <= 10) continue;
+          captureFile.append(line);
           // Offsets assume a line of at least 61 characters; a line of 11 to 60 characters throws
           // StringIndexOutOfBoundsException, which ends the whole run because only I/O exceptions
           // are caught.

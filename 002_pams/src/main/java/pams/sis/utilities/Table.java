@@ -18,7 +18,6 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -350,8 +349,6 @@ public class Table extends JFrame implements ActionListener, MouseListener, Runn
         // open the file and write to it
         try
         {
-            try
-            {
                 // Opening the writer already creates or truncates the file, so createNewFile finds
                 // it present.
                 FileWriter defaultFile	= new FileWriter(destination);
@@ -382,11 +379,6 @@ public class Table extends JFrame implements ActionListener, MouseListener, Runn
 			}
 
 		pw.close();
-	        }
-	        // something went wrong
-            catch(FileNotFoundException fnfe){System.err.println(fnfe);
-                JOptionPane.showMessageDialog(this,"Unable to create the file: " + fnfe,"Export",JOptionPane.ERROR_MESSAGE);
-                return;}
         }
 	// something went wrong with writing to the file
 	catch(IOException ex){System.err.println(ex);
