@@ -1139,6 +1139,7 @@ public class grEditor extends JFrame
         {
             this.editScreenOpen = true;
             this.editConPane.removeAll();
+            this.lNameT.setText("");
             int colCount = this.listTable.getColumnCount();
             int row = this.listTable.getSelectedRow();
             String colName = "";
@@ -1498,6 +1499,11 @@ public class grEditor extends JFrame
                                        "08", "09", "10", "11", "12"});
             this.gradeC.setPreferredSize(new Dimension(45, 20));
             this.gradeC.setSelectedItem(tmpGrade);
+            if(!this.gradeC.getSelectedItem().equals(tmpGrade))
+            {
+              this.gradeC.addItem(tmpGrade);
+              this.gradeC.setSelectedItem(tmpGrade);
+            }
             jp4.add(this.gradeC);
             centerPanel.add(jp4);
             JPanel jp5 = new JPanel(lSide);
@@ -1526,6 +1532,11 @@ public class grEditor extends JFrame
                                            "04", "05", "06", "07", "08", "09", "10"});
             this.classPeriodC.setPreferredSize(new Dimension(45, 20));
             this.classPeriodC.setSelectedItem(tmpClassPeriod);
+            if(!this.classPeriodC.getSelectedItem().equals(tmpClassPeriod))
+            {
+              this.classPeriodC.addItem(tmpClassPeriod);
+              this.classPeriodC.setSelectedItem(tmpClassPeriod);
+            }
             jp6.add(this.classPeriodC);
             centerPanel.add(jp6);
             JPanel jp7 = new JPanel(lSide);
@@ -1624,6 +1635,11 @@ public class grEditor extends JFrame
                                             "6", "7", "8"});
             this.gpnyC.setPreferredSize(new Dimension(40, 20));
             this.gpnyC.setSelectedItem(tmpGpny);
+            if(!this.gpnyC.getSelectedItem().equals(tmpGpny))
+            {
+              this.gpnyC.addItem(tmpGpny);
+              this.gpnyC.setSelectedItem(tmpGpny);
+            }
             jp11.add(this.gpnyC);
             centerPanel.add(jp11);
             JPanel jp12 = new JPanel(lSide);
@@ -2507,8 +2523,9 @@ public class grEditor extends JFrame
           String longname = null;
           String repdate = null;
           String reptime = null;
-          // Shares the calendar with updateRec and is73DaysOld, and moves it forward three seconds
-          // on every call.
+          // Shares the calendar with updateRec and is73DaysOld; the time is the clock's, moved
+          // forward three seconds.
+          this.realDate.setTimeInMillis(System.currentTimeMillis());
           this.realDate.add(Calendar.SECOND, 3);
           this.dateform.applyPattern(this.dateformat);
           this.currdate = this.dateform.format(this.realDate.getTime());
@@ -3062,6 +3079,7 @@ public class grEditor extends JFrame
         // capture what was stored before this statement's new grtotgp and grmark take effect.
         this.datahalf = "GRPREVPOINTS = GRTOTGP, GRPREVMARK = GRMARK, ";
 
+        this.realDate.setTimeInMillis(System.currentTimeMillis());
         this.realDate.add(Calendar.SECOND, 3);
         this.dateform.applyPattern(this.dateformat);
         this.currdate = this.dateform.format(this.realDate.getTime());

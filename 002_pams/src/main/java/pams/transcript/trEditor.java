@@ -1068,6 +1068,7 @@ public class trEditor extends JFrame implements Runnable, MouseListener {
 		{
 			editScreenOpen = true;
 			editConPane.removeAll();
+			lNameT.setText( "" );
 			
 			int colCount = listTable.getColumnCount();
 			int row = listTable.getSelectedRow();
@@ -1441,11 +1442,16 @@ public class trEditor extends JFrame implements Runnable, MouseListener {
 			JLabel gradeL = new JLabel( "Grade Level         ");
 			gradeL.setForeground( BLACK );
 			jp4.add( gradeL );
-			// "-1" is one of the allowed grade levels. A value outside this list leaves the first
-			// item selected.
+			// "-1" is one of the allowed grade levels. A value outside this list is appended and
+			// selected.
 			gradeC = new JComboBox( new Object[] { "-1", "00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12" } );
 			gradeC.setPreferredSize( new Dimension( 45, 20 ) );
 			gradeC.setSelectedItem( tmpGrade );
+			if ( gradeC.getSelectedItem().equals( tmpGrade ) == false )
+			{
+				gradeC.addItem( tmpGrade );
+				gradeC.setSelectedItem( tmpGrade );
+			}
 			jp4.add( gradeC );
 			centerPanel.add( jp4 );
 			JPanel jp5 = new JPanel(lSide);
@@ -1473,6 +1479,11 @@ public class trEditor extends JFrame implements Runnable, MouseListener {
 			classPeriodC = new JComboBox( new Object[]{ "01", "02", "03", "04", "05", "06", "07", "08", "09", "10" } );
 			classPeriodC.setPreferredSize( new Dimension( 45, 20 ) );
 			classPeriodC.setSelectedItem( tmpClassPeriod );
+			if ( classPeriodC.getSelectedItem().equals( tmpClassPeriod ) == false )
+			{
+				classPeriodC.addItem( tmpClassPeriod );
+				classPeriodC.setSelectedItem( tmpClassPeriod );
+			}
 			jp6.add( classPeriodC );
 			centerPanel.add( jp6 );
 			JPanel jp7 = new JPanel(lSide);
@@ -1573,6 +1584,11 @@ public class trEditor extends JFrame implements Runnable, MouseListener {
 			gpnyC = new JComboBox( new Object[] { "1", "2", "3", "4", "5", "6" } );
 			gpnyC.setPreferredSize( new Dimension( 40, 20 ) );
 			gpnyC.setSelectedItem( tmpGpny );
+			if ( gpnyC.getSelectedItem().equals( tmpGpny ) == false )
+			{
+				gpnyC.addItem( tmpGpny );
+				gpnyC.setSelectedItem( tmpGpny );
+			}
 			jp11.add( gpnyC );
 			centerPanel.add( jp11 );
 			JPanel jp12 = new JPanel(lSide);
@@ -2435,8 +2451,8 @@ public class trEditor extends JFrame implements Runnable, MouseListener {
 		String repdate = null;
 		String reptime = null;
 		
-		// This shifts the shared realDate, so each print and each save moves it forward by 3 more
-		// seconds. It is never reset to the current time.
+		// The report time is taken from the clock, moved forward 3 seconds.
+		realDate.setTimeInMillis( System.currentTimeMillis() );
 		realDate.add( Calendar.SECOND, 3 );		// add 3 seconds to the report time
 		dateform.applyPattern( dateformat );
 		currdate = dateform.format( realDate.getTime() );
@@ -2829,8 +2845,8 @@ public class trEditor extends JFrame implements Runnable, MouseListener {
    	 update = true;
    	 recshalf = "UPDATE  transcpt SET ";
    	 datahalf = "";
-   	 // The audit time and date are taken from the shared realDate after it has been moved forward
-   	 // 3 seconds, not from the clock.
+   	 // The audit time and date are taken from the clock, moved forward 3 seconds.
+   	 realDate.setTimeInMillis( System.currentTimeMillis() );
    	 realDate.add( Calendar.SECOND, 3 );		// add 3 seconds to the change time
    	 dateform.applyPattern( dateformat );
    	 currdate = dateform.format( realDate.getTime() );
