@@ -1578,9 +1578,11 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
   public void create_tableVector()
   {
     int sidLength = sidVector.size();
+    if( sidLength == 0 )
+      return;
 
     // Keeps the index inside the list. A value that reached the end is moved back to the last
-    // student. With an empty list, sidLength-1 is -1 and elementAt fails below.
+    // student.
     if( sidIndex<0 )
       sidIndex=0;
     else if ( sidIndex == sidLength )
@@ -1705,6 +1707,9 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
     catch(SQLException sqle)
     {
             	System.out.println("create_tableVector " + sqle);
+      sidno = String.valueOf(sidVector.elementAt(sidIndex)).trim();
+      for (java.awt.Component c : jPanel6.getComponents()) ((JLabel) c).setText("");
+      lblSidno.setText("Sidno:  "+sidno);
     }
 
     // The schedule type from switches decides the grid layout in create_transcpt. "4" selects the
@@ -2156,14 +2161,14 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
             rows4x4.setElementAt(gtotgp, 21);
             rows4x4.setElementAt(gmark, 22);
             if (!postType.equals("N"))
-            rowV.setElementAt(" ", 21);
+            rows4x4.setElementAt(" ", 21);
           }
           if(grecperiod.equals("4"))
           {
             rows4x4.setElementAt(gtotgp, 23);
             rows4x4.setElementAt(gmark, 24);
             if (!postType.equals("N"))
-            rowV.setElementAt(" ", 23);
+            rows4x4.setElementAt(" ", 23);
           }
         }
         // Semester grades are placed only when the switches table allows semester display for this
@@ -2175,7 +2180,7 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
             rowV.setElementAt(gtotgp, 19);
             rowV.setElementAt(gmark, 20);
             rows4x4.setElementAt(gtotgp, 11);
-            rows4x4.setElementAt(gtotgp, 12);
+            rows4x4.setElementAt(gmark, 12);
             if (!postType.equals("N"))
             {
               rowV.setElementAt(" ", 19);
@@ -2199,14 +2204,14 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
             rows4x4.setElementAt(gtotgp, 25);
             rows4x4.setElementAt(gmark, 26);
             if (!postType.equals("N"))
-            rowV.setElementAt(" ", 25);
+            rows4x4.setElementAt(" ", 25);
           }
           if(grecperiod.equals("4"))
           {
             rows4x4.setElementAt(gtotgp, 27);
             rows4x4.setElementAt(gmark, 28);
             if (!postType.equals("N"))
-            rowV.setElementAt(" ", 27);
+            rows4x4.setElementAt(" ", 27);
           }
         }
         if(grectype.equals("F"))
@@ -2228,7 +2233,7 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
             rows4x4.setElementAt(gtotgp, 29);
             rows4x4.setElementAt(gmark, 30);
             if (!postType.equals("N"))
-            rowV.setElementAt(" ", 29);
+            rows4x4.setElementAt(" ", 29);
           }
         }
         // The year goes in column 25 of the standard layout and column 31 of the 4x4 layout. H and
@@ -2674,7 +2679,7 @@ String  sql = "SELECT DISTINCT stdistrict FROM stu0001 ORDER BY stdistrict";
     if(nextYear.length()==3)
       nextYear = "0"+nextYear;
 
-    sql = "select distinct case when to_number(substr(btrim(styear),1,3),'99') >50 then to_number(substr(btrim(styear),1,3),'99') end as value, styear, stgrade, sthomeroom, stedate, stldate, stfcode, staytd,stadvisor,stlcode from stu0001 where stdistrict = ? and stschool = ? and stsidno = ?"+" and styear != ? order by value";
+    sql = "select distinct case when to_number(substr(btrim(styear),1,3),'99') >50 then to_number(substr(btrim(styear),1,3),'99')-100 else to_number(substr(btrim(styear),1,3),'99') end as value, styear, stgrade, sthomeroom, stedate, stldate, stfcode, staytd,stadvisor,stlcode from stu0001 where stdistrict = ? and stschool = ? and stsidno = ?"+" and styear != ? order by value";
 
     String gpyear="";
     String stfcode="";
@@ -3037,10 +3042,16 @@ void cmdPrint_actionPerformed(ActionEvent e)
    params = new Object[] {District, School, Year, printGrade, printGrade2};
   }
 
-  // Note that no SQL is assigned for the All scope, so sql and params are still empty when
-  // runQuery is called here.
+  // The All scope lists every student of the chosen status for the site and year.
   if(chkAllRecords.isSelected())
   {
+    if(chkActiveOnly.isSelected())
+      sql = "select distinct stsidno, stlname, stfname from stu0001 where stdistrict = ? and stschool = ? and styear = ? and stldate is null order by stlname, stfname";
+    if(chkInactiveOnly.isSelected())
+      sql = "select distinct stsidno, stlname, stfname from stu0001 where stdistrict = ? and stschool = ? and styear >= ? and stldate is not null order by stlname, stfname";
+    if(chkAll.isSelected())
+      sql = "select distinct stsidno, stlname, stfname from stu0001 where stdistrict = ? and stschool = ? and styear = ?"+" order by stlname, stfname";
+    params = new Object[] {District, School, Year};
     sidVector = new Vector();
     sidIndex =0;
     try
@@ -3145,7 +3156,7 @@ public String determine_schedtype(String Grade)
   {
           System.out.println();
   }
-  if(schedType.equals("null") || schedType == null)
+  if(schedType.equals("null") || schedType == null || schedType.equals(""))
     schedType="6";
   System.out.println("schedType >"+schedType+"<");
   return schedType;
