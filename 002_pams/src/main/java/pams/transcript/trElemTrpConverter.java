@@ -279,10 +279,10 @@ public class trElemTrpConverter extends javax.swing.JFrame
 
     void cmdCancel_actionPerformed(ActionEvent e)
     {
-    // Thread.stop aborts the copy wherever it is, so a cancelled run can leave some transcpt rows
-    // inserted and others not.
+    // Interrupting ends the copy before its next record, so a cancelled run can leave some transcpt
+    // rows inserted and others not.
     if (updateThread != null && updateThread.isAlive())
-        updateThread.stop();
+        updateThread.interrupt();
     this.dispose();
     }
 
@@ -387,6 +387,8 @@ public class trElemTrpConverter extends javax.swing.JFrame
     // size.
     for (int i = 0; i < recnumVector.size(); i++)
        {
+       if (Thread.currentThread().isInterrupted())
+           return;
        String sql = "select "+
                     "grdistrict, grschool, grrectype, grrecperiod, grrecdate, "+
         "grsidno, grlname, grfname, grmidname, grsuffix, "+
@@ -402,6 +404,7 @@ public class trElemTrpConverter extends javax.swing.JFrame
         get_Connection();
         try
            {
+           stmt.close();
            PreparedStatement ps = PAMSFrame.getConnection().prepareStatement(sql);
            setStrings(ps, District, School, String.valueOf(recnumVector.elementAt(i)));
            ResultSet rs = ps.executeQuery();
@@ -410,36 +413,37 @@ public class trElemTrpConverter extends javax.swing.JFrame
            rs.last();
            try
               {
-              district  = String.valueOf( rs.getString("grdistrict")).trim();
-              school    = String.valueOf( rs.getString("grschool")).trim();
-              rectype   = String.valueOf( rs.getString("grrectype")).trim();
-              recperiod = String.valueOf( rs.getString("grrecperiod")).trim();
-              recdate   = String.valueOf( rs.getString("grrecdate")).trim();
-              sidno     = String.valueOf( rs.getString("grsidno")).trim();
-              lname     = String.valueOf( rs.getString("grlname")).trim();
-              fname     = String.valueOf( rs.getString("grfname")).trim();
-              midname   = String.valueOf( rs.getString("grmidname")).trim();
-              suffix    = String.valueOf( rs.getString("grsuffix")).trim();
-              grade     = String.valueOf( rs.getString("grgrade")).trim();
-              gender    = String.valueOf( rs.getString("grgender")).trim();
-              ethnic    = String.valueOf( rs.getString("grethnic")).trim();
-              birthdate = String.valueOf( rs.getString("grbirthdate")).trim();
-              period    = String.valueOf( rs.getString("grperiod")).trim();
-              room      = String.valueOf( rs.getString("grroom")).trim();
-              teacher   = String.valueOf( rs.getString("grteacher")).trim();
-              empid     = String.valueOf( rs.getString("grempid")).trim();
-              corlocal  = String.valueOf( rs.getString("grcorlocal")).trim();
-              corstate  = String.valueOf( rs.getString("grcorstate")).trim();
-              level     = String.valueOf( rs.getString("grlevel")).trim();
-              corcode   = String.valueOf( rs.getString("grcorcode")).trim();
-              schyear   = String.valueOf( rs.getString("grschyear")).trim();
-              totgp     = String.valueOf( rs.getString("grtotgp")).trim();
+              district  = nullToEmpty( rs.getString("grdistrict"));
+              school    = nullToEmpty( rs.getString("grschool"));
+              rectype   = nullToEmpty( rs.getString("grrectype"));
+              recperiod = nullToEmpty( rs.getString("grrecperiod"));
+              recdate   = nullToEmpty( rs.getString("grrecdate"));
+              sidno     = nullToEmpty( rs.getString("grsidno"));
+              lname     = nullToEmpty( rs.getString("grlname"));
+              fname     = nullToEmpty( rs.getString("grfname"));
+              midname   = nullToEmpty( rs.getString("grmidname"));
+              suffix    = nullToEmpty( rs.getString("grsuffix"));
+              grade     = nullToEmpty( rs.getString("grgrade"));
+              gender    = nullToEmpty( rs.getString("grgender"));
+              ethnic    = nullToEmpty( rs.getString("grethnic"));
+              birthdate = nullToEmpty( rs.getString("grbirthdate"));
+              period    = nullToEmpty( rs.getString("grperiod"));
+              room      = nullToEmpty( rs.getString("grroom"));
+              teacher   = nullToEmpty( rs.getString("grteacher"));
+              empid     = nullToEmpty( rs.getString("grempid"));
+              corlocal  = nullToEmpty( rs.getString("grcorlocal"));
+              corstate  = nullToEmpty( rs.getString("grcorstate"));
+              level     = nullToEmpty( rs.getString("grlevel"));
+              corcode   = nullToEmpty( rs.getString("grcorcode"));
+              schyear   = nullToEmpty( rs.getString("grschyear"));
+              totgp     = rs.getString("grtotgp");
               mark      = String.valueOf( rs.getString("grmark")).trim();
-                  // String.valueOf turns a SQL NULL into the text "null"; only mark is mapped back
-                  // to empty, other columns keep the literal.
+                  // String.valueOf turns a SQL NULL into the text "null"; mark is mapped back
+                  // to empty here, the other text columns through nullToEmpty. A missing total
+                  // stays NULL for its numeric column.
                   if (mark.equals("null"))
                         mark = "";
-              gpny        = String.valueOf( rs.getString("grgpny")).trim();
+              gpny        = nullToEmpty( rs.getString("grgpny"));
 
               // Index i starts at 0, so the label shows e.g. "Record 0 of 25" for the first of 25.
               jLabel6.setText("Record "+i+" of "+recnumVector.size());
@@ -448,6 +452,8 @@ public class trElemTrpConverter extends javax.swing.JFrame
               }
               catch (NullPointerException npe)
               {System.out.println(npe);}
+              rs.close();
+              ps.close();
               // A grades row counts as already copied when a transcpt row matches on these eight
               // columns; only then is an insert skipped.
               String sqlCheck =
@@ -470,6 +476,8 @@ public class trElemTrpConverter extends javax.swing.JFrame
                       // Reads the aggregate by the column label "count", which relies on the
                       // database naming the unaliased count that way.
                       int checkCount = rsCheck.getInt("count");
+                      rsCheck.close();
+                      psCheck.close();
                       String updateSQL = "";
                       PreparedStatement updatePS;
               if (checkCount == 0)
@@ -507,6 +515,7 @@ public class trElemTrpConverter extends javax.swing.JFrame
                               {
                           System.out.println("cmdUpdate 2nd sql "+sqle);
                           }
+                      updatePS.close();
                } 
           catch (SQLException sqle)
                         {
@@ -607,6 +616,11 @@ public class trElemTrpConverter extends javax.swing.JFrame
      {
      for (int i = 0; i < values.length; i++)
         ps.setString(i + 1, values[i]);
+     }
+
+     private static String nullToEmpty(String s)
+     {
+     return s == null ? "" : s.trim();
      }
 
      public void initialize_jComboYear()
