@@ -1255,6 +1255,7 @@ public class trElementaryTranscripts extends JFrame {
       }
       public void create_tableVector() {
     	int sidLength = sidVector.size();
+    	if (sidLength == 0) return;
     	if (sidIndex < 0) {
     		sidIndex = 0;
     	} else if (sidIndex == sidLength) {
@@ -1357,6 +1358,9 @@ public class trElementaryTranscripts extends JFrame {
             rs.close();
 	    } catch (SQLException sqle) {
 	      System.out.println("create_tableVector " + sqle);
+	      sidno = String.valueOf(sidVector.elementAt(sidIndex)).trim();
+	      for (java.awt.Component c : jPanel8.getComponents()) ((JLabel) c).setText("");
+	      lblSidno.setText("Sidno:  " + sidno);
 	    }
 		create_transcpt();
         sidIndex++;
@@ -1896,19 +1900,25 @@ public class trElementaryTranscripts extends JFrame {
             if (chkInactiveOnly.isSelected()) {
                 sql = "select distinct stsidno, stgrade, stlname from stu0001 where stdistrict ='" + District + "' and " +
                 "stschool ='" + School + "' and styear ='" + Year + "' and stldate is not null and " +
-                "to_number(stgrade,'00') ='" + printGrade + "' and to_number(stgrade,'00') <='" + printGrade2 + "' order by stgrade, stlname";
+                "to_number(stgrade,'00') >='" + printGrade + "' and to_number(stgrade,'00') <='" + printGrade2 + "' order by stgrade, stlname";
             }
             if (chkAll.isSelected()) {
                 sql = "select distinct stsidno, stgrade, stlname from stu0001 where stdistrict ='" + District + "' and " +
-                "stschool ='" + School + "' and styear ='" + Year + "' and to_number(stgrade,'00') ='" + printGrade +
+                "stschool ='" + School + "' and styear ='" + Year + "' and to_number(stgrade,'00') >='" + printGrade +
                 "'  and to_number(stgrade,'00') <='" + printGrade2 + "' order by stgrade, stlname";
             }
           }
         if (chkAllRecords.isSelected()) {
+            sql = "select distinct stsidno, stlname from stu0001 where stdistrict = ? and stschool = ? and styear = ?" +
+            (chkActiveOnly.isSelected() ? " and stldate is null" : (chkInactiveOnly.isSelected() ? " and stldate is not null" : "")) + " order by stlname";
             sidVector = new Vector();
     		sidIndex = 0;
     	    try {
-      	      	ResultSet rs = dlink.executeQuery(sql, false);
+      	      	PreparedStatement ps = dlink.getConnection().prepareStatement(sql);
+      	      	ps.setString(1, District);
+      	      	ps.setString(2, School);
+      	      	ps.setString(3, Year);
+      	      	ResultSet rs = ps.executeQuery();
     	        while (rs.next()) {
     	            sidVector.addElement(rs.getString("stsidno").trim());
     	        }
@@ -1991,7 +2001,7 @@ public class trElementaryTranscripts extends JFrame {
 	        if (nextYear.length() == 3){
 	        	nextYear = "0"+nextYear;
 	        }
-	        sql = "select distinct case when to_number(substr(btrim(styear),1,3),'99') >50 then to_number(substr(btrim(styear),1,3),'99') end as value, styear, stgrade, " +
+	        sql = "select distinct case when to_number(substr(btrim(styear),1,3),'99') >50 then to_number(substr(btrim(styear),1,3),'99')-100 else to_number(substr(btrim(styear),1,3),'99') end as value, styear, stgrade, " +
 	        "sthomeroom, stedate, stldate, stfcode, staytd,stadvisor,stlcode from stu0001 where stdistrict ='" + District + "' and stschool ='" + School + "' " +
 	        "and stsidno ='" + sidno + "'" + " and styear != '" + nextYear +"' order by value";
 	        String gpyear = "", stfcode = "";
