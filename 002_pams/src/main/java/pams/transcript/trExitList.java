@@ -1270,7 +1270,10 @@ public class trExitList extends JFrame {
           rowV.addElement(actGt);
           rowV.addElement(actSs);
           rowV.addElement(actAl);
-          completeTableV.addElement(rowV);
+          if (Integer.parseInt(actComp) >= Integer.parseInt(jComboActFrom.getSelectedItem().toString())
+              && Integer.parseInt(actComp) <= Integer.parseInt(jComboActTo.getSelectedItem().toString())) {
+            completeTableV.addElement(rowV);
+          }
         }
         rs.close();
 
