@@ -907,7 +907,7 @@ public class trExportTranscpt extends JFrame {
                   (rowV.elementAt(16).toString()).equals("null") ||
                   rowV.elementAt(16).toString().equals(" ")) {
                   /*Calculate ce if value is blank*/
-                  String newCe = determine_credit_earned(course, 
+                  String newCe = determine_credit_earned(rowV.elementAt(4).toString(), 
                     rowV.elementAt(7).toString(), rowV.elementAt(10).toString(),
                     rowV.elementAt(13).toString(), grade);
                   rowV.setElementAt(newCe, 16);
@@ -1252,9 +1252,14 @@ public class trExportTranscpt extends JFrame {
     String dispfin = "";
 		String fin = Fin; fin = fin.toUpperCase();
 		String grade = Grade;
-    // Throws NumberFormatException when Grade is blank or non-numeric, and callers pass the
-    // stu0001 grade, which is set to "" when null.
-    Integer intGrade = Integer.valueOf(grade);
+    // A blank or non-numeric Grade, which callers pass when the stu0001 grade is null, returns ""
+    // without looking up credits.
+    Integer intGrade;
+    try {
+      intGrade = Integer.valueOf(grade);
+    } catch (NumberFormatException nfe) {
+      return value;
+    }
 		String sql = "select swrcpartialcredit, swrcdispfin from switches" +
       " where swdistrict ='" + sqlText(District) + "'" ;
 		sql += " and swschool ='" + sqlText(School) + "' and swyear ='" + sqlText(Year) + 
@@ -1324,6 +1329,7 @@ public class trExportTranscpt extends JFrame {
 							value = String.valueOf(credit.doubleValue()/ 2);
 						}
 					}
+				}
           if (sem2.equals("F") || sem2.equals("I") || sem2.equals("O") || 
             sem2.equals("U") || sem2 == null) {
 						if (sem1.equals("F") || sem1.equals("I") || sem1.equals("O") || 
@@ -1337,7 +1343,6 @@ public class trExportTranscpt extends JFrame {
 							}
 						}
 					}
-				}
 			} else {
 				value = String.valueOf(credit);
 			}
