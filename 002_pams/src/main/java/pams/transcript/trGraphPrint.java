@@ -111,10 +111,12 @@ public class trGraphPrint extends JPanel implements Printable {
             format.setOrientation(PageFormat.LANDSCAPE);
         }
         printJob.setPrintable(this, format);
+        jobStartRow = rowcount;
         try {
             printJob.print();
         } catch (Exception ex) {
             ex.printStackTrace();
+            rowcount = maxRow;
         }
     }
 
@@ -122,7 +124,9 @@ public class trGraphPrint extends JPanel implements Printable {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
         Graphics2D g2 = (Graphics2D) g;
+        int savedRowcount = rowcount;
         drawShapes(g2);
+        rowcount = savedRowcount;
     }
 
     /**
@@ -233,7 +237,7 @@ public class trGraphPrint extends JPanel implements Printable {
 
                     if (temp1.indexOf("TOTAL") > -1) {
                         g2.setFont(HeaderFont);
-                    } else if (temp1.charAt(0) != ' ') {
+                    } else if (temp1.length() > 0 && temp1.charAt(0) != ' ') {
                         g2.setFont(HeaderFont);
                     } else {
                         g2.setFont(BodyFont);
@@ -324,6 +328,7 @@ public class trGraphPrint extends JPanel implements Printable {
 
     public int rowcount = 0;
     public int maxRow = 0;
+    private int jobStartRow = 0;
 
     private void printNewTable(Graphics2D g2, int top) {
         Vector rowV = new Vector(1, 1);
@@ -359,21 +364,21 @@ public class trGraphPrint extends JPanel implements Printable {
             last = ROWS_PER_PAGE - 1;
         }
         for (int j = 0; j < last; j++) {
-            if (rowcount == maxRow) {
-                j = last;
+            if (rowcount + 1 >= maxRow) {
+                break;
             }
             rowcount++;
 
             if (printSelected) {
-                rowV = (Vector) tableData.elementAt(rows[j]);
+                rowV = (Vector) tableData.elementAt(rows[rowcount]);
             } else {
-                rowV = (Vector) tableData.elementAt(j);
+                rowV = (Vector) tableData.elementAt(rowcount);
             }
             // Cells past the end of the row or the width array, and null cells, are skipped
             // without drawing.
             for (int k = 0; k < max; k++) {
-                widthi = width[k];
                 try {
+                    widthi = width[k];
                     try {
                         System.out.println("LM " + leftMargin + widthi);
                         g2.drawString(rowV.elementAt(k).toString().trim(),
@@ -428,9 +433,9 @@ public class trGraphPrint extends JPanel implements Printable {
 
             rowcount++;
             for (int k = 0; k < max; k++) {
-                widthi = width[k];
 
                 try {
+                    widthi = width[k];
                     try {
                         if (printSelected) {
                             // With printSelected, rowcount indexes into rows and the value found
@@ -468,6 +473,7 @@ public class trGraphPrint extends JPanel implements Printable {
         pf.setPaper(p);
         if (pi >= 1) {
             return Printable.NO_SUCH_PAGE;}
+        rowcount = jobStartRow;
         drawShapes((Graphics2D) g);
 
         return Printable.PAGE_EXISTS;
