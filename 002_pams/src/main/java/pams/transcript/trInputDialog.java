@@ -56,8 +56,8 @@ public class trInputDialog extends JDialog {
     setModal(true);
     setTitle(title);
     master = m;
-    // oValue keeps the starting text so CANCEL can put it back into valueField before the dialog
-    // closes.
+    // oValue keeps the starting text so CANCEL can put it back into the entry field before the
+    // dialog closes.
     value = currentValue;
     oValue = value;
   }
@@ -97,14 +97,15 @@ public class trInputDialog extends JDialog {
         public void keyReleased(KeyEvent ke) {
           String value = valueField.getText();
           int vlength = value.length();
-          // Compared with lastvlength so a key that did not change the text is not handled here.
-          if(vlength != lastvlength) {
+          // Compared with lastvlength so a key other than ENTER that did not change the text is
+          // not handled here.
+          if(vlength != lastvlength || ke.getKeyChar() == '\n') {
             char entChar = ke.getKeyChar();
             if(entChar == '\n')
               doReturnAct();
-            // In numbers mode a non-digit key other than backspace is removed by cutting the last
-            // character of the text; this assumes the rejected character was typed at the end.
-            if(numbers == true && !Character.isDigit(entChar) &&
+            // In numbers mode a non-digit key other than backspace that lengthened the text is
+            // removed by cutting the last character; this assumes it was typed at the end.
+            if(numbers == true && vlength > lastvlength && !Character.isDigit(entChar) &&
                !(entChar == '\b')) {
               if(value.length() > 1)
                 valueField.setText(value.substring(0,value.length()-1));
@@ -117,6 +118,7 @@ public class trInputDialog extends JDialog {
             }
             else if(entChar == '\n')
               doReturnAct();
+            lastvlength = valueField.getText().length();
           }
         }
       });
@@ -223,9 +225,11 @@ public class trInputDialog extends JDialog {
     });
     cancelB.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent me) {
-        // The cancel path reads valueField, so it relies on the dialog having been built in text
-        // mode.
-        valueField.setText(oValue);
+        // The cancel path puts the starting text back into the field that is read for the value.
+        if(!isNumber)
+          valueField.setText(oValue);
+        else
+          valueTimer.currentTextField.setText(oValue);
         list_mouseClicked(me);
       }
     });
@@ -238,6 +242,8 @@ public class trInputDialog extends JDialog {
     southPanel.add(cancelB);
     checkBox.setBackground(panelbg);
     centerPanel.add(checkBox);
+    if(isDouble)
+      c.add(northPanel,BorderLayout.NORTH);
     c.add(centerPanel,BorderLayout.CENTER);
     c.add(southPanel,BorderLayout.SOUTH);
     setBounds(dpostx, dposty, dwidth, dheight);
@@ -249,30 +255,30 @@ public class trInputDialog extends JDialog {
   private JTextField valueField2 = new JTextField();
 
   /**
-   * Collects the entry and hides the dialog. Without isTime the text fields are read; with isTime
-   * the TimeCounters are read, so both must exist for the chosen mode.
+   * Collects the entry and hides the dialog. Without isNumber the text fields are read; with
+   * isNumber the TimeCounters are read, and value2 is "" when the second counter was not built.
    */
   private void list_mouseClicked(MouseEvent e) {
-    if(!isTime) {
+    if(!isNumber) {
       value = valueField.getText().trim();
       // valueField2 starts as an empty field, so value2 is "" when isDouble is off.
       value2 = valueField2.getText().trim();
     }
     else {
       value = valueTimer.currentTextField.getText().trim();
-      value2 = valueTimer2.currentTextField.getText().trim();
+      value2 = valueTimer2 == null ? "" : valueTimer2.currentTextField.getText().trim();
     }
     this.setVisible(false);
   }
 
   private void doReturnAct() {
-    if(!isTime) {
+    if(!isNumber) {
       value = valueField.getText().trim();
       value2 = valueField2.getText().trim();
     }
     else {
       value = valueTimer.currentTextField.getText().trim();
-      value2 = valueTimer2.currentTextField.getText().trim();
+      value2 = valueTimer2 == null ? "" : valueTimer2.currentTextField.getText().trim();
     }
     this.setVisible(false);
   }
