@@ -99,6 +99,7 @@ public class trMultiTablePane {
 		WIDTH = width;
 		HEIGHT = height;
 		SUMMARYV = summaryV;
+		SORTCOLUMN = sortColumn;
 
 		multiTablePane();
 	}
@@ -356,8 +357,8 @@ public class trMultiTablePane {
 
 	/**
 	 * Row i is taken from myTable[i] and labelled with schools[i]. Both arrays must therefore be
-	 * in the same order and have at least schools.size() entries. Only columns 0 to 4 of each view
-	 * are copied, which gives six output columns after the school.
+	 * in the same order and have at least schools.size() entries. Columns 0 to 4 of each view are
+	 * copied, and column 5 as well when the first table has seven columns.
 	 */
 	private static JTable create_jasper_data(Vector schools, JTable[] myTable) {
 		JTable jasperTable = new JTable();
@@ -365,8 +366,8 @@ public class trMultiTablePane {
 		Vector jasperHeaders = new Vector();
 
 		// The header set is picked from the column count of the first table alone, and every table
-		// is assumed to share that layout. In the 7 column case, the seven headers still sit above
-		// six-element rows.
+		// is assumed to share that layout. In the 7 column case, column 5 is also copied so each
+		// row matches the seven headers.
 		if (myTable[0].getColumnCount() == 7) {
 			jasperHeaders.addElement("Sch");
 			jasperHeaders.addElement("Num");
@@ -401,6 +402,8 @@ public class trMultiTablePane {
 				row.addElement(sidno);
 				row.addElement(error);
 				row.addElement(data);
+				if (jasperHeaders.size() == 7)
+					row.addElement(myTable[i].getValueAt(j, 5).toString());
 
 				jasperVector.addElement(row);
 			}
