@@ -283,8 +283,12 @@ public class trOpt3TranPrint {
             g2d.setFont(Font8);
             //X stands for check yes/no
             //if user enter age >= 16, it will be checked, otherwise it won't be.
-            if (Integer.parseInt(age) >= 16) {
-                g2d.drawString("X", 294, 574);
+            try {
+                if (Integer.parseInt(age) >= 16) {
+                    g2d.drawString("X", 294, 574);
+                }
+            } catch (NumberFormatException e) {
+                // age is not a whole number, so the box stays unchecked
             }
             g2d.drawString("_____  Age requirement", 290, 575);
 
