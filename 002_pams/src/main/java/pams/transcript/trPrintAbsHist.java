@@ -50,7 +50,9 @@ public class trPrintAbsHist implements Printable {
         // print() blocks until the job finishes, and any failure is only logged, so the caller
         // cannot tell whether printing worked.
         PrinterJob job = PrinterJob.getPrinterJob();
-        job.setPrintable( this );
+        PageFormat landscape = job.defaultPage();
+        landscape.setOrientation(PageFormat.LANDSCAPE);
+        job.setPrintable( this, landscape );
         try{
             job.print();
         }catch ( Exception e ){
@@ -60,9 +62,9 @@ public class trPrintAbsHist implements Printable {
 
     public int print(Graphics g, PageFormat pf, int pi) throws PrinterException {
         int rowShaded = 0;
-        // Page count assumes 48 detail rows per page. For 100 rows, 100/48 = 2, so page indexes 0
-        // through 2 are accepted.
-        int pageCount = myAbsentVector.size()/48;
+        // Page count assumes 36 detail rows per page, the number the loop below draws before y
+        // passes 520. For 100 rows, 99/36 = 2, so page indexes 0 through 2 are accepted.
+        int pageCount = (myAbsentVector.size() - 1)/36;
         int rows = myAbsentVector.size();
         int bookMark = 0;
         Color shadeRow = new Color(204,255,204);
@@ -77,7 +79,7 @@ public class trPrintAbsHist implements Printable {
         if(pageIndex == pi)
         {
           pageIndex++;
-          bookMark = r;
+          bookMark = pi * 36;
           // rows+1 is used as a marker; the check at the end of the method looks for r > rows to
           // restore r from bookMark.
           r = rows+1;
@@ -129,8 +131,8 @@ public class trPrintAbsHist implements Printable {
         y += 10;
         g2.drawLine( 60, y, 750, y);
          System.out.println("myAbsentVector size" + myAbsentVector.size());
-        // Rows start from r, which carries across calls. No line in this method moves r forward by
-        // the rows drawn, so every page that draws rows starts from the same index.
+        // Rows start from r, which carries across calls. The first call for each page index sets
+        // it to that page's first row, 36 rows after the previous page's.
         for (int i = r; i < myAbsentVector.size(); i++)
         {
             rowV = new Vector();
@@ -164,8 +166,8 @@ public class trPrintAbsHist implements Printable {
             g2.drawString(rowV.elementAt(20).toString().trim(), 700, y);
             g2.drawString(rowV.elementAt(21).toString().trim(), 720, y);
             System.out.println("rowV " + rowV);
-            // The page stops once y passes 520. Rows start at y=100 and step by 12, so about 36
-            // rows fit, not the 48 that pageCount assumes.
+            // The page stops once y passes 520. Rows start at y=100 and step by 12, so 36
+            // rows fit, as pageCount assumes.
             if (y > 520)
                 break;
 
