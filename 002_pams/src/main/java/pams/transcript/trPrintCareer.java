@@ -137,8 +137,8 @@ public class trPrintCareer {
 					columnName[x] = table.getColumnName(x);
 					// Only columns whose names match the first four headers get an x position, and
 					// each one moves the next position along by its own width. Other columns get
-					// an empty name and keep position 0. Their cell values are still drawn at x=0
-					// in the row loop.
+					// an empty name and keep position 0. Their cell values are skipped in the row
+					// loop.
 					if(columnName[x].equals(headers.elementAt(0).toString()))
 					{
 						columnPosition[x] = position;
@@ -182,7 +182,8 @@ public class trPrintCareer {
 					if( ++pageBreak > maxRowCount)
 						break;
 					for(x=0;x<columnCount;x++)
-						g2d.drawString(table.getValueAt(r, x).toString(),columnPosition[x], linePosition);
+						if(columnName[x].length() > 0)
+							g2d.drawString(table.getValueAt(r, x).toString(),columnPosition[x], linePosition);
 					// shade alternate rows
 					if ( (r+1)%2==0 )
 					{
