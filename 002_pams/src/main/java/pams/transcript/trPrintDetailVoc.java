@@ -150,8 +150,10 @@ public class trPrintDetailVoc {
                     } else if(columnName[x].equals(headers.elementAt(4).toString())) {
                         columnPosition[x] = position;
                         position +=45;
-                    } else
+                    } else {
                         columnName[x] = ""; // filter out unwanted columns
+                        columnPosition[x] = -1;
+                    }
                     g2d.drawString(columnName[x], columnPosition[x], 80);
                 }
                 g2d.setPaint(Color.black);
@@ -169,7 +171,8 @@ public class trPrintDetailVoc {
                     if( ++pageBreak > maxRowCount)
                         break;
                     for(x=0;x<columnCount;x++)
-                        g2d.drawString(table.getValueAt(r, x).toString(),columnPosition[x], linePosition);
+                        if (columnPosition[x] >= 0)
+                            g2d.drawString(table.getValueAt(r, x).toString(),columnPosition[x], linePosition);
                     // shade alternate rows
                     if ( (r+1)%2==0 )
                     {
