@@ -161,9 +161,9 @@ public class trPrintDiscp implements Printable {
 	public int print(Graphics g, PageFormat pf, int pi)
 			throws PrinterException {
 
-		// Integer division, so page indexes 0 through size/48 are accepted; with 100 rows that is
-		// 2, allowing pages 0, 1 and 2, and with no rows only page 0 is printed.
-		int pageCount = completeTableV.size() / 48;
+		// Rows per page follow the row layout below (36 rows from y 112 until y passes 520); with
+		// 100 rows that allows pages 0, 1 and 2, and with no rows only page 0 is printed.
+		int pageCount = (completeTableV.size() - 1) / ((520 - 100) / 12 + 1);
 		int rows = completeTableV.size();
 
 		int bookMark = 0;
@@ -180,7 +180,7 @@ public class trPrintDiscp implements Printable {
 		// the same index then draws the rows from the saved start.
 		if (pageIndex == pi) {
 			pageIndex++;
-			bookMark = r;
+			bookMark = absoluteRows;
 			r = rows + 1;
 		}
 
@@ -239,6 +239,7 @@ public class trPrintDiscp implements Printable {
 				// Rows stop once y passes 520, which keeps them above the bottom of the 612-point
 				// clip.
 				if (y > 520) {
+					absoluteRows = i + 1;
 					break;
 				}
 			}
