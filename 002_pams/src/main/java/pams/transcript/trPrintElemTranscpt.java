@@ -83,10 +83,9 @@ public class trPrintElemTranscpt implements Printable {
   } // trPrintElemTranscpt
    @Override
    public int print(Graphics g, PageFormat pf, int pi) throws PrinterException{
-    int bookMark=0;
-    // Allows 43 rows per page when counting pages. For example, 90 rows gives pages=2, so page
-    // indexes 0 to 2 are printed.
-    int pages = jTable1.getRowCount()/43,numRows=jTable1.getRowCount();
+    // Allows 58 rows per page when counting pages. For example, 90 rows gives pages=1, so page
+    // indexes 0 to 1 are printed.
+    int pages = jTable1.getRowCount()/58,numRows=jTable1.getRowCount();
 
     Color shaded1 = new Color(204,255,204);
     Color shaded  = new Color(230,255,232);
@@ -96,16 +95,12 @@ public class trPrintElemTranscpt implements Printable {
         return Printable.NO_SUCH_PAGE;
     }
     System.out.println("pageIndex  "+pi);
-    // The print system may call print more than once for the same page index. On the first call, r
-    // is pushed past the last row so the table loop draws nothing, and bookMark keeps the real
-    // start row. Line 334 restores it so a later call for this index draws the rows.
+    // The print system may call print more than once for the same page index. Each call starts r
+    // at the first row of this page (58 rows per page), so every call draws the same rows.
     if(pageIndex == pi){
        pageIndex++;
-
-        // First call for this page: remember the starting row and skip the table rows
-        bookMark = r;
-        r = numRows+1;
     }
+    r = pi*58;
      Graphics2D g2 = (Graphics2D)g;
      // 612x792 points is a US Letter page at 72 points per inch. Drawing outside it is cut off.
      g2.setClip(0,0,612,792);
@@ -161,7 +156,7 @@ public class trPrintElemTranscpt implements Printable {
      // The enrollment section below is placed from this height, not from where the rows actually
      // ended.
      int tableHeight = numRows*10;
-    // On a repeat call for a page whose start row is past 44, the shading is capped at 420 points.
+    // For a page whose start row is past 44, the shading is capped at 420 points.
     if (pageIndex != pi & r>44) tableHeight = 420;
     g2.setColor(shaded);
     // These columns are shaded behind the Semester 1 and Final grade columns. They are filled
@@ -366,9 +361,6 @@ public class trPrintElemTranscpt implements Printable {
        String legend3 = disKey.elementAt(0).toString()+" | "+disKey.elementAt(1).toString()+" | "+disKey.elementAt(2).toString()+" | ";
        String legend4 = disKey.elementAt(3).toString()+" | "+disKey.elementAt(4).toString()+" | "+disKey.elementAt(5).toString()+" | "+disKey.elementAt(6).toString();
        g2.drawString(legend3+legend4,40,y);
-      // r is above numRows only when this call skipped the table (see line 91). Restoring bookMark
-      // lets the next call for this page draw the rows.
-      if (r>numRows) {r = bookMark;}  // Still on same page, so print this page again.
     }
       // Any page index up to pages returns PAGE_EXISTS, even if no rows are left for it.
       return Printable.PAGE_EXISTS;
