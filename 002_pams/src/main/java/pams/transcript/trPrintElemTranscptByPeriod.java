@@ -78,8 +78,7 @@ public class trPrintElemTranscptByPeriod  implements Printable {
         School = school;
         r = 0;
         pageIndex = 0;
-        // r is the next grid row to draw and persists across print() calls. pageIndex tracks which
-        // page numbers have already had their first call.
+        // r is the next grid row to draw; each print() call sets it to the first row of its page.
         absoluteRows = 0;
         //Print the transcript
         PrinterJob job = PrinterJob.getPrinterJob();
@@ -94,13 +93,16 @@ public class trPrintElemTranscptByPeriod  implements Printable {
     @Override
     public int print(Graphics g, PageFormat pageFormat, int pageNumber) throws PrinterException {
        int rowShaded = 0;
-       // Integer division, so page numbers 0 through rows/43 are accepted. For example, 50 rows
-       // give pageCount 1, which means pages 0 and 1.
-       int pageCount = (jTable1.getRowCount() / 43);
+       // Integer division, so page numbers 0 through rows/47 are accepted, 47 rows fitting on a
+       // page. For example, 50 rows give pageCount 1, which means pages 0 and 1.
+       int pageCount = (jTable1.getRowCount() / 47);
        int rows = jTable1.getRowCount();
+       // The print system may call print more than once for the same page number. Each call starts
+       // at the first row of its page, so every call draws the same rows.
+       r = pageNumber * 47;
        // Rows still left from r, used as the height of the shaded Fin column.
        int shadedRec = rows - r;
-       int bookMark = 0, y;
+       int y;
        
        Color rowColor = new Color(204, 255, 204);
        Color columnColor = new Color(230, 255, 232);
@@ -110,14 +112,6 @@ public class trPrintElemTranscptByPeriod  implements Printable {
            return NO_SUCH_PAGE;
        }
        System.out.println("pageIndex  " + pageNumber);
-       // The first call for a new page number sets r past the end, so that call draws no grid
-       // rows. The start row is kept in bookMark and restored below, so the next call for the same
-       // page draws the rows from the right place.
-       if (pageIndex == pageNumber) {
-           pageIndex++;
-           bookMark = r;
-           r = rows + 1;
-       }//end if
 
        Graphics2D g2 = (Graphics2D) g;
        // 612 x 792 is US Letter at 72 units per inch.
@@ -192,8 +186,8 @@ public class trPrintElemTranscptByPeriod  implements Printable {
        g2.setPaint(black);
        
        y = 155;
-       // Continues from the row where the previous call stopped. Because r is a field, the next
-       // page resumes at the row after the one that broke the loop.
+       // Starts at the page's first row, set above; the next page starts at the row after the last
+       // one drawn here.
        for (r = r; r < jTable1.getRowCount(); r++)
         {
             try
@@ -389,7 +383,7 @@ public class trPrintElemTranscptByPeriod  implements Printable {
             // student id and element 0 is the name.
             if (myGrayBoxVector.size() > 0)
             {
-                if (sidno == myGrayBoxVector.elementAt(10))
+                if (sidno.equals(myGrayBoxVector.elementAt(10)))
                 {
                     g2.drawString(myGrayBoxVector.elementAt(0).toString().trim(), 40, y);
                     g2.drawString(Year, 160, y);
@@ -485,12 +479,6 @@ public class trPrintElemTranscptByPeriod  implements Printable {
             String legend4 = disKey.elementAt(3).toString()+ " | " + disKey.elementAt(4).toString()+ " | " + disKey.elementAt(5).toString()+ " | " + disKey.elementAt(6).toString();
             g2.drawString( legend3+legend4,40,y);
             System.out.println("shadedColumn "+y);
-       }
-       // Only true after a first call that skipped the rows. It rewinds r to the page's start row
-       // so the next call for this page draws them.
-       if(r>rows)
-       {
-           r=bookMark;
        }
        // Always reports that the page exists. The only end condition is the pageCount check above.
        return PAGE_EXISTS;
