@@ -120,9 +120,9 @@ public class trPrintElemTranscptByPeriod4x4 implements Printable{
   public int print(Graphics g, PageFormat pf, int pi) throws PrinterException{
 
     int rowShaded = 0;  //Start at row 0
-    // Integer division: 27 rows give pageCount 1, so pages 0 and 1 are both printed; any row count
-    // from 0 to 26 still yields page 0.
-    int pageCount = jTable1.getRowCount()/27;    //27 rows per page
+    // Integer division rounds toward zero: 1 to 27 rows give pageCount 0, 28 rows give 1, and a
+    // row count of 0 still yields page 0.
+    int pageCount = (jTable1.getRowCount() - 1)/27;    //27 rows per page
     int rows = jTable1.getRowCount();
     int bookMark = 0;
 
@@ -230,9 +230,9 @@ public class trPrintElemTranscptByPeriod4x4 implements Printable{
     g2.setFont(fontC);    
     g2.setPaint(colorTitle); 
     String table;
-    // Every row is drawn on every page, from row 0. Rows are not split across pages; the loop only
-    // stops once the y offset passes 760.
-    for(int i =0; i < jTable1.getRowCount(); i++){
+    // Each page draws up to 27 rows, starting at row pi*27. Rows are not split across pages; the
+    // loop also stops once the y offset passes 760.
+    for(int i = pi*27; i < jTable1.getRowCount() && i < (pi+1)*27; i++){
       try{
         //Setting the first column
         //Write the object at 40 pixels from left, and vertically at 155 + the position of y  
@@ -395,9 +395,9 @@ public class trPrintElemTranscptByPeriod4x4 implements Printable{
 
     g2.setFont(tableHeaderFont);    
     shadedColumn+=146+20;
-    // From here on y is an absolute page coordinate: the table offset plus 20 units of space above
-    // the enrollment heading.
-    y += 20;
+    // From here on y is an absolute page coordinate: the 155 base plus the table offset plus 20
+    // units of space above the enrollment heading.
+    y += 155 + 20;
 
     // ENROLLMENT HISTORY
     g2.setFont(new Font ("Arial", Font.BOLD, 8));
@@ -611,7 +611,7 @@ public class trPrintElemTranscptByPeriod4x4 implements Printable{
     }
 
     // PAGE_EXISTS is returned for every index up to pageCount, and each of those pages repeats the
-    // same full content.
+    // header and summary sections.
     return Printable.PAGE_EXISTS;
   }
 
