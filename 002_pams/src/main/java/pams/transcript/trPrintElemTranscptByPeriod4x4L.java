@@ -100,15 +100,16 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
             District = district;
             School = school;
             
-            // Start every print from table row 0 and page 0, because print() reads and advances
-            // these fields.
+            // Start every print from table row 0 and page 0.
             r = 0;
             pageIndex = 0;
             absoluteRows = 0;        
         	
         
 	        PrinterJob job = PrinterJob.getPrinterJob();
-	        job.setPrintable(this);
+	        PageFormat landscapeFormat = job.defaultPage();
+	        landscapeFormat.setOrientation(PageFormat.LANDSCAPE);
+	        job.setPrintable(this, landscapeFormat);
 	        // Any failure in the print job, including a PrinterException, is only logged. The
 	        // constructor still completes.
 	        try {
@@ -120,8 +121,8 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
     
     
     /**
-     * PrinterJob may call this more than once for the same page index. The pageIndex and bookMark
-     * logic below controls which of those calls actually advances r through the table rows.
+     * PrinterJob may call this more than once for the same page index. Each call starts r at the
+     * first row of its page, so every call draws the same rows.
      */
     @Override
     public int print (Graphics pg, PageFormat pf, int pi) throws PrinterException {
@@ -133,7 +134,6 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
         int pageCount = jTable1.getRowCount()/27;
         System.out.println("pageCount " + pageCount);
         int rows = jTable1.getRowCount();
-        int bookMark = 0;
         Color color1 = new Color(204,255,204);
         Color color2 = new Color(230,255,232);
         Color color3 = new Color(212,208,200);
@@ -143,16 +143,8 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
         
         System.out.println("pageIndex  " + pi);
         
-        // On the first call for a page index, r is saved in bookMark and pushed past the row
-        // count. This means the grid loop draws no rows on that call. The check before the return
-        // then puts r back to bookMark, so the table position is unchanged. On a later call with
-        // the same index, bookMark is 0 and rows are drawn from r onward. r is left after the last
-        // drawn row, so the next page continues from there.
-        if (pageIndex == pi) {
-            pageIndex++;
-            bookMark = r;
-            r = rows + 1;
-        }
+        // The grid loop below advances r by 46 rows on a full page, so page pi starts at row pi*46.
+        r = pi * 46;
     
     
         pf.setOrientation(PageFormat.LANDSCAPE);
@@ -409,8 +401,8 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
         
         int vectorIndex;
         // The summaries are drawn below the grid whenever y has not passed 620. This check is made
-        // on every page that is rendered, not only on the last one.
-        if (y <= 620) {
+        // only on the last page.
+        if (y <= 620 && pi == pageCount) {
             // This value is not used for drawing after this point.
             shadedColumn = shadedColumn + 146 + 20;
             y+=20;
@@ -636,10 +628,6 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
         } //end if           
     
     
-        // This check is true only on the first call for a page, where r was pushed past the row
-        // count. Loop-drawn calls stop with r at most equal to the row count, so they keep their
-        // position.
-        if (r > rows) r = bookMark;
         return Printable.PAGE_EXISTS;
     } //end print
 
