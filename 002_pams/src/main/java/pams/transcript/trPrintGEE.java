@@ -270,8 +270,9 @@ public class trPrintGEE
 
                 for (int c = 0; c < columnCount; c++) // columnCount loop for each column
                     {
-                       // Values go through toString, so a null cell throws and stops the page.
-                       g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
+                       // Values go through toString; a null cell is drawn as an empty string.
+                       Object value = table.getValueAt(r, c);
+                       g2d.drawString(value == null ? "" : value.toString(), columnPosition[c], linePosition);
                     }
 
                   // Shading uses the absolute row number, so the pattern carries on across page
