@@ -740,9 +740,9 @@ public class trPrintingMaster extends JFrame implements ActionListener,
 		this.nameFrom = nameFromComboBox.getSelectedItem().toString();
 		this.nameTo = nameToComboBox.getSelectedItem().toString();
 		// A null selection turns into the text "null" here and is mapped back to an empty filter.
-		this.club = String.valueOf(jComboClubs.getSelectedItem().toString()).trim();
+		this.club = String.valueOf(jComboClubs.getSelectedItem()).trim();
 		if (club.equals("null"))club="";
-		this.sport = String.valueOf(jComboSports.getSelectedItem().toString()).trim();
+		this.sport = String.valueOf(jComboSports.getSelectedItem()).trim();
 		if (sport.equals("null"))sport="";
 		String counselor = "";
 		counselor = String.valueOf(jComboCounselor.getSelectedItem()).trim();
@@ -818,6 +818,10 @@ public class trPrintingMaster extends JFrame implements ActionListener,
 
 		isTrueEvent = false;
 		this.repaint();
+		if (showWarnings){
+			district = scUtility.getToken(districtComboBox.getSelectedItem().toString(), " ", 0);
+			school = scUtility.getToken(schoolComboBox.getSelectedItem().toString(), " ", 0);
+		}
 		year = yearComboBox.getSelectedItem().toString();
 		gradeFrom = gradeFromComboBox.getSelectedItem().toString();
 		gradeTo = gradeToComboBox.getSelectedItem().toString();
@@ -940,16 +944,24 @@ public class trPrintingMaster extends JFrame implements ActionListener,
 			}
 		}else{ //official state transcript
 			// The official state report is built from the owner workstation's state headers and
-			// data plus its capital lookup.
-			Vector newHeaders = tr.create_state_headers_for_jasper();
-			Vector tableData = tr.create_state_data_for_jasper(sidnoVector);
+			// data plus its capital lookup; stand-alone, a hidden workstation with this window's
+			// school settings supplies them.
+			trTranscriptWorkstation tw = tr;
+			if (tw == null){
+				tw = new trTranscriptWorkstation(master,false);
+				tw.showRank = this.showRank;
+				tw.hide();
+				tw.setSchoolInfo(this.district, this.school, this.year);
+			}
+			Vector newHeaders = tw.create_state_headers_for_jasper();
+			Vector tableData = tw.create_state_data_for_jasper(sidnoVector);
 			JTable jasperTable = new JTable(tableData,newHeaders);
 			try{
 				ResourceManager rm = new ResourceManager();
 				InputStream reportFile = rm.getClass().getResourceAsStream("/jasper/trTranscriptOfficial.jasper");
 				JasperReport jasperReport = (JasperReport)JRLoader.loadObject(reportFile);
 				Map parameters = new HashMap();
-				parameters.put( "stateAndCapitol", tr.capitol_search() );
+				parameters.put( "stateAndCapitol", tw.capitol_search() );
 				parameters.put( "SHOW_SIGNATURE", showSignature );
 				JasperPrint jasperPrint = JasperFillManager.fillReport(
 		                jasperReport,parameters,new JRTableModelDataSource(jasperTable.getModel()));
@@ -1036,12 +1048,14 @@ public class trPrintingMaster extends JFrame implements ActionListener,
 		// The district combo text is split on spaces: the first token is the number and the rest
 		// are joined without spaces into the name.
 		district = scUtility.getToken(distTemp, " ", 0);
+		districtName = "";
 		int size = scUtility.countTokens(distTemp, " ");
 		for (int i = 1; i < size; ++i) {
 			districtName = districtName + scUtility.getToken(distTemp, " ", i);
 
 		}
 		school = scUtility.getToken(schoolTemp, " ", 0);
+		schoolName = "";
 		size = scUtility.countTokens(schoolTemp, " ");
 		for (int i = 1; i < size; ++i) {
 			schoolName = schoolName + scUtility.getToken(schoolTemp, " ", i);
