@@ -539,7 +539,7 @@ public class trRankReport extends JFrame implements ActionListener, Printable
     else
       sO[5] = "";
 
-    include = sO[6].equals("true");
+    include = "true".equals(sO[6]);
 
     displayType = sO[7];
 
@@ -844,7 +844,8 @@ public class trRankReport extends JFrame implements ActionListener, Printable
 
       setStrings();
 
-      loadRecords();
+      if (t == null || !t.isAlive())
+        loadRecords();
 
       String spc = "";
 
@@ -1051,8 +1052,7 @@ public class trRankReport extends JFrame implements ActionListener, Printable
 
       rs = rankPS.executeQuery();
 
-      // When the query returns no rows, the table and model are left as they were, so rows from
-      // the previous run stay on screen.
+      // When the query returns no rows, an empty model replaces the previous one.
       if (rs.last())
       {
         int count = rs.getRow();
@@ -1263,6 +1263,12 @@ public class trRankReport extends JFrame implements ActionListener, Printable
         }
         while (rs.next());
       } // if last record
+      else
+      {
+        tableModel = new DefaultTableModel(tableHd, 0);
+
+        sort.setModel(tableModel);
+      }
       rs.close();
     }
     catch (SQLException e)
@@ -2321,6 +2327,8 @@ public class trRankReport extends JFrame implements ActionListener, Printable
       cancelButton = new stButton("Cancel");
       
       this.master = m;
+
+      this.setupOptions = setupOptions;
    
       Container c = getContentPane();
  
@@ -4847,6 +4855,8 @@ public class trRankReport extends JFrame implements ActionListener, Printable
     t1 = System.currentTimeMillis();
     
     // create manual studentVector
+    studentVector.clear();
+
     if (!noRank)
       createVector();
     
@@ -5123,8 +5133,8 @@ public class trRankReport extends JFrame implements ActionListener, Printable
   } // hasLowCred()
   
   /**
-   * Appends one {sidno, units earned} pair per student. The vector is never cleared here, so
-   * running this again adds duplicate entries; hasLowCred uses the first match it finds.
+   * Appends one {sidno, units earned} pair per student. execute clears the vector before each
+   * run, so hasLowCred sees only the current run.
    */
   public void createVector()
   { // createVector()
