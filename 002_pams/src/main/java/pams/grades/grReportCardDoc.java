@@ -206,10 +206,7 @@ class grReportCardDoc implements Printable, Pageable {
 	  g2d.dispose();
 	  g2d = null;
 	}
-	g2d = (Graphics2D) g;
-	// The Graphics passed in is disposed right away, while g2d still refers to the same object and
-	// is used for all drawing below.
-	g.dispose();
+	g2d = (Graphics2D) g.create();
 	g = null;
 	//Add in for graphics2D
 
@@ -276,6 +273,7 @@ class grReportCardDoc implements Printable, Pageable {
 	  pstmt.setString(5, lDate);
 	  ResultSet addressRs = pstmt.executeQuery();
 	  if (!addressRs.first()) {
+		pstmt.close();
 		pstmt = dLink.prepareStatement("SELECT staddress1, staddress2, stcity, ststate, stzip, stgrade, sthomeroom, stcounselor, stadvisor, stdistrict, stschool, stfcode FROM stu0001 WHERE stsidno = ? AND (stold is null or stold <> 'Y') AND stdistrict = ? AND stschool = ? AND styear = ? ", false);
 		pstmt.setString(1, sidno);
 		pstmt.setString(2, ga.district);
@@ -489,6 +487,7 @@ class grReportCardDoc implements Printable, Pageable {
 	g2d.drawString("PRINCIPAL: " + principalName, 0, 72);
 
 	g2d.setFont(font14);
+	if (schoolName == null) schoolName = "";
 	xco = (width / 2 - g2d.getFontMetrics().stringWidth(schoolName.toUpperCase().trim()) / 2); //Centered
 	if (show[5]) {
 	  g2d.drawString(schoolName.toUpperCase().trim(), (int) xco, 20);
@@ -2281,7 +2280,7 @@ class grReportCardDoc implements Printable, Pageable {
 		  if (!hoorayVar.equals("W")) {
 			if (show[0] | show[1]) {
 			  try {
-				pstmt = dLink.prepareStatement("SELECT atrecdate FROM ATTENDANCE WHERE atdistrict = ? and atsidno = ? AND atrecdate >= to_date(?,'MM-DD-YYYY') AND atrecdate <= to_date(?,'MM-DD-YYYY') and (atcoe != 'P' OR atcoe != 'p') ", false);
+				pstmt = dLink.prepareStatement("SELECT atrecdate FROM ATTENDANCE WHERE atdistrict = ? and atsidno = ? AND atrecdate >= to_date(?,'MM-DD-YYYY') AND atrecdate <= to_date(?,'MM-DD-YYYY') and (atcoe != 'P' AND atcoe != 'p') ", false);
 				pstmt.setString(1, ga.district);
 				pstmt.setString(2, sidno);
 				// recordPeriod indexes the marking-period date arrays from 1. A period of 0 or one
@@ -2834,7 +2833,7 @@ class grReportCardDoc implements Printable, Pageable {
 	if (show[0] & !isPSMail) {
 	  double attendX = 0;
 	  try {
-		PreparedStatement pstmt = dLink.prepareStatement("SELECT atrecdate, atcohr, atcomin, atcoreason, atcoe, atcihr, atcimin, atcireason, atcie, atdrexreason, atdrexcuse FROM ATTENDANCE WHERE atdistrict = ? and atsidno = ? AND atrecdate >= to_date(?,'MM/DD/YYYY') AND atrecdate <= to_date(?,'MM/DD/YYYY')  and (atcoe != 'P' OR atcoe != 'p') ORDER BY atrecdate, atcohr, atcomin", false);
+		PreparedStatement pstmt = dLink.prepareStatement("SELECT atrecdate, atcohr, atcomin, atcoreason, atcoe, atcihr, atcimin, atcireason, atcie, atdrexreason, atdrexcuse FROM ATTENDANCE WHERE atdistrict = ? and atsidno = ? AND atrecdate >= to_date(?,'MM/DD/YYYY') AND atrecdate <= to_date(?,'MM/DD/YYYY')  and (atcoe != 'P' AND atcoe != 'p') ORDER BY atrecdate, atcohr, atcomin", false);
 		pstmt.setString(1, ga.district);
 		pstmt.setString(2, sidno);
 		pstmt.setString(3, ADF);

@@ -127,8 +127,7 @@ class trReportCardDoc implements Printable {
             g2d.dispose();
             g2d = null;
         }
-        g2d = (Graphics2D) g;
-        g.dispose();
+        g2d = (Graphics2D) g.create();
         g = null;
         
         
@@ -195,6 +194,8 @@ class trReportCardDoc implements Printable {
                 PreparedStatement pstmt = dLink.prepareStatement("SELECT staddress1, staddress2, stcity, ststate, stzip, stgrade, sthomeroom, stcounselor, stdistrict, stschool, stfcode FROM stu0001 "+
                 "WHERE stsidno = ? AND stold <> 'Y' AND stdistrict = ? AND stschool = ? AND styear = ? ",false);
                 pstmt.setString(1,sidno); pstmt.setString(2,ga.district); pstmt.setString(3,ga.school); pstmt.setString(4,ga.year);
+                addressStmt.close();
+                addressStmt = pstmt;
                 addressRs = pstmt.executeQuery();
                 
             }
@@ -239,6 +240,7 @@ class trReportCardDoc implements Printable {
             // close the result set
             addressRs.close();
             addressRs = null;
+            addressStmt.close();
         } catch (SQLException e) {
             System.out.println(e);
         }
@@ -393,6 +395,7 @@ class trReportCardDoc implements Printable {
         
         
         //School Name
+        if (schoolName == null) schoolName = "";
         double schoolX = width / 2 - g2d.getFontMetrics().stringWidth(schoolName.toUpperCase().trim())/2;
         if (show[5]) g2d.drawString(schoolName.toUpperCase().trim(), (int) schoolX, 20);
         
@@ -1344,7 +1347,7 @@ class trReportCardDoc implements Printable {
                             try {
                                 
                                 pstmt = dLink.prepareStatement("SELECT atrecdate FROM ATTENDANCE WHERE atsidno = ? AND atrecdate >= ? "+
-                                "AND atrecdate <= ? and (atcoe != 'P' OR atcoe != 'p')  and atdistrict = ?",false);
+                                "AND atrecdate <= ? and (atcoe != 'P' AND atcoe != 'p')  and atdistrict = ?",false);
                                 
                                 // The attendance and discipline dates use recordPeriod - 1 as a
                                 // zero-based index into the period date arrays.
@@ -1990,7 +1993,7 @@ class trReportCardDoc implements Printable {
             try {
                 
                 PreparedStatement pstmt = dLink.prepareStatement("SELECT atrecdate, atcohr, atcomin, atcoreason, atcoe, atcihr, atcimin, atcireason, atcie, atdrexreason, atdrexcuse FROM ATTENDANCE WHERE atsidno = ? AND atrecdate >= ? AND atrecdate <= ? "+
-                " and (atcoe != 'P' OR atcoe != 'p') and atdistrict = ?" + "ORDER BY atrecdate, atcohr, atcomin",false);
+                " and (atcoe != 'P' AND atcoe != 'p') and atdistrict = ?" + "ORDER BY atrecdate, atcohr, atcomin",false);
                 pstmt.setString(1,sidno); pstmt.setString(2,ADF); pstmt.setString(3,ADT); pstmt.setString(4,ga.district);
                 
                 ResultSet attendRs = pstmt.executeQuery();
