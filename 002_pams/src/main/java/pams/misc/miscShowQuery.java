@@ -159,12 +159,12 @@ public class miscShowQuery extends JDialog {
 				Vector tempV = new Vector(1,1);
 				String unique = "";
 				String lastunique = "";
-				// Consecutive rows with the same uniqueField value are collapsed, so only the
-				// first row of each run is kept. Non-adjacent duplicates still appear, so the
+				// Consecutive rows with the same non-empty uniqueField value are collapsed, so only
+				// the first row of each run is kept. Non-adjacent duplicates still appear, so the
 				// query's ORDER BY decides what is merged.
 				while (rs.next()) {
 					unique = getValue(uniqueField);
-					if (!unique.equals(lastunique)) {
+					if (unique.length() == 0 || !unique.equals(lastunique)) {
 						lastunique = unique;
 						for (int i = 0;i<countFields;i++) {
 							tempV.addElement(getValue(values.elementAt(i).toString().trim()));
@@ -181,9 +181,9 @@ public class miscShowQuery extends JDialog {
 		}
 
 		// The table is built even when uQuery was empty, so the constructor that passes dataV
-		// shows its vector directly. If rowV is empty, setTable returns early and autoTable and
-		// AutoScroll stay null.
+		// shows its vector directly. If rowV is empty, setTable returns early and no dialog is shown.
 		setTable(rowV,uHeaders);
+		if (AutoScroll == null) return 0;
 		JPanel topPanel = new JPanel();
 
 		// The panel is given to scKeyboard along with the sorter and table, so both must already

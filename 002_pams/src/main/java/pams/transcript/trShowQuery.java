@@ -187,13 +187,13 @@ public class trShowQuery extends JDialog
             Vector tempV = new Vector(1,1);
             String unique = "";
             String lastunique = "";
-            // Rows are kept only when the unique field differs from the previous row's, so only
-            // consecutive duplicates collapse; the query needs an ORDER BY on that field for full
-            // de-duplication.
+            // Rows are kept only when the unique field is empty or differs from the previous row's,
+            // so only consecutive duplicates collapse; the query needs an ORDER BY on that field for
+            // full de-duplication.
             while (rs.next())
             {
                unique = getValue(uniqueField);
-               if (!unique.equals(lastunique))
+               if (unique.length() == 0 || !unique.equals(lastunique))
                {
                   lastunique = unique;
                   for (int i = 0; i < countFields; i++)
@@ -216,10 +216,10 @@ public class trShowQuery extends JDialog
       // Runs even when uQuery is too short, so the constructor that takes a data Vector shows rowV
       // directly without querying.
       setTable(rowV,uHeaders);
+      if (AutoScroll == null) return 0;
 
       JPanel topPanel = new JPanel(new GridLayout(3,9));
-      // When setTable returned early on no rows, autoTable, autosorter and AutoScroll are still
-      // null here.
+      // setTable has built autoTable, autosorter and AutoScroll, since rows exist here.
       kb = new scKeyboard(topPanel, autoTable, autosorter, true, true, true);
       enableEvents(AWTEvent.WINDOW_EVENT_MASK);
       setRootPane(createRootPane());
