@@ -177,12 +177,12 @@ public class trShowQuery2 extends JDialog {
             Vector tempV = new Vector(1,1);
             String unique = "";
             String lastunique = "";
-            // Rows sharing the same uniqueField value in a run collapse to the first one, so the
-            // query should be ordered by that field; equal values that are not adjacent still
-            // produce separate rows.
+            // Rows sharing the same non-empty uniqueField value in a run collapse to the first one,
+            // so the query should be ordered by that field; equal values that are not adjacent
+            // still produce separate rows.
             while(rs.next()){
                unique = getValue(uniqueField);
-               if (!unique.equals(lastunique)) {
+               if (unique.length() == 0 || !unique.equals(lastunique)) {
                   lastunique = unique;
                   for(int i=0;i<countFields;i++) {
                      // Each column is read by its name in the query, so an expression or alias in
@@ -323,9 +323,9 @@ public class trShowQuery2 extends JDialog {
 
       try
       {
-         // With no rows the table, sorter and scroll pane are never built, so getList then adds a
-         // null AutoScroll and passes a null table to scKeyboard.
-         if(listVector.size()<1) return;
+         // With no rows the table and sorter are never built and an empty scroll pane is shown;
+         // the table passed to scKeyboard is then null or left from an earlier call.
+         if(listVector.size()<1) { AutoScroll = new JScrollPane(); return; }
          createAutoHeads(schedHeadS);
          // fixVector receives the row count and the number of header tokens, so the header string
          // sets how many columns are shown.
