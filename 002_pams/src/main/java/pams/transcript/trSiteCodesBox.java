@@ -452,7 +452,7 @@ public class trSiteCodesBox extends JDialog implements ActionListener{
   void cmdOk_actionPerformed(ActionEvent e) {
     // The row is read here only if no table click has already set siteName. With no selection,
     // getSelectedRow is -1.
-    if (siteName == null) {
+    if (siteName == null && jTable1.getSelectedRow() >= 0) {
       row = jTable1.getSelectedRow();
       colu = jTable1.getSelectedColumn();
       String code ="";
@@ -523,10 +523,13 @@ public class trSiteCodesBox extends JDialog implements ActionListener{
         sql += "('" + districtName.replace("'", "''") + "','" + schoolName.replace("'", "''")
             + "','" + schoolNumber.replace("'", "''") + "')";
         try{
-          // A failed insert is only printed, and the table is reloaded anyway.
+          // A failed insert is reported and the typed row is kept for further editing.
           dlink.execute(sql,false);
         }catch(SQLException sqle){
           System.out.println("cmdInsert " + sqle);
+          JOptionPane.showMessageDialog(this, "The school could not be saved.\n" + sqle.getMessage(),
+              "Insert Error", JOptionPane.ERROR_MESSAGE);
+          return;
         }
         create_tableVector();
         try {
