@@ -1966,7 +1966,7 @@ catch (NullPointerException e2) {
       }
       try {
         // getDate returns null for a SQL NULL without throwing, so this catch does not run; a null
-        // dateB1 makes sdf.format throw below, outside any try.
+        // dateB1 leaves the birth date blank below.
         dateB1 = rs.getDate("stbirthdate");
       }
       catch (NullPointerException exe) {
@@ -2038,7 +2038,7 @@ catch (NullPointerException e2) {
     }
     catch (NullPointerException exe) {}
 
-    dateB = sdf.format(dateB1);
+    dateB = dateB1 != null ? sdf.format(dateB1) : "";
 
     // A suffix goes after the last name, e.g. "Doe Jr, John Richard"; without one the result is
     // "Doe, John Richard".
@@ -5355,11 +5355,11 @@ private void addColumnsToTable()    {
         String forYrS = "";
         int tempI1 = scUtility.parseInt(twoYr);
         int tempI2 = tempI1 - 1;
-        // Year 00 wraps to 99, so "00" gives the pair "9900" and "15" gives " 1415"; years of 10
-        // or more get a leading space, not a zero.
+        // Year 00 wraps to 99, so "00" gives the pair "9900" and "15" gives "1415"; years of 10
+        // or more get no padding, and smaller years get a leading zero.
         tempI2 = tempI2 == -1 ? tempI2=99 : tempI2;
-        String tempS1 = tempI1<10 ? "0"+tempI1 : " "+tempI1;
-        String tempS2 = tempI2<10 ? "0"+tempI2 : " "+tempI2;
+        String tempS1 = tempI1<10 ? "0"+tempI1 : ""+tempI1;
+        String tempS2 = tempI2<10 ? "0"+tempI2 : ""+tempI2;
         forYrS = tempS2+tempS1;
         //Begin Course Info
         output.append(scUtility.convertYear(forYrS)-1);
