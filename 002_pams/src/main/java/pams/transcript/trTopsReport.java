@@ -280,6 +280,10 @@ public class trTopsReport extends JFrame implements ActionListener,
 		  this.district = district;
 		  this.school = school;
 		  this.year = year;
+		  gdFrom = "-1";
+		  gdTo = "12";
+		  tw = new trTranscriptWorkstation(master, district, school, year, new String[] {"", "", "", "", "", "", "", ""}, true, true, false);
+		  tw.showError = false;
 	    initDisplay();
         initStmt();
 		show();
@@ -491,6 +495,11 @@ public class trTopsReport extends JFrame implements ActionListener,
 				spc += BLANK_STRING;
 			setTitle("TOPS Eligibility Report" + spc + 
 				"DST:" + district + " " + "SCH:" + school + spc + "prg:trTopsReport.java " + VERSION);
+			if(!setupError && school != null) {
+				createBlankArray();
+				tw.setSchoolInfo(district, school, year);
+				loadRecords();
+			}
 		}
 		else if (o == quitButton) {
 			continueRunning = false;
@@ -950,9 +959,12 @@ public class trTopsReport extends JFrame implements ActionListener,
 		int currentRow = 0;
 
 		size = tw.orderedDisplayVector.size();
-		// An empty transcript returns early, so alp_ui keeps the previous student's values, and
-		// loadRecords writes those values into this student's row.
-		if(size == 0) return;
+		// An empty transcript clears the per-group and overall GPAs and returns early.
+		if(size == 0) {
+			for(int i=0;i<9;i++) alp_ui[i] = Float.NaN;
+			allAlp_ui = Float.NaN;
+			return;
+		}
 
 		boolean doSems = false;
 		Object[] rec = null;
@@ -961,9 +973,9 @@ public class trTopsReport extends JFrame implements ActionListener,
 			rec = (Object[]) tw.orderedDisplayVector.elementAt(i);
 			String sGrp = rec[1].toString();
 			// Groups in the transcript run from 1 to 9 and are turned into array indexes 0 to 8; a
-			// group that is blank or not a number parses to 0, gives index -1, and throws
-			// ArrayIndexOutOfBoundsException.
+			// row whose group is blank, not a number or out of range is skipped.
 			group = parseInt(sGrp) - 1;
+			if(group < 0 || group > 8) continue;
 			String tCor = rec[19].toString();
 			//utilize GPA only if TOPS-coded
 			if(tCor.length()==1) {			
@@ -1198,6 +1210,7 @@ public class trTopsReport extends JFrame implements ActionListener,
 			Vector sVector = new Vector (1,1);
 			this.hasKP = hasKP;
 			this.filename = filename;
+			this.master = m;
 
 			//create key school vector
 			String qry = "SELECT DISTINCT on(spschool) spschool, spname"+
