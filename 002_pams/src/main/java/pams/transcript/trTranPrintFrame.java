@@ -127,10 +127,7 @@ public class trTranPrintFrame extends JFrame implements ActionListener {
     // layout unset; the frame must not be shown or used.
     if (! checkSecurity()) return;//security
 
-	// These fixed values replace the district, school and year that checkSecurity just loaded.
-	district = "042";
-    school = "006";
-    year = "0203";
+	// District, school and year keep the values that checkSecurity just loaded.
     gradeFrom = "00";
     gradeTo   = "12";
     lnameFrom = "A";
@@ -148,9 +145,9 @@ public class trTranPrintFrame extends JFrame implements ActionListener {
     // statePrint.parseInt.
     statePrint = new trStateTranscript(master,district,school,year,dummy,showFb,allowPartial,retakeb);
 
-    // Evaluated only for grade 12; statePrint already received the earlier false value and is not
-    // updated.
+    // Evaluated only for grade 12; statePrint is then rebuilt with the result.
     allowPartial = allowPartial("12");
+    statePrint = new trStateTranscript(master,district,school,year,dummy,showFb,allowPartial,retakeb);
     
     init();
   }
@@ -293,8 +290,10 @@ public class trTranPrintFrame extends JFrame implements ActionListener {
 
     if(o == printStudentButton) {
 
-      // The option flags are those read once in the constructor; later checkbox changes are not
-      // picked up.
+      // The option flags are read from the checkboxes at the time of printing.
+      showFb = showF.isSelected();
+      showCb = showCurrentYear.isSelected();
+      retakeb = retakeBox.isSelected();
       statePrint.setParams(showFb,showCb,retakeb);
 	  statePrint.dlg.printSingle();
 
