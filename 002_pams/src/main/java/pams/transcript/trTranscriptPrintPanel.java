@@ -560,11 +560,11 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 	public void show(String sidno, Vector vec) {
 		this.importedVector = vec;
 		this.sidno = sidno;
-		setGradingScale();
-		setHonGradingScale();
 		clearTable();
 		clearModel();
 		createDisplayVector(this.importedVector);
+		setGradingScale();
+		setHonGradingScale();
 		fillTable(this.displayVector);
 	}
 
@@ -1378,6 +1378,8 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		if (!this.school.equals("700"))
 			sql = sql + " and gpschool='" + this.school + "' "; 
 		sql = sql + " and gpschool != '700' and gpyear='" + this.year + "' and gpsidno='" + this.sidno + "'";
+		this.gpaString = "";
+		this.rankString = "";
 		try {
 			rs = dlink.executeQuery(sql, false);
 			rs.first();
@@ -1471,7 +1473,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 			rs = dlink.executeQuery(sql, false);
 			rs.last();
 			try {
-				this.sppcity = rs.getString("sppcity");
+				this.sppcity = (rs.getString("sppcity") != null) ? rs.getString("sppcity") : "";
 			} catch (Exception e) {
 				this.sppcity = "";
 			} 
@@ -1913,6 +1915,8 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 			float aft = rs.getFloat(22);
 			int widest = 25;
 			int SCALE_WIDTH = widest + 2;
+			this.grading1 = this.grading2 = this.grading3 = this.grading4 = this.grading5 = "";
+			this.gpa1 = this.gpa2 = this.gpa3 = this.gpa4 = this.gpa5 = "";
 			DecimalFormat df = new DecimalFormat("0.000");
 			String spc = " ";
 			while (this.grading1.length() < SCALE_WIDTH) {
@@ -2003,6 +2007,8 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 			float aft = rs.getFloat(22);
 			int widest = 11;
 			int SCALE_WIDTH = widest + 5;
+			this.altGrading1 = this.altGrading2 = this.altGrading3 = this.altGrading4 = this.altGrading5 = "";
+			this.altGpa1 = this.altGpa2 = this.altGpa3 = this.altGpa4 = this.altGpa5 = "";
 			DecimalFormat df = new DecimalFormat("0.000");
 			String spc = " ";
 			while (this.altGrading1.length() < SCALE_WIDTH) {
