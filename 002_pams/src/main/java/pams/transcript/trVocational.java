@@ -1353,6 +1353,17 @@ public class trVocational extends JFrame implements TableColumnModelListener, Ta
         }
       }
       String lunch="";          
+      if(row==11){
+        for(int i = start ;i<end;i++){
+          String lunSid=sidnoV[tableRow].elementAt(i).toString();
+          if(!inLunch.getCode(lunSid).equals("")){
+            if(lunch.equals(""))
+              lunch="'"+lunSid+"'";
+            else
+              lunch+=", '"+lunSid+"'";
+          }
+        }
+      }
       String queryS = "Select stlname, stfname, stmidname, stsidno, stethnic, stgrade ";
       if( scFROM.equals("700")){
         queryS += " from stu0001 where  stdistrict = '"+DistFROM;
@@ -1387,6 +1398,8 @@ public class trVocational extends JFrame implements TableColumnModelListener, Ta
         queryS+=" and stethnic = '0'";        
       else if(row==9)//other
         queryS+=" and (stethnic < '0' or stethnic >'4')";
+      else if(row==11) //economically disadvantaged
+        queryS+=" and stsidno in ("+lunch+")";
       else if(row==12) //lep
         queryS+=" and stenglishprof ='02'";
       else if(row==16) //LOW GPA
@@ -1844,7 +1857,7 @@ public class trVocational extends JFrame implements TableColumnModelListener, Ta
     }
     int clusLen;
     //get list of clusters
-    if(allClusterFlag){
+    if(allClusterFlag || choosenClusters==null){
       Vector array = manualLoader.getVector("vocational_concentration"); 
       for(int i = 0;i<array.size();i++){
         String course = array.elementAt(i).toString().trim();
