@@ -390,7 +390,7 @@ public class trVocationalPrint
                           if (state.startsWith(title)) 
                           {
                               // long entries carry the type at 5 and the course code at 6-12
-                              if (state.length() > 12)
+                              if (state.length() >= 12)
                               {
                                    // For an entry such as "AB12xR123456", the type is "R" and the
                                    // course code is "123456". Shorter entries keep the whole
