@@ -111,13 +111,13 @@ public int getNumberOfPages()
 public PageFormat getPageFormat(int pageIndex)
                      throws IndexOutOfBoundsException
 {
-  return getPageFormat(pageIndex);
+  return new PageFormat();
 }
 
 public Printable getPrintable(int pageIndex)
                      throws IndexOutOfBoundsException
 {
-  return getPrintable(pageIndex);
+  return this;
 }
 
 //From this point forth is the class variables and definitions
