@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Statement;
 import java.util.Vector;
 
@@ -163,15 +164,21 @@ public String format_school(String school) {
         update += " where cocorlocalnum = ? and";
         update += " (cocorcode is null or cocorcode ='' or cocorcode ='NOTSET')";
     	    	
+    	Savepoint sp = null;
     	try (PreparedStatement ps = databaseConnection.prepareStatement(update)) {
     	
+    	sp = databaseConnection.setSavepoint();
     	ps.setString(1, corV.elementAt(0).toString());
     	ps.setString(2, corV.elementAt(1).toString());
     	ps.execute();
+    	databaseConnection.releaseSavepoint(sp);
     	
     	}
     	catch (SQLException sqle) {
     		System.out.println("no macthing records found for localnum "+corV.elementAt(0).toString()+".");
+    		if (sp != null)
+    			try {databaseConnection.rollback(sp);}
+    			catch (SQLException e) {e.printStackTrace();}
     	}
     }
     
