@@ -10,6 +10,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Statement;
 import java.util.Vector;
 
@@ -217,7 +218,7 @@ public void get_stu_demographics(Vector stuV) {
 		
 		// If the SSN has no match, slots 9 to 15 become empty strings, so later checks against ""
 		// work rather than meeting null.
-		if (rs.first()) {
+		if (rs.next()) {
 			String lname 	= fixData(rs.getString("stlname"));
 			String fname 	= fixData(rs.getString("stfname"));
 			String midname  = fixData(rs.getString("stmidname"));
@@ -263,7 +264,7 @@ public void get_corname(Vector stuVector) {
 		ps.setString(1, stuVector.elementAt(3).toString());
 		ResultSet rs = ps.executeQuery();
 		
-		if (rs.first()) {
+		if (rs.next()) {
 			String corlocal = rs.getString("cocorlocal");
 			if (corlocal == null)
 				corlocal = "";
@@ -474,6 +475,8 @@ public void load_into_transcpt(Vector tranV) {
 		if (year.equals("0405")) {
 			//rows without a matched student or without a mark are not inserted
 			if (!sidno.equals("") && !mark.equals("")) {
+				// A failed insert is rolled back alone, so the open transaction goes on.
+				Savepoint sp = databaseConnection.setSavepoint();
 				try (PreparedStatement ps = databaseConnection.prepareStatement(insertG)) {
 					String[] values = {district, school, rectype, recperiod, sidno,
 							lname, fname, midname, gender, ethnic, bdate,
@@ -481,6 +484,11 @@ public void load_into_transcpt(Vector tranV) {
 					for (int i = 0; i < values.length; i++)
 						ps.setString(i + 1, values[i]);
 					ps.execute();
+					databaseConnection.releaseSavepoint(sp);
+				}
+				catch (SQLException sqle) {
+					databaseConnection.rollback(sp);
+					throw sqle;
 				}
 				
 			}
