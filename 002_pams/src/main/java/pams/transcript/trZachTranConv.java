@@ -10,6 +10,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Vector;
@@ -86,8 +87,9 @@ public class trZachTranConv {
                           get_stu_demographics(rowV);
                           // Element 12 holds the student id from the demographics lookup. An empty
                           // id means no student row matched the SSN, so the record is counted as a
-                          // no-match. If the lookup threw, element 12 is still null at this point.
-                          if(!rowV.elementAt(12).equals("")){
+                          // no-match. If the lookup threw, element 12 is still null and the record also
+                          // counts as a no-match.
+                          if(rowV.elementAt(12) != null && !rowV.elementAt(12).equals("")){
                               get_corname(rowV);
                           load_into_transcpt(rowV);
                           count++;
@@ -191,7 +193,7 @@ public class trZachTranConv {
             ResultSet rs = ps.executeQuery();
             
             // Only the first matching row is used; the query is also limited to one row.
-            if (rs.first()){
+            if (rs.next()){
                 String lname = this.fixData(rs.getString("stlname"));
                 String fname = this.fixData(rs.getString("stfname"));
                 String midname = this.fixData(rs.getString("stmidname"));
@@ -240,7 +242,7 @@ public class trZachTranConv {
             ps.setString(1, corCode);
             ResultSet rs = ps.executeQuery();
             
-            if (rs.first()){
+            if (rs.next()){
                 String corlocal =rs.getString("cocorlocal");
                  if(corlocal==null) corlocal = "";
                  corlocal = corlocal.trim();
@@ -440,10 +442,15 @@ public class trZachTranConv {
     // parameters are sent untyped so the server converts the text to each column's type
     private void executeInsert(String sql, String[] values) throws SQLException{
         PreparedStatement ps = databaseConnection.prepareStatement(sql);
+        Savepoint sp = databaseConnection.setSavepoint();
         try{
             for(int i = 0; i < values.length; i++)
                 ps.setObject(i + 1, values[i], Types.OTHER);
             ps.execute();
+            databaseConnection.releaseSavepoint(sp);
+        }catch(SQLException e){
+            databaseConnection.rollback(sp);
+            throw e;
         }finally{
             ps.close();
         }
