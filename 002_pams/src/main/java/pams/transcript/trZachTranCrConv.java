@@ -10,6 +10,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Statement;
 import java.util.Vector;
 
@@ -105,8 +106,7 @@ public class trZachTranCrConv {
           rowV.setElementAt(letterGrade, 7);
 
           get_stu_demographics(rowV);
-          // Slot 11 is only set when the lookup returns; after an SQL error it stays null and
-          // equals() throws a NullPointerException.
+          // Slot 11 is empty when no student matches or the lookup fails.
           if (!rowV.elementAt(11).equals("")) {
             get_corname(rowV);
             load_into_transcpt(rowV);
@@ -220,9 +220,8 @@ public class trZachTranCrConv {
       PreparedStatement ps = databaseConnection.prepareStatement(sql);
       ps.setString(1, stuV.elementAt(2).toString());
       ResultSet rs = ps.executeQuery();
-      // first() needs a scrollable result set; with the driver's default forward-only set it may
-      // throw, which lands in the catch and leaves slots 8-14 null.
-      if (rs.first()) {
+      // next() moves to the first row of the driver's default forward-only result set.
+      if (rs.next()) {
         String lname = fixData(rs.getString("stlname"));
         String fname = fixData(rs.getString("stfname"));
         String midname = fixData(rs.getString("stmidname"));
@@ -255,6 +254,7 @@ public class trZachTranCrConv {
     }
     catch (java.sql.SQLException sqle) {
       System.out.println("error encountered at get_stu_demographics " + sqle);
+      stuV.setElementAt("", 11);
     }
 
   }
@@ -272,7 +272,7 @@ public class trZachTranCrConv {
       PreparedStatement ps = databaseConnection.prepareStatement(sql);
       ps.setString(1, stuVector.elementAt(3).toString());
       ResultSet rs = ps.executeQuery();
-      if (rs.first()) {
+      if (rs.next()) {
         String corlocal = String.valueOf(rs.getString("cocorlocal")).trim();
         if (corlocal.equals("null")) {
           corlocal = "";
@@ -351,11 +351,11 @@ public class trZachTranCrConv {
     if (mark.equals("null")) {
       mark = "";
     }
-    String cp = tranV.elementAt(3).toString();
+    String cp = tranV.elementAt(5).toString();
     if (cp.equals("null")) {
       cp = "";
     }
-    String ce = tranV.elementAt(4).toString();
+    String ce = tranV.elementAt(6).toString();
     if (ce.equals("null")) {
       ce = "";
     }
@@ -403,12 +403,18 @@ public class trZachTranCrConv {
    * fails.
    */
   private void execute_insert(String sql, String[] values) throws SQLException {
+    Savepoint savepoint = databaseConnection.setSavepoint();
     PreparedStatement ps = databaseConnection.prepareStatement(sql);
     try {
       for (int i = 0; i < values.length; i++) {
         ps.setString(i + 1, values[i]);
       }
       ps.execute();
+      databaseConnection.releaseSavepoint(savepoint);
+    }
+    catch (SQLException sqle) {
+      databaseConnection.rollback(savepoint);
+      throw sqle;
     }
     finally {
       ps.close();
