@@ -152,7 +152,7 @@ private void init(){
 	     buttonPanel.add(Select);
 	 }
 	 
-	 if(!_SINGLE){
+	 if(!_SINGLE || mainTable.getRowCount() == 0){
 		 buttonPanel.add(ok);
 	 }
 	 
@@ -368,7 +368,8 @@ private void init(){
                 exception.printStackTrace();
             }
         }
-        // In single mode there is no OK button, so each click finishes the selection at once.
+        // In single mode OK shows only for an empty table, so each click finishes the selection
+        // at once.
         if(_SINGLE){
             okCMD();
         }

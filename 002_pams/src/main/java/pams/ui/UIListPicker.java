@@ -160,12 +160,12 @@ public class UIListPicker extends JDialog implements ActionListener, MouseListen
         ok.setBackground(PamsColor.LT_PANEL);
 
         // SELECT ALL only appears in multi-select mode when select-all mode is off. OK is shown
-        // only in multi-select mode; in single mode a click commits.
+        // in multi-select mode, or when the table has no rows; in single mode a click commits.
         if (_SINGLE == false && _SELECTALL == false) {
             buttonPanel.add(Select);
         }
 
-        if (_SINGLE == false) {
+        if (_SINGLE == false || mainTable.getRowCount() == 0) {
             buttonPanel.add(ok);
         }
 
@@ -184,25 +184,23 @@ public class UIListPicker extends JDialog implements ActionListener, MouseListen
      */
     private JTable createTable() {
 
-        // The blank row goes into the row vector that _PD returns, ahead of the first data row.
-        // Choosing it yields an empty value.
-        if (_BLANKROW) {
-            Vector blankRow = new Vector();
-            blankRow.add("");
-            blankRow.add("");
-            try {
-                _PD.get_ROWS().insertElementAt(blankRow, 0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
         Vector header;
-        header = _PD.get_HEADER();
-        // Adds the SEL title for the check column to the vector that get_HEADER returns.
+        header = new Vector(_PD.get_HEADER());
+        // Adds the SEL title for the check column to a copy of the vector that get_HEADER returns.
         header.insertElementAt("SEL", 0);
 
         Vector v1 = new Vector();
+
+        // The blank row goes into the table ahead of the first data row.
+        // Choosing it yields an empty value.
+        if (_BLANKROW) {
+            Vector blankRow = new Vector();
+            blankRow.add(false);
+            for (int x = 0; x < header.size() - 1; x++) {
+                blankRow.add("");
+            }
+            v1.add(blankRow);
+        }
         for (int i = 0; i < _PD.get_ROWS().size(); i++) {
             Vector row = new Vector();
 
@@ -227,7 +225,7 @@ public class UIListPicker extends JDialog implements ActionListener, MouseListen
             }
 
             // A cell that fails to read is added as "", so every row keeps the same length.
-            for (int x = 0; x < _PD.getHeaderCount() - 1; x++) {
+            for (int x = 0; x < header.size() - 1; x++) {
                 String dataItem = "";
                 try {
                     dataItem = _PD.getCell(x, i);
