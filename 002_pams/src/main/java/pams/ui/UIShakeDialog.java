@@ -71,7 +71,10 @@ public class UIShakeDialog {
     public void startShake() {
 
         // Captured before the timer starts so stopShake can restore the exact position; calling
-        // startShake again while shaking would capture a shaken position.
+        // startShake again while shaking first stops the running shake and restores the position.
+        if (shakeTimer != null && shakeTimer.isRunning()) {
+            stopShake();
+        }
         naturalLocation = this._dialog.getLocation();
         startTime = System.currentTimeMillis();
 
