@@ -189,6 +189,11 @@ exportRecords();
 
 		try{
 
+			// Created once for the whole run, so rows from every pass and school build up here.
+			Vector stuempsV = new Vector(1,1);
+			// An employee id is deduplicated across every school.
+			Vector usedidsV = new Vector(1,1);
+			Vector sectionsV = new Vector(1,1);
 			for(int filecntrI = 1; filecntrI < 4; filecntrI++){
 
 				String sql = "";
@@ -218,8 +223,6 @@ exportRecords();
 
 
 
-				// Created once per pass, so rows from every school in the pass build up here.
-				Vector stuempsV = new Vector(1,1);
 				for(int nschI = 0; nschI < schoolsV.size(); nschI++){
 
 					Vector sV = (Vector)schoolsV.elementAt(nschI);
@@ -294,11 +297,6 @@ exportRecords();
 						}
 
 						ResultSet rs = mPS.executeQuery();
-
-						// Created for each school, so an employee id is deduplicated only within
-						// one school.
-						Vector usedidsV = new Vector(1,1);
-						Vector sectionsV = new Vector(1,1);
 
 						if(rs != null && rs.first()){
 							rs.beforeFirst();
@@ -684,7 +682,7 @@ exportRecords();
 							PrintStream ps = null;
 							try{
 								// FileOutputStream truncates the file. Each write therefore
-								// replaces the file with the rows gathered so far in this pass.
+								// replaces the file with the rows gathered so far in this run.
 								FileOutputStream fos = new FileOutputStream(outpathS  + stuempfilenameS);
 								ps = new PrintStream(fos);
 							}catch(Exception e){
@@ -707,8 +705,12 @@ exportRecords();
 
 									Vector tV = (Vector)stuempsV.elementAt(eI);
 
-									// The fields are appended with no separator between them.
+									// The fields are separated by commas.
 									for(int tI = 0; tI < tV.size(); tI++){
+
+										if(tI > 0){
+											lineBuffer.append(",");
+										}
 
 										String valueS = tV.elementAt(tI).toString();
 
@@ -776,6 +778,10 @@ exportRecords();
 										Vector tV = (Vector)sectionsV.elementAt(eI);
 
 										for(int tI = 0; tI < tV.size(); tI++){
+
+											if(tI > 0){
+												lineBuffer.append(",");
+											}
 
 											String valueS = tV.elementAt(tI).toString();
 
