@@ -300,7 +300,7 @@ public class peImportMethodsEmployeesAuto{
   private String getDate() {
 
     // The school year rolls over on August 1 here, unlike the July 15 cutoff in getCurrentDate.
-    // For example, March 2024 gives "20232024", and August 2024 gives "20242025".
+    // For example, March 2024 gives "2324", and August 2024 gives "2425".
     String year = "";
 
     Date currDate = null;
@@ -321,7 +321,7 @@ public class peImportMethodsEmployeesAuto{
       e.printStackTrace();
     }
 
-    SimpleDateFormat yearformat = new SimpleDateFormat("y");
+    SimpleDateFormat yearformat = new SimpleDateFormat("yy");
     SimpleDateFormat monthformat = new SimpleDateFormat("M");
     SimpleDateFormat dayformat = new SimpleDateFormat("d");
 
@@ -1114,7 +1114,7 @@ public class peImportMethodsEmployeesAuto{
 					existGenderS = existGenderS.trim();
 					
 					if (existGenderS.equals("") && !gender.equals("")) {
-						tempString = "pesex = '" + gender + "'";
+						tempString = "pesex = '" + gender.replace("'", "''") + "'";
 						
 						queryString2.append(appendToQuery(queryString2, tempString));
 					}
@@ -1127,7 +1127,7 @@ public class peImportMethodsEmployeesAuto{
 					existHireDateS = existHireDateS.trim();
 					
 					if (existHireDateS.equals("") && !hireDate.equals("")) {
-						tempString = "pehiredate = '" + hireDate + "'";
+						tempString = "pehiredate = '" + hireDate.replace("'", "''") + "'";
 						
 						queryString2.append(appendToQuery(queryString2, tempString));
 					}
@@ -1138,7 +1138,7 @@ public class peImportMethodsEmployeesAuto{
 					existTBdateS = existTBdateS.trim();					
 					
 					if (existTBdateS.equals("") && !dob.equals("")) {
-						tempString = "pebirthDate = '" + dob + "'";
+						tempString = "pebirthDate = '" + dob.replace("'", "''") + "'";
 
 						queryString2.append(appendToQuery(queryString2, tempString));
 					}					
@@ -1223,11 +1223,11 @@ public class peImportMethodsEmployeesAuto{
 						{
 							queryString2.append(appendToQuery(queryString2, "peaddressType" + intAvailibleAddressType1SlotBlank01 + " = '" + addressType1 + "', pestreet" + intAvailibleAddressType1SlotBlank01 + " = '" + street1 + "', "));
 
-							queryString2.append( "peAptRmNo" + intAvailibleAddressType1SlotBlank01 + " = '" + apt + "', pecity" + intAvailibleAddressType1SlotBlank01 + " = '" + city + "', ");
+							queryString2.append( "peAptRmNo" + intAvailibleAddressType1SlotBlank01 + " = '" + apt.replace("'", "''") + "', pecity" + intAvailibleAddressType1SlotBlank01 + " = '" + city + "', ");
 
 							queryString2.append( "pestateCode" + intAvailibleAddressType1SlotBlank01 + " = '" + stateCode + "', pestateName" + intAvailibleAddressType1SlotBlank01 + " = '" + stateName + "', ");
 							
-							queryString2.append( "pezipCode" + intAvailibleAddressType1SlotBlank01 + " = '" + zipCode + "', pecountryCode" + intAvailibleAddressType1SlotBlank01 + " = '" + countryCode1 + "', ");
+							queryString2.append( "pezipCode" + intAvailibleAddressType1SlotBlank01 + " = '" + zipCode.replace("'", "''") + "', pecountryCode" + intAvailibleAddressType1SlotBlank01 + " = '" + countryCode1 + "', ");
 							
 							queryString2.append( "pecountryName" + intAvailibleAddressType1SlotBlank01 + " = '" + countryName1 + "', peaddrcomment" + intAvailibleAddressType1SlotBlank01 + " = null");
 							
@@ -1302,11 +1302,11 @@ public class peImportMethodsEmployeesAuto{
 						{
 							queryString2.append(appendToQuery(queryString2, "peaddressType" + intAvailibleAddressType1SlotBlank01 + " = '" + addressType2 + "', pestreet" + intAvailibleAddressType1SlotBlank01 + " = '" + street2 + "', ")); 
 							
-							queryString2.append( "peAptRmNo" + intAvailibleAddressType1SlotBlank01 + " = '" + apt + "', pecity" + intAvailibleAddressType1SlotBlank01 + " = '" + city + "', "); 
+							queryString2.append( "peAptRmNo" + intAvailibleAddressType1SlotBlank01 + " = '" + apt.replace("'", "''") + "', pecity" + intAvailibleAddressType1SlotBlank01 + " = '" + city + "', "); 
 							
 							queryString2.append( "pestateCode" + intAvailibleAddressType1SlotBlank01 + " = '" + stateCode + "', pestateName" + intAvailibleAddressType1SlotBlank01 + " = '" + stateName + "', "); 
 							
-							queryString2.append( "pezipCode" + intAvailibleAddressType1SlotBlank01 + " = '" + zipCode + "', pecountryCode" + intAvailibleAddressType1SlotBlank01 + " = '" + countryCode2 + "', ");
+							queryString2.append( "pezipCode" + intAvailibleAddressType1SlotBlank01 + " = '" + zipCode.replace("'", "''") + "', pecountryCode" + intAvailibleAddressType1SlotBlank01 + " = '" + countryCode2 + "', ");
 							
 							queryString2.append( "pecountryName" + intAvailibleAddressType1SlotBlank01 + " = '" + countryName2 + "', peaddrcomment" + intAvailibleAddressType1SlotBlank01 + " = null");
 						}
@@ -1337,7 +1337,7 @@ public class peImportMethodsEmployeesAuto{
 						{
 							leaveExists = true;
 							
-							queryString2.append(appendToQuery(queryString2, "peleavedate = '" + leaveDate + "'"));
+							queryString2.append(appendToQuery(queryString2, "peleavedate = '" + leaveDate.replace("'", "''") + "'"));
 							queryString2.append(appendToQuery(queryString2, "peleavereason = '99'"));
 							queryString2.append(appendToQuery(queryString2, "peleave = 'Y'"));
 						}
@@ -1357,7 +1357,7 @@ public class peImportMethodsEmployeesAuto{
 					existStatCodeS = existStatCodeS.trim();
 					
 					if (existStatCodeS.equals("") && !employeeStatusCode.equals("")) {
-						tempString = "peemployeestatuscode = '" + employeeStatusCode + "'";
+						tempString = "peemployeestatuscode = '" + employeeStatusCode.replace("'", "''") + "'";
 						
 						queryString2.append(appendToQuery(queryString2, tempString));
 					}
@@ -1365,7 +1365,7 @@ public class peImportMethodsEmployeesAuto{
 					
 					if(!queryString2.toString().equals(""))
 					{
-						queryStringBuffer.append(queryString2 + " where pessn = '" + ssn + "' ");
+						queryStringBuffer.append(queryString2 + " where pessn = '" + ssn.replace("'", "''") + "' ");
 						queryStringBuffer.append("and pedistrict='" + districtS + "' ");
 						
 						numUpdatedRecords 
@@ -2503,7 +2503,7 @@ public class peImportMethodsEmployeesAuto{
                   // column added or removed in the file shifts the meaning of every field after
                   // it.
                   mStringTokenizer teatok = new mStringTokenizer(line,"%");
-                  int tokcntI = teatok.countTokens();
+                  int tokcntI = teatok.countTokens() + 1;
                   int hyphenLocI = -1;
                   int phoneHyphenLocI = -1;
                   int lenI = 0;
@@ -3962,8 +3962,8 @@ public class peImportMethodsEmployeesAuto{
 	}
 
         /**
-         * Unlike updatepestaff, only a recnum of 0 is rejected; a negative recnum is still
-         * inserted. The district argument is never bound to the statement. Returns 0 on failure,
+         * Like updatepestaff, a recnum below 1 is rejected. The district argument is never bound
+         * to the statement. Returns 0 on failure,
          * and the exception is printed without a stack trace.
          */
         private int insertpestaff(	    String year,
@@ -3980,7 +3980,7 @@ public class peImportMethodsEmployeesAuto{
 		) {
             int n = 0;
             try {
-                if( personalRecnum == 0 ) {
+                if( personalRecnum < 1 ) {
                     return 0;
                 }
                 String inspestaffS = "insert into pestaff (expyr, sabbatical, pip, totalsalary, salaryreductcode, emptype, contractday, minute, personalrec, schoolyr) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
