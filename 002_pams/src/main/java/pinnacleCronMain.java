@@ -281,7 +281,7 @@ public class pinnacleCronMain
 		{
 			e.printStackTrace();
 		}
-		SimpleDateFormat yearformat = new SimpleDateFormat("y");
+		SimpleDateFormat yearformat = new SimpleDateFormat("yy");
 		SimpleDateFormat monthformat = new SimpleDateFormat("M");
 		SimpleDateFormat dayformat = new SimpleDateFormat("d");
 		// getDate ends in a NullPointerException here if the query above failed and currDate is
@@ -295,15 +295,14 @@ public class pinnacleCronMain
 
 		// Together with the test below, the school year rolls over on July 15. All of July matches
 		// this test, but from the 15th the next block overwrites year. For example, 2024-03-01
-		// gives "20232024" and 2024-07-20 gives "20242025".
+		// gives "2324" and 2024-07-20 gives "2425".
 		if((monthint == 7 && dayint < 15) || (monthint < 8))
 		{
 			String curryr =Integer.toString(yearint);
 			String lastyr =Integer.toString(yearint-1);
 			int curlen = curryr.length();
 			int laslen = lastyr.length();
-			// The padding only adds zeros to years shorter than two digits, so four-digit years
-			// are joined unchanged.
+			// The padding adds a zero to a one-digit year, so 2009 gives "09".
 			for(int a=1; a<=2-curlen; a++)
 				curryr = "0"+curryr;
 			for(int a=1; a<=2-laslen; a++)
