@@ -3037,7 +3037,7 @@ public class austinSkyCronExport
 
 	// METHOD getDate()
 	// returns the school year based on current date
-	// as the two years concatenated, e.g. 20132014
+	// as the two years concatenated, e.g. 1314
 	String getDate()
 	{
 		String year = "";
@@ -3060,7 +3060,7 @@ public class austinSkyCronExport
 
 		// currDate stays null if the current_date query failed, and these formats are then applied
 		// to that null.
-		SimpleDateFormat yearformat = new SimpleDateFormat("y");
+		SimpleDateFormat yearformat = new SimpleDateFormat("yy");
 		SimpleDateFormat monthformat = new SimpleDateFormat("M");
 		SimpleDateFormat dayformat = new SimpleDateFormat("d");
 
@@ -3081,8 +3081,7 @@ public class austinSkyCronExport
 			int curlen = curryr.length();
 			int laslen = lastyr.length();
 
-			// The zero padding only changes years with fewer than two digits, so four-digit years
-			// pass through untouched.
+			// The zero padding turns a one-digit year into two digits, so 2009 gives "09".
 			for (int i = 1; i <= 2 - curlen; i++)
 			{
 				curryr = "0" + curryr;
@@ -3097,7 +3096,7 @@ public class austinSkyCronExport
 		}
 
 		// From 15 July onward, and in August through December, the school year starts in the
-		// current calendar year. For 20 August 2013 this gives "20132014".
+		// current calendar year. For 20 August 2013 this gives "1314".
 		if ((monthint == 7 && dayint >= 15) || (monthint >= 8))
 		{
 			String curryr = Integer.toString(yearint);
@@ -3241,7 +3240,7 @@ public class austinSkyCronExport
 				}
 			}
 		}
-		catch (IOException e)
+		catch (Exception e)
 		{
 		}
 

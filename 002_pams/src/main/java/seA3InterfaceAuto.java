@@ -280,9 +280,9 @@ public class seA3InterfaceAuto{
             if (raceS == null) { raceS = ""; }
             raceS = raceS.trim();
 
-            // A blank or non-numeric stethnic throws NumberFormatException here. The generic catch
-            // then stops the whole file and sets criticalErrBool.
-            int raceI = Integer.parseInt(raceS);
+            // A blank or non-numeric stethnic leaves raceI at -1, which exports an empty race code.
+            int raceI = -1;
+            try { raceI = Integer.parseInt(raceS); } catch (NumberFormatException e) { }
 
             lineBuffer.append(removepipefromstring(getRace(raceI))); lineBuffer.append("|");
 
@@ -2352,14 +2352,18 @@ public class seA3InterfaceAuto{
                          // this is for ( , ) commented exceptionalicies, remove them
 
                        if (newlineS.indexOf("(", 0) > -1) {
-                            // Each pass removes text from the first "(" up to the first ")". If
-                            // ")" comes before "(", the text between them is removed instead.
+                            // Each pass removes text from the first "(" up to the next ")" after
+                            // it, or to the end when no ")" follows.
                             do {
 
 
-                                String fpS = newlineS.substring(0, newlineS.indexOf("(", 0));
-                                if (newlineS.indexOf(")", 0) > -1) {
-                                    newlineS = newlineS.substring(newlineS.indexOf(")", 0) + 1, newlineS.length());
+                                int openI = newlineS.indexOf("(", 0);
+                                String fpS = newlineS.substring(0, openI);
+                                if (newlineS.indexOf(")", openI) > -1) {
+                                    newlineS = newlineS.substring(newlineS.indexOf(")", openI) + 1, newlineS.length());
+                                   }
+                                else {
+                                    newlineS = "";
                                    }
 
                                 newlineS = fpS + newlineS;
@@ -3267,13 +3271,12 @@ public class seA3InterfaceAuto{
                  return;
                 }
 
-               SimpleDateFormat yearformat = new SimpleDateFormat("y");
+               SimpleDateFormat yearformat = new SimpleDateFormat("yy");
                SimpleDateFormat monthformat = new SimpleDateFormat("M");
                SimpleDateFormat dayformat = new SimpleDateFormat("d");
 
-               // SimpleDateFormat "y" prints the full year (four digits for current dates), so the
-               // two-digit padding loops below only add zeros when the year has fewer than two
-               // digits.
+               // SimpleDateFormat "yy" prints the last two digits of the year, so the two-digit
+               // padding loops below add a leading zero when the parsed value has one digit.
                String yearstr = yearformat.format(currDate);
                String monthstr = monthformat.format(currDate);
                String daystr = dayformat.format(currDate);

@@ -573,7 +573,7 @@ public class peImportMethodsEmployeesAuto
       }
       
       //DECLARED LOCAL 'yearFormat', MONTH FORMAT, AND DAY FORMAT VARIABLES 
-      SimpleDateFormat yearformat= new SimpleDateFormat("y");
+      SimpleDateFormat yearformat= new SimpleDateFormat("yy");
       SimpleDateFormat monthformat= new SimpleDateFormat("M");
       SimpleDateFormat dayformat= new SimpleDateFormat("d");
       

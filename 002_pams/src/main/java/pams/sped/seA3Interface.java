@@ -218,9 +218,10 @@ public class seA3Interface {
 					String raceS = rs.getString("stethnic");
 					if (raceS == null) raceS = "";
 					raceS = raceS.trim();
-					// A blank or non-numeric stethnic throws here. That exception lands in the
-					// outer catch, which ends the whole student file and sets criticalErrBool.
-					int raceI = Integer.parseInt(raceS);
+					// A blank or non-numeric stethnic leaves raceI at -1, which exports an empty race
+					// code.
+					int raceI = -1;
+					try { raceI = Integer.parseInt(raceS); } catch (NumberFormatException e) { }
 					lineBuffer.append(removepipefromstring(getRace(raceI)));	// A3 RACE
 					lineBuffer.append("|");
 					
