@@ -229,10 +229,10 @@ void exportConnectEdRecords() {
           }
           nxtschS = nxtschS.trim();
 
-          // Commas in the school name become spaces. This cleaned name is used both in the WHERE
-          // clause and in the Institution column, so a school whose stored name contains a comma
-          // finds no students.
+          // Commas in the school name become spaces for the Institution column. The WHERE clause
+          // uses the name as stored.
           if (!nxtschS.equals("")) {
+            String stschS = nxtschS;
             try {
               nxtschS = nxtschS.replaceAll(",", " ");
             } catch (Exception nce13) {
@@ -254,7 +254,7 @@ void exportConnectEdRecords() {
                 "steveningbus as ebus, sthomeroom " +
                 "from stu0001 where styear='" + Year + "' and stdistrict='"
                 + udistS.replace("'", "''") + "' " +
-                "and stschool='" + nxtschS.replace("'", "''") + "' ";
+                "and stschool='" + stschS.replace("'", "''") + "' ";
 
             // The filter runs only when a date was produced. It keeps students whose entry date is
             // on or before today and whose leave date is after today, or whose dates are null.
@@ -1053,7 +1053,7 @@ Vector getVector(String code){
      }
   }
   }
-  catch (IOException e) {}
+  catch (Exception e) {}
   if (!in_list){
   try{
     fr = new FileReader("Manual.txt");
