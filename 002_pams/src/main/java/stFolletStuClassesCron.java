@@ -71,7 +71,7 @@ public class stFolletStuClassesCron
  		catch (Exception e)
  		{
   		System.out.println("Unable to build Connection to Database. Reason is "+e.toString());
-  		// Recorded but not checked later; with con null every query below throws, is caught and
+  		// Checked before the export starts; with con null every query below throws, is caught and
   		// logged, and the lists stay empty.
   		criticalErrBool = true;
  		}
@@ -140,6 +140,11 @@ public class stFolletStuClassesCron
     System.out.println("");
     System.out.println("OUTPUT WILL BE WRITTEN TO:  "+exportpathS);
     System.out.println("");
+    if (criticalErrBool || con == null)
+    {
+      System.out.println("NO DATABASE CONNECTION, EXPORT NOT STARTED");
+      return;
+    }
     startTheExport();
   }//end of constructor
   /**
@@ -367,7 +372,18 @@ public class stFolletStuClassesCron
                   sRS = sPS.executeQuery();
                   if ((sRS != null) && (sRS.first()))
                   {
-                    // This early return leaves sRS and sPS open, unlike the other return paths.
+                    try
+                    {
+                      sRS.close();
+                      sRS = null;
+                    }
+                    catch (Exception e) {}
+                    try
+                    {
+                      sPS.close();
+                      sPS = null;
+                    }
+                    catch (Exception e) {}
                     return "1";//if semester found for first date range, return that value.
                   }
                   if (ttypeS.equals("6"))
@@ -380,6 +396,16 @@ public class stFolletStuClassesCron
                     fromDateS = "swgp3fromdate";
                     toDateS = "swgp4thrudate";
                   }
+                  try
+                  {
+                    sRS.close();
+                  }
+                  catch (Exception e) {}
+                  try
+                  {
+                    sPS.close();
+                  }
+                  catch (Exception e) {}
                   sPS = null;
                   sRS = null;
                   semtestS = "select recnum from switches where swschool=? and ("+fromDateS+" <= to_date(?,'MM/dd/yyyy') and "+toDateS+" >= to_date(?,'MM/dd/yyyy'))"+"and (to_number(swgpgdfrom, '00') <= ? and "+"to_number(swgpgdthru, '00') >= ?) and "+"swrectype = '03' ";
@@ -482,6 +508,18 @@ public class stFolletStuClassesCron
                     catch (Exception e) {}
                     return currsemS;
                   }
+                  try
+                  {
+                    sRS.close();
+                    sRS = null;
+                  }
+                  catch (Exception e) {}
+                  try
+                  {
+                    sPS.close();
+                    sPS = null;
+                  }
+                  catch (Exception e) {}
                   nI++;
                 }
               }
