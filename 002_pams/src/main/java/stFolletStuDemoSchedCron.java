@@ -58,7 +58,7 @@ public class stFolletStuDemoSchedCron {
 	
     /**
      * Opens the database, works out the date and year, loads the school list and output path, then
-     * starts the export. If the connection fails, criticalErrBool is set but the steps still run.
+     * starts the export. Without a connection the export is not started.
      */
     public stFolletStuDemoSchedCron() {
             		try {
@@ -148,6 +148,11 @@ public class stFolletStuDemoSchedCron {
 				System.out.println("");
 				System.out.println("" + "OUTPUT WILL BE WRITTEN TO:  " + exportpathS);
 				System.out.println("");
+
+				if(criticalErrBool || con == null){
+					System.out.println("NO DATABASE CONNECTION, EXPORT NOT STARTED");
+					return;
+				}
 
 				//start the export on its own thread
 				startTheExport();
