@@ -2810,10 +2810,8 @@ public class stScantronExportCron {
               //
               // get the school name as group name
               String schnameS = "";
-              if(schnamesHM != null) {
-                // A student whose district and school have no name entry makes get return null.
-                // toString then throws, the exception is logged, and the Student Group file is
-                // never written.
+              if(schnamesHM != null && schnamesHM.get((distS+schS)) != null) {
+                // A student whose district and school have no name entry gets an empty group name.
                 schnameS = schnamesHM.get((distS+schS)).toString();
               }
               if(schnameS == null) { schnameS = ""; }
@@ -3539,11 +3537,11 @@ public class stScantronExportCron {
     } catch (Exception e) {
        e.printStackTrace();
     }
-    SimpleDateFormat yearformat = new SimpleDateFormat("y");
+    SimpleDateFormat yearformat = new SimpleDateFormat("yy");
     SimpleDateFormat monthformat = new SimpleDateFormat("M");
     SimpleDateFormat dayformat = new SimpleDateFormat("d");
-    // The pattern "y" formats a four-digit year here, so the two-digit padding loops below leave
-    // the strings unchanged. The resulting school year is eight characters, such as "20242025".
+    // The pattern "yy" formats the last two digits of the year, so the school year is four
+    // characters, such as "2425".
     String yearstr = yearformat.format(currDate);
     String monthstr = monthformat.format(currDate);
     String daystr = dayformat.format(currDate);
