@@ -1533,12 +1533,14 @@ public class Source implements JTwainConstants {
 
     public String getDeviceDateTime() throws InvalidStateException, OperationException {
         // The raw value is turned into text with toString(). A null result, possible in
-        // minimum-exception mode, throws NullPointerException.
-        return getCapability(1, 4127, 5).toString();
+        // minimum-exception mode, is returned as null.
+        Object value = getCapability(1, 4127, 5);
+        return value == null ? null : value.toString();
     }
 
     public String getAuthor() throws InvalidStateException, OperationException {
-        return getCapability(1, 4096, 5).toString();
+        Object value = getCapability(1, 4096, 5);
+        return value == null ? null : value.toString();
     }
 
     public void setAuthor(String author) throws InvalidStateException, OperationException {
@@ -1549,7 +1551,8 @@ public class Source implements JTwainConstants {
     }
 
     public String getCaption() throws InvalidStateException, OperationException {
-        return getCapability(1, 4097, 5).toString();
+        Object value = getCapability(1, 4097, 5);
+        return value == null ? null : value.toString();
     }
 
     public void setCaption(String caption) throws InvalidStateException, OperationException {
