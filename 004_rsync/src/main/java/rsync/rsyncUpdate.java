@@ -188,6 +188,7 @@ jdcon.add(jsp,BorderLayout.CENTER);
             if(line.startsWith("startDir")) startDir = line.substring(9,line.length());
             if(line.startsWith("execFilename")) execFileName = line.substring(13,line.length());
           }
+          br.close();
           //open JPams
           if(os.startsWith("Windows")) {
           	int pos = 0;
@@ -225,6 +226,7 @@ jdcon.add(jsp,BorderLayout.CENTER);
     });
   }catch(Exception e) {
   e.printStackTrace();
+  jd.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
   }
   }
 
