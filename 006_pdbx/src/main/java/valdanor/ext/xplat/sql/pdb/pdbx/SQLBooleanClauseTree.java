@@ -141,7 +141,7 @@ final class SQLBooleanClauseTree
       // fieldName2Index must use the same function.
       nameHashCode = NativeMethods4JDK.pdbdriverIdentHashCode(operandName);
 
-      if (booleanClause.fieldName2Index.get(nameHashCode) != 0) // Did not exist
+      if (booleanClause.fieldName2Index.get(nameHashCode) < 0) // Did not exist
       {
          if (booleanClause.fieldsCount == SQLElement.MAX_NUM_COLUMNS)
             throw new SQLParseException(SQLBooleanClause.errorMsgs[SQLBooleanClause.ERR_MAX_NUM_FIELDS_REACHED]);
