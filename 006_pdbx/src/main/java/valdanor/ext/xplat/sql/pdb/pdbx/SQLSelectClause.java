@@ -258,7 +258,7 @@ final class SQLSelectClause {
 
       // jump whitespaces
       while (posParser < lengthExp
-             && (SQLElement.charType[(byte) expression.charAt(posParser)] == 1)) {
+             && (charTypeOf(expression.charAt(posParser)) == 1)) {
          posParser++;
       }
 
@@ -274,10 +274,10 @@ final class SQLSelectClause {
       posParser++;
 
       // Identifiers
-      if ((SQLElement.charType[(byte) curChar] & 2) != 0) {
+      if ((charTypeOf(curChar) & 2) != 0) {
          while (posParser < lengthExp) {
             curChar = expression.charAt(posParser);
-            if ((SQLElement.charType[(byte) curChar] & 4) != 0) {
+            if ((charTypeOf(curChar) & 4) != 0) {
                token.append(curChar);
                posParser++;
             } else {
@@ -316,6 +316,10 @@ final class SQLSelectClause {
          throwParseException(ERR_INVALID_CHAR, posParser - 1);
       }
       return token.toString();
+   }
+
+   private int charTypeOf(char c) {
+      return c < SQLElement.charType.length ? SQLElement.charType[c] : 0;
    }
 
    /**
@@ -409,6 +413,8 @@ final class SQLSelectClause {
             throwParseException(ERR_FROM_EXPECTED);
          }
          break;
+      default:
+         throwParseException(ERR_IDENTIFIER_EXPECTED);
      }
    }
 
