@@ -125,6 +125,16 @@ public class PDBDriverTest {
 		}
 	}
 
+	@Test
+	public void updateStatementFillsSetParametersBeforeWhereParameters() {
+		SQLUpdateStatement st = new SQLUpdateStatement("update students set grade = ? where sidno = ?");
+		st.setParamValue(0, "10");
+		st.setParamValue(1, "123");
+		assertEquals("'10'", st.values[0]);
+		assertEquals("123", st.whereClause.paramList[0].operandValueHolder);
+		assertTrue(st.allParamValuesDefined());
+	}
+
 	/** The records of a handheld database file, each as the strings it holds (bytes as numbers). */
 	private static List<List<String>> read(File f) throws Exception {
 		DataInputStream in = new DataInputStream(new FileInputStream(f));

@@ -114,6 +114,11 @@ final class SQLUpdateStatement extends SQLStatement {
       }
       fields = new String[n];
       values = new String[n];
+      // Sized to the number of assignments, replacing the MAX_NUM_PARAMS arrays from the field
+      // initialisers.
+      paramIndexes = new int[n];
+      paramDefined = new boolean[n];
+      paramCount = 0;
       for (j = 0, i = 3; i < args.length; ++i) {
          if (args[i].toLowerCase().equals("where"))
             break;
@@ -125,16 +130,13 @@ final class SQLUpdateStatement extends SQLStatement {
                throw new SQLParseException("ROWID cannot be changed by the user!");
             
             // Each value is exactly one token; i++ skips it so it is not scanned as a name.
+            if (args[i+1].equals("?"))
+               paramIndexes[paramCount++] = j;
             values[j++] = args[i+1];
             i++;
          }
       }
       
-      // Sized to the number of assignments, replacing the MAX_NUM_PARAMS arrays from the field
-      // initialisers.
-      paramIndexes = new int[n];
-      paramDefined = new boolean[n];
-
       if (wherePos.size() > 0) {
          // tokenizeSQL offsets index the same characters as sql, so the WHERE clause text starts
          // at the first WHERE keyword found.
