@@ -277,7 +277,12 @@ public class trCurrentGrades
     sidnoVec = getSidVec(gradeClause);
     sidnoVecSize = sidnoVec.size();
     sidnoIndex = 0;
-    // Index 0 is read directly, so at least one student must match the chosen district, school,
+    if (sidnoVecSize == 0) {
+      error("No students found for the chosen district, school, year and grade range.");
+      dispose();
+      return;
+    }
+    // Index 0 is read directly once at least one student matches the chosen district, school,
     // year and grade range.
     sidno = sidnoVec.elementAt(sidnoIndex).toString();
 
@@ -573,6 +578,7 @@ public class trCurrentGrades
         if (isValidColumn(truecol)) {
 
          keyDlg.setLocation(X, Y);
+         keyDlg.clearDone = false;
          // keyDlg is modal, so show() blocks until a key closes it. value is read only after that.
          keyDlg.show();
 
@@ -583,7 +589,9 @@ public class trCurrentGrades
 
          // Setting the cell fires tableChanged, which validates the entry, converts it and posts
          // it to the database.
-         listTable.setValueAt(value, truerow, truecol);
+         if (!value.equals("") | keyDlg.clearDone) {
+           listTable.setValueAt(value, truerow, truecol);
+         }
 
       }
     }
@@ -1200,7 +1208,6 @@ public class trCurrentGrades
         coursePs.setString(4, sidno);
         ResultSet courseRs = coursePs.executeQuery();
         secVector.clear();
-        String osection = "";
 
         while (courseRs.next())
         {
@@ -1213,12 +1220,8 @@ public class trCurrentGrades
 
             section = getSection(clsprd, teach, room, course);
 
-            // Consecutive duplicate sections are stored once. secVector is later indexed by table
-            // row in tableChanged, so its order must match the row order.
-            if(!section.trim().equals("") & !osection.equals(section) ) {
-              secVector.addElement(section);
-              osection = section;
-            }
+            // secVector is later indexed by table row in tableChanged, so one section is stored
+            // with each row added below, in the same order.
 
             course = (course != null) ? course.trim() : "";
             teach = (teach != null) ? teach.trim() : "";
@@ -1238,10 +1241,12 @@ public class trCurrentGrades
             // class period and course, so each course gets one row per group.
             if(!course.equalsIgnoreCase(tmpCourse)) {
 
+              gradesArray[isSix ? 15 : isNine ? 13 : isFour ? 18 : 1] = teach;
               gradesArray[0] = course;
               gradesArray[1] = grdprd;
               gradesArray[2] = clsprd;
               gradesArray[3] = year;
+              secVector.addElement(section);
               rows.addElement(getDataRow(numCols));
 
               for(int x = 0; x < 24; x++) {
@@ -1274,14 +1279,17 @@ public class trCurrentGrades
 
         }
 
-        // The loop adds a row only when it meets a new course, so the last course is added here
-        // after the loop.
+        // The loop adds a row whenever it meets a new course, so a row is added here only when no
+        // course was read, keeping the table non-empty.
         gradesArray[0] = course;
           gradesArray[1] = grdprd;
         gradesArray[2] = clsprd;
         gradesArray[3] = year;
 
-        rows.addElement(getDataRow(numCols));
+        if (rows.size() == 0) {
+          secVector.addElement(section);
+          rows.addElement(getDataRow(numCols));
+        }
 
           for(int x = 0; x < 18; x++) {
              gradesArray[x] = "";
@@ -1355,10 +1363,11 @@ public class trCurrentGrades
       listTable.repaint();
     }
 
-    // firstRun is always false at this point. Every load therefore strips all mouse and model
-    // listeners and attaches this frame again, so each event is handled once.
+    // firstRun is always false at this point. Every load therefore detaches this frame from the
+    // table and attaches it again to the table and the new model, so each event is handled once;
+    // the table's own listeners stay, so a click still selects the cell and loads its comments.
     if (firstRun == false) {
-      removeListeners();
+      listTable.removeMouseListener(this);
       tableModel.addTableModelListener( this );
       listTable.addMouseListener(this);
     }
@@ -1694,18 +1703,20 @@ public class trCurrentGrades
 
         if (!course.equalsIgnoreCase(tmpCourse)) {
 
-           gradesArray[0] = course;
-           gradesArray[1] = grdprd;
-           gradesArray[2] = clsprd;
-           gradesArray[3] = year;
-
-           rows.addElement(getDataRow(numCols));
+           if (!tmpCourse.equals("")) {
+             rows.addElement(getDataRow(numCols));
+           }
 
            for (int x = 0; x < 24; x++) {
 
                gradesArray[x] = "";
 
            }
+
+           gradesArray[0] = course;
+           gradesArray[1] = grdprd;
+           gradesArray[2] = clsprd;
+           gradesArray[3] = year;
 
            tmpCourse = course;
 
@@ -1927,6 +1938,8 @@ public class trCurrentGrades
     String scgrdprd = "";
     String grrecperiod = "";
 
+    tableModel.removeTableModelListener(this);
+
     for (int j = 0; j < currentGrades.size(); j++) {
 
       Vector rec = (Vector) (Vector)currentGrades.elementAt(j);
@@ -2103,6 +2116,8 @@ public class trCurrentGrades
       }
 
      }
+
+     tableModel.addTableModelListener(this);
 
      listTable.repaint();
 
@@ -2486,9 +2501,9 @@ public class trCurrentGrades
   private boolean isValidColumn(int col) {
 
     if(isSix) {
-      return col >= 4 & col <= 15;
+      return col >= 4 & col <= 14;
     } else if (isNine) {
-      return col >= 4 & col <= 13;
+      return col >= 4 & col <= 12;
     } else {
       return col >= 4 & col <= 17;
     }
@@ -2647,6 +2662,9 @@ public class trCurrentGrades
     }
 
     gra[38] = gradeAssistant.getUser("(MPGM)");  //grwho
+
+    // The grade columns follow COURSE, GdPd, CsPd and YEAR; the lists below count them from 2.
+    column -= 2;
 
     if (isSix) {
 
