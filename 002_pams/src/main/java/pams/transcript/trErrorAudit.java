@@ -223,6 +223,11 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
 //* ---- DLG ---- *//
         setupDlg = new miscSetupDialog(m, this, setupOptions, "trErrorAudit", districtSec, schoolSec, hasKP, true);
         setupDlg.show();
+        // Cancel or closing the setup leaves the options unset, so no audit runs until SETUP.
+        if(setupOptions[5] == null) {
+            tr = new trTranscriptWorkstation(m, district, school, year, setupOptions, true, true, true);
+            return;
+        }
 
         district = setupOptions[0];
         school = setupOptions[1];
@@ -292,7 +297,7 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
 	public void clearModel() {
        	((DefaultTableModel)tableModel).setRowCount(ROWS);
     	for(int i = 0; i < ROWS; i++)
-    		for(int j = 0; j < COLUMNS; j++)
+    		for(int j = 0; j < tableHd.length; j++)
     			tableModel.setValueAt("", i, j);
     }
 //* ---- INIT ---- *//
@@ -438,6 +443,8 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
    		}else if(o == setupButton){
             keepRunning = true;
             setupDlg.show();
+            if(setupOptions[5] == null)
+                return;
             // Clears old results before the new thread starts, since the thread writes rows from
             // index 0.
             clearModel();
@@ -490,6 +497,7 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
         // stuCount is the index of the last filled row. It starts at -1, so the first student with
         // an error lands on row 0.
         int stuCount = -1;
+        boolean failed = false;
 
         try{
             stmt = master.getConnection().prepareStatement(sql);
@@ -512,10 +520,9 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
             rs.last();
             pbar.setMaximum(rs.getRow());
             int counter = 0;
-            rs.first();
             // The do-while handles the current row before calling next, which is why rs.first()
-            // comes first.
-            do{
+            // comes first; with no student the loop does not run.
+            if(rs.first()) do{
                 err = new StringBuffer();
                 try{
                     // A null column throws NullPointerException on trim, and the catch turns it
@@ -602,8 +609,10 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
             rs.close();
         }catch(SQLException e){
             System.out.println("SQL ex:"+sql+"\n"+e);
+            JOptionPane.showMessageDialog(null,"Audit failed: "+e.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
+            failed = true;
         }
-        if(keepRunning)
+        if(keepRunning && !failed)
            info("Audit Complete ("+(stuCount+1)+") errors/warnings");
         pbar.setValue(0);
         pbar.setString(null);
@@ -1452,7 +1461,7 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
                 Thread.sleep(500);
             }catch(Exception exc){}
 
-            if(rowcount+1>=maxRow)
+            if(rowcount>=maxRow)
                 return;
             set++;
         }while(rowcount<=maxRow);
