@@ -285,7 +285,9 @@ public class trGEE21Load
             trGEE21TableModel codeModel = new trGEE21TableModel (tablesInfoV,
                                                                 codesHeadersV);
             tableSorter = new TableSorter(codeModel);
-            codeTable = new JTable(tableSorter);
+            JTable mainCodeTable = codeTable;
+            final JTable codeTable = new JTable(tableSorter);
+            this.codeTable = codeTable;
             codeTable.getTableHeader().setReorderingAllowed(true);
             codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             tableSorter.addMouseListenerToHeaderInTable(codeTable);
@@ -297,6 +299,7 @@ public class trGEE21Load
             JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             codeTable.setPreferredScrollableViewportSize(new Dimension(160,130));
             setColumnSizes2();
+            if(type == 2) this.codeTable = mainCodeTable;
             codeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             //Take Action when A ROW is selected.--------------------------------------
             if (ALLOW_ROW_SELECTION) { // true by default
@@ -525,6 +528,10 @@ public class trGEE21Load
                                          query = query + DistTO+"' ) and (tsschool >= '";
                                          query = query + scFROM+"' and tsschool <='";
                                          query = query + scTO+"')";
+                                         if(!testDate.equals(""))
+                                         {
+                                             query = query + " and tsgeetestdate ='"+testDate+"'";
+                                         }
                                          System.out.println("BOMB 6");
                                          myTable.setValueAt(SkipCodeNo,i,3);
                                          if(!query.equals(""))
@@ -550,6 +557,10 @@ public class trGEE21Load
                                          query = query + DistTO+"' ) and (tsschool >= '";
                                          query = query + scFROM+"' and tsschool <='";
                                          query = query + scTO+"')";
+                                         if(!testDate.equals(""))
+                                         {
+                                             query = query + " and tsgeetestdate ='"+testDate+"'";
+                                         }
                                          System.out.println("BOMB 7");
                                          myTable.setValueAt(SkipCodeNo,i,4);
                                          if(!query.equals(""))
@@ -575,6 +586,10 @@ public class trGEE21Load
                                          query = query + DistTO+"' ) and (tsschool >= '";
                                          query = query + scFROM+"' and tsschool <='";
                                          query = query + scTO+"')";
+                                         if(!testDate.equals(""))
+                                         {
+                                             query = query + " and tsgeetestdate ='"+testDate+"'";
+                                         }
                                          System.out.println("BOMB 8");
                                          myTable.setValueAt(SkipCodeNo,i,5);
                                          if(!query.equals(""))
@@ -600,6 +615,10 @@ public class trGEE21Load
                                          query = query + DistTO+"' ) and (tsschool >= '";
                                          query = query + scFROM+"' and tsschool <='";
                                          query = query + scTO+"')";
+                                         if(!testDate.equals(""))
+                                         {
+                                             query = query + " and tsgeetestdate ='"+testDate+"'";
+                                         }
                                          System.out.println("BOMB 9");
                                          myTable.setValueAt(SkipCodeNo,i,7);
                                          if(!query.equals(""))
@@ -625,6 +644,10 @@ public class trGEE21Load
                                          query = query + DistTO+"' ) and (tsschool >= '";
                                          query = query + scFROM+"' and tsschool <='";
                                          query = query + scTO+"')";
+                                         if(!testDate.equals(""))
+                                         {
+                                             query = query + " and tsgeetestdate ='"+testDate+"'";
+                                         }
                                          if(!query.equals(""))
                                          {
                                              try
