@@ -1610,6 +1610,7 @@ public class trReportCard extends JFrame implements MouseListener
 		catch (IOException e)
 		{
 			System.out.println("Cannot create file");
+			return;
 		}
 
 		bw = new BufferedWriter(fw);
@@ -1732,6 +1733,7 @@ public class trReportCard extends JFrame implements MouseListener
 		catch (IOException e)
 		{
 			System.out.println("Cannot create file");
+			return;
 		}
 
 		bw = new BufferedWriter(fw);
@@ -1754,6 +1756,7 @@ public class trReportCard extends JFrame implements MouseListener
 		catch (IOException e)
 		{
 			System.out.println("Cannot create file");
+			return;
 		}
 
 		bw = new BufferedWriter(fw);
@@ -1776,6 +1779,7 @@ public class trReportCard extends JFrame implements MouseListener
 		catch (IOException e)
 		{
 			System.out.println("Cannot create file");
+			return;
 		}
 
 		bw = new BufferedWriter(fw);
@@ -1956,11 +1960,13 @@ public class trReportCard extends JFrame implements MouseListener
 		
   		try
   		{
-			PreparedStatement pstmt =  this.dLink.prepareStatement("select distinct sthomeroom from stu0001 where stschool >= ? AND stschool <= ? AND stold <> 'Y' AND styear = ? and stdistrict = ? order by sthomeroom", false);
+			String districtExp = this.schoolDistrictS.equals("900") ? "" : " and stdistrict = ? ";
+			PreparedStatement pstmt =  this.dLink.prepareStatement("select distinct sthomeroom from stu0001 where stschool >= ? AND stschool <= ? AND stold <> 'Y' AND styear = ? "+districtExp+" order by sthomeroom", false);
 			pstmt.setString(1,schFrom);
 			pstmt.setString(2,schThru);
 			pstmt.setString(3,stuYear);
-			pstmt.setString(4,this.schoolDistrictS);
+			if(!this.schoolDistrictS.equals("900"))
+				pstmt.setString(4,this.schoolDistrictS);
 			
 			this.rs =  pstmt.executeQuery();
 
@@ -2004,11 +2010,13 @@ public class trReportCard extends JFrame implements MouseListener
 
 		try
 		{
-			PreparedStatement pstmt =  this.dLink.prepareStatement("select distinct stcounselor from stu0001 where stschool >= ? AND stschool <= ? AND stold <> 'Y' AND styear = ? and stdistrict = ? order by stcounselor", false);
+			String districtExp = this.schoolDistrictS.equals("900") ? "" : " and stdistrict = ? ";
+			PreparedStatement pstmt =  this.dLink.prepareStatement("select distinct stcounselor from stu0001 where stschool >= ? AND stschool <= ? AND stold <> 'Y' AND styear = ? "+districtExp+" order by stcounselor", false);
 			pstmt.setString(1,schFrom);
 			pstmt.setString(2,schThru);
 			pstmt.setString(3,stuYear);
-			pstmt.setString(4,this.schoolDistrictS);
+			if(!this.schoolDistrictS.equals("900"))
+				pstmt.setString(4,this.schoolDistrictS);
 
 			this.rs =  pstmt.executeQuery();
 
@@ -2175,11 +2183,13 @@ public class trReportCard extends JFrame implements MouseListener
 
 		try
 		{
-			PreparedStatement pstmt =  this.dLink.prepareStatement("SELECT reteacher, recourse, reperiod, reroom, resection FROM resource WHERE reschool >= ? AND reschool <= ? AND reyear = ? and redistrict = ? ORDER BY reteacher, reperiod, recourse", false);
+			String districtExp = this.schoolDistrictS.equals("900") ? "" : " and redistrict = ? ";
+			PreparedStatement pstmt =  this.dLink.prepareStatement("SELECT reteacher, recourse, reperiod, reroom, resection FROM resource WHERE reschool >= ? AND reschool <= ? AND reyear = ? "+districtExp+" ORDER BY reteacher, reperiod, recourse", false);
 			pstmt.setString(1,schFrom);
 			pstmt.setString(2,schThru);
 			pstmt.setString(3,stuYear);
-			pstmt.setString(4,this.schoolDistrictS);
+			if(!this.schoolDistrictS.equals("900"))
+				pstmt.setString(4,this.schoolDistrictS);
 
 			this.rs = pstmt.executeQuery();
 		}
@@ -2906,6 +2916,19 @@ public class trReportCard extends JFrame implements MouseListener
 			asofD = new Date();
 		}
 		this.inSpec =  new isInCodeStore(asofD,Master.getConnection(),this.districtNumber,"SPEC",specList);
+		
+		if(this.jspedCheck.isSelected() && !this.includeJspedCheck.isSelected())
+		{
+			try
+			{
+				this.mij = new miscIsJsped(asofD,Master.getCOConnection());
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				this.jspedCheck.setSelected(false);
+			}
+		}
 		
   		if(!this.club.equals(""))
 		{
