@@ -257,7 +257,7 @@ final class SQLBooleanClause
       StringBuffer token = new StringBuffer(INITIAL_TOKEN_SIZE);
       char curChar;
 
-      while (posParser < lengthExp && (charTypeOf(expression.charAt(posParser)) == 1))
+      while (posParser < lengthExp && (SQLElement.charTypeOf(expression.charAt(posParser)) == 1))
             posParser++;
 
         if (posParser >= lengthExp)
@@ -277,12 +277,12 @@ final class SQLBooleanClause
         posParser++;
 
         // check for the others
-        if ((charTypeOf(curChar) & 2) != 0) // identifier start
+        if ((SQLElement.charTypeOf(curChar) & 2) != 0) // identifier start
         {
             while (posParser < lengthExp)
             {
                curChar = expression.charAt(posParser);
-               if ((charTypeOf(curChar) & 4) != 0) // identifier part
+               if ((SQLElement.charTypeOf(curChar) & 4) != 0) // identifier part
                {
                   if (curChar >= 'A' && curChar <= 'Z')
                         curChar += 32;
@@ -324,7 +324,7 @@ final class SQLBooleanClause
             return loweredToken;
         }
 
-        if ((charTypeOf(curChar) & 8) != 0 ||
+        if ((SQLElement.charTypeOf(curChar) & 8) != 0 ||
             (curChar == '-' || curChar == '+'))
         {
             // Number literals
@@ -338,7 +338,7 @@ final class SQLBooleanClause
                // Check if a number follows the sign
                while (posParser < lengthExp)
                {
-                  if ((charTypeOf(expression.charAt(posParser))) == 1)
+                  if ((SQLElement.charTypeOf(expression.charAt(posParser))) == 1)
                       posParser++;
                   else
                      break;
@@ -348,7 +348,7 @@ final class SQLBooleanClause
                   throwParseException(ERR_INVALID_NUMBER);
 
                curChar = expression.charAt(posParser);
-               if ((charTypeOf(curChar) & 0x10) != 0)
+               if ((SQLElement.charTypeOf(curChar) & 0x10) != 0)
                {
                   token.append(curChar);
                   posParser++;
@@ -362,7 +362,7 @@ final class SQLBooleanClause
             while (posParser < lengthExp)
             {
                curChar = expression.charAt(posParser);
-               if ((charTypeOf(curChar) & 0x10) != 0)
+               if ((SQLElement.charTypeOf(curChar) & 0x10) != 0)
                {
                   token.append(curChar);
                   posParser++;
@@ -409,7 +409,7 @@ final class SQLBooleanClause
             if (!delimiterFound)
                throwParseException(ERR_MISSING_CLOSE_LITERAL, posParser);
         }
-        else if (charTypeOf(curChar) == 64) // symbol
+        else if (SQLElement.charTypeOf(curChar) == 64) // symbol
         {
             // Operators are at most two characters: ">=", "<=", "<>" or "!=". A lone "!" is
             // rejected. Other class-64 symbols still get this type, and setTreeOperand rejects
@@ -462,7 +462,7 @@ final class SQLBooleanClause
                // checked at all.
                if (testNextChar && nextChar != '\'' && nextChar != '?')
                {
-                  if ((charTypeOf(nextChar) & 0xb) == 0) // not valid anything like "a>=bc"
+                  if ((SQLElement.charTypeOf(nextChar) & 0xb) == 0) // not valid anything like "a>=bc"
                      throwParseException(ERR_INVALID_TOKEN, posParser - 1);
                }
             }
@@ -471,11 +471,6 @@ final class SQLBooleanClause
             throwParseException(ERR_INVALID_CHAR, posParser - 1);
 
         return token.toString();
-    }
-
-    private int charTypeOf(char c)
-    {
-        return c < SQLElement.charType.length ? SQLElement.charType[c] : 0;
     }
 
     /**

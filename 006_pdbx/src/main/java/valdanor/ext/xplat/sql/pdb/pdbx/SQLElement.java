@@ -40,6 +40,11 @@ final class SQLElement {
       charType['='] = charType['<'] = charType['>'] = charType['!'] = 64;
    }
 
+   /** The class of that character, as in charType; 0 for a character outside ASCII. */
+   protected static int charTypeOf(char c) {
+      return c < charType.length ? charType[c] : 0;
+   }
+
    /** the aggregate functions; the index of each is its code, and only code 0 takes '*' */
    private static final String[] aggregateFunctions = {"count", "max", "min", "avg", "sum"};
 

@@ -258,7 +258,7 @@ final class SQLSelectClause {
 
       // jump whitespaces
       while (posParser < lengthExp
-             && (charTypeOf(expression.charAt(posParser)) == 1)) {
+             && (SQLElement.charTypeOf(expression.charAt(posParser)) == 1)) {
          posParser++;
       }
 
@@ -274,10 +274,10 @@ final class SQLSelectClause {
       posParser++;
 
       // Identifiers
-      if ((charTypeOf(curChar) & 2) != 0) {
+      if ((SQLElement.charTypeOf(curChar) & 2) != 0) {
          while (posParser < lengthExp) {
             curChar = expression.charAt(posParser);
-            if ((charTypeOf(curChar) & 4) != 0) {
+            if ((SQLElement.charTypeOf(curChar) & 4) != 0) {
                token.append(curChar);
                posParser++;
             } else {
@@ -316,10 +316,6 @@ final class SQLSelectClause {
          throwParseException(ERR_INVALID_CHAR, posParser - 1);
       }
       return token.toString();
-   }
-
-   private int charTypeOf(char c) {
-      return c < SQLElement.charType.length ? SQLElement.charType[c] : 0;
    }
 
    /**
