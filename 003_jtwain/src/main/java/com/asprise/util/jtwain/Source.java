@@ -19,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * Represent a TWAIN source which can consist of an input device or a TWAIN compatible
@@ -1534,13 +1535,11 @@ public class Source implements JTwainConstants {
     public String getDeviceDateTime() throws InvalidStateException, OperationException {
         // The raw value is turned into text with toString(). A null result, possible in
         // minimum-exception mode, is returned as null.
-        Object value = getCapability(1, 4127, 5);
-        return value == null ? null : value.toString();
+        return Objects.toString(getCapability(1, 4127, 5), null);
     }
 
     public String getAuthor() throws InvalidStateException, OperationException {
-        Object value = getCapability(1, 4096, 5);
-        return value == null ? null : value.toString();
+        return Objects.toString(getCapability(1, 4096, 5), null);
     }
 
     public void setAuthor(String author) throws InvalidStateException, OperationException {
@@ -1551,8 +1550,7 @@ public class Source implements JTwainConstants {
     }
 
     public String getCaption() throws InvalidStateException, OperationException {
-        Object value = getCapability(1, 4097, 5);
-        return value == null ? null : value.toString();
+        return Objects.toString(getCapability(1, 4097, 5), null);
     }
 
     public void setCaption(String caption) throws InvalidStateException, OperationException {
