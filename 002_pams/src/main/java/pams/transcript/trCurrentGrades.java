@@ -1237,11 +1237,23 @@ public class trCurrentGrades
 
            }
 
+            // max is the last grade-column index, and the teacher goes one past it: 15, 13 or 18.
+            // These match the TEACHER position in listTableHeaders6, 9 and 4.
+            int max = 0;
+
+            if(isSix) {
+               max = 14;
+            } else if (isNine) {
+               max = 12;
+            } else if (isFour) {
+               max = 17;
+            }
+
             // A row is added only when the course changes. The query is ordered by grading period,
             // class period and course, so each course gets one row per group.
             if(!course.equalsIgnoreCase(tmpCourse)) {
 
-              gradesArray[isSix ? 15 : isNine ? 13 : isFour ? 18 : 1] = teach;
+              gradesArray[max + 1] = teach;
               gradesArray[0] = course;
               gradesArray[1] = grdprd;
               gradesArray[2] = clsprd;
@@ -1257,25 +1269,6 @@ public class trCurrentGrades
 
               tmpCourse = course;
            }
-
-          // max is the last grade-column index, and the teacher goes one past it: 15, 13 or 18.
-          // These match the TEACHER position in listTableHeaders6, 9 and 4.
-          int max = 0;
-
-          if(isSix) {
-             max = 14;
-          } else if (isNine) {
-             max = 12;
-          } else if (isFour) {
-             max = 17;
-          }
-
-          for(int i = 2; i <= max; i++) {
-             gradesArray[i] = "";
-          }
-
-
-            gradesArray[max + 1] = teach;
 
         }
 
