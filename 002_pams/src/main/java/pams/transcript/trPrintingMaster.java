@@ -935,24 +935,14 @@ public class trPrintingMaster extends JFrame implements ActionListener,
 				}
 			}else{
 				// Without a workstation owner, a hidden workstation is created only to reuse its
-				// printExternal with this window's school settings and rank choice.
-				trTranscriptWorkstation tw = new trTranscriptWorkstation(master,false);
-				tw.showRank = this.showRank;
-				tw.hide();
-				tw.setSchoolInfo(this.district, this.school, this.year);
-				tw.printExternal(this.sidnoVector);
+				// printExternal.
+				hiddenWorkstation().printExternal(this.sidnoVector);
 			}
 		}else{ //official state transcript
 			// The official state report is built from the owner workstation's state headers and
 			// data plus its capital lookup; stand-alone, a hidden workstation with this window's
 			// school settings supplies them.
-			trTranscriptWorkstation tw = tr;
-			if (tw == null){
-				tw = new trTranscriptWorkstation(master,false);
-				tw.showRank = this.showRank;
-				tw.hide();
-				tw.setSchoolInfo(this.district, this.school, this.year);
-			}
+			trTranscriptWorkstation tw = (tr != null) ? tr : hiddenWorkstation();
 			Vector newHeaders = tw.create_state_headers_for_jasper();
 			Vector tableData = tw.create_state_data_for_jasper(sidnoVector);
 			JTable jasperTable = new JTable(tableData,newHeaders);
@@ -970,6 +960,15 @@ public class trPrintingMaster extends JFrame implements ActionListener,
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/** A hidden workstation with this window's school settings and rank choice. */
+	private trTranscriptWorkstation hiddenWorkstation() {
+		trTranscriptWorkstation tw = new trTranscriptWorkstation(master,false);
+		tw.showRank = this.showRank;
+		tw.hide();
+		tw.setSchoolInfo(this.district, this.school, this.year);
+		return tw;
 	}
 
 	private void initSetupFile() {
