@@ -29,6 +29,7 @@ import pams.misc.PAMSLabel;
 import pams.misc.getSchool;
 import pams.misc.miscSidnoCollector;
 import pams.misc.secadd;
+import pams.sched.scUtility;
 
 /**
 * Frame for printing transcripts for a single student or a range of students.
@@ -141,11 +142,7 @@ public class trTranPrintFrame extends JFrame implements ActionListener {
     // The array holds eighteen single-space entries, passed where trStateTranscript expects its
     // per-column values.
     String dummy[] = {" "," "," "," "," "," "," "," "," "," "," "," "," "," "," "," "," "," "};
-    // statePrint must exist before allowPartial runs, because allowPartial parses grades through
-    // statePrint.parseInt.
-    statePrint = new trStateTranscript(master,district,school,year,dummy,showFb,allowPartial,retakeb);
-
-    // Evaluated only for grade 12; statePrint is then rebuilt with the result.
+    // Evaluated only for grade 12.
     allowPartial = allowPartial("12");
     statePrint = new trStateTranscript(master,district,school,year,dummy,showFb,allowPartial,retakeb);
     
@@ -361,9 +358,9 @@ public class trTranPrintFrame extends JFrame implements ActionListener {
 
               // Reads each switch row's grade range and returns the first row whose range holds
               // the grade, for example 09 to 12 for grade "12".
-              int iGdfm = statePrint.parseInt(gdfm);
-              int iGdto = statePrint.parseInt(gdto);
-              if (statePrint.parseInt(grade) >= iGdfm && statePrint.parseInt(grade) <= iGdto)
+              int iGdfm = scUtility.parseInt(gdfm);
+              int iGdto = scUtility.parseInt(gdto);
+              if (scUtility.parseInt(grade) >= iGdfm && scUtility.parseInt(grade) <= iGdto)
               {
                   return allowSwitches.equals("Y"); // will be false if null, "N", or anything but "Y"
               }
