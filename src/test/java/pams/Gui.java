@@ -2,7 +2,9 @@ package pams;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -14,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -60,6 +63,23 @@ public class Gui {
 	public static void open(String... icons) throws Exception {
 		for (String icon : icons)
 			click(waitFor(c -> c instanceof JLabel && c.isShowing() && icon.equals(((JLabel) c).getText())));
+	}
+
+	/** Presses and releases the mouse on a table's cell, as a user clicks it, on the event thread without waiting: what it does may show a modal dialog. */
+	public static void click(JTable table, int row, int column) {
+		SwingUtilities.invokeLater(() -> {
+			Rectangle cell = table.getCellRect(row, column, true);
+			int x = cell.x + cell.width / 2, y = cell.y + cell.height / 2;
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	/** Presses the grade keypad's key of that text; the keypad acts on the mouse's release. */
+	public static void key(JDialog keypad, String text) throws Exception {
+		Component b = waitFor(keypad, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()), 10);
+		SwingUtilities.invokeAndWait(() -> b.dispatchEvent(
+				new MouseEvent(b, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	/** Presses a button on the event thread without waiting for it: what it does may show a modal dialog. */

@@ -2,7 +2,9 @@ package pams.transcript;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
+import static pams.Gui.click;
 import static pams.Gui.get;
+import static pams.Gui.key;
 import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;
@@ -10,16 +12,12 @@ import static pams.Gui.start;
 import static pams.Gui.waitFor;
 
 import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -126,19 +124,8 @@ public class CurrentGradesByStudentJobTest {
 
 	/** Clicks the P1 grade of that row, which opens the keypad. */
 	private static JDialog clickP1(JTable table, int row) throws Exception {
-		SwingUtilities.invokeLater(() -> {
-			Rectangle cell = table.getCellRect(row, table.getColumnModel().getColumnIndex("P1"), true);
-			int x = cell.x + cell.width / 2, y = cell.y + cell.height / 2;
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
-		});
+		click(table, row, table.getColumnModel().getColumnIndex("P1"));
 		return (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "KEYPAD".equals(((JDialog) c).getTitle()));
-	}
-
-	private static void key(JDialog keypad, String text) throws Exception {
-		Component b = waitFor(keypad, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()), 10);
-		SwingUtilities.invokeAndWait(() -> b.dispatchEvent(
-				new MouseEvent(b, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	/** Each row's course, P1 and teacher as the screen shows them. */

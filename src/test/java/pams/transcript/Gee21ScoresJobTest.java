@@ -2,6 +2,7 @@ package pams.transcript;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
+import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
@@ -12,7 +13,6 @@ import static pams.Gui.waitFor;
 
 import java.awt.Choice;
 import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
@@ -89,19 +89,11 @@ public class Gee21ScoresJobTest {
 		// marks the student's ELA cell, then clicks the first score code (AD) of the screen's list
 		click((JTable) get(screen, "myTable"), 0, 3);
 		click((JTable) find((JPanel) get(screen, "codePanel"), c -> c instanceof JTable), 1, 0);
+		SwingUtilities.invokeAndWait(() -> { });
 		try (ResultSet rs = db.createStatement().executeQuery("SELECT tsgeemla FROM test WHERE tssidno = '" + SIDNO + "'")) {
 			rs.next();
 			assertEquals("AD", rs.getString(1));
 		}
-	}
-
-	/** Presses and releases the mouse on a cell, as a user clicks it. */
-	private static void click(JTable table, int row, int column) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			Rectangle cell = table.getCellRect(row, column, true);
-			table.dispatchEvent(mouse(table, MouseEvent.MOUSE_PRESSED, cell.x + 2, cell.y + 2));
-			table.dispatchEvent(mouse(table, MouseEvent.MOUSE_RELEASED, cell.x + 2, cell.y + 2));
-		});
 	}
 
 	private static MouseEvent mouse(Component c, int id, int x, int y) {

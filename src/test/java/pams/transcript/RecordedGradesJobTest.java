@@ -1,23 +1,21 @@
 package pams.transcript;
 
 import static org.junit.Assert.assertEquals;
+import static pams.Gui.click;
 import static pams.Gui.get;
+import static pams.Gui.key;
 import static pams.Gui.open;
 import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 
 import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -98,19 +96,8 @@ public class RecordedGradesJobTest {
 		open("Transcripts", row);
 		Component screen = waitFor(c -> screenClass.isInstance(c) && c.isShowing());
 		JTable table = (JTable) waitFor(c -> c == get(screen, "listTable") && c.isShowing() && "ENGLISH I".equals(((JTable) c).getValueAt(0, 0)));
-		Rectangle cell = table.getCellRect(0, table.getColumnModel().getColumnIndex("P1"), true);
-		int x = cell.x + cell.width / 2, y = cell.y + cell.height / 2;
-		SwingUtilities.invokeLater(() -> {
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
-		});
+		click(table, 0, table.getColumnModel().getColumnIndex("P1"));
 		return (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "KEYPAD".equals(((JDialog) c).getTitle()));
-	}
-
-	private static void key(JDialog keypad, String text) throws Exception {
-		Component b = waitFor(keypad, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()), 10);
-		SwingUtilities.invokeAndWait(() -> b.dispatchEvent(
-				new MouseEvent(b, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	/** The stored P1 grade and its first comment. */

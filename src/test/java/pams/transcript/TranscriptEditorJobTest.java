@@ -2,6 +2,7 @@ package pams.transcript;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
+import static pams.Gui.click;
 import static pams.Gui.get;
 import static pams.Gui.open;
 import static pams.Gui.press;
@@ -10,7 +11,6 @@ import static pams.Gui.start;
 import static pams.Gui.waitFor;
 
 import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -113,11 +113,7 @@ public class TranscriptEditorJobTest {
 		});
 		JTable table = (JTable) waitFor(c -> c == get(editor, "listTable") && c.isShowing() && c.isValid() && ((JTable) c).getRowCount() > 0
 				&& sidno.equals(((JTable) c).getValueAt(0, ((JTable) c).getColumnModel().getColumnIndex("Sidno"))));
-		SwingUtilities.invokeAndWait(() -> {
-			Rectangle cell = table.getCellRect(0, 0, true);
-			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
-				table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
-		});
+		click(table, 0, 0);
 		return (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Single View Edit Screen".equals(((JDialog) c).getTitle()));
 	}
 
