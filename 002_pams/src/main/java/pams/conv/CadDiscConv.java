@@ -126,7 +126,7 @@ public class CadDiscConv {
                 getData("3RD DAY TYPE",
                             lengthArray[i++]);
                 // Sets the name, grade and school fields used below; if no enrollment matches,
-                // school keeps its value from the previous line.
+                // school is left empty.
                 getDemoInfo(sidno, dirdate);
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                 String today = sdf.format(new Date());
@@ -509,12 +509,16 @@ public class CadDiscConv {
 
     private String getFinalSisIncidentCode(String sisIncident) {
         String code = "";
-        // A code that is not a number throws here and stops the whole conversion loop.
-        if (Integer.parseInt(sisIncident) < 40) {
-            code = sisIncident;
-        } else if (Integer.parseInt(sisIncident) >= 40 && Integer.parseInt(sisIncident) <= 45) {
-            code = "01";
-        } else if (Integer.parseInt(sisIncident) >= 51) {
+        // A code that is not a number gives an empty code.
+        try {
+            if (Integer.parseInt(sisIncident) < 40) {
+                code = sisIncident;
+            } else if (Integer.parseInt(sisIncident) >= 40 && Integer.parseInt(sisIncident) <= 45) {
+                code = "01";
+            } else if (Integer.parseInt(sisIncident) >= 51) {
+                code = "";
+            }
+        } catch (NumberFormatException e) {
             code = "";
         }
         return code;
@@ -599,27 +603,27 @@ public class CadDiscConv {
                 } else {
                     // DAY_OF_WEEK 2 to 7 are Monday to Saturday; a Sunday still counts as a day
                     // but adds no column.
-                    if (cal.get(Calendar.DAY_OF_WEEK) == 2) {
+                    if (cal.get(Calendar.DAY_OF_WEEK) == 2 && didows.indexOf("M") < 0) {
                         addStr("dimonstart", startTime);
                         addStr("dimonend", endTime);
                         didows += "M";
-                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 3) {
+                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 3 && didows.indexOf("T") < 0) {
                         addStr("dituestart", startTime);
                         addStr("ditueend", endTime);
                         didows += "T";
-                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 4) {
+                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 4 && didows.indexOf("W") < 0) {
                         addStr("diwedstart", startTime);
                         addStr("diwedend", endTime);
                         didows += "W";
-                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 5) {
+                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 5 && didows.indexOf("R") < 0) {
                         addStr("dithustart", startTime);
                         addStr("dithuend", endTime);
                         didows += "R";
-                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 6) {
+                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 6 && didows.indexOf("F") < 0) {
                         addStr("difristart", startTime);
                         addStr("difriend", endTime);
                         didows += "F";
-                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 7) {
+                    } else if (cal.get(Calendar.DAY_OF_WEEK) == 7 && didows.indexOf("S") < 0) {
                         // Saturday uses fixed times instead of the calendar times.
                         addStr("disatstart", "07:00");
                         addStr("disatend", "08:00");
@@ -629,8 +633,7 @@ public class CadDiscConv {
                     i++;
                 }
             }
-            // Detention longer than one week repeats a weekday, so the same column name is added
-            // twice.
+            // A weekday met again in a later week adds no second column pair.
             if (!didows.equals("")) {
                 addStr("didows", didows);
             }
@@ -682,6 +685,7 @@ public class CadDiscConv {
                     + "where styear = '" + year + "' and stsidno = '" + sidno + "' "
                     + " and stedate <= '" + dirdate + "' "
                     + "and (stldate IS NULL OR stldate > '" + dirdate + "') ";
+        school = "";
         try {
             rs = dlink.executeQuery(query, true);
             if (rs != null && rs.first()) {
@@ -691,8 +695,7 @@ public class CadDiscConv {
                 grade = scrub(rs.getString("stgrade"));
                 gender = scrub(rs.getString("stgender"));
                 ethnic = scrub(rs.getString("stethnic"));
-                // school goes straight into the field, so a failed lookup keeps the previous
-                // value.
+                // school goes straight into the field and stays empty if the lookup fails.
                 school = scrub(rs.getString("stschool"));
             }
         } catch (Exception e) {
@@ -741,13 +744,13 @@ public class CadDiscConv {
             adjustDate = sdf.format(testCal.getTime());
             int check;
             int dayIndex;
-            // Each pass stops on the first type-1 day without moving past it, so after the first
-            // pass the later ones do nothing.
+            // Each pass moves past one day of type 0 or 1, skipping days of type 2 or higher.
             for (dayIndex = 0; dayIndex < days; dayIndex++) {
                 check = 1;
                 while (check > 0) {
                     check = sc.getInstructionalDay(sdf.format(testCal.getTime()));
                     if (check == 1) {
+                        testCal.add(Calendar.DATE, adjustDayAmount);
                         break;
                     } else {
                         testCal.add(Calendar.DATE, adjustDayAmount);
