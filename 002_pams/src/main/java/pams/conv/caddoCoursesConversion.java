@@ -78,13 +78,6 @@ try {
   System.out.println("*********************");
 
 
-try {
-	System.out.println("TRUNCATING COURSES...");
-	dlink.executeUpdate("truncate courses", false);
-}
-catch (Exception trunc) { trunc.printStackTrace(); }
-
-
 
 
               // CREATE HASHMAP OF PARISH FILE
@@ -128,7 +121,7 @@ catch (Exception trunc) { trunc.printStackTrace(); }
                        else {
                        	if (creditS.indexOf(".", 0) > -1) {
                        		if (creditS.startsWith(".")) {
-														if (creditS.length() > 1) creditS = creditS.substring(1);
+														if (creditS.length() > 1) creditS = "0" + creditS.substring(1);
 														else creditS = "000";
                        		}
                        		else {
@@ -202,6 +195,12 @@ System.out.println("********************");
 	  	return;
 	}
 
+try {
+	System.out.println("TRUNCATING COURSES...");
+	dlink.executeUpdate("truncate courses", false);
+}
+catch (Exception trunc) { trunc.printStackTrace(); }
+
   while(captureFile!= null) {
     // LOOK TO SEE IF RECORD IN CONVERSION IS TO GET PROCESSED
     	String stateyearS = "";
@@ -251,7 +250,7 @@ System.out.println("********************");
 		        else {
 		                 	if (credit.indexOf(".", 0) > -1) {
 		                 		if (credit.startsWith(".")) {
-															if (credit.length() > 1) credit = credit.substring(1);
+															if (credit.length() > 1) credit = "0" + credit.substring(1);
 																else credit = "000";
 		                 		}
 		                 		else {
