@@ -597,7 +597,7 @@ public class caddoCreateTmpSchedDBase
 						String nulltestS = "";
 						try
 						{
-							nulltestS = scheduleimportFile.substring(0,1);
+							nulltestS = scheduleimportFile.toString();
 						}
 						catch (Exception testendoffile)
 						{
@@ -609,12 +609,11 @@ public class caddoCreateTmpSchedDBase
 							if (nulltestS==null)
 								nulltestS="";
 							nulltestS = nulltestS.trim();
-							// The loop ends on an empty line, a line starting with "n", or end of
-							// file. An empty line in the middle of the file therefore stops
-							// reading, and later lines are ignored.
-							if (nulltestS.equals("") || nulltestS.equals("n") || nulltestS.equals("null"))
+							// The loop ends only at end of file. Empty lines and lines that start
+							// with a space are read as rows.
+							if (nulltestS.equals("null"))
 								infoFoundBool = false;
-							else if (scheduleimportFile==null ||  scheduleimportFile.length()<1)
+							else if (scheduleimportFile==null)
 								infoFoundBool = false;
 						}
 					}
@@ -802,6 +801,8 @@ public class caddoCreateTmpSchedDBase
 					schedsessionS = "";
 					schedcpS = "";
 					sectionS = "";
+					schedsection1S = ""; schedsection2S = ""; schedsection3S = ""; schedsection4S = ""; schedsection5S = "";
+					schedsection6S = ""; schedsection7S = ""; schedsection8S = ""; schedsection9S = ""; schedsection10S = "";
 	
 					// get row info
 	
@@ -1054,11 +1055,12 @@ public class caddoCreateTmpSchedDBase
 								while (sectionS.length()<4);
 							}
 							
-							// If the key is absent, the local number from the previous section of
-							// the same row stays in place. It is reset to "" only at the start of
-							// each row.
+							// If the key is absent, the local number is left empty for this
+							// section.
 							if (this.mschedLocalNumsHM.containsKey(schedschnumS+sectionS))
 								schedcrslocalnumS = mschedLocalNumsHM.get(schedschnumS+sectionS).toString();
+							else
+								schedcrslocalnumS = "";
 							if (schedcrslocalnumS==null)
 								schedcrslocalnumS = "";
 		               schedcrslocalnumS = schedcrslocalnumS.trim();
@@ -1131,7 +1133,7 @@ public class caddoCreateTmpSchedDBase
 						String nulltestS = "";
 						try
 						{
-							nulltestS = scheduleimportFile.substring(0,1);
+							nulltestS = scheduleimportFile.toString();
 						}
 						catch (Exception testendoffile)
 						{
@@ -1143,9 +1145,9 @@ public class caddoCreateTmpSchedDBase
 							if (nulltestS==null)
 								nulltestS="";
 							nulltestS = nulltestS.trim();
-							if (nulltestS.equals("") || nulltestS.equals("n") || nulltestS.equals("null"))
+							if (nulltestS.equals("null"))
 								infoFoundBool = false;
-							else if (scheduleimportFile==null ||  scheduleimportFile.length()<1)
+							else if (scheduleimportFile==null)
 								infoFoundBool = false;
 						}
 					}
@@ -1514,6 +1516,7 @@ public class caddoCreateTmpSchedDBase
 		}
 		catch (Exception getloc)
 		{
+			getloc.printStackTrace();
 		}
 		return rHM;
 	}
