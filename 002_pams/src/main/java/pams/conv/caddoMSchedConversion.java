@@ -516,6 +516,7 @@ try
 crsnotindbaseBool = false;
 locnumerrcntI++;
 coursenameS = txtcrsnameS.toUpperCase();
+allgradesV = new Vector(1,1);
 allgradesV.addElement("88");
 }
 catch(Exception crscdinserr){System.out.println("exception crscdinserr is:  " + crscdinserr.toString());}
