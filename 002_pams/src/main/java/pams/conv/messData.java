@@ -691,6 +691,30 @@ public class messData{
 		try{
 			DisplayMessage dm;
 
+			dm = new DisplayMessage("Updating Attendance...");
+			System.out.print("Updating attendance...");
+			int atrows = dlink.executeUpdate(atsql,false);
+			System.out.println(atrows);
+			dm.dispose();
+
+			dm = new DisplayMessage("Updating Grades...");
+			System.out.print("Updating grades...");
+			int grrows = dlink.executeUpdate(grsql,false);
+			System.out.println(grrows);
+			dm.dispose();
+
+			dm = new DisplayMessage("Updating Schedule...");
+			System.out.print("Updating schedule...");
+			int scrows = dlink.executeUpdate(scsql,false);
+			System.out.println(scrows);
+			dm.dispose();
+
+			dm = new DisplayMessage("Updating Transcript...");
+			System.out.print("Updating transcript...");
+			int trrows = dlink.executeUpdate(trsql,false);
+			System.out.println(trrows);
+			dm.dispose();
+
 			dm = new DisplayMessage("Updating Discipline...");
 			System.out.print("Updating discipline...");
 			int dirows = dlink.executeUpdate(disql,false);
