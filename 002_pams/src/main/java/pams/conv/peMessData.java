@@ -44,7 +44,8 @@ public class peMessData {
   public peMessData(Master m) {
     master = m;
     setSecurity();
-    popWarning();
+    if (pamsu.getPermit().equals("RW"))
+      popWarning();
     if (runprog) {
 	    getConnection();
 	    convertData();
@@ -255,7 +256,8 @@ public class peMessData {
 
         String countStr = Integer.toString(count);
         // mask the SSN by replacing its first three digits
-        ssn = "999" + ssn.substring(3,9);
+        if (ssn != null && ssn.length() >= 9)
+          ssn = "999" + ssn.substring(3,9);
 
         String address1 = "100 MAIN STREET";
         String address2 = "SUITE 100";
