@@ -520,6 +520,8 @@ public class scConcordiaConversionCreateTmpSchedDBase {
 
 
 	          lenerrBool = false;
+	          schedcpS = ""; sembyte1S = ""; sembyte2S = ""; statecodeS = ""; courseextS = "";
+	          teacherS = ""; roomS = ""; instsettingS = ""; instdaysbyte1S = ""; instdaysbyte2S = "";
 
 	          try {
 	            // Each field is read only when the line reaches the end of the field. A short line
@@ -696,10 +698,9 @@ public class scConcordiaConversionCreateTmpSchedDBase {
 	            if (infoFoundBool) {
 	               if (nulltestS == null) { nulltestS = "";}
 	               nulltestS = nulltestS.trim();
-	               // At end of file readLine gives null, which append turns into "null", so the
-	               // first character is "n"; a blank line gives "". Either way the loop stops. A
-	               // real record whose first character is "n" also ends the import.
-	               if (nulltestS.equals("") || nulltestS.equals("n") ||  nulltestS.equals("null")) { infoFoundBool = false;}
+	               // At end of file readLine gives null, which append turns into the whole line
+	               // "null"; a blank line gives "". Either way the loop stops.
+	               if (scheduleimportFile.toString().trim().equals("") || scheduleimportFile.toString().equals("null")) { infoFoundBool = false;}
                    else
                    {
 	                  if (scheduleimportFile == null || scheduleimportFile.length() < 1) { infoFoundBool = false;}
