@@ -396,9 +396,15 @@ public class scConcordiaConversionStuSchedules  {
               continue;
             }
 
-            // A teacher value that is not numeric throws here, before the per-record try below.
-            // The exception therefore reaches the outer catch and ends the whole conversion.
-            int teaidI = Integer.parseInt(teacherS);
+            // A teacher value that is not numeric skips the record, like a blank teacher.
+            int teaidI = 0;
+            try {
+              teaidI = Integer.parseInt(teacherS);
+            }
+            catch (NumberFormatException badteacher) {
+              System.out.println("exception badteacher is:  "+badteacher.toString());
+              continue;
+            }
 
             if (teaidI<=0) { continue; }
 
