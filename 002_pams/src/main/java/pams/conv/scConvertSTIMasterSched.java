@@ -1538,7 +1538,6 @@ public class scConvertSTIMasterSched
                         loadcnt1S = loadcnt1S + ldcntI;
 
                         loadcnt2S = ftok.nextToken();
-                        loadcnt2S = loadcnt1S;
                         if(loadcnt2S == null)
                         {
                             loadcnt2S = "0";
@@ -2655,7 +2654,8 @@ public class scConvertSTIMasterSched
                                     ps.setString(36,vocschoolS);
                                     ps.setString(37,commentsS);
                                     ps.setString(38,distlearnS);
-                                    // The flag and counter change as soon as all values are bound.
+                                    ps.executeUpdate();
+                                    // The flag and counter change once the row is written.
                                     insertmadeBool = true;
                                     recsinsertedI++;
                                 }
@@ -2724,6 +2724,7 @@ public class scConvertSTIMasterSched
                                         }
                                         rPS.setInt(2,Integer.parseInt(updaterecnumS));
                                         System.out.println("UPDATE MSCHED:  "+rPS.toString());
+                                        rPS.executeUpdate();
                                     }
                                 }
                                 catch(Exception updateexistrecerr)

@@ -2200,7 +2200,6 @@ public class scConvertSTIMasterSched extends JFrame {
 						loadcnt1S = loadcnt1S+ldcntI;
 
 					  loadcnt2S = ftok.nextToken();
-					  loadcnt2S = loadcnt1S;
 				  	if (loadcnt2S == null) loadcnt2S = "0";
 				  	loadcnt2S = loadcnt2S.trim();
 						if (loadcnt2S.equals("")) loadcnt2S = "0";
