@@ -462,8 +462,8 @@ public class scConvertSTIMasterSchedLocks
 								}//end of if(!lockcodeS.equals(""))
 							}//end of else
 							// This runs after either branch, using the rows the cursors are on
-							// now. getLockCode returns "" when it has already assigned both
-							// sections, so repeated calls do not write twice.
+							// now. getLockCode returns the code it has already assigned to both
+							// sections, so a repeated call writes the same value again.
 							updaterecnumS = rRS.getString("recnum");
 							lockvalS = rRS.getString("relocks");
 							updatelockrecnumS = lrRS.getString("recnum");
@@ -674,7 +674,7 @@ public class scConvertSTIMasterSchedLocks
 	 
 	 /**
 	  * Returns the lock code shared by a section and the section it is locked to, or "" when any
-	  * part is missing, both sections already have codes, or a lookup fails. Cache keys are school
+	  * part is missing, both sections already have different codes, or a lookup fails. Cache keys are school
 	  * + six-digit prefix + "." + suffix, for example "005000123.4". The comma-bearing suffixes
 	  * from the caller have their commas removed before the keys are built.
 	  */
@@ -707,10 +707,15 @@ public class scConvertSTIMasterSchedLocks
 			if(locktopostS.equals("")){return "";}
 			
 			if(locksHM == null){locksHM = new HashMap();}
-			// Both sections of this pair already hold a code from an earlier row, so an empty
-			// result tells the caller to skip the update rather than overwrite it.
+			// Both sections of this pair already hold a code from an earlier row. When it is the
+			// same code it is returned so further grade rows share it; different codes give an
+			// empty result, telling the caller to skip the update rather than overwrite them.
 			if(locksHM.containsKey(schnumS+locknumS+"."+lockpostS) && locksHM.containsKey(schnumS+lockedtonumS+"."+locktopostS))
-			{return "";}
+			{
+				String sharedS = locksHM.get(schnumS+locknumS+"."+lockpostS).toString();
+				if(sharedS.equals(locksHM.get(schnumS+lockedtonumS+"."+locktopostS).toString())){return sharedS;}
+				return "";
+			}
 			
 			String locallockS = "";
 			String locktolockS = "";
