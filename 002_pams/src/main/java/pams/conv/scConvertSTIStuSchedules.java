@@ -1164,12 +1164,15 @@ String schoolNumberS = "";
     }while(tscRS.next());//end of looping through all records
 
     //commit the inserts before leaving
+    Exception commiterr = null;
     try{
       // This commit applies all inserts at once, and then auto-commit is turned back on for the
       // connection.
       dlink.getConnection().commit();
     }catch(Exception commit){
       commit.printStackTrace();
+      commiterr = commit;
+      schedprdrecsInsertedI = 0;
     }
 
     try{
@@ -1196,6 +1199,9 @@ String schoolNumberS = "";
     
     if(insertmadeBool){
       try{
+        if(commiterr != null){
+          throw commiterr;
+        }
         System.out.println("COMMITTED THE INSERTS PERFORMED");
       }catch(Exception e){
         e.printStackTrace();
