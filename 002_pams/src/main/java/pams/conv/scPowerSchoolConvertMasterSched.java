@@ -151,6 +151,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 			{
 				public void windowClosing(WindowEvent e)
 				{
+					if (scconvertSTIMastSchedPIPEFile != null && scconvertSTIMastSchedPIPEFile.isAlive()) return;
 					closeAll();
 					thisFrame.setVisible(false);
 					thisFrame.dispose();
@@ -761,12 +762,14 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					resoRS.close();
 					resoRS = null;
 				}
-				catch (Exception closeresors) { return true; }
+				catch (Exception closeresors) {}
+				try { resoPS.close(); resoPS = null; } catch (Exception closeresops) {}
 				return true;
 			}
 			else  //no record found
 			{
 				try { resoRS.close(); resoRS = null; } catch (Exception closeresors) {}
+				try { resoPS.close(); resoPS = null; } catch (Exception closeresops) {}
 				return false;
 			}
 		}
@@ -2135,7 +2138,8 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 						if (!tmidnameS.equals("")) staffnameS = staffnameS + " " + tmidnameS.substring(0,1);
 
 					}
-					pRS = null;
+					try { pRS.close(); pRS = null; } catch (Exception closepRS) {}
+					try { pPS.close(); pPS = null; } catch (Exception closepPS) {}
 				}
 				catch (Exception getstaffno)
 				{
@@ -2320,6 +2324,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 				try
 				{
 					ResultSet tRS = null;
+					PreparedStatement tempreadPS = null;
 					try
 					{
 						// Collects the distinct grades of students scheduled into this section
@@ -2341,7 +2346,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 						if (!mappedschS.equals("") && !mappedschS.equals("700")) fS += "and schoolid=? ";
 						fS += ") ";
 						fS += "order by stgrade";
-						PreparedStatement tempreadPS = dlink.prepareStatement(fS,false);
+						tempreadPS = dlink.prepareStatement(fS,false);
 
 						tempreadPS.setString(1,procyrS);
 						int ndxI = 2;
@@ -2424,6 +2429,8 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 						}
 					}
 					catch (Exception findschedstuerr) { System.out.println("exception findschedstuerr is:  " + findschedstuerr.toString()); }
+					try { tRS.close(); tRS = null; } catch (Exception closetRS) {}
+					try { tempreadPS.close(); tempreadPS = null; } catch (Exception closetempreadPS) {}
 				}
 				catch (Exception buildgdvecfromsturecs)
 				{
@@ -2608,17 +2615,18 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					//number of schedule records to create based on multiple grades
 					String usegradeS = "";
 					// One row is created per collected grade for every period part. allgradesV is
-					// consumed from the front, so the second period part finds it empty and falls
-					// back to grade "88".
+					// refilled from a copy for each period part and consumed from the front.
 					if (allgradesV != null && allgradesV.size() > 0) numrecstocreateI = allgradesV.size();
 					else
 					{
 						numrecstocreateI = 1;
 						allgradesV.addElement("88");
 					}
+					Vector partgradesV = (Vector) allgradesV.clone();
 
 					for (int pI = 0; pI < pdsV.size(); pI++)
 					{
+						allgradesV = (Vector) partgradesV.clone();
 						clsperiodS = pdsV.elementAt(pI).toString();
 						String origclsperiodS = clsperiodS; //save unformatted class period expression
 
