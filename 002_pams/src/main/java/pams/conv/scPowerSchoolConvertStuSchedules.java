@@ -113,7 +113,7 @@ public class scPowerSchoolConvertStuSchedules extends JFrame {
         districtS=districtS.trim();
 
 		this.addWindowListener(new WindowAdapter () {
-            public void windowClosing(WindowEvent e) { closeAll();  thisFrame.setVisible(false); thisFrame.dispose(); thisFrame = null; } });
+            public void windowClosing(WindowEvent e) { if (pschConvThread!=null && pschConvThread.isAlive()) { return; } closeAll();  thisFrame.setVisible(false); thisFrame.dispose(); thisFrame = null; } });
 		try {
 			dlink = new PCLDataLink(PAMSFrame.getConnection());
 		} catch (Exception setdl) {
@@ -316,13 +316,6 @@ public class scPowerSchoolConvertStuSchedules extends JFrame {
 		 		        pschConvThread = null;  try { resoRS.close(); resoRS = null; } catch (Exception closeresoRS) { }
 	                                new showDialog(thisPane,exitmsgS,true); return; }
 
-        // The truncate runs after both empty-table checks, so a missing master schedule aborts
-        // with schedprd untouched. A failure of the truncate itself is only printed and the run
-        // goes on.
-        dm = new DisplayMessage("TRUNCATING ALL SCHEDPRD RECORDS...");
-		try { dlink.executeUpdate("truncate schedprd",false); } catch (Exception delold) { delold.printStackTrace(); }
-		System.out.println(); System.out.println("TRUNCATED ALL SCHEDPRD RECORDS");
-
 		dm = new DisplayMessage("Selecting the JPAMS student master records, please wait...");
 		boolean exitbcofstuBool = false; exitmsgS = "";
 		ResultSet stuRS = null; PreparedStatement stuPS = null;
@@ -342,6 +335,13 @@ public class scPowerSchoolConvertStuSchedules extends JFrame {
 		if (exitbcofstuBool) { try { importProcessDialog.setVisible(false); importProcessDialog.dispose(); importProcessDialog = null; } catch (Exception closeprogressex2) { System.out.println("exception closeprogressex2 is:  "+closeprogressex2); }
 					   pschConvThread = null; try { resoRS.close(); resoRS = null; } catch (Exception closeresoRS) { } try { stuRS.close(); stuRS = null; } catch (Exception closestuRS) { }
 		                               new showDialog(thisPane,exitmsgS,true); return; }
+
+        // The truncate runs after both empty-table checks, so a missing master schedule aborts
+        // with schedprd untouched. A failure of the truncate itself is only printed and the run
+        // goes on.
+        dm = new DisplayMessage("TRUNCATING ALL SCHEDPRD RECORDS...");
+		try { dlink.executeUpdate("truncate schedprd",false); } catch (Exception delold) { delold.printStackTrace(); }
+		System.out.println(); System.out.println("TRUNCATED ALL SCHEDPRD RECORDS");
 
 		//  GET THE COURSES RECORDS TO CHECK AGAINST THE RESOURCE FOR HS CREDIT IF 2ND SECTION RECS FOUND
 		ResultSet coursesRS = null; PreparedStatement coursePS = null;
