@@ -173,7 +173,8 @@ public class scPowerSchoolTmpSchedDBaseConversion extends JFrame
 			{
 				public void windowClosing(WindowEvent e)
 				{
-					closeAll();
+					if (sdbasePIPEthread == null || ! sdbasePIPEthread.isAlive())
+						closeAll();
 					thisFrame.setVisible(false);
 					thisFrame.dispose();
 					thisFrame = null;
@@ -918,6 +919,27 @@ public class scPowerSchoolTmpSchedDBaseConversion extends JFrame
 	
 	class scconvertPowerCreateSchedDbasePIPEThread extends Thread
 	{
+		private void rollbackAndRestoreCommit()
+		{
+			try
+			{
+				dlink.getConnection().rollback();
+			}
+			catch (Exception rollerr)
+			{
+				rollerr.printStackTrace();
+			}
+
+			try
+			{
+				dlink.getConnection().setAutoCommit(true);
+			}
+			catch (Exception autocomerr)
+			{
+				autocomerr.printStackTrace();
+			}
+		}
+
 		public void run()
 		{
 			ResultSet tRS = null;
@@ -1281,8 +1303,8 @@ counter = 0;
 			try
 			{
 				// Auto-commit is turned off so that rows are grouped into the periodic commits
-				// below. It is restored after the final commit. Early returns inside the loop skip
-				// that restore and leave the shared connection with auto-commit off.
+				// below. It is restored after the final commit, and after a rollback on early
+				// returns inside the loop.
 				dlink.getConnection().setAutoCommit(false);
 			}
 			catch (Exception setcom)
@@ -1295,6 +1317,7 @@ counter = 0;
 				// the user closed the progress window
 				if (busy == false)
 				{
+					rollbackAndRestoreCommit();
 					try
 					{
 						importProcessDialog.setVisible(false);	
@@ -1380,9 +1403,12 @@ counter = 0;
 					
 					// Field positions are fixed by the import file's column order: index 0 is the
 					// first field (dropped), 7, 8 and 11 are skipped. A line with fewer than 17
-					// fields throws here, and that exception is not caught inside the loop, so the
-					// thread dies with the progress window open and nothing after the last commit
-					// is committed.
+					// fields has its missing fields taken as empty.
+					while (tokenV.size() < 17)
+					{
+						tokenV.addElement("");
+					}
+
 					buildidS = String.valueOf(tokenV.elementAt(1));
 					coursenumS = String.valueOf(tokenV.elementAt(2));					
 					dateenrollS = String.valueOf(tokenV.elementAt(3));					
@@ -1412,19 +1438,18 @@ counter = 0;
 					teacheridS = StringUtil.scrub(teacheridS);
 					termidS = StringUtil.scrub(termidS);
 					
-					// Dates must be MM/dd/yyyy for to_date in the insert. One leading zero turns a
-					// single-digit month, such as 9/01/2024 (9 chars), into 09/01/2024 (10 chars).
-					// A single-digit day is not padded.
+					// Dates must be MM/dd/yyyy for to_date in the insert. A leading zero is added to
+					// a single-digit month or day, so 9/5/2024 becomes 09/05/2024.
 					if (! dateenrollS.equals("") &&
 						dateenrollS.length() < 10)
 					{
-						dateenrollS = "0" + dateenrollS;
+						dateenrollS = dateenrollS.replaceAll("(?<!\\d)(\\d)/", "0$1/");
 					}
 					
 					if (! dateleftS.equals("") &&
 						dateleftS.length() < 10)
 					{
-						dateleftS = "0" + dateleftS;
+						dateleftS = dateleftS.replaceAll("(?<!\\d)(\\d)/", "0$1/");
 					}
 					
 					if (! schoolidS.equals(""))
@@ -1514,14 +1539,15 @@ if(counter%100==0)
 						inPS.setString(13,termidS);
 
 						// If one insert fails, the import stops. Earlier commits stay in place,
-						// and rows inserted since the last commit are neither committed nor rolled
-						// back here.
+						// and rows inserted since the last commit are rolled back.
 						inPS.executeUpdate();
 						insertmadeBool = true;
 						schedprdrecsInsertedI++;
 					}
 					catch (Exception insertnewrec)
 					{
+						rollbackAndRestoreCommit();
+
 						try
 						{
 							importProcessDialog.setVisible(false);	
