@@ -1166,9 +1166,10 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
   		fw = new FileWriter(fileoutpathS);
 		} catch (IOException e) {
 			System.out.println("Cannot create the file: "+fileoutpathS+", in 'writeOptions()'");	
-			return;
 		}
-		bw = new BufferedWriter(fw);
+		if (fw != null) {
+			bw = new BufferedWriter(fw);
+		}
 		
 		FileReader schedFR = null;
 
@@ -1284,6 +1285,7 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 	    
 	   schedFR = new FileReader(defaultFile);
       schedBR = new BufferedReader(schedFR);
+      scheduleimportFile = new StringBuffer();
       
       // Every line is trimmed and appended with no separator, so records are split only by "<EOR>"
       // and never by line breaks. Reading stops at the first blank line or at end of file, and
@@ -1339,9 +1341,10 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 
   	    String lineS = str.nextToken();
   	 
-	    // The user closed the progress window. Stop here; rows inserted since the last commit stay
-	    // uncommitted on the connection.
+	    // The user closed the progress window. Stop here; rows inserted since the last commit are
+	    // rolled back.
 	    if (busy == false) {
+	    	endImportTransaction();
 	    	
 		  	try
 		  	{
@@ -1429,7 +1432,7 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 			tokenV.addElement(mrToken);
 			
 			try {
-				bw.write(mrToken+"|");  //write to the formatted output file
+				if (bw != null) bw.write(mrToken+"|");  //write to the formatted output file
 			} catch(Exception writeit) {
 				writeit.printStackTrace();
 			}
@@ -1438,7 +1441,7 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 		
 		// add end of line character to the formatted output file
 	    try {
-	    	bw.newLine();
+	    	if (bw != null) bw.newLine();
 	    } catch(Exception eline) {
 	    	eline.printStackTrace();
 	    }
@@ -1450,7 +1453,11 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 	    }
 	    
 	    // Fields are read by fixed position in the '|'-separated record. A record with fewer than
-	    // 30 fields throws here, and that exception is not caught in this thread.
+	    // 30 fields is skipped.
+	    if (tokenV.size() < 30) {
+	    	System.out.println("SKIPPING SHORT RECORD recNumI:  " + recNumI);
+	    	continue;
+	    }
 	    coursenumS = String.valueOf(tokenV.elementAt(8));
 	    dateenrollS = String.valueOf(tokenV.elementAt(12));
 	    dateleftS = String.valueOf(tokenV.elementAt(13));
@@ -1513,16 +1520,16 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 
 	    //format the date now for db insert
 		if (!dateenrollS.equals("")) {
-			// Adds a single leading zero for a one-digit month, so "9/15/2024" becomes
-			// "09/15/2024" to match 'MM/dd/yyyy'. A one-digit day is not padded.
+			// Adds a leading zero to a one-digit month or day, so "9/5/2024" becomes
+			// "09/05/2024" to match 'MM/dd/yyyy'.
 			if (dateenrollS.length() < 10) {
-				dateenrollS = "0" + dateenrollS;
+				dateenrollS = padDate(dateenrollS);
 			}
 		}
 
 		if (!dateleftS.equals("")) {
 			if (dateleftS.length() < 10) {
-				dateleftS = "0" + dateleftS;
+				dateleftS = padDate(dateleftS);
 			}
 		}
 		
@@ -1660,6 +1667,7 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 			        		}
 
 			     	   System.out.println("exception insertnewrec is:  " + insertnewrec.toString());
+			     	   endImportTransaction();
 		   				new showDialog(thisPane,
 		   		   "Problem inserting a new record in database 'schedpowersch'.\n\nStopping the program's execution.\n\nERROR:\n\n"
 			   				  +  insertnewrec.toString(),
@@ -1693,7 +1701,7 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
      } // end of record loop
 
      try {
-    	 bw.flush();
+    	 if (bw != null) bw.flush();
      } catch(IOException e) {
     	 e.printStackTrace();
      }
@@ -1833,11 +1841,37 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 	}
  }  // END o f THREAD TO IMPORT THE TABLES
 
+	private String padDate(String dateS) {
+		if (dateS.indexOf("/") == 1) {
+			dateS = "0" + dateS;
+		}
+		if (dateS.indexOf("/", 3) == 4) {
+			dateS = dateS.substring(0, 3) + "0" + dateS.substring(3);
+		}
+		return dateS;
+	}
+
+	private void endImportTransaction() {
+		try {
+			dlink.getConnection().rollback();
+		} catch (Exception rollbackerr) {
+			rollbackerr.printStackTrace();
+		}
+		try {
+			dlink.getConnection().setAutoCommit(true);
+		} catch (Exception autocommiterr) {
+			autocommiterr.printStackTrace();
+		}
+	}
+
 	/**
 	 * Nulls this window's fields after it closes. The import thread reads fields such as
-	 * schedulepathT and thisPane, so this must not run while an import is active.
+	 * schedulepathT and thisPane, so nothing is cleared while an import is active.
 	 */
 	void closeAll() {  //cleans up all memory and positional variables
+		if ((sdbasePIPEthread != null) && sdbasePIPEthread.isAlive()) {
+			return;
+		}
 		
 		try {
 			
