@@ -560,7 +560,7 @@ public class scPowerSchoolUpdateCourseGrades extends javax.swing.JFrame
                   String subvalS = String.valueOf(subvalI);
                   subvalS = subvalS + "0" + subvalS;
                   String pyrS = String.valueOf(Integer.parseInt(curryrS) - Integer.parseInt(subvalS));
-                  pyrS = "0" + pyrS;
+                  while (pyrS.length() < 4) { pyrS = "0" + pyrS; }
                   yrslistS += ",'" + pyrS + "'";
                 }
               }
