@@ -189,6 +189,7 @@ public class NewRecFrame extends JDialog implements KeyListener
 				ex = ex.getNextException();
 				System.out.println(message3);
 				}
+			return;
 			}
 		try
 			{
@@ -250,6 +251,7 @@ public class NewRecFrame extends JDialog implements KeyListener
 			{
 			model.removeRow(0);
 			}
+		TrueRowCount = 0;
 
 		if (SearchType.equals("KEYNAME"))
 			{
