@@ -112,7 +112,6 @@ public class Datatab extends JFrame
 	
 	public void setPAMS()
 	{
-		PoleLayout pl = new PoleLayout();
 		JPanel p = mainPanel;
 		p.setLayout(pl);
 		p.addMouseListener(new PAMSMouseAdapter(datatabdb));
