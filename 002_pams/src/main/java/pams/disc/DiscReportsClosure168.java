@@ -174,8 +174,8 @@ class DiscReportsClosure168 implements ActionListener {
               schoolEndDay = Integer.parseInt(returnDate.substring(3, 5));
               schoolEndYear = Integer.parseInt(returnDate.substring(6, 10)); 
               // Deprecated constructor: year is taken as an offset from 1900 and month as
-              // zero-based, so 03/15/2024 yields a year around 3924.
-              rDate = new Date(schoolEndYear, schoolEndMonth + 1, schoolEndDay);
+              // zero-based, so both are converted before the call.
+              rDate = new Date(schoolEndYear - 1900, schoolEndMonth - 1, schoolEndDay);
           }catch (Exception e) {
               e.printStackTrace();
               rDate = null;
