@@ -42,12 +42,22 @@ class DiscReportsClosure94 extends MouseAdapter {
 		outer.justClicked = false;
 
 		// Both fields are parsed with the legacy Date(String) constructor. An empty or unparsable
-		// text throws, and nothing here catches it.
-		Date retDate = new Date(outer.dateExp2T.getText().trim());
-		Date hearDate = new java.util.Date(outer.dateExp1T.getText().trim());
+		// text leaves that date null, and the comparison below is then skipped.
+		Date retDate = null;
+		Date hearDate = null;
+		try {
+			retDate = new Date(outer.dateExp2T.getText().trim());
+		} catch (IllegalArgumentException iae) {
+			retDate = null;
+		}
+		try {
+			hearDate = new java.util.Date(outer.dateExp1T.getText().trim());
+		} catch (IllegalArgumentException iae) {
+			hearDate = null;
+		}
 		// A return before the hearing is rejected: the callback resets the field and the
 		// end-of-year check is skipped.
-		if (retDate.before(hearDate)) {
+		if (retDate != null && hearDate != null && retDate.before(hearDate)) {
 			discReports.BooleanCallback bcb = new discReportsExpulsionDateCallback(this, hearDate);
 			outer.displayMessage("INVALID RETURN DATE","The return date must be after the hearing date.\nPlease select a different date range or remove the expulsion.", bcb);
 			return;
