@@ -146,7 +146,7 @@ class diActTableModel extends AbstractTableModel {
 
 	public void setValueAt(Object value, int row, int col) {
 		Vector arow=((Vector)obj.elementAt(row));
-		arow.setElementAt(value,col);
+		arow.setElementAt(value,getNumber(col));
 		fireTableCellUpdated(row,col);
 	}
 
