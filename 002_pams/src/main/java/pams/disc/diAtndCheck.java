@@ -520,7 +520,7 @@ public class diAtndCheck {
 			//get the student and program info
 			GetInfo();
 
-			// Rows are read through the view by column position 1 (type), 2 (date) and 9 (recnum),
+			// Rows are read through the view by column position 0 (Fix?), 1 (type), 2 (date) and 9 (recnum),
 			// so the column order must stay as in the headers.
 			int rows = listTable.getRowCount();
 			
@@ -539,6 +539,9 @@ public class diAtndCheck {
 			for (int i = 0; i < rows; i++){
 				// Each row has its own try block, so one failure does not stop the remaining rows.
 				try{
+					if (listTable.getValueAt(i, 0).toString().equals("false")) {
+						continue;
+					}
 					String action = listTable.getValueAt(i, 1).toString();
 					String day = listTable.getValueAt(i, 2).toString();
 					String recnum = listTable.getValueAt(i, 9).toString();
