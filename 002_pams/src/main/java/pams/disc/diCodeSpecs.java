@@ -15,6 +15,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.LineNumberReader;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -654,7 +655,6 @@ private String DateRange = "";
 		// Clear Old State Table - read in new state table
 			
 		String DeleteS = "DELETE FROM coursestate";
-		Execute (DeleteS);
 		
 		String FileName = "txt//CourseState.txt";
 		String text = "";
@@ -662,6 +662,7 @@ private String DateRange = "";
 		try {
 			FileReader inFile = new FileReader(new File(FileName));
 			LineNumberReader inStream = new LineNumberReader(inFile);
+			Execute (DeleteS);
 			do {
 				try {
 				text = (inStream.readLine()).trim();}
@@ -673,6 +674,8 @@ private String DateRange = "";
 			inStream.close();
 			inFile.close();
 			
+		} catch (IOException ioe) {
+			JOptionPane.showMessageDialog(this, "Unable to read " + FileName + ": " + ioe.getMessage(), "Course State", JOptionPane.ERROR_MESSAGE);
 		} catch (Exception ioe) {
 		 }
 	 }
@@ -694,9 +697,9 @@ private String DateRange = "";
 				temp.substring(12, 18)+"', '"+ temp.substring(18,19)+"', '";
 				String temp2 = temp.substring(19, temp.length()).trim();
 				String statecourse = temp2.substring(0,60).trim();
-  InsertS += statecourse+"', '";
+  InsertS += sqlText(statecourse)+"', '";
 				statecourse = temp2.substring(60,80).trim();
-			   	InsertS+=statecourse+"', '";
+			   	InsertS+=sqlText(statecourse)+"', '";
 		      		InsertS += temp2.substring(80,83)+"', '";
 			temp2 = temp2.substring(83, temp2.length());
 			
@@ -733,7 +736,7 @@ private String DateRange = "";
 						   temp2.substring((stop+9), stop+12)+"', '"+ temp2.substring((stop+12),stop+15)+"', '"+
 						   temp2.substring(stop+15, stop+16)); 
 				
-				InsertS+= ("', '"+temp2.substring(stop+16, (temp2.length())).trim()+"','dcodespecs',current_date)");
+				InsertS+= ("', '"+sqlText(temp2.substring(stop+16, (temp2.length())).trim())+"','dcodespecs',current_date)");
 
 				System.out.println ("FINISH: "+InsertS);
 				Execute (InsertS);
@@ -745,6 +748,10 @@ private String DateRange = "";
 			catch (NullPointerException npe) {
 			System.out.println ("Null Error:: "+InsertS);}
  }//end set
+
+	private String sqlText(String value) {
+		return value.replace("'", "''");
+	}
 
 	public String assignToolTip(String dtVarName ) {
 		String tt = "";
