@@ -501,6 +501,8 @@ public class diDetenList extends JFrame implements ActionListener {
 			this.mainP.add(topP, BorderLayout.NORTH);
 			this.mainP.add(centerP, BorderLayout.CENTER);
 			this.mainP.add(bottomP, BorderLayout.SOUTH);
+			this.mainP.revalidate();
+			this.mainP.repaint();
 			this.rs = null;
 			this.processDialog.dispose();
 		} catch (Exception e) {
