@@ -399,7 +399,7 @@ public void createEditableTable(Vector tablesInfoV) {
 					query += ", diadact1, stgrade, dirdate, direpbylname, direpbyfname, direfno, dibus ";
 					query += " from stu0001, discipline where disidno = '"+ sidno+"'  and styear ='";
 					query += schoolYear +"' and stdistrict = '"+ dist +"' and stdistrict = didistrict and stschool = '";
-					query += school +"' and disidno = stsidno and dirdate >= '"+ dateFROM +"' and dirdate <='"+ dateTO +"' and";
+					query += school +"' and disidno = stsidno and dirdate >= "+ quoteLiteral(dateFROM) +" and dirdate <="+ quoteLiteral(dateTO) +" and";
 					query += " stgrade = '"+ grad +"' ";					
 					if((activeOnlyFlag) && (!userasfDateS.equals("")))
 					query += " AND (stldate is null or stldate>'" + userasfDateS + "') ";					
@@ -1060,6 +1060,7 @@ public void createEditableTable(Vector tablesInfoV) {
    {
 		femaleFlag = false;
 		maleFlag = false;
+		nonFlag = false;
 		gradeFlag = true;
 		jspedFlag = false;
 
@@ -3474,7 +3475,7 @@ public void setButtons(){
 
             query = "Select count(*), stsidno, stlname, stfname, stmidname, stschool, ";
             // major: referrals with code 06 in any ditacode field or with any diadact filled in
-            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= '" + dateFROM + "' and disc.dirdate <= '" + dateTO + "' and disc.digrade = stgrade ";
+            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= " + quoteLiteral(dateFROM) + " and disc.dirdate <= " + quoteLiteral(dateTO) + " and disc.digrade = stgrade ";
             query = query + " AND ((disc.ditacode1 = '06' OR disc.ditacode2 = '06' OR disc.ditacode3 = '06' OR disc.ditacode4 = '06' ) ";
             query = query + " OR ( (disc.diadact1 IS NOT NULL AND btrim(disc.diadact1) != '') OR (disc.diadact2 IS NOT NULL AND btrim(disc.diadact2) != '') ";
             query = query + "OR (disc.diadact3 IS NOT NULL AND btrim(disc.diadact3) != '') OR (disc.diadact4 IS NOT NULL AND btrim(disc.diadact4) != '')))";
@@ -3484,7 +3485,7 @@ public void setButtons(){
             query = query + ") as major, ";
 
             // minor: all the other referrals
-            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= '" + dateFROM + "' and disc.dirdate <= '" + dateTO + "' and disc.digrade = stgrade ";
+            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= " + quoteLiteral(dateFROM) + " and disc.dirdate <= " + quoteLiteral(dateTO) + " and disc.digrade = stgrade ";
             query = query + " AND (  (disc.ditacode1 != '06' or disc.ditacode1 IS NULL) AND (disc.ditacode2 != '06' or disc.ditacode2 IS NULL)";
             query = query + " AND (disc.ditacode3 != '06' or disc.ditacode3 IS NULL) AND (disc.ditacode4 != '06' or disc.ditacode4 IS NULL) )";
             query = query + " AND ( (disc.diadact1 IS NULL OR btrim(disc.diadact1) = '') AND (disc.diadact2 IS NULL OR btrim(disc.diadact2) = '') ";
@@ -3502,8 +3503,8 @@ public void setButtons(){
             }
             query = query + "to_number(stgrade, '00') <= '" + gradeTO + "' and ";
             query = query + " to_number(stgrade, '00') >= '" + gradeFROM + "' and dischool = stschool and didistrict = stdistrict ";
-            query = query + " and disidno = stsidno and dirdate >= '" + dateFROM + "' and dirdate<='";
-            query = query + dateTO + "' ";
+            query = query + " and disidno = stsidno and dirdate >= " + quoteLiteral(dateFROM) + " and dirdate<=";
+            query = query + quoteLiteral(dateTO) + " ";
 
             if (!jtfTeams.getText().equals("") && !jtfTeams.getText().equals("") && !jtfTeams.getText().equals("''")) {
                 query = query + " and stteam in (" + jtfTeams.getText() + ") ";
@@ -3520,7 +3521,7 @@ public void setButtons(){
                 query = query + " and stethnic = '" + enthnicCode + "'";
             }
             if (!discs.equals("") && !discs.equals("0") && one.equals("") && aone.equals("")) {
-                query = query + " and direfno >= '" + discs + "'";
+                query = query + " and direfno >= " + quoteLiteral(discs);
             }
             if (!one.equals("")) {
                 query = query + " and ( diicode1 = '" + one + "' or diicode2 = '" + one + "' or diicode3 ='";
@@ -3574,7 +3575,7 @@ public void setButtons(){
             }
         } else {
             query = query + "Select stsidno, stlname, stfname, stmidname, stschool, ";
-            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= '" + dateFROM + "' and disc.dirdate <= '" + dateTO + "' and disc.digrade = stgrade ";
+            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= " + quoteLiteral(dateFROM) + " and disc.dirdate <= " + quoteLiteral(dateTO) + " and disc.digrade = stgrade ";
             query = query + " AND ((disc.ditacode1 = '06' OR disc.ditacode2 = '06' OR disc.ditacode3 = '06' OR disc.ditacode4 = '06' ) ";
             query = query + " OR ( (disc.diadact1 IS NOT NULL AND btrim(disc.diadact1) != '') OR (disc.diadact2 IS NOT NULL AND btrim(disc.diadact2) != '') ";
             query = query + "OR (disc.diadact3 IS NOT NULL AND btrim(disc.diadact3) != '') OR (disc.diadact4 IS NOT NULL AND btrim(disc.diadact4) != '')))";
@@ -3583,7 +3584,7 @@ public void setButtons(){
             }
             query = query + " ) as major, ";
 
-            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= '" + dateFROM + "' and disc.dirdate <= '" + dateTO + "' and disc.digrade = stgrade ";
+            query = query + " (select count(*) from discipline as disc where disc.disidno = stsidno and disc.dischool = stschool and disc.dirdate >= " + quoteLiteral(dateFROM) + " and disc.dirdate <= " + quoteLiteral(dateTO) + " and disc.digrade = stgrade ";
             query = query + " AND (  (disc.ditacode1 != '06' or disc.ditacode1 IS NULL) AND (disc.ditacode2 != '06' or disc.ditacode2 IS NULL)";
             query = query + " AND (disc.ditacode3 != '06' or disc.ditacode3 IS NULL) AND (disc.ditacode4 != '06' or disc.ditacode4 IS NULL) )";
             query = query + " AND ( (disc.diadact1 IS NULL OR btrim(disc.diadact1) = '') AND (disc.diadact2 IS NULL OR btrim(disc.diadact2) = '') ";
@@ -3982,9 +3983,9 @@ public void setButtons(){
 	  */
 	private String districtNumber()
 	{
-		// The parse only checks that the text is a whole number; it throws NumberFormatException
-		// otherwise, and the trimmed text is returned quoted.
-		String dist = distTF.getText().trim();
+		// The field's CSV quotes are dropped first. The parse only checks that the text is a whole
+		// number; it throws NumberFormatException otherwise, and the trimmed text is returned quoted.
+		String dist = distTF.getText().replace("'", "").trim();
 		Long.parseLong(dist);
 		return quoteLiteral(dist);
 	}
