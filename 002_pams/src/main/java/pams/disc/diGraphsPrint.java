@@ -114,13 +114,13 @@ public class diGraphsPrint {
 		elem = elem.substring(1, elements.elementAt(0).toString().length() - 1);
 		int wholeValue = 0;  
 				
-		min = Integer.parseInt(elem);
+		min = (int)Float.parseFloat(elem);
 		max = min;
 
-		// Find the lowest whole value as the base of the chart
+		// Find the lowest whole value as the base of the chart and the highest value as its top
 		for(int i = 0; i<elements.size(); i++){
 			String hot = elements.elementAt(i).toString().trim();
-			// Only the whole part before any "." is compared. A value that cannot be parsed counts
+			// For min, only the whole part before any "." is compared. A value that cannot be parsed counts
 			// as 0, which can pull min down to 0.
 			hot = hot.substring(1, hot.length() - 1);
 			wholeValue = 0; 
@@ -129,6 +129,7 @@ public class diGraphsPrint {
 			 	String linS = str2.nextToken();
 
 			 	wholeValue = Integer.parseInt(linS);
+			 	max = Math.max(max, (int)Math.ceil(Float.parseFloat(hot)));
 			 }catch(Exception ste){
 
 			 }
@@ -219,9 +220,8 @@ public class diGraphsPrint {
 			 	StringTokenizer str2 = new StringTokenizer(String.valueOf(lin), ".");  
 			 	linS = str2.nextToken();
 			 	String h = str2.nextToken();
-			 	// Throws when the fraction has one digit, e.g. "5.0". The catch then keeps the
-			 	// label at min.
-			 	h = h.substring(0, 2);
+			 	// Keeps at most two digits of the fraction, e.g. "5.0" stays "5.0".
+			 	h = h.substring(0, Math.min(2, h.length()));
 			 	
 			 	linS = linS + "." + h; 
 			 	
