@@ -832,6 +832,7 @@ public class diHotList extends javax.swing.JFrame
 						{
 							data.addElement(trimData(tmpSchRS.getString("count")));
 						}
+						if(tmpSchRS!=null) {tmpSchRS.getStatement().close();}
 
 						rows.addElement(data);
 						data = new Vector(1,1);
@@ -916,11 +917,12 @@ public class diHotList extends javax.swing.JFrame
 				{
 					data.addElement(trimData(tmpSchRS.getString("count")));
 				}
+				if(tmpSchRS!=null) {tmpSchRS.getStatement().close();}
 
 				//Put the last school in the rows
 				rows.addElement(data);
-				rs.close();
 			}
+			rs.getStatement().close();
 
 			//Change the column header names
 
@@ -1279,6 +1281,10 @@ public class diHotList extends javax.swing.JFrame
 			{
 				System.out.println("showCellClick.Exception: " + sqlE);
 				sqlE.printStackTrace();
+			}
+			finally
+			{
+				try { if (sccRS!=null) {sccRS.getStatement().close();} } catch (SQLException closeE) {}
 			}
 
 
