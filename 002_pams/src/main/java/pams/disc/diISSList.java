@@ -1892,8 +1892,8 @@ private Vector sumVList(ResultSet stusRS) {
     for (int i = 0; i < headers.length; i++) {
         myTblHeadersV.addElement(headers[i]);
     }
-    for (int i = 0; i < 5 ; i++) {
-        myTblHeadersV3.addElement(headers[i]);
+    for (int i = 0; i < 7 ; i++) {
+        if (i != 3) myTblHeadersV3.addElement(headers[i]);
     }
     
     String[] headers2 = {"Site", "School Name","Incident","Student"};
