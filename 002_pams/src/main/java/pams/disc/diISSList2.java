@@ -1188,9 +1188,9 @@ public class diISSList2  extends JFrame
 						if (!dontADD && !sid.equals(sid2) && (site.equals(site2) || !notfirst)) 
 							sum2++;
 						
-						// Set before the site-change branch, so when that branch rewinds the
-						// cursor, the reread row has the same id as sid2 and is not counted as a
-						// new student.
+						// Set before the site-change branch; that branch resets it when it rewinds
+						// the cursor, so the reread row is counted as a new student of the new
+						// site.
 						sid2 = sid; 					
 						
 						// A site change seen on a row excluded by the sped filter does not close
@@ -1210,6 +1210,7 @@ public class diISSList2  extends JFrame
 							// Stepping the cursor back one row makes the loop's next() reread this
 							// same row, so the first row of the new site is counted against the
 							// fresh zeroed totals instead of being lost.
+							sid2 = "NA";
 							stusRS.previous(); 							
 						}else if(!notfirst){
 							site2 = site; 
@@ -2279,8 +2280,8 @@ public class diISSList2  extends JFrame
 						setupDial.dispose();
 						setupDial.dispose();
 								
-						// Runs the query; buildNewTable then replaces whatever table it drew with
-						// the code count table.
+						// Runs the query; buildNewTable then replaces an incident detail table
+						// with the code count table.
 						if(!sumFlag){
 										
 							codeList(enthnicS);
@@ -2340,6 +2341,8 @@ public class diISSList2  extends JFrame
 	private void buildNewTable()
 	{
 		// Summary by Code 		
+		// A summary or student count table has no incident column and stays on screen as it is.
+		if (myTable.getColumnCount() <= 8) return;
 		Vector head = new Vector(); 			
 		HashMap m = new HashMap(); 
 		
@@ -2373,7 +2376,7 @@ public class diISSList2  extends JFrame
 			int count2 = 0; 
 			for(int j=0; j < size2; j++){
 				// Column 8 is the incident column of the incident-detail layout; any other layout
-				// has fewer columns, and this call would throw.
+				// has fewer columns and returns above.
 				String oCode = (String) myTable.getValueAt(j,8); 
 		
 				if(oCode.trim().equals(code.trim())){	
