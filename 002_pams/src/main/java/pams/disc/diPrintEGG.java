@@ -50,9 +50,8 @@ public class diPrintEGG
     PrinterJob printJob = PrinterJob.getPrinterJob();
     PageFormat landscape  = printJob.defaultPage();
     landscape.setOrientation(landscape.LANDSCAPE);
-    // maxRowCount is static, so setting it to 50 for type 2 stays in effect for every later
-    // instance, including type 1 jobs.
-    if ( type == 2 ) maxRowCount = 50;
+    // maxRowCount is static, so it is set for every job: 50 rows for type 2, 34 otherwise.
+    maxRowCount = ( type == 2 ) ? 50 : 34;
     Book book = new Book();
     try {
       rowCount = table.getRowCount();
