@@ -18,7 +18,7 @@ import javax.swing.JTable;
 
 /**
  * Prints the table in landscape; each printed page shows two side-by-side row blocks, the right
- * one read 46 rows below the left.
+ * one read 48 rows below the left.
  */
 public class diPrintEGGS
 {
@@ -150,8 +150,7 @@ public class diPrintEGGS
 
 			int columnCount = table.getColumnCount();
 			String[] columnName = new String[columnCount];
-			// Twice the column count so the right-hand block can use indexes x+15; this holds only
-			// while columnCount is at least 15.
+			// Twice the column count so the right-hand block can use indexes x+columnCount.
 			int[] columnPosition = new int[columnCount * 2];
 
 			for ( int x = 0; x < columnCount; x++)
@@ -183,31 +182,31 @@ public class diPrintEGGS
 				g2d.drawString(columnName[x], columnPosition[x], 102);
 			}
 
-			// Second set of headers, offset by 15 in the position table
+			// Second set of headers, offset by columnCount in the position table
 			for ( int x = 0; x < columnCount; x++)
 			{
 				columnName[x] = table.getColumnName(x);
 
 				if (columnName[x].equals(headers.elementAt(0).toString()))
 				{
-					columnPosition[x+15] = position; position =position+ 30;
+					columnPosition[x+columnCount] = position; position =position+ 30;
 				}
 				else if (columnName[x].equals(headers.elementAt(1).toString()))
 				{
-					columnPosition[x+15] = position; position =position+ 20;
+					columnPosition[x+columnCount] = position; position =position+ 20;
 				}
 				else if (columnName[x].equals("TM"))
 				{
-					columnPosition[x+15] = position; position =position+ 60;
+					columnPosition[x+columnCount] = position; position =position+ 60;
 				}
 				else if (columnName[x].equals(headers.elementAt(x).toString())) // Others
 				{
-					columnPosition[x+15] = position; position =position+ 20;
+					columnPosition[x+columnCount] = position; position =position+ 20;
 				}
 				else
 					columnName[x] = "";
 
-				g2d.drawString(columnName[x], columnPosition[x+15], 102);
+				g2d.drawString(columnName[x], columnPosition[x+columnCount], 102);
 			}
 
 			g2d.setPaint(Color.black);
@@ -224,9 +223,9 @@ public class diPrintEGGS
 				for( int c = 0; c < columnCount; c++)
 				{					
 					g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
-					// Right-hand block shows row r+46; past the last row the lookup throws and the
+					// Right-hand block shows row r+48; past the last row the lookup throws and the
 					// cell is left empty.
-					try{ g2d.drawString(table.getValueAt(r+46, c).toString(), columnPosition[c+15], linePosition); }catch(Exception noLines){}
+					try{ g2d.drawString(table.getValueAt(r+48, c).toString(), columnPosition[c+columnCount], linePosition); }catch(Exception noLines){}
 				}
 				// Shades every second row; the fill is drawn after the text on the same line.
 				if ((r+1)%2 == 0)
