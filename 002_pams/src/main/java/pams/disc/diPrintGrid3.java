@@ -203,7 +203,12 @@ public class diPrintGrid3
                      columnPosition[x] = position;
                      position += 40;
                  }
-               else columnName[x] = "";
+               else
+                 {
+                     columnName[x] = "";
+                     columnPosition[x] = position;
+                     position += 40;
+                 }
                g2d.drawString("|"+columnName[x], columnPosition[x], 80);
             }
            
