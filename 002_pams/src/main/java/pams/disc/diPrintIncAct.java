@@ -202,11 +202,11 @@ public class diPrintIncAct
                           if(temp.equals("Stu")) temp = "Enrolled";
                   g2d.drawString(temp, columnPosition[c], linePosition);
                       }
-                      else if(type==1 && c < 27)
+                      else if(type==1 && c < 28)
                       {
                            g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
                       }
-                      else if (type==2 && c > 28)
+                      else if (type==2 && c >= 28)
                       {
                         g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
                       }
