@@ -234,9 +234,9 @@ public class diPrintIncAct2 {
 						  if (temp.equals("Stu")) temp = "Enrolled";
 						  g2d.drawString(temp,columnPosition[c], linePosition);
 					   }
-                      else if (type == 1 && c < 25) g2d.drawString(table.getValueAt(r,c).toString(),columnPosition[c], linePosition);
-                      else if (type == 2 && c > 26 && c < 50) g2d.drawString(table.getValueAt(r,c).toString(),columnPosition[c], linePosition);
-                      else if (type == 3 && c > 51 && c < 75) {
+                      else if (type == 1 && c <= 25) g2d.drawString(table.getValueAt(r,c).toString(),columnPosition[c], linePosition);
+                      else if (type == 2 && c >= 26 && c <= 50) g2d.drawString(table.getValueAt(r,c).toString(),columnPosition[c], linePosition);
+                      else if (type == 3 && c >= 51 && c <= 75) {
 						  System.out.println("C: "+c);
 						  String check = "";
 						  try {
@@ -247,7 +247,7 @@ public class diPrintIncAct2 {
 						  catch (Exception io) {}
 						  g2d.drawString(check,columnPosition[c], linePosition);
 					  }
-                      else if (type == 4 && c > 76) {
+                      else if (type == 4 && c >= 76) {
 						  String check = "";
 						  try {
 							  check = table.getValueAt(r,c).toString();
