@@ -254,6 +254,11 @@ public class diPrintLine
           inc = inc - dis;
           }
         }
+      // A flat first series still needs a nonzero span for the mapping below.
+      if (max == min)
+        {
+        max = min + 1;
+        }
       System.out.println("\n\nBEFORE LO " + elements + "\n\n");
       // elements and elements2 must each hold at least codes.size() + 1 entries, because segment i
       // reads entries i+1 and i+2. Index 0 is used only as max and is never plotted.
