@@ -104,12 +104,13 @@ public class diPrintLine2{
       int max =  Integer.parseInt(elements.elementAt(0).toString().substring(1,elements.elementAt(0).toString().length()-1));
       int min = max;
       int test;
-      // Only the minus series sets min. Max stays at the first element, so later values above it
-      // plot above the top gridline.
-      for(int i=0;i<elements.size();i++){
-        test =  Integer.parseInt(elements.elementAt(i).toString().substring(1,elements.elementAt(i).toString().length()-1));
-        if(test<min)
-          min = test;
+      // All three series set min, so no point plots below the axis. Max is the first element.
+      for(Vector series : new Vector[]{elements, elements2, elements3}){
+        for(int i=0;i<series.size();i++){
+          test =  Integer.parseInt(series.elementAt(i).toString().substring(1,series.elementAt(i).toString().length()-1));
+          if(test<min)
+            min = test;
+        }
       }
 
       // Both branches drop min by 10, floored at 0, so the lowest point sits above the bottom
@@ -222,6 +223,9 @@ public class diPrintLine2{
       }
 
 
+      if(max == min)
+        max = min + 1;
+
       int tigger;
       int adjustedValue;
       float adjustedValueF;
@@ -237,8 +241,8 @@ public class diPrintLine2{
 
         tigger =  Integer.parseInt(elements.elementAt(i+1).toString().substring(1,elements.elementAt(i+1).toString().length()-1));
         // Maps a value onto the vertical range with integer division. For example, bottom 700, top
-        // 30, min 20, max 120, value 70 gives 700 - 50*670/100 = 365. When max equals min this
-        // divides by zero.
+        // 30, min 20, max 120, value 70 gives 700 - 50*670/100 = 365. Max is kept above min
+        // before this loop, so the divisor is never zero.
         adjustedValue = bottom - ((tigger-min)*(bottom-top)/(max-min));
         adjustedValueF = bottom - ((tigger-min)*(bottom-top)/(max-min));
 
