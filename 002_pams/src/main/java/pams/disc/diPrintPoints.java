@@ -24,8 +24,8 @@ public class diPrintPoints {
         int pageCount;
 	int rowCount = 0;
 	/**
-	 * This is static and is set to 50 whenever an instance is built with type 2, and it is never
-	 * set back, so later type 1 reports in the same run also get 50 rows per page.
+	 * This is static and is set by each instance as it is built: 50 for type 2 and 35 for any
+	 * other type.
 	 */
 	public static int maxRowCount = 35;
 	private Font Font18 = new Font("helvetica", Font.BOLD, 18);
@@ -48,6 +48,7 @@ public class diPrintPoints {
 		// The row limit has to be settled before pageCount is worked out, because the Book is
 		// given that fixed page count.
 		if (type ==2) maxRowCount = 50;
+		else maxRowCount = 35;
 		PrinterJob printJob = PrinterJob.getPrinterJob();
 		Book book = new Book ();
                 try {
