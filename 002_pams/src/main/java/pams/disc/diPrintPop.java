@@ -130,8 +130,9 @@ public class diPrintPop {
                         "sponsor WHERE spyear = ? "+
                         "and spschool = ? and spdistrict = ?";
                         ResultSet tmp = null;
+                        PreparedStatement stmt = null;
                         try {
-                                PreparedStatement stmt = PAMSFrame.getConnection().prepareStatement(SelectS);
+                                stmt = PAMSFrame.getConnection().prepareStatement(SelectS);
                                 stmt.setString(1, year);
                                 stmt.setString(2, school);
                                 stmt.setString(3, district);
@@ -181,6 +182,10 @@ public class diPrintPop {
                                 System.out.println("<WARNING>diPrintPop.Print:"+sqle.getMessage());
 				System.out.println("[AREA]*"+Area+"*[PHONE]*"+Phone+"*");
                                 sqle.printStackTrace();
+			}
+			finally {
+			        try { if (tmp != null) tmp.close(); } catch (SQLException e) {}
+			        try { if (stmt != null) stmt.close(); } catch (SQLException e) {}
 			}
 
                         // This is centred using the Font14 metrics taken just above.
