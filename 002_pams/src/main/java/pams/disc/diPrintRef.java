@@ -221,11 +221,11 @@ public class diPrintRef {
            
             g2d.setPaint(Color.black);//set columns to black
             int linePosition =98;
-            // Rows are read from start on; the counter does not depend on thisPage, so every page
-            // begins at the same start row.
-            int counter=start;//start record
+            // Rows are read from start on; each page begins maxRowCount rows after the previous
+            // page's first row.
+            int counter=start+thisPage*maxRowCount;//start record
             int pageBreak=0;
-            for(int r = 0; r < rowCount; r++){
+            for(int r = 0; r < rowCount-thisPage*maxRowCount; r++){
                 // Stops after maxRowCount rows so a page never draws more than 35 rows.
                 if (++pageBreak>maxRowCount)
                     break;
