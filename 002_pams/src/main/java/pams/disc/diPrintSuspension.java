@@ -228,7 +228,8 @@ public class diPrintSuspension {
                 for (int c=0; c < columnCount; c++){
                     // Every cell is printed in full with no truncation, so long text can overlap
                     // the next column.
-                    g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
+                    Object cell = table.getValueAt(r,c);
+                    g2d.drawString(cell == null ? "" : cell.toString(), columnPosition[c], linePosition);
                    }
                 
                 // Shade every second row
