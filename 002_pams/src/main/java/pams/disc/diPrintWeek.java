@@ -180,9 +180,10 @@ public class diPrintWeek {
 
                 }else{
 
-                    // An unmatched column keeps position 0 in columnPosition, so its cell values
-                    // are still drawn at the left edge, on top of the first column.
+                    // An unmatched column is marked with position -1 in columnPosition, so its
+                    // cell values are not drawn.
                     columnName[x]="";
+                    columnPosition[x]=-1;
                 }
                 g2d.drawString(columnName[x], columnPosition[x],80);
             }//End of for
@@ -200,6 +201,7 @@ public class diPrintWeek {
             for(int r=counter;r < rowCount;r++) {
                 if(++pageBreak <= maxRowCount) {
                     for(int c=0;c < columnCount;c++)
+                        if(columnPosition[c] >= 0 && table.getValueAt(r, c) != null)
                         g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c],
                         linePosition);
                     //alternate rows of data displayed with a background color
