@@ -410,7 +410,7 @@ public class diRecommendReferrals
   public void actionPerformed(ActionEvent e)
   {
     Object obj = e.getSource();
-    if (obj == printB)
+    if (obj == printB && myTable != null)
     {
       String sped = "All Students";
       if (spedSt.isSelected())
@@ -454,7 +454,7 @@ public class diRecommendReferrals
 
     }
 
-    if (obj == selAll)
+    if (obj == selAll && myTable != null)
     {
     	UIButton button = (UIButton) e.getSource();
 	    if (button.getText().trim().equals("Unselect All"))
@@ -518,7 +518,7 @@ public class diRecommendReferrals
     }
     if (obj == termsB)
     {
-      myTable.removeAll();
+      if (myTable != null) myTable.removeAll();
       repaint();
       new miscDoTerms();
     }
@@ -1282,7 +1282,7 @@ public class diRecommendReferrals
 	
 	    		     String temp = rSet.getString("disisaction").trim();
 
-	    		     if(!temp.equals(" ")&&temp!=null&&!temp.equals("1")&&!temp.equals("2")&&!temp.equals("3")&&!temp.equals("4")&&!temp.equals("5")){
+	    		     if(!temp.equals("")&&temp!=null&&!temp.equals("1")&&!temp.equals("2")&&!temp.equals("3")&&!temp.equals("4")&&!temp.equals("5")){
 	    		       indexNumber = temp.indexOf('2',0);
 	    		       if(indexNumber>-1)outSCount++;
 	    		       
@@ -1441,14 +1441,14 @@ public class diRecommendReferrals
         String sidno        = stInfo.getString("disidno").trim();
         String stgen        = stInfo.getString("stgender").trim();
         String steth        = stInfo.getString("stethnic").trim();
-        String contactNum   = sbInfo.get("phone").toString();       
-        Date bDate          = sdf2.parse(stInfo.getString("stbirthdate"));
-        String stbirthday   = sdf.format(bDate);
+        String contactNum   = sbInfo.get("phone") == null ? "" : sbInfo.get("phone").toString();       
+        Date bDate          = stInfo.getString("stbirthdate").trim().equals("") ? null : sdf2.parse(stInfo.getString("stbirthdate"));
+        String stbirthday   = bDate == null ? "" : sdf.format(bDate);
         String stgrade      = stInfo.getString("stgrade").trim();
         String startDate    = "";
         try{
-   		  if(stInfo.getString("diofromdate").trim().equals(null)&&stInfo.getString("diofromdate").trim().equals("")){
-   		  	if((stInfo.getString("difromdate")).equals("")&&(stInfo.getString("difromdate")).equals(null)){
+   		  if(stInfo.getString("diofromdate").trim().equals("")){
+   		  	if((stInfo.getString("difromdate")).trim().equals("")){
    		  		startDate    = stInfo.getString("difromdate");
    		  	}
    		  	else{
@@ -1467,7 +1467,7 @@ public class diRecommendReferrals
    		  catch (Exception e){}
 
 
-        String sbname       = sbInfo.get("name").toString();
+        String sbname       = sbInfo.get("name") == null ? "" : sbInfo.get("name").toString();
 
         tmpV.add(name);
         tmpV.add(address1);
