@@ -2272,7 +2272,7 @@ public class diReferral extends JFrame {
                                             }
                                         }
                                         for (int i = 0; i < busact.size(); i++) {
-                                            if (busact.elementAt(i).toString().startsWith(action)) {
+                                            if (!action.equals("") && busact.elementAt(i).toString().startsWith(action)) {
                                                 action = busact.elementAt(i).toString().substring(3).trim();
                                             }
                                         }
