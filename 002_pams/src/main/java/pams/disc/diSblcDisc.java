@@ -143,7 +143,7 @@ public class diSblcDisc extends JFrame {
         dlink = new DataLink(PAMSFrame.getConnection());
         
         // method to create the dirdate var from current calendar date
-        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-mm-dd");
+        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
         GregorianCalendar gc = new GregorianCalendar();
 
         int curMonth = gc.get(Calendar.MONTH); // Months are zero based
@@ -152,19 +152,19 @@ public class diSblcDisc extends JFrame {
         String firstYear; // testDate string returned from Date object
 
         // Before July the start date is twelve years back, and from July on it is eleven. The
-        // result is stored as the text of Date.toString.
+        // result is stored as yyyy-MM-dd text.
         try {            
             if (curMonth < 6) { // July is 6
                 // move calendar back twelve years
             	gc.add(Calendar.YEAR, -12);
-                aDate = gc.get(Calendar.YEAR) + "-" + gc.get(Calendar.MONTH) + "-"
+                aDate = gc.get(Calendar.YEAR) + "-" + (gc.get(Calendar.MONTH) + 1) + "-"
                         + gc.get(Calendar.DATE);
-                firstYear = myFormat.parse(aDate).toString();
+                firstYear = myFormat.format(myFormat.parse(aDate));
             } else {
                 gc.add(Calendar.YEAR, -11);
-                aDate = gc.get(Calendar.YEAR) + "-" + gc.get(Calendar.MONTH) + "-"
+                aDate = gc.get(Calendar.YEAR) + "-" + (gc.get(Calendar.MONTH) + 1) + "-"
                         + gc.get(Calendar.DATE);
-                firstYear = myFormat.parse(aDate).toString();
+                firstYear = myFormat.format(myFormat.parse(aDate));
             }
             dirdate = firstYear;
         } catch (Exception e) {
