@@ -254,10 +254,11 @@ public class diStudentCards {
 		 */
 		public String getSite(String scFROM) {
 			ResultSet tmpRS = null;
+			PreparedStatement u = null;
 			String siteName = "";
 			String query = "Select spname from sponsor where spschool = ? and spdistrict = ?";
 			try {
-				PreparedStatement u = PAMSFrame.getConnection().prepareStatement(query);
+				u = PAMSFrame.getConnection().prepareStatement(query);
 				u.setString(1, scFROM);
 				u.setString(2, dist);
 				tmpRS = u.executeQuery();
@@ -275,6 +276,17 @@ public class diStudentCards {
 			} catch (Exception ei) {
 				System.out.println("site name");
 				siteName = scFROM;
+			} finally {
+				try {
+					if (tmpRS != null)
+						tmpRS.close();
+				} catch (Exception ec) {
+				}
+				try {
+					if (u != null)
+						u.close();
+				} catch (Exception ec) {
+				}
 			}
 
 			siteName = ((siteName != null ? siteName.trim() : ""));
