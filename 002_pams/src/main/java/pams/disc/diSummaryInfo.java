@@ -36,8 +36,8 @@ public class diSummaryInfo {
 	private void getInformation(String Sidno, String Year, String district){
 		int REF = 0, DET = 0, ISS = 0, OSS = 0, CON = 0, EXP = 0, OTH = 0;
 		String QueryStr = 	"SELECT dibus, diadact1, diadact2, diadact3, diadact4 FROM discipline "+
-							"WHERE disidno = '"+Sidno+"' "+
-							"AND dirdate >= '20"+Year.substring(0,2)+"-08-01' AND dirdate < '20"+Year.substring(2)+"-08-01' and didistrict = '"+district+"'";
+							"WHERE disidno = '"+Sidno.replace("'", "''")+"' "+
+							"AND dirdate >= '20"+Year.substring(0,2)+"-08-01' AND dirdate < '20"+Year.substring(2)+"-08-01' and didistrict = '"+district.replace("'", "''")+"'";
 		
 		try {
 			ResultSet rs = dlink.executeQuery(QueryStr, false);
