@@ -181,7 +181,7 @@ public class diSuspend extends JFrame implements MouseListener {
 		ResultSet tmpRS = null;
 		String siteName;
 		if (scFROM.equals(scTO)) {
-			String query = "Select spname from sponsor where spschool = '" + scFROM + "' and spdistrict = '" + district + "'";
+			String query = "Select spname from sponsor where spschool = '" + sqlText(scFROM) + "' and spdistrict = '" + sqlText(district) + "'";
 			try{
 				tmpRS = dlink.executeQuery(query,false);
 			}
@@ -291,9 +291,9 @@ public class diSuspend extends JFrame implements MouseListener {
 
         String query = "Select ditodate, diotodate, difromdate, diofromdate, diadact1, ";
         query += "diexprdate, diexphdate, dirdate, direfno, diicode1 ";
-        query += " from discipline where dirdate <='" + dateTO + "' and dirdate >='" + dateFROM + "' ";
-        query +=" and didistrict = '" + district + "' and dischool = '" + school + "' and ";
-        query += "  disidno = '" + sidno + "' and (ditodate is not null or diotodate is";
+        query += " from discipline where dirdate <='" + sqlText(dateTO) + "' and dirdate >='" + sqlText(dateFROM) + "' ";
+        query +=" and didistrict = '" + sqlText(district) + "' and dischool = '" + sqlText(school) + "' and ";
+        query += "  disidno = '" + sqlText(sidno) + "' and (ditodate is not null or diotodate is";
         query += " not null or diexprdate is not null)" ;
 
         ResultSet suspend = getStus(query);
@@ -496,6 +496,10 @@ public class diSuspend extends JFrame implements MouseListener {
 		}
 
 	private String Version() {return("04.19.08 KPS");}
+
+	private static String sqlText(String s) {
+		return s == null ? null : s.replace("'", "''");
+	}
 
 	ResultSet getStus(String query) {
 		ResultSet myRS = null;
