@@ -74,7 +74,7 @@ public class diSuspendCount extends JFrame
 	private TableSorter sorter = null;						
 	private JTable stateTable = null;
 	private JScrollPane TableScroll = null;
-	private JCheckBox changeBox = null;
+	private JCheckBox changeBox = new JCheckBox();
 
 	//Color Definitions
     private Color lightBlueColor = diColor.cLightBlue;
@@ -187,7 +187,8 @@ public class diSuspendCount extends JFrame
 		System.out.println("QUERY: " + SelectS);
 		CentralQuery = du.doQuery(SelectS);
 
-		try{ try{ CentralQuery.first(); }
+		boolean hasRows = false;
+		try{ try{ hasRows = CentralQuery.first(); }
 			  catch(SQLException sqle) {du.printException("diSuspendCount.showStates", "SQLException", sqle); }
 		} catch(NullPointerException npe) 
 			  { du.printException("diSuspendCount.showStates", "NullPointerException", npe);
@@ -206,7 +207,7 @@ public class diSuspendCount extends JFrame
 		try
 		{
 			int daycount = 0;
-			do
+			if(hasRows) do
 			{
 				sidno = getValue("stsidno");
 				dayCount = getValue("didays");
