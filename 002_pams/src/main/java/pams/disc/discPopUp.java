@@ -708,9 +708,9 @@ public class discPopUp
 						diActionCode = getValue2("diadact1");
 						diActionCodeDescription = getValue2("diaddesc1");
 						if(bus && diActionCodeDescription.length() < 1){//check for bus incident code
-				    		diActionCodeDescription = translateCode(diReferralCode, "bus_admin_actions");
+				    		diActionCodeDescription = translateCode(diActionCode, "bus_admin_actions");
 				    	}else if(!bus && diActionCodeDescription.length() < 1){//its not a bus rec so check for regular
-				    		diActionCodeDescription = translateCode(diReferralCode, "admin_actions");
+				    		diActionCodeDescription = translateCode(diActionCode, "admin_actions");
 				    	}
 					}	
 					else
@@ -1195,9 +1195,9 @@ public class discPopUp
 						diActionCode = getValue2("diadact1");
 						diActionCodeDescription = getValue2("diaddesc1");
 						if(bus && diActionCodeDescription.length() < 1){//check for bus incident code
-				    		diActionCodeDescription = translateCode(diReferralCode, "bus_admin_actions");
+				    		diActionCodeDescription = translateCode(diActionCode, "bus_admin_actions");
 				    	}else if(!bus && diActionCodeDescription.length() < 1){//its not a bus rec so check for regular
-				    		diActionCodeDescription = translateCode(diReferralCode, "admin_actions");
+				    		diActionCodeDescription = translateCode(diActionCode, "admin_actions");
 				    	}
 					}	
 					else
@@ -1499,7 +1499,7 @@ public class discPopUp
 
 			if( discTableCol == 0 || discTableCol == 1 || discTableCol == 2 || discTableCol == 3 || discTableCol == 4 || discTableCol == 5 || discTableCol == 6 || discTableCol == 7 || discTableCol == 8 || discTableCol == 9 )
 			{
-				currentRecNum = (discTable.getValueAt(discTableRow, 11)).toString().trim();
+				currentRecNum = (discTable.getValueAt(discTableRow, discTable.getColumnCount() - 1)).toString().trim();
 				String popupQuery = "";
 
 				popupQuery = popupQuery + "SELECT recnum, direfno, direpbylname, direpbyfname, dibus, direpbycode, direpbystaffid, diroom, dirdate, dirtime, dilocate, diicode1, dipoints, dicredits, distaffid, ditacode1, ditcondate, ditcontype, diteadate, diadact1, diact1date, diondate, difromdate, ditodate, difromtime, ditotime, diconfer, diconfdate, diconftime, diexpel, disisaction, disisincident, diwtype, didays, didis, discommdate, discommwho, discommcode, diotype, ditransaction, diptransaction, discipline.diicomm, discipline.ditrec1, didcomm, discomm, diofromdate, diotodate, ditype, dimisc1, dialtdistrict, dialtschool, diofficialdays, didaysdiffcode, didistrict, dischool, disent, disentdate, diexphdate, diexptransf, diexpreturn, diexpsystem,dibusstart,dibusend ";
@@ -2457,7 +2457,7 @@ public class discPopUp
 				printConfDate = MakeLength( 10,printRefReason," ",0 );
 				printPoints = discTable.getValueAt(i,10).toString().trim();
 				printPoints = MakeLength( 4,printPoints," ",1 );
-				printRecNum = discTable.getValueAt(i,11).toString().trim();
+				printRecNum = discTable.getValueAt(i,discTable.getColumnCount() - 1).toString().trim();
 				printRecNum = MakeLength( 5,printRecNum,"0",1 );
 				printRecNum = MakeLength( 7,printRecNum," ",1 );
 				
@@ -2652,6 +2652,7 @@ public class discPopUp
 			for(int i=0;i<discTable.getRowCount();i++){
 				jasperData = new Vector();
 				for(int j = 0 ;j<discTable.getColumnCount()-1;j++){
+					if(j == 3 && discTable.getColumnCount() < 12){ jasperData.add(""); }
 					jasperData.add(discTable.getValueAt(i,j));
 				}
 				tempData.add(jasperData);
