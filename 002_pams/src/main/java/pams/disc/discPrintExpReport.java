@@ -354,48 +354,49 @@ public discPrintExpReport(Master m, String school, int referralCount,
    int max=75;
    int start=0;
    
-   // Wraps the remarks onto at most four lines. Each pass steps max back to a space, draws up to
-   // that space, starts the next line one past it to skip the space, and sets the next limit 75
+   // Wraps the remarks onto at most four lines. Each pass steps max back to a space after the line
+   // start, draws up to that space, starts the next line one past it to skip the space (or breaks at
+   // the limit when the window has no space), and sets the next limit 75
    // characters past the break. Example: first space found at 70 gives line 0-69, the next line
    // starts at 71 and its limit is 145. Text beyond the fourth line is not drawn. Each drawn line
    // moves y down 10.
    if (actionRemarks.length()>max)
    { 
-   	if (actionRemarks.charAt(max) !=' ')
-   	 while (actionRemarks.charAt(max) !=' ' || max==1)
+   	if (actionRemarks.lastIndexOf(' ',max)>start)
+   	 while (actionRemarks.charAt(max) !=' ')
      { 
      	max--;
         System.out.println(actionRemarks.charAt(max));
      }
     g2.drawString(actionRemarks.substring(0,max),added+25,y+10);
 	y+=10;
-	start=max+1; max+=75;
+	start=(actionRemarks.charAt(max)==' ')?max+1:max; max+=75;
 	if (actionRemarks.length()>max)
 	{ 
-		if (actionRemarks.charAt(max)!=' ')
-		 while (actionRemarks.charAt(max) !=' ' || max==1)
+		if (actionRemarks.lastIndexOf(' ',max)>start)
+		 while (actionRemarks.charAt(max) !=' ')
 		 { 
      		max--;
           	System.out.println(actionRemarks.charAt(max));
          }
        g2.drawString(actionRemarks.substring(start,max),added+25,y+10);
        y+=10;
-       start=max+1; max+=75;
+       start=(actionRemarks.charAt(max)==' ')?max+1:max; max+=75;
        	if (actionRemarks.length()>max)
         {	
-        	if (actionRemarks.charAt(max)!=' ')
-        	 while (actionRemarks.charAt(max) !=' ' || max==1)
+        	if (actionRemarks.lastIndexOf(' ',max)>start)
+        	 while (actionRemarks.charAt(max) !=' ')
         	 { 
      			max--;
           		System.out.println(actionRemarks.charAt(max));
              }
            g2.drawString(actionRemarks.substring(start,max),added+25,y+10);
            y+=10;
-           start=max+1; max+=75;
+           start=(actionRemarks.charAt(max)==' ')?max+1:max; max+=75;
        		if (actionRemarks.length()>max)
         	{	
-        		if (actionRemarks.charAt(max)!=' ')
-        		 while (actionRemarks.charAt(max) !=' ' || max==1)
+        		if (actionRemarks.lastIndexOf(' ',max)>start)
+        		 while (actionRemarks.charAt(max) !=' ')
         		 { 
      				max--;
           			System.out.println(actionRemarks.charAt(max));
@@ -441,38 +442,38 @@ public discPrintExpReport(Master m, String school, int referralCount,
    // y+40) and y is left unchanged. The y+=60 after the block leaves room for all four lines.
    if (adminRemarks.length()>max2)
    { 
-    if (adminRemarks.charAt(max2) !=' ')
-   	 while (adminRemarks.charAt(max2) !=' ' || max2==1)
+    if (adminRemarks.lastIndexOf(' ',max2)>start2)
+   	 while (adminRemarks.charAt(max2) !=' ')
      { 
      	max2--;
         System.out.println(adminRemarks.charAt(max2));
      }
     g2.drawString(adminRemarks.substring(0,max2),added+25,y+10);
-	start2=max2+1; max2+=75;
+	start2=(adminRemarks.charAt(max2)==' ')?max2+1:max2; max2+=75;
 	if (adminRemarks.length()>max2)
 	{ 
-		if (adminRemarks.charAt(max2)!=' ')
-		 while (adminRemarks.charAt(max2) !=' ' || max2==1)
+		if (adminRemarks.lastIndexOf(' ',max2)>start2)
+		 while (adminRemarks.charAt(max2) !=' ')
 		 { 
      		max2--;
           	System.out.println(adminRemarks.charAt(max2));
          }
        g2.drawString(adminRemarks.substring(start2,max2),added+25,y+20);
-       start2=max2+1; max2+=75;
+       start2=(adminRemarks.charAt(max2)==' ')?max2+1:max2; max2+=75;
        	if (adminRemarks.length()>max2)
         {	
-        	if (adminRemarks.charAt(max2)!=' ')
-        	 while (adminRemarks.charAt(max2) !=' ' || max2==1)
+        	if (adminRemarks.lastIndexOf(' ',max2)>start2)
+        	 while (adminRemarks.charAt(max2) !=' ')
         	 { 
      			max2--;
           		System.out.println(adminRemarks.charAt(max2));
              }
            g2.drawString(adminRemarks.substring(start2,max2),added+25,y+30);
-           start2=max2+1; max2+=75;
+           start2=(adminRemarks.charAt(max2)==' ')?max2+1:max2; max2+=75;
        		if (adminRemarks.length()>max2)
         	{	
-        		if (adminRemarks.charAt(max2)!=' ')
-        		 while (adminRemarks.charAt(max2) !=' ' || max2==1)
+        		if (adminRemarks.lastIndexOf(' ',max2)>start2)
+        		 while (adminRemarks.charAt(max2) !=' ')
         		 { 
      				max2--;
           			System.out.println(adminRemarks.charAt(max2));
