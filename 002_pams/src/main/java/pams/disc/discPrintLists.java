@@ -1354,10 +1354,10 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
 
              // rows of the current page, 26 rows per page
 
-               initialValue = countingLoop*26;
+               initialValue = (countingLoop-1)*26;
                // The upper bound is clamped to the row count, so the last page stops at the final
-               // student. For example, with 60 students and countingLoop 2, case 1 starts at 52
-               // and stops at 60.
+               // student. For example, with 60 students and countingLoop 2, case 1 starts at 26
+               // and stops at 53.
                highestValue = initialValue+27;
                if (highestValue>stuArray.length){highestValue = stuArray.length;}
                if (debug){System.out.println("THIS IS MY HIGHEST VALUE : "+stuArray.length+" "+refArray.length+" co :"+countingLoop);}
@@ -2323,9 +2323,10 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
                     int rMax = rowTable.getRowCount();
                     int cMax = rowTable.getColumnCount();
                     for (int cur = 0; cur < rMax; cur++) {
-                        // Source column cc goes to target column cc - 3, so a left table with n
-                        // columns needs at least n - 3 columns on the right.
-                        for (int cc = 3; cc < cMax; cc++) {
+                        // Source column cc goes to target column cc - 3; the trailing SIDNO and
+                        // RECNUM columns are not copied, so a left table with n columns needs at
+                        // least n - 5 columns on the right.
+                        for (int cc = 3; cc < cMax - 2; cc++) {
                             Object temp = rowTable.getValueAt(cur,cc);
                             dataTable.setValueAt(temp,cur,(cc-3));
                         }
@@ -2370,9 +2371,9 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
             int nextyear = Integer.parseInt(curDateStr.substring(2,4));
             setMonth = Integer.parseInt(curDateStr.substring(5,7));
             setDay = Integer.parseInt(curDateStr.substring(8,10));
-            String year = curDateStr.substring(8,10);
-            // The two-digit school-year code is built from characters 8-10 plus the next year's
-            // two digits. For example, "2023-09-05" gives "05" + "24" = "0524".
+            String year = curDateStr.substring(2,4);
+            // The two-digit school-year code is built from characters 2-4 plus the next year's
+            // two digits. For example, "2023-09-05" gives "23" + "24" = "2324".
             if (nextyear < 9) {year = year + "0" + (nextyear + 1);}
             else {year = year + "" + (nextyear + 1);}
             if (year.length() < 1) {
@@ -2391,9 +2392,9 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
                 }
                 if (startDate.before(endDate)) {
                     setDay++;
-                // The day rolls over when it reaches Last rather than when it passes it, so the
-                // last day of each month is skipped.
-                if (setDay == Last) {
+                // The day rolls over when it passes Last, so the last day of each month is
+                // counted.
+                if (setDay > Last) {
                     setDay = 1;
                     setMonth++;
                     Last = GetLastDayOfMonth(setMonth,setYear);
@@ -2453,17 +2454,17 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
         times = Integer.parseInt(tempCopies) + 1;
         int k = stuArray.length;
         int size = 0;
-        countingLoop = 1;
         for (int p = 1; p < times; p++) {
+            countingLoop = 1;
             print();
-            // Each copy prints one page per 38 students. For example, 80 students give 80 - 38 =
-            // 42 and then 4, which is three pages, with countingLoop tracking the page being
-            // drawn.
-            size = k - 38;
+            // Each copy prints one page per 26 students. For example, 80 students give 80 - 26 =
+            // 54, then 28 and then 2, which is four pages, with countingLoop tracking the page
+            // being drawn.
+            size = k - 26;
             while (size > 0) {
                  countingLoop++;
                  print();
-                 size = size - 38;
+                 size = size - 26;
              }
         }
     }
@@ -2501,8 +2502,9 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
         outerScroll = new JScrollPane(headTable, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         tableScroll = new JScrollPane(rightTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
-        // Releasing the mouse on a left header copies columns 3 and up of leftTable into columns 0
-        // and up of rightTable, row by row; any row or column mismatch is dropped by the empty
+        // Releasing the mouse on a left header copies columns 3 and up of leftTable, except the
+        // trailing SIDNO and RECNUM, into columns 0 and up of rightTable, row by row; any row or
+        // column mismatch is dropped by the empty
         // catches in CopyLTAB.
         leftTable.getTableHeader().addMouseListener(new MouseAdapter(){
             public void mouseReleased(MouseEvent me){
@@ -4267,7 +4269,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
                     Vector expLine = new Vector(Arrays.asList(new String[]{CutLineL(getValue("direcexp"), 2),
                             CutLineL(getValue("diexphdate"), 10),
                             CutLineL(getDateValue("diexprdate", "MM/dd/yy"), 10),
-                            CutLineL(getDateValue("diexpreturn", "MM/dd/yy"), 2),
+                            CutLineL(getValue("diexpreturn"), 2),
                             CutLineL(getValue("diexptransf"), 2),
                             CutLineL(getValue("diexpsystem"), 2),
                             CutLineL(getValue("diwtype"), 2)}));
