@@ -551,7 +551,7 @@ public class discPrintReportB extends JPanel implements Runnable,Printable,
   g2.drawString(ValidLine3,added+37,y-2);
   y = y + 7;
   String RemarkLine3 = CopyChar("_",15);
-  g2.drawString(RemarkLine3+" (Current Date)           Bus Drivers Signature",y,10);
+  g2.drawString(RemarkLine3+" (Current Date)           Bus Drivers Signature",added+35,y);
   y = y + 5;
   g2.setStroke(wideStroke);
   g2.draw(new Line2D.Double((added+15),y,550,y));
