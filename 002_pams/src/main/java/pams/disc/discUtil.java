@@ -268,7 +268,7 @@ public class discUtil{
         catch(NullPointerException npe){
             printException("getClasses", "NullPointerException", npe);
         }//end 'catch'
-        if(vReturn.size() < 2){
+        if(vReturn.size() < 1){
             vReturn.removeAllElements();
             vReturn.addElement("*NO COURSES FOUND*");
         }//end 'if'
@@ -407,7 +407,7 @@ public class discUtil{
                    // the times with each row and stops after the first row whose school matches,
                    // so a school-specific row takes the place of the defaults read before it.
                    sQuery+= "OR clschool = '' ";
-                   sQuery+= "OR clschool = null) ";
+                   sQuery+= "OR clschool IS NULL) ";
 
             ResultSet rsTemp = doQQuery(sQuery);
             try{

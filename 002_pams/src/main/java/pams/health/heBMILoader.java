@@ -1285,7 +1285,7 @@ public class heBMILoader extends JFrame implements TableModelListener
 			showErrorDlg("NullPointerException: " + npe);
 		}
 
-		if(vReturn.size() < 2)
+		if(vReturn.size() < 1)
 		{	vReturn.removeAllElements();	vReturn.addElement("*NO COURSES FOUND*");	}
 
 		return vReturn;

@@ -9195,7 +9195,7 @@ public class hePostVisionScreening extends JFrame {
       showErrorDlg("NullPointerException: " + npe);
     }
 
-    if(vReturn.size() < 2)
+    if(vReturn.size() < 1)
     {
       vReturn.removeAllElements();
       vReturn.addElement("*NO COURSES FOUND*");

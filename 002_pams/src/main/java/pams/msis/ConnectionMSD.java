@@ -407,7 +407,7 @@ class ConnectionMSD extends Thread
 			      	  
 			      	   if (sch_name == null)
  			      	   {
- 			      		  calstrSQL = "SELECT * from calendar where clyear = ? and clschool = null and cltype = '10'";
+ 			      		  calstrSQL = "SELECT * from calendar where clyear = ? and clschool IS NULL and cltype = '10'";
  			      		  calParams = new Object[] {sch_year};
 			      		  try
 				      	  {

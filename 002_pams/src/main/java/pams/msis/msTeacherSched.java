@@ -1896,9 +1896,8 @@ public class msTeacherSched extends JFrame {
 					}
 				}
 				if(!calrs.last()){
-					// The clschool = null comparison is never true in SQL, so in practice only
-					// rows with an empty school match here.
-					querystrSQL = "select clstart, clend, clsemesters from calendar where clyear = ? and (clschool = null or clschool = '') and cltype = '10'";
+					// District-wide rows have an empty or NULL school.
+					querystrSQL = "select clstart, clend, clsemesters from calendar where clyear = ? and (clschool IS NULL or clschool = '') and cltype = '10'";
 						System.out.println("Get Semesters 2: "+ querystrSQL);
             		calrs		= runQuery(querystrSQL, new String[]{schoolyear});
 					calrs.last();

@@ -848,7 +848,7 @@ TableModelListener, MouseListener {
     // The school's own graduation date or the district one (700 or empty) is accepted. The first
     // row found wins, and there is no ordering between the two.
     String query = "Select clgraduation from calendar where (clschool = ?";
-    query = query + " or clschool = '700' or clschool = null or clschool ='') and cltype = '10'";
+    query = query + " or clschool = '700' or clschool IS NULL or clschool ='') and cltype = '10'";
     query = query + " and clgraduation is not null and clyear = ?";
     try {
       PreparedStatement ps = PAMSFrame.getConnection().prepareStatement(query);

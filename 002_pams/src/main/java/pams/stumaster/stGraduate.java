@@ -979,7 +979,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
     ResultSet tmpRS = null;
     String siteName ;
       String query = "Select clgraduation from calendar where (clschool = '" + scFROM + "'" ;
-      query = query + " or clschool = '700' or clschool = null or clschool ='') and cldistrict = '" + DistFROM+ "'" + " and cltype = '10'";
+      query = query + " or clschool = '700' or clschool IS NULL or clschool ='') and cldistrict = '" + DistFROM+ "'" + " and cltype = '10'";
       query = query + " and clgraduation is not null and clyear = '" + schoolYear + "'" ;
     try{
       tmpRS = dlink.executeQuery(query,false);
