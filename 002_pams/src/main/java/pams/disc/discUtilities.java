@@ -157,11 +157,7 @@ public class discUtilities extends JDialog{
      * Only null descriptions are written, so running this again does not overwrite existing text.
      */
     private void updateDesc(String codeField, String codeDescField){
-		// The UNKNOWN CODE update runs first; rows it fills are no longer null, so the lookups
-		// below skip them.
-		String UpdateS = "UPDATE discipline SET "+codeDescField+" = 'UNKNOWN CODE" ;
-		UpdateS+= "' WHERE "+codeField+" > '"+maxSize+"' and "+codeDescField+" IS NULL";
-		Update(UpdateS);
+		String UpdateS;
 
 		String key = keyLook;
 		matchCombo = createCombo.getBox(key);
@@ -188,6 +184,12 @@ public class discUtilities extends JDialog{
 			UpdateS+= "') and dibus = 'Y'";
 			Update(UpdateS);
 		}//end 'for'
+
+		// The UNKNOWN CODE update runs last, so rows already filled by the lookups above are
+		// no longer null and are skipped here.
+		UpdateS = "UPDATE discipline SET "+codeDescField+" = 'UNKNOWN CODE" ;
+		UpdateS+= "' WHERE "+codeField+" > '"+maxSize+"' and "+codeDescField+" IS NULL";
+		Update(UpdateS);
     }//end 'updateDesc(String, String) : void'
 	/**
 	 * Entries are read by position, and the first word of each is dropped, so "12 FIGHTING" yields
