@@ -171,28 +171,28 @@ import javax.swing.JTable;
 		      }else if (columnName[x].equals(headers.elementAt(2).toString())){
 	                      columnPosition[x] = position;
 	                      position += 50;
-		      }else if (columnName[x].equals(headers.elementAt(3).toString())){
+		      }else if (headers.size() > 3 && columnName[x].equals(headers.elementAt(3).toString())){
 	                      columnPosition[x] = position;
 	                      position += 15;
-		      }else if (columnName[x].equals(headers.elementAt(4).toString())){
+		      }else if (headers.size() > 4 && columnName[x].equals(headers.elementAt(4).toString())){
 	                      columnPosition[x] = position;
 	                      position += 15;
-		      }else if (columnName[x].equals(headers.elementAt(5).toString())){
+		      }else if (headers.size() > 5 && columnName[x].equals(headers.elementAt(5).toString())){
 	                      columnPosition[x] = position;
 	                      position += 15;
-		      }else if (columnName[x].equals(headers.elementAt(6).toString())){
+		      }else if (headers.size() > 6 && columnName[x].equals(headers.elementAt(6).toString())){
 	                      columnPosition[x] = position;
 	                      position += 55;
-		      }else if (columnName[x].equals(headers.elementAt(7).toString())){
+		      }else if (headers.size() > 7 && columnName[x].equals(headers.elementAt(7).toString())){
 	                      columnPosition[x] = position;
 	                      position += 55;
-		      }else if (columnName[x].equals(headers.elementAt(8).toString())){
+		      }else if (headers.size() > 8 && columnName[x].equals(headers.elementAt(8).toString())){
 	                      columnPosition[x] = position;
 	                      position += 55;
-		      }else if (columnName[x].equals(headers.elementAt(9).toString())){
+		      }else if (headers.size() > 9 && columnName[x].equals(headers.elementAt(9).toString())){
 	                      columnPosition[x] = position;
 	                      position += 25;
-		      }else if (columnName[x].equals(headers.elementAt(10).toString())){
+		      }else if (headers.size() > 10 && columnName[x].equals(headers.elementAt(10).toString())){
 	                      columnPosition[x] = position;
 	                      position += 70;
 		      }  else
