@@ -45,6 +45,9 @@ public class CodeExtractor {
       // A missing or unreadable file reports zero rows, the same as an empty file.
       return 0;
     }
+    finally {
+      try { if(br != null) br.close(); } catch (Exception ex) {}
+    }
   }
   /**
    * This method returns the Key (String value on the left
@@ -191,6 +194,9 @@ public class CodeExtractor {
     catch (Exception e) {
       System.out.println(e);
       return null;
+    }
+    finally {
+      try { if(br != null) br.close(); } catch (Exception ex) {}
     }
     // Reached when nothing matched, or when row is below 1 or past the last line.
     return null;
