@@ -626,7 +626,7 @@ public class EmpSubAbsenteeForm extends PAMSFrame {
 		Vector rows = new Vector(1, 1);
 		Vector columns = new Vector(1, 1);
         
-		// Totals are summed per ss#. When social is NO_VALUE, that string is bound as the ss#.
+		// Totals are summed per ss#. When social is NO_VALUE, every ss# is summed.
 		daysTotalAbsences = getTotalDays(social);
 		MiscFunctions.displayString(TotalDaysL.getText());
 		TotalDaysL.setText(TotalDaysL.getText() + "   " + daysTotalAbsences);
@@ -844,9 +844,12 @@ public class EmpSubAbsenteeForm extends PAMSFrame {
 					columns.addElement(new Float(rs.getString("ethrs")));
 
 					String rCode = rs.getString("etrcode");
+					if(rCode != null) {
+						rCode = rCode.trim();
+					}
 					String[] desc = new String[1];
-					desc = (String[]) reasonCodes.get(rCode);
-					columns.addElement(desc[0]);
+					desc = rCode == null ? null : (String[]) reasonCodes.get(rCode);
+					columns.addElement(desc == null ? rCode : desc[0]);
 					String tmp;
 					try {
 						tmp = "";
@@ -871,10 +874,12 @@ public class EmpSubAbsenteeForm extends PAMSFrame {
 							setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 							return;
 						}
-						// When no sub matches the ss#, no name is added and that row ends up one
-						// column short.
+						// When no sub matches the ss#, an empty name is added so the row keeps
+						// all its columns.
 						if(nameRS.next()) {
 							columns.addElement(MiscFunctions.getFormattedName(nameRS.getString("esfname"), nameRS.getString("eslname"), 1));
+						} else {
+							columns.addElement("");
 						}
 					} catch(Exception ee) {
 						System.out.println(ee);
@@ -1148,14 +1153,19 @@ public class EmpSubAbsenteeForm extends PAMSFrame {
 		} else {
 			e = e.trim();
 		}
-		query += "WHERE etteassn = ?;";
+		boolean allStaff = NO_VALUE.equals(ssn);
+		if(!allStaff) {
+			query += "WHERE etteassn = ?;";
+		}
 
 		try {
 			
 			System.out.println(query);
 
 			PreparedStatement totalStmt = getMaster().getCOConnection().prepareStatement(query);
-			totalStmt.setString(1, ssn);
+			if(!allStaff) {
+				totalStmt.setString(1, ssn);
+			}
 			rs = totalStmt.executeQuery();
 		} catch(Exception eee) {
 			EmpSubErrorDialog.spitError(eee.toString(), this);
@@ -1203,14 +1213,19 @@ public class EmpSubAbsenteeForm extends PAMSFrame {
 			e = e.trim();
 		}
 
-		query += "WHERE etteassn = ?;";
+		boolean allStaff = NO_VALUE.equals(ssn);
+		if(!allStaff) {
+			query += "WHERE etteassn = ?;";
+		}
 
 		try {
 			
 			System.out.println(query);
 
 			PreparedStatement totalStmt = getMaster().getCOConnection().prepareStatement(query);
-			totalStmt.setString(1, ssn);
+			if(!allStaff) {
+				totalStmt.setString(1, ssn);
+			}
 			rs = totalStmt.executeQuery();
 		} catch(Exception eee) {
 			EmpSubErrorDialog.spitError(eee.toString(), this);
