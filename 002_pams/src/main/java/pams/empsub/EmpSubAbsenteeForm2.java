@@ -2671,9 +2671,9 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
                try
                {
                   tmp1 = "";
-                  // "" + null gives "null", so a missing sub SSN becomes the literal "null" and
-                  // still takes the non-empty path.
-                  tmp1 = tmp1 + rs.getString("etsubssn");
+                  // A missing sub SSN is read as null and becomes the empty string below, so it
+                  // takes the empty path.
+                  tmp1 = rs.getString("etsubssn");
                   if(tmp1 == null) tmp1 = "";
                   tmp1 = tmp1.trim();
 
