@@ -558,8 +558,9 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 							if (tpwI >= 1) {
 
 								String valS = "";
-								valS = historyTable.getModel().getValueAt(nxtI,
-										colI).toString();
+								Object valO = historyTable.getModel().getValueAt(nxtI,
+										colI);
+								valS = (valO == null) ? "" : valO.toString();
 								if (valS == null) { valS = ""; }
 								valS = valS.trim();
 								colsV.addElement(valS);
@@ -765,7 +766,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
             if (!centralOffice(schoolNumS)) {
                 calSQL += ("AND clschool = '" + schoolNumS + "' ");
             } else {
-                calSQL += ("AND (clschool = '' or clschool = null or clschool = '700') ");
+                calSQL += ("AND (clschool = '' or clschool IS NULL or clschool = '700') ");
             }
 
             calSQL += (" AND cldistrict = '" + schoolDistS + "' ");
@@ -1943,8 +1944,8 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 										oldedateS = stredateS;
 										oldrcodeS = reason;
 										olddoctorS = doctor;
-										olddayFlt = ttlDaysF;
-										oldhrsFlt = ttlHoursF;
+										olddayFlt = myDayF;
+										oldhrsFlt = myHourF;
 										oldEmpNameS = newEmpNameS;
 										oldSubNameS = newSubNameS;
 
@@ -2100,7 +2101,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 
 								for (int ntI = 0; ntI < colsV.size(); ntI++) {
 
-									String valS = colsV.elementAt(ntI).toString();
+									String valS = (colsV.elementAt(ntI) == null) ? "" : colsV.elementAt(ntI).toString();
 									if (valS == null) { valS = ""; }
 									valS = valS.trim();
 
