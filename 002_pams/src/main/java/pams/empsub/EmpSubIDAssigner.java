@@ -38,7 +38,7 @@ public class EmpSubIDAssigner {
       return;
     }
     getData();
-    // exit is set by spitErrors when the staff-ID query returns null.
+    // exit is set by spitErrors when the staff-ID query returns null or fails.
     if(exit) return;
     calculateYear();
     calculateSchool();
@@ -87,6 +87,7 @@ public class EmpSubIDAssigner {
     }
     catch(Exception e) {
       System.out.println(e);
+      spitErrors("Could not read staff IDs: " + e);
     }
   }
   /**
