@@ -131,7 +131,7 @@ public class EmpSubPostTransactions extends JFrame {
 	  public EmpSubPostTransactions(Master m) {
 		myMaster = m;
 		emptranSQL = 
-			"SELECT etteassn, etsdate, etedate, etrcode,  etdoctor, etdays, ethrs, etsubssn FROM empt" + myMaster.getSysYear();
+			"SELECT etteassn, etsdate, etedate, etrcode,  etdoctor, etdays, ethrs, etsubssn FROM empt0001";
 		thisFrame = this;
 	    try {
 		  dl = new DataLink(myMaster);
@@ -262,6 +262,7 @@ public class EmpSubPostTransactions extends JFrame {
 	  JPanel southPanel = new JPanel(new FlowLayout());
 	  Container conPane = d.getContentPane();
 	  conPane.setLayout(new BorderLayout());
+	  staffChooserRows.removeAllElements();
 	  try{
 		  ResultSet staffRS = dl.executeQuery(empsubSQL,true);
 		  if((staffRS != null) && staffRS.first()){
@@ -280,6 +281,7 @@ public class EmpSubPostTransactions extends JFrame {
 		  }catch(Exception closersEx){}
 	  }catch(Exception e){System.err.println("Exception: '" + e + "'."); return;}
 	  // Create table model of staff Vector and pass to StaffTable
+		  staffHeaders.removeAllElements();
 		  staffHeaders.addElement(new String("Last Name"));
 		  staffHeaders.addElement(new String("First Name"));
 		  staffHeaders.addElement(new String("Code"));
@@ -308,6 +310,8 @@ public class EmpSubPostTransactions extends JFrame {
 	  if(staff){
 		  try{
 			  ResultSet staffdemogRS = null;
+			  StaffDemographicsRows.removeAllElements();
+			  StaffDemographicsHeaders.removeAllElements();
 			  empsubDemoSQL = empsubDemoSQL + " WHERE esssn = '" +
 			  	String.valueOf(StaffTable.getValueAt(StaffTable.getSelectedRow(), 3)).replace("'", "''") + "' " +
 			  	"LIMIT 1";
@@ -339,12 +343,15 @@ public class EmpSubPostTransactions extends JFrame {
 		  StaffDemographics.getTableHeader();
 				JScrollPane StaffDemographicsScrollPane = new JScrollPane(StaffDemographics);
 			  StaffDemographics.setPreferredScrollableViewportSize(new Dimension(350,25));
+			  jPanel12.removeAll();
 			  jPanel12.add(StaffDemographicsScrollPane,BorderLayout.CENTER);
 			  jPanel12.revalidate();
 			  resetEmpsubQuery();
 	  }else{
 		  try{
 			  ResultSet subdemogRS = null;
+			  subDemographicsRows.removeAllElements();
+			  subDemographicsHeaders.removeAllElements();
 			  empsubDemoSQL = empsubDemoSQL + " WHERE esssn = '" +
 			  	String.valueOf(StaffTable.getValueAt(StaffTable.getSelectedRow(), 3)).replace("'", "''") + "' " +
 			  	"LIMIT 1";
@@ -375,20 +382,21 @@ public class EmpSubPostTransactions extends JFrame {
 		  subDemographics.getTableHeader();
 				JScrollPane subDemographicsScrollPane = new JScrollPane(subDemographics);
 			  subDemographics.setPreferredScrollableViewportSize(new Dimension(350,25));
+			  jPanel15.removeAll();
 			  jPanel15.add(subDemographicsScrollPane,BorderLayout.CENTER);
 			  jPanel15.revalidate();
 			  resetEmpsubQuery();
 	  }
 	  if(StaffTable.getSelectedRow() < 0) return;
 	  if(staff){
-		  staffSSN = staffSSN+(String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 3);
-		  staffLName = staffLName+(String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 0);
-		  staffFName = staffFName+(String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 1);
+		  staffSSN = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 3);
+		  staffLName = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 0);
+		  staffFName = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 1);
 		  doHistoryTable(staffSSN, staffLName, staffFName);
 	  }else{
-		  subSSN = subSSN+(String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 3);
-		  subLName = subLName+(String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 0);
-		  subFName = subFName+(String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 1);
+		  subSSN = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 3);
+		  subLName = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 0);
+		  subFName = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 1);
 		  if(subLName != null) subLName = subLName.trim();
 		  if(subFName != null) subFName = subFName.trim();
 		  String ssn = (String)StaffTable.getValueAt(StaffTable.getSelectedRow(), 3);
@@ -400,6 +408,9 @@ public class EmpSubPostTransactions extends JFrame {
   
   void doHistoryTable(String str, String lname, String fname){
 	  String tstr = "";
+	  historyRows.removeAllElements();
+	  historyHeaders.removeAllElements();
+	  nameHolder.removeAllElements();
 	  if(staff){
 		  tstr =
 		  	emptranSQL + " WHERE etteassn = '" + String.valueOf(str).replace("'", "''") + "'";
@@ -415,7 +426,11 @@ public class EmpSubPostTransactions extends JFrame {
 			  try{
 				  historyRS.close();     
 			  }catch(Exception closersEx){}
-			  return;
+			  historyColumns = new Vector(1,1);
+			  for(int ii=0; ii<9; ii++){
+				  historyColumns.addElement(new String());
+			  }
+			  historyRows.addElement(historyColumns);
 		  }else
 		  {
 			  do{
@@ -443,10 +458,11 @@ public class EmpSubPostTransactions extends JFrame {
 					  historyColumns.addElement(string);
 					  String nameSQL = "SELECT eslname, esfname from empsub WHERE esssn = '" + String.valueOf(string).replace("'", "''") + "'";
 					  ResultSet nameRS = dl.executeQuery(nameSQL, true);
-					  nameRS.first();
+					  if((nameRS != null) && nameRS.first()){
 					  formatName = formatName + nameRS.getString("eslname");
 					  formatName = (formatName.trim()) + ", ";
 					  formatName = formatName + nameRS.getString("esfname");
+					  }
 					  nameHolder.addElement(formatName);
 					  historyColumns.addElement(formatName);
 					  formatName = "";
