@@ -1593,7 +1593,7 @@ public Vector retrieveData() {
              // the user's district.
              strSQL=strSQL+" WHERE ( (esempcode = 'D' or esempcode = 'B') ";
              strSQL=strSQL+" OR (esempcode = 'S'";
-             strSQL=strSQL+" or esempcode = '' or esempcode = null))";
+             strSQL=strSQL+" or esempcode = '' or esempcode is null))";
              strSQL=strSQL+" AND (esdistct = '"+distS+"') ";
              strSQL=strSQL+" ORDER BY eslname, esfname";
          }
@@ -1601,7 +1601,7 @@ public Vector retrieveData() {
             // District 042 lists every empsub record in the district regardless of employee code.
             // Other districts get only S, empty or null codes.
             if (!schoolDistS.equals("042")) {
-               strSQL = strSQL+" WHERE (esempcode = 'S' or esempcode = null";
+               strSQL = strSQL+" WHERE (esempcode = 'S' or esempcode is null";
                strSQL = strSQL+" or esempcode = '')";
                strSQL = strSQL+" AND esdistct = '"+distS+"' ";
                strSQL = strSQL+" ORDER BY eslname, esfname";
@@ -1616,7 +1616,7 @@ public Vector retrieveData() {
          if (showSubDrivB) {
              strSQL=strSQL+" WHERE ( (esempcode = 'D' or esempcode = 'B') ";
              strSQL=strSQL+" OR (esempcode = 'S'";
-             strSQL=strSQL+" or esempcode = '' or esempcode = null))";
+             strSQL=strSQL+" or esempcode = '' or esempcode is null))";
              strSQL=strSQL+" AND (esdistct = '"+distS+"') ";
              strSQL=strSQL+" ORDER BY eslname, esfname";
          }
@@ -3008,8 +3008,8 @@ void PolicyB_actionPerformed(ActionEvent e) {
                 // Indices 0 and 8 exist only if the model has at least 9 columns. With fewer,
                 // setElementAt throws and the build-error dialog is shown.
                 if (sidnoRB.isSelected()) {
-                    nheadV.setElementAt("Staff Sid", 0);
-                    nheadV.setElementAt("Sub Sid", 8);
+                    nheadV.setElementAt("Sub Sid", 0);
+                    nheadV.setElementAt("Staff Sid", 8);
                 }
                 // setColumnSizes assigns widths by model index, so the print table must keep the
                 // original column order. With subfund hidden there is no column 11, and nothing
