@@ -55,8 +55,8 @@ public class esAutoConvertJStaff
         String sch = "";
         String dis = "";
 
-        // This stays empty, so the query matches only rows whose syyear is an empty string.
-        String userYear = "";
+        // Uses the current school year loaded by the constructor.
+        String userYear = schoolYearS;
 
         String schdisquery = "SELECT syschool,sydistrict from sysfile where syyear= '"+ userYear+ "'";
 
@@ -94,9 +94,9 @@ public class esAutoConvertJStaff
                 }
 
             }
-            // Throws a NullPointerException if the query returned null, because rs is closed
-            // without a check; that exception escapes the SQLException handler.
-            rs.close();
+            // The result set is closed only when the query returned one.
+            if (rs != null)
+                rs.close();
         } catch (SQLException e)
         {
             SQLException ex = e;
