@@ -280,6 +280,7 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
    	try
    	{
    		setVisible(false);
+   		master.getMasterFrame().setVisible(true);
    	}
    	catch(Exception visibEx)
    	{
@@ -429,6 +430,8 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
              }
              nextIndex++;
           }while(nextIndex < helpTextSizeI);
+          if(!wholeLineS.equals(""))
+            processTeacherLine(wholeLineS,recNumI + 1);
           try
           {   // creating the fake teacher ( a "NO SUB" )
           	  // One generic 'NO SUB' row is inserted after all the lines, every time the file has
@@ -1380,10 +1383,10 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
 
                       // incr. the field counter to check next field
                       fieldCounterI = fieldCounterI + 1;
-                      // The counter is bumped after each field, so this block first runs once 55
-                      // fields (0 to 54) have been handled. It builds and inserts the record from
-                      // whatever those fields left behind.
-                      if(fieldCounterI > 54)
+                      // The counter is bumped after each field, so this block first runs once 56
+                      // fields (0 to 55) have been handled, or once 55 fields end the line. It
+                      // builds and inserts the record from whatever those fields left behind.
+                      if(fieldCounterI > 55 || (fieldCounterI > 54 && nextIndex >= textRecLenI))
                       {
                             // build the employee record for insert
                             if(distS.equals(""))
@@ -1424,17 +1427,17 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
                                // nothing, only lose objS or functS
                             }
 
-                    			// This gate runs right after field 54, before field 55 (the class
-                    			// code) has been read, so empclassS is still empty on that first
-                    			// pass. With an empty object and function, checkForConversion
+                    			// This gate runs once field 55 (the class code) has been read, or
+                    			// at the end of a line that has no class code, leaving empclassS
+                    			// empty. With an empty object and function, checkForConversion
                     			// returns true. If the gate says false, parsing goes on, and the
                     			// gate is checked again after each later field.
                     			if(checkForConversion(objS,functS) )
                     			{
                    				  ResultSet existRS = null;
-                   				  // check for the staffid in table already
+                   				  // check for the staffid or ssn in table already
                    				  String existSQL = "select esstaffid, esssn, eslname, esfname ";
-                   				  existSQL = existSQL + "from empsub where esstaffid = '" + deptEmplNumS + "' ";
+                   				  existSQL = existSQL + "from empsub where esstaffid = '" + deptEmplNumS + "' or esssn = ? ";
                    				  String existLnameS = "last unknown";
                    				  String existFnameS = "first unknown";
                    				  String existSsnS = "ssn unknown";
@@ -1442,7 +1445,9 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
                    				  String errStrS = "";
 			      	  	          try
 			      	  	          {
-			      	  	        	existRS = dl.executeQuery(existSQL,true);
+			      	  	        	java.sql.PreparedStatement existPS = dl.prepareStatement(existSQL,true);
+			      	  	        	existPS.setString(1, ssnS);
+			      	  	        	existRS = existPS.executeQuery();
 			      	  	        	// first() is false when there is no match. Control then falls
 			      	  	        	// through to the insert.
 			      	  	        	if(existRS.first())
@@ -1523,10 +1528,11 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
 		     	    	             System.out.println("Exception compEx is: " + compEx);
 		     	    	             System.out.println("Unable to validate that current records SSN does NOT already exist - not going to write to file");
           	  	        	         // If the duplicate check itself fails, the record is skipped
-          	  	        	         // and reported with code 3. This row holds only 5 values,
-          	  	        	         // while BuildMessage reads 7 per row.
+          	  	        	         // and reported with code 3. This row holds the 7 values
+          	  	        	         // that BuildMessage reads per row.
           	  	        	         singleRowV = new Vector(1,1);
 	  	        	  	             singleRowV.addElement(ssnS);
+	  	        	  	             singleRowV.addElement(deptEmplNumS);
 	  	                	         String fullNameS = "";
                                      fullNameS = empLastNameS + " " + empFirstNameS;
                                      if(fullNameS == null)
@@ -1536,6 +1542,7 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
                                        fullNameS = fullNameS.substring(0,25);
 	  	                	         singleRowV.addElement(fullNameS);
                                      singleRowV.addElement(existSsnS);
+                                     singleRowV.addElement(existStaffidS);
                                      fullNameS = existLnameS + " " + existFnameS;
                                      if(fullNameS == null)
                                        fullNameS = "";
@@ -1548,7 +1555,7 @@ public class esCameronEmployeeImporter extends JFrame implements Runnable
                                	     return false;
           	   	                }
                                // trim ALL the data to the column sizes
-                               ssnS = mutil.trimData(ssnS, 6);
+                               ssnS = mutil.trimData(ssnS, 9);
                                deptEmplNumS = mutil.trimData(deptEmplNumS, 9);
                                raceS = mutil.trimData(raceS, 2);   //2
                                sexS = mutil.trimData(sexS, 1);      //1
