@@ -554,8 +554,8 @@ public class esCameronEmpsubConversion extends JFrame implements EventListener, 
          settingPathB = false;
          return false;
         }
-       // The importer receives fullPathS, the value set by setOption or the chooser, not the text
-       // currently typed in the box.
+       // The importer receives fullPathS, taken from the text currently in the box.
+       fullPathS = pathT.getText().trim();
        new esCameronEmployeeImporter(fullPathS, schoolNumS, schoolNameS, schoolDistS);
        return true;
       } // end try
