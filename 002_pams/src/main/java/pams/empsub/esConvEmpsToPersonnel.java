@@ -491,7 +491,7 @@ public class esConvEmpsToPersonnel extends JFrame {
                 selS = selS.trim();
                 if (selS.equals("true") && !criticalErrBool) {
                   convertemp(ndxI);
-                  numconvertedI++;
+                  if (!criticalErrBool) numconvertedI++;
                 }
               }//End of ndxI for-loop
               closepbarobjects();
@@ -915,9 +915,8 @@ public class esConvEmpsToPersonnel extends JFrame {
             int mreccntI         = 0;
 
             // For each matching row this sets newrecBool, foundrecBool and gennewidBool. The last
-            // row to be read decides the result, except that a same-district, different-SSN row
-            // cannot undo an earlier match. Rows are in pessn order, so that order affects the
-            // outcome.
+            // row to be read decides the result, except that once a match is found a later row
+            // cannot set newrecBool back to true.
             if (checkpsRS != null && checkpsRS.first()) {
               if (checkpsRS.first()) {
                 boolean foundrecBool = false;
@@ -946,7 +945,7 @@ public class esConvEmpsToPersonnel extends JFrame {
                       foundrecBool   = true;
                       gennewidBool   = false;
                     }
-                    else {
+                    else if (!foundrecBool) {
                       newrecBool     = true;
                       foundrecBool   = false;
                       gennewidBool   = true;
@@ -3063,6 +3062,8 @@ public class esConvEmpsToPersonnel extends JFrame {
               }
               catch(Exception inspersinforec) {
                 System.out.println("exception inspersinforec is:  " + inspersinforec);
+                myDialog = new showDialog(getContentPane(), "Problem creating personnel record for\nemployee at row:  " + rowcntrI + "\n\nERROR:\n\n" + inspersinforec, true);
+                criticalErrBool = true;
               }
             }
             catch(Exception insallex) {
