@@ -517,7 +517,7 @@ public class esConvSubsToPersonnel extends JFrame
 								if(selS.equals("true")&&!criticalErrBool)
 								{
 									convertemp(ndxI);
-									numconvertedI++;
+									if(!criticalErrBool){numconvertedI++;}
 								}
 							}
 							closepbarobjects();
@@ -936,8 +936,8 @@ public class esConvSubsToPersonnel extends JFrame
 										if(tdistS==null){tdistS="";}
 										tdistS=tdistS.trim();
 					      		// Each row can set newrecBool and gennewidBool again, and the last
-					      		// row read wins, except that foundrecBool stops a later district
-					      		// match with a different ssn from setting newrecBool back to true.
+					      		// row read wins, except that once foundrecBool is set a later row
+					      		// cannot set newrecBool back to true.
 					      		if(tidS.equals(newidS))
 					      		{
 											if(tdistS.equals(indistS)&&tssnS.equals(inssnS))
@@ -946,7 +946,7 @@ public class esConvSubsToPersonnel extends JFrame
 												foundrecBool=true;
 												gennewidBool=false;
 											}
-											else
+											else if(!foundrecBool)
 											{
 												newrecBool=true;  // duplicate id, generate a new id
 												foundrecBool=false; // still could find a matching record
@@ -1119,7 +1119,7 @@ public class esConvSubsToPersonnel extends JFrame
 							if(uschS==null){uschS="";}
 							uschS=uschS.trim();
 // get the pinfo recnum to use in the update query
-							if(checkpsRS!=null&&checkpsRS.first())
+							if(checkpsRS!=null&&movetomatchingrec(checkpsRS,indistS,inssnS))
 							{
 								if(!uschS.equals(""))
 								{
@@ -2033,6 +2033,7 @@ public class esConvSubsToPersonnel extends JFrame
 							catch(Exception inspersinforec)
 							{
 								System.out.println("exception inspersinforec is:  "+inspersinforec.toString());
+								criticalErrBool=true;
 							}
 						} // try
 						catch(Exception insallex)
@@ -2055,6 +2056,20 @@ public class esConvSubsToPersonnel extends JFrame
 		  criticalErrBool=true;
 		}
 	}// void createperrec(String inssnS,String inidS,String inobjfunctS,String indistS,int rowcntrI)
+
+	// moves rs to the row with this district and ssn, or to the first row when none matches
+	private boolean movetomatchingrec(ResultSet rs,String distS,String ssnS) throws Exception
+	{
+		if(!rs.first()){return false;}
+		do
+		{
+			String rdistS=rs.getString("pedistrict");
+			String rssnS=rs.getString("pessn");
+			if(rdistS!=null&&rssnS!=null&&rdistS.trim().equals(distS)&&rssnS.trim().equals(ssnS)){return true;}
+		}
+		while(rs.next());
+		return rs.first();
+	}
 
 	boolean checkforexistingid(String testidS,String indistS)
 	{
