@@ -404,6 +404,10 @@ public class esConvertConsortiumClassCodes extends JFrame {
                             try {
                                 // A new thread is made on each run, because a Thread object can be
                                 // started only once.
+                                if (consortClsConvThd != null && consortClsConvThd.isAlive()) {
+                                    new showDialog(thisPane, "A conversion is already running.\n\nPlease wait until it finishes.", true);
+                                    return;
+                                }
                                 consortClsConvThd = new esConvertConsortiumClassCodesThread();
                                 consortClsConvThd.start();
                             } catch (Exception startzthread) {
