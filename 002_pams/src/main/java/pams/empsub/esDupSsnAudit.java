@@ -515,14 +515,8 @@ public class esDupSsnAudit
                          selblks + "\n", true);
           return;
         }
-        // The statement is closed while the result set is still being read. Under JDBC, closing a
-        // statement also closes its ResultSet, so whether the read below works depends on the
-        // driver.
-        try {
-          blockselPS.close();
-          blockselPS = null;
-        }
-        catch (Exception closeps) {}
+        // The statement stays open until the result set has been read, because closing a
+        // statement also closes its ResultSet.
 
         //if the result set contains records, look for duplicate ssns
         if (blocksselRS != null && blocksselRS.first()) {
@@ -748,9 +742,19 @@ public class esDupSsnAudit
           new showDialog(getContentPane(),
                          "No employee records were found.\n",
                          true);
+          try {
+            blockselPS.close();
+            blockselPS = null;
+          }
+          catch (Exception closeps) {}
           stopalignment();
           return;
         }
+        try {
+          blockselPS.close();
+          blockselPS = null;
+        }
+        catch (Exception closeps) {}
       } //end of try
       catch (Exception realignblk) {
         System.out.println("in method 'realignblkstomsched', exception realignblk is:  " +
