@@ -121,9 +121,8 @@ public class esEmployeeReports extends JFrame
 	{
 		titledBorder1 = new TitledBorder("");
 		getContentPane().setLayout(null);
-		// Closing this window with the title bar ends the whole JVM, while the Close button only
-		// hides it.
-		this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		// Closing this window with the title bar hides it, the same as the Close button.
+		this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
 		this.setTitle("Print Employee Reports    "+getVersion());
 		jScrollPane1.setBorder(titledBorder1);
 		titledBorder1.setTitle("Select report to print");
