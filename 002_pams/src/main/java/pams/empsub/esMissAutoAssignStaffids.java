@@ -813,10 +813,12 @@ public class esMissAutoAssignStaffids extends JFrame implements Runnable
           	   newStaffIdS = this.genStaffID();
           	   
           	   // An empty result means genStaffID failed, for example when every value up to 999
-          	   // is used. The update below still runs and writes a blank esstaffid.
+          	   // is used. Processing then stops, so no blank esstaffid is written.
           	   if(newStaffIdS == null)
           	     newStaffIdS = "";
           	   newStaffIdS = newStaffIdS.trim();
+          	   if(newStaffIdS.equals(""))
+          	     break;
           	   
           	   // now update the empsub record
           	   empsubUpdateS = "update empsub set esstaffid = '" +  escapeSql(newStaffIdS)  + "' ";
@@ -1092,8 +1094,15 @@ public class esMissAutoAssignStaffids extends JFrame implements Runnable
      }
      
      // first() returns false when no row matches, and that id becomes the result.
-     if(!checkRS.first())
-       idFoundBool = false; // the id is not in use yet, so it can be assigned
+     try
+     {
+       if(!checkRS.first())
+         idFoundBool = false; // the id is not in use yet, so it can be assigned
+     }
+     finally
+     {
+       checkRS.getStatement().close();
+     }
      
      checkRS = null;
      
