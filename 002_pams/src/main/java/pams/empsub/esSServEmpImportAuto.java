@@ -223,9 +223,9 @@ boolean LoadTeachers()
 		do
 		{
 			char nextChar = helpTextS.charAt(nextIndex);
-			// The index check is always true inside the loop. A line is only processed when a CR
-			// or LF is reached, so text after the final line break is never imported, and CRLF
-			// pairs also pass an empty line that processTeacherLine skips.
+			// The index check is always true inside the loop. A line is processed when a CR or LF
+			// is reached, and any text after the final line break is processed after the loop;
+			// CRLF pairs also pass an empty line that processTeacherLine skips.
 			if ((nextChar != '\n') & (nextChar != '\r') & (nextIndex <= helpTextSizeI))
 				wholeLineS = wholeLineS + nextChar;
 			else//else have a line to work with
@@ -237,6 +237,8 @@ System.out.println("about to process record number: (recNumI)  "+recNumI);
 				wholeLineS = "";
 			}//end of else process the line
 		}while (++nextIndex < helpTextSizeI);
+		if (!wholeLineS.equals(""))
+			processTeacherLine(wholeLineS, ++recNumI);
 
 //try to create a class to update classes
 		new updateclasscodesRichlandAuto();
@@ -417,7 +419,7 @@ boolean processTeacherLine(String lineOfTextS, int currRecNumI)
 					if (!tempCheckS.equals("'"))
 						singleFieldS = singleFieldS + nextChar;
 				}//end of if field wasn't ", %, \n, or \r
-				else if ((nextChar == '%') | (nextIndex == (textRecLenI - 1)))//have received a full command/field
+				if ((nextChar == '%') | (nextIndex == (textRecLenI - 1)))//have received a full command/field
 				{
 						int hyphenLocI = 0;
 						switch(fieldCounterI)//field numbers start at zero
@@ -1241,10 +1243,8 @@ System.out.println("Exception hrsWeekEx is: "+hrsWeekEx);
 							existPS.setString(1, ssnS);
 							existPS.setString(2, deptEmplNumS);
 							existRS = existPS.executeQuery();
-							// first() needs a scrollable result set; if the driver gives a
-							// forward-only one, it may throw and send the record down the "could
-							// not check" path with error code 3.
-							if (existRS.first())
+							// next() moves to the first row and works on a forward-only result set.
+							if (existRS.next())
 							{
 								do
 								{//there's one or more people with current ssn or staffid
