@@ -527,8 +527,8 @@ public class esSServEmployeeImporter
                     }
                     else
                     {
-                        // A line is processed only when a line break follows it. When the loop
-                        // ends, any characters still collected in wholeLineS are not handed on.
+                        // A line is processed here when a line break follows it. When the loop
+                        // ends, any characters still collected in wholeLineS are handed on below.
                         if(!wholeLineS.equals(""))
                         {
                             recNumI++;
@@ -543,6 +543,11 @@ public class esSServEmployeeImporter
                     }
                 }
                 while((++nextIndex) < helpTextSizeI);
+                if(!wholeLineS.equals(""))
+                {
+                    recNumI++;
+                    processTeacherLine(wholeLineS, recNumI);
+                }
 
                 // BUILD A 'NO SUB' RECORD
                 Statement nst = null;
@@ -572,6 +577,7 @@ public class esSServEmployeeImporter
                         + "', '" + "5"
                         + "', '" + "F"
                         + "')";
+                    nst.executeUpdate(UpdateSQL);
                 }
                 catch (Exception nosubEx)
                 {
@@ -597,6 +603,7 @@ public class esSServEmployeeImporter
                             + "', '" + "F"
                             + "', '" + "000"
                             + "')";
+                        nst.executeUpdate(UpdateSQL);
                     }
                     catch (Exception nostaffEx)
                     {
@@ -751,9 +758,8 @@ public class esSServEmployeeImporter
 
 	        // GET THE STRING TO PARSE
 	        String recordS = lineOfTextS;
-            // Trimming removes any trailing line-break characters. The last field must therefore
-            // end with '%' or '"', because a plain character at the last index is treated as
-            // content and the field is never closed.
+            // Trimming removes any trailing line-break characters. A plain character at the last
+            // index is kept as content and then closes the last field.
             recordS = ((recordS == null) ? "" : recordS.trim());
             char nextChar;
             String singleFieldS = "";
@@ -773,11 +779,12 @@ public class esSServEmployeeImporter
                 {
                     nextChar = recordS.charAt(nextIndex);
                     // '"' and '%' are never kept as content, so quoted fields lose their quotes.
-                    // Only '%', or any of these delimiter characters at the final index, closes a
-                    // field.
+                    // Only '%', or any character at the final index, closes a field.
                     if ((nextChar == '"') || (nextChar == '%') ||
-                        (nextChar == '\n') || (nextChar == '\r'))
+                        (nextChar == '\n') || (nextChar == '\r') || (nextIndex == (textRecLenI -1)))
                     {
+                        if ((nextChar != '"') && (nextChar != '%') && (nextChar != '\''))
+                            singleFieldS = singleFieldS + nextChar;
                         // at the end of the field OR end of rec OR
                         // end of the text file (control chars)
                         if ((nextChar == '%') | (nextIndex == (textRecLenI -1)))
@@ -2170,6 +2177,8 @@ public class esSServEmployeeImporter
 			                                "'";
 
 			                            UpdateSQL = UpdateSQL + ")";
+
+                                    nst.executeUpdate(UpdateSQL);
 
                                     // record done -- THIS ENDS THE READING LOOP
                                     nextIndex = textRecLenI;
