@@ -79,8 +79,8 @@ public class esSServEmpsubConvAuto
         //load the school info and the import path
         createScreen();
 
-        // The process exits here unless at least one row was deleted, so the import runs only for
-        // a district that already had records.
+        // The process exits here only if the delete fails; a district with no records is still
+        // imported.
         delBtn_actionPerformed();
 
         //import the chosen file give it all the necessary parameters for automation
@@ -158,16 +158,15 @@ public class esSServEmpsubConvAuto
          execRetValI = delPS.executeUpdate();
          try
          {
-            // A count of 0 means nothing matched the district, which stops the whole run before
-            // importing.
+            // A count of 0 means nothing matched the district; the import still runs.
             if(execRetValI != 0)
             {
                 return;
             }//end if
             else
             {
-                //nothing deleted, the file is not imported
-                System.exit(0);
+                //nothing deleted, the file is still imported
+                return;
             }//end else
          }
          catch(Exception dialogEx)
