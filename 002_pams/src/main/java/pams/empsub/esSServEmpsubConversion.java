@@ -272,8 +272,8 @@ public class esSServEmpsubConversion extends JFrame implements EventListener {
                     if (fileNameS == null) { fileNameS = ""; }
                         fullPathS = fileNameS.trim();
                     // Each pick is saved to the setup file so the next run starts from it.
-                    writeOptions();
                     pathT.setText(fullPathS);
+                    writeOptions();
                     okB.requestFocus();
                 }
             }
@@ -643,8 +643,9 @@ public class esSServEmpsubConversion extends JFrame implements EventListener {
             this.settingPathB = false;
             return false;
         }
-        // The importer receives fullPathS, not the field text checked above, and the employee
+        // The importer receives the field text checked above, and the employee
         // master connection, which may be null.
+        this.fullPathS = testfileS;
         esSServEmployeeImporter esSServEmplImpt = new esSServEmployeeImporter(this.fullPathS, this.schoolNumS, this.schoolNameS, this.schoolDistS, this.empmastConn, master);
         return true;
     } catch (Exception processEx) {
