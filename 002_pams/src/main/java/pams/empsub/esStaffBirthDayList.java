@@ -242,6 +242,7 @@ public class esStaffBirthDayList
 			messWindow.setBounds(150,250,500,50);
 			messWindow.show();
 			thisFrame.dispose();
+			return;
 		  }
 		}
 		else {
@@ -713,6 +714,7 @@ public class esStaffBirthDayList
    * create and show the options setup screen
    */
   public void doOptionsDialog() {
+    if ("NA".equals(Permit)) { return; }
     try {
       JPanel panel1 = new JPanel(),
           choosersPanel = new JPanel(), buttonPanel = new JPanel();
@@ -1118,10 +1120,10 @@ public class esStaffBirthDayList
           // literal, so the comparison follows whatever the database makes of that text against
           // esempenddate1; it is added after the school, district and type clauses, whichever of
           // them produced the "where".
-          query = query + "and (esempenddate1 = null or (esempenddate1 is not null and esempenddate1 > \'" + currDateS + "\')) ";
+          query = query + "and (esempenddate1 is null or (esempenddate1 is not null and esempenddate1 > \'" + currDateS + "\')) ";
         }
         else {
-          query = query + "where (esempenddate1 = null or (esempenddate1 is not null and esempenddate1 > \'" + currDateS + "\')) ";
+          query = query + "where (esempenddate1 is null or (esempenddate1 is not null and esempenddate1 > \'" + currDateS + "\')) ";
         }
       }
       // True sorts the query by the column picked in the table header; false, used for the printer
