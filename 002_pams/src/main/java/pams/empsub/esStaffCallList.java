@@ -1239,11 +1239,11 @@ public class esStaffCallList extends JFrame implements TableModelListener, Table
 			{
 				if (query.indexOf("where") > - 1)
 				{
-					query = query + "and (esempenddate1 = null or (esempenddate1 is not null and esempenddate1 > '" + currDateS + "')) ";
+					query = query + "and (esempenddate1 is null or (esempenddate1 is not null and esempenddate1 > '" + currDateS + "')) ";
 				}
 				else
 				{
-					query = query + "where (esempenddate1 = null or (esempenddate1 is not null and esempenddate1 > '" + currDateS + "')) ";
+					query = query + "where (esempenddate1 is null or (esempenddate1 is not null and esempenddate1 > '" + currDateS + "')) ";
 				}
 			}
 
