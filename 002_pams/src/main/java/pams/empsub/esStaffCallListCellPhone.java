@@ -242,6 +242,7 @@ public class esStaffCallListCellPhone extends JFrame implements TableModelListen
             messWindow.setBounds(150,250,500,50);
             messWindow.show();
             thisFrame.dispose();
+            return;
          }
       } else {
          Permit = "RW";
@@ -656,6 +657,9 @@ public class esStaffCallListCellPhone extends JFrame implements TableModelListen
     * doOptionsDialog.
     */
    public void doOptionsDialog() {
+      if (Permit.equals("NA")) {
+         return;
+      }
       try {
          JPanel panel1 = new JPanel();
          JPanel choosersPanel = new JPanel();
@@ -1024,14 +1028,14 @@ public class esStaffCallListCellPhone extends JFrame implements TableModelListen
          currDateS = sdf.format(cal.getTime());
          currDateS = currDateS.trim();
          if (!currDateS.equals("")) {
-            // Keeps only staff whose end date is later than today, formatted as MM/dd/yyyy and
-            // compared as a literal. That comparison is textual or date-based depending on the
-            // column type.
+            // Keeps only staff with no end date or whose end date is later than today, formatted as
+            // MM/dd/yyyy and compared as a literal. That comparison is textual or date-based
+            // depending on the column type.
             if (query.indexOf("where") > -1) {
-               query = query + "and (esempenddate1 = null or (esempenddate1 " +
+               query = query + "and (esempenddate1 is null or (esempenddate1 " +
                                "is not null and esempenddate1 > '" + currDateS + "')) ";
             } else {
-               query = query + "where (esempenddate1 = null or (esempenddate1 " +
+               query = query + "where (esempenddate1 is null or (esempenddate1 " +
                                "is not null and esempenddate1 > '" + currDateS + "')) ";
             }
          }
