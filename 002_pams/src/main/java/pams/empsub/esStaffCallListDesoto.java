@@ -186,7 +186,10 @@ String Permit = "";
     try
     {
       jbInit();
-      doOptionsDialog();
+      if(!Permit.equals("NA"))
+      {
+        doOptionsDialog();
+      }
     }
     catch(Exception e)
     {
@@ -208,7 +211,10 @@ String Permit = "";
 			myMaster = m;
 			try{
 			  jbInit();
-			  doOptionsDialog();
+			  if(!Permit.equals("NA"))
+			  {
+			    doOptionsDialog();
+			  }
 			}
 			catch(Exception e)
 			{
@@ -271,6 +277,7 @@ String Permit = "";
 
 		 messWindow.show();
 		 thisFrame.dispose();
+		 return;
 
 	}
       }
@@ -1090,10 +1097,10 @@ String Permit = "";
 		// column with this string.
 		if(query.indexOf("where")>-1){
 		  //already have a where
-		  query += "and (esempenddate1 = null or (esempenddate1 is not null and esempenddate1 > '"+currDateS+"')) ";
+		  query += "and (esempenddate1 is null or (esempenddate1 is not null and esempenddate1 > '"+currDateS+"')) ";
 		}else{
 		  //no where as of yet
-		  query += "where (esempenddate1 = null or (esempenddate1 is not null and esempenddate1 > '"+currDateS+"')) ";
+		  query += "where (esempenddate1 is null or (esempenddate1 is not null and esempenddate1 > '"+currDateS+"')) ";
 		}
 	  }
 
