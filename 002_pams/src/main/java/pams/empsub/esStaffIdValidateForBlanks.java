@@ -777,7 +777,7 @@ public class esStaffIdValidateForBlanks extends JFrame implements Runnable
 
                 mySingleRowV.addElement(myssnS);
                 mySingleRowV.addElement(myFullNameS);
-                mySingleRowV.addElement(myFullEmpCodeS);
+                mySingleRowV.addElement(myEmpCodeS);
 
                 allRowsV.addElement(mySingleRowV);
 
@@ -818,7 +818,10 @@ public class esStaffIdValidateForBlanks extends JFrame implements Runnable
           }
         } //end moving through all records in the Resultset 'blankIdsRS' array
         catch(Exception processRS)
-        {}
+        {
+          myDialog = new showDialog(getContentPane(), "Unable to show the report on the screen.\nPossible system error.");
+          System.out.println("Exception processRS is: "+processRS+" - in 'show_Report'");
+        }
       }//end getting Resultset array with records
     } //end extracting records from  getRecsWithBlankStaffids()
     catch(Exception showAllEx)
