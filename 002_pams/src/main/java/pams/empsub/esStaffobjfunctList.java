@@ -1005,11 +1005,11 @@ public class esStaffobjfunctList
       if(query.indexOf("where") > -1) {
         // The date is built here from the clock, not from user input, which is why it is embedded
         // in the SQL text rather than bound.
-        query = query + "and (esempenddate1 = null or " +
+        query = query + "and (esempenddate1 is null or " +
             "(esempenddate1 is not null and esempenddate1 > '" + currDateS + "')) ";
       }
       else {
-        query = query + "where (esempenddate1 = null or " +
+        query = query + "where (esempenddate1 is null or " +
             "(esempenddate1 is not null and esempenddate1 > '" + currDateS + "')) ";
       }
     }
