@@ -101,9 +101,7 @@ public class esUpdateDesotoObjFunction extends JFrame
       pathT.addMouseListener(
         new MouseAdapter ()
         {
-          // The picked path is copied into the box even when the dialog is cancelled, since
-          // getSelectedFile still returns the preset selection, so a cancel can fill the box with
-          // that path.
+          // The picked path is copied into the box only when the dialog is approved.
           public void mousePressed(MouseEvent me)
           {
               JFileChooser chooser = new JFileChooser();
@@ -116,6 +114,8 @@ public class esUpdateDesotoObjFunction extends JFrame
                  //i.e. clicked OK
                  System.out.println("inside fo showSaveDialog");
               }
+              else
+              { return; }
               fileNameS = chooser.getSelectedFile().getPath();
               if (fileNameS == null)
               { fileNameS = ""; }
@@ -420,6 +420,8 @@ public class esUpdateDesotoObjFunction extends JFrame
           }
         }
         while (++nextIndex < helpTextSizeI);
+        if (!wholeLineS.equals(""))
+        { processTeacherLine(wholeLineS); }
         try { dm.setVisible(false); dm = null; }
         catch(Exception closedm) {  }
         return true;
