@@ -312,10 +312,11 @@ public class esUpdateWebsterClassCodes extends JFrame {
                                 // matches.
                                 UpdateSQL = UpdateSQL + " and (eschar0 = '' or eschar0 is null) ";
 
+                                PreparedStatement updateStmt = null;
                                 try {
                                     upOkI = 0;
 
-                                    PreparedStatement updateStmt = myMaster.getCOConnection().prepareStatement(UpdateSQL);
+                                    updateStmt = myMaster.getCOConnection().prepareStatement(UpdateSQL);
                                     updateStmt.setString(1, employeeClassS);
                                     updateStmt.setString(2, ssnS);
                                     // This holds the number of rows changed. It is 0 when no row
@@ -337,6 +338,14 @@ public class esUpdateWebsterClassCodes extends JFrame {
                                     // result, so the following lines are still sent to the
                                     // database.
                                     return false; //Some error, return false
+                                } finally {
+                                    if (updateStmt != null) {
+                                        try {
+                                            updateStmt.close();
+                                        } catch (Exception closeEx) {
+                                            System.out.println("Exception is: " + closeEx + ", unable to close the update statement - not critical");
+                                        }
+                                    }
                                 }        //end try enclosing the update sql
                             } //end of update sql process
 
