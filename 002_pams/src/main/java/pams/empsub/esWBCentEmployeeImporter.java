@@ -133,6 +133,10 @@ private void createScreen()
           myConnection.openDB().close();
         }
         catch (Exception closeEx){}
+        try{
+          master.getMasterFrame().setVisible(true);
+        }
+        catch (Exception showEx){}
       }
     });
 
@@ -227,6 +231,7 @@ void cancelB_actionPerformed() {
     }
     catch (Exception closeEx){}
     setVisible(false);
+    master.getMasterFrame().setVisible(true);
   }
   catch (Exception visibEx)
   {
@@ -357,8 +362,7 @@ if (!helpTextS.equals("") & helpTextSizeI>0)
 	{
 		nextChar = helpTextS.charAt(nextIndex);
 		// The charAt call just above runs first, so nextIndex<=helpTextSizeI never stops it. Text
-		// after the final line break is never passed to processTeacherLine, so a file with no
-		// trailing newline loses its last record.
+		// after the final line break is passed to processTeacherLine once the loop ends.
 		if (nextChar != '\n' & nextChar != '\r' & nextIndex<=helpTextSizeI)
                     wholeLineS = wholeLineS + nextChar;
 		else
@@ -371,6 +375,7 @@ if (!helpTextS.equals("") & helpTextSizeI>0)
 		}
         }
 	while (++nextIndex < helpTextSizeI);
+	if (!wholeLineS.equals("")) processTeacherLine(wholeLineS, ++recNumI);
 
         progressLabel.setText("Trying to create a 'NO SUB' record...");
         // Runs once per file, after every line has been processed, whether or not any line failed.
@@ -689,9 +694,9 @@ try
            try
            {
              existRS = nst.executeQuery();
-             // first() needs a scrollable result set; on a forward-only cursor it can throw, which
+             // next() moves to the first matching row on any cursor type; an exception here
              // lands in the catch below and reports the row as error 3.
-             if (existRS.first())
+             if (existRS.next())
              {
                do
                {
