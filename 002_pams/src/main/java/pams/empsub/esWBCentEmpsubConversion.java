@@ -413,10 +413,10 @@ public class esWBCentEmpsubConversion extends JFrame implements EventListener, F
 		try{
 			execRetValI = nst.executeUpdate(delSQL);
 			try{
-				// executeUpdate returns the number of rows removed. Only a count of exactly 1 is
-				// reported as success; any other count, including 0 for an empty table, closes the
-				// program.
-				if (execRetValI == 1){
+				// executeUpdate returns the number of rows removed. Any count of zero or more,
+				// including 0 for an empty table, is reported as success; a negative count closes
+				// the program.
+				if (execRetValI >= 0){
 					myDialog = new showDialog(this.getContentPane(), "Successfully deleted ALL employee records\nYou may continue");
 					return;
 				}else{
@@ -452,9 +452,9 @@ public class esWBCentEmpsubConversion extends JFrame implements EventListener, F
 					pathFD.setVisible(true);
 					fileNameS = pathFD.getFile(); 
 					String defaultDirS = pathFD.getDirectory();
-					// A cancelled FileDialog returns null for both file and directory, which gives
-					// an empty path here.
-					if (fileNameS == null) { fileNameS = ""; }
+					// A cancelled FileDialog returns null for both file and directory; the box and
+					// the setup file are then left as they were.
+					if (fileNameS == null) { okB.requestFocus(); return; }
 					if (defaultDirS == null) { defaultDirS = ""; }
 					// The directory returned by FileDialog ends with a separator, so plain
 					// concatenation gives a full path such as "C:\data\" + "wbrempjpamsdel.csv".
@@ -534,7 +534,7 @@ public class esWBCentEmpsubConversion extends JFrame implements EventListener, F
 		try{
 			// The import only proceeds when the path box contains the default file name somewhere,
 			// so "C:\data\wbrempjpamsdel.csv" passes and "C:\data\other.csv" is refused. The
-			// importer is then given fullPathS, not the box text.
+			// importer is then given the checked box text.
 			int testFileI = (pathT.getText().trim()).indexOf(defaultPathS, 0);
 			if (testFileI < 0){
 				myDialog = new showDialog(this.getContentPane(), "You need to select the import file.\nClick in the yellow file box and locate this file,\nor click the 'Cancel' button to quit.", true);
@@ -542,6 +542,7 @@ public class esWBCentEmpsubConversion extends JFrame implements EventListener, F
           	  	settingPathB = false;
 				return false;
           	}
+            fullPathS = pathT.getText().trim();
             // The importer does its work from its constructor, so the reference is not used
             // afterwards.
             esWBCentEmployeeImporter myEmpsubImp = new esWBCentEmployeeImporter(fullPathS, schoolNumS, schoolNameS, schoolDistS);
