@@ -450,9 +450,12 @@ public class esWebsterEmpConverter extends JFrame
             "teacher.txt"));
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
           int returnValI = chooser.showSaveDialog(this.getContentPane());
-          // The chosen path below is used whether or not the user approved the dialog.
+          // The chosen path below is used only when the user approved the dialog.
           if (returnValI == JFileChooser.APPROVE_OPTION) {
             System.out.println("inside fo showSaveDialog");
+          } else {
+            okB.requestFocus();
+            return;
           }
           // Any exception from here is caught at the end of this method, so the path box and the
           // setup file stay unchanged.
@@ -523,7 +526,7 @@ public class esWebsterEmpConverter extends JFrame
   
   /**
    * The box only has to contain "teacher.txt" somewhere in its text. The importer then gets
-   * fullPathS, which the chooser and setOption update, not the box text itself. Returns true only
+   * the trimmed box text, which is also stored in fullPathS. Returns true only
    * when the importer was constructed.
    */
   boolean fileSelected_actionPerformed(ActionEvent e) {
@@ -536,6 +539,7 @@ public class esWebsterEmpConverter extends JFrame
         settingPathB = false;
         return false;
       } else {
+        fullPathS = pathT.getText().trim();
         new esWebsterEmpImporter(fullPathS, schoolNumS, schoolNameS, schoolDistS);
         return true;
       }
