@@ -146,6 +146,7 @@ public class esWebsterEmpImporter
           }
           catch (Exception closeEx) {
           }
+          master.getMasterFrame().setVisible(true);
         }
       });
 
@@ -288,6 +289,7 @@ public class esWebsterEmpImporter
       catch (Exception closeEx) {
       }
       setVisible(false);
+      master.getMasterFrame().setVisible(true);
     }
     catch (Exception visibEx) {
       myDialog = new showDialog(getContentPane(), "Unable to remove the screen");
@@ -616,6 +618,8 @@ public class esWebsterEmpImporter
                 catch (Exception getnextcharex) {
                   System.out.println("exception getnextcharex is:  " + getnextcharex);
                   System.out.println("tried to get char at index:  " + nextIndex);
+                  nextIndex = textRecLenI - 1;
+                  break;
                 }
                 if (nextChar != '"') {
                   tempCheckS = "";
@@ -1555,6 +1559,7 @@ public class esWebsterEmpImporter
                     // and is not inserted.
                     singleRowV = new Vector(1, 1);
                     singleRowV.addElement(ssnS); //1  dup ssn
+                    singleRowV.addElement(deptEmplNumS); //dup staffid
                     String fullNameS = "";
                     fullNameS = empLastNameS + " " + empFirstNameS;
                     if (fullNameS == null) {
@@ -1566,6 +1571,7 @@ public class esWebsterEmpImporter
                     }
                     singleRowV.addElement(fullNameS); //dup name
                     singleRowV.addElement(existSsnS); //exist ssn
+                    singleRowV.addElement(existStaffidS); //exist staffid
                     fullNameS = existLnameS + " " + existFnameS;
                     if (fullNameS == null) {
                       fullNameS = "";
