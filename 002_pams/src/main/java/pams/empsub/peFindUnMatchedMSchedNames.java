@@ -261,7 +261,7 @@ public class peFindUnMatchedMSchedNames extends JFrame
               {
                 try
                 {
-                  fullNameS = fullNameS.substring(0,18);
+                  fullNameS = fullNameS.substring(0,18).trim();
                 }
                 catch ( Exception trunNameEx )
                 {
