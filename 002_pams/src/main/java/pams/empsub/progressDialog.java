@@ -55,6 +55,8 @@ public class progressDialog extends JDialog {
         jProgressBar.setString("0 %");
         jProgressBar.setStringPainted(true);
         pLabel.setText("YOUR PROGRESS LABEL");
+        jPanel.add(pLabel, null);
+        jPanel.add(jProgressBar, null);
         this.getContentPane().add(jPanel, null);
     }
 }
