@@ -84,6 +84,11 @@ public class updateClassCodesFromFile
         jLabel2.setText(
             "pams.empsub.updateClassCodesFromFile.java");
         jLabel3.setText("Click button to begin");
+        jPanel1.add(jLabel1);
+        jPanel1.add(jLabel2);
+        jPanel1.add(jLabel3);
+        jPanel1.add(jButton1);
+        jPanel1.add(cancelB);
         this.getContentPane().add(jPanel1, BorderLayout.CENTER);
 
         this.setSize(450, 400);
@@ -259,9 +264,9 @@ public class updateClassCodesFromFile
     /**
      * Parses one record of the form SSN,class. Double quotes are delimiters that never join a
      * field, and single quotes are dropped. For example, "123-45-6789","12" gives SSN 123456789
-     * and class 012. A field ends only at a comma or at a delimiter in the last position. A line
-     * whose second field is followed by neither makes no update. Returns false only when the
-     * statement cannot be built or run.
+     * and class 012. A field ends at a comma or at the last character of the line, so
+     * 123-45-6789,7 gives class 007 too. Returns false only when the statement cannot be built
+     * or run.
      */
     boolean processClassLine(String lineOfTextS, int currRecNumI) {
         try {
@@ -287,7 +292,10 @@ public class updateClassCodesFromFile
                 for (int nextIndex = 0; nextIndex < textRecLenI; nextIndex++) {
                     char nextChar = (char) recordS.charAt(nextIndex);
                     if ((nextChar == '"') | (nextChar == ',') |
-                        (nextChar == '\n') | (nextChar == '\r')) {
+                        (nextChar == '\n') | (nextChar == '\r') | (nextIndex == textRecLenI - 1)) {
+                        if ((nextChar != '"') & (nextChar != ',') & (nextChar != '\'')) {
+                            singleFieldS = singleFieldS + nextChar;
+                        }
                         if (nextChar == ',' | nextIndex == textRecLenI - 1) {
                             switch (fieldCounterI) {
                             case 0:
@@ -391,6 +399,12 @@ public class updateClassCodesFromFile
                                     System.out.println("Update query was: " +
                                             UpdateSQL);
                                     return false;
+                                } finally {
+                                    try {
+                                        nst.close();
+                                    } catch (Exception closeStEx) {
+                                        System.out.println("Unable to close the statement 'nst' - not critical");
+                                    }
                                 }
                             }
                         } //end of if block which tests for the end of a field
