@@ -195,8 +195,8 @@ public class updateclasscodesRichland {
     /**
      * Parses one record of the form SSN,class. Double quotes are delimiters that never join a
      * field, and single quotes are dropped. For example, "123-45-6789","12" gives SSN 123456789
-     * and class 012. A field ends only at a comma or at a delimiter in the last position. A line
-     * whose second field is followed by neither makes no update.
+     * and class 012. A field ends at a comma or at the last character of the line, so
+     * 123-45-6789,7 gives class 007 too.
      */
     boolean processClassLine(String lineOfTextS, int currRecNumI) {
         try {
@@ -222,7 +222,10 @@ public class updateclasscodesRichland {
                 for (int nextIndex = 0; nextIndex < textRecLenI; nextIndex++) {
                     char nextChar = (char) recordS.charAt(nextIndex);
                     if ((nextChar == '"') | (nextChar == ',') |
-                        (nextChar == '\n') | (nextChar == '\r')) {
+                        (nextChar == '\n') | (nextChar == '\r') | (nextIndex == textRecLenI - 1)) {
+                        if ((nextChar != '"') & (nextChar != ',') & (nextChar != '\'')) {
+                            singleFieldS = singleFieldS + nextChar;
+                        }
                         if (nextChar == ',' | nextIndex == textRecLenI - 1) {
                             switch (fieldCounterI) {
                             case 0:
@@ -326,6 +329,12 @@ public class updateclasscodesRichland {
                                     System.out.println("Update query was: " +
                                             UpdateSQL);
                                     return false;
+                                } finally {
+                                    try {
+                                        nst.close();
+                                    } catch (Exception closeStEx) {
+                                        System.out.println("Unable to close the statement 'nst' - not critical");
+                                    }
                                 }
                             }
                         } //end of if block which tests for the end of a field
