@@ -174,6 +174,11 @@ public class updateclasscodesRichlandAuto
             wholeLineS = "";
         }
         while (++nextIndex < helpTextSizeI);
+        if (!wholeLineS.equals(""))
+        {
+            recNumI++;
+            processClassLine(wholeLineS, recNumI);
+        }
         return true;
     }
     catch (Exception allEx)
@@ -212,17 +217,19 @@ public class updateclasscodesRichlandAuto
         if (!recordS.equals(""))
         {
             commaLocI = recordS.indexOf(",", lastPosI);
-            // Fields end at a comma or at the last character; the last character itself is not
-            // appended when it is a quote, comma or line break, only when it falls in the else
-            // branch, which never closes a field.
+            // Fields end at a comma or at the last character; the last character is appended
+            // first unless it is a quote, comma, line break or single quote.
             for (int nextIndex = 0; nextIndex < textRecLenI; nextIndex++)
             {
                 nextChar = recordS.charAt(nextIndex);
-                if ((nextChar == '"') | (nextChar == ',') | (nextChar == '\n') | (nextChar == '\r'))
+                if ((nextChar == '"') | (nextChar == ',') | (nextChar == '\n') | (nextChar == '\r') | (nextIndex == (textRecLenI - 1)))
                 {
-                    // A record like "123-45-6789,7" therefore closes only the first field at the
-                    // comma; the class field is closed only if the record ends in a quote or
-                    // comma, e.g. "123-45-6789,7,".
+                    if ((nextChar != '"') & (nextChar != ',') & (nextChar != '\n') & (nextChar != '\r') & (nextChar != '\''))
+                    {
+                        singleFieldS = singleFieldS + nextChar;
+                    }
+                    // A record like "123-45-6789,7" closes the first field at the comma and the
+                    // class field at its last character.
                     if ((nextChar == ',') | (nextIndex == (textRecLenI - 1)))
                     {
                         switch (fieldCounterI)
@@ -334,6 +341,17 @@ public class updateclasscodesRichlandAuto
                                 System.out.println("Unable to process the query to update the file. Current record will not be loaded");
                                 System.out.println("Update query was: " + UpdateSQL);
                                 return false;
+                            }
+                            finally
+                            {
+                                try
+                                {
+                                    nst.close();
+                                }
+                                catch (Exception closeStEx)
+                                {
+                                    System.out.println("Unable to close the statement 'nst' - not critical");
+                                }
                             }
                         }
                     }                      // End of inner if for inserting individual fields into the database
