@@ -597,8 +597,8 @@ public class emVermilEmployeeImporter extends JFrame implements Runnable
         char nextChar = helpTextS.charAt(nextIndex);
         
         // Every '\r' and every '\n' ends a line. A CRLF pair therefore also yields an empty line,
-        // which processTeacherLine skips. Text after the last line break is never handed on,
-        // because the loop ends without a final flush.
+        // which processTeacherLine skips. Text after the last line break is handed on once the
+        // loop ends.
         if(!(nextChar == '\n') & !(nextChar == '\r') & nextIndex <= helpTextSizeI)
           wholeLineS += nextChar; //still on the same line
         else
@@ -619,6 +619,12 @@ public class emVermilEmployeeImporter extends JFrame implements Runnable
         nextIndex++;
       
       } while(nextIndex < helpTextSizeI);
+      
+      if(!wholeLineS.equals(""))
+      {
+        recNumI ++;
+        processTeacherLine(wholeLineS, recNumI);
+      }
       
       // remove the progress window
       try
@@ -1709,10 +1715,11 @@ public class emVermilEmployeeImporter extends JFrame implements Runnable
     	          System.out.println("Exception compEx is: " + compEx);
         	      System.out.println("Unable to validate that current records SSN does NOT already exist - not going to write to file");
         	      
-        	      // This error row holds the new SSN, the new name, placeholder existing values
+        	      // This error row holds the new SSN, id and name, placeholder existing values
         	      // and error code "2". Names are cut to 25 characters to fit the report columns.
         	      singleRowV = new Vector(1,1);
         	  	  singleRowV.addElement(ssnS);
+        	  	  singleRowV.addElement(deptEmplNumS);
         	  	  
         	  	  String fullNameS = "";
         	  	  
@@ -1726,6 +1733,7 @@ public class emVermilEmployeeImporter extends JFrame implements Runnable
         	  	  
         	  	  singleRowV.addElement(fullNameS);  
         	  	  singleRowV.addElement(existSsnS);
+        	  	  singleRowV.addElement(existStaffidS);
         	  	  
         	  	  fullNameS = existLnameS + " " + existFnameS;
         	  	  if(fullNameS == null)
