@@ -1047,7 +1047,7 @@ public class EmpTranVernonConversion extends JFrame implements java.awt.event.Fo
     staffSQL = staffSQL + " AND (etsdate >=  ?";
     staffSQL = staffSQL + " AND etsdate <= ?)";
     // Rows whose employee code is S are left out of the staff file.
-    staffSQL = staffSQL + " AND (esempcode <> 'S' OR esempcode = null)";
+    staffSQL = staffSQL + " AND (esempcode <> 'S' OR esempcode IS NULL)";
     staffParamsV.addElement(startDateS);
     staffParamsV.addElement(endDateS);
 
@@ -1806,7 +1806,7 @@ public class EmpTranVernonConversion extends JFrame implements java.awt.event.Fo
                     }//end of checking for ttlDays error for all transactions combined
 
                     //put cursor back to existing record for first record in next transaction
-                    if (recCntrI > 0 && recCntrI <= numRecsInRSI)
+                    if (recCntrI > 1 && recCntrI <= numRecsInRSI)
                     {
                       try
                       {
@@ -2975,7 +2975,7 @@ public class EmpTranVernonConversion extends JFrame implements java.awt.event.Fo
                       }//end of error reporting for bogus sub id
                     }
 
-                    if (columnNames[ii].equals("etstaffid") && !sameAbsTransaction)
+                    if (!sameAbsTransaction)
                     {//don't print it as is same absence just another rcode entry
                       pw.print("\"" + myStaffIdS + "\"" + ",");
                     }
