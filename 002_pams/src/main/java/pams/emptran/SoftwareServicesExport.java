@@ -1241,6 +1241,7 @@ public String BuildMessage(String result, String rptTypeS, Vector newErrorVector
 	    String empClassS = MyFileReader.getValue(setupPATH,"EmpClass");
 	    if(empClassS == null) { empClassS = ""; }
 	    empClassS = empClassS.trim();
+	    myEmpClassS = empClassS;
 	    miscOKB.setEnabled(true);	// Set the OK button as enabled as default
 	    miscOKB.requestFocus(); // Set the focus as default
 	    miscJD.setVisible(true);
@@ -2514,10 +2515,11 @@ public String BuildMessage(String result, String rptTypeS, Vector newErrorVector
 									{
 										if(t == null) { t = ""; }
 										t = t.trim();
-										// Reason code "23" is sent as "06". This happens only
-										// after the code is found to have a translation in
-										// codeTableHM, and the raw code is written, not the
-										// translation.
+										// The translated code is written. A translated code of
+										// "23" is sent as "06".
+										t = MiscFunctions.codeBreaker(sht.trim()," ");
+										if(t == null) { t = ""; }
+										t = t.trim();
 										if(t.equals("23")) { t = "06"; }
 										if(t.equals("")) { pw.print('\n'); }
 										else { pw.println(t); }
@@ -2570,7 +2572,12 @@ public String BuildMessage(String result, String rptTypeS, Vector newErrorVector
 									// usersHrsInDayS comes from hrsInDayT, which is never added to
 									// any panel. Its text is whatever was loaded from the setup
 									// file.
-									usersHrsInDayF = Float.valueOf(usersHrsInDayS).floatValue();
+									try{
+										usersHrsInDayF = Float.valueOf(usersHrsInDayS).floatValue();
+									}catch(NumberFormatException hrsEx){
+										System.out.println("Unable to convert hours in day: " + usersHrsInDayS + " to a float");
+										usersHrsInDayF = 0;
+									}
 									convertedDaysF = ttlHoursF / usersHrsInDayF;
 									myOutputDayS = formatDaysForOutput(convertedDaysF);
 									pw.println(myOutputDayS);
@@ -3191,7 +3198,7 @@ public String BuildMessage(String result, String rptTypeS, Vector newErrorVector
       		// These cltype values are left out, so rows of those types do not count as holidays.
       		calSQL = calSQL + "AND cltype <> '10' and cltype <> '40' and cltype <> '60' and cltype <> '20' and cltype <> '50' ";
       		calSQL = calSQL + "AND (clschool = '" + schoolNumS + "' or clschool = '700' or ";
-      		calSQL = calSQL + "clschool = '' or clschool = null) ";
+      		calSQL = calSQL + "clschool = '' or clschool IS NULL) ";
       		calSQL = calSQL + " AND (cldistrict = '" +schoolDistS + "' or " +
       						      "cldistrict is null or cldistrict='') ";
       		try
@@ -3394,8 +3401,7 @@ public String BuildMessage(String result, String rptTypeS, Vector newErrorVector
             float payRateF = 0;
             int emplEmpClassI = Functions.atoi(currEmpClassS);
             float payAmtF = 0f;
-		    // myEmpClassS is never set from the screen, so it stays empty and this test is false.
-		    // All pay then uses the non-teacher rate.
+		    // myEmpClassS is the setup file's employee class, read when the options screen opens.
 		    if((this.myEmpClassS.equals("L") && emplEmpClassI <= 50) ||
 		    	(this.myEmpClassS.equals("G") && emplEmpClassI > 50))
 		    {
