@@ -227,6 +227,11 @@ public class UpdateEmp0001WithNames extends JFrame
   {
    String transSQL = "select recnum, etteassn, etsubssn ";
    transSQL += " from empt0001";
+   if(allEmpNamesV == null || allEmpNamesV.size() < 1)
+   {
+    myDialog = new showDialog(this.getContentPane(), "No employee names were loaded, see dos window\nNo names were updated");
+    return;
+   }
 
    ResultSet transRS = null;
    try
@@ -243,9 +248,8 @@ public class UpdateEmp0001WithNames extends JFrame
 
    try
    {
-    // first() needs a scrollable result set; if the driver or an empty table makes it fail,
-    // nothing is updated.
-    transRS.first();
+    // next() moves to the first row on any result set; if it fails, nothing is updated.
+    transRS.next();
    }
    catch(Exception firstEx)
    {
@@ -318,8 +322,7 @@ public class UpdateEmp0001WithNames extends JFrame
        updatePS.setString(8, submidnameS);
        updatePS.setString(9, subsuffixS);
        updatePS.setString(10, subtitleS);
-       // recnum is bound as a string, so the driver must convert it for the numeric match.
-       updatePS.setString(11, recnumS);
+       updatePS.setInt(11, recnumI);
        updatePS.executeUpdate();
       }
       catch(Exception updateEx)
@@ -399,7 +402,7 @@ public class UpdateEmp0001WithNames extends JFrame
     }
    }
    // An empty empsub table skips this block and the method returns null, not an empty vector.
-   if (staffFormattedNameRS.first())
+   if (staffFormattedNameRS.next())
    {
     Vector namesV = new Vector(1,1);
     Vector nextRowV;
