@@ -485,6 +485,11 @@ public class absencecodetranslator extends JFrame
 			}//end of if-else sentries
 			// Now see if we need to show substitute drivers or substitutes
 			String showSubsDriverOption = MyFileReader.getValue(PATH, "ShowDriver");
+			if(showSubsDriverOption == null)
+			{
+				showSubsDriverOption = "";
+			}//end of if sentries
+			showSubsDriverOption = showSubsDriverOption.trim();
 			if(showSubsDriverOption.equals("True"))
 			{
 				showSubDrivB = true;
@@ -819,12 +824,16 @@ public class absencecodetranslator extends JFrame
 			    numcodesTA.setText(new String(data, 0, chars_read));
 			    for(int lineCtrI = 0; lineCtrI < numcodesTA.getLineCount(); lineCtrI++)
 			    {
-				    // Two characters are dropped from each line's end, assuming a two-character
-				    // line ending; lines ending otherwise lose real characters.
-				    numTransCodesV.addElement(numcodesTA.getText(numcodesTA.getLineStartOffset(lineCtrI),
+				    // Any trailing line-ending characters are removed from each line, and empty
+				    // lines are not added.
+				    String lineS = numcodesTA.getText(numcodesTA.getLineStartOffset(lineCtrI),
 						    numcodesTA.getLineEndOffset(lineCtrI) -
-						    numcodesTA.getLineStartOffset(lineCtrI) - 2)
-				    );
+						    numcodesTA.getLineStartOffset(lineCtrI));
+				    lineS = lineS.replaceAll("[\\r\\n]+$", "");
+				    if(lineS.length() > 0)
+				    {
+				    	numTransCodesV.addElement(lineS);
+				    }//end of if sentries
 			    }//end of for loop
 			}//end of try sentries
 			catch (IOException ioNumEx)
