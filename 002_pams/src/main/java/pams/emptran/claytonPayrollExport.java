@@ -1565,6 +1565,7 @@ public String BuildStaffHeader()
 		String empClassS = MyFileReader.getValue(setupPATH,"EmpClass");
 		if (empClassS==null) empClassS = "";
 		empClassS = empClassS.trim();
+		myEmpClassS = empClassS;
 
   		miscOKB.setEnabled(true);
   		miscOKB.requestFocus();
@@ -3069,7 +3070,7 @@ public static void registerComboFocusListener(JComboBox box, FocusListener liste
 		                   {
 		                   	// An empty reason code is written as two spaces. A code with no
 		                   	// non-empty 'To:' entry in codeTableHM is also written blank.
-		                   	// Otherwise the transaction's own code is written, padded or cut to 2
+		                   	// Otherwise the translated 'To:' code is written, padded or cut to 2
 		                   	// characters.
 		                   	String t = transactionsRS.getString("etrcode");
 
@@ -3078,7 +3079,7 @@ public static void registerComboFocusListener(JComboBox box, FocusListener liste
 		                   	{
 		                   		String sht = null;
 
-		                   		sht = (String)codeTableHM.get(t);
+		                   		sht = (String)codeTableHM.get(t.trim());
 
           							if (!MiscFunctions.nullCheck(sht))
           							{
@@ -3086,6 +3087,7 @@ public static void registerComboFocusListener(JComboBox box, FocusListener liste
           							}
           							else
           							{
+            								t = sht;
             								if (t==null) t = "";
             								t = t.trim();
 
@@ -3912,7 +3914,7 @@ return numDaysI;
   		calSQL += "(clstart <= '"+myDateS+"' and clend >= '"+myDateS+"') ";
   		calSQL += "AND cltype <> '10' and cltype <> '40' and cltype <> '60' and cltype <> '20' and cltype <> '50'";
   		calSQL += "AND (clschool = '"+schoolNumS+"' or clschool = '700' or ";
-  		calSQL += "clschool = '' or clschool = null) ";
+  		calSQL += "clschool = '' or clschool IS NULL) ";
 		calSQL += " AND (cldistrict = '"+schoolDistS+"' or "+"cldistrict is null or cldistrict='') ";
 
 		try {
@@ -4139,7 +4141,7 @@ else if (nondegreedB) payRateF = Float.valueOf(this.myNDegRateS).floatValue();
 else if (certdegreedB) payRateF = Float.valueOf(this.myCertDegRateS).floatValue();
 }
 else {
-	  payRateF = Float.valueOf(this.myNTeaRateS).floatValue();
+	  payRateF = Float.valueOf(this.myNTeaRateS).floatValue() * usersHrsInDayF;
 }
 	  // For example, 0.5 day × 40.00 adds 20.00 to the total dollar amount.
 	  payAmtF = myConvertedDaysF * payRateF;
