@@ -1861,6 +1861,7 @@ public void writeToFile()
 
         ttlTransactionsI = 0;
         ttlErrorsI = 0;
+        errorStaffRowsV.removeAllElements();
         ttlDollarAmtF = 0.00f;
         float usersHrsInDayF = 0.00f;
         float convertedDaysF = 0.00f;
@@ -2567,7 +2568,7 @@ public void writeToFile()
 				}
                 else if (columnNames[ii].equals("etschool")) //field of school
                 {
-               	  tstr = transactionsRS.getString(columnNames[ii]).trim();
+               	  tstr = transactionsRS.getString(columnNames[ii]);
                   if (tstr==null) tstr = "";
             	  tstr = tstr.trim();
               	  tstr = formatLen(tstr,3);
@@ -2589,7 +2590,7 @@ public void writeToFile()
 				else if (columnNames[ii].equals("etteassn")
 	     		|| (columnNames[ii].equals("etsubssn")))
 				{                                                   
-					tstr = transactionsRS.getString(columnNames[ii]).trim();
+					tstr = transactionsRS.getString(columnNames[ii]);
 	                if (tstr==null) tstr = "";
                   	tstr = tstr.trim();
                   	tstr = formatLen(tstr,9);
@@ -2614,7 +2615,6 @@ public void writeToFile()
         				empcodeS = formatLen(empcodeS,1);
 		   			    if (myCurrClassS==null) myCurrClassS = "";
 		   			    myCurrClassS = myCurrClassS.trim();
-		   			    myCurrClassS = formatLen(myCurrClassS,3);
 	       				if (myCurrClassS.length() < 3)
        					{
 		          			do
@@ -2623,6 +2623,7 @@ public void writeToFile()
 				    		}
 		            		while (myCurrClassS.length() < 3);
        					}
+		   			    myCurrClassS = formatLen(myCurrClassS,3);
                         classS = myCurrClassS + empcodeS;
                         pw.print(classS);
 	            	}
@@ -2882,7 +2883,7 @@ boolean checkDateForHoliday(String myDateS)
 		calSQL += "AND cltype <> '10' and cltype <> '40' "
 			+ "and cltype <> '60' and cltype <> '20' and cltype <> '50' ";
 		calSQL += "AND (clschool = '" + currSchS + "' or clschool = '700' or ";
-		calSQL += "clschool = '' or clschool = null) ";	
+		calSQL += "clschool = '' or clschool IS NULL) ";	
 		calSQL += " AND (cldistrict = '" + schoolDistS 
 			+ "' or " + "cldistrict is null or cldistrict='') ";
 
