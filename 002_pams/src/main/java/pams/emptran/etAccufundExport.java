@@ -1468,8 +1468,9 @@ public class etAccufundExport extends JFrame
     /**
      * Normalises a user date to "yyyy/MM/dd". For example, "05/14/13" becomes "05/14/2013" and
      * then "2013/05/14", "5-14-2013" style dashes become slashes first, and "051413" or "05142013"
-     * becomes "2013/05/14". Values shorter than six characters, or slash values shorter than
-     * eight, are returned unchanged.
+     * becomes "2013/05/14". A single-digit month gets a leading zero, so "5/14/2013" becomes
+     * "05/14/2013". Values shorter than six characters, or slash values then shorter than eight,
+     * are returned unchanged.
      */
     public String formatDate(String date) {
         if ( date == null || "".equals( date.trim() ) ) {
@@ -1487,6 +1488,9 @@ public class etAccufundExport extends JFrame
         }
 
         if ( date.indexOf( "/" ) != -1 ) {
+            if ( date.indexOf( "/" ) == 1 ) {
+                date = "0" + date;
+            }
             if ( date.length() < 10 ) {
                 if ( date.length() < 8 ) {
                     return date;
@@ -2895,13 +2899,15 @@ public class etAccufundExport extends JFrame
                           }
                       }
 
+                      if(daysHrsB == false && subErrorB == false && dupRecB == false && staffErrorB == false) {
                       if(!this.schoolDistS.equals(this.stmartindistS)) {
-                          // Printed for every record, so every transaction ends a line in the
-                          // file.
+                          // Printed for every written record, so each written transaction ends a
+                          // line in the file.
                           pw.println(schS);
                       } else {
                           schS = schS.replaceAll(",","");
                           pw.println(schS);
+                      }
                       }
                   } 
       
