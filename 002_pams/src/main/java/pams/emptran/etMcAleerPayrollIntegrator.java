@@ -25,6 +25,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -232,6 +233,9 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 		}
 
 		//FIRST time, use ALL data from data structure to store vals:
+		if (CodeTable==null) {
+			return;
+		}
 		setTableValues(CodeTable.getRowCount(), CodeTable.getColumnModel().getColumn(1));
 		screenHeight=(int)toolKitTK.getScreenSize().getHeight() ;
 		screenWidth=(int)toolKitTK.getScreenSize().getWidth();
@@ -448,13 +452,12 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 			Vector mappedV=new Vector(1, 1);
 			if (!mappedcdS.equals("")) {
 				try {
-					// StringTokenizer treats each of '^', '&' and '*' as a separate delimiter and
-					// skips empty tokens. A blank "To:" value saved between two codes is therefore
-					// dropped, and the mappings that follow move up one row.
-					StringTokenizer mtok=new StringTokenizer(mappedcdS, "^&*");
-					int nummapsI=mtok.countTokens();
+					// The saved text is split on each whole "^&*" and empty entries are kept, so a
+					// blank "To:" value saved between two codes stays on its own row.
+					String[] mtok=mappedcdS.split("\\^&\\*", -1);
+					int nummapsI=mtok.length;
 					for (int tI=0; tI<nummapsI; tI++) {
-						mappedV.addElement(mtok.nextToken());
+						mappedV.addElement(mtok[tI]);
 					}
 				}
 				catch (Exception getmapv) {
@@ -1680,6 +1683,12 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 
 			resultsJD = new JDialog(this, "OUTPUT:");
 			resultsJD.setModal(true);
+			resultsJD.addWindowListener(new WindowAdapter() {
+				public void windowClosing(WindowEvent e) {
+					resultsJD.dispose();
+					resultsJD=null;
+				}
+			});
 			resultsPane=resultsJD.getContentPane();
 			resultsPane.setLayout(new GridLayout(8, 1, 2, 2));
 
@@ -3031,9 +3040,12 @@ int testEmpEdLevI=0;
 									}
 									else if (columnNames[ii].equals("etdays")) {		//Days
 										// Only days from records that are actually written are
-										// added to the hash, so the Days hash on the results
-										// screen matches the file, not the whole selection.
-										daysHashF=daysHashF+ttlDaysF;
+										// added to the hash, once per record, so the Days hash on
+										// the results screen matches the file, not the whole
+										// selection.
+										if (ii==Arrays.asList(columnNames).indexOf("etdays")) {
+											daysHashF=daysHashF+ttlDaysF;
+										}
 										String tdaysS="";
 										try {
 											tdaysS=String.valueOf(ttlDaysF);
