@@ -2312,9 +2312,9 @@ public class etMethodsPayrollIntegrator extends JFrame implements Runnable
 					+ "etlname, etfname, etsublname, etsubfname, recnum, etdistrict, etchar0, etchar1, etchar2, etchar3, etsubfundsource7 "
 					+ "FROM empt0001 " + "WHERE etdistrict = ? ";
 
-			// The school filter applies only to sites other than 700 with a school selected. The
+			// The school filter applies whenever a school is selected. The
 			// parameter index below must follow the same rule, or the bind positions shift.
-			if (!tschS.equals("") && !this.origSchoolS.equals("700"))
+			if (!tschS.equals(""))
 			{
 				queryS = queryS + "AND etschool = ? ";
 				norecsmsgS = norecsmsgS + "\nSchool:  " + tschS;
@@ -2335,7 +2335,7 @@ public class etMethodsPayrollIntegrator extends JFrame implements Runnable
 				mPS = this.dl.prepareStatement(queryS, true);
 				mPS.setString(1, this.schoolDistS);
 				int ndxI = 2;
-				if (!tschS.equals("") && !this.origSchoolS.equals("700"))
+				if (!tschS.equals(""))
 				{
 					mPS.setString(ndxI, tschS);
 					ndxI++;
@@ -2636,6 +2636,7 @@ public class etMethodsPayrollIntegrator extends JFrame implements Runnable
 
 					this.ttlTransactionsI = 0;
 					this.ttlErrorsI = 0;
+					this.errorStaffRowsV.removeAllElements();
 
 					float usersHrsInDayF = 0, convertedDaysF = 0, errdaysF = 0;
 
