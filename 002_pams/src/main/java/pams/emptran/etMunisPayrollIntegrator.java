@@ -1903,9 +1903,9 @@ public class etMunisPayrollIntegrator extends JFrame implements Runnable {
           
           String norecsmsgS = "\n\nDistrict:  " + schoolDistS;
           String queryS = "select etteassn, etstaffid, etsdate, etedate, etsubssn, etsubid, etrcode, etdays, ethrs, etschool, etlname, etfname, etsublname, etsubfname, recnum, etdistrict, etchar0, etchar1, etchar2, etchar3, etsubfundsource7 FROM empt0001 WHERE etdistrict = ? ";
-          // The school filter is added only for sites other than 700. The district site always
-          // gets all schools, even when it picks one.
-          if(tschS.equals("") == false && origSchoolS.equals("700") == false) {
+          // The school filter is added whenever a school is chosen. A blank choice (district site
+          // only) gets all schools.
+          if(tschS.equals("") == false) {
               queryS += "AND etschool = ? ";
               norecsmsgS += "\nSchool:  " + tschS; 
           } else {
@@ -1927,7 +1927,7 @@ public class etMunisPayrollIntegrator extends JFrame implements Runnable {
               // Parameter indexes shift by one when the school filter is present; they must stay
               // in the same order as the placeholders in the query.
               int ndxI = 2;
-              if(tschS.equals("") == false && origSchoolS.equals("700") == false) {
+              if(tschS.equals("") == false) {
                   mPS.setString(ndxI,tschS);
                   ndxI++;
               }
@@ -3267,7 +3267,7 @@ public class etMunisPayrollIntegrator extends JFrame implements Runnable {
       calSQL += "(clstart <= ? and clend >= ?) ";
       calSQL +=  "AND cltype <> '10' and cltype <> '40' and cltype <> '60' and cltype <> '20' and cltype <> '50' ";
       calSQL += "AND (clschool = ? or clschool = '700' or ";
-      calSQL += "clschool = '' or clschool = null) ";
+      calSQL += "clschool = '' or clschool IS NULL) ";
       calSQL += " AND (cldistrict = ? or " + "cldistrict is null or cldistrict='') ";
     // get current year
       String calYearS = "";
