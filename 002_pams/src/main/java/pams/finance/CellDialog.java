@@ -18,6 +18,7 @@ import java.awt.event.WindowListener;
 import java.io.File;
 import java.io.FileReader;
 import java.io.LineNumberReader;
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -442,8 +443,8 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 				" dsnewpayamount = ?, dsprevpaydate = ?, dsprevpayamount = ? WHERE dsproject = ? and dsassociated = ? and dsyear = ?";
 				if (Update(UpdateS, new String[] { NowAmountS, PrevAmountS, CurrentYear, PrevCostS, NowCostS, curdateS, curAmountS, prevdateS, prevAmountS, DSPROJECT, DSDISTRICT, CurrentYear }) == 0) {
 					// No dsales row for this project, district and year yet, so insert one.
-					String insertS = "insert into dsales (dsnewamt, dsprevamt, dsyear, dsprevcost, dsnewcost, dsproject, dsassociated) " + "VALUES (?, ?, ?, ?, ?, ?, ?)";
-					Update(insertS, new String[] { NowAmountS, PrevAmountS, CurrentYear, PrevCostS, NowCostS, DSPROJECT, DSDISTRICT });
+					String insertS = "insert into dsales (dsnewamt, dsprevamt, dsyear, dsprevcost, dsnewcost, dsnewpaydate, dsnewpayamount, dsprevpaydate, dsprevpayamount, dsproject, dsassociated) " + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+					Update(insertS, new String[] { NowAmountS, PrevAmountS, CurrentYear, PrevCostS, NowCostS, curdateS, curAmountS, prevdateS, prevAmountS, DSPROJECT, DSDISTRICT });
 				}
 				System.out.println(UpdateS);
 
@@ -553,8 +554,8 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 
 	public CellDialog(String lastyear, String thisyear, Connection rcon) {
 		con = rcon;
-		updateNewYear(lastyear, thisyear);
 		dlink = new DataLink(con);
+		updateNewYear(lastyear, thisyear);
 	}
 
 	public void updateNewYear(String lastYear, String thisYear) {
@@ -573,7 +574,7 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 				String district = getValue("dsassociated");
 				String project = getValue("dsproject");
 				int curamt = 0;
-				int curcost = 0;
+				BigDecimal curcost = BigDecimal.ZERO;
 				if (newamt.length() > 0) {
 					try {
 						curamt = Integer.parseInt(newamt);
@@ -582,12 +583,12 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 				}
 				if (newcost.length() > 0) {
 					try {
-						curcost = Integer.parseInt(newcost);
+						curcost = new BigDecimal(newcost);
 					} catch (NumberFormatException nfe) {
 					}
 				}
 				int amount = 0;
-				int cost = 0;
+				BigDecimal cost = BigDecimal.ZERO;
 				if (prevamt.length() > 0) {
 					try {
 						amount = Integer.parseInt(prevamt);
@@ -596,11 +597,11 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 				}
 				if (prevcost.length() > 0) {
 					try {
-						cost = Integer.parseInt(prevcost);
+						cost = new BigDecimal(prevcost);
 					} catch (NumberFormatException nfe) {
 					}
 				}
-				cost += curcost;
+				cost = cost.add(curcost);
 				amount += curamt;
 				boolean CarryCurrent = false;
 				if (district.indexOf("Sup") > 0 || district.indexOf("SUP") > 0) {
@@ -726,8 +727,8 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 		DSDISTRICT = getDistrict(y);
 		DSPROJECT = "JPAMS SUPPORT";
 
-		String QueryNum = "SELECT dssuppamt FROM dsales  WHERE dsproject = '" + DSPROJECT + "' and dsassociated = '" + DSDISTRICT + "' and dsyear = '" + CurrentYear + "'";
-		QueryTime(QueryNum);
+		String QueryNum = "SELECT dssuppamt FROM dsales  WHERE dsproject = ? and dsassociated = ? and dsyear = ?";
+		QueryTime(QueryNum, DSPROJECT, DSDISTRICT, CurrentYear);
 		Integer Converts;
 		try {
 			myRS.first();
@@ -741,9 +742,10 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 			sqle.printStackTrace();
 		}
 
-		String QueryS = "SELECT dsnewamt, dsnewcost, dsprevpaydate, dsprevpayamount, dsnewpaydate, dsnewpayamount  FROM dsales WHERE dsproject = '" + DSPROJECT + "' and dsassociated = '" + DSDISTRICT + "' and dsyear = '" + CurrentYear + "'";
+		DSPROJECT = getProject(x);
+		String QueryS = "SELECT dsnewamt, dsnewcost, dsprevpaydate, dsprevpayamount, dsnewpaydate, dsnewpayamount  FROM dsales WHERE dsproject = ? and dsassociated = ? and dsyear = ?";
 
-		QueryTime(QueryS);
+		QueryTime(QueryS, DSPROJECT, DSDISTRICT, CurrentYear);
 		if (myRS == null) {
 			String message1 = "Could not open table \"dsales\" \nPlease notify the database administrator.";
 			return;
@@ -959,7 +961,7 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 			HoldString = DollarValue;
 			int tempInts = HoldString.length() - 1 - TrueDecimal;
 			if (tempInts > 2) {
-				HoldString = DollarValue.substring(0, TrueDecimal + 2);
+				HoldString = DollarValue.substring(0, TrueDecimal + 3);
 			}
 			if (tempInts == 0) {
 				HoldString = HoldString + ".00";
@@ -1052,6 +1054,17 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 	public void windowOpened(WindowEvent we) {
 	}
 
+	void QueryTime(String Query, String... values) {
+		try {
+			PreparedStatement ps = con.prepareStatement(Query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			for (int i = 0; i < values.length; i++)
+				ps.setString(i + 1, values[i]);
+			myRS = ps.executeQuery();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+	}
+
 	void QueryTime(String Query) {
 		try {
 			System.out.println(Query);
@@ -1096,8 +1109,8 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 			Title.setText(DSDISTRICT + "  " + DSPROJECT + "  " + "Data Cell");
 		}
 
-		String QueryS = "SELECT dsprevamt, dsnewamt, dsprevcost,dsnewcost, dsnewpaydate, dsnewpayamount, dsprevpaydate, dsprevpayamount FROM dsales WHERE dsproject = '" + DSPROJECT + "' and dsassociated = '" + DSDISTRICT + "' and dsyear = '" + CurrentYear + "'";
-		QueryTime(QueryS);
+		String QueryS = "SELECT dsprevamt, dsnewamt, dsprevcost,dsnewcost, dsnewpaydate, dsnewpayamount, dsprevpaydate, dsprevpayamount FROM dsales WHERE dsproject = ? and dsassociated = ? and dsyear = ?";
+		QueryTime(QueryS, DSPROJECT, DSDISTRICT, CurrentYear);
 
 		if (myRS == null) {
 			String message1 = "Could not open table \"dsales\" \nPlease notify the database administrator.";
@@ -1142,8 +1155,8 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 
 		DSPROJECT = "JPAMS SUPPORT";
 		DSDISTRICT = getDistrict(y);
-		QueryS = "SELECT dsmorecost  FROM dsales WHERE dsproject = '" + DSPROJECT + "' and dsassociated = '" + DSDISTRICT + "' and dsyear = '" + CurrentYear + "'";
-		QueryTime(QueryS);
+		QueryS = "SELECT dsmorecost  FROM dsales WHERE dsproject = ? and dsassociated = ? and dsyear = ?";
+		QueryTime(QueryS, DSPROJECT, DSDISTRICT, CurrentYear);
 		if (myRS == null) {
 			String message1 = "Could not open table \"dsales\" \nPlease notify the database administrator.";
 			return;
