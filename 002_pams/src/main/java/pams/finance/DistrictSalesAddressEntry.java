@@ -43,7 +43,7 @@ public class DistrictSalesAddressEntry extends JDialog {
         setTitle(title);
         setModal(true);
         this.con = con;
-        this.district = district == null ? "" : district.replaceAll("Supp", "").replaceAll(" Support$", "").trim();
+        this.district = district == null ? "" : district.replaceAll(" Support$", "").replaceAll("Supp", "").trim();
         JPanel grid = new JPanel(new GridLayout(FIELDS.length, 2));
         for (int i = 0; i < FIELDS.length; i++) {
             fieldsT[i] = new JTextField();
