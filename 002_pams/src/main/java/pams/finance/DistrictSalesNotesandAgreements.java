@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -30,7 +31,7 @@ public class DistrictSalesNotesandAgreements extends JDialog {
 
     public DistrictSalesNotesandAgreements(String district, Connection con) {
         this.con = con;
-        this.district = district == null ? "" : district.replaceAll("Supp", "").replaceAll(" Support$", "").trim();
+        this.district = district == null ? "" : district.replaceAll(" Support$", "").replaceAll("Supp", "").trim();
         setTitle("Notes and Agreements: " + this.district);
         setModal(true);
         logA.setEditable(false);
@@ -46,7 +47,6 @@ public class DistrictSalesNotesandAgreements extends JDialog {
         saveB.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 addNote(newA.getText());
-                newA.setText("");
                 loadNotes();
             }
         });
@@ -69,7 +69,7 @@ public class DistrictSalesNotesandAgreements extends JDialog {
         try {
             PreparedStatement ps = con.prepareStatement(
                     "select dldatetime, dllog from dsaleslog where trim(dldistrict) = ? order by dldatetime desc");
-            ps.setString(1, district);
+            ps.setString(1, district.length() > 10 ? district.substring(0, 10).trim() : district);
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 Timestamp t = rs.getTimestamp(1);
@@ -95,8 +95,10 @@ public class DistrictSalesNotesandAgreements extends JDialog {
             ps.setString(2, text.trim());
             ps.executeUpdate();
             ps.close();
+            newA.setText("");
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "The note could not be saved.");
         }
     }
 }
