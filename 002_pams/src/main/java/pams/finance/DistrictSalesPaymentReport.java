@@ -100,6 +100,7 @@ public class DistrictSalesPaymentReport extends JFrame {
                     row.add(rs.getDate(7) == null ? "" : rs.getDate(7).toString());
                     double prev = rs.getDouble(8);
                     row.add(rs.wasNull() ? "" : money.format(prev));
+                    total += prev;
                     rows.add(row);
                 }
                 rs.close();
