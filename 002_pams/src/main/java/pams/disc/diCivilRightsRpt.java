@@ -944,7 +944,7 @@ public class diCivilRightsRpt extends JFrame implements TableColumnModelListener
       query = query + ", stspec0, stspec1, stspec2, stspec3, stspec4, stspec5";
       query = query + ", stspec6, stspec7, stspec8, stspec9, disidno, stdistrict ";
       query = query + " from stu0001, discipline where disidno = stsidno and dischool = stschool and styear = '"+schoolYear;
-      query = query + "' and dirdate >='"+dateFROM+"' and dirdate <= '"+dateTO+"' and ";
+      query = query + "' and dirdate >='"+dateFROM.replace("'", "''")+"' and dirdate <= '"+dateTO.replace("'", "''")+"' and ";
       query = query + " stdistrict >= '"+DistFROM+"' and stdistrict <= '"+DistTO+"' and ";
       query = query + " stschool >= '"+scFROM+"' and stschool <= '"+scTO+"' ";
       query = query + " and (stldate >= dirdate or stldate is null) and (stedate <= ";
@@ -1240,7 +1240,7 @@ myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
                             query += ", stspec6, stspec7, stspec8, stspec9, stdistrict, stschool, ";
                             query += " diadact1, disisaction, dirdate from stu0001, discipline ";
                             query += "where disidno = stsidno and dischool = stschool and styear = '" + schoolYear;
-                            query += "' and dirdate >='" + dateFROM + "' and dirdate <= '" + dateTO + "' and ";
+                            query += "' and dirdate >='" + dateFROM.replace("'", "''") + "' and dirdate <= '" + dateTO.replace("'", "''") + "' and ";
                             
                              if (school.equals("") || school.equals("ALL")) {
                                 query += " stschool >= '" + scFROM + "' and stschool <= '" + scTO +  "' and " +
@@ -1376,7 +1376,7 @@ myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
                             query += ", stspec6, stspec7, stspec8, stspec9, stdistrict, stschool, ";
                             query += " diadact1, disisaction, dirdate from stu0001, discipline ";
                             query += "where disidno = stsidno and dischool = stschool and styear = '" + schoolYear;
-                            query += "' and dirdate >='" + dateFROM + "' and dirdate <= '" + dateTO + "' and ";
+                            query += "' and dirdate >='" + dateFROM.replace("'", "''") + "' and dirdate <= '" + dateTO.replace("'", "''") + "' and ";
                             
                             if (school.equals("") || school.equals("ALL")) {
                                 query += " stschool >= '" + scFROM + "' and stschool <= '" + scTO +  "' and" +
@@ -3880,6 +3880,10 @@ private Vector specialList2(ResultSet stusRS, int len)
 							insertFlag = true;
 						}
 					}
+					else if (actFlag == true)
+					{
+						// codes past the admin action columns have no separate cell
+					}
 					else if (sis2.equals("16"))
 					{
 						if (incFlag == true || (incFlag == false && fArray[15].equals("F")))
@@ -4262,6 +4266,10 @@ private Vector specialList2(ResultSet stusRS, int len)
 							insertFlag = true;
 						}
 					}
+					else if (actFlag == true)
+					{
+						// codes past the admin action columns have no separate cell
+					}
 					else if (sis3.equals("16"))
 					{
 						if (incFlag == true || (incFlag == false && fArray[15].equals("F")))
@@ -4641,6 +4649,10 @@ private Vector specialList2(ResultSet stusRS, int len)
 							fArray[14] = "T";
 							insertFlag = true;
 						}
+					}
+					else if (actFlag == true)
+					{
+						// codes past the admin action columns have no separate cell
 					}
 					else if (sis4.equals("16"))
 					{
