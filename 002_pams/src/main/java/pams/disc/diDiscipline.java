@@ -2079,7 +2079,7 @@ public class diDiscipline extends JFrame implements
           System.out.println("Error 1 occured opening Referral List \n : " +
                              ex);
         }
-      } else if (cmd.equals("Suspension/Expulsion List")) {
+      } else if (cmd.equals("Suspension/Explusion Report")) {
         try {
           diISSList suspList = new diISSList(master);
         }
