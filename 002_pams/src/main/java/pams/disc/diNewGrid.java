@@ -768,8 +768,8 @@ if (incFlag){query = "SELECT DISTINCT discipline.recnum,"+orderC+ ", stschool ";
 else{query = "SELECT DISTINCT "+orderC+ ", stschool ";}
 
   if (k == 2)
-  { query = query + ", "+orderC2+ ", "+orderC3+ ", "+orderC4+ ", ";}
-  query = query + "disidno, stdistrict FROM discipline, stu0001 WHERE didistrict = stdistrict ";
+  { query = query + ", "+orderC2+ ", "+orderC3+ ", "+orderC4;}
+  query = query + ", disidno, stdistrict FROM discipline, stu0001 WHERE didistrict = stdistrict ";
   query = query + "AND dischool = stschool ";
   query = query + "AND disidno = stsidno ";
   query = query + "AND styear = '"+schoolYear+"' ";
@@ -813,7 +813,7 @@ else{query = "SELECT DISTINCT "+orderC+ ", stschool ";}
    
    try
    {
-     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
      asofD = sdf.parse(dateTO);  
    }
    catch (Exception e)
@@ -2401,6 +2401,7 @@ if (stusRS.first())
         }
 
       TOTALS++;
+       }
         
       try
        {
@@ -2415,7 +2416,6 @@ if (stusRS.first())
        {
        System.out.println("Testing next");
        }    
-     }
     
     if (!prevSite.equals(site))
      {
@@ -2682,6 +2682,7 @@ if (stusRS.first())
         else
          if (fArray[i-1].equals("F"))
           {
+          fArray [i-1] = "T";
           tArray [i-1] = String.valueOf(Integer.parseInt(tArray[i-1])+1);
           anArray [i-1] = String.valueOf(Integer.parseInt(anArray[i-1])+1);         
           tArrayX [i-1] = String.valueOf(Integer.parseInt(tArrayX[i-1])+1);
