@@ -662,6 +662,8 @@ public class diNoDiscipline extends JFrame implements TableColumnModelListener,
                                         DistTO = distToC.getSelectedItem();
                                         scTO = scToC.getSelectedItem();
                                         scFROM = scFromC.getSelectedItem();
+                                        dateFROM = dateFromC.getText();
+                                        dateTO = dateToC.getText();
                                         try {
                                                 mp.setPreference("diNoDiscipline", "distTO", DistTO);
                                 mp.setPreference("diNoDiscipline", "distFROM", DistFROM);
