@@ -1312,14 +1312,15 @@ public class diReferralExport  extends JFrame{
 		            if (choosedest.getSelectedFile() != null) {
 		                destinationFile = choosedest.getSelectedFile().getPath();
 		            } else {
-		                // When the chooser is cancelled or returns no file, the literal path
-		                // "nothing" is still handed to write_to_export_file.
+		                // When the chooser is cancelled or returns no file, the path is set to
+		                // "nothing" and no export file is written.
 		                destinationFile = "nothing";
 		                }
 		            } else {
 		            destinationFile = "nothing";
 		        }
-		     write_to_export_file(destinationFile);
+		     if (!destinationFile.equals("nothing"))
+		         write_to_export_file(destinationFile);
 		     }
 
 		 }

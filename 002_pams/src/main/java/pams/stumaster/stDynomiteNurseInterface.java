@@ -933,7 +933,8 @@ public class stDynomiteNurseInterface extends JFrame {
     } else destinationFile = "nothing";
 
     System.out.println("destinationFile  " + destinationFile);
-    save_file();
+    if (!destinationFile.equals("nothing"))
+      save_file();
   }
 
   /**

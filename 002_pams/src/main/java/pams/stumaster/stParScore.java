@@ -494,8 +494,7 @@ public class stParScore extends JFrame
         {
 
           // The FileWriter creates or truncates the file first, so the createNewFile call that
-          // follows has no effect. When the dialog was cancelled the path is the relative name
-          // "nothing", and that file is written anyway.
+          // follows has no effect.
           FileWriter defaultFile = new FileWriter (destinationFile);
           File defaultOutPut = new File (destinationFile);
           defaultOutPut.createNewFile ();
@@ -1157,7 +1156,7 @@ public class stParScore extends JFrame
     void cmdCreateFile_actionPerformed(ActionEvent e) 
     {
       JFileChooser chooser = new JFileChooser();
-      // A cancelled or empty choice sets the path to "nothing", and the file is still written.
+      // A cancelled or empty choice sets the path to "nothing", and no file is written.
       int option = chooser.showSaveDialog (this);
       if (option == JFileChooser.APPROVE_OPTION) 
       {
@@ -1168,7 +1167,8 @@ public class stParScore extends JFrame
         destinationFile = "nothing";
       }
       System.out.println ("destinationFile  " + destinationFile);
-      write_to_file ();
+      if (!destinationFile.equals ("nothing"))
+        write_to_file ();
     }
 
     public String get_setupBox()

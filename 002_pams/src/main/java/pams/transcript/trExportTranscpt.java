@@ -1095,13 +1095,13 @@ public class trExportTranscpt extends JFrame {
     JFileChooser chooser = new JFileChooser();
     int option = chooser.showSaveDialog(this);
     if (option == JFileChooser.APPROVE_OPTION) {
-      // "nothing" stands for a cancelled dialog, and write_to_file still runs with it, writing to
-      // a file of that name.
+      // "nothing" stands for a cancelled dialog, and then no file is written.
       destinationFile = chooser.getSelectedFile() != null ? 
       chooser.getSelectedFile().getPath() : "nothing" ;
     } else destinationFile = "nothing";
     System.out.println("destinationFile  " + destinationFile);
-    write_to_file();
+    if (!destinationFile.equals("nothing"))
+      write_to_file();
 	}
 
   public void write_to_file() {
