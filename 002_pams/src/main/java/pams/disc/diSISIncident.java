@@ -279,7 +279,7 @@ public class diSISIncident extends JFrame
                 	  try
                 	  {
                   		chartRowV.addElement(myTable.getValueAt(i,1));
-                  		chartRowV.addElement(Integer.valueOf((String)myTable.getValueAt(i,4)));
+                  		chartRowV.addElement(Double.valueOf((String)myTable.getValueAt(i,4)));
                  	   }
                 	  catch(Exception ex)
                 	  {
@@ -830,7 +830,7 @@ public class diSISIncident extends JFrame
 			Container tempCon=setupDial2.getContentPane();
 			tempCon.setBackground(panelbg);
 			setupDial2.setBackground(panelbg);
-			for(int i = 0; i < (myTable.getRowCount()-2); i++)
+			for(int i = 0; i < (myTable.getRowCount()-1); i++)
       		{
     			String hot = (myTable.getValueAt(i, colu)).toString().trim();
     			float test = Float.parseFloat(hot);
@@ -857,7 +857,7 @@ public class diSISIncident extends JFrame
 			}
   			colsV.addElement(elem);
   			printV.addElement(colsV);
-  			for(int i = 0; i < (myTable.getRowCount()-2); i++)
+  			for(int i = 0; i < (myTable.getRowCount()-1); i++)
   			{
   				String code = ((myTable.getValueAt(i, 0)).toString()+" ");
   				String hot = (myTable.getValueAt(i, colu)).toString().trim();
@@ -1374,7 +1374,7 @@ public class diSISIncident extends JFrame
 				title = yaxisS + " by " + tag;
 				colu = 5;
 			}
-			for(int i = 0; i < (myTable.getRowCount()-2); i++)
+			for(int i = 0; i < (myTable.getRowCount()-1); i++)
 			{
 				String hot = (myTable.getValueAt(i, colu)).toString().trim();
 				float test = Float.parseFloat(hot);
@@ -1388,7 +1388,7 @@ public class diSISIncident extends JFrame
   			Vector colsV = new Vector(1,1);
   			colsV.addElement(String.valueOf(total));
   			printV.addElement(colsV);
-  			for(int i = 0; i < (myTable.getRowCount()-2); i++)
+  			for(int i = 0; i < (myTable.getRowCount()-1); i++)
   			{
   				String code = ((myTable.getValueAt(i, 0)).toString()+" ");
   				String hot = (myTable.getValueAt(i, colu)).toString().trim();
@@ -1644,7 +1644,7 @@ public class diSISIncident extends JFrame
 						if (compareSpec(spec0))
 							spedF = true;
 					}
-					if (!jspedB && !spedF)
+					if (!spedB && !jspedB && !spedF)
 						ADD=true;
 					if(spedB && !jspedB && spedF)
 						ADD = true;
@@ -1782,7 +1782,7 @@ public class diSISIncident extends JFrame
 						if (compareSpec(spec0))
 							spedF = true;
 					}
-					if (!jspedB && !spedF)
+					if (!spedB && !jspedB && !spedF)
 						ADD=true;
 					if(spedB && !jspedB && spedF)
 						ADD = true;
@@ -2607,7 +2607,7 @@ public class diSISIncident extends JFrame
 						if (compareSpec(spec0))
 							spedF = true;
 					}
-					if (!jspedB && !spedF)
+					if (!spedB && !jspedB && !spedF)
 						ADD=true;
 					if(spedB && !jspedB && spedF)
 					{
