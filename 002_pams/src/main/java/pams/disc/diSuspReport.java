@@ -451,6 +451,21 @@ public class diSuspReport extends JFrame {
                     if(MIJ != null) {
                         boolean Test = MIJ.isSpedStudent(SIDNO);
                         if( (SpedOnly && !Test) || (!SpedOnly && Test) ) {
+                            if(rs.getRow() == Max && (ISS + OSS) > 0 && (ISS + OSS) >= NumSuspensions) {
+                                data = new Vector(1,1);
+                                data.add(District);
+                                data.add(School);
+                                data.add(PrevSIDNO);
+                                data.add(LName);
+                                data.add(FName);
+                                data.add(MName);
+                                data.add(String.valueOf(ISS));
+                                data.add(String.valueOf(OSS));
+                                data.add(String.valueOf(ISS + OSS));
+                                rows.add(data);
+                                NumStus++;
+                                NumISS += ISS; NumOSS += OSS; NumTotal += (ISS+OSS);
+                            }
                             continue;
                         }
                     }
@@ -520,6 +535,9 @@ public class diSuspReport extends JFrame {
         } catch(Exception ex) {
             System.out.println("Error Processing Result Set " + ex);
             ex.printStackTrace();
+            processDialog.dispose();
+            JOptionPane.showMessageDialog(this, "Error Processing Result Set: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         processDialog.dispose();
         if( rows.isEmpty() ) {
