@@ -3006,7 +3006,7 @@ public class diUnsafeSchools extends JFrame
                  // Month is used for determining prior year or next year.
                  Calendar cal = Calendar.getInstance();
                  cal.setTime(tmpDate);
-                 Month = cal.get(cal.MONTH);
+                 Month = cal.get(cal.MONTH) + 1;
                }
                catch( Exception e ){};
                setText(curDateStr);
