@@ -2148,7 +2148,7 @@ public class difreq
 
                                             String minorSQL = " (  (ditacode1 != '06' or ditacode1 IS NULL) AND (ditacode2 != '06' or ditacode2 IS NULL) "+
                                                 " AND (ditacode3 != '06' or ditacode3 IS NULL) AND (ditacode4 != '06' or ditacode4 IS NULL) ) ";
-                                            minorSQL += " AND ( (diadact1 IS NULL OR btrim(diadact1) = '') AND (diadact2 IS NULL OR btrim(diadact3) = '') AND " + 
+                                            minorSQL += " AND ( (diadact1 IS NULL OR btrim(diadact1) = '') AND (diadact2 IS NULL OR btrim(diadact2) = '') AND " + 
                                                 "(diadact3 IS NULL OR btrim(diadact3) = '') AND (diadact4 IS NULL OR btrim(diadact4) = '') ) ";
 
                                             String typeSQL = " (case when (" + majorSQL + ") then 'MAJOR' when (" + minorSQL + ") then 'MINOR' else '' end) as type ";
@@ -2240,7 +2240,7 @@ public class difreq
                                             else if ( acFlag )
                                                 {
                                                     if (zero.equals("15") &&  one.startsWith("Out"))
-                                                        query += " AND disisaction = '3' ";
+                                                        query += " AND diadact1 = '15' AND disisaction = '3' ";
                                                     else if (zero.equals("15") && one.startsWith("In"))
                                                         query += " and  disisaction IN ('5','7') ";
                                                     else 
@@ -2422,7 +2422,7 @@ public class difreq
                                             query += " from stu0001, discipline where stsidno = disidno and (didistrict >= '" +
                                                 DistFROM + "' and didistrict <='" + DistTO + "' ) and (dischool >= '"
                                                 + scFROM + "' and dischool <='" + scTO + "') and " +
-                                                "dischool = stschool ";
+                                                "dischool = stschool and didistrict = stdistrict ";
 
                                             query += "and dirdate >= '" + dateFROM + "' and dirdate <='" + dateTO + "' and" +
                                                 " (stldate >= dirdate or stldate is null) and (stedate <= dirdate or stedate is null) and" +
@@ -2433,6 +2433,11 @@ public class difreq
                                             else
                                                 query += " digrade >='" + gradeFROM + "' and digrade <= '" + gradeTO + "' ";
 
+                                            if (busFlag)
+                                                query += " AND dibus = 'Y' ";
+                                            else
+                                                query += " AND (dibus IS NULL OR dibus = 'N') ";
+
                                             if(showMajor)
                                                 {
                                                     query += " AND ((ditacode1 = '06' OR ditacode2 = '06' OR ditacode3 = '06' OR ditacode4 = '06' ) ";
@@ -2441,7 +2446,7 @@ public class difreq
                                             else if(showMinor)
                                                 {
                                                     query += " AND (  (ditacode1 != '06' or ditacode1 IS NULL) AND (ditacode2 != '06' or ditacode2 IS NULL)  AND (ditacode3 != '06' or ditacode3 IS NULL) AND (ditacode4 != '06' or ditacode4 IS NULL) ) ";
-                                                    query += " AND ( (diadact1 IS NULL OR btrim(diadact1) = '') AND (diadact2 IS NULL OR btrim(diadact3) = '') AND (diadact3 IS NULL OR btrim(diadact3) = '') AND (diadact4 IS NULL OR btrim(diadact4) = '') ) ";
+                                                    query += " AND ( (diadact1 IS NULL OR btrim(diadact1) = '') AND (diadact2 IS NULL OR btrim(diadact2) = '') AND (diadact3 IS NULL OR btrim(diadact3) = '') AND (diadact4 IS NULL OR btrim(diadact4) = '') ) ";
                                                 }
 
                                             if ( inFlag )
@@ -3453,7 +3458,7 @@ public class difreq
                         // and is stored at index 11 by the inc - 1 below.
                         if ( inc == 99 )
                             inc = deptsV.size();
-                        if ( actNum >= 0 && actNum < deptsV.size() ) {
+                        if ( inc > 0 && inc <= deptsV.size() ) {
                             if ( ethnic.equals( "0" ) )
                                 whiteCounts[inc - 1]++;
                             else if ( ethnic.equals( "1" ) )
@@ -4879,7 +4884,7 @@ public class difreq
                 Vector colsV = new Vector(1, 1);
                 String recnum = du.noNull(stusRS.getString("direcnum"));
                 if (!recnums.containsValue(recnum)) {
-                    recnums.put("recnum", recnum);
+                    recnums.put(recnum, recnum);
                     
                     String timeCheck = TimeC.getSelectedItem().toString().trim();
                     if (!timeCheck.startsWith("Any")) {
