@@ -140,6 +140,8 @@ Master myMaster;
 		    digitsT.requestFocus();
 		    return;
 		}
+                    userSchS = (schoolCB.getSelectedItem() == null) ? "" : schoolCB.getSelectedItem().toString().trim();
+                    userDistS = (districtCB.getSelectedItem() == null) ? "" : districtCB.getSelectedItem().toString().trim();
                     // The update runs on its own thread so the frame stays responsive while the
                     // records are being selected and updated.
                     upThread = new updateThread();
@@ -342,8 +344,8 @@ Master myMaster;
             PreparedStatement ps = null;
 	    ResultSet empsubRS=null;
             String tmpqS="Select recnum,esssn,esstaffid from empsub ";
-	    // userSchS and userDistS start empty and are never set in this class, so as written
-	    // neither filter is added and every empsub row is selected.
+	    // userSchS and userDistS are set from the combo boxes when OK is pressed; a blank value
+	    // adds no filter for that field.
 	    if(!userSchS.equals(""))tmpqS+="where esschool = '" + userSchS + "' ";
             if(!userDistS.equals("")){
                 // The "and" form is used only when the school clause already opened a where
