@@ -1056,19 +1056,11 @@ public class CellDialog extends JDialog implements ActionListener, WindowListene
 
 	void QueryTime(String Query, String... values) {
 		try {
-			PreparedStatement ps = con.prepareStatement(Query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			System.out.println(Query);
+			PreparedStatement ps = dlink.prepareStatement(Query, false);
 			for (int i = 0; i < values.length; i++)
 				ps.setString(i + 1, values[i]);
 			myRS = ps.executeQuery();
-		} catch (SQLException ex) {
-			ex.printStackTrace();
-		}
-	}
-
-	void QueryTime(String Query) {
-		try {
-			System.out.println(Query);
-			myRS = dlink.executeQuery(Query, false);
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}
