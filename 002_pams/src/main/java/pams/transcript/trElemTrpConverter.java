@@ -20,6 +20,8 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
 
+import com.belbetec.PamsDataTypes.Util.StringUtil;
+
 import pams.Master;
 import pams.misc.PAMSFrame;
 import pams.misc.PAMSLabel;
@@ -413,37 +415,37 @@ public class trElemTrpConverter extends javax.swing.JFrame
            rs.last();
            try
               {
-              district  = nullToEmpty( rs.getString("grdistrict"));
-              school    = nullToEmpty( rs.getString("grschool"));
-              rectype   = nullToEmpty( rs.getString("grrectype"));
-              recperiod = nullToEmpty( rs.getString("grrecperiod"));
-              recdate   = nullToEmpty( rs.getString("grrecdate"));
-              sidno     = nullToEmpty( rs.getString("grsidno"));
-              lname     = nullToEmpty( rs.getString("grlname"));
-              fname     = nullToEmpty( rs.getString("grfname"));
-              midname   = nullToEmpty( rs.getString("grmidname"));
-              suffix    = nullToEmpty( rs.getString("grsuffix"));
-              grade     = nullToEmpty( rs.getString("grgrade"));
-              gender    = nullToEmpty( rs.getString("grgender"));
-              ethnic    = nullToEmpty( rs.getString("grethnic"));
-              birthdate = nullToEmpty( rs.getString("grbirthdate"));
-              period    = nullToEmpty( rs.getString("grperiod"));
-              room      = nullToEmpty( rs.getString("grroom"));
-              teacher   = nullToEmpty( rs.getString("grteacher"));
-              empid     = nullToEmpty( rs.getString("grempid"));
-              corlocal  = nullToEmpty( rs.getString("grcorlocal"));
-              corstate  = nullToEmpty( rs.getString("grcorstate"));
-              level     = nullToEmpty( rs.getString("grlevel"));
-              corcode   = nullToEmpty( rs.getString("grcorcode"));
-              schyear   = nullToEmpty( rs.getString("grschyear"));
+              district  = StringUtil.btrim( rs.getString("grdistrict"));
+              school    = StringUtil.btrim( rs.getString("grschool"));
+              rectype   = StringUtil.btrim( rs.getString("grrectype"));
+              recperiod = StringUtil.btrim( rs.getString("grrecperiod"));
+              recdate   = StringUtil.btrim( rs.getString("grrecdate"));
+              sidno     = StringUtil.btrim( rs.getString("grsidno"));
+              lname     = StringUtil.btrim( rs.getString("grlname"));
+              fname     = StringUtil.btrim( rs.getString("grfname"));
+              midname   = StringUtil.btrim( rs.getString("grmidname"));
+              suffix    = StringUtil.btrim( rs.getString("grsuffix"));
+              grade     = StringUtil.btrim( rs.getString("grgrade"));
+              gender    = StringUtil.btrim( rs.getString("grgender"));
+              ethnic    = StringUtil.btrim( rs.getString("grethnic"));
+              birthdate = StringUtil.btrim( rs.getString("grbirthdate"));
+              period    = StringUtil.btrim( rs.getString("grperiod"));
+              room      = StringUtil.btrim( rs.getString("grroom"));
+              teacher   = StringUtil.btrim( rs.getString("grteacher"));
+              empid     = StringUtil.btrim( rs.getString("grempid"));
+              corlocal  = StringUtil.btrim( rs.getString("grcorlocal"));
+              corstate  = StringUtil.btrim( rs.getString("grcorstate"));
+              level     = StringUtil.btrim( rs.getString("grlevel"));
+              corcode   = StringUtil.btrim( rs.getString("grcorcode"));
+              schyear   = StringUtil.btrim( rs.getString("grschyear"));
               totgp     = rs.getString("grtotgp");
               mark      = String.valueOf( rs.getString("grmark")).trim();
                   // String.valueOf turns a SQL NULL into the text "null"; mark is mapped back
-                  // to empty here, the other text columns through nullToEmpty. A missing total
+                  // to empty here, the other text columns through StringUtil.btrim. A missing total
                   // stays NULL for its numeric column.
                   if (mark.equals("null"))
                         mark = "";
-              gpny        = nullToEmpty( rs.getString("grgpny"));
+              gpny        = StringUtil.btrim( rs.getString("grgpny"));
 
               // Index i starts at 0, so the label shows e.g. "Record 0 of 25" for the first of 25.
               jLabel6.setText("Record "+i+" of "+recnumVector.size());
@@ -616,11 +618,6 @@ public class trElemTrpConverter extends javax.swing.JFrame
      {
      for (int i = 0; i < values.length; i++)
         ps.setString(i + 1, values[i]);
-     }
-
-     private static String nullToEmpty(String s)
-     {
-     return s == null ? "" : s.trim();
      }
 
      public void initialize_jComboYear()
