@@ -75,6 +75,7 @@ public class CounselorQuickLoadJobTest {
 					((JComboBox) c).setSelectedItem("05"); // the grade boxes; the others hold no 05
 		});
 		press(button(setup, "Continue"));
+		SwingUtilities.invokeAndWait(() -> {}); // Continue rebuilds both tables; the old ones still show until it ends
 		JTable students = (JTable) waitFor(c -> c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() > 2
 				&& "QL0002".equals(((JTable) c).getValueAt(1, 0)));
 		JTable counselors = (JTable) waitFor(c -> c instanceof JTable && c.isShowing()
