@@ -18,7 +18,7 @@ import javax.swing.JTable;
 
 /**
  * Prints the table in landscape; each printed page shows two side-by-side row blocks, the right
- * one read 48 rows below the left.
+ * one read half a page (maxRowCount/2 rows) below the left.
  */
 public class diPrintEGGS
 {
@@ -223,9 +223,9 @@ public class diPrintEGGS
 				for( int c = 0; c < columnCount; c++)
 				{					
 					g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
-					// Right-hand block shows row r+48; past the last row the lookup throws and the
-					// cell is left empty.
-					try{ g2d.drawString(table.getValueAt(r+48, c).toString(), columnPosition[c+columnCount], linePosition); }catch(Exception noLines){}
+					// Right-hand block shows the row half a page below; past the last row the lookup
+					// throws and the cell is left empty.
+					try{ g2d.drawString(table.getValueAt(r+maxRowCount/2, c).toString(), columnPosition[c+columnCount], linePosition); }catch(Exception noLines){}
 				}
 				// Shades every second row; the fill is drawn after the text on the same line.
 				if ((r+1)%2 == 0)

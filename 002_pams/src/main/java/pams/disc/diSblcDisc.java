@@ -148,29 +148,19 @@ public class diSblcDisc extends JFrame {
 
         int curMonth = gc.get(Calendar.MONTH); // Months are zero based
         
-        String aDate; // formatted, test date
         String firstYear; // testDate string returned from Date object
 
         // Before July the start date is twelve years back, and from July on it is eleven. The
         // result is stored as yyyy-MM-dd text.
-        try {            
-            if (curMonth < 6) { // July is 6
-                // move calendar back twelve years
-            	gc.add(Calendar.YEAR, -12);
-                aDate = gc.get(Calendar.YEAR) + "-" + (gc.get(Calendar.MONTH) + 1) + "-"
-                        + gc.get(Calendar.DATE);
-                firstYear = myFormat.format(myFormat.parse(aDate));
-            } else {
-                gc.add(Calendar.YEAR, -11);
-                aDate = gc.get(Calendar.YEAR) + "-" + (gc.get(Calendar.MONTH) + 1) + "-"
-                        + gc.get(Calendar.DATE);
-                firstYear = myFormat.format(myFormat.parse(aDate));
-            }
-            dirdate = firstYear;
-        } catch (Exception e) {
-            // If parsing fails, the start date falls back to 1971-01-01, so the query still runs.
-            dirdate = "1971-01-01";
+        if (curMonth < 6) { // July is 6
+            // move calendar back twelve years
+            gc.add(Calendar.YEAR, -12);
+            firstYear = myFormat.format(gc.getTime());
+        } else {
+            gc.add(Calendar.YEAR, -11);
+            firstYear = myFormat.format(gc.getTime());
         }
+        dirdate = firstYear;
 
         textD = buildTextArea();
         showText(textD);
