@@ -24,7 +24,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Date;
-import java.util.EventListener;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -1404,34 +1403,6 @@ public class trCurrentGrades
 
     });
 
-  }
-
-  public void removeListeners() {
-
-    //remove Mouse Listeners
-    EventListener []events = null;
-    try {
-      events = (EventListener []) listTable.getListeners(
-                                  MouseListener.class);
-    }catch(Exception e) {
-      System.out.println(e);
-    }
-    for (int i = 0; i < events.length; i++) {
-      EventListener e = events[i];
-      listTable.removeMouseListener( (MouseListener) e);
-    }
-
-    //remove Table Model Listeners
-    try {
-      events = (EventListener []) tableModel.getListeners(
-                                  TableModelListener.class);
-    }catch(Exception e) {
-         System.out.println(e);
-    }
-    for (int i = 0; i < events.length; i++) {
-      EventListener e = events[i];
-      tableModel.removeTableModelListener( (TableModelListener) e);
-    }
   }
 
 

@@ -1137,6 +1137,8 @@ public class trExitList extends JFrame {
     String geeOrder = "NUEYABB#MA#";
     
     completeTableV = new Vector();
+    int minAct = Integer.parseInt(jComboActFrom.getSelectedItem().toString());
+    int maxAct = Integer.parseInt(jComboActTo.getSelectedItem().toString());
     int rowCount = studentV.size();
     
     jProgressBar1.setMaximum(rowCount);
@@ -1270,8 +1272,7 @@ public class trExitList extends JFrame {
           rowV.addElement(actGt);
           rowV.addElement(actSs);
           rowV.addElement(actAl);
-          if (Integer.parseInt(actComp) >= Integer.parseInt(jComboActFrom.getSelectedItem().toString())
-              && Integer.parseInt(actComp) <= Integer.parseInt(jComboActTo.getSelectedItem().toString())) {
+          if (Integer.parseInt(actComp) >= minAct && Integer.parseInt(actComp) <= maxAct) {
             completeTableV.addElement(rowV);
           }
         }

@@ -27,7 +27,7 @@ public class trPrintElemTranscpt implements Printable {
                  Ssn,Year,cumgpa,numInClass,rankInClass,fathername,Phone,grade,District,School;
   private JTable jTable1;
   private Vector gpaVector,myGrayBoxVector;
-  private int r,pageIndex,absoluteRows;
+  private int r,absoluteRows;
   private GregorianCalendar dateToday;
   private Master m;
   private double DaysPresent;
@@ -71,7 +71,6 @@ public class trPrintElemTranscpt implements Printable {
     DaysPresent = dayspresent;
     
     r = 0;
-    pageIndex = 0;
     absoluteRows = 0;
 
     // The print job runs inside the constructor, so creating this object prints at once. Print
@@ -97,9 +96,6 @@ public class trPrintElemTranscpt implements Printable {
     System.out.println("pageIndex  "+pi);
     // The print system may call print more than once for the same page index. Each call starts r
     // at the first row of this page (58 rows per page), so every call draws the same rows.
-    if(pageIndex == pi){
-       pageIndex++;
-    }
     r = pi*58;
      Graphics2D g2 = (Graphics2D)g;
      // 612x792 points is a US Letter page at 72 points per inch. Drawing outside it is cut off.
@@ -157,7 +153,7 @@ public class trPrintElemTranscpt implements Printable {
      // ended.
      int tableHeight = numRows*10;
     // For a page whose start row is past 44, the shading is capped at 420 points.
-    if (pageIndex != pi & r>44) tableHeight = 420;
+    if (r>44) tableHeight = 420;
     g2.setColor(shaded);
     // These columns are shaded behind the Semester 1 and Final grade columns. They are filled
     // before the text so the text stays on top.

@@ -36,7 +36,7 @@ public class trPrintElemTranscptByPeriod  implements Printable {
     String rankInClass;
     String fathername;
     String phone;
-    int r, pageIndex, absoluteRows;
+    int r, absoluteRows;
 
     
     
@@ -77,7 +77,6 @@ public class trPrintElemTranscptByPeriod  implements Printable {
         District = district;
         School = school;
         r = 0;
-        pageIndex = 0;
         // r is the next grid row to draw; each print() call sets it to the first row of its page.
         absoluteRows = 0;
         //Print the transcript

@@ -56,7 +56,6 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
     
     // set up for bookmark and next
     int r;
-    int pageIndex;
     int absoluteRows;
     
     
@@ -102,7 +101,6 @@ public class trPrintElemTranscptByPeriod4x4L implements Printable{
             
             // Start every print from table row 0 and page 0.
             r = 0;
-            pageIndex = 0;
             absoluteRows = 0;        
         	
         
