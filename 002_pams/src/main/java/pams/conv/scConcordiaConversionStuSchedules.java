@@ -3,6 +3,7 @@ package pams.conv;
 import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.miscJPAMSUtils;
 import PamsCoreLib.sched.reMastEditorLogic;
+import pams.misc.Functions;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -396,15 +397,8 @@ public class scConcordiaConversionStuSchedules  {
               continue;
             }
 
-            // A teacher value that is not numeric skips the record, like a blank teacher.
-            int teaidI = 0;
-            try {
-              teaidI = Integer.parseInt(teacherS);
-            }
-            catch (NumberFormatException badteacher) {
-              System.out.println("exception badteacher is:  "+badteacher.toString());
-              continue;
-            }
+            // A teacher value that is not numeric gives 0 and skips the record, like a blank teacher.
+            int teaidI = Functions.atoi(teacherS);
 
             if (teaidI<=0) { continue; }
 

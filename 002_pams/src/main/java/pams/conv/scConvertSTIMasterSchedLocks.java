@@ -434,36 +434,10 @@ public class scConvertSTIMasterSchedLocks
 									}while(lrRS.next() && !lfoundBool);
 								}while(rRS.next());
 							}//end of if(numlocalI > 1)
-							else
-							{
-								updaterecnumS = rRS.getString("recnum");
-								lockvalS = rRS.getString("relocks");
-								updatelockrecnumS = lrRS.getString("recnum");
-								llockvalS = rRS.getString("relocks");
-								
-								if(updaterecnumS == null){updaterecnumS = "";}
-								updaterecnumS = updaterecnumS.trim();
-								if(lockvalS == null){lockvalS = "";}
-								lockvalS = lockvalS.trim();
-								if(updatelockrecnumS == null){updatelockrecnumS = "";}
-								updatelockrecnumS = updatelockrecnumS.trim();
-								if(llockvalS == null){llockvalS = "";}
-								llockvalS = llockvalS.trim();
-								
-							    //push to lock variable and then update records
-							    String lockcodeS = getLockCode(schnumS,schedprelocalS,commpredecS,lprelocalS,lcommpredecS);
-							    if(lockcodeS == null){lockcodeS = "";}
-							    lockcodeS = lockcodeS.trim();
-							    if(!lockcodeS.equals(""))
-							    {
-								   dlink.executeUpdate("update resource set relocks='"+lockcodeS+"' where recnum='"+updaterecnumS+"'",false);
-								   dlink.executeUpdate("update resource set relocks='"+lockcodeS+"' where recnum='"+updatelockrecnumS+"'",false);
-								   updatesmadeBool = true;
-								}//end of if(!lockcodeS.equals(""))
-							}//end of else
-							// This runs after either branch, using the rows the cursors are on
-							// now. getLockCode returns the code it has already assigned to both
-							// sections, so a repeated call writes the same value again.
+							// This runs after the loop above, and is the only pass for a single
+							// section, using the rows the cursors are on now. getLockCode returns
+							// the code it has already assigned to both sections, so a repeated
+							// call writes the same value again.
 							updaterecnumS = rRS.getString("recnum");
 							lockvalS = rRS.getString("relocks");
 							updatelockrecnumS = lrRS.getString("recnum");

@@ -2513,8 +2513,6 @@ public String BuildMessage(String result, String rptTypeS, Vector newErrorVector
 									if(!MiscFunctions.nullCheck(sht)) { pw.print('\n'); }
 									else
 									{
-										if(t == null) { t = ""; }
-										t = t.trim();
 										// The translated code is written. A translated code of
 										// "23" is sent as "06".
 										t = MiscFunctions.codeBreaker(sht.trim()," ");
