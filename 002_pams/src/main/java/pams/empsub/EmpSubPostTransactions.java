@@ -423,14 +423,6 @@ public class EmpSubPostTransactions extends JFrame {
 		  if(historyRS == null) return;
 		  if(!historyRS.first()){
 			  System.out.println("The database returned nothing.");
-			  try{
-				  historyRS.close();     
-			  }catch(Exception closersEx){}
-			  historyColumns = new Vector(1,1);
-			  for(int ii=0; ii<9; ii++){
-				  historyColumns.addElement(new String());
-			  }
-			  historyRows.addElement(historyColumns);
 		  }else
 		  {
 			  do{
@@ -471,16 +463,16 @@ public class EmpSubPostTransactions extends JFrame {
 				  }
 				  historyRows.addElement(historyColumns);
 			  }while(historyRS.next());
-			  // Add one more row for posting a new staff/sub relationship
-			  historyColumns = new Vector(1,1);
-			  for(int ii=0; ii<9; ii++){
-				  historyColumns.addElement(new String());
-			  }
-			  historyRows.addElement(historyColumns);
-			  try{
-				  historyRS.close();     
-			  }catch(Exception closersEx){}
 		  }
+		  // Add one more row for posting a new staff/sub relationship
+		  historyColumns = new Vector(1,1);
+		  for(int ii=0; ii<9; ii++){
+			  historyColumns.addElement(new String());
+		  }
+		  historyRows.addElement(historyColumns);
+		  try{
+			  historyRS.close();     
+		  }catch(Exception closersEx){}
 	  }catch(java.lang.NullPointerException e){
 		  System.err.println("Null Pointer");
 		  return;

@@ -156,23 +156,8 @@ public class esSServEmpsubConvAuto
          PreparedStatement delPS = con.prepareStatement("DELETE FROM EMPSUB where esdistct = ? ");
          delPS.setString(1, schoolDistS);
          execRetValI = delPS.executeUpdate();
-         try
-         {
-            // A count of 0 means nothing matched the district; the import still runs.
-            if(execRetValI != 0)
-            {
-                return;
-            }//end if
-            else
-            {
-                //nothing deleted, the file is still imported
-                return;
-            }//end else
-         }
-         catch(Exception dialogEx)
-         {
-            System.exit(0);
-         }
+         // Any count goes on to the import; 0 means nothing matched the district.
+         return;
       }//end try
       catch (Exception delAllEx)
       {

@@ -732,7 +732,6 @@ public class esStaffIdValidateForBlanks extends JFrame implements Runnable
             String myLastNameS = "";
             String myFirstNameS = "";
             String myEmpCodeS = "";
-            String myFullEmpCodeS = "";
 
             Vector allRowsV = new Vector(1,1);
             do
