@@ -1,10 +1,13 @@
 package pams;
 
+import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -80,6 +83,15 @@ public class Gui {
 		Component b = waitFor(keypad, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()), 10);
 		SwingUtilities.invokeAndWait(() -> b.dispatchEvent(
 				new MouseEvent(b, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+	}
+
+	/** Picks the item in the list as a user does, which tells the list's listeners. */
+	public static void pick(Choice list, String item) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			list.select(item);
+			for (ItemListener l : list.getItemListeners())
+				l.itemStateChanged(new ItemEvent(list, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+		});
 	}
 
 	/** Presses a button on the event thread without waiting for it: what it does may show a modal dialog. */

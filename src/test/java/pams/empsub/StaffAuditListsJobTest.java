@@ -78,7 +78,8 @@ public class StaffAuditListsJobTest {
 		options = Files.readAllBytes(new File("txt/StaffCallOptions.txt").toPath());
 		start("stfaud", "stfpass");
 		open("Substitutes", "Call List");
-		answerIp();
+		if (ipAsked) // the records location asked once, the default (central office) taken
+			press(button("OK", "JStaff Records IP"));
 		Component ok = button("Ok", "Staff Call List Options");
 		esStaffCallList list = (esStaffCallList) waitFor(c -> c instanceof esStaffCallList);
 		SwingUtilities.invokeAndWait(() -> {
@@ -124,12 +125,6 @@ public class StaffAuditListsJobTest {
 			file.delete();
 			dir.delete();
 		}
-	}
-
-	/** The records location asked once, the default (central office) taken. */
-	private void answerIp() throws Exception {
-		if (!db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next())
-			press(button("OK", "JStaff Records IP"));
 	}
 
 	private static boolean closer(Component c) {

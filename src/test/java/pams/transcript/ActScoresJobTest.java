@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.pick;
 import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -11,14 +12,11 @@ import static pams.Gui.waitFor;
 
 import java.awt.Choice;
 import java.awt.Window;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,14 +71,5 @@ public class ActScoresJobTest {
 			rs.next();
 			assertEquals(1, rs.getInt(1));
 		}
-	}
-
-	/** Picks the item in the list as a user does, which tells the list's listeners. */
-	private static void pick(Choice list, String item) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			list.select(item);
-			for (ItemListener l : list.getItemListeners())
-				l.itemStateChanged(new ItemEvent(list, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
-		});
 	}
 }

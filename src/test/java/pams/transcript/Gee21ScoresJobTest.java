@@ -6,6 +6,7 @@ import static pams.Gui.click;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.open;
+import static pams.Gui.pick;
 import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -15,8 +16,6 @@ import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.InputEvent;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -98,14 +97,5 @@ public class Gee21ScoresJobTest {
 
 	private static MouseEvent mouse(Component c, int id, int x, int y) {
 		return new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1);
-	}
-
-	/** Picks the item in the list as a user does, which tells the list's listeners. */
-	private static void pick(Choice list, String item) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			list.select(item);
-			for (ItemListener l : list.getItemListeners())
-				l.itemStateChanged(new ItemEvent(list, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
-		});
 	}
 }

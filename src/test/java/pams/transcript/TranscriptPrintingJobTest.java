@@ -11,7 +11,6 @@ import static pams.Gui.waitFor;
 
 import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.List;
@@ -84,10 +83,8 @@ public class TranscriptPrintingJobTest {
 		});
 		press(button(screen, "PRINT"));
 		JRViewer viewer = (JRViewer) waitFor(c -> c instanceof JRViewer && c.isShowing());
-		Field f = JRViewer.class.getDeclaredField("jasperPrint");
-		f.setAccessible(true);
 		StringBuilder text = new StringBuilder();
-		for (JRPrintPage page : (List<JRPrintPage>) ((JasperPrint) f.get(viewer)).getPages())
+		for (JRPrintPage page : (List<JRPrintPage>) ((JasperPrint) get(viewer, "jasperPrint")).getPages())
 			for (JRPrintElement e : (List<JRPrintElement>) page.getElements())
 				if (e instanceof JRPrintText)
 					text.append(((JRPrintText) e).getText()).append('\n');
