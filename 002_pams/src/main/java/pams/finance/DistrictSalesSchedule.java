@@ -3421,6 +3421,7 @@ public void setProgramTitle()
                             while (convert.startsWith("P")) {
                                 convert = convert.substring(1, convert.length()).trim();
                             }
+                            if (convert.length() == 0) continue;
                             // Even table rows count as items and odd rows as support, so rows must
                             // alternate item and support per district.
                             if ((j % 2) == 0) { //only counts Items
@@ -4140,11 +4141,11 @@ private void createDistrictVector(){
                         String count = CountTextField.getText();
                         int row = DistrictSalesTable.getSelectedRow();
                         System.out.println("KEY PRESSED:"+count+row);
-                        // With no row selected, the last remembered row is used. Row 0 is never
-                        // sent to the update.
+                        // With no row selected, the last remembered row is used. A negative row is
+                        // never sent to the update.
                         if (row < 0)
                             row = lastRow;
-                        if (row > 0)
+                        if (row >= 0)
                             Update_DistrictSalesTableNumber(count,row);
                     }
                 });
@@ -5084,7 +5085,7 @@ public void CopyCurrentToPrinter()
                             DSDISTRICT.replace("'", "''") + "', '" +
                             CurrentYear.replace("'", "''") + "')";
 
-								rows = Update(UpdateS);
+								rows = Update(insertS);
 							}
 							// Set once any cell has been copied and never cleared here.
 							FLIPS = true;
@@ -5825,7 +5826,7 @@ public void CopyCurrentToPrinter()
 	    
 	    Value = "0.00";
 						
-	    KeyNameOb2 = DistrictSalesTable.getValueAt(1,lastColumn);
+	    KeyNameOb2 = DistrictSalesHeader.getValueAt(1,lastColumn);
 	    
 	    if(KeyNameOb2 != null)
 	    Value = KeyNameOb2.toString();
@@ -5842,7 +5843,7 @@ public void CopyCurrentToPrinter()
 	    
 	    Value = "0.00";
 				    				
-	    KeyNameOb2 = DistrictSalesTable.getValueAt(2,lastColumn);
+	    KeyNameOb2 = DistrictSalesHeader.getValueAt(2,lastColumn);
 					    
 	    if(KeyNameOb2 != null)
 	    Value = KeyNameOb2.toString();
@@ -5862,11 +5863,11 @@ public void CopyCurrentToPrinter()
 	    } 
 	
 	try{
-	    costing.stop();
+	    this.stop();
 	}
 	catch(Exception ThreadDeath)
 	{
-	    costing.stop();
+	    this.stop();
 	}
     	}
     }
@@ -5963,7 +5964,7 @@ public void CopyCurrentToPrinter()
     mju.checkElement("dsinvoicetype", "dsales", "char (40)");
 
     mju.checkElement("ddorder","dsalesdistrict","double precision");
-    mju.checkElement("dddisplay","dsalesdistrict","double precision");
+    mju.checkElement("dddisplay","dsalesdistrict","text");
 
     // Creates the log table if it can't be queried
     try
@@ -6353,6 +6354,7 @@ public void CopyCurrentToPrinter()
             String dsproject = rs.getString("dsproject");
 
             projdesc = getProjectDescription(dsproject);
+            units = rs.getString("dsnewamt");
 
             if (units==null)
               units = "";
@@ -7030,7 +7032,7 @@ public void CopyCurrentToPrinter()
 								totalamt += projsupp;
 
 								if (!payamount.equals("")) {
-									totalamt -= payamounti;
+									totalamt -= Float.parseFloat(payamount);
 								}
 							} else {
 								projsupp = 0;
@@ -7041,7 +7043,7 @@ public void CopyCurrentToPrinter()
 								totalamt += projamount;
 
 								if (!payamount.equals("")) {
-									totalamt -= payamounti;
+									totalamt -= Float.parseFloat(payamount);
 								}
 							}
 						}
@@ -7221,7 +7223,7 @@ public void CopyCurrentToPrinter()
                                     if(amount!=null&&(!amount.trim().equals("0"))&&(!amount.equals(""))){
                                         projsupp=Float.parseFloat(amount);
                                         totalamt+=projsupp;                                            
-                                        if(!payamount.equals(""))totalamt-=payamounti;
+                                        if(!payamount.equals(""))totalamt-=Float.parseFloat(payamount);
                                     }else{
                                         projsupp=0;
                                     }
@@ -7229,7 +7231,7 @@ public void CopyCurrentToPrinter()
                                     if(amount!=null&&(!amount.trim().equals("0"))&&(!amount.equals(""))){
                                         projamount=Float.parseFloat(amount);
                                         totalamt+=projamount; 
-                                        if(!payamount.equals(""))totalamt-=payamounti;
+                                        if(!payamount.equals(""))totalamt-=Float.parseFloat(payamount);
                                     }
                                 }
                             }                                
@@ -7623,7 +7625,7 @@ public void CopyCurrentToPrinter()
                 					totalamt+=projsupp;
    								
                 					if(payamount.equals("")==false)
-                						totalamt-=payamounti;
+                						totalamt-=Float.parseFloat(payamount);
                 				}else projsupp = 0;
                 		    
                 			}else {
@@ -7632,7 +7634,7 @@ public void CopyCurrentToPrinter()
                 					projamount = Float.parseFloat(amount);
                 					totalamt+=projamount;
                 					if(payamount.equals("")==false)
-                						totalamt -= payamounti;
+                						totalamt -= Float.parseFloat(payamount);
                 				}
                 			}
                 		
@@ -8258,9 +8260,8 @@ private String checkAmount(String district, String project, String year){
 		// String.valueOf turns a missing selection into the text "null" instead of throwing.
 		String safeYear = String.valueOf(yearC.getSelectedItem()).replace("'", "''");
 
-		// The trailing % matches every record whose associated value starts with the district
-		// text, so a shorter district name also matches longer names sharing its prefix.
-		String findSql = "select * from dsales where dsassociated like '" + safeDistrict + "%' and dsyear = '" + safeYear + "'";
+		// Matches only the district's own records and its support records.
+		String findSql = "select * from dsales where (dsassociated = '" + safeDistrict + "' or dsassociated = '" + safeDistrict + " Support') and dsyear = '" + safeYear + "'";
 
 		try {
 			System.out.println(findSql);
