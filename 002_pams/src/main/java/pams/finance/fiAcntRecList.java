@@ -79,6 +79,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
     // constants
     private static final String CATEGORY = "Finance";
     private static String PROGRAM = "Account Receivable List";
+    private static final String SECURITY_PROGRAM = "Account Receivable List";
     private static final String SOURCE = "fiAcntRecList";
     private static final String VERSION = "07.24.08JM";
     private static final String EMPTY_STRING = "";
@@ -189,7 +190,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
             hasKP = true;
 
             // check permissions
-            secadd thisAdd = new secadd(this.master, CATEGORY, PROGRAM);
+            secadd thisAdd = new secadd(this.master, CATEGORY, SECURITY_PROGRAM);
             this.Permit = thisAdd.passType;
             this.Login = thisAdd.login;
 
