@@ -48,12 +48,12 @@ public class fiCheckModify extends JDialog
 
         public fiCheckModify( Master m )
         {
-                new fiCheckModify( true );
+                this( true );
         }
 
         public fiCheckModify()
         {
-                new fiCheckModify( true );
+                this( true );
         }
 
         public fiCheckModify( boolean Show_Window )
