@@ -111,11 +111,11 @@ public class fiPrintYear{
 			g2d.setFont(Font8);
 			fontMetrics = g2d.getFontMetrics();
 			int position = 5;
-			int columnCount=table.getColumnCount();
 			// Columns 0 and 1 start at their listed x position. Every later column is
 			// right-aligned to the start of the next entry, so at most 5 columns fit this 6 entry
 			// table.
 			int[] columnPosition = {5, 40,180,260,340,420};
+			int columnCount=Math.min(table.getColumnCount(), columnPosition.length-1);
          for ( int x = 0; x < columnCount; x++ ){
 				String test=table.getColumnName(x);
     	  		switch(x){
