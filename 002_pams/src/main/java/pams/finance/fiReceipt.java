@@ -27,7 +27,6 @@ public class fiReceipt {
   String maxRec2;
   String receiptNum;
   String school;
-  boolean printFlag = false;
   DataLink dlink = null;
   Master master;
   int pageCount = 1;
@@ -164,7 +163,7 @@ public class fiReceipt {
 
     /**
      * Returns one list per row in this order: vendor, reference, category, account, description,
-     * balance, comment, division. The caller splits the row text in that same order.
+     * balance, comment, division. The caller reads each row by position in that same order.
      */
     Vector GetDetail2(String query) {
                   Vector vendor = new Vector(1,1);
@@ -664,6 +663,7 @@ public class fiReceipt {
                     thisPage++;
                 }
                   lastPage = page;
+                  r = thisPage * maxRowCount;
                   Graphics2D g2d = (Graphics2D)g;
                   g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
                   g2d.setStroke(new BasicStroke(1));
@@ -723,10 +723,8 @@ public class fiReceipt {
 		  System.out.println("name = "+name);
                   System.out.println(rowCount+" rowCount");
 
-                  // r and rowCount are fields, so this loop's state carries over between calls.
-                  // With rowCount 1 and maxRowCount 1, the first call draws once and leaves r at
-                  // 0. The second call draws again and moves r to 1. Every later call draws
-                  // nothing.
+                  // r is set from the page index at the start of each call, so every call for the
+                  // same page draws the same rows.
                   while (r < rowCount) {
 			pageBreak++;
 			// pageBreak counts passes within this call, so a single call never draws more than
@@ -737,12 +735,12 @@ public class fiReceipt {
                         g2d.drawString("************************************************************************************************************************************************", 0, 0);
                         g2d.drawString("************************************************************************************************************************************************", 0, 160);
                         g2d.drawString("Receipt", 200, 20);
-                        g2d.drawString(name, 200, 10);
+                        g2d.drawString(name == null ? "" : name, 200, 10);
                         g2d.drawString("Date:  "+date, 10, 40);
 		        g2d.drawString("Rec From:  "+payto, 20, 70);
 
 
-                        if(recnum.equals("nul")) {
+                        if("nul".equals(recnum)) {
                             g2d.drawString("Num:  "+receiptNum, 380, 40);
 
                           }
@@ -773,9 +771,9 @@ public class fiReceipt {
                                          k+=7;
                             }
 			}
-			// Cuts the fractional part to two digits without rounding and pads short fractions
-			// with zeros, e.g. "12.5" becomes "12.50" and "3.456" becomes "3.45".
-			number = String.valueOf(convert);
+			// Rounds the total to the cent and pads short fractions with zeros, e.g. "12.5"
+			// becomes "12.50" and "3.456" becomes "3.46".
+			number = String.valueOf(Math.round(convert * 100) / 100.0);
 			StringTokenizer str5 = new StringTokenizer(number, ".");
 			if(str5.countTokens()==2) {
 				 String hold = str5.nextToken();
@@ -789,7 +787,6 @@ public class fiReceipt {
                                         number = hold+".00";
 			    } else number = number+".00";
 
-                        int jump = 0;
                         // The written-out sum and the figure at the right come from ReValue, not
                         // from the computed total. The computed total appears only on the "Total"
                         // line.
@@ -817,24 +814,18 @@ public class fiReceipt {
                                  "and glvenno = '"+sqlEscape(venno2)+"' and (glrefno = '"+sqlEscape(ref)+"' or glrefno is null) "+
                                  "and gledger.recnum > '"+sqlEscape(maxRec)+"' and gledger.recnum<='"+sqlEscape(maxRec2)+"' ";
                         }
-                        // Each detail row's text form is "[vend, ref, cat, acc, desc, bal, comm,
-                        // div]". It is split on commas in exactly that order, so a comma inside
-                        // any value shifts every field after it. Fields after the first keep the
-                        // leading space that the list separator adds.
+                        // Each detail row is the list [vend, ref, cat, acc, desc, bal, comm, div],
+                        // and its fields are read by position in exactly that order.
                         Vector detail = GetDetail2(query2);
                         for(int i =0;i<detail.size();i++) {
-                            String temp = detail.elementAt(i).toString();
-                            StringTokenizer str = new StringTokenizer(temp, ",");
-		            String venno = str.nextToken();
-                            StringTokenizer str1 = new StringTokenizer(venno, "[");
-                            venno = str1.nextToken();
- 		            str.nextToken(); // skip the reference number
- 		            String cat = str.nextToken();
-                            String acc = str.nextToken();
-                            String desc = str.nextToken();
-                            String bal = str.nextToken();
-                            // Removes a trailing "]" if one is present. Then the same two-digit
-                            // truncation used for the total is applied.
+                            Vector row = (Vector) detail.elementAt(i);
+		            String venno = row.elementAt(0).toString();
+ 		            String cat = row.elementAt(2).toString();
+                            String acc = row.elementAt(3).toString();
+                            String desc = row.elementAt(4).toString();
+                            String bal = row.elementAt(5).toString();
+                            // Removes a trailing "]" if one is present, then cuts the amount to
+                            // two decimals without rounding.
                             StringTokenizer str2 = new StringTokenizer(bal, "]");
                             bal = str2.nextToken();
                             StringTokenizer str8 = new StringTokenizer(bal, ".");
@@ -850,7 +841,7 @@ public class fiReceipt {
                                                  bal = hold+".00";
                                 }
                                else bal = bal+".00";
-                               String comm = str.nextToken();
+                               String comm = row.elementAt(6).toString();
 			       comm = comm.toLowerCase();
 			       // Comments longer than 34 characters are cut to their first 33, and
 			       // descriptions longer than 18 are cut to 17, so the columns do not overlap.
@@ -859,7 +850,6 @@ public class fiReceipt {
 
                             if (desc.length() > 18)
 			   	 desc = desc.substring(0,17);
-			    str.nextToken(); // skip the division
 	               // Each detail line is drawn 10 units below the one before it, starting at
 	               // y=250. Many rows will run past the Total line drawn at y=400.
 	               g2d.drawString(ckno, 0, placeInt);
@@ -886,14 +876,6 @@ public class fiReceipt {
         
 		      // ready for the next print but only if 2 are in a row when done 
                       System.out.println("this the value of r: "+r);
-                      // r advances only on every second pass through the loop, counting across
-                      // calls. The first pass sets printFlag and the next one clears it and moves
-                      // r on.
-                      if(printFlag == true) {
-                             r = r+1+jump;
-                             printFlag = false;
-                       } else
-                             printFlag = true;
 
                     System.out.println("this is value after r: "+r);
                   }
