@@ -14,7 +14,6 @@ import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /*--------------------------------------------------------------------
@@ -28,8 +27,8 @@ public class fiTransfer{
 	int pageCount=1;
 	int rowCount=1;
 	/**
-	 * r and printFlag are fields of the outer object, so they keep their values across every print
-	 * call on this instance.
+	 * r and printFlag are fields of the outer object; printFlag keeps its value across every print
+	 * call on this instance, while r is set back to 0 at the start of each call.
 	 */
 	int r=0;
 	boolean printFlag=false;
@@ -52,7 +51,7 @@ public class fiTransfer{
 		this.school=this.school.trim();
 		PrinterJob printJob = PrinterJob.getPrinterJob();
 		Book book= new Book();
-  		// The book holds one page. The loop state in r decides whether that page gets drawn.
+  		// The book holds one page.
   		book.append( new Document(vec), printJob.defaultPage(),pageCount );
 		printJob.setPageable( book );
 		try{
@@ -74,6 +73,7 @@ public class fiTransfer{
 			if ( lastPage < page )
 				thisPage++;
 			lastPage = page;
+			r=0;
    	 	Graphics2D g2d = ( Graphics2D ) g;
       	g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() );
 			g2d.setStroke(new BasicStroke(1.0f));
@@ -105,30 +105,22 @@ public class fiTransfer{
 			FontMetrics fm = g2d.getFontMetrics();
 
 			//get the amounts,comments,accounts acc desc
-			//from account
-			String one=vec.elementAt(0).toString();
-			StringTokenizer tokens= new StringTokenizer(one,",");
-			String acc1=tokens.nextToken();
-			// Drops the leading bracket from the first field.
-			acc1=acc1.substring(1);
-			String desc1=(String)tokens.nextToken();
-			String fund1=(String)tokens.nextToken();
-			String comm1=(String)tokens.nextToken();
-			// Drops the trailing bracket from the last field.
-			comm1=comm1.substring(0,comm1.length()-1);
-			//to account
-			String two=vec.elementAt(1).toString();
-			StringTokenizer tokens2= new StringTokenizer(two,",");
-			String acc2=tokens2.nextToken();
-			acc2=acc2.substring(1);
-			String desc2=(String)tokens2.nextToken();
-			String fund2=(String)tokens2.nextToken();
-			String comm2=(String)tokens2.nextToken();
-			comm2=comm2.substring(0,comm2.length()-1);
+			//first account, read as [account, desc, amount, comment]
+			Vector one=(Vector)vec.elementAt(0);
+			String acc1=one.elementAt(0).toString();
+			String desc1=one.elementAt(1).toString();
+			String fund1=one.elementAt(2).toString();
+			String comm1=one.elementAt(3).toString();
+			//second account
+			Vector two=(Vector)vec.elementAt(1);
+			String acc2=two.elementAt(0).toString();
+			String desc2=two.elementAt(1).toString();
+			String fund2=two.elementAt(2).toString();
+			String comm2=two.elementAt(3).toString();
 
 			// Both amounts must parse as floats. On a tie, twoFirst stays false.
 			if(Float.parseFloat(fund2)>Float.parseFloat(fund1)){
-				//this is the from account amount
+				//account 2 receives the funds: this is the to account amount
 				twoFirst=true;
 			}else{
 				twoFirst=false;
@@ -151,17 +143,17 @@ public class fiTransfer{
 			titleX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth( "School Fund Transfer Request") / 2 ;
 			g2d.drawString( "School Fund Transfer Request" , ( int ) titleX, (int)70 );
 			g2d.setFont(Font10);
-			// In both branches account 1 is drawn at y=120 and account 2 at y=190. Only the
-			// drawing order changes.
+			// The account with the larger amount receives the funds and is drawn at y=120 (to);
+			// the other is drawn at y=190 (from).
 			if(twoFirst==false){
 				g2d.drawString(desc1,0,120);
 				g2d.drawString(acc1,270,120);
 				g2d.drawString(fund1,320,120);
 			}else{
-				//from account
-				g2d.drawString(desc2,0,190);
-				g2d.drawString(acc2,270,190);
-				g2d.drawString(fund2,320,190);
+				//to account
+				g2d.drawString(desc2,0,120);
+				g2d.drawString(acc2,270,120);
+				g2d.drawString(fund2,320,120);
 			}
 			g2d.setFont(Font10k);
 			// Each underline sits 10 points above its label, so the value above the line belongs
@@ -171,11 +163,11 @@ public class fiTransfer{
 			g2d.drawString("A/C",270,140);
 			g2d.drawString("Amount        ",320,140);
 			g2d.setFont(Font10);
-			//to account
+			//from account
 			if(twoFirst==true){
-				g2d.drawString(desc1,0,120);
-				g2d.drawString(acc1,270,120);
-				g2d.drawString(fund1,320,120);
+				g2d.drawString(desc1,0,190);
+				g2d.drawString(acc1,270,190);
+				g2d.drawString(fund1,320,190);
 			}else{
 				g2d.drawString(desc2,0,190);
 				g2d.drawString(acc2,270,190);
