@@ -177,8 +177,8 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
          int recordCount  = 0;
          // The first page skips row start itself, which supplies the header values.
          int counter = start+1;
-         // Later pages begin at start + 35 * thisPage, so page 1 of start 10 begins at row 45.
-         if(thisPage>=1)counter = maxRowCount*thisPage + start;
+         // Later pages begin at start + 1 + 35 * thisPage, so page 1 of start 10 begins at row 46.
+         if(thisPage>=1)counter = maxRowCount*thisPage + start + 1;
 
             // Rows stop at rowCount-2, so row end-1 is not listed but its column 4 is shown as the
             // remaining balance.
