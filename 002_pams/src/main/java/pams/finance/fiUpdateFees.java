@@ -91,6 +91,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
    // Program information
    public static final String CATEGORY = "Finance";		// Password Item Category
    public static       String PROGRAM  = "Update Fees In Finance";		// Password Item Description
+   private static final String SECURITY_PROGRAM = "Update Fees In Finance";
    public static final String SOURCE   = "fiUpdateFees";	// Database Item Source
    public static final String VERSION  = "07.25.08JM";
 
@@ -241,7 +242,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
 
          hasKP = true;
 
-         secadd thisAdd = new secadd(master, CATEGORY, PROGRAM);
+         secadd thisAdd = new secadd(master, CATEGORY, SECURITY_PROGRAM);
 
          Permit = thisAdd.passType;
          Login = thisAdd.login;
@@ -1570,6 +1571,8 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                   // This flag is cleared only when the loops finish normally. A thrown exception
                   // leaves it set, so the next mass set skips the dialog.
                   hasPaymentPlan = true;
+                  if (pp.failed)
+                     throw new Exception(passport.getString("fiUpdateFees.Could_not_update_fee_for_student._Please_restart_JPams."));
                   // Update total
                   studentTable.setValueAt(updateARTotal("08", sidno), i, stuAr);
                   studentTable.setValueAt(updateARTotal("09", sidno), i, staAr);
@@ -1579,6 +1582,8 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                   PaymentPlan pp = new PaymentPlan(!hasPaymentPlan, fee, "09",
                                                    sidno, student);
                   hasPaymentPlan = true;
+                  if (pp.failed)
+                     throw new Exception(passport.getString("fiUpdateFees.Could_not_update_fee_for_student._Please_restart_JPams."));
                   // Update totals
                   studentTable.setValueAt(updateARTotal("08", sidno), i, stuAr);
                   studentTable.setValueAt(updateARTotal("09", sidno), i, staAr);
@@ -2004,6 +2009,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
       private String fType;
       private String sidno;
       private String student;
+      private boolean failed;
 
       public PaymentPlan(boolean display, String fee, String fType, String sidno,
                          String student)
@@ -2170,6 +2176,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                      }
                      catch (Exception ex)
                      {
+                        failed = true;
                         PaymentPlan.this.dispose();
                      }
                   }
@@ -2222,7 +2229,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                         }
 
                         // If the first insert succeeded and this one fails, only half the fee is
-                        // posted. The exception is swallowed and the dialog closes without a
+                        // posted. The dialog closes and the mass set stops with an error
                         // message.
                         b = setAccountReceivableFee(String.valueOf(fFee),
                                                     "08", sidno,
@@ -2235,6 +2242,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                      }
                      catch (Exception ex)
                      {
+                        failed = true;
                         PaymentPlan.this.dispose();
                      }
                   }
@@ -2272,6 +2280,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                      }
                      catch (Exception ex)
                      {
+                        failed = true;
                         PaymentPlan.this.dispose();
                      }
                   }
@@ -2330,6 +2339,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                      }
                      catch (Exception ex)
                      {
+                        failed = true;
                         PaymentPlan.this.dispose();
                      }
                   }
@@ -2369,6 +2379,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                      }
                      catch (Exception ex)
                      {
+                        failed = true;
                         PaymentPlan.this.dispose();
                      }
                   }
@@ -2404,6 +2415,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                      }
                      catch (Exception ex)
                      {
+                        failed = true;
                         PaymentPlan.this.dispose();
                      }
                   }
@@ -2411,8 +2423,8 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
       }
 
       /**
-       * Replays the last chosen plan without showing the dialog. Failures are silent. Case 0 does
-       * not dispose the dialog, unlike the other cases.
+       * Replays the last chosen plan without showing the dialog. A failure marks the plan as
+       * failed.
        */
       private void paymentAction(int value)
       {
@@ -2429,9 +2441,12 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                   {
                      throw new Exception( passport.getString("fiUpdateFees.Could_not_update_fee_for_student._Please_restart_JPams."));
                   }
+                  dispose();
                }
                catch (Exception ex)
                {
+                  failed = true;
+                  dispose();
                }
                break;
             case 1:
@@ -2457,6 +2472,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                }
                catch (Exception ex)
                {
+                  failed = true;
                   dispose();
                }
                break;
@@ -2473,6 +2489,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                }
                catch (Exception ex)
                {
+                  failed = true;
                   dispose();
                }
                break;
@@ -2498,6 +2515,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                }
                catch (Exception ex)
                {
+                  failed = true;
                   dispose();
                }
                break;
@@ -2515,6 +2533,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                }
                catch (Exception ex)
                {
+                  failed = true;
                   dispose();
                }
                break;
@@ -2531,6 +2550,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
                }
                catch (Exception ex)
                {
+                  failed = true;
                   dispose();
                }
                break;
