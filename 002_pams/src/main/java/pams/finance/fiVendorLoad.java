@@ -179,6 +179,7 @@ public class fiVendorLoad extends JFrame {
        System.out.println("Exception is: " + conEx +
          " in 'loadTheVendors'");
        cancel_actionPerformed();
+       return;
      }
      try {                                         // create the statement
        nst = con.createStatement();
@@ -197,6 +198,7 @@ public class fiVendorLoad extends JFrame {
        catch (Exception closeEx) {
        }
        cancel_actionPerformed();
+       return;
      }
          ResultSet myRS = null;
          // Only the first sysfile row is used for the default district and school.
@@ -242,7 +244,7 @@ public class fiVendorLoad extends JFrame {
          try {                                   // delete the existing vendors
            execRetValI = nst.executeUpdate(delSQL);
            try {                                 // check the delete result
-             if (execRetValI != 1) {
+             if (execRetValI < 0) {
                myDialog = new showDialog(this.getContentPane(),
                  "Unsuccessful attempt to delete the vendor records\nClosing program"
                    , true);
@@ -418,6 +420,7 @@ public class fiVendorLoad extends JFrame {
   * "\r\n" pair produces an empty line between them, which processVendorLine treats as blank.
   */
  boolean LoadVendors(Statement nst, String schoolNumS, String distNumS) {
+   boolean allLinesOkB = true;
    try {
      String helpTextS = textHolderTA.getText();
      if (helpTextS == null) {
@@ -435,9 +438,10 @@ public class fiVendorLoad extends JFrame {
      do {
        char nextChar = helpTextS.charAt(nextIndex);
        if (nextChar == '\n' | nextChar == '\r' | nextIndex > helpTextSizeI) {  // end of line
-         // The result is not checked, so a failed insert on one line does not stop the lines after
-         // it.
-         processVendorLine(wholeLineS, nst, schoolNumS, distNumS);
+         // A failed insert on one line is recorded but does not stop the lines after it.
+         if (!processVendorLine(wholeLineS, nst, schoolNumS, distNumS)) {
+           allLinesOkB = false;
+         }
          recNumI++;
          wholeLineS = "";
        }
@@ -445,6 +449,11 @@ public class fiVendorLoad extends JFrame {
          wholeLineS = wholeLineS + nextChar;   // add a char to line
        }
      } while (++nextIndex < helpTextSizeI);
+     if (!wholeLineS.equals("")) {     // last line had no line end
+       if (!processVendorLine(wholeLineS, nst, schoolNumS, distNumS)) {
+         allLinesOkB = false;
+       }
+     }
    }
    catch (Exception allEx) {
      myDialog = new showDialog(this.getContentPane(),
@@ -454,7 +463,10 @@ public class fiVendorLoad extends JFrame {
      return false;
    }
    String progressS = "Vendors loaded";
-   return true;
+   if (!allLinesOkB) {
+     progressLabel.setText("Some vendors could not be loaded");
+   }
+   return allLinesOkB;
  }
 
  /**
