@@ -24,6 +24,7 @@ class AgeCellRenderer extends DefaultTableCellRenderer {
 
         // Columns 5 to 10 are shown in red when their value is out of range,
         // otherwise in the selection colour or the default peach.
+        setBackground(null);
         Component cell = super.getTableCellRendererComponent(
                 table, value, isSelected, hasFocus, row, column);
 
