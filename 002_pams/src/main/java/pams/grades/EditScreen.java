@@ -471,6 +471,8 @@ class EditScreen extends JDialog implements ActionListener, MouseListener {
 
         }catch(SQLException ex){
           ex.printStackTrace();
+          JOptionPane.showMessageDialog(this, "The test score could not be saved.",
+            "Save", JOptionPane.ERROR_MESSAGE);
         } finally {
 
           if (pstmt != null) {
@@ -508,6 +510,8 @@ class EditScreen extends JDialog implements ActionListener, MouseListener {
           
         }catch(SQLException ex){
           ex.printStackTrace();
+          JOptionPane.showMessageDialog(this, "The test score changes could not be saved.",
+            "Save", JOptionPane.ERROR_MESSAGE);
         } finally {
 
           if (pstmt != null) {
