@@ -16,6 +16,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import pams.ui.UIButton;
 
@@ -40,6 +41,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
     
     // button actions
     private boolean isSelect = false;
+    private boolean saveFailed = false;
     
     private Container rootPane;
     private Vector buttonVector = new Vector();
@@ -465,6 +467,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
 		Enumeration enume = buttonVector.elements();
 		
 		datahalf = "";
+		saveFailed = false;
 		
 		for (int i = 0; i < terms; ++i)
 		{
@@ -499,6 +502,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
 		catch (SQLException e)
 		{
 		    e.printStackTrace();
+		    saveFailed = true;
 		}
 		try
 		{
@@ -515,6 +519,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
 		catch (SQLException e)
 		{
 		    e.printStackTrace();
+		    saveFailed = true;
 		}   
 	}
 
@@ -535,6 +540,12 @@ public class grAdminTermLock extends JDialog implements ActionListener
 	    if (event.equals(saveButtonName))
 	    {
 	        applyDuplication();
+	        if (saveFailed)
+	        {
+	            JOptionPane.showMessageDialog(this, "The marking period locks could not be saved.",
+	                    title, JOptionPane.ERROR_MESSAGE);
+	            return;
+	        }
 	        setVisible(false);
 	        dispose();
 	    }
