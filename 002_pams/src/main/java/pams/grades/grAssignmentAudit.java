@@ -1412,7 +1412,9 @@ public class grAssignmentAudit extends JFrame implements MouseListener {
         // All rows are selected, and every view row index is passed to the report in display
         // order.
         int totalRows = listTable.getRowCount();
-        listTable.setRowSelectionInterval(0, totalRows - 1);
+        if (totalRows > 0) {
+            listTable.setRowSelectionInterval(0, totalRows - 1);
+        } //of if
         statusBar.setMinimum(0);
         statusBar.setMaximum(totalRows);
         statusBar.setVisible(true);

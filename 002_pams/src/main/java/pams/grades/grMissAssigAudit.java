@@ -1433,8 +1433,8 @@ public void setupB_actionPerformed(ActionEvent e) {
   public void printB_actionPerformed(ActionEvent e) {
 
 		int totalRows = listTable.getRowCount();
-		// An empty table gives totalRows 0, and the interval 0 to -1 throws.
-		listTable.setRowSelectionInterval(0,totalRows - 1);
+		if (totalRows > 0)
+			listTable.setRowSelectionInterval(0,totalRows - 1);
 		int[] rowPrint = new int[totalRows];
 
 
