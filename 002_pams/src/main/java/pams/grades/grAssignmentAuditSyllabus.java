@@ -329,7 +329,9 @@ public class grAssignmentAuditSyllabus extends JDialog implements ActionListener
 		 */
 		public Class getColumnClass(int c)
 		{
-			// This reads row 0, so with no rows it throws.
+			// This reads row 0; with no rows or a null value it falls back to Object.
+			if (getRowCount() == 0 || getValueAt(0, c) == null)
+				return Object.class;
 			return getValueAt(0, c).getClass();
 		}
 
