@@ -24,6 +24,7 @@ import java.util.Vector;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -1107,11 +1108,10 @@ public class grAssignmentEditor extends JDialog implements ActionListener
 				cb.addItem(rs.getString(1).trim());
 			}
 			// A stored category that is no longer in ASSIGN_TYPE is added so it stays selectable.
-			// rs.last() after the loop has run needs a scrollable result set, and if the call
-			// throws, the catch selects the blank entry.
+			// It is looked up among the entries already in the list.
 			if (defaultAssignmentType != null)
 			{
-				if (!rs.last())
+				if (((DefaultComboBoxModel) cb.getModel()).getIndexOf(defaultAssignmentType) < 0)
 					cb.addItem(defaultAssignmentType);
 				cb.setSelectedItem(defaultAssignmentType);
 			}
@@ -1228,12 +1228,13 @@ public class grAssignmentEditor extends JDialog implements ActionListener
 
 				// Choosing a grade type fires the combo box's action, so confForGradeType runs
 				// again and may overwrite the maximum and bonus before the lines below.
-				gradeTypeComboBox.setSelectedItem(obj[0]);
-				if (gradeValueTextField.getText().equals(DEFAULT_ASSIGNMENT_TYPE) | gradeValueTextField.getText().equals(DEFAULT_MAX_GRADE_VALUE))
+				if (obj[0] != null)
+					gradeTypeComboBox.setSelectedItem(obj[0]);
+				if (obj[1] != null && (gradeValueTextField.getText().equals(DEFAULT_ASSIGNMENT_TYPE) | gradeValueTextField.getText().equals(DEFAULT_MAX_GRADE_VALUE)))
 				{
 					gradeValueTextField.setText(obj[1].toString());
 				}
-				weightValueTextField.setText(obj[2].toString());
+				weightValueTextField.setText(obj[2] == null ? DEFAULT_WEIGHT_VALUE : obj[2].toString());
 			}
 			else
 			{
@@ -1635,7 +1636,8 @@ public class grAssignmentEditor extends JDialog implements ActionListener
 			{
 				data = new Vector();
 				data.add(rs.getString("NAME").trim());
-				data.add(rs.getString("ASSIGN_TYPE_NAME").trim());
+				String typeName = rs.getString("ASSIGN_TYPE_NAME");
+				data.add(typeName == null ? EMPTY : typeName.trim());
 				data.add(GradeType.parseValue(rs.getString("GRADE_TYPE")));
 				data.add(rs.getString("WEIGHT_VALUE"));
 				data.add(rs.getString("RECNUM"));
@@ -1809,7 +1811,7 @@ public class grAssignmentEditor extends JDialog implements ActionListener
 	/**
 	 * Returns {GradeType, max default, weight default} for the category now set on the assignment.
 	 * With several matching rows the last one wins; with none, or on a SQL error, all three are
-	 * null, which the caller then dereferences.
+	 * null, which the caller checks before use.
 	 */
 	private Object[] getAssignmentType()
 	{
