@@ -323,13 +323,16 @@ public class grAssignmentGradeAudit extends JDialog implements ActionListener
 			Vector rowData2 = (Vector)assignments.elementAt(rowIndex+1);
 			// A row is dropped when neither it nor the next row is marked D. rowIndex steps back
 			// so the row shifted into this slot is checked too. The loop stops before the last
-			// row, so that row always stays. Example: A, A(D), B, C keeps A, A(D) and C.
+			// row; that row is dropped after the loop unless it is marked D. Example: A, A(D), B, C
+			// keeps A and A(D).
 			if (!rowData.elementAt(8).toString().trim().equals("D") & !rowData2.elementAt(8).toString().trim().equals("D"))
 			{
 				assignments.removeElementAt(rowIndex);
 				rowIndex--;
 			}
         }
+		if (assignments.size() > 0 && !((Vector)assignments.lastElement()).elementAt(8).toString().trim().equals("D"))
+			assignments.removeElementAt(assignments.size()-1);
 		obj = objArray.fixVector(assignments, assignments.size(), 9);
 		return obj;
 	}
