@@ -59,6 +59,7 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
     private Object[][] obj;
     private TableColumn column;
     private grContext context;
+    private boolean auditPassed = false;
     
     /**
      * Each entry pairs a swatch with its ARGB hex text; that text is what gets saved to
@@ -163,6 +164,7 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 	    // Any pending edits are validated and saved before the new blank row is added, and the
 	    // list is then reloaded from the database.
 	    auditAssignmentTypes();
+	    if(!auditPassed) return;
 	    Vector data = null;
 	    // The reload clears assigTypes and refills it from the database, so the blank row added
 	    // next sits after the saved rows.
@@ -223,6 +225,12 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 		return;
 	    }
             auditAssignmentTypes();
+	    if(auditPassed){
+		getAssignmentTypes();
+		assigModel.addRow(obj);
+		((AbstractTableModel) assigTable.getModel()).fireTableStructureChanged();
+		pack();
+	    }
 	}
         else if(event.equals(cancelButtonName)){
 	    setVisible(false);
@@ -365,6 +373,7 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 		}
 	    }
         }
+        auditPassed = isValid;
         if(isValid)
 	    commitAssignmentTypes();
     }
