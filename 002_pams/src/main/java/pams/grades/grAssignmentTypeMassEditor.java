@@ -145,9 +145,7 @@ public class grAssignmentTypeMassEditor extends JDialog implements ActionListene
                 }
             }
         } else if (event.equals(okayButtonName)) {
-            commitAssignmentTypes();
-            setVisible(false);
-            this.dispose();
+            auditAssignmentTypes();
         } else if (event.equals(cancelButtonName)) {
             setVisible(false);
             this.dispose();
@@ -172,6 +170,12 @@ public class grAssignmentTypeMassEditor extends JDialog implements ActionListene
     }
 
     private void deleteAssignmentTypes(String recnum, String name, int selectedRow) {
+        for (int r = 0; r < assigTable.getRowCount(); r++) {
+            Vector rowData = (Vector) assigTypes.elementAt(r);
+            for (int c = 0; c < 7; c++) {
+                rowData.setElementAt(assigTable.getValueAt(r, c), c);
+            }
+        }
         // The row is removed from the list by view index, which assumes the table is not sorted or
         // filtered.
         assigTypes.removeElementAt(selectedRow);
@@ -200,6 +204,9 @@ public class grAssignmentTypeMassEditor extends JDialog implements ActionListene
         // nothing is saved until every row passes.
         for (int rowsIndex = 0; rowsIndex < rows && isValid; rowsIndex++) {
             Name = assigTable.getValueAt(rowsIndex, 2).toString().trim();
+            if (Name.equals(EMPTY) && assigTable.getValueAt(rowsIndex, 6).toString().trim().equals(EMPTY)) {
+                continue;
+            }
             if (Name.equals(EMPTY)) {
                 showErrorDialog("Missing Assignment Type Description", "Assignment Types Must Have A Unique Assignment Type Description.\nOne Or More Assignment Types Were Found To Have No Description Assigned.\nPlease Enter A Unique Assignment Type Description.");
                 isValid = false;
@@ -234,11 +241,11 @@ public class grAssignmentTypeMassEditor extends JDialog implements ActionListene
                     break;
                 }
             }
-            // Names are compared without case against every other row, so "Quiz" and "quiz" count
-            // as duplicates even for different staff.
+            // Names are compared without case against the other rows of the same staff member, so
+            // "Quiz" and "quiz" count as duplicates for one teacher.
             for (int nameIndex = 0; nameIndex < rows; nameIndex++) {
                 String testName = assigTable.getValueAt(nameIndex, 2).toString().trim();
-                if (testName.equalsIgnoreCase(Name) & nameIndex != rowsIndex) {
+                if (testName.equalsIgnoreCase(Name) & nameIndex != rowsIndex & assigTable.getValueAt(nameIndex, 0).toString().trim().equals(assigTable.getValueAt(rowsIndex, 0).toString().trim())) {
                     showErrorDialog("Duplicate Assignment Type Description Not Allowed", "Assignment Types Must Have A Unique Assignment Type Description.\n'" + testName + "' Was Assigned To More Than One Assignment Type.\n" + "Please Enter Another Unique Assignment Type Description.");
                     isValid = false;
                     break;
@@ -257,8 +264,11 @@ public class grAssignmentTypeMassEditor extends JDialog implements ActionListene
         int rows = assigTable.getRowCount();
         for (int row = 0; row < rows; row++) {
 
-            // A blank recnum marks a row that has never been stored, so it is inserted; any other
-            // value is an update of that record.
+            // A blank recnum marks a row that has never been stored, so it is inserted unless its
+            // name is blank; any other value is an update of that record.
+            if (assigTable.getValueAt(row, 6).toString().equals("") && assigTable.getValueAt(row, 2).toString().trim().equals("")) {
+                continue;
+            }
             if (assigTable.getValueAt(row, 6).toString().equals("")) {
                 try {
                     PreparedStatement pstmt = context.getDataLink().prepareStatement("insert into assign_type(district,school,year,teacher_id,name,grade_type,max_default,weight_default) values (?,?,?,?,?,?,?,?)",false);
