@@ -124,6 +124,7 @@ implements ItemListener, ActionListener{
 	else if(alignment == JLabel.TRAILING){
 	    alignChooser.setSelectedItem(alignments[2]);
 	}
+	alignChooser.addItemListener(this);
 
 	fontPicker.add(fontChooser);
 	fontPicker.add(sizeChooser);
@@ -185,6 +186,18 @@ implements ItemListener, ActionListener{
 	    }
 	    else if(style.equals(styles[3])){
 		attribute.setFont(font.deriveFont(Font.ITALIC | Font.BOLD));
+	    }
+	}
+	else if(src == alignChooser){
+	    String align = (String)alignChooser.getSelectedItem();
+	    if(align.equals(alignments[0])){
+		attribute.setHorizontalAlignment(JLabel.LEADING);
+	    }
+	    else if(align.equals(alignments[1])){
+		attribute.setHorizontalAlignment(JLabel.CENTER);
+	    }
+	    else if(align.equals(alignments[2])){
+		attribute.setHorizontalAlignment(JLabel.TRAILING);
 	    }
 	}
 	parent.updatePreview();
