@@ -529,7 +529,6 @@ public class grBeauGradesFile extends JFrame {
 			params.addElement(Year);
 			params.addElement(District);
 			params.addElement(School);
-		}
 		// The closing parenthesis here ends the WHERE group opened in the union text.
 		if (chkGrade.isSelected() == true) {
 			sql+=" and to_number(stgrade,'00') >=cast(? as numeric) and to_number(stgrade,'00')";
@@ -541,6 +540,7 @@ public class grBeauGradesFile extends JFrame {
 			sql+=" and stlname >=? and stlname <=?) ";
 			params.addElement(StuFrom);
 			params.addElement(StuTo);
+		}
 		}
 		sql += " order by stlname,stfname,stmidname,stsidno";
 		System.out.println("sql: "+sql);
@@ -1985,9 +1985,10 @@ public class grBeauGradesFile extends JFrame {
 					pw.println(gradesBuffer);
 				}
 				pw.close();
-			} catch (FileNotFoundException fnfe) { System.err.println(fnfe); }
-		} catch (IOException ex) { System.err.println(ex); }
-		// The message is shown after the try blocks, so it also appears when writing failed.
+				if (pw.checkError()) throw new IOException("Error writing " + destinationFile);
+			} catch (FileNotFoundException fnfe) { System.err.println(fnfe); JOptionPane.showMessageDialog(this, "File Creation Failed", "Grades File", JOptionPane.ERROR_MESSAGE); return; }
+		} catch (IOException ex) { System.err.println(ex); JOptionPane.showMessageDialog(this, "File Creation Failed", "Grades File", JOptionPane.ERROR_MESSAGE); return; }
+		// The message is shown after the try blocks, only when writing succeeded.
 		JOptionPane.showMessageDialog(this, "File Creation Complete", "Grades File", JOptionPane.INFORMATION_MESSAGE);
 	}
 	/**
