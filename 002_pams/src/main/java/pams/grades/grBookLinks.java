@@ -522,9 +522,10 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 				{
 					//dont put a null there its a str...
 					System.out.println("USER WANTS TO DELETE EXISTING RECORD");
-					// The group cell is parsed before deleting. If the group is not numeric, this
-					// throws and deleteRecord is never reached.
-					Integer.parseInt((String)tableArray[index].getValueAt(row, 2));
+					// A non-empty group cell is parsed before deleting. If the group is not numeric,
+					// this throws and deleteRecord is never reached.
+					if(!"".equals(tableArray[index].getValueAt(row, 2)))
+						Integer.parseInt((String)tableArray[index].getValueAt(row, 2));
 					deleteRecord(row);
 				}
 				//savbe an existing record..
@@ -536,7 +537,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 					// row's group, that group is reloaded as well.
 					reloadTable(tab);
 					if(tab != index)
-						reloadTable(Integer.parseInt((String)tableArray[index].getValueAt(row, 2)));
+						reloadTable("".equals(tableArray[index].getValueAt(row, 2)) ? 0 : Integer.parseInt((String)tableArray[index].getValueAt(row, 2)));
 				}
 				//just want to get the value and handle it from here thorugh button events..
 				else if(row != 0 && colu == 4)
@@ -560,7 +561,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 		int index = tabPane.getSelectedIndex();
 		System.out.println("INDEX OF TAB I AM ON IS : " + index);
 		String group = (String)tableArray[index].getValueAt(0, 2);
-		if(group != null && !group.equals("null"))
+		if(group != null && !group.equals("null") && group.trim().length() > 0)
 			group = group.trim().substring(0,1);
 		else
 			group = "";
@@ -625,7 +626,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 	        	if(group.equals(String.valueOf(trGroup)) && useSpecificGroup)
 	        		reloadTable(Integer.parseInt(group));
 	        	else if(!group.equals(String.valueOf(trGroup)) && !useSpecificGroup)
-	        		reloadTable(Integer.parseInt(group));
+	        		reloadTable(group.equals("") ? 0 : Integer.parseInt(group));
 				//index or trgroup needs a reload...
 				if(index != (numTabs - 1))
 				{
@@ -656,7 +657,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 		else
 			recnum = "";
 		String group = (String)tableArray[index].getValueAt(row, 2);
-		if(group != null && !group.equals("null"))
+		if(group != null && !group.equals("null") && group.trim().length() > 0)
 			group = group.trim().substring(0,1);
 		else
 			group = "";
@@ -704,7 +705,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
         	if(group.equals(String.valueOf(trGroup)) && useSpecificGroup)
         		reloadTable(Integer.parseInt(group));
         	else if(!group.equals(String.valueOf(trGroup)) && !useSpecificGroup)
-        		reloadTable(Integer.parseInt(group));
+        		reloadTable(group.equals("") ? 0 : Integer.parseInt(group));
 			if(index != (numTabs - 1))
 			{
 				System.out.println("ALBINO JAGAWA");
@@ -732,7 +733,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 		else
 			recnum = "";
 		String group = (String)tableArray[index].getValueAt(row, 2);
-		if(group != null && !group.equals("null"))
+		if(group != null && !group.equals("null") && group.trim().length() > 0)
 			group = group.trim().substring(0,1);
 		else
 			group = "";
@@ -744,7 +745,7 @@ public class grBookLinks extends javax.swing.JDialog implements java.awt.event.W
 	    	if(group.equals(String.valueOf(trGroup)) && useSpecificGroup)
 	    		reloadTable(Integer.parseInt(group));
 	    	else if(!group.equals(String.valueOf(trGroup)) && !useSpecificGroup)
-	    		reloadTable(Integer.parseInt(group));
+	    		reloadTable(group.equals("") ? 0 : Integer.parseInt(group));
 			if(index != (numTabs - 1))
 			{
 				System.out.println("ALBINO JAGAWA");
