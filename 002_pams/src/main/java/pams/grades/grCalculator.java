@@ -470,7 +470,8 @@ public class grCalculator extends JDialog implements ActionListener,KeyListener 
         switch (nNewOp) {
             case OP_NEG:
                 dDisp = -dDisp;
-                txtDisp.setText(new Double(dDisp).toString());
+                String sDisp = txtDisp.getText();
+                txtDisp.setText(sDisp.startsWith("-") ? sDisp.substring(1) : "-" + sDisp);
                 // The register is overwritten only when the display holds a result. Otherwise only
                 // the operand being typed changes, and typing can continue after it.
                 if (isEqOp(mnOp))
