@@ -423,11 +423,13 @@ public class grAssigStatistics extends JDialog implements ActionListener {
         //treat incomplete(I) grades as zero(0)
         if(tmp.indexOf("I") > -1) tmp = "0";
         //parse out an integer value from the score
-        if(tmp.indexOf("X") > -1) tmp = "" + parseFirstInt(tmp);
+        if(tmp.indexOf("X") > -1) {
+          try { tmp = "" + parseFirstInt(tmp); } catch(NumberFormatException nfe) { tmp = EMPTY; }
+        }
         //ignore and do not add exempt(E) or revised(R) grades
         if(tmp.indexOf("R") <= -1 && tmp.indexOf("E") <= -1
           && !tmp.equals(EMPTY))
-            stats.addDatum(Double.parseDouble(tmp));
+            try { stats.addDatum(Double.parseDouble(tmp)); } catch(NumberFormatException nfe) { }
       }
       data.addElement(String.valueOf(stats.getMax()));
       data.addElement(String.valueOf(stats.getMin()));

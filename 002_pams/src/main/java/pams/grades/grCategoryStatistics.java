@@ -431,19 +431,23 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 						tmp = "0";
 					}
 					// A mark like "X - 100" keeps only its first integer, 100. parseFirstInt
-					// throws NumberFormatException when there are no digits, and nothing here
-					// catches it.
+					// throws NumberFormatException when there are no digits, and such a mark
+					// is then treated as blank.
 					if (tmp.indexOf("X") > -1) {
-						tmp = ""+parseFirstInt(tmp);
+						try {
+							tmp = ""+parseFirstInt(tmp);
+						} catch(NumberFormatException nfe) { tmp = EMPTY; }
 					}							
 					// Marks still containing R or E, and blank marks, are left out of the
 					// statistics and the totals.
 					if (tmp.indexOf("R")<=-1 && tmp.indexOf("E")<=-1 && !(tmp.equals(EMPTY))) {
-						hasScore = true;
 						// A mark is added to the median and mean data before the point sums are
 						// attempted. If the assignment's maximum does not parse, TPE still grows
 						// while TPP does not.
-						stats.addDatum(Double.parseDouble(tmp));
+						try {
+							stats.addDatum(Double.parseDouble(tmp));
+						} catch(NumberFormatException nfe) { continue; }
+						hasScore = true;
 							try {
 								nPoints += Float.parseFloat(tmp);
 								dPoints += Float.parseFloat(assignment.getMaxGradeValue());
@@ -524,11 +528,15 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 						tmp = "0";
 					}
 					if (tmp.indexOf("X") > -1) {
-						tmp = ""+parseFirstInt(tmp);
+						try {
+							tmp = ""+parseFirstInt(tmp);
+						} catch(NumberFormatException nfe) { tmp = EMPTY; }
 					}							
 					if (tmp.indexOf("R")<=-1 && tmp.indexOf("E")<=-1 && !(tmp.equals(EMPTY))) {
+						try {
+							stats.addDatum(Double.parseDouble(tmp));
+						} catch(NumberFormatException nfe) { continue; }
 						hasScore = true;
-						stats.addDatum(Double.parseDouble(tmp));
 							try {
 								nPoints += Float.parseFloat(tmp);
 								dPoints += Float.parseFloat(assignment.getMaxGradeValue());
@@ -603,11 +611,15 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 						tmp = "0";
 					}
 					if (tmp.indexOf("X") > -1) {
-						tmp = ""+parseFirstInt(tmp);
+						try {
+							tmp = ""+parseFirstInt(tmp);
+						} catch(NumberFormatException nfe) { tmp = EMPTY; }
 					}							
 					if (tmp.indexOf("R")<=-1 && tmp.indexOf("E")<=-1 && !(tmp.equals(EMPTY))) {
+						try {
+							stats.addDatum(Double.parseDouble(tmp));
+						} catch(NumberFormatException nfe) { continue; }
 						hasScore = true;
-						stats.addDatum(Double.parseDouble(tmp));
 							try {
 								nPoints += Float.parseFloat(tmp);
 								dPoints += Float.parseFloat(assignment.getMaxGradeValue());
