@@ -349,8 +349,8 @@ public class grConductSummaryDialog extends JDialog implements ActionListener
 		// Uses the record type and period of the GRADES row being read, for example "Q" + "2"
 		// gives "Q2"; a null part shows as "null".
 		data.addElement(rt+rp);
-		data.addElement(cor.trim());
-		data.addElement(tea.trim());
+		data.addElement(cor == null ? "" : cor.trim());
+		data.addElement(tea == null ? "" : tea.trim());
 
 		return data;
 	}
