@@ -367,7 +367,7 @@ public class grConductUpdate extends JFrame implements TableColumnModelListener,
 
 			tableSorter = new TableSorter(codeModel);
 			codeTable = new JTable(tableSorter);
-			codeTable.getTableHeader().setReorderingAllowed(true);
+			codeTable.getTableHeader().setReorderingAllowed(false);
 			codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			tableSorter.addMouseListenerToHeaderInTable(codeTable);
 
@@ -403,9 +403,8 @@ public class grConductUpdate extends JFrame implements TableColumnModelListener,
 									//apply the chosen code to the first marked comment cell of each student
 									for(int i=0;i<myTable.getRowCount();i++){
 										// Column 0 of the roster is taken as the student id.
-										// Dragging columns changes view indexes, because header
-										// reordering is allowed, so these fixed positions assume
-										// the columns are still in their original order.
+										// Header reordering is off, so these fixed positions
+										// always match the columns' original order.
 										sidno = myTable.getValueAt(i,0).toString();
 
 										if((myTable.getValueAt(i,3).toString()).equals("x")){columnSelected="1";
@@ -591,7 +590,7 @@ public class grConductUpdate extends JFrame implements TableColumnModelListener,
 			// A new JTable replaces the old one. Listeners tied to the earlier instance stay on
 			// that discarded table.
 			myTable = new JTable(tableSorter);//create table
-			myTable.getTableHeader().setReorderingAllowed(true);//allow changing order of columns
+			myTable.getTableHeader().setReorderingAllowed(false);//keep columns in fixed order
 			myTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);//allow only certain selections
 			tableSorter.addMouseListenerToHeaderInTable(myTable);//allow sort by header clicking
 			TableColumnModel colModel = myTable.getColumnModel();//get table Model
