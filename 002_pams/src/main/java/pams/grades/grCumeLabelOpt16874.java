@@ -893,8 +893,8 @@ public class grCumeLabelOpt16874 extends JFrame {
 	District = String.valueOf(jComboDistrict.getSelectedItem().toString().trim());
   	School = String.valueOf(jComboSchool.getSelectedItem().toString().trim());
   	Year = String.valueOf(jComboYear.getSelectedItem().toString().trim());	
-	// chkFinals is only ever set to true here. Once "Yes" is chosen, it stays true for later OK
-	// clicks in the same frame.
+	// chkFinals is set again on every OK click, so it follows the current finals choice.
+	chkFinals = false;
 	if(chkFinalsYes.isSelected()) {
 		chkFinals = true;
 	}	
@@ -1289,11 +1289,12 @@ public class grCumeLabelOpt16874 extends JFrame {
   
   /**
    * Each grPrintCumeLabelOpt16874 gets the table and a starting row, and sidIndex steps by 6 rows
-   * per call. For example, 14 rows give starts of 0, 6 and 12. sidIndex is a field and is not
-   * reset here.
+   * per call. For example, 14 rows give starts of 0, 6 and 12. sidIndex is a field and is
+   * reset to 0 here.
    */
   void cmdPrint_actionPerformed(ActionEvent e) {
-     while(sidIndex <= jTable1.getRowCount()) { 	
+     sidIndex = 0;
+     while(sidIndex < jTable1.getRowCount()) { 	
      	printLabels = new grPrintCumeLabelOpt16874(jTable1, sidIndex, master, chkFinals, post);
  	 	sidIndex+=6;
   	}
@@ -1507,7 +1508,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdA_actionPerformed(ActionEvent e) {	  	
   	letter = "A"; 
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("A")) {			
 			pointY = i;			
@@ -1523,7 +1524,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdB_actionPerformed(ActionEvent e) {		
   	letter = "B";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("B")) {			
 			pointY = i;			
@@ -1539,7 +1540,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdC_actionPerformed(ActionEvent e) {	
   	letter = "C";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("C")) {			
 			pointY = i;			
@@ -1555,7 +1556,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdD_actionPerformed(ActionEvent e) {		
   	letter = "D";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("D")) {			
 			pointY = i;			
@@ -1571,7 +1572,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdE_actionPerformed(ActionEvent e) {		
   	letter = "E";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("E")) {			
 			pointY = i;			
@@ -1587,7 +1588,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdF_actionPerformed(ActionEvent e) {
   	letter = "F";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("F")) {			
 			pointY = i;			
@@ -1603,7 +1604,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdG_actionPerformed(ActionEvent e) {		
   	letter = "G";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("G")) {			
 			pointY = i;			
@@ -1619,7 +1620,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdH_actionPerformed(ActionEvent e) {		
   	letter = "H";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("H")) {			
 			pointY = i;			
@@ -1635,7 +1636,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdI_actionPerformed(ActionEvent e) {
   	letter = "I";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("I")) {			
 			pointY = i;			
@@ -1651,7 +1652,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdJ_actionPerformed(ActionEvent e) {		
   	letter = "J";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("J")) {			
 			pointY = i;			
@@ -1667,7 +1668,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdK_actionPerformed(ActionEvent e) {	
   	letter = "K";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("K")) {			
 			pointY = i;			
@@ -1683,7 +1684,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdL_actionPerformed(ActionEvent e) {		
   	letter = "L";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("L")) {			
 			pointY = i;			
@@ -1699,7 +1700,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdM_actionPerformed(ActionEvent e) {		
   	letter = "M";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("M")) {			
 			pointY = i;			
@@ -1715,7 +1716,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdN_actionPerformed(ActionEvent e) {	
   	letter = "N";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("N")) {			
 			pointY = i;			
@@ -1731,7 +1732,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdO_actionPerformed(ActionEvent e) {		
   	letter = "O";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("O")) {			
 			pointY = i;			
@@ -1747,7 +1748,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdP_actionPerformed(ActionEvent e) {	
   	letter = "P";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("P")) {			
 			pointY = i;			
@@ -1763,7 +1764,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdQ_actionPerformed(ActionEvent e) {
   	letter = "Q";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("Q")) {			
 			pointY = i;			
@@ -1779,7 +1780,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdR_actionPerformed(ActionEvent e) {		
   	letter = "R";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("R")) {			
 			pointY = i;			
@@ -1795,7 +1796,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdS_actionPerformed(ActionEvent e) {	
   	letter = "S";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("S")) {			
 			pointY = i;			
@@ -1811,7 +1812,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdT_actionPerformed(ActionEvent e) {		
   	letter = "T";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("T")) {			
 			pointY = i;			
@@ -1827,7 +1828,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdU_actionPerformed(ActionEvent e) {		
   	letter = "U";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("U")) {			
 			pointY = i;			
@@ -1843,7 +1844,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdV_actionPerformed(ActionEvent e) {		
   	letter = "V";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("V")) {			
 			pointY = i;			
@@ -1859,7 +1860,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdW_actionPerformed(ActionEvent e) {		
   	letter = "W";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("W")) {			
 			pointY = i;			
@@ -1875,7 +1876,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdX_actionPerformed(ActionEvent e) {
   	letter = "X";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("X")) {			
 			pointY = i;			
@@ -1891,7 +1892,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdY_actionPerformed(ActionEvent e) {		
   	letter = "Y";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("Y")) {			
 			pointY = i;			
@@ -1907,7 +1908,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   void cmdZ_actionPerformed(ActionEvent e) {		
   	letter = "Z";
   	int i = 0;
-  	while(pointY < 1) {		
+  	while(pointY < 1 && i < jTable2.getRowCount()) {		
 		value = jTable2.getValueAt(i, 0).toString().trim();		
 		if(value.startsWith("Z")) {			
 			pointY = i;			
@@ -1933,7 +1934,7 @@ public class grCumeLabelOpt16874 extends JFrame {
 		String year = curDateStr.substring (4,6);
 		curDateStr=year+"-"+month+"-"+day;
 	}
-	if(curDateStr.length()==8) {
+	else if(curDateStr.length()==8) {
 		String month = curDateStr.substring(0,2);
 		String day = curDateStr.substring(2,4);
 		String year = curDateStr.substring (4, 8);

@@ -898,15 +898,14 @@ public class grEOYLabels5264 extends JFrame {
   }
 
   /**
-   * Stores the setup choices that the queries and printing use. chkFinals is only set true here,
-   * so once Yes has been chosen, it stays true for the life of this frame.
+   * Stores the setup choices that the queries and printing use. chkFinals follows the Yes box on
+   * every OK.
    */
   void cmdOk_actionPerformed(ActionEvent e) {
     District = String.valueOf(jComboDistrict.getSelectedItem().toString().trim());
     School = String.valueOf(jComboSchool.getSelectedItem().toString().trim());
     Year = String.valueOf(jComboYear.getSelectedItem().toString().trim());
-    if (chkFinalsYes.isSelected())
-      chkFinals = true;
+    chkFinals = chkFinalsYes.isSelected();
     // The three post boxes share a button group, so at most one of these assignments runs. Numeric
     // is selected from the start.
     if (chkAlphas.isSelected())
@@ -1357,12 +1356,12 @@ public class grEOYLabels5264 extends JFrame {
 
   /**
    * Print in pages of six rows. sidIndex is the first table row handed to the label printer for
-   * each page; with 13 rows, the starts are 0, 6 and 12. sidIndex is a field, so the count carries
-   * over from one press to the next.
+   * each page; with 13 rows, the starts are 0, 6 and 12. Each press starts again at row 0.
    */
   void cmdPrint_actionPerformed(ActionEvent e) {
+    sidIndex = 0;
     if (!chkOptB.isSelected())
-      while (sidIndex <= jTable1.getRowCount()) {
+      while (sidIndex < jTable1.getRowCount()) {
         // Before each page, the table is cut down to the rows marked "X", so the printer only sees
         // rows chosen for printing.
         this.update_table();
@@ -1372,7 +1371,7 @@ public class grEOYLabels5264 extends JFrame {
         sidIndex += 6;
       }
     if (chkOptB.isSelected())
-      while (sidIndex <= jTable1.getRowCount()) {
+      while (sidIndex < jTable1.getRowCount()) {
         this.update_table();
         printLabels2 = new grPrintEOYLabelsOptB(jTable1, sidIndex, master, chkFinals,
                                                 post, txtAsOfDate.getText());
@@ -1574,11 +1573,10 @@ public class grEOYLabels5264 extends JFrame {
   void cmdA_actionPerformed(ActionEvent e) {
     letter = "A";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("A"))
         pointY = i;
-      // The bound is checked after getValueAt, so the last pass reads index getRowCount().
       if (i >= jTable2.getRowCount())
         break;
       i++;
@@ -1589,7 +1587,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdB_actionPerformed(ActionEvent e) {
     letter = "B";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("B"))
         pointY = i;
@@ -1603,7 +1601,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdC_actionPerformed(ActionEvent e) {
     letter = "C";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("C"))
         pointY = i;
@@ -1617,7 +1615,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdD_actionPerformed(ActionEvent e) {
     letter = "D";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("D"))
         pointY = i;
@@ -1631,7 +1629,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdE_actionPerformed(ActionEvent e) {
     letter = "E";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("E"))
         pointY = i;
@@ -1645,7 +1643,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdF_actionPerformed(ActionEvent e) {
     letter = "F";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("F"))
         pointY = i;
@@ -1659,7 +1657,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdG_actionPerformed(ActionEvent e) {
     letter = "G";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("G"))
         pointY = i;
@@ -1673,7 +1671,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdH_actionPerformed(ActionEvent e) {
     letter = "H";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("H"))
         pointY = i;
@@ -1687,7 +1685,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdI_actionPerformed(ActionEvent e) {
     letter = "I";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("I"))
         pointY = i;
@@ -1701,7 +1699,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdJ_actionPerformed(ActionEvent e) {
     letter = "J";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("J"))
         pointY = i;
@@ -1715,7 +1713,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdK_actionPerformed(ActionEvent e) {
     letter = "K";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("K"))
         pointY = i;
@@ -1729,7 +1727,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdL_actionPerformed(ActionEvent e) {
     letter = "L";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("L"))
         pointY = i;
@@ -1743,7 +1741,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdM_actionPerformed(ActionEvent e) {
     letter = "M";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("M"))
         pointY = i;
@@ -1757,7 +1755,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdN_actionPerformed(ActionEvent e) {
     letter = "N";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("N"))
         pointY = i;
@@ -1771,7 +1769,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdO_actionPerformed(ActionEvent e) {
     letter = "O";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("O"))
         pointY = i;
@@ -1785,7 +1783,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdP_actionPerformed(ActionEvent e) {
     letter = "P";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("P"))
         pointY = i;
@@ -1799,7 +1797,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdQ_actionPerformed(ActionEvent e) {
     letter = "Q";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("Q"))
         pointY = i;
@@ -1813,7 +1811,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdR_actionPerformed(ActionEvent e) {
     letter = "R";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("R"))
         pointY = i;
@@ -1827,7 +1825,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdS_actionPerformed(ActionEvent e) {
     letter = "S";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("S"))
         pointY = i;
@@ -1841,7 +1839,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdT_actionPerformed(ActionEvent e) {
     letter = "T";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("T"))
         pointY = i;
@@ -1855,7 +1853,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdU_actionPerformed(ActionEvent e) {
     letter = "U";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("U"))
         pointY = i;
@@ -1869,7 +1867,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdV_actionPerformed(ActionEvent e) {
     letter = "V";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("V"))
         pointY = i;
@@ -1883,7 +1881,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdW_actionPerformed(ActionEvent e) {
     letter = "W";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("W"))
         pointY = i;
@@ -1897,7 +1895,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdX_actionPerformed(ActionEvent e) {
     letter = "X";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("X"))
         pointY = i;
@@ -1911,7 +1909,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdY_actionPerformed(ActionEvent e) {
     letter = "Y";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("Y"))
         pointY = i;
@@ -1925,7 +1923,7 @@ public class grEOYLabels5264 extends JFrame {
   void cmdZ_actionPerformed(ActionEvent e) {
     letter = "Z";
     int i = 0;
-    while (pointY < 1) {
+    while (pointY < 1 && i < jTable2.getRowCount()) {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("Z"))
         pointY = i;
@@ -2040,7 +2038,7 @@ public class grEOYLabels5264 extends JFrame {
       String year = curDateStr.substring(4, 6);
       curDateStr = year + "-" + month + "-" + day;
     }
-    if (curDateStr.length() == 8) {
+    else if (curDateStr.length() == 8) {
       String month = curDateStr.substring(0, 2);
       String day = curDateStr.substring(2, 4);
       String year = curDateStr.substring(4, 8);

@@ -3367,7 +3367,7 @@ public void create_4x4table()
   {
     letter="A";
     int i=0;
-      while(pointY < 1)
+      while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("A"))
@@ -3385,7 +3385,7 @@ public void create_4x4table()
   {
     letter="B";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("B"))
@@ -3403,7 +3403,7 @@ public void create_4x4table()
   {
     letter="C";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("C"))
@@ -3421,7 +3421,7 @@ public void create_4x4table()
   {
     letter="D";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("D"))
@@ -3439,7 +3439,7 @@ public void create_4x4table()
   {
     letter="E";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("E"))
@@ -3457,7 +3457,7 @@ public void create_4x4table()
   {
     letter="F";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("F"))
@@ -3475,7 +3475,7 @@ public void create_4x4table()
   {
     letter="G";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("G"))
@@ -3493,7 +3493,7 @@ public void create_4x4table()
   {
     letter="H";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("H"))
@@ -3511,7 +3511,7 @@ public void create_4x4table()
   {
     letter="I";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("I"))
@@ -3529,7 +3529,7 @@ public void create_4x4table()
   {
     letter="J";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("J"))
@@ -3547,7 +3547,7 @@ public void create_4x4table()
   {
     letter="K";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("K"))
@@ -3565,7 +3565,7 @@ public void create_4x4table()
   {
     letter="L";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("L"))
@@ -3583,7 +3583,7 @@ public void create_4x4table()
   {
     letter="M";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("M"))
@@ -3601,7 +3601,7 @@ public void create_4x4table()
   {
     letter="N";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("N"))
@@ -3619,7 +3619,7 @@ public void create_4x4table()
   {
     letter="O";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("O"))
@@ -3637,7 +3637,7 @@ public void create_4x4table()
   {
     letter="P";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("P"))
@@ -3655,7 +3655,7 @@ public void create_4x4table()
   {
     letter="Q";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("Q"))
@@ -3673,7 +3673,7 @@ public void create_4x4table()
   {
     letter="R";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("R"))
@@ -3691,7 +3691,7 @@ public void create_4x4table()
   {
     letter="S";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("S"))
@@ -3709,7 +3709,7 @@ public void create_4x4table()
   {
     letter="T";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("T"))
@@ -3727,7 +3727,7 @@ public void create_4x4table()
   {
     letter="U";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("U"))
@@ -3745,7 +3745,7 @@ public void create_4x4table()
   {
     letter="V";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("V"))
@@ -3763,7 +3763,7 @@ public void create_4x4table()
   {
     letter="W";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("W"))
@@ -3781,7 +3781,7 @@ public void create_4x4table()
   {
     letter="X";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("X"))
@@ -3799,7 +3799,7 @@ public void create_4x4table()
   {
     letter="Y";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("Y"))
@@ -3817,7 +3817,7 @@ public void create_4x4table()
   {
     letter="Z";
     int i=0;
-    while(pointY < 1)
+    while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("Z"))
