@@ -352,10 +352,10 @@ public class grCurChecklist extends JFrame
 					activity += rs.getString("ctopics")!=null?rs.getString("ctopics").trim()+", ":"0, ";
 
 					String tmpTest = rs.getString("ctest")!=null?rs.getString("ctest").trim():"N";
-					// This calls trim on date_due without a null check, unlike the "taught" line
+					// A tested row with no due date adds nothing here, as in the "taught" line
 					// below. Every item appended here and below ends in ", ", so the strings carry
 					// a trailing separator.
-					assessed += tmpTest.equals("Y")?formatedDate(rs.getString("date_due").trim())+", ":"";
+					assessed += tmpTest.equals("Y")&&rs.getString("date_due")!=null?formatedDate(rs.getString("date_due").trim())+", ":"";
 
 					taught += rs.getString("date_due")!=null?formatedDate(rs.getString("date_due").trim())+", ":"";
 
@@ -501,13 +501,13 @@ public class grCurChecklist extends JFrame
 		Paper p = new Paper();
 		// The imageable area is given in portrait terms: width 720 and height 540 at 36pt margins.
 		// setOrientation(LANDSCAPE) then rotates it on the page.
-		p.setImageableArea(PAGE_MARGIN_LEFT, PAGE_MARGIN_TOP, A4_PRINT_HEIGHT, A4_PRINT_WIDTH);
+		p.setImageableArea(PAGE_MARGIN_LEFT, PAGE_MARGIN_TOP, Math.max(A4_PRINT_HEIGHT, A4_PRINT_WIDTH), Math.min(A4_PRINT_HEIGHT, A4_PRINT_WIDTH));
 		pageFormat.setPaper(p);
 		p = null;
 
 		// Landscape swaps the axes, so the imageable width becomes the usable print height and the
 		// imageable height the usable print width. With the 720 x 540 area this gives a height of
-		// 720 and a width of 540 for the layout.
+		// 540 and a width of 720 for the layout.
 		A4_PRINT_HEIGHT = (float)pageFormat.getImageableWidth();
 		A4_PRINT_WIDTH = (float)pageFormat.getImageableHeight();
 
