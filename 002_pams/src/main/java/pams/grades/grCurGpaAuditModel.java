@@ -110,7 +110,7 @@ class grCurGpaAuditModel extends AbstractTableModel
    public Class getColumnClass(int c)
    {
       // Reads row 0 to find the type, so this needs at least one row.
-      Class dataType = getValueAt(0, getNumber(c)).getClass();
+      Class dataType = getValueAt(0, c).getClass();
 
       if (getNumber(c) == 0)
          dataType = Boolean.class;

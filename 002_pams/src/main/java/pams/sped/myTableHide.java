@@ -245,7 +245,7 @@ public class myTableHide extends AbstractTableModel {
     System.out.println("in getColumnClass colNumber = " + colNumber);
     // The fallback class comes from row 0, so a table with no rows cannot answer this. The
     // header-name checks below override it.
-    myclass = getValueAt(0, getNumber(c)).getClass();
+    myclass = getValueAt(0, c).getClass();
 
     	if (getColumnName(c).equals("TOTAL") || getColumnName(c).equals("ER")
 	|| getColumnName(c).equals("SR") || getColumnName(c).equals("IS")
