@@ -1619,10 +1619,13 @@ public class grCurGrades extends JDialog implements ActionListener
 
     /**
      * Loads every student in the current district, school and year ordered by name. This result
-     * set is the cursor that Find, Next and Prev walk, and it stays open until cleanup.
+     * set is the cursor that Find, Next and Prev walk, and it stays open until it is reloaded
+     * or until cleanup.
      */
     private void getRecnumRS() {
       try {
+            if(recnumRS != null) { try { recnumRS.close(); } catch(SQLException ignore) { } }
+            if(recnumPstmt != null) { try { recnumPstmt.close(); } catch(SQLException ignore) { } }
             recnumPstmt = dLink.prepareStatement("SELECT recnum, stlname,stfname,stsuffix,stmidname FROM STU0001 WHERE stdistrict = ? AND stschool = ? AND styear = ? ORDER BY stlname,stfname,stsuffix,stmidname", false);
             recnumPstmt.setString(1,districtNumber);
             recnumPstmt.setString(2,schoolNumber);
@@ -1820,7 +1823,7 @@ public class grCurGrades extends JDialog implements ActionListener
 
     /**
      * Disposes the terms window and closes the shared student list result set. The prepared
-     * statement that produced it is not closed here.
+     * statement that produced it is closed as well.
      */
     public void cleanup(){
 
@@ -1833,6 +1836,11 @@ public class grCurGrades extends JDialog implements ActionListener
                 try { recnumRS.close();
 		recnumRS = null; } catch(SQLException e) { }
         }
+
+	if(recnumPstmt != null) {
+		try { recnumPstmt.close();
+		recnumPstmt = null; } catch(SQLException e) { }
+	}
 
     }
 
