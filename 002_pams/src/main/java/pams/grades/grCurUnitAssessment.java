@@ -469,8 +469,10 @@ public class grCurUnitAssessment extends JFrame
 				}
 				rows.addElement(data);
       }
+      java.sql.Statement resourceStmt = resourceRS.getStatement();
       resourceRS.close();
       resourceRS = null;
+      if (resourceStmt != null) resourceStmt.close();
     }catch(SQLException d){
       System.out.println(d.getMessage());
     }
@@ -838,6 +840,7 @@ public class grCurUnitAssessment extends JFrame
           rs = pstmt.executeQuery();
           while (rs.next()) {
             schoolNumber2 = rs.getString("spschool");
+            if (schoolNumber2 == null) continue;
             schoolNumber2 = schoolNumber2.trim();
             schFromC.addItem(schoolNumber2);
             schThruC.addItem(schoolNumber2);
@@ -869,6 +872,7 @@ public class grCurUnitAssessment extends JFrame
           rs = pstmt.executeQuery();
           while (rs.next()) {
             schoolNumber2 = rs.getString("spschool");
+            if (schoolNumber2 == null) continue;
             schoolNumber2 = schoolNumber2.trim();
             schFromC.addItem(schoolNumber2);
             schThruC.addItem(schoolNumber2);
@@ -1313,7 +1317,7 @@ public class grCurUnitAssessment extends JFrame
     // ManualVector runs parallel to the ManualC items, each entry holding the ccfile for that
     // manual name. Index 0 in both is the blank entry.
     int manualIndex = ManualC.getSelectedIndex();
-    String pdfName = String.valueOf(ManualVector.elementAt(manualIndex));
+    String pdfName = manualIndex >= 0 && manualIndex < ManualVector.size() ? String.valueOf(ManualVector.elementAt(manualIndex)) : "";
     try {
       // Codes are compared as numbers so that, for example, "7" and "007" fall in the same range.
       // The courses join keeps only courses whose copdf matches the chosen manual's file and whose
@@ -1349,9 +1353,9 @@ public class grCurUnitAssessment extends JFrame
     catch (SQLException e) {
       e.printStackTrace();
     } finally {
-      // Only the statement is closed here. resourceRS must stay open for setTablePanel, though
-      // with many JDBC drivers closing the statement also closes its result set.
-      if (pstmt != null) { try { pstmt.close(); pstmt = null; } catch (Exception ignore) {} }
+      // The statement is closed here only when no result set was produced; otherwise it stays
+      // open so resourceRS remains usable, and setTablePanel closes both.
+      if (pstmt != null) { try { if (resourceRS == null) pstmt.close(); pstmt = null; } catch (Exception ignore) {} }
     }
 		return;
 	}
@@ -1748,7 +1752,7 @@ public class grCurUnitAssessment extends JFrame
      * blank row for this reason.
      */
     public Class getColumnClass(int c) {
-      Class dataType = getValueAt(0, getNumber(c)).getClass();
+      Class dataType = getValueAt(0, c).getClass();
       if (getNumber(c) == 0) dataType = java.lang.Boolean.class; // the rest are strings
       return dataType;
     }
@@ -1818,18 +1822,18 @@ public class grCurUnitAssessment extends JFrame
 				for (int i = 7; i < headerSize; i++) {
           String col = (String)header.elementAt(i);
           col = col.trim();
-					// Strips the "Unit" prefix, leaving the text after index 4. For "Unit 03" that
-					// leaves " 03", which includes a leading space, so the comparison with the
-					// zero-padded code depends on how that text compares.
-					col = col.equals("OTHER") ? col : col.substring(4, col.length());
+					// Strips the "Unit" prefix and the space after it. For "Unit 03" that leaves
+					// "03", which is compared with the zero-padded code.
+					col = col.equals("OTHER") ? col : col.substring(4, col.length()).trim();
 					// OTHER is the last header, so it only catches codes that matched no unit
 					// before it.
 					if (col.equals(s) | col.equals("OTHER")) {
+						gleEarned[6] = gleEarned[6] - gleEarned[i];
+						glePossible[6] = glePossible[6] - glePossible[i];
 						// get the alpha grades for the items and set them
 						setPoints(assig, i);
-						// The AVG slot adds the unit's running total at the moment of the match,
-						// not just this assignment's points, so a unit hit by several assignments
-						// is counted more than once in AVG.
+						// The AVG slot takes away the unit's running total before the match and
+						// adds it back after, so only this assignment's points reach AVG.
 						gleEarned[6] = gleEarned[6] + gleEarned[i];
 						glePossible[6] = glePossible[6] + glePossible[i];
 						break;
@@ -1845,6 +1849,8 @@ public class grCurUnitAssessment extends JFrame
 		 */
 		public void setPoints(grAssignment assig, int index) {
 			gleCount[index]++;
+			PreparedStatement pstmt = null;
+			ResultSet rs = null;
 			try {
 				pstmt = context.getDataLink().prepareStatement("SELECT * FROM " +
                                                        "ASSIGN_GRADE " +
