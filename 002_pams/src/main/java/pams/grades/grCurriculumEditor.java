@@ -22,6 +22,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -561,7 +562,7 @@ private static final String VERSION = "03.28.08JM";
       pstmt=dLink.prepareStatement(del,false);
       // The RECNUM comes from column 12 of the selected view row, so the row deleted is the one
       // the user sees selected, whatever the sort order.
-      pstmt.setString(1,curriculumTable.getValueAt(row, 12).toString());
+      pstmt.setString(1,curriculumTable.getModel().getValueAt(row, 12).toString());
       pstmt.executeUpdate();
     }
     catch (SQLException e) {
@@ -619,6 +620,8 @@ private static final String VERSION = "03.28.08JM";
     }
     catch (SQLException e) {
       e.printStackTrace();
+      JOptionPane.showMessageDialog(this, "The record could not be saved: " +
+                                    e.getMessage(), TITLE, JOptionPane.ERROR_MESSAGE);
     }
     finally {
       if (pstmt!=null) {
@@ -656,24 +659,26 @@ private static final String VERSION = "03.28.08JM";
       // Rather than reloading, the updated values are written straight into the selected view row;
       // column 4 (area description) and column 12 (RECNUM) are left unchanged.
       int row = curriculumTable.getSelectedRow();
-      curriculumTable.setValueAt(ccfileTextField.getText().trim(), row, 0);
-      curriculumTable.setValueAt(ccnameTextField.getText().trim(), row, 1);
-      curriculumTable.setValueAt(ccgradeTextField.getText().trim(), row, 2);
-      curriculumTable.setValueAt(ccareaTextField.getText().trim(), row, 3);
-      curriculumTable.setValueAt(cccodeTextField.getText().trim(), row, 5);
-      curriculumTable.setValueAt(unitNumberTextField.getText().trim(), row, 6);
-      curriculumTable.setValueAt(unitDescriptionTextField.getText().trim(), row,
+      curriculumTable.getModel().setValueAt(ccfileTextField.getText().trim(), row, 0);
+      curriculumTable.getModel().setValueAt(ccnameTextField.getText().trim(), row, 1);
+      curriculumTable.getModel().setValueAt(ccgradeTextField.getText().trim(), row, 2);
+      curriculumTable.getModel().setValueAt(ccareaTextField.getText().trim(), row, 3);
+      curriculumTable.getModel().setValueAt(cccodeTextField.getText().trim(), row, 5);
+      curriculumTable.getModel().setValueAt(unitNumberTextField.getText().trim(), row, 6);
+      curriculumTable.getModel().setValueAt(unitDescriptionTextField.getText().trim(), row,
                                  7);
-      curriculumTable.setValueAt(topicNumberTextField.getText().trim(), row, 8);
-      curriculumTable.setValueAt(topicDescriptionTextArea.getText().trim(),
+      curriculumTable.getModel().setValueAt(topicNumberTextField.getText().trim(), row, 8);
+      curriculumTable.getModel().setValueAt(topicDescriptionTextArea.getText().trim(),
                                  row, 9);
-      curriculumTable.setValueAt(gleNumberTextField.getText().trim(), row, 10);
-      curriculumTable.setValueAt(gleDescriptionTextArea.getText().trim(), row,
+      curriculumTable.getModel().setValueAt(gleNumberTextField.getText().trim(), row, 10);
+      curriculumTable.getModel().setValueAt(gleDescriptionTextArea.getText().trim(), row,
                                  11);
       repaint();
     }
     catch (SQLException e) {
       e.printStackTrace();
+      JOptionPane.showMessageDialog(this, "The changes could not be saved: " +
+                                    e.getMessage(), TITLE, JOptionPane.ERROR_MESSAGE);
     }
     finally {
       if(pstmt!=null) {
@@ -687,20 +692,20 @@ private static final String VERSION = "03.28.08JM";
     // 4.
     int row = curriculumTable.getSelectedRow();
 
-    recnumTextField.setText(curriculumTable.getValueAt(row, 12).toString());
-    ccfileTextField.setText(curriculumTable.getValueAt(row, 0).toString());
-    ccnameTextField.setText(curriculumTable.getValueAt(row, 1).toString());
-    ccgradeTextField.setText(curriculumTable.getValueAt(row, 2).toString());
-    ccareaTextField.setText(curriculumTable.getValueAt(row, 3).toString());
-    cccodeTextField.setText(curriculumTable.getValueAt(row, 5).toString());
-    unitNumberTextField.setText(curriculumTable.getValueAt(row, 6).toString());
-    unitDescriptionTextField.setText(curriculumTable.getValueAt(row, 7).
+    recnumTextField.setText(curriculumTable.getModel().getValueAt(row, 12).toString());
+    ccfileTextField.setText(curriculumTable.getModel().getValueAt(row, 0).toString());
+    ccnameTextField.setText(curriculumTable.getModel().getValueAt(row, 1).toString());
+    ccgradeTextField.setText(curriculumTable.getModel().getValueAt(row, 2).toString());
+    ccareaTextField.setText(curriculumTable.getModel().getValueAt(row, 3).toString());
+    cccodeTextField.setText(curriculumTable.getModel().getValueAt(row, 5).toString());
+    unitNumberTextField.setText(curriculumTable.getModel().getValueAt(row, 6).toString());
+    unitDescriptionTextField.setText(curriculumTable.getModel().getValueAt(row, 7).
                                      toString());
-    topicNumberTextField.setText(curriculumTable.getValueAt(row, 8).toString());
-    topicDescriptionTextArea.setText(curriculumTable.getValueAt(row, 9).
+    topicNumberTextField.setText(curriculumTable.getModel().getValueAt(row, 8).toString());
+    topicDescriptionTextArea.setText(curriculumTable.getModel().getValueAt(row, 9).
                                      toString());
-    gleNumberTextField.setText(curriculumTable.getValueAt(row, 10).toString());
-    gleDescriptionTextArea.setText(curriculumTable.getValueAt(row, 11).
+    gleNumberTextField.setText(curriculumTable.getModel().getValueAt(row, 10).toString());
+    gleDescriptionTextArea.setText(curriculumTable.getModel().getValueAt(row, 11).
                                    toString());
   } // mouseClicked()
 
