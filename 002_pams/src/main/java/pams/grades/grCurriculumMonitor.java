@@ -1028,6 +1028,7 @@ public class grCurriculumMonitor extends JFrame implements MouseListener
                     ManualC = new JComboBox(new Object[]
                     { "" });
                     ManualC.setSelectedItem("");
+                    ManualVector.addElement("");
                     ManualC.addActionListener(new ActionListener()
                     {
                         public void actionPerformed(ActionEvent e)
@@ -1140,6 +1141,7 @@ public class grCurriculumMonitor extends JFrame implements MouseListener
                     while (rs.next())
                     {
                         schoolNumber2 = rs.getString("spschool");
+                        if (schoolNumber2 == null) continue;
                         schoolNumber2 = schoolNumber2.trim(); // gets rid of any
                                                               // white space
                         schFromC.addItem(schoolNumber2);
@@ -1183,6 +1185,7 @@ public class grCurriculumMonitor extends JFrame implements MouseListener
                     while (rs.next())
                     {
                         schoolNumber2 = rs.getString("spschool");
+                        if (schoolNumber2 == null) continue;
                         schoolNumber2 = schoolNumber2.trim(); // gets rid of any
                                                               // white space
                         schFromC.addItem(schoolNumber2);
