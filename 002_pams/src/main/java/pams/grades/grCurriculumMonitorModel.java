@@ -113,7 +113,7 @@ class grCurriculumMonitorModel extends AbstractTableModel
        Class dataType;
        // The class of other columns is taken from row 0, so this needs at least one row. Column 0
        // is forced to Boolean so the table shows it as a check box.
-       dataType = this.getValueAt(0, getNumber(c)).getClass();
+       dataType = this.getValueAt(0, c).getClass();
        if(getNumber(c)==0)
 	 dataType = Boolean.class;
        return dataType;
