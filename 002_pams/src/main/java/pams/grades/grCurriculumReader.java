@@ -65,8 +65,8 @@ public class grCurriculumReader {
           else if(doUnits & (line.indexOf(":") > -1 | line.equals(""))) {
             if (line.indexOf(":") > -1) {
               // A table-of-contents entry is cut at its first ".", which drops the dot leader and
-              // page number. A line with ":" but no "." throws StringIndexOutOfBoundsException.
-              line = line.substring(0, line.indexOf("."));
+              // page number. A line with ":" but no "." is kept whole.
+              if (line.indexOf(".") > -1) line = line.substring(0, line.indexOf("."));
               units.addElement(line);
             }
           }
@@ -138,10 +138,11 @@ public class grCurriculumReader {
           else if(doActivities & (line.indexOf("Activity ") > -1 & line.indexOf(":") > -1 | line.equals(""))) {
             if(line.indexOf("Activity ") > -1) {
               // An activity title can wrap over several lines and is joined until a ")" appears.
-              // If the file ends first, readLine returns null and the literal "null" is appended
-              // forever.
+              // If the file ends first, the text joined so far is kept.
               while(line.indexOf(")") < 0) {
-                line += " " + reader.readLine();
+                String nextLine = reader.readLine();
+                if (nextLine == null) break;
+                line += " " + nextLine;
                 line = line.trim();
               }
               activities.addElement(line);
@@ -404,7 +405,7 @@ public class grCurriculumReader {
           else if (foundUnit & (line.indexOf(BEGIN_LINE) > -1)) doActivities = true;
           else if (doActivities & line.indexOf(". ") > -1) {
 
-            reader.mark(250);
+            reader.mark((int) file.length());
             String tmpLine = "";
 
             while((tmpLine = reader.readLine()) != null) {
