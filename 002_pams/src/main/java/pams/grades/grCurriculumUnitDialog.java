@@ -155,9 +155,9 @@ public class grCurriculumUnitDialog extends JDialog implements ActionListener {
 					return;
 
 				JCheckBox cb = (JCheckBox) enumE.nextElement();
-				if (cb.isSelected()) {
-					// The unit name is the text between the first "t" and the first ":"; when
-					// several boxes are ticked the last one in list order wins.
+				if (cb == e.getSource() && cb.isSelected()) {
+					// The unit name is the text between the first "t" and the first ":"; only
+					// the box that was clicked is used.
 					unitName = cb.getText().substring(cb.getText().indexOf("t") + 1,
 							cb.getText().indexOf(":"));
 					context.setUnit(unitName);
