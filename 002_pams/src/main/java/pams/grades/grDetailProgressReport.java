@@ -498,7 +498,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
         "assign_grade where sidno = '" + sqlEscape(tmpSIDNO) + "' " +
         "and " + curMarkingPeriod + " and assign_recnum = assign.recnum " +
         "AND ASSIGN.SECTION = ASSIGN_GRADE.SECTION " +
-        "AND ASSIGN_GRADE.AGRECDATE > to_date(" + recDate + ",'YYYY-MM-DD') " +
+        "AND ASSIGN_GRADE.AGRECDATE > to_date('" + recDate + "','YYYY-MM-DD') " +
         "AND (DISPLAY != 'Y' OR DISPLAY IS NULL) " +
         "and redistrict = '" + sqlEscape(districtNumber) + "' " +
         "and district = '" + sqlEscape(districtNumber) + "' " +
@@ -1632,7 +1632,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
                 "assign_grade where sidno = '" + sqlEscape(tmpSIDNO) + "' " +
                 "and " + curMarkingPeriod + " and assign_recnum = assign.recnum " +
                 "AND ASSIGN.SECTION = ASSIGN_GRADE.SECTION " +
-                "AND ASSIGN_GRADE.AGRECDATE > to_date(" + recDate + ",'YYYY-MM-DD') " +
+                "AND ASSIGN_GRADE.AGRECDATE > to_date('" + recDate + "','YYYY-MM-DD') " +
                 "AND (DISPLAY != 'Y' OR DISPLAY IS NULL) " +
                 "and redistrict = '" + sqlEscape(districtNumber) + "' " +
                 "and district = '" + sqlEscape(districtNumber) + "' " +
@@ -1696,9 +1696,8 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
   void printRangeB_actionPerformed(ActionEvent e) {
 	  try {
 		  int response = JOptionPane.showConfirmDialog(this, "Do You Want To Print The Selected Range\nFor The " + (String)markingPeriodC.getSelectedItem() + "?","Print Confirmation!",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-		  // 1 is JOptionPane.NO_OPTION. Closing the dialog returns -1, so printing still goes
-		  // ahead.
-		  if(response == 1) {
+		  // Printing goes ahead only on YES; closing the dialog returns -1 and prints nothing.
+		  if(response != JOptionPane.YES_OPTION) {
 			  return;
 		  }
 	  }
@@ -2081,7 +2080,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
                        "assign_grade where sidno = '" + sqlEscape(tmpSIDNO) + "' " +
                        "and " + curMarkingPeriod + " and assign_recnum = assign.recnum " +
                        "AND ASSIGN.SECTION = ASSIGN_GRADE.SECTION " +
-                       "AND ASSIGN_GRADE.AGRECDATE > to_date(" + recDate + ",'YYYY-MM-DD') " +
+                       "AND ASSIGN_GRADE.AGRECDATE > to_date('" + recDate + "','YYYY-MM-DD') " +
                        "AND (DISPLAY != 'Y' OR DISPLAY IS NULL) " +
                        "and redistrict = '" + sqlEscape(districtNumber) + "' " +
                        "and district = '" + sqlEscape(districtNumber) + "' " +
@@ -2200,6 +2199,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
     catch(SQLException e){
         e.printStackTrace();
         System.out.println("SQL Exception: "+e);
+        rs = null;
     }
     try{
         rows = new Vector(1,1);
@@ -2207,7 +2207,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
         int numCols = headers.size();
         String checkCourse = "";
         String tmpCourse = ""; 
-        if(rs.last()) {
+        if(rs != null && rs.last()) {
 			rs.beforeFirst();
 		  	while(rs.next()) {
 				Vector data = new Vector(1,1);      
@@ -2324,7 +2324,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
 				tableScroll.removeAll();
 		}
 		displayTable();
-		rs.close();
+		if(rs != null) rs.close();
 	}
 	catch(SQLException sqle){
 		    sqle.printStackTrace();
@@ -2788,7 +2788,7 @@ public class grDetailProgressReport extends JFrame implements MouseListener {
 						   "assign_grade where sidno = '" + sqlEscape(tmpSIDNO) + "' " +
 						   "and " + curMarkingPeriod + " and assign_recnum = assign.recnum " +
 						   "AND ASSIGN.SECTION = ASSIGN_GRADE.SECTION " +
-						   "AND ASSIGN_GRADE.AGRECDATE > to_date(" + recDate + ",'YYYY-MM-DD') " +
+						   "AND ASSIGN_GRADE.AGRECDATE > to_date('" + recDate + "','YYYY-MM-DD') " +
 						   "AND (DISPLAY != 'Y' OR DISPLAY IS NULL) " +
 						   "and redistrict = '" + sqlEscape(districtNumber) + "' " +
 						   "and district = '" + sqlEscape(districtNumber) + "' " +
