@@ -200,9 +200,8 @@ public class grDuplicateDialog
 					"Do You Really Want To Post The Same Grade To All The Selected Assignment(s)?",
 					"Posting To All Assignments?",
 					JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-				// Closing the confirm box returns CLOSED_OPTION, which is not NO_OPTION, so the
-				// post still goes ahead.
-				if (response == JOptionPane.NO_OPTION)
+				// Anything but Yes, including closing the confirm box, cancels the post.
+				if (response != JOptionPane.YES_OPTION)
 					return;
 			}
 			String tmp = gradeValue.getText() != null ? gradeValue.getText().trim() : "";
