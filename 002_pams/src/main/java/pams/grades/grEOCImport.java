@@ -649,7 +649,9 @@ Custom Methods
 final void cleanup() {
     // Stops the title panel, the progress timer and any running upload. It is also called from the
     // permission-block notice.
-    titlePanel.cleanup();
+    if (titlePanel != null) {
+        titlePanel.cleanup();
+    }
 
     if (timer != null) {
         timer.stop();

@@ -1469,6 +1469,7 @@ public class grEOCScales extends JFrame implements MouseListener,TableModelListe
 	/****************************************************************************************/
  	public void cleanup()
 	{
+		if(titlePanel != null)
 		titlePanel.cleanup();
         
         if(showTerms != null)
@@ -1510,7 +1511,7 @@ public class grEOCScales extends JFrame implements MouseListener,TableModelListe
                 {
                 	public void windowClosing(WindowEvent we)
                 	{
-                            // Closing the denial window runs cleanup, which touches titlePanel.
+                            // Closing the denial window runs cleanup, which skips titlePanel.
                             // titlePanel is never built on this path.
                             cleanup();
                             dispose();
