@@ -12,8 +12,7 @@ class grEOCScalesModel extends AbstractTableModel
 
     private Object[][] data = null;
     /**
-     * Starts as the same array as data, so setValueAt's backup copy lands in the same array it
-     * overwrites.
+     * Starts as a row-by-row copy of data, so setValueAt's backup copy keeps the previous value.
      */
     private Object[][] oldData = null;
     private java.util.Vector headers = null;
@@ -22,7 +21,14 @@ class grEOCScalesModel extends AbstractTableModel
     public grEOCScalesModel(Object[][] initialData, Vector initialHeaders)
     {
         data = initialData;
-        oldData = initialData;
+        if (initialData != null)
+        {
+            oldData = new Object[initialData.length][];
+            for (int i = 0; i < initialData.length; i++)
+            {
+                oldData[i] = (initialData[i] == null) ? null : initialData[i].clone();
+            }
+        }
         headers = initialHeaders;
     }
 
