@@ -1115,7 +1115,7 @@ public class grEOY5264CumeLabels extends JFrame {
 
 	/**
 	 * Copies the setup choices into fields read later by the background query and by the printers.
-	 * chkFinals and summary are only ever set to true here, never back to false.
+	 * chkFinals and summary are set here from their Yes boxes on every OK.
 	 */
 	void cmdOk_actionPerformed(ActionEvent e) {
 		District = String.valueOf(jComboDistrict.getSelectedItem().toString()
@@ -1128,8 +1128,7 @@ public class grEOY5264CumeLabels extends JFrame {
 		grdYear = String.valueOf(jComboGrdYear.getSelectedItem()).trim();
 		if (grdYear.equals("null"))
 			grdYear = "";
-		if (chkFinalsYes.isSelected())
-			chkFinals = true;
+		chkFinals = chkFinalsYes.isSelected();
 		// Exactly one of the three post boxes is selected at any time, because they share
 		// buttonGroup4 and Numeric is preselected.
 		if (chkAlphas.isSelected())
@@ -1138,8 +1137,7 @@ public class grEOY5264CumeLabels extends JFrame {
 			post = "Numeric";
 		if (chkBoth.isSelected())
 			post = "Both";
-		if (chkSumYes.isSelected())
-			summary = true;
+		summary = chkSumYes.isSelected();
 		infoBox.dispose();
 		setupBox.hide();
 		// The progress dialog is shown before the thread starts. It is disposed at the end of
@@ -1286,8 +1284,8 @@ public class grEOY5264CumeLabels extends JFrame {
 		try {
 			ResultSet rs = dLink.executeQuery(sql, false);
 			while (rs.next()) {
-				// A NULL homeroom is added as a null item. The later toString on that selection
-				// would then throw.
+				// A NULL homeroom is added as a null item. That selection is later read as an
+				// empty bound.
 				jComboHomeroom.addItem(rs.getString("sthomeroom"));
 				jComboHomeroom2.addItem(rs.getString("sthomeroom"));
 			}
@@ -1380,10 +1378,10 @@ public class grEOY5264CumeLabels extends JFrame {
 		}
 		if (chkHomeroom.isSelected()) {
 
-			Homeroom = String.valueOf(jComboHomeroom.getSelectedItem()
-					.toString().trim());
-			Homeroom2 = String.valueOf(jComboHomeroom2.getSelectedItem()
-					.toString().trim());
+			Homeroom = jComboHomeroom.getSelectedItem() == null ? ""
+					: jComboHomeroom.getSelectedItem().toString().trim();
+			Homeroom2 = jComboHomeroom2.getSelectedItem() == null ? ""
+					: jComboHomeroom2.getSelectedItem().toString().trim();
 			// Homeroom, counselor, advisor and name ranges compare as strings and are inclusive at
 			// both ends. The ORDER BY here sets the row order of the table and therefore of the
 			// printed labels.
@@ -1397,10 +1395,10 @@ public class grEOY5264CumeLabels extends JFrame {
 					+ " order by sthomeroom, stlname, stfname";
 		}
 		if (chkCounselor.isSelected()) {
-			String Counselor = String.valueOf(jComboCounFrom.getSelectedItem()
-					.toString().trim());
-			String Counselor2 = String.valueOf(jComboCounTo.getSelectedItem()
-					.toString().trim());
+			String Counselor = jComboCounFrom.getSelectedItem() == null ? ""
+					: jComboCounFrom.getSelectedItem().toString().trim();
+			String Counselor2 = jComboCounTo.getSelectedItem() == null ? ""
+					: jComboCounTo.getSelectedItem().toString().trim();
 			sql = "select distinct stsidno, stlname, stfname, stcounselor"
 					+ " from stu0001 where stdistrict ='" + sqlEscape(District)
 					+ "' and stschool ='" + sqlEscape(School) + "' and styear ='" + sqlEscape(Year)
@@ -1411,10 +1409,10 @@ public class grEOY5264CumeLabels extends JFrame {
 					+ " order by stcounselor, stlname, stfname";
 		}
 		if (chkAdvisor.isSelected()) {
-			String Advisor = String.valueOf(jComboAdvisFrom.getSelectedItem()
-					.toString().trim());
-			String Advisor2 = String.valueOf(jComboAdvisTo.getSelectedItem()
-					.toString().trim());
+			String Advisor = jComboAdvisFrom.getSelectedItem() == null ? ""
+					: jComboAdvisFrom.getSelectedItem().toString().trim();
+			String Advisor2 = jComboAdvisTo.getSelectedItem() == null ? ""
+					: jComboAdvisTo.getSelectedItem().toString().trim();
 			sql = "select distinct stsidno, stlname, stfname, stadvisor"
 					+ " from stu0001 where stdistrict ='" + sqlEscape(District)
 					+ "' and stschool ='" + sqlEscape(School) + "' and styear ='" + sqlEscape(Year)
@@ -1680,8 +1678,8 @@ public class grEOY5264CumeLabels extends JFrame {
 	/**
 	 * Keeps only the marked rows, then hands the table to one printer per chunk. Each printer
 	 * starts at sidIndex. Chunks are 6 rows for the 5264 layouts and 10 for the 5163 layouts. For
-	 * example, 13 marked rows on 5264 start chunks at 0, 6 and 12. Because the loop test is <= the
-	 * row count, a chunk starting exactly at the row count also runs.
+	 * example, 13 marked rows on 5264 start chunks at 0, 6 and 12. A chunk starts only below the
+	 * row count.
 	 */
 	void cmdPrint_actionPerformed(ActionEvent e) {
 		update_table();
@@ -1690,7 +1688,7 @@ public class grEOY5264CumeLabels extends JFrame {
 		if (chk5163opt2.isSelected()) {
 			// Only one layout box can be selected, so sidIndex is consumed by a single loop. It
 			// does not need resetting between these blocks.
-			while (sidIndex <= jTable1.getRowCount()) {
+			while (sidIndex < jTable1.getRowCount()) {
 				if (chkTranscript.isSelected())
 					printLabelsOpt2 = new grPrintEOY5163Cume2(jTable1, sidIndex, master,
 							chkFinals, post, summary, grdYear);
@@ -1701,7 +1699,7 @@ public class grEOY5264CumeLabels extends JFrame {
 			}
 		}
 		if (chk5264.isSelected()) {
-			while (sidIndex <= jTable1.getRowCount()) {
+			while (sidIndex < jTable1.getRowCount()) {
 				// With an alternate grades year, the transcript year and the chkYes flag are also
 				// passed.
 				if (chkTranscript.isSelected())
@@ -1716,7 +1714,7 @@ public class grEOY5264CumeLabels extends JFrame {
 
 		if (chk5264opt45.isSelected()) {
 			
-			while (sidIndex <= jTable1.getRowCount()) {
+			while (sidIndex < jTable1.getRowCount()) {
 				if (chkTranscript.isSelected()) 
 					new grPrintEOY5264Iberia(jTable1, sidIndex, master, chkFinals, post, summary, grdYear, chkYes.isSelected());
 				else
@@ -1727,7 +1725,7 @@ public class grEOY5264CumeLabels extends JFrame {
 		
 		if (chk5264opt44.isSelected()) {
 			
-			while (sidIndex <= jTable1.getRowCount()) {
+			while (sidIndex < jTable1.getRowCount()) {
 				if (chkTranscript.isSelected()) 
 					new grPrintEOY5264FourByFour(jTable1, sidIndex, master, chkFinals, post, summary, grdYear, chkYes.isSelected());
 				else
@@ -1736,7 +1734,7 @@ public class grEOY5264CumeLabels extends JFrame {
 			}
 		}
 		if (chk5163.isSelected()) {
-			while (sidIndex <= jTable1.getRowCount()) {
+			while (sidIndex < jTable1.getRowCount()) {
 				if (chkTranscript.isSelected())
 					printLabelsOpt = new grPrintEOY5163Cume(jTable1, sidIndex, master,
 							chkFinals, post, summary, grdYear);
@@ -1940,7 +1938,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdA_actionPerformed(ActionEvent e) {
 		letter = "A";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("A")) {
 				pointY = i;
@@ -1955,7 +1953,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdB_actionPerformed(ActionEvent e) {
 		letter = "B";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("B")) {
 				pointY = i;
@@ -1970,7 +1968,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdC_actionPerformed(ActionEvent e) {
 		letter = "C";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("C")) {
 				pointY = i;
@@ -1985,7 +1983,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdD_actionPerformed(ActionEvent e) {
 		letter = "D";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("D")) {
 				pointY = i;
@@ -2000,7 +1998,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdE_actionPerformed(ActionEvent e) {
 		letter = "E";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("E")) {
 				pointY = i;
@@ -2015,7 +2013,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdF_actionPerformed(ActionEvent e) {
 		letter = "F";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("F")) {
 				pointY = i;
@@ -2030,7 +2028,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdG_actionPerformed(ActionEvent e) {
 		letter = "G";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("G")) {
 				pointY = i;
@@ -2045,7 +2043,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdH_actionPerformed(ActionEvent e) {
 		letter = "H";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("H")) {
 				pointY = i;
@@ -2060,7 +2058,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdI_actionPerformed(ActionEvent e) {
 		letter = "I";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("I")) {
 				pointY = i;
@@ -2075,7 +2073,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdJ_actionPerformed(ActionEvent e) {
 		letter = "J";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("J")) {
 				pointY = i;
@@ -2090,7 +2088,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdK_actionPerformed(ActionEvent e) {
 		letter = "K";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("K")) {
 				pointY = i;
@@ -2105,7 +2103,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdL_actionPerformed(ActionEvent e) {
 		letter = "L";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("L")) {
 				pointY = i;
@@ -2120,7 +2118,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdM_actionPerformed(ActionEvent e) {
 		letter = "M";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("M")) {
 				pointY = i;
@@ -2135,7 +2133,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdN_actionPerformed(ActionEvent e) {
 		letter = "N";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("N")) {
 				pointY = i;
@@ -2150,7 +2148,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdO_actionPerformed(ActionEvent e) {
 		letter = "O";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("O")) {
 				pointY = i;
@@ -2165,7 +2163,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdP_actionPerformed(ActionEvent e) {
 		letter = "P";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("P")) {
 				pointY = i;
@@ -2180,7 +2178,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdQ_actionPerformed(ActionEvent e) {
 		letter = "Q";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("Q")) {
 				pointY = i;
@@ -2195,7 +2193,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdR_actionPerformed(ActionEvent e) {
 		letter = "R";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("R")) {
 				pointY = i;
@@ -2210,7 +2208,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdS_actionPerformed(ActionEvent e) {
 		letter = "S";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("S")) {
 				pointY = i;
@@ -2225,7 +2223,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdT_actionPerformed(ActionEvent e) {
 		letter = "T";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("T")) {
 				pointY = i;
@@ -2240,7 +2238,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdU_actionPerformed(ActionEvent e) {
 		letter = "U";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("U")) {
 				pointY = i;
@@ -2255,7 +2253,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdV_actionPerformed(ActionEvent e) {
 		letter = "V";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("V")) {
 				pointY = i;
@@ -2270,7 +2268,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdW_actionPerformed(ActionEvent e) {
 		letter = "W";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("W")) {
 				pointY = i;
@@ -2285,7 +2283,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdX_actionPerformed(ActionEvent e) {
 		letter = "X";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("X")) {
 				pointY = i;
@@ -2300,7 +2298,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdY_actionPerformed(ActionEvent e) {
 		letter = "Y";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("Y")) {
 				pointY = i;
@@ -2315,7 +2313,7 @@ public class grEOY5264CumeLabels extends JFrame {
 	void cmdZ_actionPerformed(ActionEvent e) {
 		letter = "Z";
 		int i = 0;
-		while (pointY < 1) {
+		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
 			if (value.startsWith("Z")) {
 				pointY = i;
@@ -2426,8 +2424,7 @@ public class grEOY5264CumeLabels extends JFrame {
 			String year = curDateStr.substring(4, 6);
 			curDateStr = year + "-" + month + "-" + day;
 		}
-
-		if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8) {
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);
