@@ -49,10 +49,14 @@ public class grFinalGrade
         this.GradeDecimalFormat = GradeDecimalFormat;
         try
         {
-            setRecnum(rs.getString("RECNUM"));
-            setTotgp(rs.getString("GRTOTGP"));
-            setMark(rs.getString("GRMARK"));
-            setWho(rs.getString("GRWHO"));
+            String recnum = rs.getString("RECNUM");
+            String totgp = rs.getString("GRTOTGP");
+            String mark = rs.getString("GRMARK");
+            String who = rs.getString("GRWHO");
+            setRecnum(recnum);
+            setTotgp(totgp);
+            setMark(mark);
+            setWho(who);
             isModified = false;
         }
         catch (SQLException e)
@@ -208,6 +212,7 @@ public class grFinalGrade
             catch (SQLException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             // Get the Student Grade Record ID# for the Grade Record
@@ -291,6 +296,7 @@ public class grFinalGrade
             catch (SQLException e)
             {
                 e.printStackTrace();
+                return;
             }
         }
         else if (RECNUM.length() > 0 && MARK.length() < 1) // Remove Grade in Teacher Gradebook
@@ -298,25 +304,28 @@ public class grFinalGrade
             try
             {
                 // Only rows whose GRWHO starts with one of these three prefixes are deleted, so
-                // other rows survive while RECNUM is still cleared below.
+                // other rows survive and keep their RECNUM.
                 pstmt = context.getDataLink ()
                     .prepareStatement("DELETE FROM GRADES WHERE RECNUM = ? AND GRSECTION = ? AND (GRWHO LIKE '(JG)%' OR GRWHO LIKE '(web)%' OR GRWHO LIKE '(WP)%')" ,false);
                 pstmt.setInt(1, miscNumUtils.parseInt(RECNUM));
                 pstmt.setString(2, context.getSection());
                 grContext.debug(pstmt.toString(),1);
-                pstmt.executeUpdate();
+                if (pstmt.executeUpdate() > 0)
+                {
+                    RECNUM = "";
+                }
                 pstmt.close();
                 pstmt = null;
             }
             catch (SQLException e)
             {
                 e.printStackTrace();
+                return;
             }
-
-            RECNUM = "";
         }
 
-        // Set even when a statement failed, because SQL errors are only printed.
+        // Set once the statements have run; a failed insert, update or delete returns early and
+        // leaves it set.
         isModified = false;
     }
 }

@@ -64,10 +64,14 @@ public class grGrade
 
     try
     {
-      setRecnum(rs.getInt("RECNUM"));
-      setDropped(rs.getString("DROPPED"));
-      setBaseValue(rs.getString("BASE_VALUE"));
-      setAdjustedValue(rs.getString("ADJUSTED_VALUE"));
+      int recnum = rs.getInt("RECNUM");
+      String dropped = rs.getString("DROPPED");
+      String baseValue = rs.getString("BASE_VALUE");
+      String adjustedValue = rs.getString("ADJUSTED_VALUE");
+      setRecnum(recnum);
+      setDropped(dropped);
+      setBaseValue(baseValue);
+      setAdjustedValue(adjustedValue);
       // Cleared because the setters above mark the grade modified while loading.
       isModified = false;
     }
@@ -202,6 +206,7 @@ public class grGrade
         catch (SQLException e)
         {
           e.printStackTrace();
+          return;
         }
         finally
         {
@@ -214,7 +219,7 @@ public class grGrade
 			
         // Reads back the row's RECNUM by student, assignment and section, so a later commit
         // updates it instead of inserting again. If no row is found, RECNUM stays 0.
-        try // even if the insert above crashed, errors here, ignore
+        try // errors here, ignore
         {
 	  // get info about this official grade
 	  pstmt = context.getDataLink().prepareStatement(
@@ -294,6 +299,7 @@ public class grGrade
         catch (SQLException e)
         {
           e.printStackTrace();
+          return;
         }
         finally
         {
@@ -322,20 +328,21 @@ public class grGrade
         catch (SQLException e)
         {
           e.printStackTrace();
+          return;
         }
         finally
         {
           if (pstmt != null)
 	    try { pstmt.close(); pstmt = null; } catch (Exception ignore) {}
         }
-        // Reset even if the delete failed, so a later value takes the insert path.
+        // Reset once the delete has run, so a later value takes the insert path.
         RECNUM = 0;
 		
       }
     }
 
-    // Reached on every path after the assignment check, including failed statements, so a failed
-    // write is not retried.
+    // Reached once the statements have run; a failed insert, update or delete returns early and
+    // leaves it set, so the write is retried.
     isModified = false;
 
   }
