@@ -121,11 +121,11 @@ class grGPAReportModel extends AbstractTableModel
     // or the percent column they are numbers.
     //
 
-    if ((getNumber(col) > 2)&&(getNumber(col)<(getColumnCount()-1)))
+    if ((getNumber(col) > 2)&&(getNumber(col)<(headers.size()-1)))
     {
 	try
 	{
-	  // Columns between underlying index 2 and the visible count minus one are returned as Float
+	  // Columns between underlying index 2 and the header count minus one are returned as Float
 	  // so they sort as numbers.
 	  return Float.valueOf( data[row][getNumber(col)].toString() );	
 
@@ -173,7 +173,7 @@ class grGPAReportModel extends AbstractTableModel
     Class myClass = java.lang.String.class;
 
     // Uses the same test as getValueAt, so the declared class matches the returned value.
-    if ((getNumber(c) > 2)&&(getNumber(c)<(getColumnCount()-1)))
+    if ((getNumber(c) > 2)&&(getNumber(c)<(headers.size()-1)))
       myClass = java.lang.Float.class;
 
     return myClass;
