@@ -194,7 +194,7 @@ public class grGPAReportPrint
 
       double titleX = (width/2) - (fontMetrics.stringWidth("Student GPA Report")/2);
 
-      g2d.drawString("Student GPA Report", (int)titleX, 28);
+      g2d.drawString("Student GPA Report", (int)titleX, 24);
 
       // -- Student, or School Info
       //
@@ -203,7 +203,7 @@ public class grGPAReportPrint
       fontMetrics = g2d.getFontMetrics();
       titleX = (width/2) - (fontMetrics.stringWidth(student)/2);
 
-      g2d.drawString(student, (int)titleX, 30);
+      g2d.drawString(student, (int)titleX, 37);
 
       // -- Set the Font
       //
