@@ -194,6 +194,10 @@ public class grGQ2JPAMS extends JDialog {
   } // end createJLabel method
 
   private void importFile() {
+    if(districtC.getSelectedItem() == null || schoolC.getSelectedItem() == null) {
+      showErrorDialog("Selection Error", "Please Select A District And School.");
+      return;
+    } // end if
     schoolYear = (String) schoolYearC.getSelectedItem().toString();
     districtNumber = (String) districtC.getSelectedItem().toString();
     schoolNumber = (String) schoolC.getSelectedItem().toString();
@@ -204,7 +208,7 @@ public class grGQ2JPAMS extends JDialog {
       String fileName = chooser.getSelectedFile().getPath();
       String record;
       File file = new File(fileName);
-      // If the chosen file does not exist, nothing is read, yet the success message still appears.
+      // If the chosen file does not exist, nothing is read and an error message is shown instead.
       if(file.exists()) { //if the file exists, read the record
         FileReader fileReader = new FileReader(file);
         BufferedReader reader = new BufferedReader(fileReader);
@@ -239,11 +243,12 @@ public class grGQ2JPAMS extends JDialog {
             PAMSTokenizer tokenizer = new PAMSTokenizer(record, "\",\"");
             int len =  tokenizer.countTokens();
             // A line with more than 20 tokens stops the whole import. Lines processed before it
-            // are already saved, and the success message is still shown after the break.
+            // are already saved, and no success message is shown.
             if(len > 20) {
               showErrorDialog("Record Length Error", "Exception: The File Contains Records With More Than 20 Fields.\n"
                             + "Please Verify The File Format And Try Again.");
-              break;
+              reader.close();
+              return;
             }
             for(int fieldIndex = 0; fieldIndex < len; fieldIndex++) {
               String s = tokenizer.nextToken();
@@ -260,6 +265,10 @@ public class grGQ2JPAMS extends JDialog {
         }  while(record != null); // end do while
         fileReader.close();
       } // end if
+      else {
+        showErrorDialog("File Not Found", "Exception: " + fileName + " Does Not Exist.");
+        return;
+      } // end else
       JOptionPane.showMessageDialog(this,
                                     fileName + " Imported Successfully",
                                     "Congratulations",
@@ -787,15 +796,15 @@ public class grGQ2JPAMS extends JDialog {
       // The district list depends on schoolYear, which getYears sets, so getYears must run first,
       // as createJPanel does.
       rs = dLink.executeQuery(select, false);
-      // This assumes at least one row. With no rows, getString fails, the SQLException is
-      // swallowed, and the combo box stays empty. An empty box then makes getSelectedItem return
-      // null in importFile.
-      rs.first();
+      // With no rows, the combo box stays empty, and importFile then asks for a selection
+      // instead of importing.
+      if(!rs.first()) return tempBox;
       do {
         tempBox.addItem(rs.getString("spdistrict"));
       } while (rs.next());
     } //end try
     catch(SQLException sqle){
+      showErrorDialog("SQL Exception!", "" + sqle);
     } //end catch
     return tempBox;
   } //end getDistricts method
@@ -809,13 +818,14 @@ public class grGQ2JPAMS extends JDialog {
     System.out.println(select);
     try {
       rs = dLink.executeQuery(select, false);
-      rs.first();
+      if(!rs.first()) return tempBox;
       do {
         String tstr = rs.getString("spschool") != null ? rs.getString("spschool") : "";
         tempBox.addItem(tstr);
       } while (rs.next());
     } // end try
     catch(SQLException sqle){
+      showErrorDialog("SQL Exception!", "" + sqle);
     } //end catch
     return tempBox;
   } // end getSchools method
