@@ -2579,7 +2579,7 @@ public class grGradeAssistant {
                          "swmpp1,swmpp2,swmpp3,swmpp4,swmpp5,swmpp6,swmpe1,swmpe2,swmpc1," +
                          "swmplastgporexam1,swmplastgporexam2,swmpminqpa,swmpminqpyr," +
                          "swmpminqps1,swmpminqps2 " +
-                         "FROM switches WHERE to_number(spmpgdrom,'00') <= ? AND " +
+                         "FROM switches WHERE to_number(swmpgdfrom,'00') <= ? AND " +
                          "to_number(swmpgdthru,'00') >= ? ";
             break;
 
@@ -2641,6 +2641,7 @@ public class grGradeAssistant {
             pstmt.setString(param++, school);
             pstmt.setString(param, district);
             switchesRS = pstmt.executeQuery();
+            pstmt.closeOnCompletion();
         } catch (SQLException e) {
             showErrorDialog("grGradeAssistant.getRecordType", "Please Check Your Sponsor Settings For Record "+
                     "Type " + recType + "!\n" + e.getMessage());
