@@ -515,7 +515,6 @@ public class grGradeManager {
                 weightFloat = Float.parseFloat(assigs[i].getMaxGradeValue().replace('%',' ').trim());
                 weightFloat = weightFloat < 1.0 ? weightFloat * 100 : weightFloat;
                 weight = weightFloat+"|(None)";
-                hasWeights = false; 
             } catch (NullPointerException npe) { 
                 if (this.showCalc) System.out.println("NullPointerException: "+npe);
                 hasWeights = false;
@@ -659,28 +658,29 @@ public class grGradeManager {
                             weightFloat =  Float.parseFloat(assigs[assigIndex].getWeight().replace('%',' ').trim());
                             weightFloat = weightFloat < 1f ? weightFloat * 100 : weightFloat;
                             checkName = assigs[assigIndex].getAssign_Type_Name();    
-                                                        
-                            // District 053, grades below 9: TSA counts double, others are grouped per assignment
-                            if (tangiCode) { 
-                                // These weights must match the ones used when building the keys,
-                                // or no assignment will fall into its group.
-                                if (assigs[assigIndex].getAssign_Type_Name().equalsIgnoreCase("TSA")) {
-                                  weightFloat = 2;
-                                  checkName = "TSA"; 
-                                } else {
-                                  weightFloat = 1;
-                                  checkName = assigs[assigIndex].getName(); 
-                                }
-                            }                            
                         } catch(NumberFormatException nfe) {
-                            
+                          checkName = "(None)";
                           try {						
-                              weightFloat =  Float.parseFloat(assigs[assigIndex].getMaxGradeValue());
+                              weightFloat =  Float.parseFloat(assigs[assigIndex].getMaxGradeValue().replace('%',' ').trim());
+                              weightFloat = weightFloat < 1f ? weightFloat * 100 : weightFloat;
                           } catch (NumberFormatException nfex) {
                               weightFloat =  0;                              
                           }
                         } catch (NullPointerException npe) {
                             checkName = "(None)";
+                        }
+
+                        // District 053, grades below 9: TSA counts double, others are grouped per assignment
+                        if (tangiCode) { 
+                            // These weights must match the ones used when building the keys,
+                            // or no assignment will fall into its group.
+                            if (assigs[assigIndex].getAssign_Type_Name().equalsIgnoreCase("TSA")) {
+                              weightFloat = 2;
+                              checkName = "TSA"; 
+                            } else {
+                              weightFloat = 1;
+                              checkName = assigs[assigIndex].getName(); 
+                            }
                         }
 
                         checkName = checkName != null ? checkName : "(None)";
@@ -967,7 +967,7 @@ public class grGradeManager {
         for (int r=counter; r < rowCount; r++) {              
             pageBreak++;
             if (pageBreak > maxRowCount) break;
-            linePosition += 13;
+            linePosition += 11;
             g2d.drawString(vec.elementAt(r).toString(),9,linePosition);         	
 	} 
 
@@ -1202,7 +1202,7 @@ public class grGradeManager {
             f = (max > 0) ? (summ/max)*100: 100; // works since default 100 is the scaling factor of 100%.
 
             if (context.getDistrict().equals("053")) { 
-                f = (max > 0) ? (summ/max) : 100;
+                f = (max > 0) ? (summ/max) : 1;
                 // In district 053 a ratio of one or more is rounded to a whole multiple before
                 // scaling, so a ratio of 1.004 becomes 100 while 0.87 stays 87.
                 f = (f >= 1) ? Math.round(f)*100 : f*100;
