@@ -775,6 +775,7 @@ public grGradeSheet(Master m) {
                                 rs = pstmt.executeQuery();
                                 while (rs.next()) {
                                     schoolNumber2 = rs.getString("spschool");
+                                    if (schoolNumber2 == null) continue;
                                     schoolNumber2 = schoolNumber2.trim();
                                     schFromC.addItem(schoolNumber2);
                                     schToC.addItem(schoolNumber2);
@@ -1352,6 +1353,9 @@ public void runQuery() {
             lengthOfTask = getResource.getRow();  //keep track of records
         } catch (SQLException ex) {
             ex.printStackTrace();
+            dspMsg.dispose();
+            showErrorDialog("SQL Exception!", ex.getMessage());
+            return;
         } //end try
         
         dspMsg.dispose();
@@ -1510,6 +1514,7 @@ public void runQuery() {
                   } //end if
                    
                   ResultSet namers = null;
+                  pstmt = null;
                 
                   try {
                       pstmt = dLink.prepareStatement("select distinct spname from sponsor where " + 
@@ -1528,6 +1533,12 @@ public void runQuery() {
                           try {
                               namers.close();
                               namers = null;
+                          } catch (Exception ignore) {}
+                      } //end if
+                      if (pstmt != null) {
+                          try {
+                              pstmt.close();
+                              pstmt = null;
                           } catch (Exception ignore) {}
                       } //end if
                   } //end try
