@@ -994,11 +994,11 @@ public class grGradesCloseoutEOY extends JFrame implements ActionListener{
 						scCourseUtility scu = new scCourseUtility();
 						// The course is looked up without the fallback flag first, then with it;
 						// if both fail, an empty record supplies blank values. A non-numeric grade
-						// throws here and ends the whole run in the outer catch.
-						scCourseRecord course = scCourseUtility.getCourse( gradeValues[22], gradeValues[1], gradeValues[2], Integer.parseInt( gradeValues[11] ), false, dLink );
+						// is looked up as grade 0.
+						scCourseRecord course = scCourseUtility.getCourse( gradeValues[22], gradeValues[1], gradeValues[2], parseInt( gradeValues[11] ), false, dLink );
 						if( course == null )
 						{
-							course = scCourseUtility.getCourse( gradeValues[22], gradeValues[1], gradeValues[2], Integer.parseInt( gradeValues[11] ), true, dLink );
+							course = scCourseUtility.getCourse( gradeValues[22], gradeValues[1], gradeValues[2], parseInt( gradeValues[11] ), true, dLink );
 						}
 
 						if( course == null)
