@@ -1388,10 +1388,13 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 			{
 				int rowIndex = 0, rowCount = 0;
 				int col = centerTable.getColumnModel().getColumnIndexAtX(me.getX());
+				if (col < 0)
+					return;
 				centerTable.setColumnSelectionInterval(col, col);
-				// A header click selects every row of the clicked column. A table with no rows
-				// gives (0, -1).
-				centerTable.setRowSelectionInterval(0, centerTable.getRowCount() - 1);
+				col = centerTable.convertColumnIndexToModel(col);
+				// A header click selects every row of the clicked column.
+				if (centerTable.getRowCount() > 0)
+					centerTable.setRowSelectionInterval(0, centerTable.getRowCount() - 1);
 
 				// update status bar
 				assignment = centerModel.getAssignment(col);
@@ -1411,9 +1414,9 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 						} else
 						{
 							String tmp = grade.getBaseValue();
-							// Here '*' is turned into a space before mapping, so the '*' branch
-							// below finds nothing, and the number before the space is parsed as
-							// the value.
+							// Here '*' is turned into a space before mapping, so the bonus branch
+							// below matches on the space instead, and the number before the space
+							// is parsed as the value.
 							tmp = tmp.replace('*', ' ');
 							if (tmp.indexOf("A") > -1)
 								tmp = "4";
@@ -1441,7 +1444,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 								tmp = "" + parseFirstInt(tmp);
 
 							// strip bonus value from string
-							if (tmp.indexOf("*") > -1)
+							if (tmp.indexOf("*") > -1 || tmp.trim().indexOf(' ') > -1)
 								tmp = "" + parseFirstInt(tmp);
 
 							if (tmp.indexOf("R") > -1 || tmp.indexOf("E") > -1 || tmp.indexOf("P") > -1 || tmp.indexOf("W") > -1 || tmp.equals(""))
@@ -1491,7 +1494,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 
 				try
 				{
-					grAssignment assig = centerModel.getAssignment(viewColumn);
+					grAssignment assig = centerModel.getAssignment(centerTable.convertColumnIndexToModel(viewColumn));
 
 					// Shows "No Assignment" when the assignment has no name.
 					String tipString = assig.getName() != null
@@ -5340,9 +5343,9 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 				}
 				rebuild = false;
 			}
-			// The index read before the rebuild is reapplied, so the same position in the new list
-			// is chosen. Index 0 is always the "SELECTION REQUIRED" entry.
-			if (!context.massRecalc) {
+			// The index read before the rebuild is reapplied when the new list still has that
+			// position. Index 0 is always the "SELECTION REQUIRED" entry.
+			if (!context.massRecalc && selectedMarkingPeriod < termCB.getItemCount()) {
 				termCB.setSelectedIndex(selectedMarkingPeriod);
 			}
 			// The statement and result set are closed only on the success path; an SQLException
@@ -5782,6 +5785,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 
 
                     ResultSet gradesRS = getAssignGrades(pstmt);
+                    PreparedStatement gradesStmt = pstmt;
 
                     if (gradesRS.first()) {
 
@@ -5886,6 +5890,9 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
                 }
 
 
+                gradesRS.close();
+                gradesStmt.close();
+
                 // The cells are added in column order, so the grade row lines up with the
                 // assignment columns.
                 for (int col = 0; col < column.length; col++) {
@@ -5957,6 +5964,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 
 
                 ResultSet finalRS = getGrades(pstmt);
+                PreparedStatement finalStmt = pstmt;
 
                 // Only the first matching final grade row is shown. Every later row is deleted
                 // from GRADES, so repeated loads settle on one final grade per student.
@@ -5981,6 +5989,8 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
                         finalRS = null;
                     }
                 }
+
+                finalStmt.close();
 
                 if(student.isDropped) {
                     dropFinalVector.add(data);
@@ -6476,6 +6486,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 		else if (type.equals(ArrangeType.USER_SELECTION))
 		{
 			int assigCount = centerModel.getColumnCount();
+			assigOrder = new Integer[assigCount];
 						
 			/* Some order index may be skipped */
 			for (int i = 0; i < assigCount; i++)
