@@ -213,6 +213,10 @@ public class grJPAMS2GQ
     }
 
     private void createFile() {
+	if(districtC.getSelectedItem() == null || schoolC.getSelectedItem() == null) {
+	    showErrorDialog("Selection Error", "Please Select A District And School.");
+	    return;
+	}
 	try{
 	    //create the file
 	    String fileName = chooser.getSelectedFile()
