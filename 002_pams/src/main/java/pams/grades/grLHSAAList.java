@@ -971,17 +971,17 @@ public class grLHSAAList
 			sqle.printStackTrace();
 		}
 
-		// A preference that was never saved leaves its field null. Selecting null or an unknown
-		// value leaves the combo on its current item.
+		// A preference that was never saved leaves its field null. Null values are skipped, and
+		// selecting an unknown value leaves the combo on its current item.
 		try {
-			setupYearC.setSelectedItem(yearSetup);
-			distFromC.setSelectedItem(distFromSetup);//fetch lastdist
-			schFromC.setSelectedItem(schFromSetup);//fetch lastschool
-			gradeFromC.setSelectedItem(grdFromSetup); //fetch lastgrade
-			gradeToC.setSelectedItem(grdThruSetup); //fetch lastgrdthru
-			genderC.setSelectedItem(genderSetup); //fetch lastgender
-			ethnicC.setSelectedItem(ethnicSetup); //fetch lastethnic
-			sportC.setSelectedItem(sportSetup);  //fetch lastsport
+			if (yearSetup != null) setupYearC.setSelectedItem(yearSetup);
+			if (distFromSetup != null) distFromC.setSelectedItem(distFromSetup);//fetch lastdist
+			if (schFromSetup != null) schFromC.setSelectedItem(schFromSetup);//fetch lastschool
+			if (grdFromSetup != null) gradeFromC.setSelectedItem(grdFromSetup); //fetch lastgrade
+			if (grdThruSetup != null) gradeToC.setSelectedItem(grdThruSetup); //fetch lastgrdthru
+			if (genderSetup != null) genderC.setSelectedItem(genderSetup); //fetch lastgender
+			if (ethnicSetup != null) ethnicC.setSelectedItem(ethnicSetup); //fetch lastethnic
+			if (sportSetup != null) sportC.setSelectedItem(sportSetup);  //fetch lastsport
 		} catch (java.lang.NullPointerException e) {
 			e.printStackTrace();
 		}
@@ -1077,13 +1077,16 @@ public class grLHSAAList
 	public void mouseReleased(MouseEvent e) {
 		final Object obj = e.getSource();
 		if (obj == listTable) {                    //If user click on the tablecell
-			// The four columns are found by their header text. They must be present in the table's
-			// column model, or getColumnIndex throws.
-			int studentColumn = listTable.convertColumnIndexToModel((listTable.getColumnModel()).getColumnIndex("STUDENT NAME")); // get column number index as data model
-			int sidnoColumn = listTable.convertColumnIndexToModel((listTable.getColumnModel()).getColumnIndex("SIDNO")); // get column number index as data model
-			int cueColumn = listTable.convertColumnIndexToModel((listTable.getColumnModel()).getColumnIndex("CUE")); // get column number index as data model
-			int gpaColumn = listTable.convertColumnIndexToModel((listTable.getColumnModel()).getColumnIndex("GPA")); // get column number index as data model
+			// The four columns are found by their header text. A column hidden from the table
+			// gives -1.
+			int studentColumn = getModelColumn("STUDENT NAME"); // get column number index as data model
+			int sidnoColumn = getModelColumn("SIDNO"); // get column number index as data model
+			int cueColumn = getModelColumn("CUE"); // get column number index as data model
+			int gpaColumn = getModelColumn("GPA"); // get column number index as data model
 			int selectedColumn = listTable.convertColumnIndexToModel(listTable.getSelectedColumn()); // get column selected as data model
+			if (studentColumn == -1 || selectedColumn == -1) {
+				return;
+			}
 			// Maps the clicked view row through the sorter back to a model row. If the sorter
 			// gives -1, the view row is used directly.
 			int selectedRow = sorter.modelIndex(listTable.getSelectedRow());
@@ -1122,6 +1125,16 @@ public class grLHSAAList
 						getLastSchoolYear(stu.getYear()), stu.getSidno(), true);
 			}
 		}
+	}
+
+	private int getModelColumn(String name) {
+		TableColumnModel tcm = listTable.getColumnModel();
+		for (int i = 0; i < tcm.getColumnCount(); i++) {
+			if (name.equals(tcm.getColumn(i).getIdentifier())) {
+				return listTable.convertColumnIndexToModel(i);
+			}
+		}
+		return -1;
 	}
 
 	/**
@@ -1280,9 +1293,7 @@ public class grLHSAAList
 					schoolNumber2 = rs.getString("spschool") != null ? ((String) rs.getString("spschool")).trim() : "";
 					if (!schoolNumber2.equals("")) {
 						schFromC.addItem(schoolNumber2); // put in the school numbers
-						// The context school is set for each school row added, so after the loop
-						// it holds the last school listed.
-						context.setSchool(schoolNumber2);
+						// The context school is left to the school combo's listener.
 					}
 				}
 				System.out.println("[DONE]");
