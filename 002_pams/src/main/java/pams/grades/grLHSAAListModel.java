@@ -75,7 +75,7 @@ class grLHSAAListModel extends AbstractTableModel {
   public Object getValueAt(int row, int col)
   {
     // Column 5 reads as an Integer, and text that can't be parsed reads as 0.
-    if (getNumber(col) == 5 & getNumber(col) < getColumnCount()){
+    if (getNumber(col) == 5 & col < getColumnCount()){
       try{
         return Integer.valueOf(data[row][getNumber(col)].toString());
       }
@@ -86,7 +86,7 @@ class grLHSAAListModel extends AbstractTableModel {
     else if (getNumber(col) == 9 | getNumber(col) == 10){
       return (data[row][getNumber(col)]).toString();
     }
-    else if (getNumber(col) >= 7 & getNumber(col) < getColumnCount()){
+    else if (getNumber(col) >= 7 & col < getColumnCount()){
       try{
         return Float.valueOf(data[row][getNumber(col)].toString());
       }
@@ -115,10 +115,10 @@ class grLHSAAListModel extends AbstractTableModel {
   {
     Class myClass = String.class;
     if (getNumber(c) == 9 | getNumber(c) == 10) myClass = String.class;
-    else if (getNumber(c) >= 7 & getNumber(c) < getColumnCount()) myClass = Float.class;
+    else if (getNumber(c) >= 7 & c < getColumnCount()) myClass = Float.class;
     // This is tested after the chain, so column 5 always ends as Integer, which matches
     // getValueAt.
-    if (getNumber(c) == 5 & getNumber(c) < getColumnCount()) myClass = Integer.class;
+    if (getNumber(c) == 5 & c < getColumnCount()) myClass = Integer.class;
     return myClass;
   }
 

@@ -71,9 +71,9 @@ class sbLeapPlacementModel extends AbstractTableModel {
 
     public Object getValueAt(int row, int col) {
 
-        // Because | binds tighter than &&, this reads as (n == 5 | n == 8) && n <
+        // Because | binds tighter than &&, this reads as (n == 5 | n == 8) && col <
         // getColumnCount(). Columns 5 and 8 convert to Integer, and unparseable text becomes 0.
-        if (getNumber(col) == 5 | getNumber(col) == 8 && getNumber(col) < getColumnCount()) {
+        if (getNumber(col) == 5 | getNumber(col) == 8 && col < getColumnCount()) {
              try{
                 return Integer.valueOf(data[row][getNumber(col)].toString());
              }catch(NumberFormatException nfe){}
@@ -82,7 +82,7 @@ class sbLeapPlacementModel extends AbstractTableModel {
              }
           
 
-            }else if(getNumber(col) == 9 && getNumber(col) < getColumnCount()){
+            }else if(getNumber(col) == 9 && col < getColumnCount()){
              try{
                 // Column 9 converts to Float, and unparseable text becomes 0.0.
                 return Float.valueOf(data[row][getNumber(col)].toString());
@@ -118,10 +118,10 @@ class sbLeapPlacementModel extends AbstractTableModel {
         // them Float.
         if(getNumber(c) == 11 || getNumber(c) == 10){
          return String.class;
-        }else if (getNumber(c) >= 9 && getNumber(c) < getColumnCount()) {
+        }else if (getNumber(c) >= 9 && c < getColumnCount()) {
             myClass = Float.class;
         }
-        if(getNumber(c) == 7 && getNumber(c) < getColumnCount()){
+        if(getNumber(c) == 7 && c < getColumnCount()){
              myClass = Integer.class;
         }
         return myClass;
