@@ -1268,6 +1268,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
 
                     while (rs.next()) {
                         schoolNumber2 = rs.getString("spschool");
+                        if (schoolNumber2 == null) continue;
                         schoolNumber2 = schoolNumber2.trim();
                         schFromC.addItem(schoolNumber2);
                         schThruC.addItem(schoolNumber2);
@@ -1300,6 +1301,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
 
                     while (rs.next()) {
                         schoolNumber2 = rs.getString("spschool");
+                        if (schoolNumber2 == null) continue;
                         schoolNumber2 = schoolNumber2.trim();
                         schFromC.addItem(schoolNumber2);
                         schThruC.addItem(schoolNumber2);

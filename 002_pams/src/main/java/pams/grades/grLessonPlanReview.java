@@ -745,10 +745,9 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
                 pstmt.setString(3, distThruC.getSelectedItem().toString());
                 rs = pstmt.executeQuery();
                 while (rs.next()) {
-                    // The trim is called without a null check, so a null SPSCHOOL throws here.
-                    // That is a NullPointerException, which the SQLException handler does not
-                    // catch.
+                    // A null SPSCHOOL is skipped and not listed.
                     schoolNumber2 = (rs.getString("SPSCHOOL"));
+                    if (schoolNumber2 == null) continue;
                     schoolNumber2 = schoolNumber2.trim();
                     schFromC.addItem(schoolNumber2);
                     schThruC.addItem(schoolNumber2);
@@ -1559,7 +1558,10 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
             if ( listTable.getSelectedRowCount() > 1 )
                 return;
             tabIsBuilt = new boolean[9];
-            lessonPlanDataRow = (grLessonPlanDataRow)tableModel.getObjectValueAt(selectedRow, classColumn);
+            Object rowObj = tableModel.getObjectValueAt(selectedRow, classColumn);
+            if ( !(rowObj instanceof grLessonPlanDataRow) )
+                return;
+            lessonPlanDataRow = (grLessonPlanDataRow)rowObj;
             loadTabbedPane();
         }
     }
@@ -1813,6 +1815,7 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
             }
         } else if (index == 7) { //past due
             ResultSet rs2 = null;
+            PreparedStatement pstmt2 = null;
             try {
                 pstmt = context.getDataLink().prepareStatement(
                         "SELECT * FROM ASSIGN WHERE DISTRICT = ? AND SCHOOL = ? AND YEAR = ? AND SECTION = ? AND DATE_DUE < ? AND (DISPLAY != 'Y' OR DISPLAY IS NULL) ORDER BY DATE_ASSIGNED, DATE_DUE, NAME",
@@ -1829,14 +1832,14 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
                 while (rs.next()) {
                     addToCurrentRecords(rs);
                     String recnum = rs.getString("RECNUM");
-                    // The outer statement variable is reassigned here while the outer result set
-                    // is still being read, so only the last inner statement is closed in finally.
-                    pstmt = context.getDataLink().prepareStatement(
+                    // A separate inner statement is used and closed on each pass, while the outer
+                    // result set is still being read.
+                    pstmt2 = context.getDataLink().prepareStatement(
                             "SELECT DISTINCT BASE_VALUE FROM ASSIGN_GRADE WHERE ASSIGN_RECNUM = ? AND SECTION = ? ",
                             false);
-                    pstmt.setInt(1, miscNumUtils.parseInt(recnum));
-                    pstmt.setString(2, lessonPlanDataRow.getSection());
-                    rs2 = pstmt.executeQuery();
+                    pstmt2.setInt(1, miscNumUtils.parseInt(recnum));
+                    pstmt2.setString(2, lessonPlanDataRow.getSection());
+                    rs2 = pstmt2.executeQuery();
                     if ( rs2.last() ) {
                         int rows = rs2.getRow();
                         String value = (rs2.getString("BASE_VALUE") != null ? rs2.getString("BASE_VALUE").trim() : "");
@@ -1853,6 +1856,8 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
                     }
                     rs2.close();
                     rs2 = null;
+                    pstmt2.close();
+                    pstmt2 = null;
                 }
             } catch(SQLException sqle) {
                 sqle.printStackTrace();
@@ -1867,6 +1872,12 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
                     try {
                         rs2.close();
                         rs2 = null;
+                    } catch(Exception ignore) {}
+                }
+                if (pstmt2 != null) {
+                    try {
+                        pstmt2.close();
+                        pstmt2 = null;
                     } catch(Exception ignore) {}
                 }
                 if (pstmt != null) {

@@ -2305,6 +2305,7 @@ private Vector getDists() {
         rs = dlink.executeQuery(querystrSQL, false);
         while (rs.next()) {
           schoolNumber2 = rs.getString("spschool");
+          if (schoolNumber2 == null) continue;
           schoolNumber2 = schoolNumber2.trim();
 
             if (!schoolNumber2.equals("")) {

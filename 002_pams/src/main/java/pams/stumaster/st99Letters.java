@@ -696,6 +696,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
           while (rs.next())
           {
             schoolNumber2 = rs.getString("spschool");
+            if (schoolNumber2 == null) continue;
             schoolNumber2 = schoolNumber2.trim();
             this.schFromC.addItem(schoolNumber2);
             this.schToC.addItem(schoolNumber2);

@@ -628,6 +628,7 @@ public class stPerkinsRpt extends javax.swing.JFrame implements Runnable {
             rs = dlink.executeQuery(querystrSQL, false);
             while (rs.next()) {
               schoolNumber2 = rs.getString("spschool");
+              if (schoolNumber2 == null) continue;
               schoolNumber2 = schoolNumber2.trim();
               schFromC.addItem(schoolNumber2);
               schToC.addItem(schoolNumber2);
