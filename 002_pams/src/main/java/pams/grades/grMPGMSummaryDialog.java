@@ -92,7 +92,7 @@ public class grMPGMSummaryDialog extends JDialog implements ActionListener {
 
 		int count = listTable.getRowCount();
 		int colCount = ( listTable.getColumnCount() ) - 4;
-		int grandCount = count * ( colCount - 6 );
+		int grandCount = count * ( colCount - 2 );
 
 		for( int i=0; i<count; i++ )
 			for( int col=2; col<colCount; col++ ) {
@@ -297,7 +297,16 @@ public class grMPGMSummaryDialog extends JDialog implements ActionListener {
 		if( hasOverride )
 			return("F");
 
-		return( grade.substring(grade.length()-1).toUpperCase() );
+		String last = grade.substring(grade.length()-1).toUpperCase();
+
+		if( ( last.equals("+") | last.equals("-") ) & grade.length() > 1 ) {
+			String letter = grade.substring(grade.length()-2, grade.length()-1).toUpperCase();
+			if( letter.equals("S") )
+				return( letter + last );
+			return( letter );
+		}
+
+		return( last );
 
 	}
 
