@@ -453,6 +453,11 @@ public class grMissGradeAudit extends JFrame implements ActionListener
 		String dataSql = "SELECT distinct * FROM resource ";
 		StringBuffer where = new StringBuffer();
 		String order = "ORDER BY reteacher";
+		if(teacherFromB.getSelectedItem() == null || teacherToB.getSelectedItem() == null)
+		{
+			displayError("No Teachers Found For The Selected Year And School");
+			return;
+		}
 		where.append("WHERE reyear = '"+sqlText(yearB.getSelectedItem().toString())+"' AND ");
 		where.append("reteacher >= '"+sqlText(teacherFromB.getSelectedItem().toString().trim())+"' AND ");
 		where.append("reteacher <= '"+sqlText(teacherToB.getSelectedItem().toString().trim())+"' ");
@@ -741,6 +746,10 @@ public class grMissGradeAudit extends JFrame implements ActionListener
 			while(ss.next())
 			{
 				Vector rowV = new Vector(1,1);
+				p1 = "";p2 = "";p3 = "";p4 = "";p5 = "";p6 = "";p7 = "";p8 = "";
+				e1 = "";e2 = "";e3 = "";e4 = "";
+				s1 = "";s2 = "";s3 = "";s4 = "";
+				f1 = "";f2 = "";
 				String sidno= ss.getString("stsidno");
 				String course = ss.getString("sccor");
 				String period = ss.getString("scclsprd");
@@ -1459,6 +1468,8 @@ public class grMissGradeAudit extends JFrame implements ActionListener
 			mainP.add(topP, BorderLayout.NORTH);
 			mainP.add(centerP, BorderLayout.CENTER);
 			mainP.add(bottomP, BorderLayout.SOUTH);
+			mainP.revalidate();
+			mainP.repaint();
 
 			rs = null;
 		}
