@@ -229,7 +229,6 @@ public class grOneStudentsGradesAndGPA
 		  	gpaArray[SPRING] = gpaRS.getString("gpgpaalpf2f");
 		  	gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaalpcf");
 		  }
-		  gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaalpcd");
 	    }
 	    else if (gradeDisplay[2].equals("NB")) {
 		  gpaArray[0] = gpaRS.getString("gpgpanump1");
@@ -267,7 +266,6 @@ public class grOneStudentsGradesAndGPA
 		  	gpaArray[SPRING] = gpaRS.getString("gpgpanumf2f");
 		  	gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpanumcf");
 		  }
-		  gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpanumcd");
 		}
 		else if (gradeDisplay[2].equals("AL")) {
 		  gpaArray[0] = gpaRS.getString("gpgpaadjalpp1");
@@ -306,7 +304,6 @@ public class grOneStudentsGradesAndGPA
 		  	gpaArray[SPRING] = gpaRS.getString("gpgpaadjalpf2f");
 		  	gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjalpcf");
 		  }
-		  gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjalpcd");
 	    }
 	    else if (gradeDisplay[2].equals("NL")) {
 		  gpaArray[0] = gpaRS.getString("gpgpaadjnump1");
@@ -344,7 +341,6 @@ public class grOneStudentsGradesAndGPA
 		  	gpaArray[SPRING] = gpaRS.getString("gpgpaadjnumf2f");
 		  	gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjnumcf");
 		  }
-		  gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjnumcd");
 		}
 	  }
 	  gpaRS.close();

@@ -5336,7 +5336,6 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
             gpaArray[SPRING] = gpaRS.getString("gpgpaalpf2f");
             gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaalpcf");
           }
-          gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaalpcd");
 
         }else if(gradeDisplay[2].equals("NB")){
           gpaArray[P1] = gpaRS.getString("gpgpanump1");
@@ -5370,7 +5369,6 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
             gpaArray[SPRING] = gpaRS.getString("gpgpanumf2f");
             gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpanumcf");
           }
-          gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpanumcd");
 
         }else if(gradeDisplay[2].equals("AL")){
           gpaArray[P1] = gpaRS.getString("gpgpaadjalpp1");
@@ -5403,7 +5401,6 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
             gpaArray[SPRING] = gpaRS.getString("gpgpaadjalpf2f");
             gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjalpcf");
           }
-          gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjalpcd");
 
         }else if(gradeDisplay[2].equals("NL")){
           gpaArray[P1] = gpaRS.getString("gpgpaadjnump1");
@@ -5436,7 +5433,6 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
             gpaArray[SPRING] = gpaRS.getString("gpgpaadjnumf2f");
             gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjnumcf");
           }
-          gpaArray[CUMULTAIVE] = gpaRS.getString("gpgpaadjnumcd");
         }
       }
       gpaRS.close();
