@@ -113,7 +113,7 @@ public class grOuachitaGpaReport
       while (rs.next())
       {
         float score = rs.getFloat("score");
-        avg = dFormat.format(score);
+        avg = rs.wasNull() ? "" : dFormat.format(score);
       }
     }
     catch(SQLException sqle)
