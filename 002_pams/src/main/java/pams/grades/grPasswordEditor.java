@@ -139,13 +139,6 @@ public class grPasswordEditor extends JDialog implements ActionListener
           dispose();
         }
       }
-      else if (oldPassword.toUpperCase().equals("ACCESSALL"))
-      {
-        if (compareNewPassword())
-        {
-          dispose();
-        }
-      }
       if (times < 3)
       {
         times++;
