@@ -535,9 +535,8 @@ public class grPossFail
                 anotherVec = (Vector)bVec.elementAt(i);
                 String gradesSID = (String)anotherVec.elementAt(2).toString();
                 String name = (String)anotherVec.elementAt(1).toString();
-                // The grade level here is read from mainTable at index i, while the name and ID
-                // come from bVec.
-                String gradeLevel = (String)mainTable.getValueAt(i, 3).toString();
+                // The grade level is read from the same bVec row as the name and ID.
+                String gradeLevel = (String)anotherVec.elementAt(3).toString();
                 totalLetters = false;
                 new PrintLetters (anotherVec, 1);
                 if (!gradesSID.equals(""))
@@ -2022,10 +2021,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                     "grades.grdistrict = '" + userDistrict + "' AND " + "stu0001.stsidno = '" + sid + "' AND " +
                     "stu0001.stsidno = grades.grsidno AND " + "stu0001.styear = '" + userYear.trim() + "' AND " +
                     "grcorlocal = '" + course + "' AND " + "grschyear = '" + userYear + "' AND " +
-                    "to_number(stu0001.stgrade,'00') >= " + "'" + userGradeStart.trim() + "'" +
-                    " AND to_number(stu0001.stgrade,'00') <= " + "'" + userGradeEnd.trim() + "'" + " AND " +
-                    "(stu0001.stldate > '" + userDateEnd +"' or stu0001.stldate is null) AND " +
-                    "grrecdate >= " + "'" + userDateStart + "' and grrecdate <= " + "'" + userDateEnd + "' " +
+                    "to_number(stu0001.stgrade,'00') >= " + "'" + sqlText(userGradeStart.trim()) + "'" +
+                    " AND to_number(stu0001.stgrade,'00') <= " + "'" + sqlText(userGradeEnd.trim()) + "'" + " AND " +
+                    "(stu0001.stldate > '" + sqlText(userDateEnd) +"' or stu0001.stldate is null) AND " +
+                    "grrecdate >= " + "'" + sqlText(userDateStart) + "' and grrecdate <= " + "'" + sqlText(userDateEnd) + "' " +
                     "ORDER BY grrecdate, grcorlocal";
             }
             else {
@@ -2036,10 +2035,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                        "grades.grdistrict = '" + userDistrict + "' AND " + "stu0001.stsidno = '" + sid + "' AND " +
                        "stu0001.stsidno = grades.grsidno AND " + "stu0001.styear = '" + userYear.trim() + "' AND " +
                        "grcorlocal = '" + course + "' AND " + "grschyear = '" + userYear + "' AND " +
-                       "to_number(stu0001.stgrade,'00') >= " + "'" + userGradeStart.trim() + "'" +
-                       " AND to_number(stu0001.stgrade,'00') <= " + "'" + userGradeEnd.trim() + "'" + " AND " +
-                       "(stu0001.stldate > '" + userDateEnd +"' or stu0001.stldate is null) AND " +
-                       "grrecdate >= " + "'" + userDateStart + "' and grrecdate <= " + "'" + userDateEnd + "' " +
+                       "to_number(stu0001.stgrade,'00') >= " + "'" + sqlText(userGradeStart.trim()) + "'" +
+                       " AND to_number(stu0001.stgrade,'00') <= " + "'" + sqlText(userGradeEnd.trim()) + "'" + " AND " +
+                       "(stu0001.stldate > '" + sqlText(userDateEnd) +"' or stu0001.stldate is null) AND " +
+                       "grrecdate >= " + "'" + sqlText(userDateStart) + "' and grrecdate <= " + "'" + sqlText(userDateEnd) + "' " +
                        "ORDER BY grrecdate, grcorlocal";
              }
              else {
@@ -2050,10 +2049,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                        "stu0001.stsidno = '" + sid + "' AND " +
                        "stu0001.stsidno = grades.grsidno AND " + "stu0001.styear = '" + userYear.trim() + "' AND " +
                        "grcorlocal = '" + course + "' AND " + "grschyear = '" + userYear + "' AND " +
-                       "to_number(stu0001.stgrade,'00') >= " + "'" + userGradeStart.trim() + "'" +
-                       " AND to_number(stu0001.stgrade,'00') <= " + "'" + userGradeEnd.trim() + "'" + " AND " +
-                       "(stu0001.stldate > '" + userDateEnd +"' or stu0001.stldate is null) AND " +
-                       "grrecdate >= " + "'" + userDateStart + "' and grrecdate <= " + "'" + userDateEnd + "' " +
+                       "to_number(stu0001.stgrade,'00') >= " + "'" + sqlText(userGradeStart.trim()) + "'" +
+                       " AND to_number(stu0001.stgrade,'00') <= " + "'" + sqlText(userGradeEnd.trim()) + "'" + " AND " +
+                       "(stu0001.stldate > '" + sqlText(userDateEnd) +"' or stu0001.stldate is null) AND " +
+                       "grrecdate >= " + "'" + sqlText(userDateStart) + "' and grrecdate <= " + "'" + sqlText(userDateEnd) + "' " +
                        "ORDER BY grrecdate, grcorlocal";
              }
             }
@@ -2067,9 +2066,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                "stu0001.stsidno = grades.grsidno AND " + "stu0001.styear = '" + userYear.trim() + "' AND " +
                "grschyear = '" + userYear + "' AND " +
                "grcorlocal = '" + course + "' AND " +
-               "to_number(stu0001.stgrade,'00') >= " + "'" + userGradeStart.trim() + "'" +
-               " AND to_number(stu0001.stgrade,'00') <= " + "'" + userGradeEnd.trim() + "'" + " AND " +
-               "grrecdate >= " + "'" + userDateStart + "' and grrecdate <= " + "'" + userDateEnd + "' " +
+               "to_number(stu0001.stgrade,'00') >= " + "'" + sqlText(userGradeStart.trim()) + "'" +
+               " AND to_number(stu0001.stgrade,'00') <= " + "'" + sqlText(userGradeEnd.trim()) + "'" + " AND " +
+               "grrecdate >= " + "'" + sqlText(userDateStart) + "' and grrecdate <= " + "'" + sqlText(userDateEnd) + "' " +
                "ORDER BY grrecdate, grcorlocal";
             }
             else {
@@ -2081,9 +2080,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                   "stu0001.stsidno = grades.grsidno AND " + "stu0001.styear = '" + userYear.trim() + "' AND " +
                   "grschyear = '" + userYear + "' AND " +
                   "grcorlocal = '" + course + "' AND " +
-                  "to_number(stu0001.stgrade,'00') >= " + "'" + userGradeStart.trim() + "'" +
-                  " AND to_number(stu0001.stgrade,'00') <= " + "'" + userGradeEnd.trim() + "'" + " AND " +
-                  "grrecdate >= " + "'" + userDateStart + "' and grrecdate <= " + "'" + userDateEnd + "' " +
+                  "to_number(stu0001.stgrade,'00') >= " + "'" + sqlText(userGradeStart.trim()) + "'" +
+                  " AND to_number(stu0001.stgrade,'00') <= " + "'" + sqlText(userGradeEnd.trim()) + "'" + " AND " +
+                  "grrecdate >= " + "'" + sqlText(userDateStart) + "' and grrecdate <= " + "'" + sqlText(userDateEnd) + "' " +
                   "ORDER BY grrecdate, grcorlocal";
                }
                else {
@@ -2095,9 +2094,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                   "stu0001.stsidno = grades.grsidno AND " + "grschyear = '" + userYear + "' AND " +
                   "stu0001.styear = '" + userYear.trim() + "' AND " +
                   "grcorlocal = '" + course + "' AND " +
-                  "to_number(stu0001.stgrade,'00') >= " + "'" + userGradeStart.trim() + "'" +
-                  " AND to_number(stu0001.stgrade,'00') <= " + "'" + userGradeEnd.trim() + "'" + " AND " +
-                  "grrecdate >= " + "'" + userDateStart + "' and grrecdate <= " + "'" + userDateEnd + "' " +
+                  "to_number(stu0001.stgrade,'00') >= " + "'" + sqlText(userGradeStart.trim()) + "'" +
+                  " AND to_number(stu0001.stgrade,'00') <= " + "'" + sqlText(userGradeEnd.trim()) + "'" + " AND " +
+                  "grrecdate >= " + "'" + sqlText(userDateStart) + "' and grrecdate <= " + "'" + sqlText(userDateEnd) + "' " +
                   "ORDER BY grrecdate, grcorlocal";
                }
             }
@@ -2374,10 +2373,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                          "stu0001.stsidno = '" + sid + "' AND " + 
                          "stu0001.stsidno = grades.grsidno AND " + 
                          "stu0001.styear = '" + this.userYear.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') >= '" + this.userGradeStart.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') <= '" + this.userGradeEnd.trim() + "' AND " +
-                         "(stu0001.stldate > '" + this.userDateEnd + "' or stu0001.stldate is null) AND " +
-                         "grrecdate >= '" + this.userDateStart + "' and grrecdate <= '" + this.userDateEnd + 
+                         "to_number(stu0001.stgrade,'00') >= '" + sqlText(this.userGradeStart.trim()) + "' AND " +
+                         "to_number(stu0001.stgrade,'00') <= '" + sqlText(this.userGradeEnd.trim()) + "' AND " +
+                         "(stu0001.stldate > '" + sqlText(this.userDateEnd) + "' or stu0001.stldate is null) AND " +
+                         "grrecdate >= '" + sqlText(this.userDateStart) + "' and grrecdate <= '" + sqlText(this.userDateEnd) + 
                          "' " + "ORDER BY grcorlocal, grteacher";
             } else if (!this.hasKP & this.userSchool.equals("700")) {
                 stuQue = "SELECT DISTINCT grcorlocal, grteacher from grades, stu0001 WHERE " +
@@ -2386,10 +2385,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                          "stu0001.stsidno = '" + sid + "' AND " + 
                          "stu0001.stsidno = grades.grsidno AND " + 
                          "stu0001.styear = '" + this.userYear.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') >= '" + this.userGradeStart.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') <= '" + this.userGradeEnd.trim() + "' AND " +
-                         "(stu0001.stldate > '" + this.userDateEnd + "' or stu0001.stldate is null) AND " +
-                         "grrecdate >= '" + this.userDateStart + "' and grrecdate <= '" + this.userDateEnd + 
+                         "to_number(stu0001.stgrade,'00') >= '" + sqlText(this.userGradeStart.trim()) + "' AND " +
+                         "to_number(stu0001.stgrade,'00') <= '" + sqlText(this.userGradeEnd.trim()) + "' AND " +
+                         "(stu0001.stldate > '" + sqlText(this.userDateEnd) + "' or stu0001.stldate is null) AND " +
+                         "grrecdate >= '" + sqlText(this.userDateStart) + "' and grrecdate <= '" + sqlText(this.userDateEnd) + 
                          "' " + "ORDER BY grcorlocal, grteacher";
             } else {
                 //Single school option
@@ -2400,10 +2399,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                          "stu0001.stsidno = '" + sid + "' AND " + 
                          "stu0001.stsidno = grades.grsidno AND " + 
                          "stu0001.styear = '" + this.userYear.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') >= '" + this.userGradeStart.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') <= '" + this.userGradeEnd.trim() + "' AND " +
-                         "(stu0001.stldate > '" + this.userDateEnd + "' or stu0001.stldate is null) AND " +
-                         "grrecdate >= '" + this.userDateStart + "' and grrecdate <= '" + this.userDateEnd + 
+                         "to_number(stu0001.stgrade,'00') >= '" + sqlText(this.userGradeStart.trim()) + "' AND " +
+                         "to_number(stu0001.stgrade,'00') <= '" + sqlText(this.userGradeEnd.trim()) + "' AND " +
+                         "(stu0001.stldate > '" + sqlText(this.userDateEnd) + "' or stu0001.stldate is null) AND " +
+                         "grrecdate >= '" + sqlText(this.userDateStart) + "' and grrecdate <= '" + sqlText(this.userDateEnd) + 
                          "' " + "ORDER BY grcorlocal, grteacher";
             }
         } else {
@@ -2415,9 +2414,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                          "stu0001.stsidno = '" + sid + "' AND " + 
                          "stu0001.stsidno = grades.grsidno AND " + 
                          "stu0001.styear = '" + this.userYear.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') >= '" + this.userGradeStart.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') <= '" + this.userGradeEnd.trim() + "' AND " +
-                         "grrecdate >= '" + this.userDateStart + "' and grrecdate <= '" + this.userDateEnd + 
+                         "to_number(stu0001.stgrade,'00') >= '" + sqlText(this.userGradeStart.trim()) + "' AND " +
+                         "to_number(stu0001.stgrade,'00') <= '" + sqlText(this.userGradeEnd.trim()) + "' AND " +
+                         "grrecdate >= '" + sqlText(this.userDateStart) + "' and grrecdate <= '" + sqlText(this.userDateEnd) + 
                          "' " + "ORDER BY grcorlocal, grteacher";
             } else if (!this.hasKP & this.userSchool.equals("700")) {
                 stuQue = "SELECT DISTINCT grcorlocal, grteacher from grades, stu0001 WHERE " +
@@ -2426,9 +2425,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                          "stu0001.stsidno = '" + sid + "' AND " + 
                          "stu0001.stsidno = grades.grsidno AND " + 
                          "stu0001.styear = '" + this.userYear.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') >= '" + this.userGradeStart.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') <= '" + this.userGradeEnd.trim() + "' AND " +
-                         "grrecdate >= '" + this.userDateStart + "' and grrecdate <= '" + this.userDateEnd + 
+                         "to_number(stu0001.stgrade,'00') >= '" + sqlText(this.userGradeStart.trim()) + "' AND " +
+                         "to_number(stu0001.stgrade,'00') <= '" + sqlText(this.userGradeEnd.trim()) + "' AND " +
+                         "grrecdate >= '" + sqlText(this.userDateStart) + "' and grrecdate <= '" + sqlText(this.userDateEnd) + 
                          "' " + "ORDER BY grcorlocal, grteacher";
             } else {
                 stuQue = "SELECT DISTINCT grcorlocal, grteacher from grades, stu0001 WHERE " +
@@ -2438,9 +2437,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                          "stu0001.stsidno = '" + sid + "' AND " + 
                          "stu0001.stsidno = grades.grsidno AND " + 
                          "stu0001.styear = '" + this.userYear.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') >= '" + this.userGradeStart.trim() + "' AND " +
-                         "to_number(stu0001.stgrade,'00') <= '" + this.userGradeEnd.trim() + "' AND " +
-                         "grrecdate >= '" + this.userDateStart + "' and grrecdate <= '" + this.userDateEnd + 
+                         "to_number(stu0001.stgrade,'00') >= '" + sqlText(this.userGradeStart.trim()) + "' AND " +
+                         "to_number(stu0001.stgrade,'00') <= '" + sqlText(this.userGradeEnd.trim()) + "' AND " +
+                         "grrecdate >= '" + sqlText(this.userDateStart) + "' and grrecdate <= '" + sqlText(this.userDateEnd) + 
                          "' " + "ORDER BY grcorlocal, grteacher";
             }
         }
@@ -3050,8 +3049,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
                       "grmark = '" + theMark.toUpperCase() +
                       "&' or grmark = '" + theMark.toLowerCase() +
                       "&') AND " +
-                      "grrecdate >= '" + userDateStart + "' AND grrecdate <= '" +
-                      userDateEnd + "' " + "ORDER BY grcorlocal";
+                      "grrecdate >= '" + sqlText(userDateStart) + "' AND grrecdate <= '" +
+                      sqlText(userDateEnd) + "' " + "ORDER BY grcorlocal";
                 }
                 else if(!hasKP & userSchool.equals("700")){
                   stuQue =
@@ -3081,8 +3080,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
                       "grmark = '" + theMark.toUpperCase() +
                       "&' or grmark = '" + theMark.toLowerCase() +
                       "&') AND " +
-                      "grrecdate >= '" + userDateStart + "' AND grrecdate <= '" +
-                      userDateEnd + "' " + "ORDER BY grcorlocal";
+                      "grrecdate >= '" + sqlText(userDateStart) + "' AND grrecdate <= '" +
+                      sqlText(userDateEnd) + "' " + "ORDER BY grcorlocal";
 
                 }
                 else{
@@ -3112,9 +3111,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                                    "grmark = '" + theMark.toUpperCase() +
                                    "&' or grmark = '" +
                                    theMark.toLowerCase() + "&') AND " +
-                                   "grrecdate >= '" + userDateStart +
+                                   "grrecdate >= '" + sqlText(userDateStart) +
                                    "' AND grrecdate <= '" +
-                                   userDateEnd + "' " + "ORDER BY grcorlocal";
+                                   sqlText(userDateEnd) + "' " + "ORDER BY grcorlocal";
                 }
 
               }
@@ -3145,8 +3144,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
                       "grmark = '" + theMark.toUpperCase() +
                       "&' or grmark = '" + theMark.toLowerCase() +
                       "&') AND " +
-                      "grrecdate >= '" + userDateStart + "' AND grrecdate <= '" +
-                      userDateEnd + "' " + "ORDER BY grcorlocal";
+                      "grrecdate >= '" + sqlText(userDateStart) + "' AND grrecdate <= '" +
+                      sqlText(userDateEnd) + "' " + "ORDER BY grcorlocal";
                 }
                 else if(!hasKP & userSchool.equals("700")){
                   stuQue =
@@ -3174,8 +3173,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
                       "grmark = '" + theMark.toUpperCase() +
                       "&' or grmark = '" + theMark.toLowerCase() +
                       "&') AND " +
-                      "grrecdate >= '" + userDateStart + "' AND grrecdate <= '" +
-                      userDateEnd + "' " + "ORDER BY grcorlocal";
+                      "grrecdate >= '" + sqlText(userDateStart) + "' AND grrecdate <= '" +
+                      sqlText(userDateEnd) + "' " + "ORDER BY grcorlocal";
                 }
                 else{
                   stuQue = "SELECT DISTINCT grrectype, grrecperiod, grperiod, grcorlocal, grcorcode, grmark, grrecdate, grtotgp, grtotgpmis from courses, grades where grades.grdistrict = '" +
@@ -3202,9 +3201,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                                    "grmark = '" + theMark.toUpperCase() +
                                    "&' or grmark = '" +
                                    theMark.toLowerCase() + "&') AND " +
-                                   "grrecdate >= '" + userDateStart +
+                                   "grrecdate >= '" + sqlText(userDateStart) +
                                    "' AND grrecdate <= '" +
-                                   userDateEnd + "' " + "ORDER BY grcorlocal";
+                                   sqlText(userDateEnd) + "' " + "ORDER BY grcorlocal";
                 }
 
               }
@@ -4900,16 +4899,14 @@ mainDialog = new JDialog(mainFrame, true);		  {
       letterFile = null;
     }
 
-    // If the letter file is missing, a default letter is written first. The method then calls
-    // itself, so the new file is found and read on that pass.
+    // If the letter file is missing, a default letter is written first and then read into the
+    // editor.
     if(!letterFile.exists())
     {
       //make a letter
       writeLetterFile();
-      makeWordProcessor(); //recurse
     }
-    else
-      wordjta = new JTextArea(getLetterText());
+    wordjta = new JTextArea(getLetterText());
 
     //save n close
     JPanel wordButtonPanel = new JPanel(new GridLayout(1,4));
@@ -5099,9 +5096,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
             case 1: //print list
               mainFrame.setCursor(waitCur);
               if(table.getRowCount() > 0)
-                PrintFirstTable(table,headersV,1,false,"",0);
+                PrintFirstTable(table,(Vector)headersV.clone(),1,false,"",0);
               if(table2.getRowCount() > 0)
-                PrintFirstTable(table2,headersV2,2,false,"",0);
+                PrintFirstTable(table2,(Vector)headersV2.clone(),2,false,"",0);
               mainFrame.setCursor(defCur);
               mainDialog.dispose();
               mainDialog.setCursor(defCur);
@@ -5512,9 +5509,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
               "stu0001.styear = '" + userYear + "' AND " +
               "stu0001.stold != 'Y' AND " +
               "(stlcode is null or RTRIM(stlcode) = '') AND " +
-              "to_number(stu0001.stgrade,'00') >= '" + userGradeStart + "' AND " +
-              "to_number(stu0001.stgrade,'00') <= '" + userGradeEnd + "' AND " +
-              "(stu0001.stldate > '" + userDateEnd + "' or stu0001.stldate is null) " + ORDER_BY;
+              "to_number(stu0001.stgrade,'00') >= '" + sqlText(userGradeStart) + "' AND " +
+              "to_number(stu0001.stgrade,'00') <= '" + sqlText(userGradeEnd) + "' AND " +
+              "(stu0001.stldate > '" + sqlText(userDateEnd) + "' or stu0001.stldate is null) " + ORDER_BY;
         } else {
           if (!hasKP & userSchool.equals("700")) {
             stuQue =
@@ -5536,9 +5533,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                 "stu0001.styear = '" + userYear + "' AND " +
                 "stu0001.stold != 'Y' AND " +
                 "(stlcode is null or RTRIM(stlcode) = '') AND " +
-                "to_number(stu0001.stgrade,'00') >= '" + userGradeStart + "' AND " +
-                "to_number(stu0001.stgrade,'00') <= '" + userGradeEnd + "' AND " +
-                "(stu0001.stldate > '" + userDateEnd + "' or stu0001.stldate is null) " + ORDER_BY;
+                "to_number(stu0001.stgrade,'00') >= '" + sqlText(userGradeStart) + "' AND " +
+                "to_number(stu0001.stgrade,'00') <= '" + sqlText(userGradeEnd) + "' AND " +
+                "(stu0001.stldate > '" + sqlText(userDateEnd) + "' or stu0001.stldate is null) " + ORDER_BY;
           } else {
             stuQue =
                 "SELECT DISTINCT stfname, stmidname, stlname, stsuffix, stsidno, stgrade, sthomeroom, stedate, stecode, " +
@@ -5560,9 +5557,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
                 "stu0001.styear = '" + userYear + "' AND " +
                 "stu0001.stold != 'Y' AND " +
                 "(stlcode is null or RTRIM(stlcode) = '') AND " +
-                "to_number(stu0001.stgrade,'00') >= '" + userGradeStart + "' AND " +
-                "to_number(stu0001.stgrade,'00') <= '" + userGradeEnd + "' AND " +
-                "(stu0001.stldate > '" + userDateEnd + "' or stu0001.stldate is null) " + ORDER_BY;
+                "to_number(stu0001.stgrade,'00') >= '" + sqlText(userGradeStart) + "' AND " +
+                "to_number(stu0001.stgrade,'00') <= '" + sqlText(userGradeEnd) + "' AND " +
+                "(stu0001.stldate > '" + sqlText(userDateEnd) + "' or stu0001.stldate is null) " + ORDER_BY;
 
           }
         }
@@ -5587,10 +5584,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
               "stu0001.styear = '" + userYear + "' AND " +
               "stu0001.stold != 'Y' AND " +
               "(stlcode is null or RTRIM(stlcode) = '') AND " +
-              "to_number(stu0001.stgrade,'00') >= '" + userGradeStart + "' AND " +
-              "to_number(stu0001.stgrade,'00') <= '" + userGradeEnd + "' AND " +
-              "(stu0001.stedate <= '" + userDateEnd + "' or stu0001.stedate is null) AND " +
-              "(stu0001.stldate > '" + userDateEnd + "' or stu0001.stldate is null) " + ORDER_BY;
+              "to_number(stu0001.stgrade,'00') >= '" + sqlText(userGradeStart) + "' AND " +
+              "to_number(stu0001.stgrade,'00') <= '" + sqlText(userGradeEnd) + "' AND " +
+              "(stu0001.stedate <= '" + sqlText(userDateEnd) + "' or stu0001.stedate is null) AND " +
+              "(stu0001.stldate > '" + sqlText(userDateEnd) + "' or stu0001.stldate is null) " + ORDER_BY;
         } else {
           if (!hasKP & userSchool.equals("700")) {
             stuQue =
@@ -5612,10 +5609,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                 "stu0001.styear = '" + userYear + "' AND " +
                 "stu0001.stold != 'Y' AND " +
                 "(stlcode is null or RTRIM(stlcode) = '') AND " +
-                "to_number(stu0001.stgrade,'00') >= '" + userGradeStart + "' AND " +
-                "to_number(stu0001.stgrade,'00') <= '" + userGradeEnd + "' AND " +
-                "(stu0001.stedate <= '" + userDateEnd + "' or stu0001.stedate is null) AND " +
-                "(stu0001.stldate > '" + userDateEnd + "' or stu0001.stldate is null) " + ORDER_BY;
+                "to_number(stu0001.stgrade,'00') >= '" + sqlText(userGradeStart) + "' AND " +
+                "to_number(stu0001.stgrade,'00') <= '" + sqlText(userGradeEnd) + "' AND " +
+                "(stu0001.stedate <= '" + sqlText(userDateEnd) + "' or stu0001.stedate is null) AND " +
+                "(stu0001.stldate > '" + sqlText(userDateEnd) + "' or stu0001.stldate is null) " + ORDER_BY;
           } else {
             stuQue =
                 "SELECT DISTINCT stfname, stmidname, stlname, stsuffix, stsidno, stgrade, sthomeroom, stedate, stecode, " +
@@ -5637,10 +5634,10 @@ mainDialog = new JDialog(mainFrame, true);		  {
                 "stu0001.styear = '" + userYear + "' AND " +
                 "stu0001.stold != 'Y' AND " +
                 "(stlcode is null or RTRIM(stlcode) = '') AND " +
-                "to_number(stu0001.stgrade,'00') >= '" + userGradeStart + "' AND " +
-                "to_number(stu0001.stgrade,'00') <= '" + userGradeEnd + "' AND " +
-                "(stu0001.stedate <= '" + userDateEnd + "' or stu0001.stedate is null) AND " +
-                "(stu0001.stldate > '" + userDateEnd + "' or stu0001.stldate is null) " + ORDER_BY;
+                "to_number(stu0001.stgrade,'00') >= '" + sqlText(userGradeStart) + "' AND " +
+                "to_number(stu0001.stgrade,'00') <= '" + sqlText(userGradeEnd) + "' AND " +
+                "(stu0001.stedate <= '" + sqlText(userDateEnd) + "' or stu0001.stedate is null) AND " +
+                "(stu0001.stldate > '" + sqlText(userDateEnd) + "' or stu0001.stldate is null) " + ORDER_BY;
           }
         }
       }
@@ -5786,6 +5783,11 @@ mainDialog = new JDialog(mainFrame, true);		  {
   }
 
   private static ProgressMonitor pm2;
+
+  // Doubles single quotes so a form value stays inside its SQL string literal.
+  private static String sqlText(String value) {
+    return value == null ? null : value.replace("'", "''");
+  }
 
   private static Vector staticFVec;
 
@@ -6492,7 +6494,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
 					.getString( "grrectype" );
 		  String recPeriod = gradesRs
 					.getString( "grrecperiod" );
-		  String gpny = gradesRs.getString( "grgpny" ).trim();
+		  String gpny = gradesRs.getString( "grgpny" );
+		  gpny = gpny != null ? gpny.trim() : "";
 		  // Clean up the data...
 		  course = course != null ? course.trim() : "";
 		  ga.getCourseValues(staticGradeLevel,course);
