@@ -33,6 +33,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 	Vector completeTableV;
 		
 	int pageIndex = 0;
+	int passStart = -1;
 	boolean caniprint=true;
 	
 	String district;
@@ -105,6 +106,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 
 	  
 				Graphics2D g2 = (Graphics2D) g;
+				if(passStart < 0) passStart = sidIndex; else sidIndex = passStart;
 		
 				g2.setClip(0,0,612,792);
 		
@@ -1603,7 +1605,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 				
 
 				mark = String.valueOf(rs.getString("grmark"));
-				if(mark == null || mark.equals("")) mark = "F";
+				if(mark == null || mark.equals("") || mark.equals("null")) mark = "F";
 				if(mark.length()>1)
 					mark = mark.substring(0,1);
 				mark = mark.toUpperCase();
@@ -1616,6 +1618,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 							rowV.elementAt(10).toString(), rowV.elementAt(11).toString(), rowV.elementAt(12).toString());
 					}catch(NullPointerException npe) {
 						System.out.println("courseCredit " + npe);
+						courseCredit = " ";
 					}
 
 					if(courseCredit == null)courseCredit = "";
@@ -1740,6 +1743,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 						rowV.elementAt(10).toString(), rowV.elementAt(11).toString(), rowV.elementAt(12).toString());
 				}catch(NullPointerException npe) {
 					System.out.println("courseCredit " + npe);
+					courseCredit = " ";
 				}
 
 				if(courseCredit == null)courseCredit = "";
@@ -1757,9 +1761,11 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 	}catch(SQLException sqle) {
 		System.out.println("create label data " + sqle);
 	}
-	if(completeTableV.size()==0){
+	if(completeTableV.size()==0 && sidIndex + 1 < jTable1.getRowCount()){
 		sidIndex++;
 		create_label_data();
+	}else if(completeTableV.size()==0){
+		completeTableV.addElement(rowV);
 	}	
 
    }
@@ -1785,7 +1791,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 	Integer intGrade = Integer.valueOf(grade);
 
 	String sql = "select swrcpartialcredit, swrcdispfin from switches where swdistrict ='" + district +
-		"' and swschool ='" + school + "' and swyear ='0203' and to_number(swrcgdfrom,'00') <='" + grade +
+		"' and swschool ='" + school + "' and swyear ='" + year + "' and to_number(swrcgdfrom,'00') <='" + grade +
 		"' and to_number(swrcgdthru,'00') >='" + grade + "'" + " and swrcdispfin is not null";
 
 
