@@ -35,6 +35,7 @@ public class grPrintEOY5163Cume implements Printable {
     Vector rowV;
     Vector completeTableV;
     int pageIndex = 0;
+    int passStart = -1;
 
     //this is the backbone of printing on multiple pages.
     boolean caniprint = true;
@@ -167,6 +168,7 @@ public class grPrintEOY5163Cume implements Printable {
         //This is the code that drives the print
         if(caniprint) {
             Graphics2D g2 = (Graphics2D) g;
+            if (passStart < 0) { passStart = sidIndex; } else { sidIndex = passStart; }
 
             //Set the printable area.
             g2.setClip(0, 0, (int)(612), (int)(792));
@@ -1642,7 +1644,7 @@ public class grPrintEOY5163Cume implements Printable {
                     if(ttotgp == null){ttotgp = " ";}
 
                     mark = String.valueOf(rs.getString("grmark"));
-                    if (mark == null || mark.equals("")) { mark = "F"; }
+                    if (mark == null || mark.equals("") || mark.equals("null")) { mark = "F"; }
                     if (mark.length() > 1) {mark = mark.substring(0,1);}
                     mark = mark.toUpperCase();
 
@@ -1794,7 +1796,7 @@ public class grPrintEOY5163Cume implements Printable {
                     fullname = tfname+" "+tlname;
 
                     tgrade = String.valueOf(rs.getString("trgrade")).trim();
-                    if(tgrade.equals("null")){tgrade= stuGrade;}
+                    if(tgrade.equals("null") || tgrade.equals("")){tgrade= stuGrade;}
 
                     intGrade = Integer.valueOf(tgrade);
 
@@ -1817,7 +1819,7 @@ public class grPrintEOY5163Cume implements Printable {
                     if(ttotgp == null){ttotgp = " ";}
 
                     mark = String.valueOf(rs.getString("trmark"));
-                    if (mark == null || mark.equals("")) { mark = "F"; }
+                    if (mark == null || mark.equals("") || mark.equals("null")) { mark = "F"; }
                     if (mark.length() > 1) {mark = mark.substring(0,1);}
                     mark = mark.toUpperCase();
 
@@ -1830,6 +1832,7 @@ public class grPrintEOY5163Cume implements Printable {
                         }
                             catch(NullPointerException npe){
                             System.out.println("courseCredit "+npe);
+                            courseCredit = " ";
                         }
 
                          if(courseCredit == null){courseCredit = "";}
@@ -1905,6 +1908,7 @@ public class grPrintEOY5163Cume implements Printable {
                       }
                         catch(NullPointerException npe){
                         System.out.println("courseCredit "+npe);
+                        courseCredit = " ";
                     }
                     if(courseCredit == null){courseCredit = "";}
                     rowV.setElementAt(courseCredit, 9);
@@ -1949,7 +1953,7 @@ public class grPrintEOY5163Cume implements Printable {
         Integer intGrade = Integer.valueOf(grade);
 
         String sql = "select swrcpartialcredit, swrcdispfin from switches where swdistrict ="+
-            "'"+district+"' and swschool ='"+school+"' and swyear ='0304' "+
+            "'"+district+"' and swschool ='"+school+"' and swyear ='"+year+"' "+
             "and to_number(swrcgdfrom,'00') <='"+grade+"' and to_number(swrcgdthru,'00') >='"+grade+"'"+
             " and swrcdispfin is not null";
 
@@ -2583,6 +2587,9 @@ public class grPrintEOY5163Cume implements Printable {
             String fatherfname;
             String fatherlname;
 
+        birthDate = " "; phone = " "; fatherName = " "; motherName = " ";
+        gender = ""; ethnic = ""; address = ""; city = ""; state = ""; zip = "";
+        ssn = ""; fcode = ""; edate = ""; ldate = ""; aytd = ""; sthomeroom = "";
         try {
             ResultSet rs = dLink.executeQuery(sql, false);
             if (rs.first()) {
