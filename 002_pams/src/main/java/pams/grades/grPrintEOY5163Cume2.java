@@ -36,7 +36,7 @@ public class grPrintEOY5163Cume2 implements Printable {
   /**
    * Row index of the next student to print. Within one drawing call, the ten slots use this index
    * plus 0 to 9: even offsets go in the left column, odd offsets in the right. The call then
-   * leaves it ten higher.
+   * puts it back to where it started.
    */
   private int sidIndex;
   /**
@@ -178,8 +178,8 @@ public class grPrintEOY5163Cume2 implements Printable {
       // The printing system may call print more than once for the same page index. On the first
       // call for page 0, pageIndex is still 0, so caniprint is cleared and nothing is drawn, yet
       // PAGE_EXISTS is still returned. Every later call finds pageIndex at 1 or more and draws.
-      // Each call that draws moves sidIndex on by ten, so a later call for page 0 starts at the
-      // next ten table rows.
+      // Each call that draws returns sidIndex to its starting row, so a later call for page 0
+      // draws the same ten table rows.
       if(pageIndex == pi) { caniprint = false; }
       if(caniprint)
       {
@@ -221,9 +221,9 @@ public class grPrintEOY5163Cume2 implements Printable {
             create_label_data();
           }
           // The header values printed below (ssn, birthDate, phone, rank, numinclass and, with
-          // summary on, fcode, edate, ldate, aytd and sthomeroom) are instance fields that print
-          // never resets. A value these calls leave unchanged carries over from the previous
-          // report.
+          // summary on, fcode, edate, ldate, aytd and sthomeroom) are instance fields.
+          // get_demographics clears its own before reading the student's row, and the GPA lookup
+          // sets rank and numinclass for each student.
           get_demographics(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),
           jTable1.getValueAt(sidIndex,7).toString(),jTable1.getValueAt(sidIndex,3).toString(),
           jTable1.getValueAt(sidIndex,1).toString().trim());
@@ -608,9 +608,9 @@ public class grPrintEOY5163Cume2 implements Printable {
           g2.drawString(schoolName,320,y);
 
           if(myGrdYear != null) {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim()+"  (" + myGrdYear + " grades)",410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString()+"  (" + myGrdYear + " grades)",410,y);
           } else {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim(),410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString(),410,y);
           }
           get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),
           jTable1.getValueAt(sidIndex,7).toString());
@@ -1260,9 +1260,9 @@ public class grPrintEOY5163Cume2 implements Printable {
           g2.drawString(schoolName,320,y);
 
           if(myGrdYear != null) {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim()+"  (" + myGrdYear + " grades)",410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString()+"  (" + myGrdYear + " grades)",410,y);
           } else {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim(),410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString(),410,y);
           }
 
           // Dates for this report are fetched before they are printed at x 485.
@@ -1894,9 +1894,9 @@ public class grPrintEOY5163Cume2 implements Printable {
           g2.drawString(schoolName,320,y);
 
           if(myGrdYear != null) {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim()+"  (" + myGrdYear + " grades)",410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString()+"  (" + myGrdYear + " grades)",410,y);
           } else {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim(),410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString(),410,y);
           }
 
           get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),
@@ -2525,9 +2525,9 @@ public class grPrintEOY5163Cume2 implements Printable {
           g2.drawString(schoolName,320,y);
 
           if(myGrdYear != null) {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim()+"  (" + myGrdYear + " grades)",410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString()+"  (" + myGrdYear + " grades)",410,y);
           } else {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim(),410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString(),410,y);
           }
 
           get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),
@@ -3158,9 +3158,9 @@ public class grPrintEOY5163Cume2 implements Printable {
           g2.drawString(schoolName,320,y);
 
           if(myGrdYear != null) {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim()+"  (" + myGrdYear + " grades)",410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString()+"  (" + myGrdYear + " grades)",410,y);
           } else {
-            g2.drawString("Year  "+rowV.elementAt(3).toString().trim(),410,y);
+            g2.drawString("Year  "+jTable1.getValueAt(sidIndex,8).toString(),410,y);
           }
 
           get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),
@@ -3453,9 +3453,9 @@ public class grPrintEOY5163Cume2 implements Printable {
           }
         }
 
-        // This is the tenth increment in a drawing call, so sidIndex ends at the starting row plus
-        // ten. For example, a call that starts at row 20 leaves it at 30 for the next call.
-        sidIndex++;
+        // Undo the nine increments of this drawing call, so sidIndex ends at the starting row. For
+        // example, a call that starts at row 20 leaves it at 20 for the next call.
+        sidIndex -= 9;
       }
       // Re-arms the gate so the next call is decided only by pageIndex.
       caniprint = true;
@@ -3690,7 +3690,7 @@ public class grPrintEOY5163Cume2 implements Printable {
                     ttotgp = String.valueOf(rs.getString("grtotgp"));
                     if (ttotgp == null) { ttotgp = " "; }
                     mark = String.valueOf(rs.getString("grmark"));
-                    if ((mark == null) || (mark.equals(""))) { mark = "F"; }
+                    if ((mark == null) || (mark.equals("")) || (mark.equals("null"))) { mark = "F"; }
                     if (mark.length() > 1) { mark = mark.substring(0,1); }
                     mark = mark.toUpperCase();
                     period = String.valueOf(rs.getString("grperiod")).trim();
@@ -3881,7 +3881,7 @@ public class grPrintEOY5163Cume2 implements Printable {
                      ttotgp = String.valueOf(rs.getString("trtotgp"));
                      if (ttotgp == null) { ttotgp = " "; }
                      mark = String.valueOf(rs.getString("trmark"));
-                     if ((mark == null) || (mark.equals(""))) { mark = "F"; }
+                     if ((mark == null) || (mark.equals("")) || (mark.equals("null"))) { mark = "F"; }
                      if (mark.length() > 1) { mark = mark.substring(0,1); }
                      mark = mark.toUpperCase();
                      period = String.valueOf(rs.getString("trperiod")).trim();
@@ -4044,7 +4044,7 @@ public class grPrintEOY5163Cume2 implements Printable {
         sql="select swrcpartialcredit, swrcdispfin "+
                 "from switches where swdistrict ='" + district + "' "+
                 "and swschool ='" + school + "' "+
-                "and swyear ='0304' and to_number(swrcgdfrom,'00') <='" + grade + "' "+
+                "and swyear ='" + year + "' and to_number(swrcgdfrom,'00') <='" + grade + "' "+
                 "and to_number(swrcgdthru,'00') >='" + grade + "' and swrcdispfin is not null";
 
         try {
@@ -4695,7 +4695,7 @@ public class grPrintEOY5163Cume2 implements Printable {
             ResultSet myRs = dLink.executeQuery(Mysql, false);
             if (myRs.first()) {
                 myRs.last();
-                String pValue = String.valueOf(myRs.getString("swrcshowpromoted").trim());
+                String pValue = String.valueOf(myRs.getString("swrcshowpromoted")).trim();
                 if (pValue.equals("null")) pValue = "";
                 if (pValue.equals("B") || pValue.equals("P")) promoted = true;
                 myRs.close();
@@ -4714,6 +4714,15 @@ public class grPrintEOY5163Cume2 implements Printable {
         sql += "styear ='" + year + "' and stdistrict ='" + district + "' ";
         sql += "and stschool ='" + school + "' and stsidno ='" + SIDNO + "' ";
         sql += "ORDER BY STEDATE DESC, STLDATE DESC";
+
+        birthDate = " ";
+        phone = "";
+        ssn = "";
+        fcode = "";
+        edate = "";
+        ldate = "";
+        aytd = "";
+        sthomeroom = "";
 
         try {
             ResultSet rs = dLink.executeQuery(sql, false);
@@ -4782,7 +4791,7 @@ public class grPrintEOY5163Cume2 implements Printable {
 
         if (fcode.isEmpty() && promoted) {
             fcode = "   Promoted";
-        } else {
+        } else if (!fcode.isEmpty()) {
             // look up the fail code description; entries start with the code
             Vector codes = manualLoader.getVector("fail_code");
             for (int i = 0; i < codes.size(); i++) {
