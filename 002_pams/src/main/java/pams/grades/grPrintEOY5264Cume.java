@@ -28,6 +28,7 @@ public class grPrintEOY5264Cume implements Printable{
   int sidIndex;
   Vector rowV, completeTableV;
   int pageIndex = 0;
+  int passStart = -1;
   boolean caniprint = true;
   String district, school, year, startdate, enddate;
   Master master;
@@ -144,6 +145,7 @@ public class grPrintEOY5264Cume implements Printable{
 
   if (caniprint) {
     Graphics2D g2 = (Graphics2D) g;
+    if (passStart < 0) passStart = sidIndex; else sidIndex = passStart;
     g2.setClip(0, 0, 612, 792);
     Color black = Color.black;
     g2.setPaint(black);
@@ -488,7 +490,7 @@ public class grPrintEOY5264Cume implements Printable{
       rowV = (Vector)completeTableV.get(0);
 
       g2.drawString(schoolName, 320, y);
-      g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+      g2.drawString("Year  " + jTable1.getValueAt(sidIndex, 8).toString(), 410, y);
       get_dates(jTable1.getValueAt(sidIndex, 8).toString(), jTable1.getValueAt(sidIndex, 6).toString(), jTable1.getValueAt(sidIndex, 7).toString());
       g2.drawString(begindate + " To " + enddate, 485, y);
 
@@ -1099,7 +1101,7 @@ public class grPrintEOY5264Cume implements Printable{
       rowV = (Vector)completeTableV.get(0);
 
       g2.drawString(schoolName, 320, y);
-      g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+      g2.drawString("Year  " + jTable1.getValueAt(sidIndex, 8).toString(), 410, y);
       get_dates(jTable1.getValueAt(sidIndex, 8).toString(), jTable1.getValueAt(sidIndex, 6).toString(), jTable1.getValueAt(sidIndex, 7).toString());
       g2.drawString(begindate + " To " + enddate, 485, y);
 
@@ -1710,7 +1712,7 @@ public class grPrintEOY5264Cume implements Printable{
       rowV = (Vector)completeTableV.get(0);
 
       g2.drawString(schoolName, 320, y);
-      g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+      g2.drawString("Year  " + jTable1.getValueAt(sidIndex, 8).toString(), 410, y);
       get_dates(jTable1.getValueAt(sidIndex, 8).toString(), jTable1.getValueAt(sidIndex, 6).toString(), jTable1.getValueAt(sidIndex, 7).toString());
       g2.drawString(begindate + " To " + enddate, 485, y);
 
@@ -2033,6 +2035,7 @@ public class grPrintEOY5264Cume implements Printable{
 
   public void create_label_data() {
     String sql = "";
+    fullname = "";
     district = jTable1.getValueAt(sidIndex, 6).toString().trim();
     school = jTable1.getValueAt(sidIndex, 7).toString().trim();
     year = jTable1.getValueAt(sidIndex, 8).toString().trim();
@@ -2153,7 +2156,7 @@ public class grPrintEOY5264Cume implements Printable{
           if (ttotgp == null)
             ttotgp = " ";
           mark = String.valueOf(rs.getString("grmark"));
-          if (mark == null || mark.equals(""))
+          if (mark == null || mark.equals("") || mark.equals("null"))
             mark = "F";
           if (mark.length() > 1)
             mark = mark.substring(0, 1);
@@ -2183,7 +2186,7 @@ public class grPrintEOY5264Cume implements Printable{
             }
             if (changeRows) {
         if(get_displayType(year,district,school,tgrade).equals("Y")||
-           (district.equals("2421") && is_high_school_credit(district,tgrade,tcorlocal))){// district 2421 also shows credit for high school courses
+           (district.equals("2421") && is_high_school_credit(district,tgrade,rowV.elementAt(4).toString().trim()))){// district 2421 also shows credit for high school courses
                 ga.getCourseValues(tgrade, rowV.elementAt(4).toString().trim());
                 
                 try{
@@ -2366,7 +2369,11 @@ public class grPrintEOY5264Cume implements Printable{
           tgrade = String.valueOf(rs.getString("trgrade")).trim();
           if (tgrade.equals("null"))
             tgrade = "";
-          intGrade = Integer.valueOf(tgrade);
+          try{
+            intGrade = Integer.valueOf(tgrade);
+          } catch(NumberFormatException nfe){
+              nfe.printStackTrace();
+          }
           tschyear = String.valueOf(rs.getString("trschyear"));
           if (tschyear == null)
             tschyear = " ";
@@ -2386,7 +2393,7 @@ public class grPrintEOY5264Cume implements Printable{
           if (ttotgp == null)
             ttotgp = " ";
           mark = String.valueOf(rs.getString("trmark"));
-          if (mark == null || mark.equals(""))
+          if (mark == null || mark.equals("") || mark.equals("null"))
             mark = "F";
           if (mark.length() > 1)
             mark = mark.substring(0, 1);
@@ -2406,6 +2413,7 @@ public class grPrintEOY5264Cume implements Printable{
                                                              rowV.elementAt(10).toString(), rowV.elementAt(11).toString(),
                                                              rowV.elementAt(12).toString());
                   } catch (NullPointerException npe) {
+                      courseCredit = " ";
                       System.out.println("courseCredit " + npe);
                   }
                   if (courseCredit == null)
@@ -2515,6 +2523,7 @@ public class grPrintEOY5264Cume implements Printable{
                                                      rowV.elementAt(10).toString(), rowV.elementAt(11).toString(),
                                                      rowV.elementAt(12).toString());
           } catch (NullPointerException npe) {
+              courseCredit = " ";
               System.out.println("courseCredit " + npe);
           }
           if (courseCredit == null)
@@ -2600,11 +2609,16 @@ public class grPrintEOY5264Cume implements Printable{
     fin = fin.toUpperCase();
 
     String grade = jTable1.getValueAt(sidIndex, 1).toString().trim();
-    Integer intGrade = Integer.valueOf(grade);
+    Integer intGrade;
+    try {
+      intGrade = Integer.valueOf(grade);
+    } catch (NumberFormatException nfe) {
+      return value;
+    }
 
     String sql = "select swrcpartialcredit, swrcdispfin from switches where " +
              "swdistrict ='" + district + "' and swschool ='" + school +
-             "' and swyear ='0304'"
+             "' and swyear ='" + year + "'"
              + " and to_number(swrcgdfrom,'00') <='" + grade + "'" +
              " and to_number(swrcgdthru,'00') >='" + grade +
                  "' and swrcdispfin is not null";
@@ -3141,6 +3155,8 @@ public class grPrintEOY5264Cume implements Printable{
     "stschool ='" + school + "'";
     if (stuActiveOnly) sql += " and stsidno ='" + SIDNO  + "' and (stold is null or stold <>'Y') AND (stlcode is null or RTRIM(stlcode) = '')"; 
     else sql += " and stsidno ='" + SIDNO  + "' order by stedate desc";
+    birthDate = phone = motherName = fatherName = gender = ethnic = address = city = state = zip = ssn = "";
+    fcode = edate = ldate = aytd = sthomeroom = "";
 
     try {
       ResultSet rs = dLink.executeQuery(sql, false);
