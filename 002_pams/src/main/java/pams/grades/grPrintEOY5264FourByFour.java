@@ -30,6 +30,7 @@ public class grPrintEOY5264FourByFour implements Printable {
     Vector rowV;
     Vector completeTableV;
     int pageIndex = 0;
+    int passStart = -1;
     boolean caniprint = true;    
     String district;
     String school;
@@ -138,6 +139,7 @@ public class grPrintEOY5264FourByFour implements Printable {
         if(caniprint)  {
 
             Graphics2D g2 = (Graphics2D)g;
+            if(passStart < 0) passStart = sidIndex; else sidIndex = passStart;
             g2.setClip(0, 0, 612, 792);   // letter size paper (612 x 792 pts @ 72/in.)
 
             Color black = Color.black;
@@ -513,7 +515,7 @@ public class grPrintEOY5264FourByFour implements Printable {
             rowV = (Vector)completeTableV.get(0);
 								
             g2.drawString(schoolName, 320, y); 
-            g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+            g2.drawString("Year  " + jTable1.getValueAt(sidIndex,8).toString(), 410, y);
 			
 	    get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),jTable1.getValueAt(sidIndex,7).toString());
             g2.drawString(begindate + " To " + enddate, 485, y);
@@ -1159,7 +1161,7 @@ public class grPrintEOY5264FourByFour implements Printable {
             rowV = (Vector)completeTableV.get(0);        
 
             g2.drawString(schoolName, 320, y); 
-	    g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+	    g2.drawString("Year  " + jTable1.getValueAt(sidIndex,8).toString(), 410, y);
 		
             get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),jTable1.getValueAt(sidIndex,7).toString());
             g2.drawString(begindate + " To " + enddate, 485, y);
@@ -1812,7 +1814,7 @@ public class grPrintEOY5264FourByFour implements Printable {
             rowV = (Vector)completeTableV.get(0);
 
             g2.drawString(schoolName, 320, y); 
-            g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+            g2.drawString("Year  " + jTable1.getValueAt(sidIndex,8).toString(), 410, y);
 			
             get_dates(jTable1.getValueAt(sidIndex,8).toString(),jTable1.getValueAt(sidIndex,6).toString(),jTable1.getValueAt(sidIndex,7).toString());
             g2.drawString(begindate + " To " + enddate, 485, y);
@@ -2154,6 +2156,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
 
     public void create_label_data()  {
 	String sql = "";   
+	fullname = "";
 	district = jTable1.getValueAt(sidIndex,6).toString().trim();
 	school = jTable1.getValueAt(sidIndex,7).toString().trim();
 	year = jTable1.getValueAt(sidIndex,8).toString().trim();
@@ -2291,7 +2294,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
                     	ttotgp = " ";
                     }
                     mark = String.valueOf(rs.getString("grmark"));
-                    if(mark == null || mark.equals(""))  {
+                    if(mark == null || mark.equals("") || mark.equals("null"))  {
                     	mark = "F";
                     }
                     if(mark.length() > 1)  {
@@ -2306,7 +2309,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
                     }
                                          
                     if(!(coursename.equals(tcorlocal.toString())) || !(periodname.equals(period.toString())))  {
-                        if(get_displayType(year,district,school,tgrade).equals("Y") || district.equals("2421") && is_high_school_credit(district,tgrade,tcorlocal))  {
+                        if(get_displayType(year,district,school,tgrade).equals("Y") || district.equals("2421") && is_high_school_credit(district,tgrade,rowV.elementAt(4).toString().trim()))  {
                             ga.getCourseValues(tgrade,rowV.elementAt(4).toString().trim());    
                             try  {
                                 courseCredit = ga.getCUEarned(sidno,tgrade,rowV.elementAt(4).toString().trim(),rowV.elementAt(30).toString().trim());   
@@ -2489,7 +2492,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
                     if(tgrade.equals("null"))   {
                     	tgrade = "";
                     }
-                    intGrade = Integer.valueOf(tgrade);
+                    intGrade = tgrade.equals("") ? null : Integer.valueOf(tgrade);
                     tschyear = String.valueOf(rs.getString("trschyear"));
 	            if(tschyear == null)   {
 			tschyear = " ";
@@ -2515,7 +2518,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
                     	ttotgp = " ";
                     }
                     mark = String.valueOf(rs.getString("trmark"));
-                    if(mark == null || mark.equals(""))   {
+                    if(mark == null || mark.equals("") || mark.equals("null"))   {
                     	mark = "F";
                     }
 		    if(mark.length() > 1)   {
@@ -2530,6 +2533,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
                         courseCredit = determine_credit_earned(rowV.elementAt(4).toString().trim(),rowV.elementAt(10).toString(),rowV.elementAt(11).toString(),rowV.elementAt(12).toString());
                     } catch(NullPointerException npe)  {
                         System.out.println("courseCredit " + npe);
+                        courseCredit = " ";
                     }
                     if(courseCredit == null)   {
                         courseCredit = "";
@@ -2636,6 +2640,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
                         courseCredit = determine_credit_earned(rowV.elementAt(4).toString().trim(),rowV.elementAt(10).toString(),rowV.elementAt(11).toString(),rowV.elementAt(12).toString());
                     } catch(NullPointerException npe)  {
                         System.out.println("courseCredit " + npe);
+                        courseCredit = " ";
                     }
                     if(courseCredit == null)   {
                         courseCredit = "";
@@ -2723,7 +2728,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
     	fin = fin.toUpperCase();    
         String grade = jTable1.getValueAt(sidIndex,1).toString().trim();
         Integer intGrade = Integer.valueOf(grade);
-    	String sql = "select swrcpartialcredit, swrcdispfin from switches where swdistrict ='" + district + "' and swschool ='" + school + "' and swyear ='0304' and to_number(swrcgdfrom,'00') <='" + grade + "' and to_number(swrcgdthru,'00') >='" + grade + "' and swrcdispfin is not null";
+    	String sql = "select swrcpartialcredit, swrcdispfin from switches where swdistrict ='" + district + "' and swschool ='" + school + "' and swyear ='" + year + "' and to_number(swrcgdfrom,'00') <='" + grade + "' and to_number(swrcgdthru,'00') >='" + grade + "' and swrcdispfin is not null";
 	try  {
             ResultSet rs = dLink.executeQuery(sql,false);
     		rs.first();
@@ -3235,6 +3240,7 @@ public boolean printSem(String myDistrict, String mySchool, String myYear, Strin
         else
            sql = sql + " and stsidno ='" + SIDNO + "'";
         
+        birthDate = phone = motherName = fatherName = gender = ethnic = address = city = state = zip = ssn = fcode = edate = ldate = aytd = sthomeroom = "";
         try {
            ResultSet rs = dLink.executeQuery(sql,false);
 
