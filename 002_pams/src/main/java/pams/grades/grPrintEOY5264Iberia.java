@@ -38,8 +38,7 @@ public class grPrintEOY5264Iberia implements Printable {
     private Vector rowV;
     /**
      * Course rows for the label being drawn, read by position. Each row is a Vector of at least 35
-     * elements. The first row also supplies the school lookup key at 0, the Grade at 2 and the
-     * right-column Year at 3.
+     * elements. The first row also supplies the school lookup key at 0 and the Grade at 2.
      */
     private Vector completeTableV;
     /**
@@ -47,6 +46,10 @@ public class grPrintEOY5264Iberia implements Printable {
      * draws (see print).
      */
     private int pageIndex = 0;
+    /**
+     * jTable1 row at which the first drawing pass began, or -1 before that pass.
+     */
+    private int passStart = -1;
     /**
      * False only while the first call to print runs. It is set back to true before every return
      * that reports a page.
@@ -178,13 +181,19 @@ public class grPrintEOY5264Iberia implements Printable {
         // matches here and draws nothing. The reset at the end of the method then re-enables
         // drawing and raises pageIndex to 1, so the next call for page 0 is the one that draws.
         // Java printing may call print several times for the same page. Every drawing pass
-        // advances sidIndex by six, so each further call for page 0 after the first would draw the
-        // next six rows. Any change to this gate changes which rows appear on the sheet.
+        // advances sidIndex by six, but each pass first returns it to the row the first pass
+        // started from, so every further call for page 0 draws the same six rows. Any change to
+        // this gate changes which rows appear on the sheet.
         if (pageIndex == pi) {
             caniprint = false;
         }
         if (caniprint) {
             Graphics2D g2 = (Graphics2D) g;
+            if (passStart < 0) {
+                passStart = this.sidIndex;
+            } else {
+                this.sidIndex = passStart;
+            }
             // The clip is set to 612 by 792 points, a US Letter sheet at 72 points per inch, and
             // replaces whatever clip the printer supplied. pf is never read and nothing is
             // translated to the imageable area. Every coordinate below is therefore measured from
@@ -265,8 +274,7 @@ public class grPrintEOY5264Iberia implements Printable {
                     schoolName = schoolName.substring(0, 20);
                 }
                 g2.drawString(schoolName, 25, y);
-                // Left labels take Year from table column 8. Right labels take it from position 3
-                // of the first course row.
+                // Every label takes Year from table column 8.
                 g2.drawString("Year  " + jTable1.getValueAt(this.sidIndex, 8).toString(), 115, y);
                 get_dates(jTable1.getValueAt(this.sidIndex, 8).toString(), jTable1.getValueAt(this.sidIndex, 6).toString(), jTable1.getValueAt(this.sidIndex, 7).toString());
                 g2.drawString(begindate + " To " + enddate, 190, y);
@@ -713,9 +721,8 @@ public class grPrintEOY5264Iberia implements Printable {
                 // Reuses schoolName from the first label with no new lookup. That value was
                 // already cut to 20 characters there.
                 g2.drawString(schoolName, 320, y);
-                // Year here is position 3 of the first course row, while the left label on the
-                // same row prints table column 8.
-                g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+                // Year from table column 8, as on the left label.
+                g2.drawString("Year  " + jTable1.getValueAt(this.sidIndex, 8).toString(), 410, y);
                 get_dates(jTable1.getValueAt(this.sidIndex, 8).toString(), jTable1.getValueAt(this.sidIndex, 6).toString(), jTable1.getValueAt(this.sidIndex, 7).toString());
                 // Right-column x positions are the left ones plus 295: 485 here matches 190 on the
                 // left, and 540 for GPA matches 245.
@@ -1485,8 +1492,8 @@ public class grPrintEOY5264Iberia implements Printable {
                 rowV = (Vector) completeTableV.get(0);
                 // Same first-label school name. Right labels never look it up again.
                 g2.drawString(schoolName, 320, y);
-                // Year from position 3 of the first course row, not table column 8.
-                g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+                // Year from table column 8.
+                g2.drawString("Year  " + jTable1.getValueAt(this.sidIndex, 8).toString(), 410, y);
                 get_dates(jTable1.getValueAt(this.sidIndex, 8).toString(), jTable1.getValueAt(this.sidIndex, 6).toString(), jTable1.getValueAt(this.sidIndex, 7).toString());
                 g2.drawString(begindate + " To " + enddate, 485, y);
                 y += 10;
@@ -2234,8 +2241,8 @@ public class grPrintEOY5264Iberia implements Printable {
                 rowV = (Vector) completeTableV.get(0);
                 // Still the first label's school name.
                 g2.drawString(schoolName, 320, y);
-                // Year from position 3 of the first course row, as on the other right labels.
-                g2.drawString("Year  " + rowV.elementAt(3).toString().trim(), 410, y);
+                // Year from table column 8, as on the other labels.
+                g2.drawString("Year  " + jTable1.getValueAt(this.sidIndex, 8).toString(), 410, y);
                 get_dates(jTable1.getValueAt(this.sidIndex, 8).toString(), jTable1.getValueAt(this.sidIndex, 6).toString(), jTable1.getValueAt(this.sidIndex, 7).toString());
                 g2.drawString(begindate + " To " + enddate, 485, y);
                 y += 10;
@@ -2627,6 +2634,7 @@ public class grPrintEOY5264Iberia implements Printable {
 
 	public void create_label_data(){
 		String sql = "";
+		fullname = "";
 		district   = jTable1.getValueAt(sidIndex, 6).toString().trim();
 		school     = jTable1.getValueAt(sidIndex, 7).toString().trim();
 		year       = jTable1.getValueAt(sidIndex, 8).toString().trim();
@@ -2770,7 +2778,7 @@ public class grPrintEOY5264Iberia implements Printable {
 							ttotgp = " ";
 						}
 						mark = String.valueOf(rs.getString("grmark"));
-						if (mark == null || mark.equals("")){
+						if (mark == null || mark.equals("") || mark.equals("null")){
 							mark = "F";
 						}
 						if (mark.length() > 1){
@@ -2784,7 +2792,7 @@ public class grPrintEOY5264Iberia implements Printable {
 						}
 						if (!coursename.equals(tcorlocal.toString()) || !periodname.equals(period.toString())) {
 							if (get_displayType(year,district,school,tgrade).equals("Y")||
-									(district.equals("2421") && is_high_school_credit(district,tgrade,tcorlocal))) {
+									(district.equals("2421") && is_high_school_credit(district,tgrade,rowV.elementAt(4).toString().trim()))) {
 								ga.getCourseValues(tgrade, rowV.elementAt(4).toString().trim());					
 								try{	        	   
 									courseCredit = ga.getCUEarned(sidno,tgrade,rowV.elementAt(4).toString().trim(),rowV.elementAt(30).toString().trim());
@@ -2981,7 +2989,11 @@ public class grPrintEOY5264Iberia implements Printable {
 						if (tgrade.equals("null")) {
 							tgrade = "";		
 						}
-						intGrade = Integer.valueOf(tgrade);
+						try {
+							intGrade = Integer.valueOf(tgrade);
+						} catch (NumberFormatException nfe) {
+							intGrade = null;
+						}
 						tschyear = String.valueOf(rs.getString("trschyear"));
 						
 						if (tschyear == null){
@@ -3009,7 +3021,7 @@ public class grPrintEOY5264Iberia implements Printable {
 							ttotgp = " ";
 						}
 						mark = String.valueOf(rs.getString("trmark"));
-						if (mark == null || mark.equals("")){
+						if (mark == null || mark.equals("") || mark.equals("null")){
 							mark = "F";
 						}
 						if (mark.length() > 1){
@@ -3023,6 +3035,7 @@ public class grPrintEOY5264Iberia implements Printable {
 								courseCredit = determine_credit_earned(rowV.elementAt(4).toString().trim(), rowV.elementAt(10).toString(), rowV.elementAt(11).toString(), rowV.elementAt(12).toString());
 							} catch (NullPointerException npe){
 								System.out.println("courseCredit " + npe);
+								courseCredit = " ";
 							}
 						
 							if (courseCredit == null){
@@ -3145,6 +3158,7 @@ public class grPrintEOY5264Iberia implements Printable {
 							courseCredit = determine_credit_earned(rowV.elementAt(4).toString().trim(), rowV.elementAt(10).toString(), rowV.elementAt(11).toString(), rowV.elementAt(12).toString());
 						} catch (NullPointerException npe){
 							System.out.println("courseCredit " + npe);
+							courseCredit = " ";
 						}
 						
 						if (courseCredit == null){
@@ -3245,7 +3259,7 @@ public class grPrintEOY5264Iberia implements Printable {
         String sql = "select swrcpartialcredit, swrcdispfin from switches where swdistrict ='" +
                 district + "'" +
                 " and swschool ='" + school + "'" +
-                " and swyear ='0304'" +
+                " and swyear ='" + year + "'" +
                 " and to_number(swrcgdfrom,'00') <='" + grade + "'" +
                 " and to_number(swrcgdthru,'00') >='" + grade + "'" +
                 " and swrcdispfin is not null";
@@ -3926,6 +3940,7 @@ public class grPrintEOY5264Iberia implements Printable {
     String sidno = SIDNO;
     String motherfname = "", motherlname = "";
     String fatherfname = "", fatherlname = "";
+    birthDate = phone = motherName = fatherName = gender = ethnic = address = city = state = zip = ssn = fcode = edate = ldate = aytd = sthomeroom = "";
     String sql ="select stfname, stlname, stbirthdate, sthphone, sthphone1, stmfname, stmlname, "+
                 "stffname, stflname, stgender, stethnic, staddress1, stcity, ststate, stzip, stssn,"+
                 " stfcode, stedate, stldate, staytd, sthomeroom from stu0001 where styear ='"+
