@@ -30,6 +30,7 @@ public class grPrintEOYLabels implements Printable
     Vector completeTableV;
 
     int pageIndex = 0;
+    int passStart = -1;
     boolean caniprint = true;
 
     String district;
@@ -103,6 +104,10 @@ public class grPrintEOYLabels implements Printable
         if (this.caniprint)
         {
             Graphics2D g2 = (Graphics2D) g;
+            if (this.passStart < 0)
+                this.passStart = this.sidIndex;
+            else
+                this.sidIndex = this.passStart;
             g2.setClip(0, 0, 612, 792);
             Color black = Color.black;
             g2.setPaint(black);
@@ -2045,7 +2050,7 @@ public class grPrintEOYLabels implements Printable
                         g2.drawString(f, 562, y);
 
                         cr = String.valueOf(this.rowV.elementAt(9)).trim();
-                        if (cr == null)
+                        if ((cr == null) || (cr.equals("NC")))
                         {
                             cr = "";
                         }
@@ -2388,7 +2393,7 @@ public class grPrintEOYLabels implements Printable
                     }
 
                     mark = String.valueOf(rs.getString("grmark"));
-                    if ((mark == null) || (mark.equals("")))
+                    if ((mark == null) || (mark.equals("")) || (mark.equals("null")))
                     {
                         mark = "F";
                     }
@@ -3156,7 +3161,7 @@ public class grPrintEOYLabels implements Printable
             {
                 myRs.last();
 
-                pValue = String.valueOf(myRs.getString("swrcshowpromoted").trim());
+                pValue = String.valueOf(myRs.getString("swrcshowpromoted")).trim();
 
                 if (pValue.equals("null"))
                 {
@@ -3194,6 +3199,7 @@ public class grPrintEOYLabels implements Printable
         else
         {
             String sql = "select stfcode from stu0001 where stdistrict ='" + district + "' and stschool ='" + school + "' and styear ='" + year + "' and stsidno ='" + sidno + "' and (stldate is null or stldate >='" + this.AsOfDate + "')";
+            this.fcode = "";
 
             try
             {
