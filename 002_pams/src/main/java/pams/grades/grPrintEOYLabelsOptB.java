@@ -29,6 +29,7 @@ public class grPrintEOYLabelsOptB implements Printable {
     Vector rowV;
     Vector completeTableV;
     int pageIndex = 0;
+    int passStart = -1;
     boolean caniprint = true;
     String district;
     String school;
@@ -81,6 +82,11 @@ public class grPrintEOYLabelsOptB implements Printable {
 
         if (caniprint) {
             Graphics2D g2 = (Graphics2D) graphics;
+            if (passStart < 0) {
+                passStart = sidIndex;
+            } else {
+                sidIndex = passStart;
+            }
             g2.setClip(0, 0, 612, 792);
             Color black = Color.black;
             g2.setPaint(black);
@@ -1424,7 +1430,7 @@ public class grPrintEOYLabelsOptB implements Printable {
                         g2.drawString(f, 397, y);
                         g2.drawString(f, 562, y);
                         cr = String.valueOf(rowV.elementAt(9)).trim();
-                        if (cr == null) {
+                        if (cr == null || cr.equals("NC")) {
                             cr = "";
                         }
                         if (s1.equals("S") || s2.equals("S") || f.equals("S")) {
@@ -1449,7 +1455,7 @@ public class grPrintEOYLabelsOptB implements Printable {
                 sidGrade = Integer.valueOf(jTable1.getValueAt(sidIndex, 1).toString().trim());
                 get_sblc(jTable1.getValueAt(sidIndex, 6).toString().trim(), jTable1.getValueAt(sidIndex, 7).toString().trim(),
                         jTable1.getValueAt(sidIndex, 8).toString().trim(), jTable1.getValueAt(sidIndex, 3).toString().trim());
-                g2.drawString(fcode, 410, y);
+                g2.drawString(fcode, 320, y);
                 g2.drawString(fcode, 485, y);
 
                 if ((sidGrade.intValue() >= 9) | (!creditValue.equals("null")) && !creditValue.equals("0.0")) {
@@ -1668,7 +1674,7 @@ public class grPrintEOYLabelsOptB implements Printable {
                         ttotgp = " ";
                     }
                     mark = String.valueOf(rs.getString("grmark"));
-                    if (mark == null || mark.equals("")) {
+                    if (mark == null || mark.equals("") || mark.equals("null")) {
                         mark = "F";
                     }
                     if (mark.length() > 1) {
@@ -2307,9 +2313,9 @@ public class grPrintEOYLabelsOptB implements Printable {
             sql = "select stfcode from stu0001 where stdistrict ='" + district + "' and stschool ='" + school + "' and styear ='" + year + "' and stsidno ='" + sidno + "' and (stldate is null or stldate >='" + AsOfDate + "')";
             try {
                 ResultSet rs2 = dLink.executeQuery(sql, false);
-                rs2.last();
-                fcode = (rs2.getString("stfcode") != null) ? rs2.getString("stfcode").trim() : "";
+                fcode = (rs2.last() && rs2.getString("stfcode") != null) ? rs2.getString("stfcode").trim() : "";
             } catch (SQLException sqle) {
+                fcode = "";
                 System.out.println("get_sblc " + sqle);
             }
 
