@@ -27,15 +27,10 @@ public class grPrintGPAErrRpt {
   //Variable for the number of lines to print
   int rowCount = 0;
   /**
-   * lineCount and breakCount stay across calls so each page can skip the lines already printed.
+   * lineCount and breakCount are set on each call so each page can skip the lines of earlier pages.
    */
   int lineCount = 0;
   int breakCount = 0;
-	/**
-	 * Counts every call to print, including repeats for the same page; drawing depends on whether
-	 * this count is even.
-	 */
-	int passCount = 0;
 	/**
 	 * Lines per page; 130 lines give 3 pages.
 	 */
@@ -67,11 +62,14 @@ public class grPrintGPAErrRpt {
       String word;
       for (end = boundary.next(); end != BreakIterator.DONE; 
         	 start = end, end = boundary.next()) {
-			  // Each line-break segment that holds a newline ends a line, so rowCount equals the
-			  // number of newlines.
+			  // Each line-break segment that holds a newline ends a line.
 			  if ((word = message.substring(start, end)).indexOf("\n") != -1) {
           rowCount++;
 				}
+      }
+      // text after the last newline is one more line
+      if (message.length() > 0 && !message.endsWith("\n")) {
+        rowCount++;
       }
 
     }
@@ -123,9 +121,6 @@ public class grPrintGPAErrRpt {
       
       //the page drawn follows the page index
       thisPage = page;
-			// Lines are drawn only when this count is even, on the assumption that each page is
-			// requested twice.
-			passCount++;
 
 			int gradeLine = 35;
       //get the graphics to print on
@@ -180,6 +175,8 @@ public class grPrintGPAErrRpt {
         Locale currentLocale = new Locale("en", "US");
         String newLines = "";
 				rowCount = 0;
+				lineCount = 0;
+				breakCount = page * maxRowCount;
 				
 				//position the cursor to be printed
 				gradeLine += (9 + 18);
@@ -198,8 +195,6 @@ public class grPrintGPAErrRpt {
 					  word = word.replace('\n', ' ');
 						newLines += word;
 						
-						// draw only on every second pass
-						if ((passCount % 2) == 0) {
 							// resume after the lines printed on earlier pages
 							if ((lineCount >= breakCount)) {
 							  gradeLine += 9;
@@ -207,7 +202,6 @@ public class grPrintGPAErrRpt {
 								// increment the row counter
 								rowCount = rowCount + 1;	
               }
-						}
             word = "";
 						newLines = "";
 						//increment the total rows
