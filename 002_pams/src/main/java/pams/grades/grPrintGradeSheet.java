@@ -53,6 +53,7 @@ public class grPrintGradeSheet {
 			rowCount = countRs.getRow();
 			countRs.close();
 			countRs = null;
+			pstmt.close();
 		} catch (SQLException e) {
 			System.out.println(e);
 		}
@@ -228,7 +229,8 @@ public class grPrintGradeSheet {
 					// on row 30*thisPage. The next() below then starts on the first row of this
 					// page. For example, page index 2 stops on row 60 and prints rows 61 to 90.
 					while (schedRs.getRow() != 30 * thisPage)
-						schedRs.next();
+						if (!schedRs.next())
+							break;
 				}
 				while (schedRs.next()) {
 					// Each page holds at most 30 students. The 31st row read is left for the next
@@ -473,12 +475,14 @@ public class grPrintGradeSheet {
 						}
 						gradesRs.close();
 						gradesRs = null;
+						gradesStmt.close();
 					} catch (SQLException ge) {
 						System.out.println(ge);
 					}
 				}
 				schedRs.close();
 				schedRs = null;
+				pstmt.close();
 			} catch (SQLException se) {
 				System.out.println(se);
 			}
