@@ -27,7 +27,6 @@ public class grPrintMstrCndctLst
 	int					rowCount = 0;
 	int					lineCount = 0;
 	int					breakCount = 0;
-	int					passCount = 0;
 	public static final int		maxRowCount	= 64;
 	private Font			Font16		= new Font( "helvetica", Font.BOLD, 16 );
 	private Font			Font10		= new Font( "courier", Font.PLAIN, 10 );
@@ -97,7 +96,6 @@ public class grPrintMstrCndctLst
 			// The print system may call print more than once for the same page index; thisPage
 			// follows the index, so repeated calls redraw the same page.
 			thisPage = page;
-			passCount++;
 			int gr = 35;
 			Graphics2D g2d = (Graphics2D) g;
 
@@ -139,9 +137,11 @@ public class grPrintMstrCndctLst
 				Locale currentLocale = new Locale("en", "US");
 				String word = "";
 				String newWord = "";
-				// Each call walks the message from the start. lineCount and breakCount, which
-				// persist across calls, decide where this page begins.
+				// Each call walks the message from the start. lineCount and breakCount are set
+				// from the page index and decide where this page begins.
 				rowCount = 0;
+				lineCount = 0;
+				breakCount = page * maxRowCount;
 				gr = gr + 27;
 				
 				//-------------------------------------------------------------
@@ -159,9 +159,6 @@ public class grPrintMstrCndctLst
 						word = word.replace('\n',' ');
 						newWord = newWord +word;
 
-						// each page is rendered twice; lines are drawn on every second pass
-						if (passCount % 2 == 0)
-						{
 							// Lines before breakCount were printed on earlier pages and are
 							// skipped. Skipped lines still raise lineCount.
 							if (lineCount >= breakCount)
@@ -170,17 +167,13 @@ public class grPrintMstrCndctLst
 								g2d.drawString(newWord,0,gr);
 								rowCount++;
 							}
-						}
 						word="";
 						newWord="";
 						lineCount++;
-						// After 64 drawn lines, breakCount records how many lines were seen on
-						// this walk, and the count restarts. The next drawing pass skips that many
-						// lines from the start of the text.
+						// After 64 drawn lines the walk for this page stops; the next page
+						// computes its own starting line from its page index.
 						if (rowCount == maxRowCount)
 						{
-							breakCount =lineCount;
-				  			lineCount = 0;
 				  			break;
 						}
 					}
