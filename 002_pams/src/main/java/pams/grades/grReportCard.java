@@ -658,7 +658,7 @@ public class grReportCard extends JFrame implements MouseListener {
                     districtC.addItem(districtNumber);
                 } else {
                     districtC = getDistricts();        
-                    districtNumber = districtC.getItemAt(0).toString();
+                    if (districtC.getItemCount() > 0) districtNumber = districtC.getItemAt(0).toString();
                 }
                 districtC.addActionListener(new ActionListener() {
                     public   void actionPerformed(ActionEvent e) {districtC_actionPerformed(e);}
@@ -1003,18 +1003,24 @@ public class grReportCard extends JFrame implements MouseListener {
     
     private JComboBox getDistricts() {
         JComboBox tempBox = new JComboBox();
+        PreparedStatement pstmt = null;
         try {
-            PreparedStatement pstmt = 
+            pstmt = 
             dLink.prepareStatement("SELECT DISTINCT spdistrict FROM sponsor WHERE spdistrict IS NOT NULL AND spyear = ? ORDER BY spdistrict",false);
             pstmt.setString(1,schoolYear);
             ResultSet rs = pstmt.executeQuery();
             
             // setup cursor position and read the districts
-            rs.first();
-            do {
-                tempBox.addItem(rs.getString("spdistrict") != null ? rs.getString("spdistrict").trim() : "");
-            } while (rs.next());
-        } catch (SQLException sqle) {}
+            if (rs.first()) {
+                do {
+                    tempBox.addItem(rs.getString("spdistrict") != null ? rs.getString("spdistrict").trim() : "");
+                } while (rs.next());
+            }
+            rs.close(); rs = null;
+        } catch (SQLException sqle) {
+            System.out.println("SQL Exception: " + sqle);
+        }
+        if (pstmt != null) try { pstmt.close(); pstmt = null; } catch (Exception ignore) {}
         return tempBox;
     }
     
@@ -2496,6 +2502,9 @@ public class grReportCard extends JFrame implements MouseListener {
             lengthOfTask = rs2.getRow();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            dspMsg.dispose();
+            showErrorDialog("Selection Error", "Unable To Collect Selection Data.\nException: " + ex.getMessage());
+            return;
         }
         dspMsg.dispose();
         
@@ -2626,7 +2635,7 @@ public class grReportCard extends JFrame implements MouseListener {
                     int response = JOptionPane.showConfirmDialog(stuDialog,
                         "Do You Want To Print The Selected Range?","Print Confirmation!",
                         JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-                    if (response == JOptionPane.NO_OPTION) return;
+                    if (response != JOptionPane.YES_OPTION) return;
                 } catch (Exception ex) { ex.printStackTrace(); }
                 // start processing the "chosen"
                 processTable();
