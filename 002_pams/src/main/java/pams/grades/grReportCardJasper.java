@@ -1023,6 +1023,10 @@ jHRCLabel.setToolTipText("<html><em><b>Hold Report Card Students</b></em><P>You 
                 tempBox.addItem(rs.getString ("spdistrict")!=null ? rs.getString ("spdistrict").trim() : "");
             } while(rs.next());
         } catch ( java.sql.SQLException sqle ) {
+            System.out.println("SQL Exception: " + sqle);
+        }
+        if (tempBox.getItemCount() == 0) {
+            tempBox.addItem(districtNumber != null ? districtNumber : "");
         }
         return tempBox;
     }
@@ -2638,6 +2642,9 @@ jHRCLabel.setToolTipText("<html><em><b>Hold Report Card Students</b></em><P>You 
          lengthOfTask = rs2.getRow();
        } catch (SQLException ex) {
            ex.printStackTrace();
+           dspMsg.dispose();
+           showErrorDialog("Selection Error", "Unable To Collect Selection Data.\nException: " + ex.getMessage());
+           return;
        }
 
        dspMsg.dispose();
@@ -2877,7 +2884,7 @@ jHRCLabel.setToolTipText("<html><em><b>Hold Report Card Students</b></em><P>You 
                    try {
                        response = JOptionPane.showConfirmDialog(stuDialog, "Do You Want To Print The Selected Range?",
                                          "Print Confirmation!", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                       if( response == 1) {
+                       if( response != JOptionPane.YES_OPTION) {
                            return;
                        }
                    } catch (Exception ex) {
@@ -3482,7 +3489,7 @@ jHRCLabel.setToolTipText("<html><em><b>Hold Report Card Students</b></em><P>You 
 
                 String[] params = new String[21];
                 String report = reportTypeC.getSelectedItem().toString().replace("(PS Mail)","").trim();
-                report = reportTypeC.getSelectedItem().toString().replace("(PS Legal)","").trim();
+                report = report.replace("(PS Legal)","").trim();
                 params[0]  = report;
                 params[1]  = asofdateT.getText().trim();
                 params[2]  = reportdateT.getText().trim();

@@ -2975,6 +2975,9 @@ public class trReportCard extends JFrame implements MouseListener
 		catch(SQLException ex)
 		{
 			ex.printStackTrace();
+			dspMsg.dispose();
+			JOptionPane.showMessageDialog(this, "Unable To Collect Selection Data.\nException: " + ex.getMessage(), "Selection Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		dspMsg.dispose();
@@ -3164,9 +3167,8 @@ public class trReportCard extends JFrame implements MouseListener
 					try
 					{
 						int response = JOptionPane.showConfirmDialog(stuDialog,"Do You Want To Print The Selected Range?","Print Confirmation!", JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-						// A response of 1 is NO. Any other answer, including closing the dialog,
-						// goes on to print.
-						if(response==1) return;
+						// Only YES goes on to print; NO or closing the dialog stops.
+						if(response!=JOptionPane.YES_OPTION) return;
 					}
 					catch (Exception ex)
 					{
