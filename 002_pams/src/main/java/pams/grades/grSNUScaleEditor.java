@@ -184,9 +184,8 @@ public class grSNUScaleEditor extends JDialog implements ActionListener {
                 pstmt.setString(1,context.getDistrict());
                 pstmt.setString(2,context.getSchool());
                 pstmt.setString(3,context.getYear());
-                // This one value is cut to 2 characters, while all the others in both statements
-                // are cut to 6.
-                pstmt.setString(4,StringUtil.truncate(textField[0][0].getText(),2));
+                // Every value is cut to 6 characters, the same width as in the update statement.
+                pstmt.setString(4,StringUtil.truncate(textField[0][0].getText(),6));
                 pstmt.setString(5,StringUtil.truncate(textField[0][1].getText(),6));
                 pstmt.setString(6,StringUtil.truncate(textField[0][2].getText(),6));
                 pstmt.setString(7,StringUtil.truncate(textField[0][3].getText(),6));
