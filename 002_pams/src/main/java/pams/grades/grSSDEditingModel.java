@@ -68,9 +68,12 @@ class grSSDEditingModel extends AbstractTableModel {
 
     @Override
     public java.lang.Class getColumnClass(int col) {
-        // Reads row 0, so it throws on an empty data set. The column is mapped twice here, once in
-        // this method and again inside getValueAt.
-        return getValueAt(0, getNumber(col)).getClass();
+        // Reads row 0; an empty data set reports Object. The column is mapped once, inside
+        // getValueAt.
+        if (data.length == 0) {
+            return Object.class;
+        }
+        return getValueAt(0, col).getClass();
     }
 
     @Override
