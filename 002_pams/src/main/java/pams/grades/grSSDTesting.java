@@ -419,6 +419,7 @@ public class grSSDTesting extends JFrame implements MouseListener {
     createTableHeaders();
     int numCols = headers.size();
     try {
+      if (stulist == null) throw new SQLException("Student list not available");
       statusBar.setMinimum(0);
       statusBar.setMaximum(stulist.getRow());
       statusBar.setVisible(true);
@@ -906,6 +907,7 @@ public class grSSDTesting extends JFrame implements MouseListener {
         rs = pstmt.executeQuery();
         while(rs.next()){
           schoolNumber2 = rs.getString("spschool");
+          if (schoolNumber2 == null) continue;
           schoolNumber2 = schoolNumber2.trim();
           schFromC.addItem(schoolNumber2);
           schThruC.addItem(schoolNumber2);
