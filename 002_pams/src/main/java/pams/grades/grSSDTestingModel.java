@@ -101,7 +101,7 @@ class grSSDTestingModel extends AbstractTableModel {
     @Override
     public java.lang.Class getColumnClass(int col) {
         // Uses row 0, so this throws when there are no rows.
-        Class dataType = getValueAt(0, getNumber(col)).getClass();
+        Class dataType = getValueAt(0, col).getClass();
         //for the first column return boolean
         if (getNumber(col) == 0) {
             dataType = Boolean.class;
