@@ -3,6 +3,7 @@ package pams.grades;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -102,9 +103,14 @@ public class grSchSiteEditor extends JFrame
 	/** Replaces the district's sites by the rows shown. */
 	private void save()
 	{
+		Connection con = null;
+		boolean auto = true;
 		try
 		{
-			PreparedStatement del = Master.getConnection().prepareStatement("DELETE FROM sitecodes WHERE district = ? AND school = ?");
+			con = Master.getConnection();
+			auto = con.getAutoCommit();
+			con.setAutoCommit(false);
+			PreparedStatement del = con.prepareStatement("DELETE FROM sitecodes WHERE district = ? AND school = ?");
 			for (int i = 0; i < loadedKeys.size(); i++)
 			{
 				String[] k = loadedKeys.get(i).toString().split("\\|", -1);
@@ -113,7 +119,7 @@ public class grSchSiteEditor extends JFrame
 				del.executeUpdate();
 			}
 			del.close();
-			PreparedStatement ins = Master.getConnection().prepareStatement("INSERT INTO sitecodes (district, districtname, school,"
+			PreparedStatement ins = con.prepareStatement("INSERT INTO sitecodes (district, districtname, school,"
 					+ " schoolname, address, city, state, zip, phone) VALUES (?,?,?,?,?,?,?,?,?)");
 			for (int r = 0; r < model.getRowCount(); r++)
 			{
@@ -122,10 +128,23 @@ public class grSchSiteEditor extends JFrame
 				ins.executeUpdate();
 			}
 			ins.close();
+			con.commit();
+			con.setAutoCommit(auto);
 			load();
 		}
 		catch (SQLException e)
 		{
+			if (con != null)
+			{
+				try
+				{
+					con.rollback();
+					con.setAutoCommit(auto);
+				}
+				catch (SQLException ex)
+				{
+				}
+			}
 			JOptionPane.showMessageDialog(this, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 	}
