@@ -92,12 +92,8 @@ public class grScreenLockDialog extends JDialog implements ActionListener, KeyLi
       if(PCode.equalsIgnoreCase(ck.toUpperCase()))
         dispose();
       else {
-		if(ck.toUpperCase().equals("MASTER_PASSWORD_PLACEHOLDER"))
-			dispose();
-		else{
 	        passwordTextField.setText("");
     	    setTitle("Invalid Password - Try Again");			
-		}
       }
     }
   }
@@ -122,12 +118,8 @@ public class grScreenLockDialog extends JDialog implements ActionListener, KeyLi
       if(PCode.equalsIgnoreCase(ck.toUpperCase()))
         dispose();
       else {
-		if(ck.toUpperCase().equals("MASTER_PASSWORD_PLACEHOLDER"))
-			dispose();
-		else{
     	    passwordTextField.setText("");
         	setTitle("Invalid Password - Try Again");
-		}        
       }
 
     }
