@@ -72,11 +72,11 @@ class grSectionGLE
 				// it when it comes before any matching column.
 				if(col.equals(gle) | col.equals("OTHER"))
 				{
+					float earnedBefore = gleEarned[i], possibleBefore = glePossible[i];
 					setPoints(assig, i);
-					// Adds the column's running total, not just this assignment's points, so slot
-					// 6 can count earlier points again.
-					gleEarned[6] += gleEarned[i];
-					glePossible[6] += glePossible[i];
+					// Adds only this assignment's points from the column to slot 6.
+					gleEarned[6] += gleEarned[i] - earnedBefore;
+					glePossible[6] += glePossible[i] - possibleBefore;
 					break;	// stop at the first matching column
 				}
 			}
