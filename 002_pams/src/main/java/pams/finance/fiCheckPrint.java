@@ -25,9 +25,8 @@ import pams.misc.DataLink;
 
 	/**
 	 * Check printing part of the system.
-	 * The printer calls print twice for every page, so printFlag starts out
-	 * false and is set to true after the first pass; only on the second pass
-	 * does the row counter move on to the next check.
+	 * The printer may call print more than once for every page, so the row
+	 * counter moves on to the next check only when the page index rises.
 	 * @param m - master program
 	 * @param table - the table with info
 	 * @param sumFlag - true for the simple total, false for the detailed one
@@ -40,7 +39,6 @@ public class fiCheckPrint {
 	int pageCount;
 	int rowCount = 0;
 	int r = 0;
-	boolean printFlag = false;
 
 	/** Maximum count so that we don't print a page that has too many items */
 	public static final int maxRowCount = 1;
@@ -132,6 +130,8 @@ public class fiCheckPrint {
 	//**************************************************************************************	
 	private class Document implements Printable {
 		int thisPage = -1;
+		int lastPage = -1;
+		int nextRow = 0; //first row of the next check
 		JTable table;
 
 		Document(JTable table) {
@@ -144,6 +144,9 @@ public class fiCheckPrint {
 		 */
 		public int print(Graphics g, PageFormat pageFormat, int page) {
 			thisPage = page;
+			if (lastPage < page)
+				r = nextRow;
+			lastPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
@@ -404,22 +407,17 @@ System.out.println("comm = " + comm);
 
 						//Go through the Vector and put the duplicates in the right area.
 						for (int i = 0; i < detail.size(); i++) {							
-							// Each entry is a Vector's string form, "[venno, ref, po, acc, desc,
-							// bal, comm, cat]", split on commas. A comma inside any value would
-							// shift every later field.
-							String temp = detail.elementAt(i).toString();
-							StringTokenizer fields = new StringTokenizer(temp, ",");
+							// Each entry is a Vector of [venno, ref, po, acc, desc, bal, comm,
+							// cat], read element by element.
+							Vector fields = (Vector) detail.elementAt(i);
 
-							String venno = fields.nextToken();
-							// Strips the leading bracket from the first field.
-							StringTokenizer venTokens = new StringTokenizer(venno, "[");
-							venno = venTokens.nextToken();
-							String refno = fields.nextToken();
-							String po = fields.nextToken();
+							String venno = fields.elementAt(0).toString();
+							String refno = fields.elementAt(1).toString();
+							String po = fields.elementAt(2).toString();
 
-							String acc = fields.nextToken();
-							String desc = fields.nextToken();
-							String bal = fields.nextToken();
+							String acc = fields.elementAt(3).toString();
+							String desc = fields.elementAt(4).toString();
+							String bal = fields.elementAt(5).toString();
 
 							StringTokenizer balTokens = new StringTokenizer(bal, "]");
 							bal = balTokens.nextToken();
@@ -440,10 +438,8 @@ System.out.println("comm = " + comm);
 							} else
 								bal = bal + ".00";
 
-							comm = fields.nextToken();
-							String cat = fields.nextToken();					
-							// Drops the closing bracket left on the last field.
-							cat = cat.substring(0, cat.length() - 1);
+							comm = fields.elementAt(6).toString();
+							String cat = fields.elementAt(7).toString();
 
 							g2d.drawString(venno, 60, 230); //Vendor number				
 							g2d.drawString(refno, 20, placeInt); //Reference number
@@ -507,16 +503,11 @@ System.out.println("comm = " + comm);
 						g2d.drawString(number, 375, 645);
 					} //end if
 
-					// The row cursor moves on only every second call for a page. The first call
-					// draws the check and sets printFlag; the second draws the same check again
-					// and then advances.
-					if (printFlag) {
-						// Skips the current row plus every later row with the same check number.
-						// For example, r = 0 with two matching later rows gives r = 3.
-						r = r + 1 + jump;
-						printFlag = false;
-					} else
-						printFlag = true;
+					// The row cursor moves on when the next page index arrives, so repeated
+					// calls for one page draw the same check.
+					// Skips the current row plus every later row with the same check number.
+					// For example, r = 0 with two matching later rows gives nextRow = 3.
+					nextRow = r + 1 + jump;
 				} else //If this is not the first doc on the page
 					return 0;
 			}
@@ -678,7 +669,7 @@ System.out.println("comm = " + comm);
 					String desc = myRS.getString("glacctdesc");
 					desc = desc != null ? desc.trim() : " ";
 
-					// Element order must match the token order parsed in print.
+					// Element order must match the order read in print.
 					vendor = new Vector(1, 1);
 					vendor.addElement(vend);
 					vendor.addElement(ref);
