@@ -245,10 +245,9 @@ System.out.println("title:" + title);
                 /* Draw Column Name in bold at top of page */
                 colWidth = columnWidth[x]/7;
                 // Names are cut to one less than width/7 characters, e.g. width 35 allows 5 but a
-                // longer name keeps 4; a width under 7 makes the bound negative and substring
-                // throws.
+                // longer name keeps 4; a width under 7 leaves the name blank.
                 if(columnName[x].length() > colWidth)
-                    columnName[x] = columnName[x].substring(0, colWidth - 1);
+                    columnName[x] = columnName[x].substring(0, Math.max(colWidth - 1, 0));
 
                 g2d.drawString(columnName[x], columnPosition[x], 82);
 
@@ -286,7 +285,7 @@ System.out.println("title:" + title);
                 for (int c = 0; c < columnCount; c++ )
                 {
                     // write the details
-                    g2d.drawString(table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
+                    g2d.drawString(java.util.Objects.toString(table.getValueAt(r, c), ""), columnPosition[c], linePosition);
 
                 }
                 // Now, create a color alternating background so that it's easy to see what's going

@@ -145,7 +145,7 @@ public class atRollCallVerifyPrint {
                 position += columnWidth[x] / 7 * 5;
                 colWidth = columnWidth[x] / 7;
                 if (columnName[x].length() > colWidth) {
-                    columnName[x] = columnName[x].substring(0, colWidth - 1);
+                    columnName[x] = columnName[x].substring(0, Math.max(colWidth - 1, 0));
                 }
 
                 g2d.drawString(columnName[x], columnPosition[x], 82);
@@ -167,7 +167,7 @@ public class atRollCallVerifyPrint {
             // space check below.
             for(int r = counter; r < atRollCallVerifyPrint.this.rowCount && ++pageBreak <= 47; ++r) {
                 for(int c = 0; c < columnCount; ++c) {
-                    g2d.drawString(this.table.getValueAt(r, c).toString(), columnPosition[c], linePosition);
+                    g2d.drawString(java.util.Objects.toString(this.table.getValueAt(r, c), ""), columnPosition[c], linePosition);
                 }
 
                 // Every second row is tinted. The band starts at this row's baseline and is drawn

@@ -323,10 +323,10 @@ public class fiFinanceDepositPrint {
                     columnPosition[x] = position;
                     position += (columnWidth[x] / 7) * 5;
                     colWidth = columnWidth[x] / 7;
-                    if (columnName[x].length() > colWidth) {
-                        // Names are cut to colWidth - 1 characters. A width under 7px makes
-                        // colWidth 0, and substring(0, -1) then throws; only the non-head branch
-                        // guards against that.
+                    if (colWidth < 1) {
+                        columnName[x] = "";
+                    } else if (columnName[x].length() > colWidth) {
+                        // Names are cut to colWidth - 1 characters.
                         columnName[x] = columnName[x].substring(0, colWidth - 1);
                     }
                     g2d.drawString(columnName[x], columnPosition[x], 95);
@@ -391,9 +391,12 @@ public class fiFinanceDepositPrint {
                     if (rowB) {
                         // In selected-row mode, r indexes printRow, and printRow holds the table
                         // row index.
-                        String value = table.getValueAt(print[r], c).toString();
+                        Object cell = table.getValueAt(print[r], c);
+                        String value = cell == null ? "" : cell.toString();
                         int cWidth = columnWidth[c] / 7;
-                        if (value.length() > cWidth) {
+                        if (cWidth < 1) {
+                            value = "";
+                        } else if (value.length() > cWidth) {
                             value = value.substring(0, cWidth - 1);
                         }
 
@@ -403,7 +406,8 @@ public class fiFinanceDepositPrint {
                         // its width so the values line up on the right.
                         if (headerS.equals("Deposit List")) {
                             if (c == 6) {
-                                String value = table.getValueAt(r, c).toString();
+                                Object cell = table.getValueAt(r, c);
+                                String value = cell == null ? "" : cell.toString();
                                 int cWidth = columnWidth[c] / 7;
                                 if (cWidth < 1) {
                                     value = "";
@@ -416,7 +420,8 @@ public class fiFinanceDepositPrint {
                                 }
                                 g2d.drawString(value, columnPosition[c], linePosition);
                             } else {
-                                String value = table.getValueAt(r, c).toString();
+                                Object cell = table.getValueAt(r, c);
+                                String value = cell == null ? "" : cell.toString();
                                 int cWidth = columnWidth[c] / 7;
                                 if (cWidth < 1) {
                                     value = "";
@@ -426,7 +431,8 @@ public class fiFinanceDepositPrint {
                                 g2d.drawString(value, columnPosition[c], linePosition);
                             }
                         } else {
-                            String value = table.getValueAt(r, c).toString();
+                            Object cell = table.getValueAt(r, c);
+                            String value = cell == null ? "" : cell.toString();
                             int cWidth = columnWidth[c] / 7;
                             if (cWidth < 1) {
                                 value = "";

@@ -125,7 +125,7 @@ public class grSchSiteEditorPrint  {
         cPos[i] = pos;
         pos += (cWidth[i]/7)*5;
         colWidth = cWidth[i]/7;
-        if(cName[i].length() > colWidth) cName[i] = cName[i].substring(0,colWidth-1);
+        if(cName[i].length() > colWidth) cName[i] = cName[i].substring(0,Math.max(colWidth-1, 0));
         g2d.drawString(cName[i], cPos[i], 40+swsLine);
         g2d.drawLine(36, 45+swsLine, 754, 45+swsLine);
       }
@@ -152,7 +152,7 @@ public class grSchSiteEditorPrint  {
 		  strValue = strValue.trim();
 		  if(strValue.equals("null")) strValue = "";
           colWidth = cWidth[c]/7;
-          if(strValue.length() > colWidth) strValue = strValue.substring(0, colWidth-1);
+          if(strValue.length() > colWidth) strValue = strValue.substring(0, Math.max(colWidth-1, 0));
           g2d.drawString(strValue, cPos[c], addStartPosition+rN);
         }
 

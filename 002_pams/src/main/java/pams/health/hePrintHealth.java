@@ -162,7 +162,7 @@ public class hePrintHealth {
         // characters, and longer names are cut to 9.
         colWidth=columnWidth[x]/7;
         if(columnName[x].length() > colWidth)
-         columnName[x]=columnName[x].substring(0,colWidth-1);
+         columnName[x]=columnName[x].substring(0,Math.max(colWidth-1, 0));
         g2d.drawString(columnName[x], columnPosition[x], (int) 80);
       }
       //paint the item
@@ -186,7 +186,7 @@ public class hePrintHealth {
             // A value longer than the allowed character count is cut to one character fewer than
             // that count.
             if (value.length() > cWidth)
-              value = value.substring(0, cWidth - 1);
+              value = value.substring(0, Math.max(cWidth - 1, 0));
             g2d.drawString(value, columnPosition[c], linePosition);
           }else {
             String value = table.getValueAt(r, c) != null ?
@@ -194,7 +194,7 @@ public class hePrintHealth {
              // truncate value if too wide for cell
               int cWidth=columnWidth[c]/7;
               if (value.length() > cWidth)
-                value = value.substring(0, cWidth - 1);
+                value = value.substring(0, Math.max(cWidth - 1, 0));
               g2d.drawString(value, columnPosition[c], linePosition);
           }
         }

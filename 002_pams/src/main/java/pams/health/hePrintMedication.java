@@ -280,7 +280,7 @@ public class hePrintMedication
 					// TEXT FORMAT COLUMN NAME
 					colWidth = columnWidth[x] / 7;
 					if (columnName[x].length() > colWidth)
-						columnName[x] = columnName[x].substring(0,colWidth - 1);
+						columnName[x] = columnName[x].substring(0,Math.max(colWidth - 1, 0));
 
 					g2d.drawString(columnName[x], columnPosition[x], 80 );
 				}
@@ -309,16 +309,15 @@ public class hePrintMedication
     			{
 					if(rowB == true)
 					{
-						// Reads the model row named in print; toString() needs a non-null cell
-						// value.
-						String value = table.getValueAt(print[r], c).toString();
+						// Reads the model row named in print; an empty cell prints as blank.
+						String value = java.util.Objects.toString(table.getValueAt(print[r], c), "");
 
 						String comValue = value;
 
 						boolean comCheck = false;
 
-							// A column narrower than 7 pixels gives zero here, and substring(0,
-							// -1) would then throw for any non-empty value.
+							// A column narrower than 7 pixels gives zero here, and a non-empty
+							// value is then left blank.
 							int cWidth = columnWidth[c] / 7;
 
 							//
@@ -326,7 +325,7 @@ public class hePrintMedication
         					//
 							if(value.length() > cWidth)
 							{
-								value = value.substring(0,cWidth - 1);
+								value = value.substring(0,Math.max(cWidth - 1, 0));
 								comCheck = true;
 							}
 
@@ -392,7 +391,7 @@ public class hePrintMedication
 					{
 						// Same drawing as the branch above, but rows are taken in order from the
 						// table.
-						String value = table.getValueAt(r, c).toString();
+						String value = java.util.Objects.toString(table.getValueAt(r, c), "");
 
 						String comValue = value;
 
@@ -405,7 +404,7 @@ public class hePrintMedication
         					//
 							if(value.length() > cWidth)
 							{
-								value = value.substring(0,cWidth - 1);
+								value = value.substring(0,Math.max(cWidth - 1, 0));
 								comCheck = true;
 							}
 

@@ -207,7 +207,7 @@ public class hePrintTableScreen {
         // Names longer than width/7 characters are shortened to width/7 - 1, so a 70 pixel column
         // keeps 9 characters.
         if(columnName[x].length() > colWidth)
-          columnName[x] = columnName[x].substring(0, colWidth -1);
+          columnName[x] = columnName[x].substring(0, Math.max(colWidth -1, 0));
         g2d.drawString(columnName[x], columnPosition[x], 90);
       }
 
@@ -228,14 +228,14 @@ public class hePrintTableScreen {
           if(rowB) {
             // Draws rows in the order of the printRow indexes when rowB is set, otherwise in table
             // order.
-            String value = table.getValueAt(print[r], c).toString();
+            String value = java.util.Objects.toString(table.getValueAt(print[r], c), "");
             int cWidth = (columnWidth[c] / 7);
-            if(value.length() > cWidth) value = value.substring(0, cWidth - 1);
+            if(value.length() > cWidth) value = value.substring(0, Math.max(cWidth - 1, 0));
             g2d.drawString(value, columnPosition[c], linePosition);
           } else {
-            String value = table.getValueAt(r, c).toString();
+            String value = java.util.Objects.toString(table.getValueAt(r, c), "");
             int cWidth = (columnWidth[c] / 7);
-            if(value.length() > cWidth) value = value.substring(0, cWidth - 1);
+            if(value.length() > cWidth) value = value.substring(0, Math.max(cWidth - 1, 0));
             g2d.drawString(value, columnPosition[c], linePosition);
           }
         }

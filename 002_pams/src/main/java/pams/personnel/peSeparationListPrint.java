@@ -156,9 +156,9 @@ public class peSeparationListPrint  {
                colWidth = columnWidth[x] /7;
                // width/7 is also used as the character limit; a header longer than that keeps
                // colWidth-1 characters. A column narrower than 7 pixels gives a limit of 0 and
-               // substring(0,-1) throws.
+               // a blank header.
                if (columnName[x].length()> colWidth)
-                columnName[x] = columnName[x].substring(0,colWidth-1);
+                columnName[x] = columnName[x].substring(0,Math.max(colWidth-1, 0));
                g2d.drawString(columnName[x], columnPosition[x], 40 + swsLine);
                g2d.drawLine(36, 45 + swsLine, 754, 45 + swsLine);
        }
@@ -186,7 +186,7 @@ public class peSeparationListPrint  {
                                 if (value.equals("null") ) value = "";   
                                int cWidth = columnWidth[c] /7;
                                if (value.length()> cWidth)
-                                   value = value.substring(0,cWidth-1);
+                                   value = value.substring(0,Math.max(cWidth-1, 0));
                                 g2d.drawString(value,
                                                columnPosition[c],
                                                linePosition);

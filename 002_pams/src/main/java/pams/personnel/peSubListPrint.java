@@ -149,10 +149,10 @@ public class peSubListPrint
 				position+=((columnWidth[x]/7)*5);
 				colWidth = columnWidth[x]/7;
 				// A header longer than width/7 characters is cut to width/7 - 1 characters. A
-				// width below 7 gives colWidth 0, and substring(0,-1) then throws.
+				// width below 7 gives colWidth 0, and the header is then left blank.
 				if (columnName[x].length() > colWidth)
 				{
-					columnName[x] = columnName[x].substring(0,colWidth-1);
+					columnName[x] = columnName[x].substring(0,Math.max(colWidth-1, 0));
 				}
 								
 				g2d.drawString(columnName[x],columnPosition[x],40+swsLine);
@@ -184,7 +184,7 @@ public class peSubListPrint
 						colWidth = columnWidth[c]/7;
 						if (value.length() > colWidth)
 						{
-							value = value.substring(0,colWidth-1);
+							value = value.substring(0,Math.max(colWidth-1, 0));
 						}
 
 						g2d.drawString(value,columnPosition[c],linePosition);

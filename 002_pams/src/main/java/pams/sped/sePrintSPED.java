@@ -417,7 +417,7 @@ public class sePrintSPED {
                     if(rowB) { 
                         // print holds table row indexes, so entry r is the r-th selected row, not
                         // table row r. Every index must be valid for the table.
-                        String value = table.getValueAt(print[r], c).toString();
+                        String value = java.util.Objects.toString(table.getValueAt(print[r], c), "");
                         int cWidth = columnWidth[c]/7;
                         if (cWidth < 1) {
                             value="";
@@ -426,7 +426,7 @@ public class sePrintSPED {
                         }
                         g2d.drawString(value, (int)columnPosition[c], (int)linePosition);
                     } else {
-                        String value = table.getValueAt(r,c).toString();
+                        String value = java.util.Objects.toString(table.getValueAt(r,c), "");
                         int cWidth = columnWidth[c]/7;
                         if (cWidth < 1) {
                             value="";

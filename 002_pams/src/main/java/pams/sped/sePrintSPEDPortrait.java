@@ -230,10 +230,10 @@ public class sePrintSPEDPortrait {
                 position += columnWidth[x] / 7 * 5;
                 // Roughly one character per 7 pixels of column width; longer names are cut to
                 // colWidth-1 characters. A column narrower than 7 pixels gives colWidth 0, and
-                // substring then throws.
+                // its name is left blank.
                 colWidth = (int)(columnWidth[x]/7);
                 if(columnName[x].length() > colWidth)
-                    columnName[x] = columnName[x].substring(0, colWidth-1);
+                    columnName[x] = columnName[x].substring(0, Math.max(colWidth-1, 0));
                 g2d.drawString(columnName[x], columnPosition[x], 80);
             }
             
@@ -282,7 +282,7 @@ public class sePrintSPEDPortrait {
                             // Same 7-pixels-per-character rule as the headings; values longer than
                             // cWidth are cut to cWidth-1 characters.
                             if(value.length() > cWidth){
-                                value = value.substring(0, cWidth-1);
+                                value = value.substring(0, Math.max(cWidth-1, 0));
                             }
                                 
                             g2d.drawString(value, columnPosition[c], linePosition);
@@ -291,7 +291,7 @@ public class sePrintSPEDPortrait {
                             String value = cell == null ? "" : cell.toString();
                             int cWidth = columnWidth[c]/7;
                             if(value.length() > cWidth){
-                                value = value.substring(0, cWidth-1);
+                                value = value.substring(0, Math.max(cWidth-1, 0));
                             }
                                 
                             g2d.drawString(value, columnPosition[c], linePosition);

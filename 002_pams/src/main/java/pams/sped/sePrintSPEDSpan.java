@@ -267,7 +267,7 @@ columnPosition[x] = position;
         position += columnWidth[x] / 7 * 5;
 colWidth = columnWidth[x] / 7;
         if (columnName[x].length() > colWidth)
-          columnName[x] = columnName[x].substring(0, colWidth - 1);
+          columnName[x] = columnName[x].substring(0, Math.max(colWidth - 1, 0));
 System.out.println(orderChangeB+","+columnName[x]+"!");
 // The left out column keeps its index in coorCol, so the row loop below skips its cells too.
 if (orderChangeB){
@@ -361,7 +361,7 @@ c=columnCount;
                 else
                   g2d.setPaint(Color.black);
                 if (value.length() > cWidth)
-                  value = value.substring(0, cWidth - 1);
+                  value = value.substring(0, Math.max(cWidth - 1, 0));
                 g2d.drawString(value, columnPosition[c], linePosition);
               }
             }
@@ -411,7 +411,7 @@ c=columnCount;
                 else
                   g2d.setPaint(Color.black);
                 if (value.length() > cWidth)
-                  value = value.substring(0, cWidth - 1);
+                  value = value.substring(0, Math.max(cWidth - 1, 0));
                 g2d.drawString(value, columnPosition[c], linePosition);
                 g2d.setFont(Font8);
               }

@@ -170,15 +170,15 @@ double positionY = 54;
 	  columnName = table.getColumnName(c);
           columnWidth =  table.getColumnModel().getColumn(c).getWidth();
           // A field allows width/7 characters. A column narrower than 7 pixels makes colWidth 0,
-          // and substring then throws.
+          // and the field is then left blank.
           colWidth = columnWidth/7;
           if (columnName.length() > colWidth )
-            columnName = columnName.substring(0, colWidth-1);
+            columnName = columnName.substring(0, Math.max(colWidth-1, 0));
           // A null cell value prints as an empty field.
           String value = table.getValueAt(r,c) == null ? "" : (table.getValueAt(r,c)).toString();
           int cWidth = columnWidth/7;
           if (value.length() > cWidth )
-            value = value.substring(0, cWidth-1);
+            value = value.substring(0, Math.max(cWidth-1, 0));
           // Each record's fields run down from y = 98, 10 points apart, in its own column at
           // rowPosition.
           g2d.drawString(columnName + ":  " +value, rowPosition, linePosition);

@@ -137,7 +137,7 @@ public class stAlarmCodeListPrint {
 				// Names longer than width/7 characters are cut to one less than that limit. For
 				// example, 230 pixels gives a limit of 32, so at most 31 characters print.
 				if (columnName[x].length()>colWidth) {
-					columnName[x]=columnName[x].substring(0,colWidth-1);
+					columnName[x]=columnName[x].substring(0,Math.max(colWidth-1, 0));
 				}
 				g2d.drawString(columnName[x], columnPosition[x], 40 + swsLine);
 				g2d.drawLine(36,45 + swsLine,754, 45 + swsLine);
@@ -155,7 +155,7 @@ public class stAlarmCodeListPrint {
 					value = String.valueOf(table.getValueAt (r, c)).trim();
 					if (value.equals("null"))value = "";
 					colWidth = (columnWidth[c]/7);
-					if (value.length()>colWidth)value=value.substring(0,colWidth-1);
+					if (value.length()>colWidth)value=value.substring(0,Math.max(colWidth-1, 0));
 					g2d.drawString(value, columnPosition[c], linePosition);
 				}
 				// Shades every even table row with a green band that starts at the text baseline.

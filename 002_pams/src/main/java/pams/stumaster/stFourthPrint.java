@@ -212,7 +212,7 @@ public class stFourthPrint {
         // A name longer than width/7 characters is cut to width/7 minus 1, e.g. 10 characters for
         // a 77 pixel column.
         if (cNames[x].length() > cWidth) {
-          cNames[x] = cNames[x].substring(0,cWidth - 1);
+          cNames[x] = cNames[x].substring(0,Math.max(cWidth - 1, 0));
         }
 
         /* drawing column text */
@@ -245,7 +245,7 @@ public class stFourthPrint {
 			// While flag is true the sixth column's values are skipped, though its header is still
 			// drawn.
 			if(flag==true && c==5) continue;
-          g2d.drawString(table.getValueAt(r,c).toString(),cPos[c],h);
+          g2d.drawString(java.util.Objects.toString(table.getValueAt(r,c), ""),cPos[c],h);
           g2d.drawLine(2, h+10, cPos[cc-1]+25, h+10); // a horizontal line
         }
         h = h + 20;

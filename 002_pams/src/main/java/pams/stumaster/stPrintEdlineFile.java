@@ -144,8 +144,8 @@ public class stPrintEdlineFile {
          // make sure the column names will fit
          colWidth = columnWidth[x]/7;
          if ( columnName[x].length() > colWidth ) {
-            // A column narrower than 7 pixels gives colWidth 0, and substring(0, -1) throws.
-            columnName[x] = columnName[x].substring(0,colWidth-1);
+            // A column narrower than 7 pixels gives colWidth 0, and its name is left blank.
+            columnName[x] = columnName[x].substring(0,Math.max(colWidth-1, 0));
          }
           g2d.drawString(columnName[x], (int) columnPosition[x], 82);
           g2d.drawLine(30, 87, 774, 87);

@@ -142,7 +142,7 @@ private class Document implements Printable {
 				colWidth = ((int) columnWidth[x] / 7);
 				// shorten headers that are wider than their column
 				if(columnName[x].length() > colWidth) {
-					columnName[x] = columnName[x].substring(0,colWidth-1);
+					columnName[x] = columnName[x].substring(0,Math.max(colWidth-1, 0));
 					}
 				g2d.drawString(columnName[x], columnPosition[x], 82);
 				g2d.drawLine(30, 87, 774, 87);
@@ -162,7 +162,7 @@ private class Document implements Printable {
                     	// Stops after maxRowCount rows on this page.
                     	if(++pageBreak > maxRowCount) break;
                     	for(int c=0;c<columnCount;c++) {
-							g2d.drawString(table.getValueAt(r,c).toString(), columnPosition[c], linePosition);
+							g2d.drawString(java.util.Objects.toString(table.getValueAt(r,c), ""), columnPosition[c], linePosition);
 						}
 						// Shades even-numbered rows with a 10-point band below the baseline.
 						if((r+1) % 2 == 0) {

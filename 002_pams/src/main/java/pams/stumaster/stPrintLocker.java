@@ -151,7 +151,7 @@ public class stPrintLocker {
                 // Headers longer than width / 7 characters are cut to one character less than
                 // that, so a 70-pixel column shows at most 9 characters.
                 if (columnName[x].length() > colWidth) {
-                    columnName[x] = columnName[x].substring(0, colWidth - 1);
+                    columnName[x] = columnName[x].substring(0, Math.max(colWidth - 1, 0));
                 }
                 g2d.drawString(columnName[x], columnPosition[x], 80);
 
