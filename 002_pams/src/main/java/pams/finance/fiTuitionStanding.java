@@ -808,10 +808,10 @@ public class fiTuitionStanding
 			JLabel letter = new JLabel("LETTER:  ");
 			letter.setForeground(yellowColor);
 			letter.setPreferredSize(new Dimension(80, 15));
-			final JFileChooser fc = new JFileChooser("C:/Programs Files/jpams/commtxt");
+			final JFileChooser fc = new JFileChooser("C:/Program Files/jpams/commtxt");
 			final JTextField letterT = new JTextField(23);
 			letterT.setBackground(yellowColor);
-			letterT.setText("C:/Programs Files/jpams/commtx/fiTuition.txt");
+			letterT.setText("C:/Program Files/jpams/commtxt/fiTuition.txt");
 			letterT.addMouseListener(
 					new MouseAdapter() {
 						public void mousePressed(final MouseEvent e0) {
@@ -1004,7 +1004,7 @@ public class fiTuitionStanding
 			this.schoolNumberS = "700"; // For SUPER USER
 		// A blank or NULL school, or school 700, counts as a calendar for every school. Rows are
 		// ordered by clschool and the first one is used. If no row is found, or the query fails,
-		// both dates fall back to today in MM/dd/yyyy form.
+		// both dates fall back to today in yyyy-MM-dd form.
 		String calquery = "Select (to_char(clstart, 'yyyy-mm-dd')) as start, (to_char(clend, 'yyyy-mm-dd')) as end from calendar where cltype like '10' and clyear like ?"
 				+
 				" and ( clschool = ?"
@@ -1021,14 +1021,14 @@ public class fiTuitionStanding
 				this.dateFROM = tmp.getString("start");
 				dateFROM = dateFROM.trim();
 			} else {
-				dateTO = getLDate();
-				dateFROM = getLDate();
+				dateTO = parseDate(getLDate());
+				dateFROM = parseDate(getLDate());
 			}
 		} // END TRY
 
 		catch (Exception io) {
-			dateTO = getLDate();
-			dateFROM = getLDate();
+			dateTO = parseDate(getLDate());
+			dateFROM = parseDate(getLDate());
 			System.out.println("PROBLEMS OCCUR IN GETTING YEAR START");
 		}
 
@@ -1093,7 +1093,7 @@ public class fiTuitionStanding
 					phone = "";
 				phone = phone.trim();
 				if (phone.length() > 4) {
-					phone = phone.substring(0, 2) +
+					phone = phone.substring(0, 3) +
 							" " + phone.substring(3);
 				}
 
@@ -1109,7 +1109,7 @@ public class fiTuitionStanding
 				if (siteFax == null)
 					siteFax = "";
 				if (siteFax.length() > 4) {
-					siteFax = siteFax.substring(0, 2) +
+					siteFax = siteFax.substring(0, 3) +
 							" " + siteFax.substring(3);
 				}
 				siteFax = "Fax " + siteFax;
@@ -1388,6 +1388,8 @@ public class fiTuitionStanding
 													} // end of try
 													catch (Exception ie) {
 														System.out.println("File did not open. Error 5 \n" + ie);
+														myDialog = new showDialog(thisPane,
+																"Unable to open the letter file.\n" + ie, true);
 													}
 													message = "Dear Parents of " + myTable.getValueAt(end - 1, 1)
 															.toString().trim()
@@ -1397,7 +1399,7 @@ public class fiTuitionStanding
 													doEdit(message);
 													// jta is set by doEdit, so it is non-null from the
 													// first letter onward.
-													if (jta != null) {
+													if (jta != null && eof) {
 														int rows = jta.getRows();
 														new fiTuitionLetter(jta, schoolYear,
 																getLDate(), getSite(), siteAdd,
@@ -1455,6 +1457,8 @@ public class fiTuitionStanding
 												catch (Exception ie) {
 													System.out
 															.println("File did not open.  Error 5 \n" + ie);
+													myDialog = new showDialog(thisPane,
+															"Unable to open the letter file.\n" + ie, true);
 												}
 												message = "Dear Parents of " + myTable.getValueAt(end - 1, 1)
 														.toString().trim()
@@ -1462,7 +1466,7 @@ public class fiTuitionStanding
 												test = myTable.getValueAt(end - 1, 4).toString().trim();
 												message += signature;
 												doEdit(message);
-												if (jta != null) {
+												if (jta != null && eof) {
 													int rows = jta.getRows();
 													new fiTuitionLetter(jta, schoolYear,
 															getLDate(), getSite(), siteAdd,
@@ -1902,7 +1906,8 @@ public class fiTuitionStanding
 
 			// The last account never meets a change of account, so its Remaining row is added here
 			// after the loop.
-			processDialog.dispose();
+			if (processDialog != null)
+				processDialog.dispose();
 			String test = "";
 			boolean pastDue = false;
 			if (Double.parseDouble(remainBalance) > 0) {
@@ -2088,7 +2093,8 @@ public class fiTuitionStanding
 				while (stusRS.next());
 			}
 
-			processDialog.dispose();
+			if (processDialog != null)
+				processDialog.dispose();
 			String test = "";
 			boolean pastDue = false;
 			if (Double.parseDouble(remainBalance) > 0) {
@@ -2470,7 +2476,7 @@ public class fiTuitionStanding
 			String year = curDateStr.substring(4, 6);
 			curDateStr = year + "-" + month + "-" + day;
 		}
-		if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8) {
 
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
