@@ -213,6 +213,7 @@ public class grAssignmentGrades extends JDialog implements
 	
         // add table to infoBox
         infoBox.add(tableScroll);
+	infoBox.revalidate();
 	infoBox.repaint();
         setVisible(true);
     }
