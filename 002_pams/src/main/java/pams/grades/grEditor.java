@@ -880,8 +880,8 @@ public class grEditor extends JFrame
       try
       {
         this.pstmt = this.dLink.prepareStatement("select distinct cocorlocal from courses " +
-                                     "order by cocorlocal and (codistrict=? or " +
-                                     "codistrict is null or codistrict='') ", false);
+                                     "where (codistrict=? or " +
+                                     "codistrict is null or codistrict='') order by cocorlocal", false);
         this.pstmt.setString(1, DISTRICT);
         this.rs = this.pstmt.executeQuery();
 
