@@ -787,14 +787,14 @@ private PCLDataLink pcldLink = null;
                         }
                     }
 
-                    // Converts each GPA to text with three decimals. A missing value becomes "-1".
+                    // Converts each GPA to text with three decimals. A missing value becomes "0".
                     // Adding 0.0005 before the four-place format and cutting after the third
                     // decimal rounds half up. For example, 3.4565 becomes 3.4570 and is shown as
                     // "3.457", and 3.4564 becomes 3.4569 and is shown as "3.456". A stored 0
-                    // becomes 0.0005, is cut to "0.000" and then shown blank. A missing value -1
-                    // ends up as "-0.999".
+                    // becomes 0.0005, is cut to "0.000" and then shown blank. A missing value
+                    // is therefore also shown blank.
                     for (int i = 4; i < 20; i++) {
-                        gpaArray[i] = (gpaArray[i] != null) ? gpaArray[i].toString().trim() : "-1";
+                        gpaArray[i] = (gpaArray[i] != null) ? gpaArray[i].toString().trim() : "0";
                         // A stored value that is not numeric throws NumberFormatException here.
                         // Nothing in this method catches it.
                         float gpa = Float.parseFloat(gpaArray[i].toString());
