@@ -2886,11 +2886,12 @@ void createBlankTable(int i) {
 		 Is = round(Is);
 		 Os = round(Os);
 		 
+         boolean inRange = !gpTO.equals("") && Float.parseFloat(gpTO) >= avg && !gpFROM.equals("") && Float.parseFloat(gpFROM) <= avg;
          colsV.addElement(school);
 	     colsV.addElement(prevTeach);
 	     colsV.addElement(prevPeriod+" "+prevCor);
 	         
-         if (total != 0)
+         if (inRange && total != 0)
          {
 	         colsV.addElement(formattedValue(String.valueOf(total)));
 	         colsV.addElement(formattedValue(String.valueOf(a)));
@@ -2921,6 +2922,7 @@ void createBlankTable(int i) {
 	         returnV.add(colsV);
 		 }
 
+         if (inRange) {
          ta = ta + a;
          tb = tb + b;
          tc = tc + c;
@@ -2946,6 +2948,7 @@ void createBlankTable(int i) {
          gti = gti + i;
          gto = gto + o;
          gttotal = gttotal + total;
+         }
 
 	     // The last teacher's total row and the grand total row are always added, even when their
 	     // counts are zero, unlike the in-loop rows.
@@ -4612,9 +4615,9 @@ Vector AbsList(ResultSet stusRS)
             String year = curDateStr.substring(4, 6);
             curDateStr = year + "-" + month + "-" + day;
         }
-        // After the 6 digit case the text is 8 characters long, so this branch cannot fire on it a
-        // second time.
-        if (curDateStr.length() == 8) {
+        // After the 6 digit case the text is 8 characters long, so this branch is skipped for it
+        // and cannot fire on it a second time.
+        else if (curDateStr.length() == 8) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);
