@@ -614,7 +614,7 @@ public class grIncGrades
 			String year = curDateStr.substring(4,6);
 			curDateStr = (month + "/" + day + "/" + year);
 		}
-		if(curDateStr.length() == 8)
+		else if(curDateStr.length() == 8)
 		{
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
@@ -1017,6 +1017,10 @@ public class grIncGrades
 					ex = ex.getNextException();
 				    System.out.println(message);
 		    	}
+				dspMsg.dispose();
+				JOptionPane.showMessageDialog(null,"Cannot access the student master and/or grades database!");
+				mainDialog.setCursor(defCur);
+				return;
 		    }
 		    // QUERY SQL CLOSE
 		    mainTable = new JTable();

@@ -3602,7 +3602,7 @@ if(redboxflag)return;
 			String year = curDateStr.substring(4, 6);
 			curDateStr = year + "-" + month + "-" + day;
 		}
-		if (curDateStr.length() == 8) { // if 08012001
+		else if (curDateStr.length() == 8) { // if 08012001
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);

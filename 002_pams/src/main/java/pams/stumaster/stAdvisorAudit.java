@@ -1367,8 +1367,7 @@ public class stAdvisorAudit extends JFrame implements Printable {
       curDateStr = year + "-" + month + "-" + day;
 
     }
-
-    if(curDateStr.length()==8) {
+    else if(curDateStr.length()==8) {
 
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);

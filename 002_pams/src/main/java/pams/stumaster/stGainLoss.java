@@ -545,8 +545,7 @@ public class stGainLoss
       String year = curDateStr.substring(4, 6);
       curDateStr = new StringBuilder().append(month).append("/").append(day).append("/").append(year).toString();
    }
-
-    if (curDateStr.length() == 8)
+    else if (curDateStr.length() == 8)
     {
       String month = curDateStr.substring(0, 2);
       String day = curDateStr.substring(2, 4);

@@ -1653,7 +1653,7 @@ query += ") order by  sthomeroom";
 				year = curDateStr.substring(4,6);
 				curDateStr = year+"-"+month+"-"+day;
 			}
-			if(curDateStr.length() == 8){
+			else if(curDateStr.length() == 8){
 		
 				String month, day, year;
 				month = curDateStr.substring(0,2);

@@ -2484,8 +2484,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			curDateStr = year + "-" + month + "-" + day;
 
 		}
-
-		if (curDateStr.length() == 8) { // mmddyyyy
+		else if (curDateStr.length() == 8) { // mmddyyyy
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);
