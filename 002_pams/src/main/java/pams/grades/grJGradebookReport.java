@@ -189,7 +189,8 @@ public class grJGradebookReport
 
              String [] columnHeader = new String[columnCount];
              grAssignment [] assig = new grAssignment[columnCount];
-             int [] columnPosition = new int[columnCount];
+             int [] columnPosition = new int[Math.max(columnCount,1)];
+             int lastColumn = Math.max(columnCount,1)-1;
 
              g2d.drawString("Name",18,LINE);
              g2d.drawString("Category",18,LINE+10);
@@ -264,10 +265,10 @@ public class grJGradebookReport
               {
                // If the last column received no position, it is set to 87 so the average column
                // lands at 142.
-               if(columnPosition[columnCount-1] < 144) columnPosition[columnCount-1] = 87;
-               g2d.drawString(" FINAL AVG ",columnPosition[columnCount-1]+55,LINE);
-               g2d.drawString("TOT/MAX AVG",columnPosition[columnCount-1]+55,LINE+15);
-               g2d.drawString("Total: "+maxTotal,columnPosition[columnCount-1]+55,LINE+30);
+               if(columnPosition[lastColumn] < 144) columnPosition[lastColumn] = 87;
+               g2d.drawString(" FINAL AVG ",columnPosition[lastColumn]+55,LINE);
+               g2d.drawString("TOT/MAX AVG",columnPosition[lastColumn]+55,LINE+15);
+               g2d.drawString("Total: "+maxTotal,columnPosition[lastColumn]+55,LINE+30);
               }
 
              g2d.setPaint(Color.black);
@@ -323,7 +324,7 @@ public class grJGradebookReport
                     { grade.getAdjustedValue(); }
                   }
 
-                 if(columnPosition[columnCount-1] < 144) columnPosition[columnCount-1] = 87;
+                 if(columnPosition[lastColumn] < 144) columnPosition[lastColumn] = 87;
 
                  String finalGrade = "";
                  // A "0.0/0.0" points string, meaning nothing is possible, is left out and only
@@ -332,7 +333,7 @@ public class grJGradebookReport
                  finalGrade = points+" "+gradebook.rightTable.getValueAt(r,0).toString();
                  else finalGrade = gradebook.rightTable.getValueAt(r,0).toString();
 
-                 g2d.drawString(finalGrade,columnPosition[columnCount-1]+55,linePosition);
+                 g2d.drawString(finalGrade,columnPosition[lastColumn]+55,linePosition);
                 }
 
                  linePosition += 13;
