@@ -961,10 +961,10 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 											{
 												for (int i = 0; i < len; i++)
 												{
-													// Values are written through the view, so with the
+													// Values are written through the sorter, so with the
 													// table sorted the rows changed are still all
 													// visible rows.
-													myTable.setValueAt( new Boolean( true ),i, 0);
+													myTable.getModel().setValueAt( new Boolean( true ),i, 0);
 												}
 												selectB.setText("       Unselect All        ");
 											}
@@ -972,7 +972,7 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 											{
 												for (int i = 0; i < len; i++)
 												{
-													myTable.setValueAt( new Boolean( false ),i, 0);
+													myTable.getModel().setValueAt( new Boolean( false ),i, 0);
 												}
 												selectB.setText("         Select All        ");
 											}
@@ -985,31 +985,32 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 											String dates = getStart();
 											//The Vector labels is the list of all the students selected to be printed
 											Vector labels = new Vector(1,1);
+											TableModel tm = myTable.getModel();
 											for (int i = 0; i < myTable.getRowCount(); i++)
 												{
 												// The checkbox value is compared as text, so any
 												// cell whose value is not a Boolean true, including
 												// the blank rows of an empty table, is skipped.
-												String test = myTable.getValueAt(i, 0).toString().trim();
+												String test = tm.getValueAt(i, 0).toString().trim();
 												if(test.equals("true"))
 												{
 													Vector temp = new Vector(1,1);
-													temp.addElement( myTable.getValueAt(i, 1).toString() );
-													temp.addElement( myTable.getValueAt(i, 2).toString() );
-													temp.addElement( myTable.getValueAt(i, 3).toString() );
-													temp.addElement( myTable.getValueAt(i, 4).toString() );
-													temp.addElement( myTable.getValueAt(i, 5).toString() );
-													temp.addElement( myTable.getValueAt(i, 6).toString() );
-													temp.addElement( myTable.getValueAt(i, 7).toString() );
-													temp.addElement( myTable.getValueAt(i, 8).toString() );
-													temp.addElement( myTable.getValueAt(i, 9).toString() );
-													temp.addElement( myTable.getValueAt(i, 10).toString() );
-													temp.addElement( myTable.getValueAt(i, 11).toString() );
-													temp.addElement( myTable.getValueAt(i, 12).toString() );
-													temp.addElement( myTable.getValueAt(i, 13).toString() );
-													temp.addElement( myTable.getValueAt(i, 14).toString() );
-													temp.addElement( myTable.getValueAt(i, 15).toString() );
-													temp.addElement( myTable.getValueAt(i, 16).toString() );
+													temp.addElement( tm.getValueAt(i, 1).toString() );
+													temp.addElement( tm.getValueAt(i, 2).toString() );
+													temp.addElement( tm.getValueAt(i, 3).toString() );
+													temp.addElement( tm.getValueAt(i, 4).toString() );
+													temp.addElement( tm.getValueAt(i, 5).toString() );
+													temp.addElement( tm.getValueAt(i, 6).toString() );
+													temp.addElement( tm.getValueAt(i, 7).toString() );
+													temp.addElement( tm.getValueAt(i, 8).toString() );
+													temp.addElement( tm.getValueAt(i, 9).toString() );
+													temp.addElement( tm.getValueAt(i, 10).toString() );
+													temp.addElement( tm.getValueAt(i, 11).toString() );
+													temp.addElement( tm.getValueAt(i, 12).toString() );
+													temp.addElement( tm.getValueAt(i, 13).toString() );
+													temp.addElement( tm.getValueAt(i, 14).toString() );
+													temp.addElement( tm.getValueAt(i, 15).toString() );
+													temp.addElement( tm.getValueAt(i, 16).toString() );
 													labels.add(temp);
 												}
 											}
@@ -1460,11 +1461,10 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 		String dateTO = "";
 		String dateFROM = "";
 		if (schoolNumberS.equals(""))    {schoolNumberS = "700";}
-		// Rows are ordered by clschool so that the first row taken is the lowest school code among
-		// the site's own row, the '700' row and blank rows; which one wins therefore depends on
-		// how those codes sort, not on which is most specific.
+		// Rows are ordered so that the first row taken is the site's own row, then the '700'
+		// row, then blank rows.
 		String calquery = "Select (to_char(clstart, 'mm/dd/yyyy')) as start, (to_char(clend, 'mm/dd/yyyy')) as end from calendar where cltype like '10' and clyear like '" + sqlText(schoolYear) + "' and cldistrict = '" + sqlText(DistFROM) + "' and ( clschool = '" + sqlText(scFROM) + "' or clschool = '700' or " +
-		" clschool = '' or clschool is null) and clstart is not null and clend is not null order by clschool";
+		" clschool = '' or clschool is null) and clstart is not null and clend is not null order by case when clschool = '700' then 1 when clschool = '' or clschool is null then 2 else 0 end";
 
 		ResultSet tmp = getStus(calquery);
 		try
