@@ -149,7 +149,7 @@ extends Canvas
 		for (int i = 0; i < items.size(); i++) {
 			if (((grGraphItem) items.elementAt(i)).title.equals(name)) {
 				totalValue = totalValue - ((grGraphItem) items.elementAt(i)).value;
-				items.removeElementAt(i);
+				items.removeElementAt(i--);
 			}
 		}
 	}

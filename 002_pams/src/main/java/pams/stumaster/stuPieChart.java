@@ -135,8 +135,8 @@ public class stuPieChart extends Canvas
 	}
 
 	/**
-	 * Removes matching items and subtracts their values from totalValue. After a removal the index skips the
-	 * next element, so two matches in a row leave the second in place.
+	 * Removes matching items and subtracts their values from totalValue. After a removal the same index
+	 * is checked again, so two matches in a row are both removed.
 	 */
 	public void removeItem(String name)
 	{
@@ -146,7 +146,7 @@ public class stuPieChart extends Canvas
 
 			if(g.title.equals(name))
 			{
-				items.removeElementAt(i);
+				items.removeElementAt(i--);
 				totalValue -= g.value;
 			}
 
