@@ -894,10 +894,7 @@ public class grCumeLabelOpt16874 extends JFrame {
   	School = String.valueOf(jComboSchool.getSelectedItem().toString().trim());
   	Year = String.valueOf(jComboYear.getSelectedItem().toString().trim());	
 	// chkFinals is set again on every OK click, so it follows the current finals choice.
-	chkFinals = false;
-	if(chkFinalsYes.isSelected()) {
-		chkFinals = true;
-	}	
+	chkFinals = chkFinalsYes.isSelected();
 	if(chkAlphas.isSelected()) {
 		post = "Alphas";
 	}
@@ -1513,9 +1510,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("A")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	} 	
     create_table2();	  
@@ -1529,9 +1523,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("B")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();  
@@ -1545,9 +1536,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("C")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();  
@@ -1561,9 +1549,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("D")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1577,9 +1562,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("E")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1593,9 +1575,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("F")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1609,9 +1588,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("G")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1625,9 +1601,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("H")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1641,9 +1614,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("I")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1657,9 +1627,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("J")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1673,9 +1640,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("K")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1689,9 +1653,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("L")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1705,9 +1666,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("M")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1721,9 +1679,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("N")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2(); 
@@ -1737,9 +1692,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("O")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1753,9 +1705,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("P")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1769,9 +1718,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("Q")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1785,9 +1731,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("R")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1801,9 +1744,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("S")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1817,9 +1757,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("T")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	} 
     create_table2();
@@ -1833,9 +1770,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("U")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1849,9 +1783,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("V")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1865,9 +1796,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("W")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1881,9 +1809,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("X")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1897,9 +1822,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("Y")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();
@@ -1913,9 +1835,6 @@ public class grCumeLabelOpt16874 extends JFrame {
 		if(value.startsWith("Z")) {			
 			pointY = i;			
 		}		
-		if(i >= jTable2.getRowCount()){
-			break;
-		}
 		i++;		
 	}
     create_table2();

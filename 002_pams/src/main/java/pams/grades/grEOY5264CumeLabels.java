@@ -1943,8 +1943,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("A")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -1958,8 +1956,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("B")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -1973,8 +1969,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("C")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -1988,8 +1982,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("D")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2003,8 +1995,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("E")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2018,8 +2008,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("F")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2033,8 +2021,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("G")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2048,8 +2034,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("H")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2063,8 +2047,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("I")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2078,8 +2060,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("J")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2093,8 +2073,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("K")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2108,8 +2086,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("L")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2123,8 +2099,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("M")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2138,8 +2112,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("N")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2153,8 +2125,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("O")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2168,8 +2138,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("P")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2183,8 +2151,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("Q")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2198,8 +2164,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("R")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2213,8 +2177,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("S")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2228,8 +2190,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("T")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2243,8 +2203,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("U")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2258,8 +2216,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("V")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2273,8 +2229,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("W")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2288,8 +2242,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("X")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2303,8 +2255,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("Y")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();
@@ -2318,8 +2268,6 @@ public class grEOY5264CumeLabels extends JFrame {
 			if (value.startsWith("Z")) {
 				pointY = i;
 			}
-			if (i >= jTable2.getRowCount())
-				break;
 			i++;
 		}
 		create_table2();

@@ -1577,8 +1577,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("A"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1591,8 +1589,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("B"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1605,8 +1601,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("C"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1619,8 +1613,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("D"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1633,8 +1625,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("E"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1647,8 +1637,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("F"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1661,8 +1649,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("G"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1675,8 +1661,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("H"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1689,8 +1673,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("I"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1703,8 +1685,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("J"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1717,8 +1697,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("K"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1731,8 +1709,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("L"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1745,8 +1721,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("M"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1759,8 +1733,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("N"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1773,8 +1745,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("O"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1787,8 +1757,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("P"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1801,8 +1769,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("Q"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1815,8 +1781,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("R"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1829,8 +1793,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("S"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1843,8 +1805,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("T"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1857,8 +1817,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("U"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1871,8 +1829,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("V"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1885,8 +1841,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("W"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1899,8 +1853,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("X"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1913,8 +1865,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("Y"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();
@@ -1927,8 +1877,6 @@ public class grEOYLabels5264 extends JFrame {
       value = jTable2.getValueAt(i, 0).toString().trim();
       if (value.startsWith("Z"))
         pointY = i;
-      if (i >= jTable2.getRowCount())
-        break;
       i++;
     }
     create_table2();

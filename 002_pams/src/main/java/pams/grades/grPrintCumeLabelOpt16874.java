@@ -33,7 +33,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 	Vector completeTableV;
 		
 	int pageIndex = 0;
-	int passStart = -1;
+	int passStart;
 	boolean caniprint=true;
 	
 	String district;
@@ -66,6 +66,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
     
 		jTable1 = table;
 		sidIndex = startIndex;
+		passStart = startIndex;
 		master = m;
 		chkFinals = finals;
 		post = Post;
@@ -106,7 +107,7 @@ public class grPrintCumeLabelOpt16874 implements Printable{
 
 	  
 				Graphics2D g2 = (Graphics2D) g;
-				if(passStart < 0) passStart = sidIndex; else sidIndex = passStart;
+				sidIndex = passStart;
 		
 				g2.setClip(0,0,612,792);
 		

@@ -35,7 +35,7 @@ public class grPrintEOY5163Cume implements Printable {
     Vector rowV;
     Vector completeTableV;
     int pageIndex = 0;
-    int passStart = -1;
+    int passStart;
 
     //this is the backbone of printing on multiple pages.
     boolean caniprint = true;
@@ -106,6 +106,7 @@ public class grPrintEOY5163Cume implements Printable {
         manualLoader = new manReader();
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -126,6 +127,7 @@ public class grPrintEOY5163Cume implements Printable {
          manualLoader = new manReader();
          jTable1 = table;
          sidIndex = startIndex;
+        passStart = startIndex;
          master = m;
          chkFinals = finals;
          post = Post;
@@ -168,7 +170,7 @@ public class grPrintEOY5163Cume implements Printable {
         //This is the code that drives the print
         if(caniprint) {
             Graphics2D g2 = (Graphics2D) g;
-            if (passStart < 0) { passStart = sidIndex; } else { sidIndex = passStart; }
+            sidIndex = passStart;
 
             //Set the printable area.
             g2.setClip(0, 0, (int)(612), (int)(792));

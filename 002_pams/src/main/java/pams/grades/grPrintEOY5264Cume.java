@@ -28,7 +28,7 @@ public class grPrintEOY5264Cume implements Printable{
   int sidIndex;
   Vector rowV, completeTableV;
   int pageIndex = 0;
-  int passStart = -1;
+  int passStart;
   boolean caniprint = true;
   String district, school, year, startdate, enddate;
   Master master;
@@ -56,6 +56,7 @@ public class grPrintEOY5264Cume implements Printable{
     public grPrintEOY5264Cume(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY, String GradeYear, boolean activeOnly) {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -76,6 +77,7 @@ public class grPrintEOY5264Cume implements Printable{
     public grPrintEOY5264Cume(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY) {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -94,6 +96,7 @@ public class grPrintEOY5264Cume implements Printable{
     public grPrintEOY5264Cume(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY, String GradeYear, boolean activeOnly, boolean FullYearOnly) {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -115,6 +118,7 @@ public class grPrintEOY5264Cume implements Printable{
     public grPrintEOY5264Cume(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY, boolean FullYearOnly) {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -145,7 +149,7 @@ public class grPrintEOY5264Cume implements Printable{
 
   if (caniprint) {
     Graphics2D g2 = (Graphics2D) g;
-    if (passStart < 0) passStart = sidIndex; else sidIndex = passStart;
+    sidIndex = passStart;
     g2.setClip(0, 0, 612, 792);
     Color black = Color.black;
     g2.setPaint(black);

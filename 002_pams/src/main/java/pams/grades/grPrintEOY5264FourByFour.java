@@ -30,7 +30,7 @@ public class grPrintEOY5264FourByFour implements Printable {
     Vector rowV;
     Vector completeTableV;
     int pageIndex = 0;
-    int passStart = -1;
+    int passStart;
     boolean caniprint = true;    
     String district;
     String school;
@@ -84,6 +84,7 @@ public class grPrintEOY5264FourByFour implements Printable {
     public grPrintEOY5264FourByFour(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY, String GradeYear, boolean activeOnly)   {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -105,6 +106,7 @@ public class grPrintEOY5264FourByFour implements Printable {
     public grPrintEOY5264FourByFour(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY)   {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -139,7 +141,7 @@ public class grPrintEOY5264FourByFour implements Printable {
         if(caniprint)  {
 
             Graphics2D g2 = (Graphics2D)g;
-            if(passStart < 0) passStart = sidIndex; else sidIndex = passStart;
+            sidIndex = passStart;
             g2.setClip(0, 0, 612, 792);   // letter size paper (612 x 792 pts @ 72/in.)
 
             Color black = Color.black;

@@ -47,9 +47,9 @@ public class grPrintEOY5264Iberia implements Printable {
      */
     private int pageIndex = 0;
     /**
-     * jTable1 row at which the first drawing pass began, or -1 before that pass.
+     * jTable1 row every drawing pass starts from: the constructor's startIndex.
      */
-    private int passStart = -1;
+    private int passStart;
     /**
      * False only while the first call to print runs. It is set back to true before every return
      * that reports a page.
@@ -115,6 +115,7 @@ public class grPrintEOY5264Iberia implements Printable {
     public grPrintEOY5264Iberia(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY, String GradeYear, boolean activeOnly) {
         this.jTable1 = table;
         this.sidIndex = startIndex;
+        this.passStart = startIndex;
         this.master = m;
         this.chkFinals = finals;
         this.post = Post;
@@ -143,6 +144,7 @@ public class grPrintEOY5264Iberia implements Printable {
     public grPrintEOY5264Iberia(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY) {
         this.jTable1 = table;
         this.sidIndex = startIndex;
+        this.passStart = startIndex;
         this.master = m;
         this.chkFinals = finals;
         this.post = Post;
@@ -181,19 +183,15 @@ public class grPrintEOY5264Iberia implements Printable {
         // matches here and draws nothing. The reset at the end of the method then re-enables
         // drawing and raises pageIndex to 1, so the next call for page 0 is the one that draws.
         // Java printing may call print several times for the same page. Every drawing pass
-        // advances sidIndex by six, but each pass first returns it to the row the first pass
-        // started from, so every further call for page 0 draws the same six rows. Any change to
+        // advances sidIndex by six, but each pass first returns it to passStart, the constructor's
+        // startIndex, so every further call for page 0 draws the same six rows. Any change to
         // this gate changes which rows appear on the sheet.
         if (pageIndex == pi) {
             caniprint = false;
         }
         if (caniprint) {
             Graphics2D g2 = (Graphics2D) g;
-            if (passStart < 0) {
-                passStart = this.sidIndex;
-            } else {
-                this.sidIndex = passStart;
-            }
+            this.sidIndex = passStart;
             // The clip is set to 612 by 792 points, a US Letter sheet at 72 points per inch, and
             // replaces whatever clip the printer supplied. pf is never read and nothing is
             // translated to the imageable area. Every coordinate below is therefore measured from

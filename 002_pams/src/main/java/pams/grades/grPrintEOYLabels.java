@@ -30,7 +30,7 @@ public class grPrintEOYLabels implements Printable
     Vector completeTableV;
 
     int pageIndex = 0;
-    int passStart = -1;
+    int passStart;
     boolean caniprint = true;
 
     String district;
@@ -57,6 +57,7 @@ public class grPrintEOYLabels implements Printable
     {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -104,10 +105,7 @@ public class grPrintEOYLabels implements Printable
         if (this.caniprint)
         {
             Graphics2D g2 = (Graphics2D) g;
-            if (this.passStart < 0)
-                this.passStart = this.sidIndex;
-            else
-                this.sidIndex = this.passStart;
+            this.sidIndex = this.passStart;
             g2.setClip(0, 0, 612, 792);
             Color black = Color.black;
             g2.setPaint(black);

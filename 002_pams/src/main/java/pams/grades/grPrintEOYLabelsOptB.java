@@ -29,7 +29,7 @@ public class grPrintEOYLabelsOptB implements Printable {
     Vector rowV;
     Vector completeTableV;
     int pageIndex = 0;
-    int passStart = -1;
+    int passStart;
     boolean caniprint = true;
     String district;
     String school;
@@ -52,6 +52,7 @@ public class grPrintEOYLabelsOptB implements Printable {
     public grPrintEOYLabelsOptB(JTable table, int startIndex, Master m, boolean finals, String Post, String asofdate) {
         jTable1 = table;
         sidIndex = startIndex;
+        passStart = startIndex;
         master = m;
         chkFinals = finals;
         post = Post;
@@ -82,11 +83,7 @@ public class grPrintEOYLabelsOptB implements Printable {
 
         if (caniprint) {
             Graphics2D g2 = (Graphics2D) graphics;
-            if (passStart < 0) {
-                passStart = sidIndex;
-            } else {
-                sidIndex = passStart;
-            }
+            sidIndex = passStart;
             g2.setClip(0, 0, 612, 792);
             Color black = Color.black;
             g2.setPaint(black);

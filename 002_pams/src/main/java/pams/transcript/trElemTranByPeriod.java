@@ -3372,10 +3372,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("A"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3390,10 +3387,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("B"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3408,10 +3402,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("C"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3426,10 +3417,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("D"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3444,10 +3432,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("E"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3462,10 +3447,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("F"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3480,10 +3462,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("G"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3498,10 +3477,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("H"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3516,10 +3492,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("I"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3534,10 +3507,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("J"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3552,10 +3522,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("K"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3570,10 +3537,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("L"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3588,10 +3552,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("M"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3606,10 +3567,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("N"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3624,10 +3582,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("O"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3642,10 +3597,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("P"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3660,10 +3612,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("Q"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3678,10 +3627,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("R"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3696,10 +3642,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("S"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3714,10 +3657,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("T"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3732,10 +3672,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("U"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3750,10 +3687,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("V"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3768,10 +3702,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("W"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3786,10 +3717,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("X"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3804,10 +3732,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("Y"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
@@ -3822,10 +3747,7 @@ public void create_4x4table()
       value  = jTable2.getValueAt(i,0).toString().trim();
       if(value.startsWith("Z"))
        pointY = i;
-      if(i<jTable2.getRowCount())
       i++;
-    else
-    break;
     }
     create_table2();
   }
