@@ -19,7 +19,7 @@ import javax.swing.JTable;
 public class diPrintEGG
 { int pageCount;
   int rowCount = 0;
-  public static int maxRowCount = 34;
+  public int maxRowCount = 34;
   private Font Font18 = new Font("helvetica", Font.BOLD, 18);
   private Font Font14 = new Font("helvetica", Font.BOLD, 14);
   private Font Font10 = new Font("helvetica", Font.BOLD, 10);
@@ -50,8 +50,8 @@ public class diPrintEGG
     PrinterJob printJob = PrinterJob.getPrinterJob();
     PageFormat landscape  = printJob.defaultPage();
     landscape.setOrientation(landscape.LANDSCAPE);
-    // maxRowCount is static, so it is set for every job: 50 rows for type 2, 34 otherwise.
-    maxRowCount = ( type == 2 ) ? 50 : 34;
+    // Type 2 prints 50 rows per page; other types keep 34.
+    if ( type == 2 ) maxRowCount = 50;
     Book book = new Book();
     try {
       rowCount = table.getRowCount();

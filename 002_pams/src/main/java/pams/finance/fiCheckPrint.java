@@ -130,7 +130,6 @@ public class fiCheckPrint {
 	//**************************************************************************************	
 	private class Document implements Printable {
 		int thisPage = -1;
-		int lastPage = -1;
 		int nextRow = 0; //first row of the next check
 		JTable table;
 
@@ -143,10 +142,9 @@ public class fiCheckPrint {
 		 * the index.
 		 */
 		public int print(Graphics g, PageFormat pageFormat, int page) {
-			thisPage = page;
-			if (lastPage < page)
+			if (thisPage < page)
 				r = nextRow;
-			lastPage = page;
+			thisPage = page;
 
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());

@@ -30,7 +30,6 @@ public class fiReceipt {
   DataLink dlink = null;
   Master master;
   int pageCount = 1;
-  int r = 0;
   int rowCount = 1;
   private java.awt.Font Font10 = new java.awt.Font("helvetica", java.awt.Font.BOLD, 10);
   private java.awt.Font Font10k = new java.awt.Font("helvetica", java.awt.Font.PLAIN, 10);
@@ -663,7 +662,7 @@ public class fiReceipt {
                     thisPage++;
                 }
                   lastPage = page;
-                  r = thisPage * maxRowCount;
+                  int r = thisPage * maxRowCount;
                   Graphics2D g2d = (Graphics2D)g;
                   g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
                   g2d.setStroke(new BasicStroke(1));
@@ -874,7 +873,6 @@ public class fiReceipt {
                       g2d.drawString("Total ", 20, 400);
                       g2d.drawString(number, 375, 400);
         
-		      // ready for the next print but only if 2 are in a row when done 
                       System.out.println("this the value of r: "+r);
 
                     System.out.println("this is value after r: "+r);

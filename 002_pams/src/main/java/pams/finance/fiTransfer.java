@@ -27,10 +27,9 @@ public class fiTransfer{
 	int pageCount=1;
 	int rowCount=1;
 	/**
-	 * r and printFlag are fields of the outer object; printFlag keeps its value across every print
-	 * call on this instance, while r is set back to 0 at the start of each call.
+	 * printFlag is a field of the outer object, so it keeps its value across every print call on
+	 * this instance.
 	 */
-	int r=0;
 	boolean printFlag=false;
 	public static final int maxRowCount=1;
 	private Font Font18 = new Font("helvetica", Font.BOLD, 18);
@@ -73,7 +72,7 @@ public class fiTransfer{
 			if ( lastPage < page )
 				thisPage++;
 			lastPage = page;
-			r=0;
+			int r=0;
    	 	Graphics2D g2d = ( Graphics2D ) g;
       	g2d.translate( pageFormat.getImageableX(), pageFormat.getImageableY() );
 			g2d.setStroke(new BasicStroke(1.0f));

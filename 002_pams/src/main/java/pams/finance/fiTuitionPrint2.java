@@ -176,9 +176,8 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
          int linePosition = 135;
          int recordCount  = 0;
          // The first page skips row start itself, which supplies the header values.
-         int counter = start+1;
-         // Later pages begin at start + 1 + 35 * thisPage, so page 1 of start 10 begins at row 46.
-         if(thisPage>=1)counter = maxRowCount*thisPage + start + 1;
+         // Page n begins at start + 1 + 35 * n, so page 1 of start 10 begins at row 46.
+         int counter = start + 1 + maxRowCount*thisPage;
 
             // Rows stop at rowCount-2, so row end-1 is not listed but its column 4 is shown as the
             // remaining balance.

@@ -5096,9 +5096,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
             case 1: //print list
               mainFrame.setCursor(waitCur);
               if(table.getRowCount() > 0)
-                PrintFirstTable(table,(Vector)headersV.clone(),1,false,"",0);
+                PrintFirstTable(table,headersV,1,false,"",0);
               if(table2.getRowCount() > 0)
-                PrintFirstTable(table2,(Vector)headersV2.clone(),2,false,"",0);
+                PrintFirstTable(table2,headersV2,2,false,"",0);
               mainFrame.setCursor(defCur);
               mainDialog.dispose();
               mainDialog.setCursor(defCur);
@@ -6061,7 +6061,8 @@ mainDialog = new JDialog(mainFrame, true);		  {
 
     private void PrintFirstTable(JTable Table, Vector Headers, int TableIndex, boolean PrintBreak, String BreakCol, int BreakIndex) {
         // Header list comes in with one more entry at each end than the printed report keeps; both
-        // outer entries are dropped so the header count matches the copied cells below.
+        // outer entries are dropped from a copy, so the caller's vector is left as it is, and the
+        // header count matches the copied cells below.
         try {
             // Widths1 sets nine columns for the per-course report and Widths2 five for the
             // all-courses report; the copied table must have at least that many columns or
@@ -6069,6 +6070,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
             int[] Widths1 = new int[]{200, 60, 25, 150, 50, 150, 30, 150, 150};
             int[] Widths2 = new int[]{200, 60, 25, 150, 50};
 
+            Headers = (Vector) Headers.clone();
             Headers.removeElementAt(0);
             Headers.removeElementAt(Headers.size() - 1);
             Vector data = new Vector();

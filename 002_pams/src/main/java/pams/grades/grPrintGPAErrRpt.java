@@ -26,11 +26,6 @@ public class grPrintGPAErrRpt {
     
   //Variable for the number of lines to print
   int rowCount = 0;
-  /**
-   * lineCount and breakCount are set on each call so each page can skip the lines of earlier pages.
-   */
-  int lineCount = 0;
-  int breakCount = 0;
 	/**
 	 * Lines per page; 130 lines give 3 pages.
 	 */
@@ -175,8 +170,8 @@ public class grPrintGPAErrRpt {
         Locale currentLocale = new Locale("en", "US");
         String newLines = "";
 				rowCount = 0;
-				lineCount = 0;
-				breakCount = page * maxRowCount;
+				int lineCount = 0;
+				int breakCount = page * maxRowCount;
 				
 				//position the cursor to be printed
 				gradeLine += (9 + 18);
@@ -208,8 +203,6 @@ public class grPrintGPAErrRpt {
 						lineCount++;
 						// take care of the rows per page
 						if (rowCount == maxRowCount) {
-							breakCount = lineCount;
-							lineCount = 0;
             	break;
             }
           }

@@ -25,8 +25,6 @@ public class grPrintMstrCndctLst
 {
 	int					pageCount;
 	int					rowCount = 0;
-	int					lineCount = 0;
-	int					breakCount = 0;
 	public static final int		maxRowCount	= 64;
 	private Font			Font16		= new Font( "helvetica", Font.BOLD, 16 );
 	private Font			Font10		= new Font( "courier", Font.PLAIN, 10 );
@@ -140,8 +138,8 @@ public class grPrintMstrCndctLst
 				// Each call walks the message from the start. lineCount and breakCount are set
 				// from the page index and decide where this page begins.
 				rowCount = 0;
-				lineCount = 0;
-				breakCount = page * maxRowCount;
+				int lineCount = 0;
+				int breakCount = page * maxRowCount;
 				gr = gr + 27;
 				
 				//-------------------------------------------------------------
