@@ -41,7 +41,6 @@ public class grAdminTermLock extends JDialog implements ActionListener
     
     // button actions
     private boolean isSelect = false;
-    private boolean saveFailed = false;
     
     private Container rootPane;
     private Vector buttonVector = new Vector();
@@ -459,15 +458,16 @@ public class grAdminTermLock extends JDialog implements ActionListener
 
     /**
      * Saves the state of every checkbox and the deny-all box to the settings row. This runs as two
-     * separate updates, so the first can succeed while the second fails.
+     * separate updates, so the first can succeed while the second fails. Returns false when
+     * either update fails.
      */
-    private void applyDuplication()
+    private boolean applyDuplication()
     {
 		int terms = termArray.length;
 		Enumeration enume = buttonVector.elements();
 		
 		datahalf = "";
-		saveFailed = false;
+		boolean ok = true;
 		
 		for (int i = 0; i < terms; ++i)
 		{
@@ -481,7 +481,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
 	            addBoolean(fieldArray[i], cb.isSelected());
 	        }
 	        else 
-	            return;
+	            return true;
 		}
 		
 		String updateStr = "UPDATE GRJGRADEBOOK SET ";
@@ -502,7 +502,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
 		catch (SQLException e)
 		{
 		    e.printStackTrace();
-		    saveFailed = true;
+		    ok = false;
 		}
 		try
 		{
@@ -519,8 +519,9 @@ public class grAdminTermLock extends JDialog implements ActionListener
 		catch (SQLException e)
 		{
 		    e.printStackTrace();
-		    saveFailed = true;
+		    ok = false;
 		}   
+		return ok;
 	}
 
     /**
@@ -539,8 +540,7 @@ public class grAdminTermLock extends JDialog implements ActionListener
 	    // save button gives the data
 	    if (event.equals(saveButtonName))
 	    {
-	        applyDuplication();
-	        if (saveFailed)
+	        if (!applyDuplication())
 	        {
 	            JOptionPane.showMessageDialog(this, "The marking period locks could not be saved.",
 	                    title, JOptionPane.ERROR_MESSAGE);

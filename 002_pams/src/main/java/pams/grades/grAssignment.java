@@ -1026,8 +1026,9 @@ public class grAssignment
                 String	CODE = "900";
                 String  FIRST_NAME = (rs.getString("STFNAME") != null)?
                     rs.getString("STFNAME").trim() : EMPTY;
-                String  MID_NAME = (rs.getString("STMIDNAME") != null && rs.getString("STMIDNAME").length() > 0)?
-                    rs.getString("STMIDNAME").substring(0,1) + "." : EMPTY;
+                String  mid = rs.getString("STMIDNAME");
+                String  MID_NAME = (mid != null && mid.length() > 0)?
+                    mid.substring(0,1) + "." : EMPTY;
                 String  LAST_NAME = (rs.getString("STLNAME") != null)?
                     rs.getString("STLNAME").trim() : EMPTY;
                 String  SUFFIX = (rs.getString("STSUFFIX") != null)?

@@ -59,7 +59,6 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
     private Object[][] obj;
     private TableColumn column;
     private grContext context;
-    private boolean auditPassed = false;
     
     /**
      * Each entry pairs a swatch with its ARGB hex text; that text is what gets saved to
@@ -163,8 +162,7 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 	    }
 	    // Any pending edits are validated and saved before the new blank row is added, and the
 	    // list is then reloaded from the database.
-	    auditAssignmentTypes();
-	    if(!auditPassed) return;
+	    if(!auditAssignmentTypes()) return;
 	    Vector data = null;
 	    // The reload clears assigTypes and refills it from the database, so the blank row added
 	    // next sits after the saved rows.
@@ -224,8 +222,7 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 		showErrorDialog("Permission Denied!", "Your Security Profile Is Read Only.\nPlease See Your Administrator If You Feel This Is Incorrect.");
 		return;
 	    }
-            auditAssignmentTypes();
-	    if(auditPassed){
+	    if(auditAssignmentTypes()){
 		getAssignmentTypes();
 		assigModel.addRow(obj);
 		((AbstractTableModel) assigTable.getModel()).fireTableStructureChanged();
@@ -310,7 +307,7 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 	}
     }
     
-    private void auditAssignmentTypes(){
+    private boolean auditAssignmentTypes(){
 	int rows = assigTable.getRowCount();
         boolean isValid = true;
         String Name = EMPTY;
@@ -373,9 +370,9 @@ public class grAssignmentTypeEditor extends JDialog implements ActionListener{
 		}
 	    }
         }
-        auditPassed = isValid;
         if(isValid)
 	    commitAssignmentTypes();
+        return isValid;
     }
 
     private void commitAssignmentTypes(){

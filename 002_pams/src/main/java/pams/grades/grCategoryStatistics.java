@@ -400,44 +400,7 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 					boolean hasScore = false;
 				for (int rIndex=0; rIndex<rCount; rIndex++) {
 				grade = gradebook.centerModel.getGrade(rIndex, cIndex);
-				String tmp = grade.getBaseValue();
-					tmp = tmp.replace('*',' ').trim();
-					tmp = tmp.replace('@',' ').trim();
-					if (tmp.indexOf("A") > -1) {
-						tmp = "4";
-					}							
-					if (tmp.indexOf("B") > -1) {
-						tmp = "3";
-					}							
-					if (tmp.indexOf("C") > -1) {
-						tmp = "2";
-					}							
-					if (tmp.indexOf("D") > -1) {
-						tmp = "1";
-					}							
-					if (tmp.indexOf("F") > -1) {
-						tmp = "0";
-					}
-					if (tmp.indexOf("S") > -1) {
-						tmp = "2";
-					}							
-					if (tmp.indexOf("N") > -1) {
-						tmp = "1";
-					}							
-					if (tmp.indexOf("U") > -1) {
-						tmp = "0";
-					}							
-					if (tmp.indexOf("I") > -1) {
-						tmp = "0";
-					}
-					// A mark like "X - 100" keeps only its first integer, 100. parseFirstInt
-					// throws NumberFormatException when there are no digits, and such a mark
-					// is then treated as blank.
-					if (tmp.indexOf("X") > -1) {
-						try {
-							tmp = ""+parseFirstInt(tmp);
-						} catch(NumberFormatException nfe) { tmp = EMPTY; }
-					}							
+				String tmp = markValue(grade.getBaseValue());
 					// Marks still containing R or E, and blank marks, are left out of the
 					// statistics and the totals.
 					if (tmp.indexOf("R")<=-1 && tmp.indexOf("E")<=-1 && !(tmp.equals(EMPTY))) {
@@ -497,41 +460,7 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 					boolean hasScore = false;
 				for (int rIndex=0; rIndex<rCount; rIndex++) {
 				grade = gradebook.centerModel.getGrade(rIndex, cIndex);
-				String tmp = grade.getBaseValue();
-					tmp = tmp.replace('*',' ').trim();
-					tmp = tmp.replace('@',' ').trim();
-					if (tmp.indexOf("A") > -1) {
-						tmp = "4";
-					}							
-					if (tmp.indexOf("B") > -1) {
-						tmp = "3";
-					}							
-					if (tmp.indexOf("C") > -1) {
-						tmp = "2";
-					}							
-					if (tmp.indexOf("D") > -1) {
-						tmp = "1";
-					} 							
-					if (tmp.indexOf("F") > -1) {
-						tmp = "0";
-					}
-					if (tmp.indexOf("S") > -1) {
-						tmp = "2";
-					}							
-					if (tmp.indexOf("N") > -1) {
-						tmp = "1";
-					}							
-					if (tmp.indexOf("U") > -1) {
-						tmp = "0";
-					}							
-					if (tmp.indexOf("I") > -1) {
-						tmp = "0";
-					}
-					if (tmp.indexOf("X") > -1) {
-						try {
-							tmp = ""+parseFirstInt(tmp);
-						} catch(NumberFormatException nfe) { tmp = EMPTY; }
-					}							
+				String tmp = markValue(grade.getBaseValue());
 					if (tmp.indexOf("R")<=-1 && tmp.indexOf("E")<=-1 && !(tmp.equals(EMPTY))) {
 						try {
 							stats.addDatum(Double.parseDouble(tmp));
@@ -580,41 +509,7 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
 					boolean hasScore = false;
 				for (int rIndex=0; rIndex<rCount; rIndex++) {
 				grade = gradebook.centerModel.getGrade(rIndex, cIndex);
-				String tmp = grade.getBaseValue();
-					tmp = tmp.replace('*',' ').trim();
-					tmp = tmp.replace('@',' ').trim();
-					if (tmp.indexOf("A") > -1) {
-						tmp = "4";
-					}							
-					if (tmp.indexOf("B") > -1) {
-						tmp = "3";
-					}							
-					if (tmp.indexOf("C") > -1) {
-						tmp = "2";
-					}							
-					if (tmp.indexOf("D") > -1) {
-						tmp = "1";
-					} 							
-					if (tmp.indexOf("F") > -1) {
-						tmp = "0";
-					}
-					if (tmp.indexOf("S") > -1) {
-						tmp = "2";
-					}							
-					if (tmp.indexOf("N") > -1) {
-						tmp = "1";
-					}							
-					if (tmp.indexOf("U") > -1) {
-						tmp = "0";
-					}							
-					if (tmp.indexOf("I") > -1) {
-						tmp = "0";
-					}
-					if (tmp.indexOf("X") > -1) {
-						try {
-							tmp = ""+parseFirstInt(tmp);
-						} catch(NumberFormatException nfe) { tmp = EMPTY; }
-					}							
+				String tmp = markValue(grade.getBaseValue());
 					if (tmp.indexOf("R")<=-1 && tmp.indexOf("E")<=-1 && !(tmp.equals(EMPTY))) {
 						try {
 							stats.addDatum(Double.parseDouble(tmp));
@@ -655,6 +550,50 @@ public class grCategoryStatistics extends JDialog implements ActionListener {
    obj = objArray.fixVector(rows, rows.size(),9);
    return obj;	
 	} // for getStatistics()
+	/**
+	 * Turns one gradebook mark into the text the statistics use. '*' and '@' are dropped, the
+	 * letter marks become points (A 4, B 3, C 2, D 1, F 0, S 2, N 1, U 0, I 0), and a mark like
+	 * "X - 100" keeps only its first integer, 100. parseFirstInt throws NumberFormatException
+	 * when there are no digits, and such a mark is then treated as blank (EMPTY).
+	 */
+	private String markValue(String base) {
+		String tmp = base.replace('*',' ').trim();
+		tmp = tmp.replace('@',' ').trim();
+		if (tmp.indexOf("A") > -1) {
+			tmp = "4";
+		}
+		if (tmp.indexOf("B") > -1) {
+			tmp = "3";
+		}
+		if (tmp.indexOf("C") > -1) {
+			tmp = "2";
+		}
+		if (tmp.indexOf("D") > -1) {
+			tmp = "1";
+		}
+		if (tmp.indexOf("F") > -1) {
+			tmp = "0";
+		}
+		if (tmp.indexOf("S") > -1) {
+			tmp = "2";
+		}
+		if (tmp.indexOf("N") > -1) {
+			tmp = "1";
+		}
+		if (tmp.indexOf("U") > -1) {
+			tmp = "0";
+		}
+		if (tmp.indexOf("I") > -1) {
+			tmp = "0";
+		}
+		if (tmp.indexOf("X") > -1) {
+			try {
+				tmp = ""+parseFirstInt(tmp);
+			} catch(NumberFormatException nfe) { tmp = EMPTY; }
+		}
+		return tmp;
+	}
+
 	// parseFirstInt will give us just the mark value from a string like: "X - 100"
 	// it returns the first integer encountered (in this example, 100) 
 	public int parseFirstInt(String intString) throws NumberFormatException{

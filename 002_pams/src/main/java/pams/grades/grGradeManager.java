@@ -495,15 +495,11 @@ public class grGradeManager {
                           weight = weightFloat + "|" + assigs[i].getName();
                         }
                     } else {
-                        weightFloat = Float.parseFloat(assigs[i].getWeight().replace('%',' ').trim());
-                        // Weights below 1 are taken as fractions, so 0.25 becomes 25; a weight of
-                        // exactly 1 stays 1.
-                        weightFloat = weightFloat < 1.0 ? weightFloat * 100 : weightFloat;							
+                        weightFloat = weightOf(assigs[i].getWeight());
                         weight = weightFloat+"|"+assigs[i].getAssign_Type_Name();
                     }	
                 } else {
-                    weightFloat = Float.parseFloat(assigs[i].getWeight().replace('%',' ').trim());
-                    weightFloat = weightFloat < 1.0 ? weightFloat * 100 : weightFloat;							
+                    weightFloat = weightOf(assigs[i].getWeight());
                     weight = weightFloat+"|"+assigs[i].getAssign_Type_Name();
                 }
 
@@ -512,8 +508,7 @@ public class grGradeManager {
             } catch(NumberFormatException nfe) {
                 // Without a parsable weight the maximum points stand in as the weight and the
                 // category becomes "(None)".
-                weightFloat = Float.parseFloat(assigs[i].getMaxGradeValue().replace('%',' ').trim());
-                weightFloat = weightFloat < 1.0 ? weightFloat * 100 : weightFloat;
+                weightFloat = weightOf(assigs[i].getMaxGradeValue());
                 weight = weightFloat+"|(None)";
             } catch (NullPointerException npe) { 
                 if (this.showCalc) System.out.println("NullPointerException: "+npe);
@@ -655,14 +650,12 @@ public class grGradeManager {
 
                         try {
                             
-                            weightFloat =  Float.parseFloat(assigs[assigIndex].getWeight().replace('%',' ').trim());
-                            weightFloat = weightFloat < 1f ? weightFloat * 100 : weightFloat;
+                            weightFloat = weightOf(assigs[assigIndex].getWeight());
                             checkName = assigs[assigIndex].getAssign_Type_Name();    
                         } catch(NumberFormatException nfe) {
                           checkName = "(None)";
                           try {						
-                              weightFloat =  Float.parseFloat(assigs[assigIndex].getMaxGradeValue().replace('%',' ').trim());
-                              weightFloat = weightFloat < 1f ? weightFloat * 100 : weightFloat;
+                              weightFloat = weightOf(assigs[assigIndex].getMaxGradeValue());
                           } catch (NumberFormatException nfex) {
                               weightFloat =  0;                              
                           }
@@ -992,6 +985,16 @@ public class grGradeManager {
       }
     }    
     
+    /**
+     * Reads a weight such as "25%" or "0.25". Weights below 1 are taken as fractions, so 0.25
+     * becomes 25; a weight of exactly 1 stays 1. Text that does not parse throws
+     * NumberFormatException, and null throws NullPointerException.
+     */
+    private static float weightOf(String s) {
+        float w = Float.parseFloat(s.replace('%',' ').trim());
+        return w < 1f ? w * 100 : w;
+    }
+
     /**
      * Returns the first run of digits, for example "12 X" gives 12. Any "I" in the text gives 0;
      * text with no digits throws NumberFormatException. A leading minus sign is not read.

@@ -1444,7 +1444,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 								tmp = "" + parseFirstInt(tmp);
 
 							// strip bonus value from string
-							if (tmp.indexOf("*") > -1 || tmp.trim().indexOf(' ') > -1)
+							if (tmp.trim().indexOf(' ') > -1)
 								tmp = "" + parseFirstInt(tmp);
 
 							if (tmp.indexOf("R") > -1 || tmp.indexOf("E") > -1 || tmp.indexOf("P") > -1 || tmp.indexOf("W") > -1 || tmp.equals(""))

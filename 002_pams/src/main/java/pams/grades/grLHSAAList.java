@@ -1079,10 +1079,10 @@ public class grLHSAAList
 		if (obj == listTable) {                    //If user click on the tablecell
 			// The four columns are found by their header text. A column hidden from the table
 			// gives -1.
-			int studentColumn = getModelColumn("STUDENT NAME"); // get column number index as data model
-			int sidnoColumn = getModelColumn("SIDNO"); // get column number index as data model
-			int cueColumn = getModelColumn("CUE"); // get column number index as data model
-			int gpaColumn = getModelColumn("GPA"); // get column number index as data model
+			int studentColumn = sorter.findColumn("STUDENT NAME"); // get column number index as data model
+			int sidnoColumn = sorter.findColumn("SIDNO"); // get column number index as data model
+			int cueColumn = sorter.findColumn("CUE"); // get column number index as data model
+			int gpaColumn = sorter.findColumn("GPA"); // get column number index as data model
 			int selectedColumn = listTable.convertColumnIndexToModel(listTable.getSelectedColumn()); // get column selected as data model
 			if (studentColumn == -1 || selectedColumn == -1) {
 				return;
@@ -1125,16 +1125,6 @@ public class grLHSAAList
 						getLastSchoolYear(stu.getYear()), stu.getSidno(), true);
 			}
 		}
-	}
-
-	private int getModelColumn(String name) {
-		TableColumnModel tcm = listTable.getColumnModel();
-		for (int i = 0; i < tcm.getColumnCount(); i++) {
-			if (name.equals(tcm.getColumn(i).getIdentifier())) {
-				return listTable.convertColumnIndexToModel(i);
-			}
-		}
-		return -1;
 	}
 
 	/**

@@ -1828,17 +1828,17 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
                 pstmt.setDate(5, StringUtil.parseSqlDate(context.getCurrentDate(), "MM/dd/yyyy"));
                 rs = pstmt.executeQuery();
                 if ( headerNotSet ) headerNotSet = setHeader(rs);
+                // A separate inner statement is used while the outer result set is still being
+                // read.
+                pstmt2 = context.getDataLink().prepareStatement(
+                        "SELECT DISTINCT BASE_VALUE FROM ASSIGN_GRADE WHERE ASSIGN_RECNUM = ? AND SECTION = ? ",
+                        false);
+                pstmt2.setString(2, lessonPlanDataRow.getSection());
                 //now check for assignments with no possible score - so removing accidental possible
                 while (rs.next()) {
                     addToCurrentRecords(rs);
                     String recnum = rs.getString("RECNUM");
-                    // A separate inner statement is used and closed on each pass, while the outer
-                    // result set is still being read.
-                    pstmt2 = context.getDataLink().prepareStatement(
-                            "SELECT DISTINCT BASE_VALUE FROM ASSIGN_GRADE WHERE ASSIGN_RECNUM = ? AND SECTION = ? ",
-                            false);
                     pstmt2.setInt(1, miscNumUtils.parseInt(recnum));
-                    pstmt2.setString(2, lessonPlanDataRow.getSection());
                     rs2 = pstmt2.executeQuery();
                     if ( rs2.last() ) {
                         int rows = rs2.getRow();
@@ -1856,8 +1856,6 @@ public class grLessonPlanReview extends JFrame implements MouseListener {
                     }
                     rs2.close();
                     rs2 = null;
-                    pstmt2.close();
-                    pstmt2 = null;
                 }
             } catch(SQLException sqle) {
                 sqle.printStackTrace();

@@ -516,14 +516,6 @@ public class grMissGradeAudit extends JFrame implements ActionListener
 			countD.paint(countD.getGraphics());
 			//**
 
-			//scheduling table
-			String p1 = "";String p2 = "";String p3 = "";String p4 = "";String p5 = "";String p6 = "";String p7 = "";String p8 = "";
-
-			//final table
-			String e1 = "";String e2 = "";String e3 = "";String e4 = "";
-			String s1 = "";String s2 = "";String s3 = "";String s4 = "";
-			String f1 = "";String f2 = "";
-
 			String schsql = "SELECT scsidno,sctea,sccor,scclsprd,scclsrm,scsec,scgrdprd,stlname,stfname,stmidname,stsidno,stgrade FROM schedprd,stu0001 WHERE scsidno = stsidno AND scyear = '"+sqlText(yearB.getSelectedItem().toString())+"' "+
 							"AND stold != 'Y' AND styear = '"+sqlText(yearB.getSelectedItem().toString())+"' AND (stldate > '"+sqlText(asofT.getText())+"' OR stldate is null) AND (stedate <= '"+sqlText(asofT.getText())+"' OR stedate is null)"+
 							"AND to_number(stgrade,'00') >= '"+gradeFromB.getSelectedItem().toString()+"' "+
@@ -746,10 +738,12 @@ public class grMissGradeAudit extends JFrame implements ActionListener
 			while(ss.next())
 			{
 				Vector rowV = new Vector(1,1);
-				p1 = "";p2 = "";p3 = "";p4 = "";p5 = "";p6 = "";p7 = "";p8 = "";
-				e1 = "";e2 = "";e3 = "";e4 = "";
-				s1 = "";s2 = "";s3 = "";s4 = "";
-				f1 = "";f2 = "";
+				//scheduling table
+				String p1 = "";String p2 = "";String p3 = "";String p4 = "";String p5 = "";String p6 = "";String p7 = "";String p8 = "";
+				//final table
+				String e1 = "";String e2 = "";String e3 = "";String e4 = "";
+				String s1 = "";String s2 = "";String s3 = "";String s4 = "";
+				String f1 = "";String f2 = "";
 				String sidno= ss.getString("stsidno");
 				String course = ss.getString("sccor");
 				String period = ss.getString("scclsprd");
