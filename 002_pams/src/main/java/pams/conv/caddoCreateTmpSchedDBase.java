@@ -592,31 +592,10 @@ public class caddoCreateTmpSchedDBase
 						infoFoundBool = false;
 					}
 	
-					if (infoFoundBool)
-					{
-						String nulltestS = "";
-						try
-						{
-							nulltestS = scheduleimportFile.toString();
-						}
-						catch (Exception testendoffile)
-						{
-							System.out.println("exception testendoffile is:  "+testendoffile.toString());
-							infoFoundBool = false;
-						}
-						if (infoFoundBool)
-						{
-							if (nulltestS==null)
-								nulltestS="";
-							nulltestS = nulltestS.trim();
-							// The loop ends only at end of file. Empty lines and lines that start
-							// with a space are read as rows.
-							if (nulltestS.equals("null"))
-								infoFoundBool = false;
-							else if (scheduleimportFile==null)
-								infoFoundBool = false;
-						}
-					}
+					// The loop ends only at end of file. Empty lines and lines that start
+					// with a space are read as rows.
+					if (infoFoundBool && scheduleimportFile.toString().trim().equals("null"))
+						infoFoundBool = false;
 				}
 			}
 			while (infoFoundBool);
@@ -1128,29 +1107,8 @@ public class caddoCreateTmpSchedDBase
 						infoFoundBool = false;
 					}
 	
-					if (infoFoundBool)
-					{
-						String nulltestS = "";
-						try
-						{
-							nulltestS = scheduleimportFile.toString();
-						}
-						catch (Exception testendoffile)
-						{
-							System.out.println("exception testendoffile is:  "+testendoffile.toString());
-							infoFoundBool = false;
-						}
-						if (infoFoundBool)
-						{
-							if (nulltestS==null)
-								nulltestS="";
-							nulltestS = nulltestS.trim();
-							if (nulltestS.equals("null"))
-								infoFoundBool = false;
-							else if (scheduleimportFile==null)
-								infoFoundBool = false;
-						}
-					}
+					if (infoFoundBool && scheduleimportFile.toString().trim().equals("null"))
+						infoFoundBool = false;
 				}
 			}
 			while (infoFoundBool);

@@ -696,8 +696,6 @@ public class scConcordiaConversionCreateTmpSchedDBase {
 	                infoFoundBool = false;
 	            }
 	            if (infoFoundBool) {
-	               if (nulltestS == null) { nulltestS = "";}
-	               nulltestS = nulltestS.trim();
 	               // At end of file readLine gives null, which append turns into the whole line
 	               // "null"; a blank line gives "". Either way the loop stops.
 	               if (scheduleimportFile.toString().trim().equals("") || scheduleimportFile.toString().equals("null")) { infoFoundBool = false;}

@@ -148,19 +148,10 @@ public class diSblcDisc extends JFrame {
 
         int curMonth = gc.get(Calendar.MONTH); // Months are zero based
         
-        String firstYear; // testDate string returned from Date object
-
         // Before July the start date is twelve years back, and from July on it is eleven. The
         // result is stored as yyyy-MM-dd text.
-        if (curMonth < 6) { // July is 6
-            // move calendar back twelve years
-            gc.add(Calendar.YEAR, -12);
-            firstYear = myFormat.format(gc.getTime());
-        } else {
-            gc.add(Calendar.YEAR, -11);
-            firstYear = myFormat.format(gc.getTime());
-        }
-        dirdate = firstYear;
+        gc.add(Calendar.YEAR, curMonth < 6 ? -12 : -11); // July is 6
+        dirdate = myFormat.format(gc.getTime());
 
         textD = buildTextArea();
         showText(textD);

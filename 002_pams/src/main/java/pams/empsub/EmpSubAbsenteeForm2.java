@@ -2670,7 +2670,6 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
                String tmp1;
                try
                {
-                  tmp1 = "";
                   // A missing sub SSN is read as null and becomes the empty string below, so it
                   // takes the empty path.
                   tmp1 = rs.getString("etsubssn");

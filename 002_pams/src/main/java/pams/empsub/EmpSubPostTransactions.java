@@ -76,8 +76,8 @@ public class EmpSubPostTransactions extends JFrame {
 	JScrollPane StaffTableScrollPane;
 	final String empsubSQL = 
 		"SELECT eslname, esfname, esempcode,  esssn, esstaffid FROM empsub ORDER BY eslname, esfname LIMIT 1000";
-	// Set in the constructor, once myMaster is known
-	final String emptranSQL;
+	final String emptranSQL = 
+		"SELECT etteassn, etsdate, etedate, etrcode,  etdoctor, etdays, ethrs, etsubssn FROM empt0001";
 	// Staff demographics table
 	String empsubDemoSQL = "SELECT esempcode, espareacode, espphone, eslname, esfname FROM empsub ";
 	// Staff History Panel
@@ -130,8 +130,6 @@ public class EmpSubPostTransactions extends JFrame {
 
 	  public EmpSubPostTransactions(Master m) {
 		myMaster = m;
-		emptranSQL = 
-			"SELECT etteassn, etsdate, etedate, etrcode,  etdoctor, etdays, ethrs, etsubssn FROM empt0001";
 		thisFrame = this;
 	    try {
 		  dl = new DataLink(myMaster);

@@ -987,47 +987,6 @@ public class esConvSubsToPersonnel extends JFrame
 							}// if(checkpsRS.first())
 					   }// else
 
-// check to see if record was matched up
-						try
-						{
-							// This pass only checks for a matching row and leaves the cursor
-							// there; nfBool is not used after the loop ends.
-							if(!newrecBool&&mreccntI>0)
-							{
-								if(checkpsRS.first())
-								{
-									boolean nfBool=true;
-									do
-									{
-										String nssnS=checkpsRS.getString("pessn");
-										String nidS=checkpsRS.getString("pesid");
-										String ndistS=checkpsRS.getString("pedistrict");
-										if(nssnS==null){nssnS="";}
-										nssnS=nssnS.trim();
-										if(nidS==null){nidS="";}
-										nidS=nidS.trim();
-										if(ndistS==null){ndistS="";}
-										ndistS=ndistS.trim();
-										if(ndistS.equals(indistS))
-										{
-											if(nssnS.equals(inssnS))
-											{
-												if(nidS.equals(newidS))
-												{
-													nfBool=false;
-												}
-											}
-										}
-									}// do
-									while(nfBool&&checkpsRS.next());
-								}//	if(checkpsRS.first())
-							}
-						}// try
-						catch(Exception reloc)
-						{
-							System.out.println("exception reloc is:  "+reloc);
-						}// catch(Exception reloc)
-
 // if new id needs to be generated, generate one here, and then use it in the insert
 						if(gennewidBool)
 						{

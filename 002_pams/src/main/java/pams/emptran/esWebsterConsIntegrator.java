@@ -2568,10 +2568,7 @@ public void writeToFile()
 				}
                 else if (columnNames[ii].equals("etschool")) //field of school
                 {
-               	  tstr = transactionsRS.getString(columnNames[ii]);
-                  if (tstr==null) tstr = "";
-            	  tstr = tstr.trim();
-              	  tstr = formatLen(tstr,3);
+               	  tstr = formatLen(transactionsRS.getString(columnNames[ii]),3);
             	  pw.print(tstr);
                 }
 				else if (columnNames[ii].equals("etdays")) //days
@@ -2590,10 +2587,7 @@ public void writeToFile()
 				else if (columnNames[ii].equals("etteassn")
 	     		|| (columnNames[ii].equals("etsubssn")))
 				{                                                   
-					tstr = transactionsRS.getString(columnNames[ii]);
-	                if (tstr==null) tstr = "";
-                  	tstr = tstr.trim();
-                  	tstr = formatLen(tstr,9);
+					tstr = formatLen(transactionsRS.getString(columnNames[ii]),9);
                     //special sub mod
                     if (columnNames[ii].equals("etsubssn") && 
                     	schoolDistS.equals("060") &&

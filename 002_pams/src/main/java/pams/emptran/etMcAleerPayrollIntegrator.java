@@ -25,12 +25,10 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.StringTokenizer;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -2909,6 +2907,11 @@ int testEmpEdLevI=0;
 							// listed on the error report. This matches the warning text in
 							// BuildMessage.
 							if (!daysHrsB && !subErrorB && !dupRecB && !staffErrorB) {
+								// Only days from records that are actually written are
+								// added to the hash, once per record, so the Days hash on
+								// the results screen matches the file, not the whole
+								// selection.
+								daysHashF=daysHashF+ttlDaysF;
 								for (int ii=0; ii<columnNames.length; ii++) {
 									//SSNs are padded with zeros at the front to 9 digits:
 									if(columnNames[ii].equals("etteassn") || columnNames[ii].equals("etsubssn")) {
@@ -3039,13 +3042,6 @@ int testEmpEdLevI=0;
 										pw.print(mcaleerCodeS);
 									}
 									else if (columnNames[ii].equals("etdays")) {		//Days
-										// Only days from records that are actually written are
-										// added to the hash, once per record, so the Days hash on
-										// the results screen matches the file, not the whole
-										// selection.
-										if (ii==Arrays.asList(columnNames).indexOf("etdays")) {
-											daysHashF=daysHashF+ttlDaysF;
-										}
 										String tdaysS="";
 										try {
 											tdaysS=String.valueOf(ttlDaysF);

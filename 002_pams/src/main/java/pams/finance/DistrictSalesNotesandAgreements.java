@@ -26,12 +26,15 @@ public class DistrictSalesNotesandAgreements extends JDialog {
 
     private Connection con;
     private String district;
+    // The district as it is stored in dsaleslog: at most its first 10 characters.
+    private final String logDistrict;
     private JTextArea logA = new JTextArea();
     private JTextArea newA = new JTextArea(5, 40);
 
     public DistrictSalesNotesandAgreements(String district, Connection con) {
         this.con = con;
         this.district = district == null ? "" : district.replaceAll(" Support$", "").replaceAll("Supp", "").trim();
+        this.logDistrict = this.district.length() > 10 ? this.district.substring(0, 10) : this.district;
         setTitle("Notes and Agreements: " + this.district);
         setModal(true);
         logA.setEditable(false);
@@ -69,7 +72,7 @@ public class DistrictSalesNotesandAgreements extends JDialog {
         try {
             PreparedStatement ps = con.prepareStatement(
                     "select dldatetime, dllog from dsaleslog where trim(dldistrict) = ? order by dldatetime desc");
-            ps.setString(1, district.length() > 10 ? district.substring(0, 10).trim() : district);
+            ps.setString(1, logDistrict.trim());
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 Timestamp t = rs.getTimestamp(1);
@@ -91,7 +94,7 @@ public class DistrictSalesNotesandAgreements extends JDialog {
         try {
             PreparedStatement ps = con.prepareStatement(
                     "insert into dsaleslog (dldistrict, dldatetime, dllog) values (?, current_timestamp, ?)");
-            ps.setString(1, district.length() > 10 ? district.substring(0, 10) : district);
+            ps.setString(1, logDistrict);
             ps.setString(2, text.trim());
             ps.executeUpdate();
             ps.close();

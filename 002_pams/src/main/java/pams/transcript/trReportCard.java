@@ -2976,7 +2976,7 @@ public class trReportCard extends JFrame implements MouseListener
 		{
 			ex.printStackTrace();
 			dspMsg.dispose();
-			JOptionPane.showMessageDialog(this, "Unable To Collect Selection Data.\nException: " + ex.getMessage(), "Selection Error", JOptionPane.ERROR_MESSAGE);
+			showErrorDialog("Selection Error", "Unable To Collect Selection Data.\nException: " + ex.getMessage());
 			return;
 		}
 
