@@ -14,14 +14,9 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
-import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -71,7 +66,7 @@ public class AcntRecListJobTest {
 	public void listOpensAgainAfterClosing() throws Exception {
 		start("arjob", "arpass").stoppingThread = true;
 		open("Finance", "Update Fees");
-		fiUpdateFees fees = setup();
+		fiUpdateFees fees = FinanceJobTest.setup(DST, SCH, year);
 		JTable students = (JTable) get(fees, "studentDemoTable");
 		click(students, 0, 2);
 		fiAcntRecList first = (fiAcntRecList) waitFor(c -> c instanceof fiAcntRecList && c.isShowing());
@@ -81,27 +76,5 @@ public class AcntRecListJobTest {
 				|| c instanceof JDialog && c.isShowing() && "Access Denied".equals(((JDialog) c).getTitle()));
 		assertTrue("the A/R list, not " + ((JDialog) shown).getTitle(), shown instanceof fiAcntRecList);
 		assertNotSame(first, shown);
-	}
-
-	/** Fills the setup dialog with the test's district and clicks OK, which loads the students. */
-	private fiUpdateFees setup() throws Exception {
-		JDialog d = (JDialog) waitFor(w -> w instanceof JDialog && w.isShowing() && w.getClass().getName().endsWith("$Setup"));
-		SwingUtilities.invokeAndWait(() -> {
-			pick(d, "districtCombo", DST);
-			pick(d, "schoolCombo", SCH);
-			pick(d, "yearCombo", year);
-			pick(d, "gdFromCombo", "-1");
-			pick(d, "gdThruCombo", "12");
-			((JTextField) get(d, "asOfText")).setText(new SimpleDateFormat("MM-dd-yyyy").format(new Date()));
-			((AbstractButton) get(d, "okButton")).doClick();
-		});
-		return (fiUpdateFees) d.getOwner();
-	}
-
-	private static void pick(Object owner, String combo, String code) {
-		JComboBox box = (JComboBox) get(owner, combo);
-		for (int i = 0; i < box.getItemCount(); i++)
-			if ((box.getItemAt(i) + " ").startsWith(code + " "))
-				box.setSelectedIndex(i);
 	}
 }

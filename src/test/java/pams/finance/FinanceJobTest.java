@@ -57,7 +57,7 @@ public class FinanceJobTest {
 	public void feePostedAndListed() throws Exception {
 		Master master = start("finjob", "finpass");
 		new Thread(() -> new fiUpdateFees(master)).start(); // as the menu's module loader does
-		fiUpdateFees fees = setup();
+		fiUpdateFees fees = setup(DST, SCH, year);
 		JTable students = (JTable) get(fees, "studentTable");
 		int col = students.getColumnModel().getColumnIndex("Activity");
 		SwingUtilities.invokeLater(() -> {
@@ -68,14 +68,14 @@ public class FinanceJobTest {
 			((AbstractButton) get(fees, "newFeeButton")).doClick();
 		});
 		SwingUtilities.invokeLater(() -> ((AbstractButton) get(fees, "setupButton")).doClick());
-		setup();
+		setup(DST, SCH, year);
 		assertEquals("12.50", students.getValueAt(0, col));
 		assertEquals("12.50", students.getValueAt(0, students.getColumnModel().getColumnIndex("Total Due")));
 		assertEquals("12.50", ((JTable) get(fees, "feeTable")).getValueAt(1, 0));
 	}
 
-	/** Fills the setup dialog with the test's district and clicks OK, which loads the students. */
-	private fiUpdateFees setup() throws Exception {
+	/** Fills the setup dialog with that district, school and year and clicks OK, which loads the students. */
+	static fiUpdateFees setup(String DST, String SCH, String year) throws Exception {
 		JDialog d = (JDialog) waitFor(w -> w instanceof JDialog && w.isShowing() && w.getClass().getName().endsWith("$Setup"));
 		SwingUtilities.invokeAndWait(() -> {
 			pick(d, "districtCombo", DST);
