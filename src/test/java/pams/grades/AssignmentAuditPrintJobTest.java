@@ -54,8 +54,9 @@ public class AssignmentAuditPrintJobTest {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
 		start("aaprint", "aapass").stoppingThread = true;
 		open("Grades", "JGradebook", "Assignment Audit");
+		// the screen shows itself and then its setup; its first start in a new program can be slow
+		grAssignmentAudit audit = (grAssignmentAudit) waitFor(null, c -> c instanceof grAssignmentAudit && c.isShowing(), 60);
 		press(button("Ok", "JGradebook Assignment Audit Setup"));
-		grAssignmentAudit audit = (grAssignmentAudit) waitFor(c -> c instanceof grAssignmentAudit && c.isShowing());
 		waitFor(audit, c -> c instanceof JTable && c.isShowing() && !((JTable) c).getColumnName(0).isEmpty(), 30);
 		SwingUtilities.invokeAndWait(() -> { });
 		press(button(audit, "Print"));

@@ -54,8 +54,9 @@ public class MissingAssignmentsAuditPrintJobTest {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
 		start("maprint", "mapass").stoppingThread = true;
 		open("Grades", "JGradebook", "Missing Assignments Audit");
+		// the screen shows itself and then its setup; its first start in a new program can be slow
+		grMissAssigAudit audit = (grMissAssigAudit) waitFor(null, c -> c instanceof grMissAssigAudit && c.isShowing(), 60);
 		press(button("Ok", "JGradebook Missing Grades Audit Setup"));
-		grMissAssigAudit audit = (grMissAssigAudit) waitFor(c -> c instanceof grMissAssigAudit && c.isShowing());
 		waitFor(audit, c -> c instanceof JTable && c.isShowing() && !((JTable) c).getColumnName(0).isEmpty(), 30);
 		SwingUtilities.invokeAndWait(() -> { });
 		press(button(audit, "Print"));
