@@ -1935,12 +1935,12 @@ public class grEOY5264CumeLabels extends JFrame {
 	 * 0 leaves pointY at 0, so the scan continues past it. The rebuilt table is then offset by
 	 * pointY rows.
 	 */
-	void cmdA_actionPerformed(ActionEvent e) {
-		letter = "A";
+	private void findLetter(String l) {
+		letter = l;
 		int i = 0;
 		while (pointY < 1 && i < jTable2.getRowCount()) {
 			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("A")) {
+			if (value.startsWith(l)) {
 				pointY = i;
 			}
 			i++;
@@ -1948,330 +1948,57 @@ public class grEOY5264CumeLabels extends JFrame {
 		create_table2();
 	}
 
-	void cmdB_actionPerformed(ActionEvent e) {
-		letter = "B";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("B")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdA_actionPerformed(ActionEvent e) { findLetter("A"); }
 
-	void cmdC_actionPerformed(ActionEvent e) {
-		letter = "C";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("C")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdB_actionPerformed(ActionEvent e) { findLetter("B"); }
 
-	void cmdD_actionPerformed(ActionEvent e) {
-		letter = "D";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("D")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdC_actionPerformed(ActionEvent e) { findLetter("C"); }
 
-	void cmdE_actionPerformed(ActionEvent e) {
-		letter = "E";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("E")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdD_actionPerformed(ActionEvent e) { findLetter("D"); }
 
-	void cmdF_actionPerformed(ActionEvent e) {
-		letter = "F";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("F")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdE_actionPerformed(ActionEvent e) { findLetter("E"); }
 
-	void cmdG_actionPerformed(ActionEvent e) {
-		letter = "G";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("G")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdF_actionPerformed(ActionEvent e) { findLetter("F"); }
 
-	void cmdH_actionPerformed(ActionEvent e) {
-		letter = "H";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("H")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdG_actionPerformed(ActionEvent e) { findLetter("G"); }
 
-	void cmdI_actionPerformed(ActionEvent e) {
-		letter = "I";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("I")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdH_actionPerformed(ActionEvent e) { findLetter("H"); }
 
-	void cmdJ_actionPerformed(ActionEvent e) {
-		letter = "J";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("J")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdI_actionPerformed(ActionEvent e) { findLetter("I"); }
 
-	void cmdK_actionPerformed(ActionEvent e) {
-		letter = "K";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("K")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdJ_actionPerformed(ActionEvent e) { findLetter("J"); }
 
-	void cmdL_actionPerformed(ActionEvent e) {
-		letter = "L";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("L")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdK_actionPerformed(ActionEvent e) { findLetter("K"); }
 
-	void cmdM_actionPerformed(ActionEvent e) {
-		letter = "M";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("M")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdL_actionPerformed(ActionEvent e) { findLetter("L"); }
 
-	void cmdN_actionPerformed(ActionEvent e) {
-		letter = "N";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("N")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdM_actionPerformed(ActionEvent e) { findLetter("M"); }
 
-	void cmdO_actionPerformed(ActionEvent e) {
-		letter = "O";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("O")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdN_actionPerformed(ActionEvent e) { findLetter("N"); }
 
-	void cmdP_actionPerformed(ActionEvent e) {
-		letter = "P";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("P")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdO_actionPerformed(ActionEvent e) { findLetter("O"); }
 
-	void cmdQ_actionPerformed(ActionEvent e) {
-		letter = "Q";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("Q")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdP_actionPerformed(ActionEvent e) { findLetter("P"); }
 
-	void cmdR_actionPerformed(ActionEvent e) {
-		letter = "R";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("R")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdQ_actionPerformed(ActionEvent e) { findLetter("Q"); }
 
-	void cmdS_actionPerformed(ActionEvent e) {
-		letter = "S";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("S")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdR_actionPerformed(ActionEvent e) { findLetter("R"); }
 
-	void cmdT_actionPerformed(ActionEvent e) {
-		letter = "T";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("T")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdS_actionPerformed(ActionEvent e) { findLetter("S"); }
 
-	void cmdU_actionPerformed(ActionEvent e) {
-		letter = "U";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("U")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdT_actionPerformed(ActionEvent e) { findLetter("T"); }
 
-	void cmdV_actionPerformed(ActionEvent e) {
-		letter = "V";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("V")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdU_actionPerformed(ActionEvent e) { findLetter("U"); }
 
-	void cmdW_actionPerformed(ActionEvent e) {
-		letter = "W";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("W")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdV_actionPerformed(ActionEvent e) { findLetter("V"); }
 
-	void cmdX_actionPerformed(ActionEvent e) {
-		letter = "X";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("X")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdW_actionPerformed(ActionEvent e) { findLetter("W"); }
 
-	void cmdY_actionPerformed(ActionEvent e) {
-		letter = "Y";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("Y")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdX_actionPerformed(ActionEvent e) { findLetter("X"); }
 
-	void cmdZ_actionPerformed(ActionEvent e) {
-		letter = "Z";
-		int i = 0;
-		while (pointY < 1 && i < jTable2.getRowCount()) {
-			value = jTable2.getValueAt(i, 0).toString().trim();
-			if (value.startsWith("Z")) {
-				pointY = i;
-			}
-			i++;
-		}
-		create_table2();
-	}
+	void cmdY_actionPerformed(ActionEvent e) { findLetter("Y"); }
+
+	void cmdZ_actionPerformed(ActionEvent e) { findLetter("Z"); }
 
 	/**
 	 * Fills both student-span combos with distinct active last names in order. Items are appended

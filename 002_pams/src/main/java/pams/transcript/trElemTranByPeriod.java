@@ -3361,396 +3361,123 @@ public void create_4x4table()
   /**
    * Looks for the first finder row whose name starts with the letter, and records it in pointY so
    * create_table2 can scroll to it. Rows with index 0 never stop the loop, because it runs only
-   * while pointY < 1. Each letter button below works the same way.
+   * while pointY < 1. Each letter button below calls it.
    */
-  void cmdA_actionPerformed(ActionEvent e)
-  {
-    letter="A";
+  private void findLetter(String l) {
+    letter=l;
     int i=0;
       while(pointY < 1 && i < jTable2.getRowCount())
     {
       value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("A"))
+      if(value.startsWith(l))
        pointY = i;
       i++;
     }
     create_table2();
   }
+
+  void cmdA_actionPerformed(ActionEvent e)
+  { findLetter("A"); }
 
 
   void cmdB_actionPerformed(ActionEvent e)
-  {
-    letter="B";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("B"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("B"); }
 
 
   void cmdC_actionPerformed(ActionEvent e)
-  {
-    letter="C";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("C"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("C"); }
 
 
   void cmdD_actionPerformed(ActionEvent e)
-  {
-    letter="D";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("D"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("D"); }
 
 
   void cmdE_actionPerformed(ActionEvent e)
-  {
-    letter="E";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("E"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("E"); }
 
 
   void cmdF_actionPerformed(ActionEvent e)
-  {
-    letter="F";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("F"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("F"); }
 
 
   void cmdG_actionPerformed(ActionEvent e)
-  {
-    letter="G";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("G"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("G"); }
 
 
   void cmdH_actionPerformed(ActionEvent e)
-  {
-    letter="H";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("H"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("H"); }
 
 
   void cmdI_actionPerformed(ActionEvent e)
-  {
-    letter="I";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("I"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("I"); }
 
 
   void cmdJ_actionPerformed(ActionEvent e)
-  {
-    letter="J";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("J"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("J"); }
 
 
   void cmdK_actionPerformed(ActionEvent e)
-  {
-    letter="K";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("K"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("K"); }
 
 
   void cmdL_actionPerformed(ActionEvent e)
-  {
-    letter="L";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("L"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("L"); }
 
 
   void cmdM_actionPerformed(ActionEvent e)
-  {
-    letter="M";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("M"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("M"); }
 
 
   void cmdN_actionPerformed(ActionEvent e)
-  {
-    letter="N";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("N"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("N"); }
 
 
   void cmdO_actionPerformed(ActionEvent e)
-  {
-    letter="O";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("O"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("O"); }
 
 
   void cmdP_actionPerformed(ActionEvent e)
-  {
-    letter="P";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("P"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("P"); }
 
 
   void cmdQ_actionPerformed(ActionEvent e)
-  {
-    letter="Q";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("Q"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("Q"); }
 
 
   void cmdR_actionPerformed(ActionEvent e)
-  {
-    letter="R";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("R"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("R"); }
 
 
   void cmdS_actionPerformed(ActionEvent e)
-  {
-    letter="S";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("S"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("S"); }
 
 
   void cmdT_actionPerformed(ActionEvent e)
-  {
-    letter="T";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("T"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("T"); }
 
 
   void cmdU_actionPerformed(ActionEvent e)
-  {
-    letter="U";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("U"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("U"); }
 
 
   void cmdV_actionPerformed(ActionEvent e)
-  {
-    letter="V";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("V"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("V"); }
 
 
   void cmdW_actionPerformed(ActionEvent e)
-  {
-    letter="W";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("W"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("W"); }
 
 
   void cmdX_actionPerformed(ActionEvent e)
-  {
-    letter="X";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("X"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("X"); }
 
 
   void cmdY_actionPerformed(ActionEvent e)
-  {
-    letter="Y";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("Y"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("Y"); }
 
 
   void cmdZ_actionPerformed(ActionEvent e)
-  {
-    letter="Z";
-    int i=0;
-    while(pointY < 1 && i < jTable2.getRowCount())
-    {
-      value  = jTable2.getValueAt(i,0).toString().trim();
-      if(value.startsWith("Z"))
-       pointY = i;
-      i++;
-    }
-    create_table2();
-  }
+  { findLetter("Z"); }
 
   /**
    * Looks up the course group for a local course code in the site's courses table. A code that is
