@@ -315,38 +315,22 @@ public class fiFinanceDepositPrint {
             int len = 0;
             if (head) {
                 len = mainHeadingsS.length;
-                for (int x = 0; x < columnCount; x++) {
-
-                    columnName[x] = table.getColumnName(x);
-                    columnWidth[x] = table.getColumnModel().getColumn(x).getWidth();
-                    // printed columns take 5/7 of the on-screen width; names are cut to width / 7 characters
-                    columnPosition[x] = position;
-                    position += (columnWidth[x] / 7) * 5;
-                    colWidth = columnWidth[x] / 7;
-                    if (colWidth < 1) {
-                        columnName[x] = "";
-                    } else if (columnName[x].length() > colWidth) {
-                        // Names are cut to colWidth - 1 characters.
-                        columnName[x] = columnName[x].substring(0, colWidth - 1);
-                    }
-                    g2d.drawString(columnName[x], columnPosition[x], 95);
+            }
+            int headerY = head ? 95 : 80;
+            for (int x = 0; x < columnCount; x++) {
+                columnName[x] = table.getColumnName(x);
+                columnWidth[x] = table.getColumnModel().getColumn(x).getWidth();
+                // printed columns take 5/7 of the on-screen width; names are cut to width / 7 characters
+                columnPosition[x] = position;
+                position += (columnWidth[x] / 7) * 5;
+                colWidth = columnWidth[x] / 7;
+                if (colWidth < 1) {
+                    columnName[x] = "";
+                } else if (columnName[x].length() > colWidth) {
+                    // Names are cut to colWidth - 1 characters.
+                    columnName[x] = columnName[x].substring(0, colWidth - 1);
                 }
-            } else {
-                for (int x = 0; x < columnCount; x++) {
-                    columnName[x] = table.getColumnName(x);
-                    columnWidth[x] = table.getColumnModel().getColumn(x).getWidth();
-                    columnPosition[x] = position;
-                    position += (columnWidth[x] / 7) * 5;
-
-                    colWidth = columnWidth[x] / 7;
-
-                    if (colWidth < 1) {
-                        columnName[x] = "";
-                    } else if (columnName[x].length() > colWidth) {
-                        columnName[x] = columnName[x].substring(0, colWidth - 1);
-                    }
-                    g2d.drawString(columnName[x], columnPosition[x], 80);
-                }
+                g2d.drawString(columnName[x], columnPosition[x], headerY);
             }
             g2d.setPaint(Color.black);
             // The first data line sits 18pt below the column names: y=98, or y=113 when head is
@@ -388,60 +372,24 @@ public class fiFinanceDepositPrint {
                     break;
                 }
                 for (int c = 0; c < columnCount; c++) {
-                    if (rowB) {
-                        // In selected-row mode, r indexes printRow, and printRow holds the table
-                        // row index.
-                        Object cell = table.getValueAt(print[r], c);
-                        String value = cell == null ? "" : cell.toString();
-                        int cWidth = columnWidth[c] / 7;
-                        if (cWidth < 1) {
-                            value = "";
-                        } else if (value.length() > cWidth) {
-                            value = value.substring(0, cWidth - 1);
-                        }
-
-                        g2d.drawString(value, columnPosition[c], linePosition);
-                    } else {
-                        // In the "Deposit List" report, column 6 is padded with leading spaces to
-                        // its width so the values line up on the right.
-                        if (headerS.equals("Deposit List")) {
-                            if (c == 6) {
-                                Object cell = table.getValueAt(r, c);
-                                String value = cell == null ? "" : cell.toString();
-                                int cWidth = columnWidth[c] / 7;
-                                if (cWidth < 1) {
-                                    value = "";
-                                } else if (value.length() > cWidth) {
-                                    value = value.substring(0, cWidth - 1);
-                                }
-                                // right-align the amount column
-                                while (value.length() < cWidth) {
-                                    value = " " + value;
-                                }
-                                g2d.drawString(value, columnPosition[c], linePosition);
-                            } else {
-                                Object cell = table.getValueAt(r, c);
-                                String value = cell == null ? "" : cell.toString();
-                                int cWidth = columnWidth[c] / 7;
-                                if (cWidth < 1) {
-                                    value = "";
-                                } else if (value.length() > cWidth) {
-                                    value = value.substring(0, cWidth - 1);
-                                }
-                                g2d.drawString(value, columnPosition[c], linePosition);
-                            }
-                        } else {
-                            Object cell = table.getValueAt(r, c);
-                            String value = cell == null ? "" : cell.toString();
-                            int cWidth = columnWidth[c] / 7;
-                            if (cWidth < 1) {
-                                value = "";
-                            } else if (value.length() > cWidth) {
-                                value = value.substring(0, cWidth - 1);
-                            }
-                            g2d.drawString(value, columnPosition[c], linePosition);
+                    // In selected-row mode, r indexes printRow, and printRow holds the table row
+                    // index.
+                    Object cell = table.getValueAt(rowB ? print[r] : r, c);
+                    String value = cell == null ? "" : cell.toString();
+                    int cWidth = columnWidth[c] / 7;
+                    if (cWidth < 1) {
+                        value = "";
+                    } else if (value.length() > cWidth) {
+                        value = value.substring(0, cWidth - 1);
+                    }
+                    // In the "Deposit List" report, column 6 is padded with leading spaces to its
+                    // width so the values line up on the right.
+                    if (!rowB && headerS.equals("Deposit List") && c == 6) {
+                        while (value.length() < cWidth) {
+                            value = " " + value;
                         }
                     }
+                    g2d.drawString(value, columnPosition[c], linePosition);
                 }
                 // When double spaced, every row gets a grey band and lines are 20pt apart.
                 // Otherwise even rows are shaded and lines are 10pt apart.

@@ -177,26 +177,17 @@ public class hePrintHealth {
           break;
         for (int c = 0; c < columnCount; c++) { //columns
           //display the string representation of each item
-          if (rowB) {
-            // print[r] maps the print position to the table row; null cells print as blank.
-            String value = table.getValueAt(print[r], c) != null ?
-                table.getValueAt(print[r], c).toString() : "";
-            // truncate value if too wide for cell
-            int cWidth=columnWidth[c]/7;
-            // A value longer than the allowed character count is cut to one character fewer than
-            // that count.
-            if (value.length() > cWidth)
-              value = value.substring(0, Math.max(cWidth - 1, 0));
-            g2d.drawString(value, columnPosition[c], linePosition);
-          }else {
-            String value = table.getValueAt(r, c) != null ?
-                table.getValueAt(r, c).toString() : "";
-             // truncate value if too wide for cell
-              int cWidth=columnWidth[c]/7;
-              if (value.length() > cWidth)
-                value = value.substring(0, Math.max(cWidth - 1, 0));
-              g2d.drawString(value, columnPosition[c], linePosition);
-          }
+          // With rowB, print[r] maps the print position to the table row; null cells print as
+          // blank.
+          Object cell = table.getValueAt(rowB ? print[r] : r, c);
+          String value = cell != null ? cell.toString() : "";
+          // truncate value if too wide for cell
+          int cWidth=columnWidth[c]/7;
+          // A value longer than the allowed character count is cut to one character fewer than
+          // that count.
+          if (value.length() > cWidth)
+            value = value.substring(0, Math.max(cWidth - 1, 0));
+          g2d.drawString(value, columnPosition[c], linePosition);
         }
         // Even rows are shaded in the band below their text, except after the last row, so the
         // shading marks the gap between rows.

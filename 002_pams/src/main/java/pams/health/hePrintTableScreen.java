@@ -225,19 +225,12 @@ public class hePrintTableScreen {
         // the comment loop sees one row too many.
         if(pageBreak > maxRowCount) break;
         for(int c=0;c < columnCount;c++) {
-          if(rowB) {
-            // Draws rows in the order of the printRow indexes when rowB is set, otherwise in table
-            // order.
-            String value = java.util.Objects.toString(table.getValueAt(print[r], c), "");
-            int cWidth = (columnWidth[c] / 7);
-            if(value.length() > cWidth) value = value.substring(0, Math.max(cWidth - 1, 0));
-            g2d.drawString(value, columnPosition[c], linePosition);
-          } else {
-            String value = java.util.Objects.toString(table.getValueAt(r, c), "");
-            int cWidth = (columnWidth[c] / 7);
-            if(value.length() > cWidth) value = value.substring(0, Math.max(cWidth - 1, 0));
-            g2d.drawString(value, columnPosition[c], linePosition);
-          }
+          // Draws rows in the order of the printRow indexes when rowB is set, otherwise in table
+          // order.
+          String value = java.util.Objects.toString(table.getValueAt(rowB ? print[r] : r, c), "");
+          int cWidth = (columnWidth[c] / 7);
+          if(value.length() > cWidth) value = value.substring(0, Math.max(cWidth - 1, 0));
+          g2d.drawString(value, columnPosition[c], linePosition);
         }
         // Shades every even row except the last one, drawing the grey band just below its
         // baseline.

@@ -414,27 +414,16 @@ public class sePrintSPED {
                 }
 
                 for (int c = 0; c < columnCount; c++) {
-                    if(rowB) { 
-                        // print holds table row indexes, so entry r is the r-th selected row, not
-                        // table row r. Every index must be valid for the table.
-                        String value = java.util.Objects.toString(table.getValueAt(print[r], c), "");
-                        int cWidth = columnWidth[c]/7;
-                        if (cWidth < 1) {
-                            value="";
-                        } else if (value.length() > cWidth) {
-                            value = value.substring(0, cWidth-1);
-                        }
-                        g2d.drawString(value, (int)columnPosition[c], (int)linePosition);
-                    } else {
-                        String value = java.util.Objects.toString(table.getValueAt(r,c), "");
-                        int cWidth = columnWidth[c]/7;
-                        if (cWidth < 1) {
-                            value="";
-                        } else if (value.length() > cWidth) {
-                            value = value.substring(0, cWidth-1);
-                        }
-                        g2d.drawString(value, (int)columnPosition[c], (int)linePosition);
+                    // print holds table row indexes, so entry r is the r-th selected row, not
+                    // table row r. Every index must be valid for the table.
+                    String value = java.util.Objects.toString(table.getValueAt(rowB ? print[r] : r, c), "");
+                    int cWidth = columnWidth[c]/7;
+                    if (cWidth < 1) {
+                        value="";
+                    } else if (value.length() > cWidth) {
+                        value = value.substring(0, cWidth-1);
                     }
+                    g2d.drawString(value, (int)columnPosition[c], (int)linePosition);
                 }
                 //print a background color for double spaced reports.
                 if (doubleSpace) {

@@ -273,29 +273,18 @@ public class sePrintSPEDPortrait {
                     
                     for(int c = 0; c < columnCount; c++){   // Print each column
                     
-                        if(rowB == true){
-                            // With rowB the loop index r selects an entry of print, so print[r] is
-                            // the table row actually shown.
-                            Object cell = table.getValueAt(print[r], c);
-                            String value = cell == null ? "" : cell.toString();
-                            int cWidth = columnWidth[c]/7;
-                            // Same 7-pixels-per-character rule as the headings; values longer than
-                            // cWidth are cut to cWidth-1 characters.
-                            if(value.length() > cWidth){
-                                value = value.substring(0, Math.max(cWidth-1, 0));
-                            }
-                                
-                            g2d.drawString(value, columnPosition[c], linePosition);
-                        } else {
-                            Object cell = table.getValueAt(r, c);
-                            String value = cell == null ? "" : cell.toString();
-                            int cWidth = columnWidth[c]/7;
-                            if(value.length() > cWidth){
-                                value = value.substring(0, Math.max(cWidth-1, 0));
-                            }
-                                
-                            g2d.drawString(value, columnPosition[c], linePosition);
+                        // With rowB the loop index r selects an entry of print, so print[r] is the
+                        // table row actually shown.
+                        Object cell = table.getValueAt(rowB ? print[r] : r, c);
+                        String value = cell == null ? "" : cell.toString();
+                        int cWidth = columnWidth[c]/7;
+                        // Same 7-pixels-per-character rule as the headings; values longer than
+                        // cWidth are cut to cWidth-1 characters.
+                        if(value.length() > cWidth){
+                            value = value.substring(0, Math.max(cWidth-1, 0));
                         }
+
+                        g2d.drawString(value, columnPosition[c], linePosition);
 
                     }
                 }
