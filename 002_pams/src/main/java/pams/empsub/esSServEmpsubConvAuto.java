@@ -148,14 +148,13 @@ public class esSServEmpsubConvAuto
        // This string is only used for logging; the query actually run binds the district as a
        // parameter.
        String delSQL = "DELETE FROM EMPSUB where esdistct = '" + schoolDistS + "' ";
-       int execRetValI = 0;
       try
       {
          //execute the deletion query
          System.out.println("about to delete recs from empsub.. query is:  " + delSQL);
          PreparedStatement delPS = con.prepareStatement("DELETE FROM EMPSUB where esdistct = ? ");
          delPS.setString(1, schoolDistS);
-         execRetValI = delPS.executeUpdate();
+         delPS.executeUpdate();
          // Any count goes on to the import; 0 means nothing matched the district.
          return;
       }//end try

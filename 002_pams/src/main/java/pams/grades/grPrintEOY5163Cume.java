@@ -105,7 +105,6 @@ public class grPrintEOY5163Cume implements Printable {
         dFormat = new DecimalFormat("0.0000");
         manualLoader = new manReader();
         jTable1 = table;
-        sidIndex = startIndex;
         passStart = startIndex;
         master = m;
         chkFinals = finals;
@@ -126,7 +125,6 @@ public class grPrintEOY5163Cume implements Printable {
          dFormat = new DecimalFormat("0.0000");
          manualLoader = new manReader();
          jTable1 = table;
-         sidIndex = startIndex;
         passStart = startIndex;
          master = m;
          chkFinals = finals;

@@ -114,7 +114,6 @@ public class grPrintEOY5264Iberia implements Printable {
      */
     public grPrintEOY5264Iberia(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY, String GradeYear, boolean activeOnly) {
         this.jTable1 = table;
-        this.sidIndex = startIndex;
         this.passStart = startIndex;
         this.master = m;
         this.chkFinals = finals;
@@ -143,7 +142,6 @@ public class grPrintEOY5264Iberia implements Printable {
      */
     public grPrintEOY5264Iberia(JTable table, int startIndex, Master m, boolean finals, String Post, boolean SUMMARY) {
         this.jTable1 = table;
-        this.sidIndex = startIndex;
         this.passStart = startIndex;
         this.master = m;
         this.chkFinals = finals;
@@ -175,7 +173,7 @@ public class grPrintEOY5264Iberia implements Printable {
         Color darkerCol = new Color(212, 208, 200);
 
         // Only page index 0 is reported as existing, so each job prints one sheet. That sheet
-        // holds at most six rows of jTable1, starting at the sidIndex the constructor received.
+        // holds at most six rows of jTable1, starting at passStart, the constructor's startIndex.
         if (pi > 0) {
             return Printable.NO_SUCH_PAGE;
         }

@@ -56,7 +56,6 @@ public class grPrintEOYLabels implements Printable
     public grPrintEOYLabels(JTable table, int startIndex, Master m, boolean finals, String Post, String asofdate)
     {
         jTable1 = table;
-        sidIndex = startIndex;
         passStart = startIndex;
         master = m;
         chkFinals = finals;
