@@ -427,7 +427,7 @@ public class fiVendorLoad extends JFrame {
        helpTextS = "";
      }
      int helpTextSizeI = helpTextS.length();
-     // This guard keeps charAt(0) in the loop below from running on empty text.
+     // Empty text loads nothing and reports a failure.
      if (helpTextS.equals("") | (!(helpTextSizeI > 0))) {
       return false;
      }
@@ -436,8 +436,9 @@ public class fiVendorLoad extends JFrame {
      String wholeLineS = "";
      String wholeFieldS = "";        // process the imported file here
      do {
-       char nextChar = helpTextS.charAt(nextIndex);
-       if (nextChar == '\n' | nextChar == '\r' | nextIndex > helpTextSizeI) {  // end of line
+       // one step past the text ends the last line too, when it has no line end of its own
+       char nextChar = nextIndex < helpTextSizeI ? helpTextS.charAt(nextIndex) : '\n';
+       if (nextChar == '\n' | nextChar == '\r') {  // end of line
          // A failed insert on one line is recorded but does not stop the lines after it.
          if (!processVendorLine(wholeLineS, nst, schoolNumS, distNumS)) {
            allLinesOkB = false;
@@ -448,12 +449,7 @@ public class fiVendorLoad extends JFrame {
        else {
          wholeLineS = wholeLineS + nextChar;   // add a char to line
        }
-     } while (++nextIndex < helpTextSizeI);
-     if (!wholeLineS.equals("")) {     // last line had no line end
-       if (!processVendorLine(wholeLineS, nst, schoolNumS, distNumS)) {
-         allLinesOkB = false;
-       }
-     }
+     } while (++nextIndex <= helpTextSizeI);
    }
    catch (Exception allEx) {
      myDialog = new showDialog(this.getContentPane(),
