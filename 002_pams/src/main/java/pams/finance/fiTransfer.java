@@ -106,14 +106,10 @@ public class fiTransfer{
 			//get the amounts,comments,accounts acc desc
 			//first account, read as [account, desc, amount, comment]
 			Vector one=(Vector)vec.elementAt(0);
-			String acc1=one.elementAt(0).toString();
-			String desc1=one.elementAt(1).toString();
 			String fund1=one.elementAt(2).toString();
 			String comm1=one.elementAt(3).toString();
 			//second account
 			Vector two=(Vector)vec.elementAt(1);
-			String acc2=two.elementAt(0).toString();
-			String desc2=two.elementAt(1).toString();
 			String fund2=two.elementAt(2).toString();
 			String comm2=two.elementAt(3).toString();
 
@@ -144,16 +140,10 @@ public class fiTransfer{
 			g2d.setFont(Font10);
 			// The account with the larger amount receives the funds and is drawn at y=120 (to);
 			// the other is drawn at y=190 (from).
-			if(twoFirst==false){
-				g2d.drawString(desc1,0,120);
-				g2d.drawString(acc1,270,120);
-				g2d.drawString(fund1,320,120);
-			}else{
-				//to account
-				g2d.drawString(desc2,0,120);
-				g2d.drawString(acc2,270,120);
-				g2d.drawString(fund2,320,120);
-			}
+			Vector to=twoFirst ? two : one;
+			g2d.drawString(to.elementAt(1).toString(),0,120);
+			g2d.drawString(to.elementAt(0).toString(),270,120);
+			g2d.drawString(to.elementAt(2).toString(),320,120);
 			g2d.setFont(Font10k);
 			// Each underline sits 10 points above its label, so the value above the line belongs
 			// to the label below it.
@@ -162,16 +152,10 @@ public class fiTransfer{
 			g2d.drawString("A/C",270,140);
 			g2d.drawString("Amount        ",320,140);
 			g2d.setFont(Font10);
-			//from account
-			if(twoFirst==true){
-				g2d.drawString(desc1,0,190);
-				g2d.drawString(acc1,270,190);
-				g2d.drawString(fund1,320,190);
-			}else{
-				g2d.drawString(desc2,0,190);
-				g2d.drawString(acc2,270,190);
-				g2d.drawString(fund2,320,190);
-			}
+			Vector from=twoFirst ? one : two;
+			g2d.drawString(from.elementAt(1).toString(),0,190);
+			g2d.drawString(from.elementAt(0).toString(),270,190);
+			g2d.drawString(from.elementAt(2).toString(),320,190);
 
 			g2d.setFont(Font10k);
 			g2d.drawString("________________________________________________________________________________",0,200);
