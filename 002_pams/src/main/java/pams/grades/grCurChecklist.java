@@ -355,9 +355,10 @@ public class grCurChecklist extends JFrame
 					// A tested row with no due date adds nothing here, as in the "taught" line
 					// below. Every item appended here and below ends in ", ", so the strings carry
 					// a trailing separator.
-					assessed += tmpTest.equals("Y")&&rs.getString("date_due")!=null?formatedDate(rs.getString("date_due").trim())+", ":"";
+					String due = rs.getString("date_due")!=null?formatedDate(rs.getString("date_due").trim())+", ":"";
+					assessed += tmpTest.equals("Y")?due:"";
 
-					taught += rs.getString("date_due")!=null?formatedDate(rs.getString("date_due").trim())+", ":"";
+					taught += due;
 
 				}
 
