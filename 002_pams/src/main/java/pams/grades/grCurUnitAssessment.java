@@ -1828,14 +1828,8 @@ public class grCurUnitAssessment extends JFrame
 					// OTHER is the last header, so it only catches codes that matched no unit
 					// before it.
 					if (col.equals(s) | col.equals("OTHER")) {
-						gleEarned[6] = gleEarned[6] - gleEarned[i];
-						glePossible[6] = glePossible[6] - glePossible[i];
 						// get the alpha grades for the items and set them
 						setPoints(assig, i);
-						// The AVG slot takes away the unit's running total before the match and
-						// adds it back after, so only this assignment's points reach AVG.
-						gleEarned[6] = gleEarned[6] + gleEarned[i];
-						glePossible[6] = glePossible[6] + glePossible[i];
 						break;
 					}
 				} // end for
@@ -1845,7 +1839,8 @@ public class grCurUnitAssessment extends JFrame
 
 		/**
 		 * Adds one possible point per graded, non-dropped row in ASSIGN_GRADE, and the letter's
-		 * value as earned points, so the earned/possible ratio is a 0–4 grade-point mean.
+		 * value as earned points, to the unit's slot and to the AVG slot, so the earned/possible
+		 * ratio is a 0–4 grade-point mean.
 		 */
 		public void setPoints(grAssignment assig, int index) {
 			gleCount[index]++;
@@ -1863,8 +1858,12 @@ public class grCurUnitAssessment extends JFrame
         rs = pstmt.executeQuery();
         // the assignment grade record processing
         while (rs.next()) {
-          gleEarned[index] += getAlphaNumeric(rs.getString("ADJUSTED_VALUE"));
+          float earned = getAlphaNumeric(rs.getString("ADJUSTED_VALUE"));
+          gleEarned[index] += earned;
           glePossible[index] += 1;
+          // the AVG slot takes each graded row once, whatever its unit
+          gleEarned[6] += earned;
+          glePossible[6] += 1;
         }
 
       } // end try
