@@ -126,6 +126,15 @@ public class Gui {
 		ps.executeUpdate();
 	}
 
+	/** Whether some cell of the table shows that text, trimmed. */
+	public static boolean listed(JTable table, String text) {
+		for (int r = 0; r < table.getRowCount(); r++)
+			for (int c = 0; c < table.getColumnCount(); c++)
+				if (text.equals(String.valueOf(table.getValueAt(r, c)).trim()))
+					return true;
+		return false;
+	}
+
 	/** Waits up to 30 seconds for a component of any window that passes the test. */
 	public static Component waitFor(Predicate<Component> test) throws InterruptedException {
 		return waitFor(null, test, 30);

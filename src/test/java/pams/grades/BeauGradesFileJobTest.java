@@ -2,6 +2,7 @@ package pams.grades;
 
 import static pams.Gui.button;
 import static pams.Gui.get;
+import static pams.Gui.listed;
 import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;
@@ -68,13 +69,5 @@ public class BeauGradesFileJobTest {
 		press((java.awt.Component) ok);
 
 		waitFor(c -> c instanceof JTable && c == get(file, "jTable1") && listed((JTable) c, "Beaulist"));
-	}
-
-	private static boolean listed(JTable table, String name) {
-		for (int r = 0; r < table.getRowCount(); r++)
-			for (int c = 0; c < table.getColumnCount(); c++)
-				if (name.equals(String.valueOf(table.getValueAt(r, c)).trim()))
-					return true;
-		return false;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static pams.Gui.button;
 import static pams.Gui.click;
 import static pams.Gui.get;
+import static pams.Gui.listed;
 import static pams.Gui.open;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -93,13 +94,5 @@ public class HomeroomAuditJobTest {
 			if ("HA1".equals(String.valueOf(t.getValueAt(i, 0)).trim()))
 				return i;
 		return -1;
-	}
-
-	private static boolean listed(JTable t, String sidno) {
-		for (int i = 0; i < t.getRowCount(); i++)
-			for (int c = 0; c < t.getColumnCount(); c++)
-				if (sidno.equals(String.valueOf(t.getValueAt(i, c)).trim()))
-					return true;
-		return false;
 	}
 }
