@@ -1,68 +1,9 @@
 package pams.grades;
 
-import static pams.Gui.button;
-import static pams.Gui.open;
-import static pams.Gui.press;
-import static pams.Gui.sql;
-import static pams.Gui.start;
-import static pams.Gui.waitFor;
+/** The JGradebook Missing Assignments Audit of a school with no gradebook sections yet prints its empty report. */
+public class MissingAssignmentsAuditPrintJobTest extends EmptyAuditPrintJob {
 
-import java.awt.Window;
-import java.sql.Connection;
-import java.sql.DriverManager;
-
-import javax.swing.JLabel;
-import javax.swing.JTable;
-import javax.swing.SwingUtilities;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-
-/**
- * The JGradebook Missing Assignments Audit (Grades, JGradebook) of a school with no gradebook
- * sections yet: Print fills the empty report, and the report's viewer says that it has no pages.
- */
-public class MissingAssignmentsAuditPrintJobTest {
-
-	private static final String DST = "90", SCH = "901";
-	private Connection db;
-
-	@Before
-	public void addRows() throws Exception {
-		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
-		String year = new pams.misc.GetCurrYear(db).getDate();
-		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('maprint', 'mapass', 'ALL', 'RW', ?, ?)", SCH, DST);
-		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES (?, ?, 'Audit District', ?, 'LA')", SCH, DST, year);
-		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES (?, ?, 'Audit School', 'LA', ?)", SCH, DST, year);
-	}
-
-	@After
-	public void removeRows() throws Exception {
-		sql(db, "DELETE FROM sponsor WHERE spdistrict = ?", DST);
-		sql(db, "DELETE FROM sysfile WHERE sydistrict = ?", DST);
-		sql(db, "DELETE FROM weboptions WHERE wologin = 'maprint'");
-		sql(db, "DELETE FROM adminpass WHERE aduser = 'maprint'");
-		db.close();
-		for (Window w : Window.getWindows())
-			w.dispose();
-	}
-
-	@Test(timeout = 180000)
-	public void emptyAuditPrints() throws Exception {
-		Throwable[] thrown = new Throwable[1];
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
-		start("maprint", "mapass").stoppingThread = true;
-		open("Grades", "JGradebook", "Missing Assignments Audit");
-		// the screen shows itself and then its setup; its first start in a new program can be slow
-		grMissAssigAudit audit = (grMissAssigAudit) waitFor(null, c -> c instanceof grMissAssigAudit && c.isShowing(), 60);
-		press(button("Ok", "JGradebook Missing Grades Audit Setup"));
-		waitFor(audit, c -> c instanceof JTable && c.isShowing() && !((JTable) c).getColumnName(0).isEmpty(), 30);
-		SwingUtilities.invokeAndWait(() -> { });
-		press(button(audit, "Print"));
-		// the report library's viewer tells of a report with no pages in a message of its own
-		waitFor(c -> thrown[0] != null || c instanceof JLabel && c.isShowing() && "The document has no pages.".equals(((JLabel) c).getText()));
-		if (thrown[0] != null)
-			throw new AssertionError(thrown[0]);
+	public MissingAssignmentsAuditPrintJobTest() {
+		super("90", "901", "maprint", "mapass", "Missing Assignments Audit", grMissAssigAudit.class, "JGradebook Missing Grades Audit Setup");
 	}
 }
