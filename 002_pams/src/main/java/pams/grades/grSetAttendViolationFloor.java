@@ -573,9 +573,8 @@ public class grSetAttendViolationFloor extends JFrame implements ActionListener
 				return;
 			}
 
-			// indexOf matches substrings, so an empty value or runs such as "AB" or "NUW" also
-			// pass. Only single letters from this set are meant as grades.
-			if ("ABCDFISNUWPR".indexOf(ALP_VALUE.toUpperCase())<0)
+			// Only single letters from this set are accepted as grades.
+			if (ALP_VALUE.length()!=1 || "ABCDFISNUWPR".indexOf(ALP_VALUE.toUpperCase())<0)
 			{
 				this.setCursor(dCURSOR);
 				showErrorDlg("No Such Alpha Grade! Please Enter A Valid Alpha Value");
@@ -617,7 +616,13 @@ public class grSetAttendViolationFloor extends JFrame implements ActionListener
 
 				showInfoDlg("A TOTAL of " + total + " records were updated.");
 			}
-			catch (SQLException ex) { ex.printStackTrace(); }
+			catch (SQLException ex)
+			{
+				ex.printStackTrace();
+				this.setCursor(dCURSOR);
+				showErrorDlg("Error Updating Grades!\n" + ex);
+				return;
+			}
 
 			// Show Update Number and Exit Change Procedure
 			this.setCursor(dCURSOR);
