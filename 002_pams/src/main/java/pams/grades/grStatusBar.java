@@ -170,6 +170,7 @@ public class grStatusBar extends JPanel
    pbar.setStringPainted(true);
    pbar.setVisible(true);
 
+   if (timer != null) timer.stop();
    timer = new Timer(TEN_SECOND, new ActionListener()
    {
     public void actionPerformed(ActionEvent evt)
