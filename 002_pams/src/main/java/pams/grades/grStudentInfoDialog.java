@@ -584,9 +584,7 @@ public class grStudentInfoDialog
 		box.add(label);
 
 		JTextField textField;
-		// The Phone field shows only the raw value from getSthphone. It is not passed through
-		// formatPhone, unlike the printed sheet.
-		textField = new JTextField(student.getSthphone(), 8);
+		textField = new JTextField(formatPhone(student.getSthphone(), student.getSthphone1()), 8);
 		textField.setMaximumSize(textField.getPreferredSize());
 		textField.setBackground(WHITE);
 		textField.setEditable(false);
