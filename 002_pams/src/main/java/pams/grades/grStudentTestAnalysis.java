@@ -1078,14 +1078,18 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 
 				pstmt.close();
 				pstmt = null;
-			}catch(SQLException sqle) {}
+			}catch(SQLException sqle) {
+				sqle.printStackTrace();
+			}
 		}else{
 			tempBox.addItem(districtNumberS);
 		}
 
-		// Throws IllegalArgumentException if the query found no rows, because index 0 then does
-		// not exist.
-		tempBox.setSelectedIndex(0);
+		// The first entry is selected only when the query found rows, because index 0 otherwise
+		// does not exist.
+		if (tempBox.getItemCount() > 0) {
+			tempBox.setSelectedIndex(0);
+		}
 
 		return tempBox;
 	}
