@@ -184,7 +184,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 				{
 					letter = grabLetterGrade(grade);
 					if (letter.indexOf("*") > -1)
-						letter = letter.substring(letter.length() - 2);
+						letter = grabLetterGrade(grade.substring(0, grade.length() - 1));
 					else
 	 					letter = letter.substring(letter.length() - 1);
 				}
@@ -205,7 +205,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
+		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Move clock wise from A to NP
@@ -216,7 +216,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			// The labelled break stops the scan at the first matching letter. Letters that match
 			// no entry are never copied into total, so they get no label or chart entry.
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<13; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -229,7 +229,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		JLabel label;
 		// The grades are walked in the fixed order of alpha, so labels and bars always appear A,
 		// B, C, D, F and so on, whatever order the hash table gave.
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<13; x++)
 		{
 			// Letters with no count are left out of both the labels and the dataset, so the chart
 			// shows only grades that occur.
@@ -295,7 +295,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 				{
 					letter = grabLetterGrade(grade);
 					if (letter.indexOf("*") > -1)
-						letter = letter.substring(letter.length() - 2);
+						letter = grabLetterGrade(grade.substring(0, grade.length() - 1));
 					else
 	 					letter = letter.substring(letter.length() - 1);
 				}
@@ -311,7 +311,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
+		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
 		DefaultPieDataset dataset = new DefaultPieDataset();
 		// Move clock wise from A to NP
@@ -320,7 +320,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<13; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -332,7 +332,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 	
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<13; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -388,7 +388,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [11];
+		int [] total = new int [12];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","NP"};		
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Move clock wise from A to NP
@@ -397,7 +397,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<11; x++)
+			for(int x = 0; x<12; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -408,7 +408,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		}
 		float per;
 		JLabel label;
-		for(int x = 0; x<11; x++)
+		for(int x = 0; x<12; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -474,7 +474,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [11];
+		int [] total = new int [12];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","NP"};		
 		DefaultPieDataset dataset = new DefaultPieDataset();
 	
@@ -483,7 +483,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<11; x++)
+			for(int x = 0; x<12; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -495,7 +495,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 
 		float per;
 		JLabel label;
-		for(int x = 0; x<11; x++)
+		for(int x = 0; x<12; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -553,7 +553,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
+		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Move clock wise from A to NP
@@ -562,7 +562,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<13; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -573,7 +573,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		}
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<13; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -642,7 +642,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
+		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
 		DefaultPieDataset dataset = new DefaultPieDataset();
 	
@@ -651,7 +651,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<13; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -663,7 +663,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<13; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -716,7 +716,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
+		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
 		DefaultPieDataset dataset = new DefaultPieDataset();
 
@@ -725,7 +725,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<13; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -736,7 +736,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		}
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<13; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -792,7 +792,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
+		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 
@@ -801,7 +801,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<13; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -813,7 +813,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<13; x++)
 		{
 			if(total[x] > 0)
 			{
