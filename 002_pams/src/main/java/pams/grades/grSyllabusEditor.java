@@ -1355,7 +1355,7 @@ public class grSyllabusEditor
             "SELECT * FROM ASSIGN WHERE DISTRICT = ? AND SCHOOL = ? AND YEAR = ? AND " +
             "SECTION = ? AND MARKING_PERIOD = ? AND NAME = ?", false);
           pstmt.setString(1, context.getDistrict());
-          pstmt.setString(2, context.getSchool());
+          pstmt.setString(2, StringUtil.truncate(assig.getSchool(), 6));
           pstmt.setString(3, newYear);
           pstmt.setString(4, newSect);
           pstmt.setString(5, newTerm);
@@ -1469,7 +1469,7 @@ public class grSyllabusEditor
                      "DISTRICT = ? AND SCHOOL = ? AND YEAR = ? AND " +
                      "TEACHER_ID = ? AND NAME = ?", false);
         pstmt.setString(1, context.getDistrict());
-        pstmt.setString(2, context.getSchool());
+        pstmt.setString(2, assig.getSchool());
         pstmt.setString(3, year);
         pstmt.setString(4, context.getTeacherID());
         pstmt.setString(5, assig.getAssign_Type_Name());
@@ -1487,8 +1487,7 @@ public class grSyllabusEditor
             "VALUES(?,?,?,?,?,?,?,?,?,?,(SELECT CURRENT_TIMESTAMP)," +
                 "?,?,(SELECT CURRENT_TIMESTAMP),?,?)", false);
 
-          // District and school come from the assignment here, while the lookup above used the
-          // context's values.
+          // District comes from the assignment here, while the lookup above used the context's.
           pstmt.setString(1, assig.getDistrict());
           pstmt.setString(2, assig.getSchool());
           pstmt.setString(3, year);
