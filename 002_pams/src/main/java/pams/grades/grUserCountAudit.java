@@ -439,6 +439,7 @@ public class grUserCountAudit extends JDialog implements ActionListener, MouseLi
                 data.add(String.valueOf(totalJG));
                 data.add(String.valueOf(totalGB));
                 data.add(String.valueOf(totalWP));
+                rows.add(data);
                 
                 
                 data = new Vector();
