@@ -108,6 +108,9 @@ public class lessonBook extends JFrame implements ActionListener, MouseListener
 			teacher_cbx = new JComboBox();
 			teacher_cbx.setActionCommand("TEACHER");
 			teacher_cbx.addActionListener(this);
+			// Fills the teacher box for the school shown first, as if the user had picked it.
+			if (school_cbx.getItemCount() > 0)
+				school_cbx.setSelectedIndex(0);
 				JButton go = new JButton("GO!");
 				go.setActionCommand("GO");
 				go.addActionListener(this);
@@ -361,9 +364,12 @@ private JPanel createPanel()
 		bookP.add(blankB, c);
 			
 		
-		// getSections() also overwrites numSections, so the loop bound matches the array length
-		// only when the query succeeds.
+		// getSections() also overwrites numSections; without sections no columns are built.
 		Section[] sec = getSections();
+		if (sec == null)
+		{
+			numSections = 0;
+		}
 		for (int i =0; i<numSections; i++)
 		{
 			c.fill = GridBagConstraints.HORIZONTAL;
@@ -429,8 +435,8 @@ private JPanel createPanel()
 				c.gridx = i%(numSections+1); 
 				// The grid row is turned into a Calendar day by adding one. Row 1 (Monday button)
 				// becomes 2, which is Calendar.MONDAY, and row 5 becomes 6, Calendar.FRIDAY. The
-				// column index is passed on as the period.
-				bookP.add(buildList(i%(numSections+1),row+1),c);
+				// period of the column's section is passed on.
+				bookP.add(buildList(Integer.parseInt(sec[i%(numSections+1)-1].getPeriod().trim()),row+1),c);
 			}
 		}
 		
@@ -714,7 +720,12 @@ private Section[] getSections()
 		{
 			// Opens a separate Lesson Book window with the chosen district, school and teacher.
 			// This setup window stays open.
-			new lessonBook(_district,_school,_teacher,_m);
+			Object selTeacher = teacher_cbx.getSelectedItem();
+			if (selTeacher != null)
+			{
+				_teacher = selTeacher.toString();
+				new lessonBook(_district,_school,_teacher,_m);
+			}
 		}
 		else if (action.equals("SCHOOL"))
 		{
