@@ -749,10 +749,12 @@ public class lpEditPlan  extends JDialog implements ActionListener, MouseListene
     String gr = grpostT.getSelectedItem().toString().substring(0,1);
     _lp.setGradeType(gr);
     _lp.setDescription(preT.getText());
-    // Only the checked case is written here; an unchecked box leaves whatever display value _lp
-    // already had.
+    // A checked box writes "N" and an unchecked box writes "Y".
     if(displayC.isSelected()){
       _lp.setDisplay("N");
+    }
+    else{
+      _lp.setDisplay("Y");
     }
     
     //********** INSTRUCTIONAL CHECKBOXES CHECK *******************
@@ -1134,16 +1136,17 @@ public class lpEditPlan  extends JDialog implements ActionListener, MouseListene
     	}
     	else{
     		error_codes = _lp.test(dlink.getConnection(),_lp.getSection());
-    	  // In edit mode the expected result is the single code ERROR_UNIQUE, since the row being
-    	  // edited already exists; only then is update called.
-    	  if(error_codes.size()==1 && error_codes.get(0).toString().equals(_lp.ERROR_UNIQUE)){
+    	  // In edit mode update is called on the single code ERROR_UNIQUE, since the row being
+    	  // edited already exists, or on GOOD when the plan was renamed.
+    	  if(error_codes.size()==1 && (error_codes.get(0).toString().equals(_lp.ERROR_UNIQUE) || error_codes.get(0).toString().equals(_lp.GOOD))){
     			_lp.update(dlink.getConnection());
       		dispose();
+      		return;
     		}
     	}
-    	// After a successful save or update the dialog is already disposed, but this check still
-    	// runs. When the first code is GOOD, dispose is called again; any other first code,
-    	// including ERROR_UNIQUE after an update, is listed as an error.
+    	// After a successful save the dialog is already disposed, but this check still
+    	// runs. When the first code is GOOD, dispose is called again; any other first code
+    	// is listed as an error.
     	if(!error_codes.get(0).equals(_lp.GOOD)){
     		String msg = "<html><p>You must correct the following errors before saving:<ul>";
     		for(int i=0;i<error_codes.size();i++){
