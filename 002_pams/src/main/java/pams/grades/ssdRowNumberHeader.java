@@ -31,6 +31,11 @@ class ssdRowNumberHeader extends JTable
 		return mainTable.getRowHeight();
 	}
 
+	public int getRowHeight()
+	{
+		return mainTable.getRowHeight();
+	}
+
 	class RowNumberTableModel extends AbstractTableModel
 	{
 		public int getRowCount()
