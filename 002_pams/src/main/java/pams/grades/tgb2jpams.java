@@ -216,7 +216,7 @@ public class tgb2jpams extends JFrame
 				uploadOutput.append(upload.getMessage() + newline);
 				uploadOutput.setCaretPosition(uploadOutput.getDocument().getLength());
 				// done() becomes true when current reaches lengthOfTask, either after the last
-				// row, on an empty result, or through stop().
+				// row, on an empty result, after a failure, or through stop().
 				if (upload.done()) 
 				{
 		    			Toolkit.getDefaultToolkit().beep();
@@ -422,6 +422,7 @@ public class tgb2jpams extends JFrame
 	private String getSelectedMarkingPeriod()
         {
         int index = markingPeriodC.getSelectedIndex();
+        if (index < 0) return "";
         index = (index * 2) + 1;
         String period = mpVector.elementAt(index).toString().trim();
         return period;
@@ -603,7 +604,7 @@ public class tgb2jpams extends JFrame
 				{
 				// Moving to the last row to count rows and then back to beforeFirst requires a
 				// scrollable result set.
-				rs = stmt.executeQuery(statement); rs.last();
+				rs = PAMSFrame.getConnection().createStatement().executeQuery(statement); rs.last();
 				lengthOfTask = rs.getRow(); rs.beforeFirst();
 				progressBar.setValue(progressBar.getMinimum());
 				progressBar.setMaximum(lengthOfTask);
@@ -826,9 +827,8 @@ public class tgb2jpams extends JFrame
 						{System.out.println(e);}
 					}
 					}
-				} catch (Exception e) { System.out.println("Failed!");System.out.println(e); e.printStackTrace(); return; }
-	    		// Marks the task done for the timer. An exception returns early and skips this
-	    		// line.
+				} catch (Exception e) { System.out.println("Failed!");System.out.println(e); e.printStackTrace(); current = lengthOfTask; return; }
+	    		// Marks the task done for the timer, as the catch above does after a failure.
 	    		current = lengthOfTask;
 			}
 			
@@ -845,6 +845,8 @@ public class tgb2jpams extends JFrame
 			//GETROOM CAN ALSO GET TEACHER NAME
 			private String getRoom(int columnIndex) {
 				String section = "";
+				TEACHER = null;
+				ROOM = null;
 				try {
 				section = rs.getString(columnIndex);
 				} catch (Exception e) 	{ System.out.println(e); }
