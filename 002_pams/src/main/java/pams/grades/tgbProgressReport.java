@@ -1419,6 +1419,19 @@ public class tgbProgressReport extends JFrame implements MouseListener
 						   "AND sthomeroom <= '"+quoteSql(teacherTo)+"' ";
 			}
 		}
+		else if (orderC.getSelectedItem().equals("Counselor Order"))
+		{
+			// With an empty starting counselor, the range also accepts students whose counselor
+			// is null.
+			if(teacherFrom.equals("")){
+				COMMAND += "AND ((stcounselor >= '"+quoteSql(teacherFrom)+"' " +
+						   "AND stcounselor <= '"+quoteSql(teacherTo)+"' ) or stcounselor is null) ";
+			}
+			else{
+				COMMAND += "AND stcounselor >= '"+quoteSql(teacherFrom)+"' " +
+						   "AND stcounselor <= '"+quoteSql(teacherTo)+"' ";
+			}
+		}
 		// stgrade is compared as a number, so "-1" for pre-K sorts below "00".
 		COMMAND += "AND stschool >= '"+quoteSql(schoolFrom)+"' AND stschool <= '"+quoteSql(schoolTo)+"' AND " +
 					"to_number(stgrade,'00') >= '"+quoteSql(gradeFrom)+"' "+
@@ -1761,11 +1774,12 @@ public class tgbProgressReport extends JFrame implements MouseListener
 							try
 							{
 								String typeId = rs.getString(ii).trim();
-								// This lookup reuses the shared statement, which closes the outer
-								// result set being read.
+								// This lookup uses its own statement so the outer result set
+								// being read stays open.
 								String typeSQL = "SELECT name from ASSIGNMENT_TYPE WHERE id = '"+quoteSql(typeId)+"'";
 								ResultSet typeRs = null;
-								typeRs = stmt.executeQuery(typeSQL);
+								Statement typeStmt = stmt.getConnection().createStatement();
+								typeRs = typeStmt.executeQuery(typeSQL);
 								typeRs.last();
 								if(typeRs.last())
 								{
@@ -1776,6 +1790,7 @@ public class tgbProgressReport extends JFrame implements MouseListener
 									courseName = "Other";
 								}
 								typeRs.close();
+								typeStmt.close();
 							}
 							catch(SQLException typeEx){ System.out.println("ERROR:"+typeEx); }
 						}
