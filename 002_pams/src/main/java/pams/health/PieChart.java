@@ -86,7 +86,7 @@ class PieChart extends Canvas {
 			// is sweep * PI / 360.
 			titlePosition.x = (int) (Math.cos((double) degrees * Math.PI / 180.0 +
 			(double) adjustedValue * Math.PI / 360) * size/2) + center.x + left;
-			titlePosition.y = center.y - (int) (-Math.sin((double) degrees * Math.PI /
+			titlePosition.y = center.y - (int) (Math.sin((double) degrees * Math.PI /
 			180.0 +
 			(double) adjustedValue * Math.PI / 360) * size/2) + top;
 		
