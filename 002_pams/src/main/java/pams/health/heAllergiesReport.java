@@ -587,7 +587,7 @@ public class heAllergiesReport extends JDialog {
                       else{
                         // Names of three characters or fewer use their second and third
                         // characters.
-                        inits=inits+name.substring(1,3);
+                        inits=inits+name.substring(Math.min(1,len), Math.min(3,len));
                       }
                     }//end if name!=null
                     
