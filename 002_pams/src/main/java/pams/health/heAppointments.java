@@ -173,6 +173,10 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
             }});
         master = m;
         CheckSecurity();
+        if (Permit.equals("NA")) {
+            dispose();
+            return;
+        }
         jcmbxStaff = new JComboBox();
         jcmbxYear = new JComboBox();
         jcmbxDist = new JComboBox();
@@ -739,6 +743,9 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
            reportPanel.remove(jcmbxStaff);
            jcmbxStaff = getStaff();
            reportPanel.add(jcmbxStaff, new Rectangle(4, 0, 16, 1));
+           jcmbxStaff.addItemListener(this);
+           jcmbxStaff.addMouseListener(this);
+           reportPanel.revalidate();
            STAFF = jcmbxStaff.getSelectedItem().toString();
            int len = STAFF.length();
             if(len > 9 ) {
@@ -752,6 +759,9 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
            reportPanel.remove(jcmbxStaff);
            jcmbxStaff = getStaff();
            reportPanel.add(jcmbxStaff, new Rectangle(4, 0, 16, 1));
+           jcmbxStaff.addItemListener(this);
+           jcmbxStaff.addMouseListener(this);
+           reportPanel.revalidate();
            STAFF = jcmbxStaff.getSelectedItem().toString();
            int len = STAFF.length();
             if(len > 9 ) {
@@ -762,7 +772,10 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
     /** Required by TreeSelectionListener interface. */
     public void valueChanged(TreeSelectionEvent e) {
             TreePath[] paths = stuTree.getSelectionPaths();
-            if (paths == null) return;
+            if (paths == null) {
+                selectedPeopleV = new Vector(1,1);
+                return;
+            }
             if(DEBUG) {
                 System.out.println("RowCount = " + stuTree.getRowCount());
                 System.out.println("SelectedRows = " + stuTree.getSelectionRows());
@@ -1064,7 +1077,6 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
                         int index = timeS.indexOf(":");
                         String hourS = timeS.substring(0,index);
                         int hour = Integer.parseInt(hourS);
-                        info[p][hour] = new Vector();
                         info[p][hour].add(rowV);
                         break;
                     }
@@ -1077,17 +1089,19 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
                 for(int k=0;k<5;k++) {
                     name1S[k] = "";
                     name2S[k] = "";
-                    Vector tempV = (Vector)info[k][i].get(0);
-                    System.out.println(tempV.get(0));
-                    String timeStored = tempV.get(1).toString();
-                    String sheetTime = "";
-                    sheetTime = i +":00";
-                    if(timeStored.equals(sheetTime)) {
-                        name1S[k] = tempV.get(0).toString();
-                    }
-                    sheetTime = i +":30";
-                    if(timeStored.equals(sheetTime)) {
-                        name2S[k] = tempV.get(0).toString();
+                    for(int m=0;m<info[k][i].size();m++) {
+                        Vector tempV = (Vector)info[k][i].get(m);
+                        System.out.println(tempV.get(0));
+                        String timeStored = tempV.get(1).toString();
+                        String sheetTime = "";
+                        sheetTime = i +":00";
+                        if(timeStored.equals(sheetTime)) {
+                            name1S[k] = tempV.get(0).toString();
+                        }
+                        sheetTime = i +":30";
+                        if(timeStored.equals(sheetTime)) {
+                            name2S[k] = tempV.get(0).toString();
+                        }
                     }
                 }//end inner for loop
                 Vector rowV = new Vector(1,1);
@@ -1322,7 +1336,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
             } else {
                 timeS = timeS + "30";
             }
-            String apquery = "SELECT * FROM appointment WHERE apdate = ? and aptime = ?";
+            String apquery = "SELECT * FROM appointment WHERE apdate = ? and aptime = ? and apssn = ?";
             if(mycoconn == null) {
                 miGetSponsorIps getips = new miGetSponsorIps(master,"700", YEAR, DISTRICT);
                 getips.getIPConnection(true, false);
@@ -1332,6 +1346,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
             PreparedStatement psAppt = mycoconn.prepareStatement(apquery);
             psAppt.setString(1, dateS);
             psAppt.setString(2, timeS);
+            psAppt.setString(3, STAFF);
             rs = psAppt.executeQuery();
 
             String keyS = "";
@@ -1363,6 +1378,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
                     rowV.addElement("");
                 }
             }
+            psAppt.close();
 
             //if the appointment is to be edited, open the edit window
             if(!view) {
@@ -1400,6 +1416,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
                     counter++;
                     st.append(apPersonS + ": " + apNameS + "\n");
             }
+            psWith.close();
             rs = null;
             if(!view) {
                 //collapse tree and then expand it to the people in the appointment
@@ -1998,9 +2015,18 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
 
     private JComboBox getDistrict() {
         JComboBox tempBox = new JComboBox();
-        String select="SELECT distinct sydistrict from sysfile ORDER BY sydistrict";
+        String districtQuery = "";
+        // District "900" is not restricted and sees every district.
+        if(!DISTRICT.equals("") && !DISTRICT.equals("900")) {
+            districtQuery = " WHERE sydistrict = ? ";
+        }
+        String select="SELECT distinct sydistrict from sysfile" + districtQuery + " ORDER BY sydistrict";
         try {
-            ResultSet disRS = stmt.executeQuery(select);
+            PreparedStatement psDist = stmt.getConnection().prepareStatement(select);
+            if(districtQuery.length() > 0) {
+                psDist.setString(1, DISTRICT);
+            }
+            ResultSet disRS = psDist.executeQuery();
             disRS.first( );
             do {
                 String disS = makeString(disRS.getString("sydistrict"));
