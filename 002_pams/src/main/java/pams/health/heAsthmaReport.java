@@ -249,7 +249,8 @@ public class heAsthmaReport extends JDialog
 
           // gets School
           schoolS = rs.getString("stschool");
-          schoolS = schoolInits(schoolS);
+          if(schoolS != null)
+            schoolS = schoolInits(schoolS);
           if(schoolS == null)
             schoolS = "";
           else
@@ -676,7 +677,7 @@ public class heAsthmaReport extends JDialog
             }
           }
           else
-            inits =inits+name.substring(1,3);
+            inits =inits+name.substring(Math.min(1,len),len);
         }
 
         // A later row with the same school number replaces the earlier initials in the map.

@@ -420,7 +420,7 @@ public class seMedBilling extends JFrame {
                     }
                     else
                     {
-                        inits = inits + name.substring(1, 3);
+                        inits = inits + name.substring(Math.min(1, len), len);
                     }
                 }
                 schInit.put(num, inits);
