@@ -117,7 +117,7 @@ public class heBMILetter {
 					row.add(StringUtil.scrub(rsA.getString("weheight"))+"in.");
 					row.add(StringUtil.scrub(rsA.getString("webmi")));
 					row.add(StringUtil.scrub(rsA.getString("webpsystolic")));
-					row.add(StringUtil.scrub(rsA.getString("webpdyastolic").trim()));
+					row.add(StringUtil.scrub(rsA.getString("webpdyastolic")));
 					String x = (StringUtil.scrub(rsA.getString("weage")));
 					// A null age or comment becomes a single blank so the report field is not
 					// empty.
