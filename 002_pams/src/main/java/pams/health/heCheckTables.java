@@ -49,7 +49,7 @@ public class heCheckTables {
                 dLink = new DataLink(m);
             }
             String query = "UPDATE " + database + " set " +
-                    columnToCopy + " = " + newColumn;
+                    newColumn + " = " + columnToCopy;
             dLink.executeUpdate(query,true);
         } catch (SQLException sq) {
             System.out.println("In copy column and " + sq);
@@ -403,7 +403,7 @@ public class heCheckTables {
                                  ResultSet.CONCUR_READ_ONLY).executeQuery(maxquery);
                 maxRs.first();
                 max = maxRs.getInt(1);
-            } catch (SQLException sqle) {
+            } catch (Exception sqle) {
                 System.out.println("ERROR WHILE  GETTING HOME MEDICATION MAX RECNUM!" );
             }
 
@@ -533,7 +533,7 @@ public class heCheckTables {
           maxRs.first();
           // As with the other tables, an empty table or a failed max query gives a start of 1.
           max2 = maxRs.getInt(1);
-      } catch (SQLException sqle) {
+      } catch (Exception sqle) {
           System.out.println("ERROR WHILE  GETTING HEALTH FORM MAX RECNUM!" );
       }
 
@@ -608,7 +608,7 @@ public class heCheckTables {
                                   ResultSet.CONCUR_READ_ONLY).executeQuery(maxquery);
             maxRs.first();
             max2 = maxRs.getInt(1);
-        } catch (SQLException sqle) {
+        } catch (Exception sqle) {
             System.out.println("ERROR WHILE  GETTING HEALTH PLAN MAX RECNUM!" );
         }
 
@@ -666,7 +666,7 @@ public class heCheckTables {
                                   ResultSet.CONCUR_READ_ONLY).executeQuery(maxquery);
             maxRs.first();
             max2 = maxRs.getInt(1);
-        } catch (SQLException sqle) {
+        } catch (Exception sqle) {
             System.out.println("ERROR WHILE  GETTING heihptype MAX RECNUM!" );
         }
 
