@@ -776,12 +776,12 @@ public class heDTTRW extends JFrame{
 					sch = "and stschool in ("+SCHOOL+") ";
 				}
 				String selectStudents = "SELECT DISTINCT * from stu0001 where styear = '"+quoteLiteral(YEAR)+"' and stdistrict = '"+quoteLiteral(DISTRICT)+"'  "+sch;
-				// styear is filtered twice, once by the chosen YEAR and once by the current
-				// program year. Any other year therefore returns no students.
-				selectStudents += "AND styear = '"+getCurrentYear()+"' AND stold <> 'y' ";
+				// styear is filtered only by the chosen YEAR, and students marked old are left
+				// out.
+				selectStudents += "AND stold <> 'y' ";
 				// A student is kept when the grade is 6 or lower, or the age is 11.
 				selectStudents += "AND (to_number(stgrade,'00') <= '0' or to_number(stgrade,'00') <= '6' ";
-				selectStudents += "or AGE(CURRENT_DATE,stbirthdate) = '11') ";
+				selectStudents += "or date_part('year', AGE(CURRENT_DATE,stbirthdate)) = 11) ";
 				// A student is kept only if the leave date is after today, as formatted by
 				// getToday, or is missing.
 				selectStudents += "AND (stldate > '"+getToday()+"' OR stldate is null) order by stlname, stfname, stmidname";
