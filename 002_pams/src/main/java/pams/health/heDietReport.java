@@ -98,6 +98,8 @@ public class heDietReport extends JDialog
 		} catch (Exception ex)
 		{
 			System.out.println("resultset not created");
+			JOptionPane.showMessageDialog(null, "Diet Report query failed: "
+					+ ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}
 		tableDiet();
 	}
@@ -752,7 +754,7 @@ public class heDietReport extends JDialog
 							{
 								// Shorter names use their 2nd and 3rd characters, so "Abc" gives
 								// "bc".
-								inits = inits + name.substring(1, 3);
+								inits = inits + name.substring(Math.min(1, len), len);
 							} // end else
 
 						} // end if name != null
