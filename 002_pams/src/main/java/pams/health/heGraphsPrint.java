@@ -142,7 +142,7 @@ public class heGraphsPrint
 			System.out.println( "dis = " + dis);
 			System.out.println( "TotLine = " + TotLine);
 			System.out.println( "max = " + max);
-			double valueD = max/10.0;
+			double valueD = val;
 			System.out.println( "valueD = " + valueD);
 			for (int i = 0; i< TotLine; i++) {
 				int incI = min;
@@ -152,7 +152,7 @@ public class heGraphsPrint
 					if (max<10)
 					{
 						incI=i+1;
-						String temp=String.valueOf( TotLine-i );
+						String temp=String.valueOf( min + TotLine-i );
 						linS = String.valueOf(top+(i*dis));
 						System.out.println(temp + " " + linS );
 						double incD = Double.parseDouble(linS);
@@ -165,7 +165,7 @@ public class heGraphsPrint
 						incI=i+1;
 						// With max 25, the top label is 10 times 2.5, which gives "25.0", and the
 						// next is "22.5". Text past one decimal place is cut off.
-						String temp=String.valueOf( (TotLine-i) * valueD );
+						String temp=String.valueOf( min + (TotLine-i) * valueD );
 						int index = temp.indexOf(".");
 						if(temp.length() > index+2 )
 							temp = temp.substring(0,index+2);
@@ -185,6 +185,7 @@ public class heGraphsPrint
 			}
 
 			int colorPos = 0;
+			int range = (max == min) ? 1 : max-min;
 			for(int i = 0; i< elements.size(); i++) 
 			{ 
 				String temp = elements.elementAt(i).toString();
@@ -198,9 +199,9 @@ public class heGraphsPrint
 				// 0, max 20 and value 10, the bar height is 10*670/20 = 335, so its top is at
 				// y=365.
 				int adjustedValue = (int)(bottom-(((tigger - min)* (bottom-top))/
-						(max-min)) );
+						range) );
 				float adjustedValueF = (float)(bottom-(((tigger - min)* (bottom-top))/
-						(max-min)) );
+						range) );
 				String codeS = codes.elementAt(i).toString();
 				String elemS = elements.elementAt(i).toString();
 				System.out.println("EL: " + temp + "  CO: " + codeS);
