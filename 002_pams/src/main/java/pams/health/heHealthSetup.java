@@ -112,6 +112,9 @@ public class heHealthSetup extends JDialog implements ActionListener {
 			master = m;
       setTitle("Health System Setup                 " +"heHealthSetup "+VERSION);
       checkSecurity();
+      if (Permit.equals("NA")) {
+        return;
+      }
 			getStatement();
 			setScreenDisplay();
     } catch (Exception ex) {
@@ -559,6 +562,10 @@ public class heHealthSetup extends JDialog implements ActionListener {
     String msg = e.getActionCommand();
     if (obj.equals(okButton)) {
 			System.out.println("ok action performed");
+      if (schoolCmbo.getSelectedItem() == null) {
+        showWarningDlg("Please select a school.");
+        return;
+      }
       getFromSetup();
 			saveSetup();
       setModal(false);
