@@ -2538,7 +2538,7 @@ public class heHealthStatistics extends JFrame {
 
         // Unlike district-from, district-to is cut to its first three characters, so that item
         // also needs at least three characters.
-        DISTRICTTO = makeString(districtToPCB.getSelectedItem().toString().substring(0, 3));
+        DISTRICTTO = districtToPCB.getSelectedItem() == null ? "" : makeString(districtToPCB.getSelectedItem().toString().substring(0, 3));
         if (DISTRICTTO.equals("")) { DISTRICTTO = setDistrict(); }
     }
 
@@ -2550,7 +2550,7 @@ public class heHealthStatistics extends JFrame {
         try {
             Preference.setPreference("yearPCBS", yearPCB.getSelectedItem().toString().trim());
             Preference.setPreference("districtFromPCBS", districtFromPCB.getSelectedItem().toString().trim());
-            Preference.setPreference("districtToPCBS", districtToPCB.getSelectedItem().toString().trim());
+            Preference.setPreference("districtToPCBS", DISTRICTTO);
             Preference.setPreference("schoolFromPCBS", schoolFromPCB.getSelectedItem().toString().trim());
             Preference.setPreference("schoolToPCBS", schoolToPCB.getSelectedItem().toString().trim());
             Preference.setPreference("dateFromJTFS", dateFromJTF.getText());
@@ -4549,11 +4549,11 @@ public class heHealthStatistics extends JFrame {
 		int totAOth = 0;
 		int totATot = 0;
 		
-		String stuSelect = "SELECT stlname, stfname, stmidname, stsidno, sthomeroom, stgrade, stethnic, stschool from stu0001 where stold != 'Y' and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' ";
-		stuSelect += "and stschool >= '" + school + "' ";
-		stuSelect += "and stschool <= '" + school + "' ";
-		stuSelect += "and stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND ";
-		stuSelect += "to_number(stgrade,'00') <= '" + GRADETO + "' ORDER BY stlname, ";
+		String stuSelect = "SELECT stlname, stfname, stmidname, stsidno, sthomeroom, stgrade, stethnic, stschool from stu0001 where stold != 'Y' and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' ";
+		stuSelect += "and stschool >= '" + quoteText(school) + "' ";
+		stuSelect += "and stschool <= '" + quoteText(school) + "' ";
+		stuSelect += "and stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND ";
+		stuSelect += "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' ORDER BY stlname, ";
 		stuSelect += "stfname, stmidname";
 		
 		if (dLink == null) { getConnection(); }
@@ -4620,10 +4620,10 @@ public class heHealthStatistics extends JFrame {
 			heaSelect += "from health, stu0001 where stsidno = hesidno and hedistrict = stdistrict and ";
 
 			heaSelect += "(heasthma = 'Y' or heasthmamild = 'Y' or heasthmamoderate = 'Y' or heasthmasevere = 'Y' or hebonedisease = 'Y'or hebreathprob = 'Y'or heclumsiness = 'Y' or hecolorblind = 'Y' or heconvulsions = 'Y' or hedentalprob = 'Y' or hediabetes = 'Y' or heeczema = 'Y' or hefainting = 'Y' or hefreqcolds = 'Y' or hefreqear = 'Y' or hefreqhead = 'Y' or hefreqnose = 'Y' or hefreqthroat = 'Y' or hefrequrination = 'Y' or hehayfever = 'Y' or  hehearingproblems = 'Y' or heheartdisease = 'Y' or hehemophilia = 'Y' or hemouthbreather = 'Y' or  hepneumonia = 'Y' or hepoorappetite = 'Y' or  herheumaticfever = 'Y' or heseizures = 'Y' or heskinproblems = 'Y' or hetubesinears = 'Y' or hevisionproblems = 'Y' or hetireseasily = 'Y' or hetonsillitis = 'Y' or hetuberculosis = 'Y' or heother = 'Y' or heallergiesinsect = 'Y' or heallergiesdrugs = 'Y' or heallergiesfoods = 'Y' or heallergiesplants = 'Y' or heallergiesanimals = 'Y') ";
-			heaSelect += "and stold != 'Y' and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' ";
-			heaSelect += "and stschool = '" + school + "' and ";
-			heaSelect += "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND ";
-			heaSelect += "to_number(stgrade,'00') <= '" + GRADETO + "' ORDER BY stlname, ";
+			heaSelect += "and stold != 'Y' and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' ";
+			heaSelect += "and stschool = '" + quoteText(school) + "' and ";
+			heaSelect += "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND ";
+			heaSelect += "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' ORDER BY stlname, ";
 			heaSelect += "stfname, stmidname";
 			System.out.println(heaSelect);
 			
@@ -4703,16 +4703,16 @@ public class heHealthStatistics extends JFrame {
    	   			heaVec = (Vector)totStu.elementAt(c);
    	   			
    	   			String abSelect = "SELECT atcie, atcoe, athealth, atsevere, stlname, stfname, stmidname from attendance, stu0001 where ";
-   				abSelect += "stsidno = '" + heaVec.elementAt(4).toString() + "' ";
+   				abSelect += "stsidno = '" + quoteText(heaVec.elementAt(4).toString()) + "' ";
    				abSelect += "and stsidno = atsidno and atdistrict = stdistrict and ";
    				abSelect += "atsevere is not null and atsevere != '' and ";
    				abSelect += "stold != 'Y' ";
-   				abSelect += "and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' ";
-   				abSelect += "and stschool = '" + heaVec.elementAt(5).toString() + "' and ";
-   				abSelect += "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND ";
-   				abSelect += "to_number(stgrade,'00') <= '" + GRADETO + "' AND ";
-   				abSelect += "atrecdate >= '" + DATEFROM + "' and ";
-   				abSelect += "atrecdate <= '" + DATETO + "'  and ";
+   				abSelect += "and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' ";
+   				abSelect += "and stschool = '" + quoteText(heaVec.elementAt(5).toString()) + "' and ";
+   				abSelect += "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND ";
+   				abSelect += "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' AND ";
+   				abSelect += "atrecdate >= '" + quoteText(DATEFROM) + "' and ";
+   				abSelect += "atrecdate <= '" + quoteText(DATETO) + "'  and ";
    				abSelect += "DATE_PART('month',atrecdate) = '" + numberMonth + "' ";
    				abSelect += "ORDER BY stlname, ";
    				abSelect += "stfname, stmidname";
@@ -4787,11 +4787,12 @@ public class heHealthStatistics extends JFrame {
    		for (int d = 0;d < oneMonthData.size();d++) {
    			Vector totalVec = new Vector();
    			totalVec = (Vector)oneMonthData.elementAt(d);
-   			gtHMil += Integer.parseInt(totalVec.elementAt(1).toString());
-   			gtHMod += Integer.parseInt(totalVec.elementAt(2).toString());
-   			gtHSev += Integer.parseInt(totalVec.elementAt(3).toString());
-   			gtHOth += Integer.parseInt(totalVec.elementAt(4).toString());
-   			gtHTot += Integer.parseInt(totalVec.elementAt(5).toString());
+   			// health counts are the same in every month row, so they are taken once
+   			gtHMil = Integer.parseInt(totalVec.elementAt(1).toString());
+   			gtHMod = Integer.parseInt(totalVec.elementAt(2).toString());
+   			gtHSev = Integer.parseInt(totalVec.elementAt(3).toString());
+   			gtHOth = Integer.parseInt(totalVec.elementAt(4).toString());
+   			gtHTot = Integer.parseInt(totalVec.elementAt(5).toString());
    			gtAMil += Integer.parseInt(totalVec.elementAt(6).toString());
    			gtAMod += Integer.parseInt(totalVec.elementAt(7).toString());
    			gtASev += Integer.parseInt(totalVec.elementAt(8).toString());
@@ -5126,8 +5127,8 @@ public class heHealthStatistics extends JFrame {
                       
                       String abSelect = "SELECT atcie, atcoe, athealth, atsevere, stlname, stfname, stmidname from attendance, stu0001 where ";
                         
-                        DATEFROM = getDateF(schoolYearVec.elementAt(b).toString(), school);
-                        DATETO = getDateT(schoolYearVec.elementAt(b).toString(), school);       
+                        String yearDateFrom = getDateF(schoolYearVec.elementAt(b).toString(), school);
+                        String yearDateTo = getDateT(schoolYearVec.elementAt(b).toString(), school);
                         
                     abSelect = abSelect + "stsidno = '" + heaVec.elementAt(4).toString() + "' " +
                             "and stsidno = atsidno and atdistrict = stdistrict and " +                            
@@ -5138,8 +5139,8 @@ public class heHealthStatistics extends JFrame {
                             "and stschool = '" + heaVec.elementAt(5).toString() + "' and " +
                             "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND " +
                             "to_number(stgrade,'00') <= '" + GRADETO + "' AND " +
-                            "atrecdate >= '" + DATEFROM + "' and " +
-                            "atrecdate <= '" + DATETO + "' " +
+                            "atrecdate >= '" + yearDateFrom + "' and " +
+                            "atrecdate <= '" + yearDateTo + "' " +
                             "ORDER BY stlname, " +
                             "stfname, stmidname"; 
 
@@ -5381,12 +5382,12 @@ public class heHealthStatistics extends JFrame {
             heaSelect += "and " + currentHealthColumn + " = 'Y' ";
 
 
-        heaSelect += "and stold != 'Y' and styear = '" + YEAR + "' " +
-                "and stdistrict = '" + DISTRICTFROM + "' " +
-                "and stschool >= '" + school + "' and " +
-                "stschool <= '" + school + "' and " +
-                "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND " +
-                "to_number(stgrade,'00') <= '" + GRADETO + "' ORDER BY stlname, " +
+        heaSelect += "and stold != 'Y' and styear = '" + quoteText(YEAR) + "' " +
+                "and stdistrict = '" + quoteText(DISTRICTFROM) + "' " +
+                "and stschool >= '" + quoteText(school) + "' and " +
+                "stschool <= '" + quoteText(school) + "' and " +
+                "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND " +
+                "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' ORDER BY stlname, " +
                 "stfname, stmidname";
 
         if (dLink == null)
@@ -5525,17 +5526,17 @@ public class heHealthStatistics extends JFrame {
             totATot = 0;
 
             String abSelect = "SELECT atcie, atcoe, athealth, atsevere, stlname, stfname, stmidname from attendance, stu0001 where ";
-            abSelect += "athealth = '" + code.trim() + "' and ";
-            abSelect += "stsidno = '" + innerVec.elementAt(4).toString() + "' and ";
+            abSelect += "athealth = '" + quoteText(code.trim()) + "' and ";
+            abSelect += "stsidno = '" + quoteText(innerVec.elementAt(4).toString()) + "' and ";
             abSelect += "stsidno = atsidno and atdistrict = stdistrict and ";
             abSelect += "atsevere is not null and atsevere != '' and ";
             abSelect += "stold != 'Y' ";
-            abSelect += "and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' ";
-            abSelect += "and stschool = '" + school.trim() + "' and " +
-                    "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND " +
-                    "to_number(stgrade,'00') <= '" + GRADETO + "' AND " +
-                    "atrecdate >= '" + DATEFROM + "' and " +
-                    "atrecdate <= '" + DATETO + "' ORDER BY stlname, " +
+            abSelect += "and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' ";
+            abSelect += "and stschool = '" + quoteText(school.trim()) + "' and " +
+                    "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND " +
+                    "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' AND " +
+                    "atrecdate >= '" + quoteText(DATEFROM) + "' and " +
+                    "atrecdate <= '" + quoteText(DATETO) + "' ORDER BY stlname, " +
                     "stfname, stmidname";
 
             if (dLink == null)
@@ -5734,25 +5735,27 @@ public class heHealthStatistics extends JFrame {
                         "Tot Absences",
                         matchToDescription(eachSchool.elementAt(0).toString()));
             } else if (SCHDIS) {
+                String schoolName = getSchoolName(eachSchool.elementAt(0).toString());
+                String shortName = schoolName.substring(0, Math.min(15, schoolName.length()));
                 bardataset.addValue(Integer.parseInt(eachSchool.elementAt(6).toString()),
                         "Mild Absences",
-                        getSchoolName(eachSchool.elementAt(0).toString()).substring(0, 15));
+                        shortName);
 
                 bardataset.addValue(Integer.parseInt(eachSchool.elementAt(7).toString()),
                         "Mod Absences",
-                        getSchoolName(eachSchool.elementAt(0).toString()).substring(0, 15));
+                        shortName);
 
                 bardataset.addValue(Integer.parseInt(eachSchool.elementAt(8).toString()),
                         "Sev Absences",
-                        getSchoolName(eachSchool.elementAt(0).toString()).substring(0, 15));
+                        shortName);
 
                 bardataset.addValue(Integer.parseInt(eachSchool.elementAt(9).toString()),
                         "Oth Absences",
-                        getSchoolName(eachSchool.elementAt(0).toString()).substring(0, 15));
+                        shortName);
 
                 bardataset.addValue(Integer.parseInt(eachSchool.elementAt(10).toString()),
                         "Tot Absences",
-                        getSchoolName(eachSchool.elementAt(0).toString()).substring(0, 15));
+                        shortName);
             } else if (ONEMONTH) {
                 bardataset.addValue(Integer.parseInt(eachSchool.elementAt(6).toString()),
                         "Mild Absences",
@@ -5999,10 +6002,10 @@ public class heHealthStatistics extends JFrame {
 
 
       String stuSelect = "SELECT stlname, stfname, stmidname, stsidno, sthomeroom, stgrade, stethnic, stschool " +
-              "from stu0001 where stold != 'Y' and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' " +
-              "and stschool = '" + schoolVec.elementAt(a).toString() + "' and " +
-              "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND " +
-              "to_number(stgrade,'00') <= '" + GRADETO + "' ORDER BY stlname, " +
+              "from stu0001 where stold != 'Y' and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' " +
+              "and stschool = '" + quoteText(schoolVec.elementAt(a).toString()) + "' and " +
+              "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND " +
+              "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' ORDER BY stlname, " +
               "stfname, stmidname";
 
       if (dLink == null) {
@@ -6065,10 +6068,10 @@ public class heHealthStatistics extends JFrame {
                 "or heother = 'Y' or heallergiesinsect = 'Y' or heallergiesdrugs = 'Y' or " +
                 "heallergiesfoods = 'Y' or heallergiesplants = 'Y' or heallergiesanimals = 'Y') ";
 
-        heaSelect += "and stold != 'Y' and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' " +
-                "and stschool = '" + heaVec.elementAt(4).toString() + "' and " +
-                "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND " +
-                "to_number(stgrade,'00') <= '" + GRADETO + "' ORDER BY stlname, " +
+        heaSelect += "and stold != 'Y' and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' " +
+                "and stschool = '" + quoteText(heaVec.elementAt(4).toString()) + "' and " +
+                "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND " +
+                "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' ORDER BY stlname, " +
                 "stfname, stmidname";
 
         if (dLink == null) {
@@ -6268,12 +6271,12 @@ public class heHealthStatistics extends JFrame {
                 "atsevere is not null and atsevere != '' and " +
                 "athealth is not null and atsevere != '' and stold != 'Y' ";
 
-        heaSelect += "and styear = '" + YEAR + "' and stdistrict = '" + DISTRICTFROM + "' " +
-                "and stschool = '" + heaVec.elementAt(4).toString() + "' and " +
-                "stlcode is null and to_number(stgrade,'00') >= '" + GRADEFROM + "' AND " +
-                "to_number(stgrade,'00') <= '" + GRADETO + "' AND " +
-                "atrecdate >= '" + DATEFROM + "' and " +
-                "atrecdate <= '" + DATETO + "' ORDER BY stlname, " +
+        heaSelect += "and styear = '" + quoteText(YEAR) + "' and stdistrict = '" + quoteText(DISTRICTFROM) + "' " +
+                "and stschool = '" + quoteText(heaVec.elementAt(4).toString()) + "' and " +
+                "stlcode is null and to_number(stgrade,'00') >= '" + quoteText(GRADEFROM) + "' AND " +
+                "to_number(stgrade,'00') <= '" + quoteText(GRADETO) + "' AND " +
+                "atrecdate >= '" + quoteText(DATEFROM) + "' and " +
+                "atrecdate <= '" + quoteText(DATETO) + "' ORDER BY stlname, " +
                 "stfname, stmidname";
 
         if (dLink == null) {
@@ -6776,11 +6779,13 @@ public class heHealthStatistics extends JFrame {
                 chart.setBackgroundPaint(panelbg);
 
             }
-            chartP = new ChartPanel(chart);
-            chart.createBufferedImage(500,220);
             // The old panels are removed before re-adding so that repeated builds do not stack
             // components. Repaint and revalidate then refresh the layout.
-            graphPanel.remove(chartP);
+            if (chartP != null) {
+                graphPanel.remove(chartP);
+            }
+            chartP = new ChartPanel(chart);
+            chart.createBufferedImage(500,220);
             supportPanel.remove(graphPanel);
             graphPanel.add(chartP, "Center");
             supportPanel.add(graphPanel, "Center");
