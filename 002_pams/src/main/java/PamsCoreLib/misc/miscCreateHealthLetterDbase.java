@@ -5,7 +5,7 @@ import java.sql.SQLException;
 
 /**
  * Creates the health letters table (healletter) when the database does not have it yet: one row
- * per letter, keyed by year, district, school, student, date (hedate, "yyyy-MM-dd hh:mm:ss" text)
+ * per letter, keyed by year, district, school, student, date (hedate, "yyyy-MM-dd HH:mm:ss" text)
  * and letter type, with the columns the letter screens fill in.
  */
 public class miscCreateHealthLetterDbase {

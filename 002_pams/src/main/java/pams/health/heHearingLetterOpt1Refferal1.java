@@ -1297,7 +1297,7 @@ try {
   }
 
   /**
-   * Returns the current time as yyyy-MM-dd hh:mm:ss, or an empty string if formatting fails.
+   * Returns the current time as yyyy-MM-dd HH:mm:ss, or an empty string if formatting fails.
    */
   String getCurrDateTimeStamp()
 {
@@ -1307,12 +1307,11 @@ try {
     String repdate = null;
     SimpleDateFormat dateform = new SimpleDateFormat();
                                 GregorianCalendar realDate = new GregorianCalendar();
-                                             // The hh pattern is the 12-hour clock and the pattern
-                                             // has no AM/PM marker. So 01:05 and 13:05 on the same
-                                             // day give the same text, for example 2008-03-12
-                                             // 01:05:00. This text is also the hedate key that
-                                             // save and delete use to find a record.
-                                             dateform.applyPattern("yyyy-MM-dd hh:mm:ss");
+                                             // The HH pattern is the 24-hour clock, so 01:05 and
+                                             // 13:05 on the same day give different text, for
+                                             // example 2008-03-12 13:05:00. This text is also the
+                                             // hedate key that save and delete use to find a record.
+                                             dateform.applyPattern("yyyy-MM-dd HH:mm:ss");
                                              currdtS = dateform.format(realDate.getTime());
   } catch(Exception getcurrtimerr)  {
      System.out.println("in method 'getCurrDateTimeStamp', exception getcurrtimerr is:  "+getcurrtimerr.toString());
