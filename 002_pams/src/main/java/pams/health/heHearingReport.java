@@ -268,8 +268,7 @@ public class heHearingReport extends JDialog
                         ssnS = ssnS.trim();
                     // school
                     schoolS2 = rs.getString("heschool");
-                    // schoolInits trims its argument, so a null heschool would throw here and end
-                    // up in the catch below.
+                    // schoolInits returns an empty code for a null heschool.
                     schoolS2 = schoolInits(schoolS2);
                     if(schoolS2 == null)
                         schoolS2 = "";
@@ -585,6 +584,8 @@ public class heHearingReport extends JDialog
     {
         String sch = "";
 
+        if(schoolnum == null)
+            return sch;
         schoolnum = schoolnum.trim();
         int len = schoolnum.length();
         if(len == 6)
@@ -687,9 +688,9 @@ public class heHearingReport extends JDialog
                 }// END if(len > 3) // name > 3 chars
                 else // <= 3 chars
                 {
-                    // Names of 3 chars or fewer use the characters at index 1 and 2; a name
-                    // shorter than 3 chars throws StringIndexOutOfBoundsException here.
-                    inits=inits+name.substring(1,3);
+                    // Names of 3 chars or fewer use the characters from index 1 to the end; a
+                    // name shorter than 2 chars gives empty initials.
+                    inits=inits+name.substring(Math.min(1,len),len);
                 }
 
 
