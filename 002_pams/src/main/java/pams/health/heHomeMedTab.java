@@ -586,6 +586,7 @@ public class heHomeMedTab extends JFrame implements MouseListener
 	    	catch(Exception exception)
 			{
 				exception.printStackTrace();
+				JOptionPane.showMessageDialog(this,"The Home Medication record was not saved.","Problem saving the Home Medication record.",JOptionPane.ERROR_MESSAGE);
 			}
 			
 		
