@@ -186,8 +186,8 @@ public class heIHPReport extends JDialog {
 				    nameS = MiscFunctions.getFormattedName(rs.getString("stmidname"),rs.getString("stlname"),rs.getString("stsuffix"),rs.getString("stfname"));
 				    schoolS = rs.getString("stschool");
 				    // schoolInits trims its argument without a null check, so a null stschool
-				    // throws here. The null test below therefore only applies to its result.
-				    schoolS = schoolInits(schoolS);
+				    // is not passed to it and is caught by the null test below.
+				    if (schoolS != null) schoolS = schoolInits(schoolS);
 				    if (schoolS == null) 
 						schoolS = "";
 				    else 
@@ -526,7 +526,7 @@ public class heIHPReport extends JDialog {
       				// Names longer than three characters give the first letter of up to three
       				// words. For example, "Lincoln Middle School" gives "LMS", and a two-word name
       				// gets a trailing space. Names of one to three characters take the characters
-      				// at positions 1 and 2. A one-character name makes substring throw.
+      				// at positions 1 and 2, where present.
       				if ( len > 3 ) {
       					inits = name.substring(0,1);
       					sindex = name.indexOf( " " ); 
@@ -548,7 +548,7 @@ public class heIHPReport extends JDialog {
       					}
       				}
       				else {
-      					inits = inits + name.substring(1,3);
+      					inits = inits + name.substring(Math.min(1, len), Math.min(3, len));
       				} 
       			}
       			//map the school number to the school's initials
