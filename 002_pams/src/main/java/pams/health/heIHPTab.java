@@ -228,7 +228,7 @@ public class heIHPTab extends JFrame implements MouseListener {
                 // The selected index is used directly as the index into HealthPlans, so the box
                 // must list the plans in the same order.
                 if (jcmbbxIHPPlan.getItemCount() > 0) {
-                    if (jcmbbxIHPPlan.getItemAt(0).toString().contains("NO PLANS")) {
+                    if (jcmbbxIHPPlan.getItemAt(0).toString().contains("NO PLANS") || jcmbbxIHPPlan.getSelectedIndex() < 0) {
                         return;
                     }
                     clearPlanTextArea();
@@ -246,6 +246,9 @@ public class heIHPTab extends JFrame implements MouseListener {
             public void actionPerformed(ActionEvent ae) {
         // The selected index is used directly as the index into HealthForms, so the box must list
         // the forms in the same order.
+        if (jcmbbxCoverForm.getSelectedIndex() < 0) {
+            return;
+        }
         CurrentStudent.CurrentHealthForm = (heHealthForm) CurrentStudent.HealthForms.get(jcmbbxCoverForm.getSelectedIndex());
         hfihpStartDate.setText(startDate.getText());
         hfihpEndDate.setText(endDate.getText());
@@ -983,7 +986,7 @@ public class heIHPTab extends JFrame implements MouseListener {
     }
 
     /**
-     * Deletes the selected plan by recnum. The row, the student's plan and the combo item all
+     * Deletes the selected plan by recnum. The row, the combo item and the student's plan all
      * share the same index and are removed in that order. They are removed only if the database
      * call does not throw.
      */
@@ -1008,8 +1011,8 @@ public class heIHPTab extends JFrame implements MouseListener {
                     dlink.execute(QueryStr, true);
 
                     PlanData.get_ROWS().remove(planIndex);
-                    CurrentStudent.HealthPlans.remove(planIndex);
                     jcmbbxIHPPlan.removeItemAt(planIndex);
+                    CurrentStudent.HealthPlans.remove(planIndex);
 
                     clearPlanTextArea();
                 } catch (Exception e) {
