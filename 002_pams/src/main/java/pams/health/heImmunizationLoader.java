@@ -723,8 +723,7 @@ public class heImmunizationLoader extends JFrame {
     //Set the default dates, ordering and selection variables
     //*************************************************************************************
     private void setDateAndOtherVars() {
-        // If no calendar row is found this is null and the getYear call below throws, so setup
-        // depends on a type 10 calendar row existing for the year.
+        // If no calendar row is found this is null, and the default dates are kept.
         Date schoolStart = getFirstDayOfSchool(YEAR,SCHOOL);
         Date testDate = new Date();
         // testDate is the same object as schoolStart, so the setYear below also moves schoolStart;
@@ -733,10 +732,12 @@ public class heImmunizationLoader extends JFrame {
         testDate = schoolStart;
         // Date.getYear counts from 1900, so subtracting 18 keeps that base; a school start in year
         // 124 gives a DOB lower bound in year 106, eighteen years earlier.
+        if (schoolStart != null) {
         int year = testDate.getYear() - 18;
         DOBFROMDATE = testDate;
         DOBFROMDATE.setYear(year);
         DATEDUEFROM = getFirstDayOfSchool(YEAR,SCHOOL);
+        }
         ORDERBY = "HOMEROOM";
         INDIVIDUAL = "ALL";
         DATEVECTOR = new Vector();
@@ -749,7 +750,7 @@ public class heImmunizationLoader extends JFrame {
         Date returnDate = null;
         // Rows are ordered by clschool so that the first row decides the start date; first() takes
         // only that row and ignores any other matching rows.
-        String query = "Select clstart from calendar where cltype like '10' and clyear like '"+year+"' and cldistrict = '"+DISTRICT+"' and "+
+        String query = "Select clstart from calendar where cltype like '10' and clyear like '"+year.replace("'", "''")+"' and cldistrict = '"+DISTRICT+"' and "+
         "((clschool is null) or (clschool = '"+school+"') or (clschool = '')) order by clschool";
         System.out.println(query);
         try {
@@ -977,8 +978,7 @@ public class heImmunizationLoader extends JFrame {
 
 	/**
 	 * Shows a modal grade picker and blocks here until OK or Cancel disposes it. On return
-	 * SELECTEDGRADES and gradeJTF hold the chosen grades, unless Cancel was used, which also calls
-	 * closeAll().
+	 * SELECTEDGRADES and gradeJTF hold the chosen grades, or all grades after Cancel.
 	 */
 	private void makeGradePopup() {
 		setCursor(waitCur);
@@ -1345,21 +1345,23 @@ public class heImmunizationLoader extends JFrame {
 		    }
       }
 		});
-		// Cancel closes the whole loader through closeAll(), not just the picker, even though its
-		// tooltip says all grades will be used.
 		miscButton tempCancel = new miscButton("CANCEL", "Cancel grade selection.  All grades will be used.");
 		tempCancel.addKeyListener(new KeyAdapter() {
       public void keyTyped(KeyEvent ke) {
 			  tempJD.setModal(false);
 			  tempJD.dispose();
-			  closeAll();
+			  SELECTEDGRADES = "";
+			  fillGradeVector();
+			  gradeJTF.setText(SELECTEDGRADES);
       }
 		});
 		tempCancel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 			  tempJD.setModal(false);
 			  tempJD.dispose();
-			  closeAll();
+			  SELECTEDGRADES = "";
+			  fillGradeVector();
+			  gradeJTF.setText(SELECTEDGRADES);
       }
 		});
 		tempCancel.setMnemonic('C');
@@ -1878,7 +1880,7 @@ public class heImmunizationLoader extends JFrame {
 	private void makeStatement() {
 		SELECT = "";
 		SELECT +=
-				"SELECT * FROM STU0001 where stold != 'Y' and styear = '" + YEAR + "' " +
+				"SELECT * FROM STU0001 where stold != 'Y' and styear = '" + YEAR.replace("'", "''") + "' " +
 				"and stdistrict = '" + DISTRICT + "' " +
 				"and (stldate is null or stldate > '" +
 				dataBaseDate.format(new Date()) + "') ";
@@ -2334,11 +2336,10 @@ public class heImmunizationLoader extends JFrame {
                         + "imlogin = ?, impassword = ?, imcomments = ?, imdistrict = ? where recnum = ? ";
                 updatePS = dLink.prepareStatement( sql, true );
             }
-            // CHOICETABLEDATE must be yyyy-[m]m-[d]d for java.sql.Date.valueOf, for example
-            // "2010-3-7"; any other form throws IllegalArgumentException, which this catch does
-            // not handle. The same date is used as both the vaccine date and the change date.
-            updatePS.setDate( 1, java.sql.Date.valueOf( CHOICETABLEDATE ) );
-            updatePS.setDate( 2, java.sql.Date.valueOf( CHOICETABLEDATE ) );
+            // CHOICETABLEDATE is the MM/dd/yyyy text from the calendar, for example
+            // "03/07/2010". The same date is used as both the vaccine date and the change date.
+            updatePS.setDate( 1, new java.sql.Date( new Date( CHOICETABLEDATE ).getTime() ) );
+            updatePS.setDate( 2, new java.sql.Date( new Date( CHOICETABLEDATE ).getTime() ) );
             updatePS.setString( 3, NURSE );
             updatePS.setString( 4, PASS );
             updatePS.setString( 5, tempComment );
@@ -2359,7 +2360,7 @@ public class heImmunizationLoader extends JFrame {
     /**
      * Inserts one immunizations row per entry in vacVec for a single student. individualStuVec
      * layout: 0 "last, first middle [suffix]", 1 student id, 2 unused, 3 school, 4 SSN, 5 change
-     * date in yyyy-[m]m-[d]d form.
+     * timestamp in yyyy-mm-dd hh:mm:ss[.f...] form.
      */
     private void insertImmunizationRecord(Vector individualStuVec, Vector vacVec )
     {
@@ -2463,9 +2464,8 @@ public class heImmunizationLoader extends JFrame {
                     insertPS.setString( 6, ssn );
                     insertPS.setString( 7, school );
                     insertPS.setString( 8, vacc );
-                    // dateChanged must be in yyyy-[m]m-[d]d form, or valueOf throws
-                    // IllegalArgumentException, which the SQLException handler does not catch.
-                    insertPS.setDate( 9, java.sql.Date.valueOf( dateChanged ) );
+                    // dateChanged is timestamp text in yyyy-mm-dd hh:mm:ss[.f...] form.
+                    insertPS.setTimestamp( 9, Timestamp.valueOf( dateChanged ) );
                     insertPS.setString( 10, NURSE );
                     insertPS.setString( 11, PASS );
                     insertPS.setString( 12, DISTRICT );
@@ -3343,14 +3343,12 @@ public class heImmunizationLoader extends JFrame {
 									String test = yVec.elementAt(3).toString();
 									String testCol = yVec.elementAt(1).toString();
 									// Entries here are matched on both the row (element 3) and
-									// column (element 1), so only the pending update for column 9
-									// on this row is removed, not the one for column 4.
-									if ((test.equals(String.valueOf(row))) && (testCol.equals("9"))) {
+									// column (element 1), so only the pending update for column 4
+									// on this row is removed.
+									if ((test.equals(String.valueOf(row))) && (testCol.equals("4"))) {
 										System.out.println("REMOVED");
-										// Removing while iterating forward shifts later elements
-										// down, so an entry directly after a removed one is not
-										// examined in this pass.
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
@@ -3408,6 +3406,7 @@ public class heImmunizationLoader extends JFrame {
 									if (test.equals(String.valueOf(row))) {
 										System.out.println("REMOVED");
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
@@ -3448,6 +3447,7 @@ public class heImmunizationLoader extends JFrame {
 									if (test.equals(String.valueOf(row))) {
 										System.out.println("REMOVED");
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
@@ -3489,6 +3489,7 @@ public class heImmunizationLoader extends JFrame {
 									if (test.equals(String.valueOf(row))) {
 										System.out.println("REMOVED");
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
@@ -3528,6 +3529,7 @@ public class heImmunizationLoader extends JFrame {
 									if (test.equals(String.valueOf(row))) {
 										System.out.println("REMOVED");
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
@@ -3567,6 +3569,7 @@ public class heImmunizationLoader extends JFrame {
 									if (test.equals(String.valueOf(row))) {
 										System.out.println("REMOVED");
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
@@ -3606,6 +3609,7 @@ public class heImmunizationLoader extends JFrame {
 									if (test.equals(String.valueOf(row))) {
 										System.out.println("REMOVED");
 										COLUMNUPDATEVECTOR.removeElementAt(h);
+										h--;
 									}
 								}
 								System.out.println(COLUMNUPDATEVECTOR);
