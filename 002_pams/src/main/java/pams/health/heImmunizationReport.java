@@ -473,6 +473,8 @@ public class heImmunizationReport extends JDialog
         String sch = "";
 		// A 6-character value is taken to be complete already and is returned unchanged, without a
 		// map lookup.
+		if (schoolnum == null)
+			return null;
 		schoolnum = schoolnum.trim();
 		int len = schoolnum.length();
         if (len == 6)
@@ -615,7 +617,7 @@ public class heImmunizationReport extends JDialog
 
                     }
                     else
-                        inits = inits + name.substring(1, 3);
+                        inits = inits + name.substring(Math.min(1, len), len);
                 }
 
                 // If two rows share a school number, the later row's initials replace the earlier
