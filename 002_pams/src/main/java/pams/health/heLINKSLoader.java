@@ -629,10 +629,12 @@ public class heLINKSLoader extends JFrame{
      Date schoolStart = getFirstDayOfSchool( YEAR, DISTRICT, SCHOOL );
 		 Date testDate = new Date();
 		 testDate = schoolStart;
+		 if( schoolStart != null ) {
 		 int year = testDate.getYear() - 18;
 		 DOBFROMDATE = testDate;
 		 DOBFROMDATE.setYear( year );
 		 DATEDUEFROM = getFirstDayOfSchool( YEAR, DISTRICT, SCHOOL );
+		 }
 		 System.out.println("Set order by in setDateAndOtherVars()");
 		 ORDERBY = "HOMEROOM";
 		 INDIVIDUAL = "ALL";
@@ -1104,14 +1106,18 @@ public class heLINKSLoader extends JFrame{
 			public void keyTyped(KeyEvent ke) {
 				tempJD.setModal(false);
 				tempJD.dispose();
-				closeAll();
+				SELECTEDGRADES = "";
+				fillGradeVector();
+				gradeJTF.setText(SELECTEDGRADES);
 			}
 		});
 		tempCancel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				tempJD.setModal(false);
 				tempJD.dispose();
-				closeAll();
+				SELECTEDGRADES = "";
+				fillGradeVector();
+				gradeJTF.setText(SELECTEDGRADES);
 			}
 		});
 		tempCancel.setMnemonic('C');
@@ -2353,7 +2359,7 @@ public class heLINKSLoader extends JFrame{
 		}
 	}
 	void clearButton_actionPerformed(ActionEvent ae) {
-		if( ae.getSource() == setupButton ) {
+		if( ae.getSource() == clearButton ) {
 			clearColumnUpdateVector();
 			clearUpdateInsertVector();
 			clearChoiceTableDate();
@@ -2365,7 +2371,7 @@ public class heLINKSLoader extends JFrame{
 		}
 	}
 	void clearButton_keyTyped(KeyEvent ke) {
-		if( ke.getSource() == setupButton ) {
+		if( ke.getSource() == clearButton ) {
 			clearColumnUpdateVector();
 			clearUpdateInsertVector();
 			clearChoiceTableDate();
