@@ -1840,7 +1840,7 @@ extends javax.swing.JFrame
 			else
 			{
 				System.out.println("OtherEdit");
-				if (!pickupDispose)
+				if (!pickupDispose && _heMedAdminister != null)
 				{
         			_heMedAdminister._heMedication.cmdRefresh_actionPerformed(e);
         			_heMedAdminister.getHeaderInfo();
@@ -1912,8 +1912,8 @@ extends javax.swing.JFrame
 				note.equals("");
 			}
 			String sqlB = "DELETE FROM prescriptionlog ";
-			sqlB += " WHERE plscriptuuid = '" + prScriptUUID + "' and plprescriptionid = '";
-			sqlB += presID + "' and pladministered = '" + dateGiven + "' and ";
+			sqlB += " WHERE plscriptuuid = '" + prScriptUUID + "' and ";
+			sqlB += "pladministered = '" + dateGiven + "' and ";
 			sqlB += "pladministeredtime = '" + timeGiven + "' AND plsidno = '";
 			sqlB += Sidno + "' and pldistrict = '" + District + "'";
 			System.out.println(sqlB);	
@@ -1936,7 +1936,10 @@ extends javax.swing.JFrame
 
 		mainDetBox.setVisible(false);
 		mainDetBox.dispose();
-		_heMedication.cmdRefresh_actionPerformed(e);
+		if (_heMedication != null)
+			_heMedication.cmdRefresh_actionPerformed(e);
+		else if (_heMedAdminister != null && _heMedAdminister._heMedication != null)
+			_heMedAdminister._heMedication.cmdRefresh_actionPerformed(e);
 		System.out.println("\n\n\n");
 	}
 	
