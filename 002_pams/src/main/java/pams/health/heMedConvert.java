@@ -207,6 +207,7 @@ public class heMedConvert {
 
       if (rs.first()) {
           rs.beforeFirst();
+          rs.next();
           nextPID = String.valueOf(Integer.parseInt(rs.getString("prprescriptionid").trim()) + 1);
           System.out.println("the first available sid is " + nextPID);
       }
