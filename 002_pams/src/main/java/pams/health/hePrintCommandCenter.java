@@ -1141,16 +1141,16 @@ public class hePrintCommandCenter extends javax.swing.JDialog {
 		            // check to see if any health records have mdicaid number, Physician data, and an emergency plan.
 
 					if(dataV != null){
-    					// The enrichment passes run only when there are at least two rows. A
-    					// result with a single student keeps its defaults: "N" at 17, blanks at 27
+    					// The enrichment passes run only when there is at least one row. A
+    					// student without matching records keeps its defaults: "N" at 17, blanks at 27
     					// and 28, and "N" at 29.
-    					if(dataV.size() > 1)
+    					if(dataV.size() > 0)
 							checkPhysicianInfo(dataV);
-    					if(dataV.size() > 1){ 
+    					if(dataV.size() > 0){ 
 							System.out.println("1 checking for the e plan");
 							checkForEPlan(dataV);
 						}
-						if(dataV.size() > 1)
+						if(dataV.size() > 0)
 							checkForMedicaidNumbers(dataV); 
 					}
 
