@@ -1637,7 +1637,7 @@ void multipleGrade_focusGained(FocusEvent fe){
 	    }
 	    else if(ORDERBYCOMBOSTRING.equals("ALPHA")){
 	      ORDERBYCOMBOSTRING = "ALPHA";
-		  ALPHASWITCH = false;
+		  ALPHASWITCH = true;
 		  GRADESWITCH = false;
 		  HOMEROOMSWITCH = false;
 		  ADVISORSWITCH = false;
