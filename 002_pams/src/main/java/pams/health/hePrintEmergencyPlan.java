@@ -376,7 +376,7 @@ public class hePrintEmergencyPlan {
        // SQL statement to retrieve from the emergency table       
 		String 
         sql = "select * from emergency where emsidno = ? and " +
-				"(emexpiredate is not null or emexpiredate >= ?) ";
+				"(emexpiredate is null or emexpiredate >= ?) ";
         // The DataLink is created on first use and reused for later rows.
         if (dLink == null)
           dLink = new DataLink(Master.getConnection());
@@ -726,9 +726,9 @@ public class hePrintEmergencyPlan {
              lineInfo = lineV.get(i).toString(); 
              //For counting the max. number of lines on a page
              ++pageBreak;  
-             // At most 25 body lines are drawn per page, while the next page starts 27 lines
-             // further on, so lines 25 and 26 of each 27-line block are never printed.
-             if( pageBreak > 25)
+             // At most 27 body lines are drawn per page, matching the 27-line step to the next
+             // page.
+             if( pageBreak > 27)
                break;
              StringTokenizer tabPlan = new StringTokenizer(lineInfo, "\t");
              int tabCount = tabPlan.countTokens(); 
@@ -1105,9 +1105,9 @@ public class hePrintEmergencyPlan {
              lineInfo = lineV.get(i).toString(); 
              //For counting the max. number of lines on a page
              ++pageBreak;  
-             // At most 25 body lines are drawn per page, while the next page starts 27 lines
-             // further on, so lines 25 and 26 of each 27-line block are never printed.
-             if( pageBreak > 25)
+             // At most 27 body lines are drawn per page, matching the 27-line step to the next
+             // page.
+             if( pageBreak > 27)
                break;
              StringTokenizer tabPlan = new StringTokenizer(lineInfo, "\t");
              int tabCount = tabPlan.countTokens(); 
