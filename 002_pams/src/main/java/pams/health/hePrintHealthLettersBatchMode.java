@@ -32,9 +32,7 @@ import pams.misc.PAMSFrame;
 public class hePrintHealthLettersBatchMode
 {
   /**
-   * Never assigned in this class, so every master.getConnection() call below throws a
-   * NullPointerException unless a value is set from outside before the constructor runs. The
-   * lookups catch that and log it, which leaves the school, district and student fields empty.
+   * Set from the constructor's master parameter. Every master.getConnection() call below uses it.
    */
   Master master;
 
@@ -101,6 +99,7 @@ public class hePrintHealthLettersBatchMode
       // dialog and does not reach the caller.
       try
       {
+          master = m;
           schoolYearS = inschoolYearS;
          if (schoolYearS==null) schoolYearS="";
          schoolYearS = schoolYearS.trim();
