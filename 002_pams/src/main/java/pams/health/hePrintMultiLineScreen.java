@@ -150,9 +150,9 @@ public class hePrintMultiLineScreen
 			int[] columnPreWidth = new int[colCount];
 			int[] columnMinWidth = new int[colCount];
 			int[] columnMaxWidth = new int[colCount];
-			// Sized to at least the column count because rowHeight[1] is read below even when the
+			// Sized to at least two because rowHeight[1] is read below even when the
 			// table has fewer rows.
-			int[] rowHeight = new int[Math.max(colCount, table.getRowCount())]; // row heights
+			int[] rowHeight = new int[Math.max(Math.max(colCount, 2), table.getRowCount())]; // row heights
 
 			// get row heights
 			for(int r=0;r<table.getRowCount();r++)
