@@ -13393,14 +13393,15 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 int firstlabel = 0;
                 int secondlabel = i;
 
-                if ( plan.contains( "DO THIS:" ) )
+                tempDo = plan.indexOf( "DO THIS:", i );
+                int nextIf = plan.indexOf( "IF THIS HAPPENS:", i + 1 );
+                if ( tempDo >= 0 && ( nextIf < 0 || tempDo < nextIf ) )
                 {
-                    tempDo = plan.indexOf( "DO THIS:", i );
                     firstlabel = tempDo;
                 }
                 else
                 {
-                    tempDo = plan.length();
+                    tempDo = ( nextIf < 0 ) ? plan.length() : nextIf;
                     firstlabel = -1;
                 }
                 end = plan.indexOf( "IF THIS HAPPENS:", tempDo );

@@ -939,7 +939,7 @@ public class hePrintPopup extends JPopupMenu implements ActionListener {
         try{
 
             if(emergencyEmgPS==null){
-                String sql="select * from emergency where emsidno = ? and (emexpiredate is not null or emexpiredate >= ?) "
+                String sql="select * from emergency where emsidno = ? and (emexpiredate is null or emexpiredate >= ?) "
                         + "and emdistrict = ?";
                 if (dlink == null) {
                     dlink = new DataLink(Master.getConnection());
@@ -1022,13 +1022,14 @@ public class hePrintPopup extends JPopupMenu implements ActionListener {
                 int tempDo = 0;
                 int firstlabel = 0;
                 int secondlabel = i;
-                // The contains check runs on the whole plan, not on the text from i onward, so
-                // only the first section's layout decides which branch is taken.
-                if (plan.contains("DO THIS:")) {
-                    tempDo = plan.indexOf("DO THIS:", i);
+                // A "DO THIS:" counts only if it lies within the current section, before the
+                // next "IF THIS HAPPENS:".
+                tempDo = plan.indexOf("DO THIS:", i);
+                int nextIf = plan.indexOf("IF THIS HAPPENS:", i + 1);
+                if (tempDo >= 0 && (nextIf < 0 || tempDo < nextIf)) {
                     firstlabel = tempDo;
                 } else {
-                    tempDo = plan.length();
+                    tempDo = (nextIf < 0) ? plan.length() : nextIf;
                     firstlabel = -1;
                 }
                 //the end of the record

@@ -4060,10 +4060,10 @@ public Vector createTableHeaders(String stHeaders , Vector headers){
     }
 
     /**
-     * Splits plan text into "DO THIS:" / "IF THIS HAPPENS:" pairs. Each pass adds two 5-field
-     * rows: recnum, date, type, label, text. For "DO THIS: call IF THIS HAPPENS: rest", the first
-     * row has label "DO THIS:" and text " call ", and the second has label "IF THIS HAPPENS:" and
-     * text " rest". A null plan is caught and gives an empty result.
+     * Splits plan text into "IF THIS HAPPENS:" / "DO THIS:" pairs. Each pass adds two 5-field
+     * rows: recnum, date, type, label, text. For "IF THIS HAPPENS: fever DO THIS: call", the
+     * first row has label "IF THIS HAPPENS:" and text " fever ", and the second has label
+     * "DO THIS:" and text " call". A null plan is caught and gives an empty result.
      */
     public Vector ParsePlan(String recnum, String Type, String effectiveDate, String plan) {
         Vector thisPlan = new Vector();
@@ -4081,21 +4081,19 @@ public Vector createTableHeaders(String stHeaders , Vector headers){
                 int firstlabel = 0;
                 int secondlabel = i;
                 //taking do this: out of plan
-                if (plan.contains("DO THIS:")) {
-                    // When an earlier section exists but no later "DO THIS:" does, indexOf returns
-                    // -1 and the substrings below throw. The rows built so far are kept because
-                    // the catch returns thisPlan.
-                    tempDo = plan.indexOf("DO THIS:", i);
+                // A "DO THIS:" counts only if it lies within this section, before the next
+                // "IF THIS HAPPENS:".
+                tempDo = plan.indexOf("DO THIS:", i);
+                int nextIf = plan.indexOf("IF THIS HAPPENS:", i + 1);
+                if (tempDo >= 0 && (nextIf < 0 || tempDo < nextIf)) {
                     firstlabel = tempDo;
                 } else {
-                    // With no "DO THIS:" anywhere, the whole remaining text becomes the first part
-                    // and the second part is empty.
-                    tempDo = plan.length();
+                    // Without one, the whole section becomes the first part and the second part
+                    // is empty.
+                    tempDo = (nextIf < 0) ? plan.length() : nextIf;
                     firstlabel = -1;
                 }
 
-                // The search starts at the DO marker, so an "IF THIS HAPPENS:" that comes before
-                // it is never found.
                 end = plan.indexOf("IF THIS HAPPENS:", tempDo);
 
                 if (end < 0) {//end of the plan
