@@ -1,6 +1,7 @@
 package pams.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static pams.Gui.button;
 import static pams.Gui.get;
 import static pams.Gui.open;
@@ -11,11 +12,15 @@ import static pams.Gui.waitFor;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -25,7 +30,8 @@ import org.junit.Test;
 
 /**
  * Immunization Import (Health): the school list of a year in which the district had no school
- * can be closed with OK and leaves the school empty.
+ * can be closed with OK and leaves the school empty, and a file whose last line is blank is
+ * imported.
  */
 public class ImmunizationImportJobTest {
 
@@ -45,6 +51,9 @@ public class ImmunizationImportJobTest {
 
 	@After
 	public void removeRows() throws Exception {
+		sql(db, "DELETE FROM immunizations WHERE imdistrict = ?", DST);
+		sql(db, "DELETE FROM health WHERE hedistrict = ?", DST);
+		sql(db, "DELETE FROM stu0001 WHERE stdistrict = ?", DST);
 		sql(db, "DELETE FROM sponsor WHERE spdistrict IN (?, ?)", DST, OTHER);
 		sql(db, "DELETE FROM sysfile WHERE sydistrict = ?", DST);
 		sql(db, "DELETE FROM weboptions WHERE wologin = 'immjob'");
@@ -52,6 +61,9 @@ public class ImmunizationImportJobTest {
 		db.close();
 		for (Window w : Window.getWindows())
 			w.dispose();
+		// the import's reports
+		new File("commtxt/REJECTED_" + DST + ".txt").delete();
+		new File("commtxt/LINKS_" + DST + "_OUTPUT.txt").delete();
 	}
 
 	@Test(timeout = 180000)
@@ -70,5 +82,29 @@ public class ImmunizationImportJobTest {
 		press(button(picker, "OK"));
 		waitFor(c -> !picker.isShowing());
 		assertEquals("", school.getText());
+	}
+
+	@Test(timeout = 180000)
+	public void aFileEndingInABlankLineIsImported() throws Exception {
+		String year = new pams.misc.GetCurrYear(db).getDate();
+		sql(db, "INSERT INTO stu0001 (stsidno, stdistrict, styear, stschool, stssn, stlname, stfname) VALUES ('94001', ?, ?, ?, '940000001', 'SHOTWELL', 'ANN')", DST, year, SCH);
+		File file = File.createTempFile("stc", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "940000001,SHOTWELL,ANN,2015-03-01,90705,05,2016-09-01\n\n".getBytes());
+		start("immjob", "immpass").stoppingThread = true;
+		open("Health", "Immunization Import");
+		JDialog setup = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing()
+				&& ((JDialog) c).getTitle().startsWith("heSTCReader"));
+		heSTCReader screen = (heSTCReader) setup.getOwner();
+		SwingUtilities.invokeAndWait(() -> ((JComboBox) get(screen, "DistCom")).setSelectedItem(DST));
+		press(button(setup, "OK"));
+		JFileChooser chooser = (JFileChooser) waitFor(c -> c instanceof JFileChooser && c.isShowing());
+		JTextField name = (JTextField) waitFor(chooser, c -> c instanceof JTextField && c.isShowing(), 10);
+		SwingUtilities.invokeAndWait(() -> name.setText(file.getAbsolutePath()));
+		press(button(chooser, "Open"));
+		waitFor(c -> !setup.isShowing());
+		ResultSet rs = db.createStatement().executeQuery("SELECT imvaccinetype FROM immunizations WHERE imsidno = '94001'");
+		assertTrue("no immunization imported", rs.next());
+		assertEquals("MEASLES", rs.getString(1).trim());
 	}
 }

@@ -103,7 +103,8 @@ public class heSTCReader extends JFrame {
   private Vector						BUMPEDVACCINES	=	new Vector();
 
   /**
-   * Counts rows sent to the rejected file because the CDC or CPT value was blank.
+   * Counts rows sent to the rejected file because the CDC or CPT value was blank or the CDC code
+   * was unknown.
    */
   private int								BLANKCOUNTER = 0;
 
@@ -505,8 +506,8 @@ private JFileChooser jfc;
 	  
       Vector insideVec = new Vector();
       insideVec = (Vector)vec.elementAt(i);
-      // Each line must have at least seven fields. A short line throws an index error that only
-      // SQLException handling would not catch.
+      // Each line must have at least seven fields; a shorter line is skipped.
+      if (insideVec.size() < 7) { continue; }
       String ssn = insideVec.elementAt(0).toString();
       String lName = insideVec.elementAt(1).toString();
 	  String fName = insideVec.elementAt(2).toString();
@@ -770,7 +771,7 @@ private JFileChooser jfc;
 
 		    // 0-ssn, 1-sidno, 2-dob, 3-lname, 4-fname, 5-midname, 6-suffix, 7-immtype_human, 8-cdc_immtype, 9-cpt_immtype, 10-date received	
 		    
-			if(( (insideVec.elementAt(8).toString().equals("") == false) & (insideVec.elementAt(9).toString().equals("") == false) ) == true) {
+			if(( (insideVec.elementAt(7).toString().equals("") == false) & (insideVec.elementAt(8).toString().equals("") == false) & (insideVec.elementAt(9).toString().equals("") == false) ) == true) {
 		    
 				String ssn = insideVec.elementAt(0).toString();
 				String sid = insideVec.elementAt(1).toString();
