@@ -605,6 +605,8 @@ public class hePostVisionScreening extends JFrame {
 		schoolPCB.addActionListener(
 				new ActionListener(){
 					public void actionPerformed(ActionEvent ae) {
+						if(schoolPCB.getSelectedItem() == null)
+							return;
 						sSchool = du.noNull(schoolPCB.getSelectedItem().toString()); 
 						// The school code is taken as the first three characters of the displayed
 						// item, for example "012 Lincoln" gives "012"; codes of any other length

@@ -327,7 +327,7 @@ public class heScoliosisLoader extends JFrame{
         public void actionPerformed(ActionEvent ae)
         {
           DISTRICT = du.noNull(districtPCB.getSelectedItem().toString());
-          // Clearing the schools fires the school listener, which can run with no selection.
+          // Clearing the schools fires the school listener with no selection; it then returns.
           schoolPCB.removeAllItems();
           getSchools (districtPCB.getSelectedItem().toString().trim());
           updateCourses();
@@ -356,6 +356,8 @@ public class heScoliosisLoader extends JFrame{
       {
         public void actionPerformed(ActionEvent ae)
         {
+          if(schoolPCB.getSelectedItem() == null)
+            return;
           sSchool = du.noNull(schoolPCB.getSelectedItem().toString());
           // The school code is the first three characters of the "code name" entry.
           SCHOOL = du.noNull(du.getSubstring(sSchool, 0, 3));
@@ -1331,7 +1333,7 @@ SETUPBOX.show();
 	}
 
 	void typeOrderPCB_actionPerformed(ActionEvent ae) {
-		if (ae.getSource() == typeOrderPCB) {
+		if (ae.getSource() == typeOrderPCB && typeOrderPCB.getSelectedItem() != null) {
 			// TYPEORDER follows the selection only through this handler, not through changes made
 			// in code before it fires.
 			TYPEORDER = typeOrderPCB.getSelectedItem().toString();
@@ -1989,7 +1991,7 @@ SETUPBOX.show();
     String schoolLocation = "";
 
     selectDistrict = "select spdistrict, spschool, spname, spmaddress1, spstate, spmcity, spmzip, spphone1, spphone2 from sponsor where spschool = '700' and spyear = '" +
-        YEAR + "' and spdistrict = '" + DISTRICT + "' order by spschool LIMIT 1";
+        sqlText(YEAR) + "' and spdistrict = '" + sqlText(DISTRICT) + "' order by spschool LIMIT 1";
     System.out.println(selectDistrict);
     ResultSet schoolsRS;
     try {
@@ -2024,8 +2026,8 @@ SETUPBOX.show();
     if (!SCHOOL.equals("700")) {
       selectDistrict =
           "select spdistrict, spschool, spname, spmaddress1, spstate, spmcity, spmzip, spphone1, spphone2 from sponsor where spschool = '" +
-          SCHOOL + "' and spyear = '" + YEAR + "' and spdistrict = '" +
-          DISTRICT + "' order by spschool LIMIT 1";
+          sqlText(SCHOOL) + "' and spyear = '" + sqlText(YEAR) + "' and spdistrict = '" +
+          sqlText(DISTRICT) + "' order by spschool LIMIT 1";
       try {
         if (dLink == null) {
           dLink = new PCLDataLink(pams.Master.getConnection());
@@ -2217,6 +2219,7 @@ SETUPBOX.show();
 		String sVISIDNO, sVILNAME, sVIFNAME, sVIMNAME, sVISSN, sVISCHOOL, sVIGRADE, sVISCREENDATE, pass, km;
 		String comments, sQuery, nurse, testScoli;
 		int i, j, nIndex = -1;
+		int failedRows = 0;
 		nIndex = -1;
 		sQuery = "";
 		Vector printScoliVec = new Vector();
@@ -2416,6 +2419,7 @@ SETUPBOX.show();
 				} // try
 				catch (SQLException sqle) {
 					du.printException("updateDatabase", "SQLException", sqle);
+					failedRows++;
 				} // catch( SQLException sqle )
 			} else { // update
 				try {
@@ -2488,6 +2492,7 @@ SETUPBOX.show();
 				} // try
 				catch (SQLException sqle) {
 					du.printException("updateDatabase", "SQLException", sqle);
+					failedRows++;
 				} // catch( SQLException sqle )
 			}
 		}
@@ -2495,6 +2500,9 @@ SETUPBOX.show();
 		if (printScoliVec.size() > 0) {
 			printJasperReport(printScoliVec, "LoaderScoliosisReferral");
 		}
+
+		if (failedRows > 0)
+			showErrorDlg(failedRows + " screening record(s) could not be saved.");
 
 		// reload the table data
 		buildSIDNO();
