@@ -75,7 +75,10 @@ public class heScoliosisReport extends JDialog  {
 			 rs = dLink.executeQuery(query,false);
 		}
 		catch (Exception ex)
-		{System.out.println("resultset not created");}
+		{System.out.println("resultset not created");
+		 String message = "Scoliosis Report query failed: " + ex.getMessage();
+		 javax.swing.JOptionPane.showMessageDialog(null,message,"Error",javax.swing.JOptionPane.ERROR_MESSAGE);
+		 return;}
 
 		tableScoliosis();
 	  }
@@ -156,7 +159,7 @@ public Vector createTableHeaders(String stHeaders,  Vector headers)
 
         schoolS=rs.getString("heschool");
         // schoolInits trims its argument, so a null heschool value cannot be passed here.
-        schoolS = schoolInits(schoolS);
+        if (schoolS != null) schoolS = schoolInits(schoolS);
         if (schoolS == null) schoolS = "";
         else schoolS = schoolS.trim();
 
@@ -486,7 +489,7 @@ if (!rs.next())
 					}
 				}
 			}
-			else inits = inits + name.substring(1,3);
+			else inits = inits + name.substring(Math.min(1, len), len);
 		}
 		// A duplicate school number keeps the initials from the last row read.
 		schInit.put(num,inits);

@@ -249,9 +249,8 @@ public class heVisionReport extends JDialog {
 					else stssn=stssn.trim();
 					
 					schoolS2=rs.getString("heschool");
-					// schoolInits calls trim on its argument, so a null heschool value throws
-					// before the null check below can take effect.
-					schoolS2=schoolInits(schoolS2);
+					// schoolInits trims its argument, so a null heschool value is not passed.
+					if (schoolS2!=null) schoolS2=schoolInits(schoolS2);
 					if (schoolS2==null)   schoolS2="";
 					else schoolS2=schoolS2.trim();
 					
@@ -724,11 +723,8 @@ public class heVisionReport extends JDialog {
 					}
 					else
 					{
-						// For names of 3 characters or fewer, this takes characters 1 and 2; a
-						// name shorter than 3 characters makes substring throw
-						// StringIndexOutOfBoundsException, which the SQLException handler does not
-						// catch.
-						inits=inits +name.substring(1, 3);
+						// For names of 3 characters or fewer, this takes the characters from 1 on.
+						inits=inits +name.substring(Math.min(1, len), len);
 					}
 					
 				}

@@ -17137,7 +17137,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                     }
                     else
                     {
-                       inits += name.substring(1,3);
+                       inits += name.substring(Math.min(1, len), len);
 
                     }
                  }
