@@ -21,6 +21,7 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.NumberFormat;
@@ -145,6 +146,9 @@ public heStudentExtractor(Master master) {
     dPanel.add(Dist);
     dPanel.add(empty);
     dPanel.add(DistCom);            
+        
+    sPanel.add(Sch);
+    sPanel.add(schText);
         
     midPanel.add(yPanel);
     midPanel.add(dPanel);
@@ -306,6 +310,8 @@ try {
 private Vector grabSchools() {
         String selectSchools = "SELECT DISTINCT spschool,spname,spdistrict FROM sponsor "+
                                "WHERE spschool IS NOT NULL AND spyear = '"+YEAR+"' "+
+                               "AND spdistrict = ? "+
+                               "AND (? = '' OR spschool = ANY (string_to_array(?, ','))) "+
                                "ORDER BY spschool";
         System.out.println(selectSchools);
 
@@ -318,7 +324,12 @@ private Vector grabSchools() {
         dLink = new PCLDataLink(m.getConnection());
     }
         
-    schoolsRS = dLink.executeQuery(selectSchools, true);
+    PreparedStatement schoolsPS = dLink.prepareStatement(selectSchools);
+    String schools = SCHOOL.replace("'", "");
+    schoolsPS.setString(1, DISTRICT);
+    schoolsPS.setString(2, schools);
+    schoolsPS.setString(3, schools);
+    schoolsRS = schoolsPS.executeQuery();
     String schoolNum = "";
     String schoolName = "";
     String districtName = "";
