@@ -252,7 +252,7 @@ public class heStudentListReport extends JDialog{
             nameS = MiscFunctions.getFormattedName(rs.getString("stmidname"),rs.getString("stlname"),rs.getString("stsuffix"),rs.getString("stfname"));
             gnameS = MiscFunctions.getFormattedName(rs.getString("stgmidname"),rs.getString("stglname"),rs.getString("stgsuffix"),rs.getString("stgfname"));
             schoolS = rs.getString("stschool");
-            schoolS = schoolInits(schoolS);
+            if (schoolS!=null) schoolS = schoolInits(schoolS);
             if (schoolS==null) {
               schoolS = "";
             }else{
@@ -608,7 +608,7 @@ public class heStudentListReport extends JDialog{
                 }
               }
             }else{
-              inits = inits + name.substring(1,3);
+              inits = inits + name.substring(Math.min(1,len), len);
             }
         }
         schInit.put(num,inits);
