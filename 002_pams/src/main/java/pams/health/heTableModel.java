@@ -127,7 +127,7 @@ public class heTableModel extends AbstractTableModel {
     public void colorTable(Color[] workColor,JTable workTable,TableColumn c,DefaultTableCellRenderer tcr)
     {
         System.out.println("a");
-        System.out.println(workColor.length);
+        System.out.println(workColor == null ? "color array is null" : String.valueOf(workColor.length));
         if (c==null)
           System.out.println("tablecolumn is null");
         if (tcr==null)
@@ -236,7 +236,7 @@ public class heTableModel extends AbstractTableModel {
     {
 
       System.out.println("In setRenderer and HEADERVECTOR = "+HEADERVECTOR+ " size is = "+ HEADERVECTOR.size());
-      for (int i = 0; i < HEADERVECTOR.size()-1;  i++)
+      for (int i = 0; i < HEADERVECTOR.size();  i++)
       {
         System.out.println("TABLE COLUMN COUNT = ");
 
