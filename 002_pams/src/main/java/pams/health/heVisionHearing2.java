@@ -348,7 +348,7 @@ private void doSetup() {
     // Keeps only current rows for the as-of date. stold is not 'Y', there is no leave date, and
     // the entry date is strictly before the as-of date. Rows are sorted by last name, then first
     // name.
-    String select = "SELECT * FROM stu0001 WHERE stold != 'Y' "+hrquery+" AND stldate is null AND stedate < '"+asofdate+"' AND styear ='"+sqlQuote(year)+"' "+grquery+" AND stdistrict = '"+sqlQuote(district)+"' "+selection+" ORDER BY stlname, stfname";
+    String select = "SELECT * FROM stu0001 WHERE stold != 'Y' "+hrquery+" AND stldate is null AND stedate < '"+sqlQuote(asofdate)+"' AND styear ='"+sqlQuote(year)+"' "+grquery+" AND stdistrict = '"+sqlQuote(district)+"' "+selection+" ORDER BY stlname, stfname";
     System.out.println("In heVisionHearing and SELECT = "+select);     
     execQuery(select);
   }
@@ -1058,6 +1058,7 @@ private void doSetup() {
         // no rows checked
         if (rowPrint.length == 0)
         {
+          rowPrint = new int[lastCount];
           for (int i = 0; i < lastCount; i++)
           {
             rowPrint[i] = i;
