@@ -1267,13 +1267,15 @@ private PAMSComboBox getYears(){
 			System.out.println(selectSchools);
 			if(schoolsRS.first()){
 					// Only school 700 gets every school of the district; any other school with
-					// rows found gets an empty box here.
+					// rows found gets only its own school here.
 					if(SCHOOLNUM.equals("700")){
 						do{
 							String schoolNum = schoolsRS.getString("spschool") != null ? schoolsRS.getString("spschool").trim() : "";
 							String schoolName =  schoolsRS.getString("spname") != null ? schoolsRS.getString("spname").trim() : "";
 							tempBox.addItem(schoolNum+" "+schoolName);
 						} while (schoolsRS.next());
+					} else {
+						tempBox.addItem(SCHOOLNUM+" "+SCHOOLNAME);
 					}
 			}else{
 				tempBox.addItem(SCHOOLNUM+" "+SCHOOLNAME);
@@ -1302,9 +1304,9 @@ private PAMSComboBox getYears(){
 			// Without the security flag every district is listed; with it only the user's own
 			// district is offered.
 			if(!hasKP){
-				// A do-while is used after beforeFirst, so the first getString runs before any row
-				// is current; a null spdistrict is caught as a NullPointerException and skipped.
-				do{
+				// Each row is read only after next makes it current; a null spdistrict is caught as
+				// a NullPointerException and skipped.
+				while (districtsRS.next()) {
 					boolean skip = false;
 					try{
 						dist = districtsRS.getString("spdistrict").trim();
@@ -1314,7 +1316,7 @@ private PAMSComboBox getYears(){
 					if(!skip){
 						districtVector.addElement(dist);
 					}
-				} while (districtsRS.next());
+				}
 			}else{
 			  districtVector.addElement(DISTRICT);
 			}
