@@ -205,11 +205,10 @@ public class heWeightReport extends JDialog
 					//calculate BMI if database value is empty or 0
 					if((bmiS.equals("") | bmiS.equals("0")) && !heightS.equals("") && !weightS.equals(""))
 					{
-						// parseInt accepts whole numbers only. A stored value like "60.5" throws
-						// NumberFormatException, which the SQLException catch below does not
-						// handle. A height of "0" makes the division give Infinity, not an error.
-						double heightI = Integer.parseInt(heightS);
-						double weightI = Integer.parseInt(weightS);
+						// parseDouble accepts whole and decimal numbers such as "60.5". A height
+						// of "0" makes the division give Infinity, not an error.
+						double heightI = Double.parseDouble(heightS);
+						double weightI = Double.parseDouble(weightS);
 	                    double bmiI = ((weightI/heightI)/heightI)*703;
 	                    bmiS = String.valueOf(bmiI);
 					}
@@ -516,10 +515,9 @@ public class heWeightReport extends JDialog
 					}
 					else
 					{
-						// Names of three characters or fewer take characters 1 and 2, not 0 and 1.
-						// A name shorter than three characters throws
-						// StringIndexOutOfBoundsException, which is not caught here.
-						inits = inits + name.substring(1,3);
+						// Names of three characters or fewer take the characters from 1 on, so
+						// "ABC" gives "BC" and "A" gives nothing.
+						inits = inits + name.substring(Math.min(1, len), len);
 					}
 				}
 				// A null school number is stored as a null key. A later duplicate school number
