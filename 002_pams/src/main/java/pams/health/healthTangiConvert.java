@@ -236,7 +236,7 @@ public class healthTangiConvert {
                 query="" +
                         "SELECT stsidno, stlname, stfname, stmidname, stsuffix, stschool, stdistrict FROM "+
                         "stu0001 WHERE stssn = ? and styear = ? and district = ? ORDER BY stldate";
-                stmt = con.prepareStatement(query);
+                stmt = con.prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 stmt.setString(1, ssn);
                 stmt.setString(2, year);
                 stmt.setString(3, this.district);
@@ -252,7 +252,7 @@ public class healthTangiConvert {
                     query="" +
                             "SELECT stsidno, stlname, stfname, stmidname, stsuffix, stschool, stdistrict FROM "+
                             "stu0001 WHERE stssn = ? and district = ? ORDER BY stldate";
-                    stmt = con.prepareStatement(query);
+                    stmt = con.prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                     stmt.setString(1, ssn);
                     stmt.setString(2, this.district);
                     rs = stmt.executeQuery();
@@ -499,7 +499,7 @@ public class healthTangiConvert {
             // When no slot yields a date, no immunization row is inserted for this vaccine.
             if (!labelStr.equals("")) {
                 addStu = "INSERT INTO immunizations " +
-                        "(imsidno, imsidno, imlname, imfname, immidname, imsuffix, imschool, "+
+                        "(imdistrict, imsidno, imlname, imfname, immidname, imsuffix, imschool, "+
                         "imssn, imchangedate, imvaccinetype"+labelStr+") "+
                         " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?"+infoStr+")";
 
