@@ -98,7 +98,7 @@ public class lafourcheCourseConvert {
                      // number and 23-35 the course name. A line shorter than 35 characters throws
                      // here, the catch below prints the trace, and the row continues with whatever
                      // fields were already set in the blank template.
-                     String localnumS = captureFile.substring(3,8);
+                     String localnumS = captureFile.substring(3,8).trim();
                      String statenumS = "";
                      String cornameS = captureFile.substring(23,35);
                      // Fixed-width rows have no credit or honor columns, so every course gets
@@ -1019,8 +1019,8 @@ public class lafourcheCourseConvert {
    
    /**
     * Builds the school+local-number to state-code map from a fixed-width file: columns 0-3 school,
-    * 3-8 local number, 8-14 state code. The school is trimmed but not padded here, so keys match
-    * pull_courses only when the school column is already 3 characters. A later duplicate key
+    * 3-8 local number, 8-14 state code. The school is trimmed and, when non-blank, padded to 3
+    * characters as in pull_courses, so the keys match. A later duplicate key
     * overwrites the earlier one. A missing file gives an empty map.
     */
    HashMap getStateCodes() {
@@ -1046,6 +1046,11 @@ public class lafourcheCourseConvert {
                      String localnumS = msFile.substring(3,8);
                      String stcodeS = msFile.substring(8,14);
                      schnumS = schnumS.trim();
+                     if (!schnumS.equals("")) {
+                        while (schnumS.length() < 3) {
+                           schnumS ="0"+schnumS;
+                        }//while
+                     }//if
                      localnumS = localnumS.trim();
                      //fix lengths
                      if (!localnumS.equals("")) {
