@@ -1432,9 +1432,16 @@ public class caddoCreateTmpSchedDBase
 				}
 				infoFoundbool = true;
 				mschedimportFile = new StringBuffer();
+				String nextlineS = null;
 				try
 				{
-					mschedimportFile.append(mschedBR.readLine());
+					// blank lines are passed over
+					do
+					{
+						nextlineS = mschedBR.readLine();
+					}
+					while (nextlineS!=null && nextlineS.trim().length()<1);
+					mschedimportFile.append(nextlineS);
 				}
 				catch (Exception readnextline)
 				{
@@ -1442,14 +1449,12 @@ public class caddoCreateTmpSchedDBase
 					infoFoundbool = false;
 				}
 	
-				if (infoFoundbool)
+				// At end of file readLine gives null, which append stores as the text "null".
+				if (infoFoundbool && nextlineS==null)
 				{
 					String nulltestS = "";
 					try
 					{
-						// This end test takes four characters, not one. Any line shorter than 4
-						// characters throws and ends reading, and so does a line whose first four
-						// characters are blank.
 						nulltestS = mschedimportFile.substring(0,4);
 					}
 					catch (Exception testendoffile)

@@ -226,14 +226,17 @@ if(skipschsV.contains(teaschS))
 {
 teasfoundBool = true;
 teaimportFile = new StringBuffer();
-try{teaimportFile.append(teaBR.readLine());}
+String nextlineS = null;
+// blank lines are passed over
+try{do{nextlineS = teaBR.readLine();}while(nextlineS != null && nextlineS.trim().length() < 1); teaimportFile.append(nextlineS);}
 catch(Exception readnextline)
 {
 System.out.println("exception readnextline is:  " + readnextline);
 teasfoundBool = false;
 }
 
-if(teasfoundBool)
+// at end of file "null" was appended
+if(teasfoundBool && nextlineS == null)
 {
 String nulltestS = "";
 try{nulltestS = teaimportFile.substring(0,1);} catch(Exception testendoffile){
@@ -359,14 +362,17 @@ cV = null;
 
 teasfoundBool = true;
 teaimportFile = new StringBuffer();
-try{teaimportFile.append(teaBR.readLine());}
+String nextlineS = null;
+// blank lines are passed over
+try{do{nextlineS = teaBR.readLine();}while(nextlineS != null && nextlineS.trim().length() < 1); teaimportFile.append(nextlineS);}
 catch(Exception readnextline)
 {
 System.out.println("exception readnextline is:  " + readnextline);
 teasfoundBool = false;
 }
 
-if(teasfoundBool)
+// at end of file "null" was appended
+if(teasfoundBool && nextlineS == null)
 {
 String nulltestS = "";
 try{nulltestS = teaimportFile.substring(0,1);} catch(Exception testendoffile){
@@ -1287,19 +1293,20 @@ return;
 
 infoFoundBool = true;
 mschedimportFile = new StringBuffer();
-try{mschedimportFile.append(mschedBR.readLine());}
+String nextlineS = null;
+// blank lines are passed over
+try{do{nextlineS = mschedBR.readLine();}while(nextlineS != null && nextlineS.trim().length() < 1); mschedimportFile.append(nextlineS);}
 catch(Exception readnextline)
 {
 System.out.println("exception readnextline is:  " + readnextline);
 infoFoundBool = false;
 }
 
-if(infoFoundBool)
+if(infoFoundBool && nextlineS == null)
 {
 String nulltestS = "";
-// This reads 4 characters, so a line shorter than 4 characters throws here and is taken as the end
-// of the file, which stops the import. A literal "null" from a readLine returning null also ends
-// the loop.
+// This runs only at end of file, where the literal "null" from a readLine returning null ends the
+// loop.
 try{nulltestS = mschedimportFile.substring(0,4);} catch(Exception testendoffile){
 System.out.println("exception testendoffile is:  " + testendoffile.toString());
 infoFoundBool = false;

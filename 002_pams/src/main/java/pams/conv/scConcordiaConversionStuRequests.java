@@ -582,12 +582,16 @@ public class scConcordiaConversionStuRequests {
 					infoFoundBool = true;
 					
 					scheduleimportFile = new StringBuffer();
+					String nextlineS = null;
 
 					try {
-						// At end of file readLine returns null, and StringBuffer.append(null) adds
-						// the text "null". The "n"/"null" check below relies on this to detect
-						// EOF. A real line starting with "n" also ends the run.
-						scheduleimportFile.append(schedBR.readLine());
+						// Blank lines are passed over. At end of file readLine returns null, and
+						// StringBuffer.append(null) adds the text "null". The "n"/"null" check
+						// below, run only then, relies on this to detect EOF.
+						do {
+							nextlineS = schedBR.readLine();
+							} while( nextlineS != null && nextlineS.trim().length() < 1 );
+						scheduleimportFile.append(nextlineS);
 						}
 					catch(Exception readnextline) {
 						readnextline.printStackTrace();
@@ -595,7 +599,7 @@ public class scConcordiaConversionStuRequests {
 						infoFoundBool = false;
 						} //end of try/catch nextline
 					
-					if( infoFoundBool ) {
+					if( infoFoundBool && nextlineS == null ) {
 						
 						//test to see if EOF
 						

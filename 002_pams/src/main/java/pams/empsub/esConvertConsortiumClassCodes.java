@@ -189,7 +189,7 @@ public class esConvertConsortiumClassCodes extends JFrame {
 
             this.addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent e) {
-                    closeall();
+                    if (consortClsConvThd == null || !consortClsConvThd.isAlive()) closeall();
                     thisFrame.setVisible(false);
                     thisFrame.dispose();
                     thisFrame = null;
@@ -459,7 +459,7 @@ public class esConvertConsortiumClassCodes extends JFrame {
             // cancel button
             cancelB.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    closeall();
+                    if (consortClsConvThd == null || !consortClsConvThd.isAlive()) closeall();
                     thisFrame.setVisible(false);
                     thisFrame.dispose();
                     thisFrame = null;
@@ -1093,16 +1093,20 @@ public class esConvertConsortiumClassCodes extends JFrame {
 
                     }
                     infoFoundBool = true;
-                    // The next line is read into a fresh buffer. End of file comes back as the
-                    // text "null".
+                    // The next line that is not blank is read into a fresh buffer. End of file
+                    // comes back as the text "null".
                     importRecordS = new StringBuffer();
+                    String nextlineS = null;
                     try {
-                        importRecordS.append(classBR.readLine());
+                        do {
+                            nextlineS = classBR.readLine();
+                        } while (nextlineS != null && nextlineS.trim().length() < 1);
+                        importRecordS.append(nextlineS);
                     } catch (Exception readnextline) {
                         System.out.println("exception readnextline is:  " + readnextline);
                         infoFoundBool = false;
                     }
-                    if (infoFoundBool == true) {
+                    if (infoFoundBool == true && nextlineS == null) {
                         String nulltestS = "";
                         try {
                             nulltestS = importRecordS.substring(0, 1);
@@ -1116,8 +1120,7 @@ public class esConvertConsortiumClassCodes extends JFrame {
                             }
                             nulltestS = nulltestS.trim();
                             // "null" from end of file begins with "n", which this check catches.
-                            // Because only the first character is tested, a blank line or any line
-                            // starting with "n" also ends the loop.
+                            // It runs only at end of file.
                             if (nulltestS.equals("") || nulltestS.equals("n") || nulltestS.equals("null")) {
                                 infoFoundBool = false;
                             } else {

@@ -156,7 +156,7 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 			// capture closing of window
 			addWindowListener(new WindowAdapter() {
 				public void windowClosing(WindowEvent e) {
-					closeall();
+					if( (sdbasethread == null) || (!sdbasethread.isAlive()) ) closeall();
 					thisFrame.setVisible(false);
 					thisFrame.dispose();
 					thisFrame = null;
@@ -405,7 +405,7 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 			cancelB.addActionListener( new ActionListener(){
 				public void actionPerformed(ActionEvent e){
 					writeOptions();
-					closeall();
+					if( (sdbasethread == null) || (!sdbasethread.isAlive()) ) closeall();
 					thisFrame.setVisible(false);
 					thisFrame.dispose();
 					thisFrame = null;
@@ -606,7 +606,7 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 	
 	/**
 	 * This drops references so the frame can be collected. Any later use of these fields, for
-	 * example by a running import thread, will hit nulls.
+	 * example by a running import thread, will hit nulls, so it is not called while one runs.
 	 */
 	void closeall(){
 		try{
@@ -1164,10 +1164,9 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 						String stuschS = "";
 						String stussnS = "";
 						sccntupdatedBool = false;
-						// Only lenI - 1 values are read, so on a comma line with all fields the
-						// final token (the grade) is never read. In fixed mode lenI equals
+						// Every token of a comma line is read. In fixed mode lenI equals
 						// elemcntI, so this reads elemcntI - 1 entries of fileelemV.
-						for( int ndxI = 0; ndxI < lenI - 1; ndxI++ ){
+						for( int ndxI = 0; ndxI < (typecommaRB.isSelected() ? lenI : lenI - 1); ndxI++ ){
 							try{
 								String valS = "";
 								if( typecommaRB.isSelected() ){
@@ -1428,13 +1427,18 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 					// get the next line
 					infoFoundBool = true;
 					scheduleimportFile = new StringBuffer();
+					String nextlineS = null;
 					try{
-						scheduleimportFile.append(schedBR.readLine());
+						// blank lines are passed over
+						do{
+							nextlineS = schedBR.readLine();
+						}while( (nextlineS != null) && (nextlineS.trim().length() < 1) );
+						scheduleimportFile.append(nextlineS);
 					}catch(Exception readnextline){
 						System.out.println("exception readnextline is:  " + readnextline);
 						infoFoundBool = false;
 					}
-					if( infoFoundBool ){
+					if( infoFoundBool && (nextlineS == null) ){
 						// test for null
 							String nulltestS = "";
 							try{
@@ -1446,9 +1450,8 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 							if( infoFoundBool == true ){	
 								if( nulltestS == null ) nulltestS = "";
 								nulltestS = nulltestS.trim();
-								// A line read after end of file is appended as the text "null". So
-								// a first character of "n" also ends the loop, which means a real
-								// line starting with a lowercase n stops the import too.
+								// A line read after end of file is appended as the text "null". This
+								// block runs only then, so a first character of "n" ends the loop.
 								if( (nulltestS.equals("")) || (nulltestS.equals("n")) || (nulltestS.equals("null"))) infoFoundBool = false;
 								else{
 									if( (scheduleimportFile == null) || (scheduleimportFile.length() < 1) ) infoFoundBool = false;
