@@ -147,7 +147,9 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
       this.addWindowListener(new WindowAdapter() {
 
         public void windowClosing(WindowEvent e) {
-          closeall();
+          if (sdbasethread == null || !sdbasethread.isAlive()) {
+            closeall();
+          }
           thisFrame.setVisible(false);
           thisFrame.dispose();
           thisFrame = null;
@@ -387,7 +389,9 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
 
         public void actionPerformed(ActionEvent e) {
           writeOptions();
-          closeall();
+          if (sdbasethread == null || !sdbasethread.isAlive()) {
+            closeall();
+          }
           thisFrame.setVisible(false);
           thisFrame.dispose();
           thisFrame = null;
@@ -741,7 +745,7 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
       try {
         creditconn = PAMSFrame.getConnection();
         // All updates run in one transaction and become visible only at the commit after the loop;
-        // an early return leaves them uncommitted.
+        // closing the progress window rolls them back.
         creditconn.setAutoCommit(false);
       } catch (Exception buildconn) {
         System.out.println("Exception buildconn is: " + buildconn.toString());
@@ -802,6 +806,12 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
             creditBR = null;
           } catch (Exception closeinput2) {
           }
+          try {
+            creditconn.rollback();
+            creditconn.setAutoCommit(true);
+          } catch (Exception rollbackerr) {
+            System.out.println("exception rollbackerr is:  " + rollbackerr.toString());
+          }
           new showDialog(thisPane,
               "The conversion has been prematurely stopped !", true);
           return;
@@ -822,9 +832,9 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
             String inslineS = "";
             // Fixed-length layout: columns 13 to 25 hold the local number and everything from
             // column 53 to the end of the line is the credit value, so a line shorter than 53
-            // characters throws here and ends the run.
-            String locnumS = lineS.substring(13, 26);
-            String creditS = lineS.substring(53, lineS.length());
+            // characters has a blank credit value.
+            String locnumS = lineS.substring(13, Math.min(26, lineS.length()));
+            String creditS = lineS.length() > 53 ? lineS.substring(53, lineS.length()) : "";
             if (locnumS == null) {
               locnumS = "";
             }
