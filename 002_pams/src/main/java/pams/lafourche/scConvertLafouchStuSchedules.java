@@ -999,12 +999,16 @@ public class scConvertLafouchStuSchedules extends JFrame  {
          }
          schedcpS = schedcpS.trim();
          // An empty period becomes 01. Values are clamped to 1..99 and padded to 2 digits, so "7"
-         // becomes "07". A period that is not numeric throws past the per-record handler into the
-         // outer one, which ends the run.
+         // becomes "07". A period that is not numeric is logged and left unclamped.
          if (schedcpS.equals("")) {
            schedcpS = "01";
          }
-         int testcpI = Integer.parseInt(schedcpS);
+         int testcpI = 1;
+         try {
+           testcpI = Integer.parseInt(schedcpS);
+         } catch (Exception convschedcp) {
+           System.out.println("exception convschedcp is:  " + convschedcp.toString());
+         }
          if (testcpI < 1) {
            schedcpS = "01";
          } else {
@@ -1781,6 +1785,10 @@ public class scConvertLafouchStuSchedules extends JFrame  {
                                 // and are only committed after the loop. Any exit before the
                                 // commit leaves them pending on that connection.
                                 inschedPS.executeUpdate();
+                                try {
+                                  inschedPS.close();
+                                } catch (Exception closeinschedPS) {
+                                }
                                 schedprdrecsInsertedI++;
                                 recaddedBool = true;
                                 insertmadeBool = true;
@@ -1801,6 +1809,7 @@ public class scConvertLafouchStuSchedules extends JFrame  {
                                   // caught just above and the record stays unflagged.
                                   upPS.setInt(2,Integer.parseInt(lafrecnumS));
                                   upPS.executeUpdate();
+                                  upPS.close();
                                   upPS = null;
                                 } catch (Exception upscheduled) {
                                   System.out.println("in run(), exception upscheduled is:  " + upscheduled.toString());
@@ -1859,6 +1868,13 @@ public class scConvertLafouchStuSchedules extends JFrame  {
                       resoRS.close();
                       resoRS = null;
                     } catch (Exception closeresoRS) {
+                    }
+                    try {
+                      if (resoPS != null) {
+                        resoPS.close();
+                      }
+                      resoPS = null;
+                    } catch (Exception closeresoPS) {
                     }
                       // The loop ends after the first pass unless three things all hold: no
                       // resource row was found, the real grade is 8, and the pass just run was the
