@@ -620,13 +620,6 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                 sdm = null;
                }
              catch(Exception closesdm) {}
-
-             try
-               {
-                tscPS.close();
-                tscPS = null;
-               }
-             catch(Exception closetscPS) {}
              
              try
                {
@@ -1079,12 +1072,6 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                             System.out.println("ON recNumI:  "+recNumI+"exception getcurrstuinfo is:  "+getcurrstuinfo.toString());
                             System.out.println("stuquery is:  "+stuPS.toString());
                            }
-                         try
-                           {
-                            stuPS.close();
-                            stuPS = null;
-                           }
-                         catch(Exception closestuPS) {}
                          
                          try
                            {
@@ -1126,6 +1113,8 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                            }
                          try
                            {
+                            stuPS.close();
+                            stuPS = null;
                             stuRS.close();
                             stuRS = null;
                            }
@@ -1206,6 +1195,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                                   
                             try
                               {
+                               cRS.getStatement().close();
                                cRS.close();
                                cRS = null;
                               }
@@ -1498,12 +1488,6 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                                   System.out.println("query was: (resoPS.toString() "+resoPS.toString());
                                   System.out.println("problem fetching a section from the resource dbase, exception 'readinresoerr' is:  "+readinresoerr.toString());
                                  }     
-                               try
-                                 {
-                                  resoPS.close();
-                                  resoPS = null;
-                                 }
-                               catch(Exception closeresoRS) {}
                              
                                // When several resource rows match, only the first one is used.
                                if((resoRS != null) && (resoRS.first() == true))
@@ -1977,6 +1961,8 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                                
                                try
                                  {
+                                  resoPS.close();
+                                  resoPS = null;
                                   resoRS.close();
                                   resoRS = null;
                                  }
@@ -2100,6 +2086,8 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
 
              try
                {
+                tscPS.close();
+                tscPS = null;
                 tscRS.close();
                 tscRS = null;
                }
@@ -2515,12 +2503,6 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                System.out.println("in method getcourserecord, exception fetchcourses is:  "+fetchcourses.toString());
               }
             
-            try
-              {
-               coursesPS.close();
-               coursesPS = null;
-              }
-            catch(Exception closecoursesPS) {}
            }
         }
       catch(Exception getstatecodeex)
