@@ -1547,8 +1547,13 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                     {
                         
                         if(gdRS == null || !gdRS.first())
-                        
+                        {
+                            
+                            gdPS.close();
+                            
                             continue;
+                            
+                        }
                         
                         // "ZZ" is a start value that no grade equals. Because the rows are ordered
                         // by lafstudgrade, repeats of the same non-blank grade sit together and
@@ -1700,8 +1705,13 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                                                 // This continue advances the inner gdRS loop, so
                                                 // lastgdS is not updated for a skipped "GR".
                                                 if(stugdS.equals("GR"))
-                                                
+                                                {
+                                                    
+                                                    stuPS.close();
+                                                    
                                                     continue;
+                                                    
+                                                }
                                                 
                                                 if(stugdS.equals("P") || stugdS.equals("PR") ||
                                                   stugdS.equals("SE"))
@@ -1741,6 +1751,8 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                                 try
                                 {
                                     
+                                    stuPS.close();
+                                    
                                     stuRS.close();
                                     
                                     stuRS = null;
@@ -1775,6 +1787,8 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                     {
                         
                         gdRS.close();
+                        
+                        gdPS.close();
                         
                         gdRS = null;
                         
@@ -1881,6 +1895,8 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                                 {
                                     
                                     String crsgradeS = courseRS.getString("cogdfrom");
+                                    
+                                    crsrecnumS = courseRS.getString("recnum");
                                     
                                     if(crsgradeS == null)
                                     
@@ -2265,6 +2281,15 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                                         
                                     }
                                     
+                                    try
+                                    {
+                                        
+                                        insPS.close();
+                                        
+                                    }
+                                    
+                                    catch (Exception closeinsPS){}
+                                    
                                 }
                                 
                                 else
@@ -2298,9 +2323,8 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                                             
                                         }
                                         
-                                        // recnumS comes from cRS, the course being processed, not
-                                        // from the matched courseRS row.
-                                        upflagPS.setString(ndxI,recnumS);
+                                        // crsrecnumS comes from the matched courseRS row.
+                                        upflagPS.setString(ndxI,crsrecnumS);
                                         
                                         upflagPS.executeUpdate();
                                         
@@ -2318,6 +2342,15 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                                         
                                     }
                                     
+                                    try
+                                    {
+                                        
+                                        upflagPS.close();
+                                        
+                                    }
+                                    
+                                    catch (Exception closeupflagPS){}
+                                    
                                 }
                                 
                             }
@@ -2332,6 +2365,8 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                             
                             try
                             {
+                                
+                                courseRS.getStatement().close();
                                 
                                 courseRS.close();
                                 
