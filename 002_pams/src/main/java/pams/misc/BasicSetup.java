@@ -1,5 +1,7 @@
 package pams.misc;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Vector;
@@ -49,10 +51,10 @@ public class BasicSetup
         schoolCombo.setToolTipText("School number");
         yearCombo.setToolTipText("School year number");
 
-        districtCombo.addPropertyChangeListener(new PropertyChangeListener() {
-            public void propertyChange(PropertyChangeEvent evt) {
-                // The fields are updated only through property change events, so district and year
-                // stay null until such an event fires.
+        districtCombo.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                // The district is updated on each selection; year is updated only through property
+                // change events, so it stays null until such an event fires.
                 district = (String) districtCombo.getSelectedItem();
             }
         });
