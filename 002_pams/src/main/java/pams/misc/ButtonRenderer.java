@@ -5,9 +5,7 @@ import java.awt.Component;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
-import javax.swing.table.TableColumn;
 
 /**
  * Renders every cell as a button showing the value's text. The background of the whole column is
@@ -30,52 +28,47 @@ public class ButtonRenderer
 	public Color lightGreenColor = new Color( 204, 255, 204 );
 	public Color lightBlueColor = new Color( 204, 255, 255 );
 
+	/** The background given at construction, kept by the columns the index does not colour. */
+	private Color baseColor;
+
 	public ButtonRenderer() {
 		setOpaque( false );
 		setToolTipText( ToolTip );
+		baseColor = getBackground();
 	}
 
 	public ButtonRenderer( Color color ) {
 		setOpaque( false );
 		setBackground( color );
 		setToolTipText( ToolTip );
+		baseColor = color;
 	}
 
 	public Component getTableCellRendererComponent( JTable table, Object value, boolean isSelected,
 	                                                boolean hasFocus, int row, int column ) {
 
-		DefaultTableCellRenderer renderer;
-		TableColumn ColumnR = null;
-
-		// Each call while a cell is unselected installs a new DefaultTableCellRenderer on that
-		// column and repaints the table. After that, this button renderer no longer draws the
-		// column.
+		// This one button draws every cell, so each call first restores its own background; a
+		// cell that is unselected then takes the background of its column index.
+		setBackground( baseColor );
 		if( !isSelected ) {
-			// check column to edit
-			ColumnR = table.getColumnModel().getColumn( column );
-			renderer = new DefaultTableCellRenderer();
-
 			switch( column ) {
 				case 5:
 				case 6:
 				case 7:
-					renderer.setBackground( yellowColor );
+					setBackground( yellowColor );
 					break;
 				case 8:
 				case 9:
-					renderer.setBackground( lightBlueColor );
+					setBackground( lightBlueColor );
 					break;
 				case 20:
 				case 21:
 				case 22:
 				case 23:
-					renderer.setBackground( Color.pink );
+					setBackground( Color.pink );
 					break;
 			}
 
-			ColumnR.setCellRenderer( renderer );
-
-			table.repaint();
 		} // if not is selected
 
 		// Treat all elements AS though they are buttons.
