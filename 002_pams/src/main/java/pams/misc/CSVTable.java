@@ -153,6 +153,9 @@ public class CSVTable extends JFrame implements ActionListener {
 		}
 		catch( IOException e ) {
 			System.err.println( "Could not read file." );
+			sorter = new TableSorter( new DefaultTableModel( new Vector(), head ) );
+			table = new JTable( sorter );
+			scroll = new JScrollPane( table );
 		}
 	}
 
