@@ -80,6 +80,9 @@ public class ChangeLname
       catch(SQLException e)
       {
         e.printStackTrace();
+        success = false;
+        try{con.rollback();con.setAutoCommit(true);}
+        catch(SQLException sqle){sqle.printStackTrace();}
         String message = "Error while saving changes:" + e;
         displayError(message);
       }
@@ -96,9 +99,10 @@ public class ChangeLname
       }
 
     }
-    // changeSped runs after the commit or rollback, so its central office updates are kept even
+    // changeSped runs only after a successful commit, so the central office is not updated
     // when the local changes were undone.
-    changeSped();
+    if(success)
+      changeSped();
   }
   /**
    * Only the student master row for the given year is renamed; the other local tables match rows
@@ -257,7 +261,7 @@ public class ChangeLname
     }
     trDM.dispose();
   }
-  // Updates the central office tables; runs after the local changes were committed or rolled back.
+  // Updates the central office tables; runs after the local changes were committed.
   private void changeSped()
   {
     DisplayMessage speDM = new DisplayMessage(getVersion(), "Changing Special Ed");
