@@ -106,7 +106,7 @@ public class ChangeSSN
           // The new number goes into serevstateidnum, while sestateidnum keeps the old one; this
           // is why the next statement still matches rows on oldssnumber.
           String speSql = "update specialed set serevstateidnum = ? where sedistrict = ? and seschool = ? and sestateidnum = ?";
-          PreparedStatement spstmt = dlink.prepareStatement(speSql,true);
+          PreparedStatement spstmt = coCon.prepareStatement(speSql);
           spstmt.setString(1, newssnumber); 
           spstmt.setString(2, district);
           spstmt.setString(3, school);
@@ -118,7 +118,7 @@ public class ChangeSSN
           // Only rows whose setransactcode is '0' get set to 1, so rows already carrying another
           // code keep it.
           speSql = "update specialed set setransactcode = 1 where sedistrict = ? and seschool = ? and sestateidnum = ? and setransactcode = '0'";
-          spstmt = dlink.prepareStatement(speSql,true);
+          spstmt = coCon.prepareStatement(speSql);
           spstmt.setString(1,  district);
           spstmt.setString(2, school);
           spstmt.setString(3, oldssnumber);
@@ -146,7 +146,7 @@ public class ChangeSSN
           // A row matches only if district, old number, year, last name and first name are all
           // equal, so a name that differs in the table leaves that row unchanged.
           String stSql = "update stu0001 set stssn = ? where stdistrict = ? and stssn = ? and styear = ? and stlname = ? and stfname = ?";
-          PreparedStatement stustmt = dlink.prepareStatement(stSql, true);
+          PreparedStatement stustmt = coCon.prepareStatement(stSql);
           stustmt.setString(1, newssnumber);
           stustmt.setString(2,district);
           stustmt.setString(3, oldssnumber);
