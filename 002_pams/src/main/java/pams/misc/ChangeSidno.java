@@ -122,8 +122,16 @@ public class ChangeSidno {
 			}
 			catch( SQLException e ) {
 				e.printStackTrace();
+				success = false;
 				String message = "Error while saving changes:" + e;
 				displayError(message);
+				try {
+					con.rollback();
+					con.setAutoCommit(true);
+				}
+				catch( SQLException sqle ) {
+					sqle.printStackTrace();
+				}
 			}
 		}
 		else {
@@ -138,10 +146,12 @@ public class ChangeSidno {
 			}
 		}
 		
-		// The special ed pass runs after the commit or rollback above and outside any transaction
-		// of its own, so its updates stand even when the main pass was rolled back.
+		// The special ed pass runs after the commit above and outside any transaction of its own,
+		// so it is skipped when the main pass was not saved.
 		if( !connectToSchool ) {
-			changeSped();
+			if( success ) {
+				changeSped();
+			}
 		}
 		else if( school.length() == 3) {
 			// Resets the flag so failures from the first pass do not force a rollback of the
@@ -186,8 +196,16 @@ public class ChangeSidno {
 	            }
 	            catch( SQLException e ) {
 	                e.printStackTrace();
+	                success = false;
 	                String message = "Error while saving changes:" + e;
 	                displayError(message);
+	                try {
+	                    con.rollback();
+	                    con.setAutoCommit(true);
+	                }
+	                catch( SQLException sqle ) {
+	                    sqle.printStackTrace();
+	                }
 	            }
 	        }
 	        else {
