@@ -85,8 +85,8 @@ public class CodeReader
 
     TreeMap tm = null;
 
-    // Returns null when the block was never loaded, since only blocks already in the cache are
-    // searched.
+    // Returns null when the block was never loaded formatted, since only formatted blocks already
+    // in the cache are searched.
     if(!hm.containsKey(code))
       return null;
     tm = (TreeMap) hm.get(code);
@@ -168,10 +168,11 @@ public class CodeReader
 
   public TreeMap getCodes(String code, String file, boolean formatted )
   {
-    // The cache is keyed only by code, not by file or formatted flag, so the first load decides
+    // The cache is keyed by code and formatted flag, not by file, so the first load of each decides
     // the result for every later call.
-    if(hm.containsKey(code)){
-      return (TreeMap) hm.get(code);
+    String cacheKey = formatted ? code : code + ",";
+    if(hm.containsKey(cacheKey)){
+      return (TreeMap) hm.get(cacheKey);
     }
 
     String line=null;
@@ -211,11 +212,11 @@ public class CodeReader
           continue;
         if(line.startsWith("/*"))
         {
-          comment = true;
+          comment = !line.endsWith("*/") || line.equals("/*/");
           continue;
         }
-        // A line that both opens and closes a block comment is caught by the startsWith check
-        // above, so the comment flag stays on.
+        // A line that both opens and closes a block comment is handled by the startsWith check
+        // above, so the comment flag is left off.
         if(line.endsWith("*/"))
         {
           comment=false;
@@ -255,9 +256,11 @@ public class CodeReader
               if(stuff[1].toLowerCase().startsWith("default"))
               {
                 StringTokenizer std = new StringTokenizer(stuff[1],"=");
-                // The first token is "default" itself, not the value after "=", and it is stored
-                // as a String, not a String[].
-                junk.put("default", std.nextToken());
+                // The first token is "default" itself, so the value after "=" is the second token,
+                // stored as a String[] like every other entry.
+                std.nextToken();
+                if(std.hasMoreTokens())
+                  junk.put("default", new String[]{std.nextToken().trim()});
               }
             }
           }
@@ -311,7 +314,7 @@ public class CodeReader
     if(junk.isEmpty())
       return null;
 
-    hm.put(code,junk);
+    hm.put(cacheKey,junk);
     return junk;
   }
 
