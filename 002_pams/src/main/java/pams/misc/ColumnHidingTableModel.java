@@ -145,9 +145,8 @@ public class ColumnHidingTableModel extends AbstractTableModel
     int counter = 0;
     int i=0;
 
-    // This is used as the view-to-model mapping, but it only counts hidden columns before index
-    // column, not before the shifted index.
-    for(i=0;i<trueSize&& i != column;i++){
+    // Walks the true columns, counting the visible ones until the view index is reached.
+    for(i=0;i<trueSize;i++){
 
       boolean found = false;
 
@@ -160,12 +159,15 @@ public class ColumnHidingTableModel extends AbstractTableModel
         }
       }
 
-      if(found){
+      if(!found){
+        if(counter == column){
+          return i;
+        }
         counter++;
       }
     }
 
-    // Hiding column 1 maps view 1 to 2, but hiding 1 and 2 still maps view 1 to 2.
-    return i+counter;
+    // Past the last visible column, map beyond the wrapped model's range.
+    return i + column - counter;
   }
 }
