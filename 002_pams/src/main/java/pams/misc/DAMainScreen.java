@@ -90,6 +90,7 @@ public class DAMainScreen extends JFrame implements WindowListener
     public DAMainScreen()
     {
         getOwnConnection();
+        getConnection();
 
         initComponents();
 
@@ -1367,7 +1368,7 @@ public class DAMainScreen extends JFrame implements WindowListener
     {
         String layout = "p";
         int fsize = 10;
-        int lines =  jtxtarText.getRows();
+        int lines =  (jtxtarText != null) ? jtxtarText.getRows() : 0;
         System.out.println(header);
 
         try
@@ -1544,7 +1545,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             "sbmeetpart11pos, sbmeetpart11pos, sbmeetpart12pos, sbmeetpart12pos, " +
             " sbmeetpart13pos, sbmeetpart13pos, sbrefernum " +
             " FROM stu0001, sblcmeet WHERE stsidno = '" +
-            sidnoT.getText() + "' AND stsidno=sbsidno AND styear = '" +
+            sidnoT.getText().replace("'", "''") + "' AND stsidno=sbsidno AND styear = '" +
             yearB.getSelectedItem().toString() + "' AND sbrefernum = " + refer + " AND stold != 'Y' order by sbmeetnum desc";
 
         try
@@ -1674,7 +1675,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             "ditadesc1, ditadesc2, ditadesc3, ditadesc4, diicdesc1, " +
             "diicdesc2, diicdesc3, diicdesc4, diaddesc1, diaddesc2, " +
             "diaddesc3, diaddesc4, diissoss, diexpel " +
-            "FROM stu0001, discipline WHERE stsidno = '" + sidnoT.getText() +
+            "FROM stu0001, discipline WHERE stsidno = '" + sidnoT.getText().replace("'", "''") +
             "' AND stsidno=disidno AND styear = '" +
             yearB.getSelectedItem().toString() + "' AND stold != 'Y' AND stschool = dischool order by diondate desc" ;
 
@@ -1982,7 +1983,7 @@ public class DAMainScreen extends JFrame implements WindowListener
                       + fixedLenRptStr(5, 5, 7) + "\n";
 
             top = top + fixedLenRptStr(34) + "Grade: " + gradeT.getText()
-                      + "  Special Ed: " + fixedLenRptStr(37, 37, 2) + "\n";
+                      + "  Special Ed: " + spedT.getText() + "\n";
 
             top = top + "____________________________________________________________________________" + "\n";
             rpt = top + rpt;
@@ -2134,9 +2135,11 @@ public class DAMainScreen extends JFrame implements WindowListener
             for (int i = 0; i < arrayName.size(); i++)
             {
                 String temp = (String) arrayName.elementAt(i);
+                String desc = "";
 
-                if ((temp != null) && (!temp.equals("null")))
+                if ((temp != null) && (!temp.equals("null")) && (temp.trim().length() >= 2))
                 {
+                    desc = temp.trim().substring(2).trim();
                     temp = temp.trim().substring(0, 2);
                 }
                 else
@@ -2146,7 +2149,7 @@ public class DAMainScreen extends JFrame implements WindowListener
 
                 if (value.trim().equals(temp))
                 {
-                    return temp;
+                    return desc;
                 }
             }
 
@@ -2164,7 +2167,7 @@ public class DAMainScreen extends JFrame implements WindowListener
         String  rpt = "";
         String top = "";
         String failQuery = "SELECT stgrade, stfcode, styear, stschool FROM stu0001 WHERE stsidno = '" +
-            sidnoT.getText() + "' AND stold != 'Y' " +
+            sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' " +
             "AND to_number(styear, '0000') < 5000 order by styear desc";
 
         try
@@ -2212,7 +2215,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             } // end for i loop numRows
 
             failQuery = "SELECT stgrade, stfcode, styear, stschool FROM stu0001 WHERE stsidno = '" +
-                        sidnoT.getText() + "' AND stold != 'Y' " +
+                        sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' " +
                         "AND to_number(styear, '0000') > 5000 order by styear desc";
 
             rsRpt = dlink.executeQuery(failQuery, false);
@@ -2329,7 +2332,7 @@ public class DAMainScreen extends JFrame implements WindowListener
         String  rpt = "";
         String top = "";
         String clubsQuery = "SELECT stgrade, styear, stschool FROM stu0001 WHERE stsidno = '" +
-             sidnoT.getText() + "' AND stold != 'Y' " +
+             sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' " +
              "AND to_number(styear, '0000') < 5000 order by styear desc";
 
         try
@@ -2387,9 +2390,13 @@ public class DAMainScreen extends JFrame implements WindowListener
 
                             if (csSchool.equals(StringUtil.scrub(tschool)))
                             {
+                                if (clublist.equals(first1 + "No clubs found. \n"))
+                                {
+                                    clublist = "";
+                                }
                                 clublist = clublist + first1 + fillCode(clubs, csCode) + "\n";
                             }
-                            else
+                            else if (clublist.equals(""))
                             {
                                 clublist = first1 + "No clubs found. \n";
                             }
@@ -2410,7 +2417,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             }
 
             clubsQuery = "SELECT stgrade, styear, stschool FROM stu0001 WHERE stsidno = '" +
-                         sidnoT.getText() + "' AND stold != 'Y' " +
+                         sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' " +
                          "AND to_number(styear, '0000') > 5000 order by styear desc";
 
             rsRpt = dlink.executeQuery(clubsQuery, false);
@@ -2454,9 +2461,13 @@ public class DAMainScreen extends JFrame implements WindowListener
 
                             if (csSchool.equals(StringUtil.scrub(tschool)))
                             {
+                                if (clublist.equals(first1 + "No clubs found. \n"))
+                                {
+                                    clublist = "";
+                                }
                                 clublist = clublist + first1  + fillCode(clubs, csCode) + "\n";
                             }
-                            else
+                            else if (clublist.equals(""))
                             {
                                 clublist = first1 + "No clubs found. \n";
                             }
@@ -2567,7 +2578,7 @@ public class DAMainScreen extends JFrame implements WindowListener
         String  rpt = "";
         String top = "";
         String clubsQuery = "SELECT stgrade, styear, stschool FROM stu0001 WHERE stsidno = '" +
-             sidnoT.getText() + "' AND stold != 'Y' " +
+             sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' " +
              "and to_number(styear, '0000') < 5000 order by styear desc";
 
         try
@@ -2626,9 +2637,13 @@ public class DAMainScreen extends JFrame implements WindowListener
 
                             if (csSchool.equals(StringUtil.scrub(tschool)))
                             {
+                                if (sportlist.equals(first1 + "No sports found. \n"))
+                                {
+                                    sportlist = "";
+                                }
                                 sportlist = sportlist + first1 + fillCode(sports, csCode) + "\n";
                             }
-                            else
+                            else if (sportlist.equals(""))
                             {
                                 sportlist = first1 + "No sports found. \n";
                             }
@@ -2648,7 +2663,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             }
 
             clubsQuery = "SELECT stgrade, styear, stschool FROM stu0001 WHERE stsidno = '" +
-                         sidnoT.getText() + "' AND stold != 'Y' " +
+                         sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' " +
                          "and to_number(styear, '0000') > 5000 order by styear desc";
             rsRpt = dlink.executeQuery(clubsQuery, false);
 
@@ -2688,9 +2703,13 @@ public class DAMainScreen extends JFrame implements WindowListener
 
                             if (csSchool.equals(StringUtil.scrub(tschool)))
                             {
+                                if (sportlist.equals(first2 + "No sports found. \n"))
+                                {
+                                    sportlist = "";
+                                }
                                 sportlist = sportlist + first2 + fillCode(sports, csCode) + "\n";
                             }
-                            else
+                            else if (sportlist.equals(""))
                             {
                                 sportlist = first2 + "No sports found. \n";
                             }
@@ -2882,7 +2901,7 @@ public class DAMainScreen extends JFrame implements WindowListener
 
         String top = "";
         String progq = "SELECT stgrade, styear, stschool FROM stu0001 WHERE stsidno = '" +
-                       sidnoT.getText() + "' " +
+                       sidnoT.getText().replace("'", "''") + "' " +
                        "AND stold != 'Y' ";
         String clubsQuery = progq + " AND to_number(styear, '0000') < 5000 order by styear desc";
 
@@ -2955,9 +2974,13 @@ public class DAMainScreen extends JFrame implements WindowListener
                                     tempL = tempL.substring(0, tlen);
                                 }
                                 len = tempL.length();
+                                if (proglist.equals(first1 + "No programs found. \n"))
+                                {
+                                    proglist = "";
+                                }
                                 proglist = proglist + first1 + tempL  + fixedLenRptStr(tlen - len) + " " + last1 + "\n";
                             }
-                            else
+                            else if (proglist.equals(""))
                             {
                                 proglist = first1 + "No programs found. \n";
                             }
@@ -3028,9 +3051,13 @@ public class DAMainScreen extends JFrame implements WindowListener
                                     tempL = tempL.substring(0, tlen);
                                 }
                                 len = tempL.length();
+                                if (proglist.equals(first2 + "No programs found. \n"))
+                                {
+                                    proglist = "";
+                                }
                                 proglist = proglist + first2 + tempL  + fixedLenRptStr(tlen - len) + " " + last2 + "\n";
                             }
-                            else
+                            else if (proglist.equals(""))
                             {
                                 proglist = first2 + "No programs found. \n";
                             }
@@ -3149,7 +3176,7 @@ public class DAMainScreen extends JFrame implements WindowListener
                "stgaddress1, stgaddress2, stgcity, stgstate, stgzip, stgzip4, stghomeph, " + //Guardian add/phones
                "stghomeph1, stghomephext, stgworkph, stgworkph1, stgworkphext, stgcellph, stgcellph1 " +
                "FROM stu0001 WHERE stsidno = '" +
-               sidnoT.getText() + "' AND stold != 'Y' order by stldate";
+               sidnoT.getText().replace("'", "''") + "' AND stold != 'Y' order by stldate";
         try
         {
             rsRpt = null;
@@ -3561,7 +3588,7 @@ public class DAMainScreen extends JFrame implements WindowListener
         String  rpt = "";
         String top = "";
         String mastQuery = "SELECT stgrade, sldate, sluser, slyear, sltext FROM stu0001, stulog WHERE " +
-            "slsidno = '" + sidnoT.getText() + "' AND stsidno=slsidno AND styear = '" +
+            "slsidno = '" + sidnoT.getText().replace("'", "''") + "' AND stsidno=slsidno AND styear = '" +
             yearB.getSelectedItem().toString() + "' AND stold != 'Y' order by sldate desc";
 
         try
@@ -3727,7 +3754,7 @@ public class DAMainScreen extends JFrame implements WindowListener
             "sbrefreas1, sbrefreas2, sbrefreas3, " +
             "sbparcontdate, sbparcontmeth, sbrefcomm, sbresults, sbdecis, sbdecisdate " +
             "FROM stu0001, sblcmast WHERE stsidno = '" +
-            sidnoT.getText() + "' AND stsidno=sbsidno AND styear = '" +
+            sidnoT.getText().replace("'", "''") + "' AND stsidno=sbsidno AND styear = '" +
             yearB.getSelectedItem().toString() + "' AND stold != 'Y' order by sbrefernum desc";
 
         try
