@@ -245,9 +245,8 @@ public abstract class DB implements ActionListener {
          }
       }
       
-      // Only an empty array resets the order. If every field was rejected, SOrder is still just "
-      // ORDER BY ".
-      if (Order.length < 1) {
+      // When no field was accepted, the order is reset.
+      if (x < 1) {
          SOrder = "";
          Order = null;
       }
@@ -450,6 +449,7 @@ public abstract class DB implements ActionListener {
             rs = dlink.executeQuery(query,false);
             // If the row no longer exists, onRec becomes false and fillScreen clears the boxes.
             onRec = rs.next();
+            st.close();
             
          } catch (SQLException sqle) {
             onRec = false;
@@ -1113,6 +1113,7 @@ public abstract class DB implements ActionListener {
          return false;
       }
       Next();
+      toScreen();
       return true;
    }
    
