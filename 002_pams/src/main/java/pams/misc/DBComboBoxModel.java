@@ -84,6 +84,8 @@ public class DBComboBoxModel extends AbstractListModel implements ComboBoxModel,
 
     if(selection == null)
       selection = "";
+
+    fireContentsChanged(this,-1,-1);
   }
   public int getSize(){
     if(codeDefs==null)
