@@ -122,13 +122,14 @@ public class DBConnects
     // walk back from the last sponsor record until one has a site address
     try
     {
-      // Each step reads the current row, then moves back one row. If no earlier row exists, Durl
-      // becomes "", which ends the loop. So a null in the first row gives an empty host.
+      // Each step reads the current row, then moves back one row only if that row has no address.
+      // If no earlier row exists, Durl becomes "", which ends the loop. So the host is empty only
+      // when no row has an address.
       do
       {
         Durl = myRS6.getString("sppamsisite");
 
-        if ( !myRS6.previous() ) Durl = "";
+        if ( Durl == null && !myRS6.previous() ) Durl = "";
 
       } while ( Durl == null );
     }
@@ -230,7 +231,7 @@ System.out.println ("Entered loadDriver(schoolID) in DBConnects");
       {
         Durl = myRS6.getString("sppamsisite");
 
-        if ( !myRS6.previous() ) Durl = "";
+        if ( Durl == null && !myRS6.previous() ) Durl = "";
 
       } while ( Durl == null );
     }
@@ -260,7 +261,8 @@ System.out.println ("Entered loadDriver(schoolID) in DBConnects");
    Statement stmt6 = null;
 
      try
-     { stmt6 = PAMSFrame.getConnection().createStatement();}
+     { stmt6 = PAMSFrame.getConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                         ResultSet.CONCUR_READ_ONLY);}
      catch (SQLException e)
      { 
        SQLException ex = e;
