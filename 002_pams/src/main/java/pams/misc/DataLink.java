@@ -39,11 +39,17 @@ public class DataLink {
   }
 
   public boolean execute(String sql, boolean centralOffice) throws SQLException {
+    Statement stmt;
     if (MASTER_PASSED) {
-      if (centralOffice) return getCOStmt().execute(sql);
-      else return getStmt().execute(sql);
+      if (centralOffice) stmt = getCOStmt();
+      else stmt = getStmt();
     } else {
-      return getStmt().execute(sql);
+      stmt = getStmt();
+    }
+    try {
+      return stmt.execute(sql);
+    } finally {
+      stmt.close();
     }
   }
 
@@ -57,11 +63,17 @@ public class DataLink {
   }
 
   public int executeUpdate(String sql, boolean centralOffice) throws SQLException {
+    Statement stmt;
     if (MASTER_PASSED) {
-      if (centralOffice) return getCOStmt().executeUpdate(sql);
-      else return getStmt().executeUpdate(sql);
+      if (centralOffice) stmt = getCOStmt();
+      else stmt = getStmt();
     } else {
-      return getStmt().executeUpdate(sql);
+      stmt = getStmt();
+    }
+    try {
+      return stmt.executeUpdate(sql);
+    } finally {
+      stmt.close();
     }
   }
 
