@@ -149,13 +149,14 @@ public class DistributionEngine implements Runnable{
             
         }catch(SQLException ex){
             System.out.println("SQL Error getting school's resultset: " + ex);
+            return false;
         }
         
         // setting up the vector an the hashmap
         try{
             schoolNames_vtr.clear();
             ip_hmp.clear();
-            // If the query failed, rs is null. The NullPointerException here is not caught.
+            // The query succeeded here, so rs is not null.
             while(rs.next()){
                 // Each list entry reads "school ~ name". The address map is keyed by the school
                 // name alone.
@@ -191,6 +192,9 @@ public class DistributionEngine implements Runnable{
         
         int updated = -1;
         
+        if(statements_hmp.get(theSchool) == null)
+            return -1;
+        
         try{
             updated = ((Statement)statements_hmp.get(theSchool)).executeUpdate(theSQL);
         }catch(SQLException ex){
@@ -211,6 +215,9 @@ public class DistributionEngine implements Runnable{
         
         ResultSet rs = null;
         
+        if(statements_hmp.get(theSchool) == null)
+            return null;
+        
         try{
             rs = ((Statement)statements_hmp.get(theSchool)).executeQuery(theQuery);
             
@@ -228,7 +235,7 @@ public class DistributionEngine implements Runnable{
                 Iterator it = statements_hmp.keySet().iterator();
                 while(it.hasNext()){
                     try{
-                        ((Statement)statements_hmp.get(it.next())).close();
+                        ((Statement)statements_hmp.get(it.next())).getConnection().close();
                     }catch(SQLException ex){
                         System.out.println("Error closing statements: " + ex);
                     }
