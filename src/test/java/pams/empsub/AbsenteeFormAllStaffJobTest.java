@@ -9,9 +9,12 @@ import static pams.Gui.sql;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -20,8 +23,11 @@ import java.sql.ResultSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -31,7 +37,8 @@ import pams.Master;
 
 /**
  * The absentee form (Substitutes menu) made for all staff/subs: its total days sum every absence,
- * and an absence whose reason code is not in the reason table is still listed.
+ * and an absence whose reason code is not in the reason table is still listed. Its Policy button's
+ * document editor saves a listed document in place and deletes one only when the user says yes.
  */
 public class AbsenteeFormAllStaffJobTest {
 
@@ -87,5 +94,65 @@ public class AbsenteeFormAllStaffJobTest {
 		for (int i = 0; i < history.getRowCount(); i++)
 			reasons += history.getValueAt(i, 4) + "|";
 		assertTrue(reasons, reasons.contains("|ZZ|"));
+	}
+
+	/** Signs in, opens the absentee form and presses its Policy button; returns the document editor. */
+	private Window openPolicyEditor() throws Exception {
+		String year = new pams.misc.GetCurrYear(db).getYear();
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('esabsall', 'esabspass', 'ALL', 'RW', '001', 'T61')");
+		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', 'T61', 'Absent All', ?, 'LA')", year);
+		asked = !db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next();
+		Master m = start("esabsall", "esabspass");
+		m.stoppingThread = true;
+		open("Substitutes", "Absentee Form");
+		if (asked)
+			press(button("OK", "JStaff Records IP"));
+		AbstractButton ok = (AbstractButton) button("Ok", "Report Options");
+		EmpSubAbsenteeForm form = (EmpSubAbsenteeForm) waitFor(c -> c instanceof EmpSubAbsenteeForm);
+		SwingUtilities.invokeAndWait(() -> ok.doClick());
+		press(button(form, "Policy"));
+		return (Window) waitFor(c -> c instanceof JDialog && c.isShowing() && ((JDialog) c).getTitle().startsWith("Document Editor"));
+	}
+
+	@Test
+	public void thePolicyEditorSavesAListedDocumentInPlaceAfterAnUnlistedName() throws Exception {
+		sql(db, "INSERT INTO documents (dodoc, dotext) VALUES ('T61 Leave Policy', 'Two days notice.')");
+		try {
+			Window editor = openPolicyEditor();
+			JComboBox names = (JComboBox) find(editor, c -> c instanceof JComboBox);
+			SwingUtilities.invokeAndWait(() -> {
+				JTextField typed = (JTextField) names.getEditor().getEditorComponent();
+				typed.setText("T61 Sick Policy");
+				typed.postActionEvent();
+				names.setSelectedItem("T61 Leave Policy");
+				((JTextArea) find(editor, c -> c instanceof JTextArea)).setText("Three days notice.");
+			});
+			press(button((Container) editor, "Save"));
+			press(button("Yes", "Update Confirm"));
+			press(button("OK", "Save Complete"));
+			ResultSet rs = db.createStatement().executeQuery("SELECT dotext FROM documents WHERE dodoc = 'T61 Leave Policy'");
+			assertTrue(rs.next());
+			assertEquals("Three days notice.", rs.getString(1));
+			assertFalse(rs.next());
+		} finally {
+			sql(db, "DELETE FROM documents WHERE dodoc LIKE 'T61 %'");
+		}
+	}
+
+	@Test
+	public void closingThePolicyDeleteQuestionKeepsTheDocument() throws Exception {
+		sql(db, "INSERT INTO documents (dodoc, dotext) VALUES ('T61 Leave Policy', 'Two days notice.')");
+		try {
+			Window editor = openPolicyEditor();
+			JComboBox names = (JComboBox) find(editor, c -> c instanceof JComboBox);
+			SwingUtilities.invokeAndWait(() -> names.setSelectedItem("T61 Leave Policy"));
+			press(button((Container) editor, "Delete"));
+			Window question = SwingUtilities.getWindowAncestor(button("Yes", "Delete Confirm"));
+			SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+			SwingUtilities.invokeAndWait(() -> {});
+			assertTrue(db.createStatement().executeQuery("SELECT 1 FROM documents WHERE dodoc = 'T61 Leave Policy'").next());
+		} finally {
+			sql(db, "DELETE FROM documents WHERE dodoc LIKE 'T61 %'");
+		}
 	}
 }

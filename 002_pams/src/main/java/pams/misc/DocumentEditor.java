@@ -252,6 +252,7 @@ public class DocumentEditor extends JDialog
 			if(DocumentNamesC.getItemAt(ii).equals(DocumentNamesC.getSelectedItem()))
 			{
 				itemPresent = true;
+				newRec = false;
 				Text.setText(null);
 				break;
 			}
@@ -320,6 +321,8 @@ public class DocumentEditor extends JDialog
 				return;
 			case JOptionPane.CANCEL_OPTION:
 				return;
+			case JOptionPane.CLOSED_OPTION:
+				return;
 		}
 
 		String query = "INSERT INTO documents(dodoc,dotext) VALUES(";
@@ -346,7 +349,6 @@ public class DocumentEditor extends JDialog
 		query = query + ")";
 		System.out.println(query);
 		doSave(query);
-		newRec = false;
 	}
 	public void updateTable()
 	{
@@ -360,6 +362,8 @@ public class DocumentEditor extends JDialog
 			case JOptionPane.NO_OPTION:
 				return;
 			case JOptionPane.CANCEL_OPTION:
+				return;
+			case JOptionPane.CLOSED_OPTION:
 				return;
 		}
 
@@ -396,9 +400,8 @@ public class DocumentEditor extends JDialog
 			}
 			dl.executeUpdate(query, false);
 
-			// newRec is cleared before the message check below, so after a successful or failed
-			// save the added message is never shown; the changes message always appears, even on
-			// SQL error.
+			// newRec is cleared before the message check below, so the added message is never
+			// shown and the changes message appears after every successful save.
 			if (newRec)
 			{
 				newRec = false;
@@ -407,6 +410,8 @@ public class DocumentEditor extends JDialog
 		catch(SQLException e)
 		{
 			System.out.println("'"+e+"'.");
+			JOptionPane.showMessageDialog(this, "Unable to save document.", "Save Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		if (newRec)
@@ -444,6 +449,8 @@ public class DocumentEditor extends JDialog
 				return;
 			case JOptionPane.CANCEL_OPTION:
 				return;
+			case JOptionPane.CLOSED_OPTION:
+				return;
 		}
 
 		String tstr = (String)DocumentNamesC.getSelectedItem();
@@ -470,8 +477,10 @@ public class DocumentEditor extends JDialog
 		catch(SQLException ee)
 		{
 			System.out.println("'"+ee+"'.");
+			JOptionPane.showMessageDialog(this, "Unable to remove document.", "Delete Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
-		// The text is cleared and success is reported even when the delete threw; the name stays
+		// The text is cleared and success is reported once the delete has run; the name stays
 		// in the combo list.
 		Text.setText(null);
 		JOptionPane o = new JOptionPane("Document successfully removed.");
