@@ -7,7 +7,6 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
-import java.util.StringTokenizer;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
@@ -83,9 +82,9 @@ public class ExcelAdapter implements ActionListener {
             System.out.println("ExcelAdapter: nothing to paste: " + ex);
             return;
         }
-        StringTokenizer lines = new StringTokenizer(text, "\n");
-        for (int row = startRow; lines.hasMoreTokens() && row < table.getRowCount(); row++) {
-            String line = lines.nextToken();
+        String[] lines = text.split("\n");
+        for (int i = 0, row = startRow; i < lines.length && row < table.getRowCount(); i++, row++) {
+            String line = lines[i];
             if (line.endsWith("\r"))
                 line = line.substring(0, line.length() - 1);
             String[] cells = line.split("\t", -1);
