@@ -161,7 +161,7 @@ public class FederalIndividualSchoolReportLogic {
               "specialed.sedatabase = ? and " +
               "((specialed.seprogexitdate is null) or " +
               "(specialed.seprogexitdate is not null and " +
-              "(to_char(specialed.seprogexitdate,'YYYYMMDD') >= ?))) and " +
+              "(specialed.seprogexitdate >= ?))) and " +
               "(specialed.seextendedprimeexcept != '24;' and " +
               "specialed.seextendedprimeexcept != '99;') " +
               "and specialed.sesidno = specialedservices.sesidno and " +
@@ -289,10 +289,11 @@ public class FederalIndividualSchoolReportLogic {
     }
 
     /**
-     * Closes the shared statements for all instances. A later instance will find them non-null and
-     * will not prepare them again.
+     * Closes the shared statements for all instances. A later instance will find them null and
+     * will prepare them again.
      */
     public static void dispose() {
+        if (loadPS == null) return;
         try {
             loadPS.close();
             loadNoSchoolPS.close();
@@ -300,6 +301,11 @@ public class FederalIndividualSchoolReportLogic {
             isAbove20PS.close();
             sectionPS.close();
         } catch (SQLException e) {e.printStackTrace();}
+        loadPS = null;
+        loadNoSchoolPS = null;
+        sponsorPS = null;
+        isAbove20PS = null;
+        sectionPS = null;
     }
 
     public void disposeNonStatic() {
@@ -722,9 +728,9 @@ public class FederalIndividualSchoolReportLogic {
     }
 
     public int getPupilStatsCount(String school, String ethnic, String gender, boolean isGT, boolean isLEP) {
-        // Builds the key from five parts. Keys stored by processPupilStats have six parts, ending
-        // in isIDEA.
-        return getPupilStatsCount(school + '.' + ethnic + '.' + gender + '.' + isGT + '.' + isLEP);
+        // Builds the key from five parts and uses "all" for the isIDEA part, matching the six-part
+        // keys stored by processPupilStats.
+        return getPupilStatsCount(school + '.' + ethnic + '.' + gender + '.' + isGT + '.' + isLEP + ".all");
     }
 
     /**
@@ -858,7 +864,7 @@ public class FederalIndividualSchoolReportLogic {
             city = rs.getString("sppcity");
             city = city == null ? "Please enter city in sponsor." : city.trim();
             // Parish is taken as the first space-separated word of the district name.
-            parish = getToken(districtName, " ", 0);
+            parish = getToken(districtName == null ? "" : districtName, " ", 0);
             state = rs.getString("spstate");
             state = state == null ? "Please enter state in sponsor." : state.trim();
             zip = rs.getString("sppzip");
@@ -968,6 +974,9 @@ public class FederalIndividualSchoolReportLogic {
                System.out.println ("Cannot open file");
         }
 
+        if (br == null) {
+            return accum.toString();
+        }
         try {
             String line = "";
             while ((line = br.readLine()) != null) {

@@ -659,7 +659,7 @@ public class OCRPage8of13 extends JFrame
 		      "seschool = ? and sesidno = ? AND sedatabase = ? and " +
 		      " ( seservstartdate <= ? or seservstartdate is null ) and " +
 		      " ( seservtermdate > ? or seservtermdate is null ) and " +
-		      "( (seprogexitdate is null) OR (seprogexitdate is not null AND (to_char(seprogexitdate, 'YYYYMMDD') >= ?))) " +
+		      "( (seprogexitdate is null) OR (seprogexitdate is not null AND (seprogexitdate >= ?))) " +
 		      "AND (seprimexceptcode != '24' " +
 		      "AND seprimexceptcode != '99' " + 
 		      "and (seprimexceptcode != '0' OR (seprimexceptcode = '0' and seieptypecode = '1')) " +

@@ -312,7 +312,7 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
         "seservstartdate is null ) and  ( seservtermdate > ? or seservtermdate is null ) " +
         "and ( (seprogexitdate is null) OR " + 
            "(seprogexitdate is not null AND " +
-          "(to_char(seprogexitdate, 'YYYYMMDD') >= ?))) AND " +
+          "(seprogexitdate >= ?))) AND " +
         "(seextendedprimeexcept not like '24%' AND  "+
         "seextendedprimeexcept not like '99%' and " +
                  "(seextendedprimeexcept not like  '0;%' OR " +

@@ -2505,7 +2505,7 @@ public class OCRTableTwelve_A extends JFrame {
 		public static final String SPED_INFO_SQL = "select seprimexceptcode, sesecexceptcode1, secomprptdisspvdate, separsignplcdate, seplacesrvdetermcode, seiepfreqd, seiepfreqm, sespecteachiepnum, seservstartdate, seservtermdate, seassesscode FROM specialed WHERE sedistrict = ? and seschool = ? and sesidno = ? AND sedatabase = ? and "
 				+ " ( seservstartdate <= ? or seservstartdate is null ) and "
 				+ " ( seservtermdate > ? or seservtermdate is null ) and "
-				+ "( (seprogexitdate is null) OR (seprogexitdate is not null AND (to_char(seprogexitdate, 'YYYYMMDD') >= ?))) AND "
+				+ "( (seprogexitdate is null) OR (seprogexitdate is not null AND (seprogexitdate >= ?))) AND "
 				+ "(seprimexceptcode != '24' AND seprimexceptcode != '99' and (seprimexceptcode != '0' OR (seprimexceptcode = '0' and seieptypecode = '1')) AND (seprimexceptcode::text != '' OR (seprimexceptcode::text = '' and seieptypecode = '1')) and (seprimexceptcode is not null OR (seprimexceptcode is null and seieptypecode = '1')) ) AND "
 				+ "(sereleased is null OR (sereleased = 'Y' AND setransmitdate >= ?)) ";
 
@@ -3409,7 +3409,7 @@ public class OCRTableTwelve_A extends JFrame {
 		public static final String SPED_INFO_SQL = "select seprimexceptcode, sesecexceptcode1, secomprptdisspvdate, separsignplcdate, seplacesrvdetermcode, seiepfreqd, seiepfreqm, sespecteachiepnum, seservstartdate, seservtermdate, seassesscode FROM specialed WHERE sedistrict = ? and sesidno = ? AND sedatabase = ? and "
 				+ " ( seservstartdate <= ? or seservstartdate is null ) and "
 				+ " ( seservtermdate > ? or seservtermdate is null ) and "
-				+ "( (seprogexitdate is null) OR (seprogexitdate is not null AND (to_char(seprogexitdate, 'YYYYMMDD') >= ?))) AND "
+				+ "( (seprogexitdate is null) OR (seprogexitdate is not null AND (seprogexitdate >= ?))) AND "
 				+ "(seprimexceptcode != '24' AND seprimexceptcode != '99' and (seprimexceptcode != '0' OR (seprimexceptcode = '0' and seieptypecode = '1')) AND (seprimexceptcode::text != '' OR (seprimexceptcode::text = '' and seieptypecode = '1')) and (seprimexceptcode is not null OR (seprimexceptcode is null and seieptypecode = '1')) ) AND "
 				+ "(sereleased is null OR (sereleased = 'Y' AND setransmitdate >= ?)) ";
 

@@ -559,7 +559,7 @@ public JDialog doTerms(){
 				" AND sedatabase = ?"+
 				" and  ( seservstartdate <= ? or seservstartdate is null )"+
 				" and  ( seservtermdate > ? or seservtermdate is null )"+
-				" and ( (seprogexitdate is null) OR (seprogexitdate is not null AND (to_char(seprogexitdate, 'YYYYMMDD') >= ?)))"+
+				" and ( (seprogexitdate is null) OR (seprogexitdate is not null AND (seprogexitdate >= ?)))"+
 				" AND (seprimexceptcode != '24' AND seprimexceptcode != '99' and (seprimexceptcode != '0' OR (seprimexceptcode = '0' and seieptypecode = '1'))"+
 				" AND (seprimexceptcode::text != '' OR (seprimexceptcode::text = '' and seieptypecode = '1')) and (seprimexceptcode is not null"+
 				" OR (seprimexceptcode is null and seieptypecode = '1')) )"+
