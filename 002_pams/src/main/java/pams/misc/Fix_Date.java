@@ -3,8 +3,8 @@ package pams.misc;
 import java.util.StringTokenizer;
 
 /**
- * Normalises dates to MM/DD/YYYY using "/". Part fields are appended to, not reset, so a second
- * call on the same instance joins onto earlier parts.
+ * Normalises dates to MM/DD/YYYY using "/". Part fields are set afresh on each call, so a second
+ * call on the same instance does not join onto earlier parts.
  */
 public class Fix_Date {
 	private String VALID_DATE_SEPARATORS = "";
@@ -43,10 +43,10 @@ public class Fix_Date {
 	 * MMDDYY, e.g. "123199" gives "12/31/1999".
 	 */
 	private String sixDigitDate(String date) {
-		yearPart+=date.substring(date.length()-2,date.length());
+		yearPart=date.substring(date.length()-2,date.length());
 		yearPart=formatCentury(yearPart);
-		monthPart+=date.substring(0,2);
-		dayPart+=date.substring(2,4);
+		monthPart=date.substring(0,2);
+		dayPart=date.substring(2,4);
 		fullDate=monthPart+defaultDateSeparator+dayPart+defaultDateSeparator+yearPart;
 		return fullDate;
 	}
@@ -60,7 +60,7 @@ public class Fix_Date {
 		for(int jj=0;jj<VALID_DATE_SEPARATORS_ARRAY.length;jj++) {
 			if(date.indexOf(VALID_DATE_SEPARATORS_ARRAY[jj])>=0) {
 				containsSeparator=true;
-				dateSeparator+=VALID_DATE_SEPARATORS_ARRAY[jj];
+				dateSeparator=VALID_DATE_SEPARATORS_ARRAY[jj];
 				break;
 			}
 		}
@@ -71,9 +71,9 @@ public class Fix_Date {
 			// Fewer than three tokens throws NoSuchElementException from nextToken.
 			if(tokenCount>3) return date;
 
-			monthPart+=st.nextToken();
-			dayPart+=st.nextToken();
-			yearPart+=st.nextToken();
+			monthPart=st.nextToken();
+			dayPart=st.nextToken();
+			yearPart=st.nextToken();
 
 			yearPart=formatCentury(yearPart);
 			fullDate=monthPart+defaultDateSeparator+dayPart+defaultDateSeparator+yearPart;
