@@ -40,6 +40,12 @@ public class FormatDate {
     // A short slash date like "12/31/99" first gets its century, 50 or less to 20xx, so "12/31/99"
     // becomes "12/31/1999".
     if (date.indexOf("/") != -1) {
+      if (date.indexOf("/") == 1) {
+        date = "0" + date;
+      }
+      if (date.lastIndexOf("/") == 4) {
+        date = date.substring(0, 3) + "0" + date.substring(3);
+      }
       if (date.length() < 10) {
         if (date.length() < 8) {
           return date;
