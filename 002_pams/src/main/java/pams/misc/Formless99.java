@@ -47,7 +47,7 @@ public class Formless99 implements Printable{
      headerLen=0;
    }
    // This runs before layoutPages, so charsPerLine is still 0. A non-empty header is therefore
-   // measured by counting '\n' characters. For example, "A\nB" gives 1 row.
+   // measured by counting its lines. For example, "A\nB" gives 2 rows.
    mHeaderRows=getNumRows();
  }
 
@@ -96,8 +96,8 @@ public class Formless99 implements Printable{
  }
 
  /**
-  * Returns 1 when the header fits on one line. Otherwise it counts only '\n', so a last line with
-  * no newline after it adds nothing.
+  * Returns 1 when the header fits on one line. Otherwise it counts '\n', plus one for a last line
+  * with no newline after it.
   */
  public int getNumRows(){
    int hlen=mHeader.length();
@@ -108,6 +108,7 @@ public class Formless99 implements Printable{
      String str=c+"";
      if(str.equals("\n")) rCounter++;
    }
+   if(hlen>0&&mHeader.charAt(hlen-1)!='\n') rCounter++;
    return rCounter;
  }
 
@@ -202,7 +203,7 @@ public class Formless99 implements Printable{
    while(index<len){
      char ch=message.charAt(index);
      if(charCount>(charsPerLine-1)||ch=='\n'||ch=='\r'||ch=='\f'){
-       if(line.length()>1){
+       if(line.length()!=0){
          charCount=0;
          g2d.drawString(line,x,y);
        }

@@ -136,8 +136,9 @@ public class FormlessPrint implements Printable{
  }
 
  /**
-  * Returns 1 for a header that fits on one line. Otherwise it counts only '\n' characters. Before
-  * layoutPages runs, charsPerLine is 0, so the count path is always taken.
+  * Returns 1 for a header that fits on one line. Otherwise it counts '\n' characters, plus one for
+  * a last line with no newline after it. Before layoutPages runs, charsPerLine is 0, so the count
+  * path is always taken.
   */
  public int getNumRows(){
    int hlen=mHeader.length();
@@ -148,6 +149,7 @@ public class FormlessPrint implements Printable{
      String str=c+"";
      if(str.equals("\n")) rCounter++;
    }
+   if(hlen>0&&mHeader.charAt(hlen-1)!='\n') rCounter++;
    return rCounter;
  }
 
@@ -239,7 +241,7 @@ public class FormlessPrint implements Printable{
    while(index<len){
      char ch=message.charAt(index);
      if(charCount>(charsPerLine-1)||ch=='\n'||ch=='\r'||ch=='\f'){
-       if(line.length()>1){
+       if(line.length()!=0){
          charCount=0;
          g2d.drawString(line,x,y);
        }
