@@ -237,6 +237,7 @@ public class GetADate extends JFrame implements ItemListener,
 
           userClickedBlankB = true;
           CalendarTable.setRowSelectionInterval(OldRowI,OldRowI);
+          CalendarTable.setColumnSelectionInterval(OldColI,OldColI);
         } else {
 
         // remember the day the user selected
@@ -875,7 +876,7 @@ public class GetADate extends JFrame implements ItemListener,
     if (!testInputOkB) {
          this.errDialog = new showDialog(getContentPane(),"Enter a valid date in MM/DD/YYYY format");
     } else {
-           UsersInputDate = userDateT.getText().trim();
+           UsersInputDate = convertWinDateToPostgresDate(userDateT.getText().trim());
            myDialog.setVisible(false);
         }
       }
