@@ -1,6 +1,7 @@
 package pams.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.sql.Connection;
@@ -15,7 +16,7 @@ import PamsCoreLib.misc.PCLDataLink;
 import PamsCoreLib.misc.getCurrYear;
 import PamsCoreLib.misc.miscDateUtils;
 
-/** Date rules: the school year a day falls in, today's date from the database, and ages. */
+/** Date rules: the school year a day falls in, today's date from the database, ages, and a school's day times. */
 public class SchoolYearTest {
 
 	private static final String URL = System.getProperty("pams.url", "jdbc:postgresql://localhost/pams");
@@ -57,5 +58,18 @@ public class SchoolYearTest {
 		assertEquals(10, new miscAgeCalc(day.parse("2010-05-20"), day.parse("2020-05-20")).getAge());
 		assertEquals(10, new miscAgeCalc(day.parse("2010-02-28"), day.parse("2021-02-27")).getAge());
 		assertEquals(0, new miscAgeCalc("not a date").getAge());
+	}
+
+	@Test
+	public void aSchoolsOwnDayTimesComeBeforeTheDistricts() throws Exception {
+		try (Connection db = DriverManager.getConnection(URL, "postgres", "")) {
+			try {
+				db.createStatement().execute("INSERT INTO calendar (cldistrict, clyear, cltype, clschool, cldaybeginstime, cldayendstime) VALUES"
+						+ " ('T66', '2425', '10', '700', '08:00', '15:00'), ('T66', '2425', '10', '800', '07:30', '14:30')");
+				assertTrue(new GetInstructionalDay(db).checkTime("0745", "800", "T66", "2425"));
+			} finally {
+				db.createStatement().execute("DELETE FROM calendar WHERE cldistrict = 'T66'");
+			}
+		}
 	}
 }

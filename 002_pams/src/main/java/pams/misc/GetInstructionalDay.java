@@ -8,6 +8,8 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 import javax.swing.JOptionPane;
 
 /**
@@ -169,12 +171,12 @@ public class GetInstructionalDay {
               e.printStackTrace();
         }
 
-        // Ordering by clschool makes first() pick the row with the lowest school code, which is
-        // not always the school's own row.
+        // Ordering puts the school's own row before the district '700' row, so first() picks it
+        // when it exists.
         String calQuery = "SELECT cldaybeginstime, cldayendstime FROM calendar WHERE clschool IN (?, '700') " +
                           "AND cldistrict = ? " +
                           "AND clyear = ? " +
-                          "AND cltype='10' ORDER BY clschool ";
+                          "AND cltype='10' ORDER BY CASE WHEN clschool = '700' THEN 1 ELSE 0 END ";
 
         ResultSet calrs;
 
@@ -233,15 +235,22 @@ public class GetInstructionalDay {
     }
 
     /**
-     * The result set is scrollable so callers can use first() and getRow(). The statement is never
-     * closed.
+     * The result set is scrollable so callers can use first() and getRow(). The rows are copied
+     * into a disconnected set and the statement is closed.
      */
     private ResultSet runQuery(String sql, String[] params) throws SQLException {
         PreparedStatement ps = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-        for (int i = 0; i < params.length; i++) {
-            ps.setString(i + 1, params[i]);
+        try {
+            for (int i = 0; i < params.length; i++) {
+                ps.setString(i + 1, params[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
+            crs.populate(rs);
+            return crs;
+        } finally {
+            ps.close();
         }
-        return ps.executeQuery();
     }
 
     private String getDate(java.util.Date checkDate) {
