@@ -32,6 +32,7 @@ public class GetSchoolName {
             if(found) {
                 schoolName = rs.getString("spname");
             }
+            rs.getStatement().close();
         } catch(SQLException sqle) {
             JOptionPane.showMessageDialog(null, "Error in GetSchoolName class, " +
                     sqle, "Error", JOptionPane.ERROR_MESSAGE);
@@ -76,7 +77,7 @@ public class GetSchoolName {
 
             schoolName = schoolName.trim();
             try {
-                rs.close();
+                rs.getStatement().close();
                 rs = null;
             } catch(Exception closeoldrs) {
             }
