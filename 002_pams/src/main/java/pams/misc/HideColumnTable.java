@@ -287,10 +287,10 @@ public class HideColumnTable extends JTable
 	{
 	    Rec rec=(Rec)columns.get(i);
 	    final JCheckBox box=new JCheckBox((String)rec.tc.getHeaderValue(),rec.b.booleanValue());
-	    // The cast assumes every column has a DefaultTableCellRenderer set explicitly; a column
-	    // with no renderer or a different one fails here and the window is never shown.
+	    // The cast assumes every column has either no renderer or a DefaultTableCellRenderer; a
+	    // column with a different one fails here and the window is never shown.
 	    final DefaultTableCellRenderer d=(DefaultTableCellRenderer)rec.tc.getCellRenderer();
-	    box.setToolTipText(d.getToolTipText());
+	    box.setToolTipText(d==null?null:d.getToolTipText());
 	    boxes[i]=box;
                     if(disabledColumns!=null)
                     {
@@ -465,7 +465,7 @@ public class HideColumnTable extends JTable
 	    Rec rec=(Rec)columns.get(i);
 	    final JCheckBox box=new JCheckBox((String)rec.tc.getHeaderValue(),rec.b.booleanValue());
 	    final DefaultTableCellRenderer d=(DefaultTableCellRenderer)rec.tc.getCellRenderer();
-	    box.setToolTipText(d.getToolTipText());
+	    box.setToolTipText(d==null?null:d.getToolTipText());
 	    boxes[i]=box;
                     if(disabledColumns!=null)
                     {
