@@ -125,7 +125,7 @@ public class JPamsJavaUpdate implements ActionListener {
         System.out.println("os version   = " + os);
         System.out.println("java version = " + version);
 
-        if (version.indexOf("1.6") >= 0)
+        if (version.compareTo("1.6") >= 0)
             newJava = true;
 
         return newJava;
@@ -183,7 +183,7 @@ public class JPamsJavaUpdate implements ActionListener {
                   "You must click the download button first and \n" +
                   "install Java 1.6 before you finish the installation. ",
                    "ERROR",
-                   64);
+                   JOptionPane.ERROR_MESSAGE);
 
             }
         }
