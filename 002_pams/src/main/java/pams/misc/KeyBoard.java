@@ -109,11 +109,11 @@ public class KeyBoard extends JPanel implements ActionListener
 		ListModel lm  = list.getModel();
 
 		int g = list.getSelectedIndex();
-		int x = g;
+		int x = Math.max( g, 0 );
 
 		// The search starts at the current selection and moves forward only, so a match above the
 		// selection is never found. Blank or null entries are skipped.
-		for( int a = g;a < lm.getSize();a++)
+		for( int a = x;a < lm.getSize();a++)
 		{
 			act = (String)lm.getElementAt( x );
 			if( act == null || "".equals( act = act.trim() ) ) { x++; continue; }

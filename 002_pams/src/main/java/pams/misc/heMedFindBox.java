@@ -172,11 +172,11 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 		
 		int g = list.getSelectedIndex();
 		
-		int x = g;
+		int x = Math.max(g, 0);
 		
 		// Search starts at the current selection, so the match must be at or after it; blank
 		// entries are skipped without moving x.
-		for (int a=g; a<lm.getSize(); a++) {
+		for (int a=x; a<lm.getSize(); a++) {
 			
 			act = (String) lm.getElementAt(x);
 			
@@ -260,9 +260,9 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 		
 		int g = list.getSelectedIndex();
 		
-		int x = g;
+		int x = Math.max(g, 0);
 		
-		for (int a=g; a<lm.getSize(); a++) {
+		for (int a=x; a<lm.getSize(); a++) {
 			
 			act = (String) lm.getElementAt(x);
 			

@@ -293,12 +293,12 @@ public void keyTyped(KeyEvent e)
 			stringToFind += act;
 		int g = list.getSelectedIndex();
 
-		int x = g;
+		int x = Math.max(g, 0);
 		
 		// Scans forward from the current selection for the first non-blank line starting with the
 		// typed prefix; x stays g when the selected line already matches, and then nothing
 		// scrolls.
-		for(int i = g; i<lm.getSize(); i++) {	
+		for(int i = x; i<lm.getSize(); i++) {	
 			act = (String) lm.getElementAt(x);
 			if(act == null || "".equals(act = act.trim()))
 				continue;
@@ -380,8 +380,8 @@ public void actionPerformed(ActionEvent e)
 		else 
 			stringToFind += act;
 		int g = list.getSelectedIndex();
-		int x = g;
-		for(int i = g; i<lm.getSize(); i++) {	
+		int x = Math.max(g, 0);
+		for(int i = x; i<lm.getSize(); i++) {	
 			act = (String) lm.getElementAt(x);
 			if(act == null || "".equals(act = act.trim()))
 				continue;

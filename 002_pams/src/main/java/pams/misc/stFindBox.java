@@ -332,8 +332,8 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
     else
       stringToFind += act;
     int g = list.getSelectedIndex();
-    int x = g;
-    for (int a = g; a < lm.getSize(); a++) {
+    int x = Math.max(g, 0);
+    for (int a = x; a < lm.getSize(); a++) {
       act = (String) lm.getElementAt(x);
       if (act != null && !"".equals(act = act.trim())) {
         if (act.toUpperCase().startsWith(stringToFind))
@@ -393,8 +393,8 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
     else
       stringToFind += act;
     int g = list.getSelectedIndex();
-    int x = g;
-    for (int a = g; a < lm.getSize(); a++) {
+    int x = Math.max(g, 0);
+    for (int a = x; a < lm.getSize(); a++) {
       act = (String) lm.getElementAt(x);
       if (act != null && !"".equals(act = act.trim())) {
         if (act.toUpperCase().startsWith(stringToFind))
