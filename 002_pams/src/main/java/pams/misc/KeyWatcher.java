@@ -24,8 +24,7 @@ public class KeyWatcher implements KeyListener {
 	}
 
 	/**
-	 * Fixes the mode to Val for every field; the per-field mode in the map is then read but not
-	 * applied.
+	 * Fixes the mode to Val for every field; the per-field mode in the map is then not applied.
 	 */
 	public KeyWatcher(Master mast, int Val) {
 		//use this instance to force a specific use instead
@@ -33,9 +32,11 @@ public class KeyWatcher implements KeyListener {
 		master = mast;
 		keyCourt = true;
 		val = Val;
+		fixedVal = Val;
 	}
 
 	private boolean keyCourt = false;
+	private int fixedVal = NO_VALUE;
 	public static final int CAPSLOCK = 1;
 	public static final int NUMBERS = 2;
 	public static final int ALPHALOCK = 3;
@@ -79,7 +80,7 @@ public class KeyWatcher implements KeyListener {
 			val = ((Integer) fields.get(jc)).intValue();
 		}
 		else {
-			((Integer) fields.get(jc)).intValue();
+			val = fixedVal;
 		}
 
 		length = ((Integer) fieldLength.get(jc)).intValue();
@@ -163,10 +164,11 @@ public class KeyWatcher implements KeyListener {
 
 	/**
 	 * limit is a static field that nothing here sets, so it stays 0 unless set elsewhere;
-	 * substring throws when the text is shorter than limit.
+	 * a limit of 0 or less leaves the text uncut.
 	 */
 	private String doCapsLockLimit(String str) {
-		return str.toUpperCase().substring(0, limit);
+		String upper = str.toUpperCase();
+		return (limit > 0 && upper.length() > limit) ? upper.substring(0, limit) : upper;
 	}
 
 	/**
@@ -193,7 +195,9 @@ public class KeyWatcher implements KeyListener {
 
 		System.out.println("Entered numbers should cut: " + result + "   At: " + limit);
 
-		result = result.substring(0, limit); //trying to limit the string length
+		if (limit > 0 && result.length() > limit) {
+			result = result.substring(0, limit); //trying to limit the string length
+		}
 		System.out.println("Did it??? : " + result);
 
 		return result;
@@ -267,7 +271,9 @@ public class KeyWatcher implements KeyListener {
 			}
 		}
 
-		result = result.substring(0, limit); //trying to limit the string length
+		if (limit > 0 && result.length() > limit) {
+			result = result.substring(0, limit); //trying to limit the string length
+		}
 
 		return result;
 	}
