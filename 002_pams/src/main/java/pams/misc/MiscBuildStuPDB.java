@@ -683,7 +683,7 @@ public class MiscBuildStuPDB extends JFrame {
               "AND scschool = grschool "+
               "AND scsec = grsection "+
               "AND scgrdprd = '"+xx+"' ";
-          if(grdf != grdt && grdf>0 && grdt<12) { //Don't throw out any grades if 12, 00 are chosen (all grades)
+          if(grdf != grdt && (grdf>0 || grdt<12)) { //Don't throw out any grades if 12, 00 are chosen (all grades)
             sql+="AND to_number(grgrade,'99') >= "+grdf+" "+
                     "AND to_number(grgrade,'99') <= "+grdt+" ";
           }
@@ -913,9 +913,9 @@ public class MiscBuildStuPDB extends JFrame {
                 "pezipcode3, pecommunicationnotype1, pecommunicationno1, pecommunicationnotype2, "+
                 "pecommunicationno2, pecommunicationnotype3, pecommunicationno3 FROM personalinfo "+
                 "LEFT JOIN pesitpos on personalinfo.recnum = pesitpos.ref WHERE "+
-                "pejobclass ~ 'S' OR (schoolyr = '20"+year.substring(0,2)+"' "+
+                "(pejobclass ~ 'S' OR (schoolyr = '20"+year.substring(0,2)+"' "+
                 "AND (obj = '123' OR salarycode1 = '5' OR salarycode2 = '5' OR "+
-                "salarycode3 = '5' OR salarycode4 = '5' OR salarycode5 = '5')) "+
+                "salarycode3 = '5' OR salarycode4 = '5' OR salarycode5 = '5'))) "+
                 "AND (pedistrict>='"+disfrom+"' and pedistrict <='"+disto+"') "+
                 "ORDER BY pelastname, pefirstname, pemiddlename";
           sturs = dlink.executeQuery(sql,true);
