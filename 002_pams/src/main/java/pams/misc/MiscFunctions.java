@@ -292,7 +292,10 @@ public class MiscFunctions
 				{
 					return s;
 				}//if(charToRemove.length() > 1)
-				charToRemove = charToRemove.trim();
+				if(charToRemove.length() < 1)
+				{
+					return s;
+				}//if(charToRemove.length() < 1)
 				char c = charToRemove.charAt(0);
 				
 				// Works on a copy, so the caller's String is unchanged. A charToRemove longer than
