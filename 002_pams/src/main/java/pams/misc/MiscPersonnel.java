@@ -18,6 +18,8 @@ public class MiscPersonnel {
     public static PreparedStatement pesitposPS2;
     public static PreparedStatement personalPS3;
     public static PreparedStatement pesitposPS3;
+    private static DataLink psLink, psLink3;
+    private static boolean psSchool700, psSchool7003;
     
     private String district, school;
     private String year;
@@ -60,11 +62,10 @@ public class MiscPersonnel {
 		}
 
         try {
-            // The prepared statements are static and built once, on the first call from any
-            // instance, so the SQL text (the school "700" form or the exact-site form) and the
-            // local/remote choice come from whichever instance calls first. Later instances with
-            // another school or local flag reuse those statements.
-            if (personalPS == null) {
+            // The prepared statements are static and are rebuilt whenever the calling instance or
+            // its SQL form (the school "700" form or the exact-site form) differs from the one
+            // that built them.
+            if (personalPS == null || psLink != dLink || psSchool700 != schoolEquals700) {
                 String sql;
                 if (school.equals("700")) {
                     sql = "select ref, obj, func from pesitpos where substr( site, 1, 3 ) = ? and schoolyr = ? "
@@ -90,6 +91,8 @@ public class MiscPersonnel {
                     pesitposPS = dLink.prepareStatement( sql, true );
                     personalPS = dLink.prepareStatement( sql2, true );
                 }
+                psLink = dLink;
+                psSchool700 = schoolEquals700;
             }
 
             // School "700" matches every site whose first three characters equal the district; any
@@ -166,11 +169,11 @@ public class MiscPersonnel {
                     String dischargedate = rs2.getString("pedischargedate");
                     String entrydate = rs2.getString("peentrydate");
 
-                    // Records are keyed by ssn. A repeated ssn only adds this position to the
-                    // record already held, so the name and dates of the first row seen are kept. A
-                    // null ssn makes Hashtable throw NullPointerException, which the SQLException
-                    // handler does not catch.
-                    Record rec0 = (Record) temp.get( ssn );
+                    // Records are keyed by the trimmed ssn. A repeated ssn only adds this position to
+                    // the record already held, so the name and dates of the first row seen are kept.
+                    // A null ssn throws NullPointerException, which the SQLException handler does not
+                    // catch.
+                    Record rec0 = (Record) temp.get( ssn.trim() );
                     if (rec0 != null) {
                         rec0.objFuncVector.add( pesitPosRec );
                         continue;
@@ -195,8 +198,7 @@ public class MiscPersonnel {
                     rec.dischargeDate = (rec.dischargeDate != null) ? rec.dischargeDate.trim() : "";
 
                     rec.objFuncVector.add( pesitPosRec );
-                    // The key is the trimmed ssn while the lookup above uses the raw value, so an
-                    // ssn with surrounding blanks misses its earlier record and replaces it.
+                    // The key is the trimmed ssn, the same value the lookup above uses.
                     temp.put( rec.ssn, rec );
                 }
             }
@@ -225,9 +227,9 @@ public class MiscPersonnel {
                 }
 
         try {
-            // As in getByContract, the static statements are built only on the first call, with
-            // the shape and local flag of that instance.
-            if (personalPS3 == null) {
+            // As in getByContract, the static statements are rebuilt whenever the calling
+            // instance or its SQL form differs from the one that built them.
+            if (personalPS3 == null || psLink3 != dLink || psSchool7003 != schoolEquals700) {
                 String sql;
                 if (school.equals("700")) {
                     // The "700" form has no ORDER BY. Neither form filters on position dates;
@@ -251,6 +253,8 @@ public class MiscPersonnel {
                     pesitposPS3 = dLink.prepareStatement( sql, true );
                     personalPS3 = dLink.prepareStatement( sql2, true );
                 }
+                psLink3 = dLink;
+                psSchool7003 = schoolEquals700;
             }
 
             if ( !schoolEquals700 ) {
@@ -323,7 +327,7 @@ public class MiscPersonnel {
                     String dischargedate = rs2.getString("pedischargedate");
                     String entrydate = rs2.getString("peentrydate");
 
-                    Record rec0 = (Record) temp.get( ssn );
+                    Record rec0 = (Record) temp.get( ssn.trim() );
                     if (rec0 != null) {
                         rec0.objFuncVector.add( pesitPosRec );
                         continue;
@@ -435,7 +439,7 @@ public class MiscPersonnel {
                     String dischargedate = rs2.getString("pedischargedate");
                     String entrydate = rs2.getString("peentrydate");
 
-                            Record rec0 = (Record) temp.get( ssn);
+                            Record rec0 = (Record) temp.get( ssn.trim());
                     if (rec0 != null) {
                         rec0.objFuncVector.add( pesitPosRec);
                         continue;
