@@ -66,13 +66,15 @@ class MiscSTMKRCClosure4 extends MouseAdapter {
 
     // parse return string to correct format
     StringTokenizer st = new StringTokenizer(lp.getString(),",");
-    // Joins unique tokens with commas, e.g. "A, B, A" becomes "A, B,". The contains test also
-    // drops a token that is a substring of one already taken.
+    // Joins unique tokens with commas, e.g. "A, B, A" becomes "A, B,". Tokens are compared
+    // whole after trimming.
     String selCodes = "";
+    Vector seenCodes = new Vector();
     while (st.hasMoreTokens()) {
       String currTok = st.nextToken();
-      if(!selCodes.contains(currTok.trim())){
+      if(!seenCodes.contains(currTok.trim())){
 	System.out.println("selCodes: "+selCodes.toString() + " currTok: " + currTok);
+	seenCodes.add(currTok.trim());
 	selCodes=selCodes+currTok+",";
       }
     }
