@@ -86,5 +86,16 @@ public class MyFileReader
 			System.out.println(e);
 			return null;
 		}
+		finally
+		{
+			try
+			{
+				inFile.close();
+			}
+			catch(IOException e)
+			{
+				System.out.println(e);
+			}
+		}
 	}
 }
