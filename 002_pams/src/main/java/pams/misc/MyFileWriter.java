@@ -25,5 +25,10 @@ public class MyFileWriter
 		{
 			System.out.println(e);
 		}
+		finally
+		{
+			if (pw != null)
+				pw.close();
+		}
 	}
 }
