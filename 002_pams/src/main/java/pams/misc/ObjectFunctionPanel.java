@@ -483,6 +483,9 @@ public class ObjectFunctionPanel extends JPanel {
         // object an unknown-function row.
         if (funcs == null) {
             funcs = scUtility.readFileVector("[pe_objfunc, nullable]");
+            if (funcs == null) {
+                funcs = new Vector(1, 1);
+            }
             funcs.add("9999999 Unknown");
         }
 
@@ -778,6 +781,8 @@ public class ObjectFunctionPanel extends JPanel {
         SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy");
         SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd-yyyy");
         SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
+        sdf2.setLenient(false);
+        sdf3.setLenient(false);
 
         switch (type) {
         case SUBS:
@@ -861,9 +866,19 @@ public class ObjectFunctionPanel extends JPanel {
                 }
             }
 
-            // The hire date, MM-dd-yyyy, is compared with asOfs, yyyy-MM-dd, as plain strings, so
-            // the order is by characters and not by date.
-            if (d.hiredate.compareTo(asOfs) > 0) {
+            // The hire date, MM-dd-yyyy or yyyy-MM-dd, is parsed and compared with asOfs in the
+            // yyyy-MM-dd form, so the order is by date.
+            Date hired = null;
+            try {
+                hired = sdf2.parse(d.hiredate);
+            } catch (ParseException e) {
+                try {
+                    hired = sdf3.parse(d.hiredate);
+                } catch (ParseException e2) {
+                    System.err.println(e2.getMessage());
+                }
+            }
+            if (hired != null && sdf3.format(hired).compareTo(asOfs) > 0) {
                 System.out.println("Skipping: " + d.sid + ", " +
                         d.hiredate.toString());
                 continue;
@@ -1147,9 +1162,12 @@ public class ObjectFunctionPanel extends JPanel {
                 }
                 rs = psMain.executeQuery();
             }
-            // The main ResultSet is stored and kept open after this method returns; it is closed
-            // only by finalize, and resetResultHash drops the references without closing them.
-            resultHash.put(cacheKey, rs);
+            // The main ResultSet is stored and kept open after this method returns; a result set it
+            // replaces is closed, and the rest are closed by resetResultHash or finalize.
+            Object oldRs = resultHash.put(cacheKey, rs);
+            if (oldRs != null && oldRs != rs) {
+                ((ResultSet) oldRs).close();
+            }
             // The "Please wait" dialog and the wait cursor are cleared only when the query returns
             // at least one row; with an empty result both stay as they are.
             if (rs.first()) {
@@ -1402,7 +1420,7 @@ public class ObjectFunctionPanel extends JPanel {
         functionList = l;
         return getListFromList(district, asOf, l, null, site, race, sex,
                                jobclass,
-                               false, true, type, source);
+                               showProgress, doFilter, type, source);
     }
 
 
@@ -1704,6 +1722,14 @@ if (demo.jobclass != null && demo.jobclass.length() > 0 &&
 
     public void resetResultHash() {
         try {
+            Enumeration e = resultHash.elements();
+            while (e.hasMoreElements()) {
+                try {
+                    ((ResultSet) e.nextElement()).close();
+                } catch (SQLException closeEx) {
+                    closeEx.printStackTrace();
+                }
+            }
             resultHash.clear();
         } catch ( Exception resethm ) {
             resethm.printStackTrace();
