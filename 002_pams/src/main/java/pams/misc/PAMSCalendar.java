@@ -34,6 +34,10 @@ public class PAMSCalendar {
 
     schDays = new Vector(200);
     teaDays = new Vector(20);
+    halfDays = new HashMap(5);
+    minutes = -1;
+    periods = -1;
+    semesters = -1;
     // Single quotes are doubled so that a year or school code holding a quote stays inside the SQL
     // literal.
     rdb.query("clyear='" + quoteLiteral(yr) + "' AND clschool='" + quoteLiteral(curSchool) + "'", "clyear,cltype,clcode");
@@ -42,7 +46,7 @@ public class PAMSCalendar {
     // default calendar.
     if (!curSchool.equals(rdb.getString("clschool"))) {
       // no school specific calendar, fall back to the default one
-      rdb.query("clyear='" + quoteLiteral(yr) + "' AND clschool=NULL", "clyear,cltype,clcode");
+      rdb.query("clyear='" + quoteLiteral(yr) + "' AND clschool IS NULL", "clyear,cltype,clcode");
       rdb.First();
     }
     // A do-while reads the current row before calling Next, so First must already have positioned
@@ -91,7 +95,7 @@ public class PAMSCalendar {
           cal.add(cal.DATE, 1);
           day = cal.getTime();
         }
-        while (--count != 0 && day.before(rangeEnd));
+        while (--count != 0 && !day.after(rangeEnd));
       }
       // Types 30 and 05 remove a range of days from the school days; a day not present is ignored.
       if (type.equals("30")) {
@@ -105,7 +109,7 @@ public class PAMSCalendar {
           cal.add(cal.DATE, 1);
           day = cal.getTime();
         }
-        while (--count != 0 && day.before(rangeEnd));
+        while (--count != 0 && !day.after(rangeEnd));
       }
       // Type 40 records a per-day minute count for every day in the range; a non-numeric clminutes
       // throws here.
@@ -120,7 +124,7 @@ public class PAMSCalendar {
           cal.add(cal.DATE, 1);
           day = cal.getTime();
         }
-        while (--count != 0 && day.before(rangeEnd));
+        while (--count != 0 && !day.after(rangeEnd));
       }
       if (type.equals("05")) {
         int count = 120;
@@ -133,7 +137,7 @@ public class PAMSCalendar {
           cal.add(cal.DATE, 1);
           day = cal.getTime();
         }
-        while (--count != 0 && day.before(rangeEnd));
+        while (--count != 0 && !day.after(rangeEnd));
       }
 
       // Type 06 adds extra school days and records their minutes only when they differ from the
@@ -154,7 +158,7 @@ public class PAMSCalendar {
           cal.add(cal.DATE, 1);
           day = cal.getTime();
         }
-        while (--count != 0 && day.before(rangeEnd));
+        while (--count != 0 && !day.after(rangeEnd));
       }
     }
     while (rdb.Next());
