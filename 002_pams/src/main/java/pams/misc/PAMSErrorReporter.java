@@ -8,6 +8,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -124,9 +125,14 @@ public class PAMSErrorReporter
          d = new JDialog((JDialog) parent, title, true);
       else
          d = new JDialog(new JFrame(), title, true);
-      // Window events are enabled on this instance, but the visible window is d, so closing d does
-      // not reach processWindowEvent.
+      // Window events are enabled on this instance, but the visible window is d, so a listener on d
+      // handles its close box.
       enableEvents(AWTEvent.WINDOW_EVENT_MASK); //Listen for type window to handle closebox properly
+      d.addWindowListener(new WindowAdapter() {
+         public void windowClosing(WindowEvent e) {
+            cancel();
+         }
+      });
 
       imageLabel.setIcon(
          new ImageIcon(
