@@ -84,6 +84,7 @@ public class PAMSReportGenerator extends JFrame implements ActionListener{
 					c.add(OkB);
 					d.setBounds(290,450,500,100);
 					d.setVisible(true);
+					reportTitle = ReportTitleT.getText();
         
     }
     
