@@ -178,7 +178,7 @@ public class PAMSTable extends JTable
 			{
 				setBackground(p.getSelectionBackground());
 				setForeground(p.getSelectionForeground());
-				setText((String)value);
+				setText(value instanceof Integer ? ((Integer)value).intValue()+"" : (String)value);
 				setBorder(null);
 				return this;
 			}
@@ -200,6 +200,8 @@ public class PAMSTable extends JTable
 			}
 			else if(value instanceof Integer)
 				setText(((Integer)value).intValue()+"");
+			else
+				setText(value == null ? "" : value.toString());
 			return this;
 		}
 		Color findRowInVector(int row,Vector vec)
