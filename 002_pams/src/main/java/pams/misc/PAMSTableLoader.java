@@ -232,6 +232,17 @@ public class PAMSTableLoader extends PAMSFrame
 						s = "";
 					}
 				}
+				finally
+				{
+					try
+					{
+						stmt.close();
+					}
+					catch(Exception eee)
+					{
+						System.out.println(eee);
+					}
+				}
 			}
 		}
 		catch (Exception exp)
@@ -308,10 +319,10 @@ public class PAMSTableLoader extends PAMSFrame
 					}
 					else
 					{
-						for(int k=0; k<3; k++)
-							s+="NULL, NULL, NULL, ";
+						// any other name form leaves the three name columns NULL
+						s+="NULL, NULL, NULL, ";
+						break;
 					}
-					// any other name form falls through to the next case
 
 				case 2:
 					if(MiscFunctions.nullCheck(tstr))
