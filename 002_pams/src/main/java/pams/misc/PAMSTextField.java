@@ -45,13 +45,17 @@ public class PAMSTextField extends JTextField
 		    throws BadLocationException 
 		  {
 		  	if(option == -1)
+		  	{
+		  		super.insertString(offs, str, a);
 		  		return;
+		  	}
 		  		
 		  	if(str == null || str.equals("")) 
 		  		return;
 
 			  	
-		  	str = str.trim();
+		  	if(option == NUMBERS)
+		  		str = str.trim();
 		  	
 		  	char array[] = str.toCharArray();
 		  	String returnString = "";
