@@ -443,7 +443,7 @@ public class PasswordDialog extends JDialog implements ActionListener
 					}
 				if( !passwordOK )
 					continue;
-				if( passwordOK )
+				if( !passwordOK )
 				{
 					if ( OK == false )
 					{
