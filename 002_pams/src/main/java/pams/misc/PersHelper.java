@@ -28,6 +28,8 @@ public class PersHelper {
     private static PreparedStatement pesitposPS2;
     private static PreparedStatement pestaffPS;
     private static PreparedStatement empsubPS;
+    private static int openCount_;
+    private boolean closed_;
 
     public PersHelper(Master master, String district, String school, String year) {
         super();
@@ -50,9 +52,10 @@ public class PersHelper {
             setdl.printStackTrace();
         }
 
-        // Preparing is keyed on pesitposPS alone, so a failed init is retried by the next
-        // constructor, while a successful one is never redone even if the connection changes.
-        if (pesitposPS == null) initPS();
+        // Preparing is keyed on pesitposPS and the count of open instances, so a failed init is
+        // retried by the next constructor, while a successful one is redone only after every
+        // open instance has been closed.
+        if (++openCount_ == 1 || pesitposPS == null) initPS();
     }
 
     private void initPS(){
@@ -88,10 +91,13 @@ public class PersHelper {
     }
 
     /**
-     * Closes only two of the shared statements, and since they are static this affects every
-     * instance; later lookups through them will fail.
+     * Closes only two of the shared statements, and only when the last open instance is closed,
+     * since they are static and shared by every instance; the next constructor prepares them again.
      */
     public void close(){
+        if (closed_) return;
+        closed_ = true;
+        if (--openCount_ > 0) return;
         try {
             persInfoPS.close();
             pesitposPS.close();
