@@ -90,6 +90,7 @@ public class PictureTest {
         urlcon.setUseCaches(false);
         urlcon.setReadTimeout(5000);
         urlcon.connect();
+        urlcon.getInputStream();
     }catch (Exception e) {
         System.out.println("While looking up url:");
        //long method to handle cap/nocap error
