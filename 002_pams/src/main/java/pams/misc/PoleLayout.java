@@ -130,6 +130,7 @@ public class PoleLayout implements LayoutManager {
     if (parent == null) { return new Dimension(800,600); }
 
     if (pSize ==  null) {
+        if (!parent.isPreferredSizeSet()) { return new Dimension(800,600); }
         pSize = parent.getPreferredSize();
     }
     return pSize;
