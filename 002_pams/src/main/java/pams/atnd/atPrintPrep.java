@@ -92,9 +92,8 @@ public class atPrintPrep extends JFrame
 				if(!setup){
 					job = PrinterJob.getPrinterJob();
 					pageFormat = job.defaultPage();
-					// The orientation check here is case-sensitive and only lowercase "l" gives
-					// landscape, while the district check above ignores case.
-					if(layout.equals("l"))
+					// The orientation check ignores case, like the district check above.
+					if(layout.equalsIgnoreCase("l"))
 						pageFormat.setOrientation(PageFormat.LANDSCAPE);
 					else
 						pageFormat.setOrientation(PageFormat.PORTRAIT);

@@ -74,8 +74,6 @@ public class Print99 extends JFrame {
 	  // Layout must be landscape for modification.
       SysFile sysGet = new SysFile() ;
       String district = sysGet.getDistrictNumber() ;
-      // The layout test ignores case here, but the orientation test in the thread below matches
-      // only a lowercase "l".
       if (layout.equalsIgnoreCase("L") && district.equals("2421")) {
         // Print Header
         header = parseSpaceMessage(header) ;
@@ -90,9 +88,9 @@ public class Print99 extends JFrame {
          if (!setup) {
             job = PrinterJob.getPrinterJob();
             pageFormat = job.defaultPage();
-            // Only a lowercase "l" gives landscape here. "L" and every other value print in
-            // portrait.
-            if (layout.equals("l"))
+            // "l" or "L" gives landscape, like the layout test above; every other value prints
+            // in portrait.
+            if (layout.equalsIgnoreCase("l"))
               pageFormat.setOrientation(pageFormat.LANDSCAPE);
             else
               pageFormat.setOrientation(pageFormat.PORTRAIT);

@@ -130,9 +130,8 @@ public class PrintPrep extends JFrame {
 
             pageFormat = job.defaultPage();
 
-            // The match here is case-sensitive, so "L" passes the test above but still prints in
-            // portrait.
-            if (layout.equals("l"))
+            // The match here ignores case, like the test above.
+            if (layout.equalsIgnoreCase("l"))
 
               pageFormat.setOrientation(pageFormat.LANDSCAPE);
 
