@@ -224,9 +224,9 @@ public class PrintUtil implements Pageable, Printable {
     int begPage = y / (PAGE_HEIGHT);
     int endPage = (y + height) / (PAGE_HEIGHT);
 
-    // Next-page start lies one full page past endPage plus top margin and text height, e.g.
-    // endPage 0, height 10, tMargin 10 gives 820 + 820 + 1 + 10 + 10 = 1661.
-    int begNextPagePos = endPage * PAGE_HEIGHT + PAGE_HEIGHT + 1 + tMargin + height;
+    // Next-page start lies one full page past begPage plus top margin and text height, e.g.
+    // begPage 0, height 10, tMargin 10 gives 0 + 820 + 1 + 10 + 10 = 841.
+    int begNextPagePos = begPage * PAGE_HEIGHT + PAGE_HEIGHT + 1 + tMargin + height;
 
     if (begPage != endPage) {
       y    = y = begNextPagePos;
@@ -257,9 +257,9 @@ public class PrintUtil implements Pageable, Printable {
     int begPage = y / (PAGE_HEIGHT);
     int endPage = (y + height) / (PAGE_HEIGHT);
 
-    // Here the next position is the start of the page after endPage plus the top margin, e.g.
-    // endPage 1 with 820 per page and tMargin 10 gives 1650.
-    int begNextPagePos = endPage * PAGE_HEIGHT + PAGE_HEIGHT + tMargin;
+    // Here the next position is the start of the page after begPage plus the top margin, e.g.
+    // begPage 1 with 820 per page and tMargin 10 gives 1650.
+    int begNextPagePos = begPage * PAGE_HEIGHT + PAGE_HEIGHT + tMargin;
 
     if (begPage != endPage) {
       y    = y = begNextPagePos;
@@ -670,7 +670,7 @@ public class PrintUtil implements Pageable, Printable {
         Color temp = graphics.getColor();
         graphics.setColor(c2);
 
-        graphics.fillRect(x, y, width, height);
+        graphics.fillRect(x, y - pageIndex * PAGE_HEIGHT, width, height);
         graphics.setColor(temp);
       }
     }
@@ -847,10 +847,11 @@ public class PrintUtil implements Pageable, Printable {
       lastLen = s.length() + 1;
       sb.append(s + ' ');
 
-      if (fm.stringWidth(sb.toString()) > width || i == size - 1) {
+      boolean over = fm.stringWidth(sb.toString()) > width;
+      if (over || i == size - 1) {
         // On overflow the last word is removed from this line and starts the next; on the final
-        // token the last word is removed as well and the kept buffer is not added again.
-        String s2 = sb.substring(0, sb.length() - lastLen);
+        // token the whole buffer is kept, or after an overflow the last word becomes its own line.
+        String s2 = over ? sb.substring(0, sb.length() - lastLen) : sb.toString();
 
         sb = new StringBuffer(s2);
         int deficit = width - fm.stringWidth(sb.toString());
@@ -876,6 +877,8 @@ public class PrintUtil implements Pageable, Printable {
         sb = new StringBuffer(s + ' ');
 
         v.addElement(s2);
+        if (over && i == size - 1)
+          v.addElement(s);
       }
     }
 

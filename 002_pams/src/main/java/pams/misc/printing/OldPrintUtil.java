@@ -217,9 +217,9 @@ int fontHeight = getFontHeight(font);
 
 		int begPage = y / PAGE_HEIGHT;
 		int endPage = (y + height) / PAGE_HEIGHT;
-		// The next-page position adds a full extra PAGE_HEIGHT past the end of endPage's band,
-		// plus one pixel, the top margin and the text height.
-		int begNextPagePos = (endPage * PAGE_HEIGHT) + PAGE_HEIGHT + 1 + tMargin + height;
+		// The next-page position is the start of the page after begPage's band, plus one pixel,
+		// the top margin and the text height.
+		int begNextPagePos = (begPage * PAGE_HEIGHT) + PAGE_HEIGHT + 1 + tMargin + height;
 		
 		if(begPage != endPage)
 		{
@@ -267,7 +267,7 @@ int fontHeight = getFontHeight(font);
 
 		int begPage = y / PAGE_HEIGHT;
 		int endPage = (y + height) / PAGE_HEIGHT;
-		int begNextPagePos = (endPage * PAGE_HEIGHT) + PAGE_HEIGHT + tMargin;
+		int begNextPagePos = (begPage * PAGE_HEIGHT) + PAGE_HEIGHT + tMargin;
 		
 		if(begPage != endPage)
 		{
@@ -668,13 +668,13 @@ int baseline = (int)(height * 0.3);
 			width = ((int[])line.param)[0];
 			int pos = line.y + height;
 			// A rectangle is drawn only when both its top and bottom fall inside this page's band;
-			// it is drawn at its stored y without a page offset.
+			// it is shifted up by the pages before this one, like the body text.
 			if(pos <= currentPageEnd && y <= currentPageEnd && pos >= currentPageBeg && y >= currentPageBeg)
 			{
 				Color fillColor = line.color;
 				Color temp = graphics.getColor();
 				graphics.setColor(fillColor);
-				graphics.fillRect(x, y, width, height);
+				graphics.fillRect(x, y - pageIndex * PAGE_HEIGHT, width, height);
 				graphics.setColor(temp);
 			}
 		}
@@ -859,9 +859,10 @@ int baseline = (int)(height * 0.3);
 				sb.append(s + ' ');
 				// When appending a word overflows, the line is closed without that word and the
 				// word starts the next line.
-				if(fm.stringWidth(sb.toString()) > width || i == size - 1)
+				boolean over = fm.stringWidth(sb.toString()) > width;
+				if(over || i == size - 1)
 				{
-					String lineText = sb.substring(0, sb.length() - lastLen);
+					String lineText = over ? sb.substring(0, sb.length() - lastLen) : sb.toString();
 					sb = new StringBuffer(lineText);
 					
 					// Pad the line by doubling spaces until it fills the width
@@ -885,6 +886,8 @@ int baseline = (int)(height * 0.3);
 					sb = new StringBuffer(s + ' ');
 					
 					v.addElement(lineText);
+					if(over && i == size - 1)
+						v.addElement(s);
 				}
 		}
 		return v;
