@@ -118,7 +118,7 @@ public class PrintableColorArea extends JTextArea implements Printable
         int rCounter = 0;
         charsPerLine = 80;
 
-        if ((hlen > 0) && (hlen <= charsPerLine))
+        if ((hlen > 0) && (hlen <= charsPerLine) && (mHeader.indexOf('\n') < 0))
         {
             return 1;
         }
@@ -132,6 +132,11 @@ public class PrintableColorArea extends JTextArea implements Printable
             {
                 rCounter++;
             }
+        }
+
+        if ((hlen > 0) && (mHeader.charAt(hlen - 1) != '\n'))
+        {
+            rCounter++;
         }
 
         return rCounter;
@@ -296,9 +301,9 @@ public class PrintableColorArea extends JTextArea implements Printable
             }
             else
             {
-                if (line.length() > 1)
+                charCount = 0;
+                if (line.length() != 0)
                 {
-                    charCount = 0;
                         g2d.drawString(line, x, y);
                 }
                 row++;
