@@ -167,7 +167,7 @@ public class PrintableJTextArea extends JTextArea implements Printable
         int rCounter = 0;
         charsPerLine = 80;
                 
-        if ((hlen > 0) && (hlen <= charsPerLine))
+        if ((hlen > 0) && (hlen <= charsPerLine) && (mHeader.indexOf('\n') < 0))
         {
             return 1;
         }
@@ -180,6 +180,10 @@ public class PrintableJTextArea extends JTextArea implements Printable
             {
                 rCounter++;
             }
+        }
+        if ((hlen > 0) && (mHeader.charAt(hlen - 1) != '\n'))
+        {
+            rCounter++;
         }
         return rCounter;
     }
@@ -341,9 +345,9 @@ public class PrintableJTextArea extends JTextArea implements Printable
             }
             else
             {
-                if (line.length() > 1)
+                charCount = 0;
+                if (line.length() != 0)
                 {
-                    charCount = 0;
                     g2d.drawString(line, x, y);
                 }
                 row++;
