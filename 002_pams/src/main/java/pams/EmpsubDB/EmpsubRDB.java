@@ -154,7 +154,7 @@ public class EmpsubRDB
 
 		boolean n = false;
 		if(rs == null) query(null, null);
-		try{ n = rs.previous(); }catch(SQLException sqle){}
+		try{ n = rs != null && rs.previous(); }catch(SQLException sqle){}
 
 		
 		return n;
@@ -166,12 +166,12 @@ public class EmpsubRDB
 	
          public void First(){
 		if(rs == null) query(null, null);
-		try{ rs.first(); }catch(SQLException sqle){}
+		try{ if(rs != null) rs.first(); }catch(SQLException sqle){}
 	}
 	
 	public void Last(){
 		if(rs == null) query(null, null);
-		try{ rs.last(); }catch(SQLException sqle){}
+		try{ if(rs != null) rs.last(); }catch(SQLException sqle){}
 	}
 	
 	/* adds a field for extraction by this RDB */

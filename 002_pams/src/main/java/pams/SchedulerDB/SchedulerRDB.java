@@ -226,7 +226,7 @@ public class SchedulerRDB
 
 		try
 		{
-			n = rs.previous();
+			n = rs != null && rs.previous();
 		}
 		catch (SQLException sqle){}
 
@@ -247,7 +247,7 @@ public class SchedulerRDB
 
 		try
 		{
-			rs.first();
+			if(rs != null) rs.first();
 		}
 		catch (SQLException sqle){}
 	}
@@ -261,7 +261,7 @@ public class SchedulerRDB
 
 		try
 		{
-			rs.last();
+			if(rs != null) rs.last();
 		}
 		catch (SQLException sqle){}
 	}

@@ -203,6 +203,14 @@ if (orderclause != null)
         catch (Exception e)
         {
             System.out.println("RDB: Exception: " + e);
+            // the rows of the previous query are closed, so a failed query reads as no rows
+            try
+            {
+                if (rs != null)
+                    rs.close();
+            }
+            catch (SQLException sqle)
+            {}
         }
     }
 
@@ -217,7 +225,7 @@ if (orderclause != null)
 
         try
    {
-            n = rs.next();
+            n = rs != null && rs.next();
    }
         catch (SQLException sqle)
    {}
@@ -236,7 +244,7 @@ if (orderclause != null)
 
         try
    {
-            n = rs.previous();
+            n = rs != null && rs.previous();
    }
         catch (SQLException sqle)
    {}
@@ -258,7 +266,8 @@ if (orderclause != null)
 
         try
    {
-            rs.first();
+            if (rs != null)
+                rs.first();
    }
         catch (SQLException sqle)
    {}
@@ -273,7 +282,8 @@ if (orderclause != null)
 
         try
    {
-            rs.last();
+            if (rs != null)
+                rs.last();
    }
         catch (SQLException sqle)
    {}
