@@ -282,6 +282,9 @@ public class RecordSurfer extends JPanel implements ActionListener,KeyListener {
     else if( ob.equals(FindByTypingB) ) {
       doFind();
     }
+    else if( ob.equals(PrtScrB) ) {
+      doPrint();
+    }
     else if( ob.equals(PrtRptB) ) {
     }
   }
