@@ -96,6 +96,7 @@ public class RedBoxDialog extends JDialog {
     }
 
     public RedBoxDialog(Window owner, String text, int width, int height, int style, int x, int y, int textHeight) {
+        super(owner);
         // Modal, so the caller waits in show or setVisible until a button disposes the dialog, and
         // can then read doProceed.
         this.setModal(true);
