@@ -252,7 +252,7 @@ public class SelectiveColumnPrinter extends JDialog
         if (((columnCount_ < 10)))
         {
             temp = new JPanel(new GraphPaperLayout(
-                                  new Dimension(columnCount_, 1)));
+                                  new Dimension(1, columnCount_)));
         }
         else
             temp = new JPanel(new GraphPaperLayout(
