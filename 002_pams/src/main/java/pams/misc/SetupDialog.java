@@ -252,12 +252,13 @@ public class SetupDialog
     }
     catch (SQLException ex) {
       System.out.println("Query failed:\n" + ex);
+      rs = null;
     }
     try {
-      // If the query threw, rs still holds the previous result or null. Rewinding then either
-      // reloads stale rows or throws NullPointerException, which this catch does not handle.
-      rs.beforeFirst();
-      while (rs.next()) {
+      // If the query threw, rs is cleared and the combo box is left empty.
+      if (rs != null)
+        rs.beforeFirst();
+      while (rs != null && rs.next()) {
         district_cbx.addItem(rs.getString("district"));
       }
     }
@@ -275,10 +276,12 @@ public class SetupDialog
     }
     catch (SQLException ex) {
       System.out.println("Query failed:\n" + ex);
+      rs = null;
     }
     try {
-      rs.beforeFirst();
-      while (rs.next()) {
+      if (rs != null)
+        rs.beforeFirst();
+      while (rs != null && rs.next()) {
         year_cbx.addItem(rs.getString("year"));
       }
     }
@@ -294,15 +297,16 @@ public class SetupDialog
     }
     catch (SQLException ex) {
       System.out.println("Query failed:\n" + ex);
+      rs = null;
     }
     try {
       // The cursor is moved to the last row to read the row count, which sizes the vector, and
       // then rewound before iterating. This needs a scrollable result set. On an empty result
       // getRow() is 0, which is still a valid capacity.
-      rs.last();
-      schoolsList_vtr = new Vector(rs.getRow(), 1);
-      rs.beforeFirst();
-      while (rs.next()) {
+      schoolsList_vtr = new Vector(rs != null && rs.last() ? rs.getRow() : 0, 1);
+      if (rs != null)
+        rs.beforeFirst();
+      while (rs != null && rs.next()) {
         schoolsList_vtr.add(rs.getString("school"));
       }
       schoolsList = new JList(schoolsList_vtr);
@@ -322,12 +326,13 @@ public class SetupDialog
     }
     catch (SQLException ex) {
       System.out.println("Query failed:\n" + ex);
+      rs = null;
     }
     try {
-      rs.last();
-      gradesList_vtr = new Vector(rs.getRow(), 1);
-      rs.beforeFirst();
-      while (rs.next()) {
+      gradesList_vtr = new Vector(rs != null && rs.last() ? rs.getRow() : 0, 1);
+      if (rs != null)
+        rs.beforeFirst();
+      while (rs != null && rs.next()) {
         gradesList_vtr.add(rs.getString("stgrade"));
       }
       gradesList = new JList(gradesList_vtr);
@@ -629,8 +634,7 @@ public class SetupDialog
       for (int i = 0; i < schoolsList.getModel().getSize(); i++) {
         for (int j = 0; j < array.length; j++) {
           // Saved entries are matched by prefix, not by equality. A saved school code "01" would
-          // therefore also select "010 ..." entries, and grade "1" would select "10", "11" and so
-          // on.
+          // therefore also select "010 ..." entries.
           if (schoolsList.getModel().getElementAt(i).toString().startsWith(array[j])) {
             selected.add(new Integer(i));
             break;
@@ -676,7 +680,7 @@ public class SetupDialog
 
       for (int i = 0; i < gradesList.getModel().getSize(); i++) {
         for (int j = 0; j < array.length; j++) {
-          if (gradesList.getModel().getElementAt(i).toString().startsWith(array[j])) {
+          if (gradesList.getModel().getElementAt(i).toString().trim().equals(array[j].trim())) {
             selected.add(new Integer(i));
             break;
           }
