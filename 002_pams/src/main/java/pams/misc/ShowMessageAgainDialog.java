@@ -170,9 +170,9 @@ public class ShowMessageAgainDialog extends JDialog implements ActionListener {
 		
 		scSetupFileReader s = new scSetupFileReader("txt/" + name_);
 		s.addAttribute("showAgain");
-		// The box starts selected unless the stored value is exactly "false", so a missing or
+		// The box starts selected only when the stored value is exactly "false", so a missing or
 		// other value keeps the message showing. The "true &&" does not change the result.
-		checkBox_.setSelected(true && !s.getAttributeValue("showAgain").equals("false"));
+		checkBox_.setSelected(true && s.getAttributeValue("showAgain").equals("false"));
 		text.setBackground(scUtility.yellowColor);
 		setSize(400, 400);
 		setLocation(200,100);
@@ -198,11 +198,11 @@ public class ShowMessageAgainDialog extends JDialog implements ActionListener {
 	}
     
 	/**
-	 * When the box is unselected the dialog is not shown and 1 (AFFIRM_ANSWER) comes back at once.
+	 * When the box is selected the dialog is not shown and 1 (AFFIRM_ANSWER) comes back at once.
 	 * Otherwise show() blocks because the dialog is modal, and result_ is read after it closes.
 	 */
 	public int showDlg() {
-		if (!checkBox_.isSelected()) {
+		if (checkBox_.isSelected()) {
 			dispose();
 			return 1;
 		} else {
@@ -229,14 +229,14 @@ public class ShowMessageAgainDialog extends JDialog implements ActionListener {
 
 	/**
 	 * Every close path runs through here, including the skipped-display path in showDlg. Each
-	 * close rewrites "showAgain" with the box's current state.
+	 * close rewrites "showAgain" with the opposite of the box's current state.
 	 */
 	public void dispose() {    
 		System.out.println("Dispose called.");
     	super.dispose();
     	scSetupFileReader s = new scSetupFileReader("txt/" + name_);
 		s.addAttribute("showAgain");
-		s.editAttribute("showAgain", checkBox_.isSelected() + "");
+		s.editAttribute("showAgain", !checkBox_.isSelected() + "");
 		s.writeAttributes();
     }
 
