@@ -215,7 +215,8 @@ public class SimpleSetupBox extends JDialog implements ActionListener
           districtName = districtName + (scUtility.getToken(district, " ", i)+" ");
         }
 		district = scUtility.getToken(district," ",0);
-		school = (String)schoolCombo.getSelectedItem().toString();
+		Object schoolItem = schoolCombo.getSelectedItem();
+		school = (schoolItem != null) ? schoolItem.toString() : school;
 		int size1 = scUtility.countTokens(school, " ");
         schoolName = "";
         for (int i=1;i<size1;i++)
