@@ -120,9 +120,8 @@ public class SortHeadRenderer extends JPanel implements TableCellRenderer {
 		label_.setText(value == null ? "" : value.toString());
 		ImageIcon icon = null;
 
-		// The arrow direction comes from comparing row 0 with itself, so it is always upIcon
-		// unless a lookup fails. If row 0 is missing, both values are null and the fallback branch
-		// gives upIcon.
+		// The arrow direction comes from comparing the first row with the last row. If a lookup
+		// fails or the two values are not of a comparable kind, the fallback branch gives upIcon.
 		if(sorter_.getSortColNum() == column )
 		{
 			Object o1,o2;
@@ -136,21 +135,21 @@ public class SortHeadRenderer extends JPanel implements TableCellRenderer {
 			}
 			try
 			{
-				o2 = table.getValueAt(0,column);
+				o2 = table.getValueAt(table.getRowCount()-1,column);
 			}
 			catch (Exception e)
 			{
 				o2 = null;
 			}
 			
-			if (o1 instanceof String)
+			if (o1 instanceof String && o2 instanceof String)
 			{
 				if (o1.toString().compareTo(o2.toString()) < 0)
 					icon = downIcon;
 				else
 					icon = upIcon;
 			}
-			else if (o1 instanceof Number)
+			else if (o1 instanceof Number && o2 instanceof Number)
 			{
 				if (((Number)o1).doubleValue() < ((Number)o2).doubleValue())
 					icon = downIcon;
