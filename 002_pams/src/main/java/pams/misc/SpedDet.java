@@ -44,8 +44,8 @@ public class SpedDet {
     }
 
     /**
-     * The isJspedInstalled argument is not read; the branch uses the isJSped field, which nothing
-     * here sets, so it stays false.
+     * The isJspedInstalled argument chooses between the installed-records test and the stu0001
+     * codes test.
      */
     public boolean isStudentSped(String district, String school, String year, String sidno, boolean isJspedInstalled) throws SQLException {
 
@@ -59,7 +59,7 @@ public class SpedDet {
             return b.booleanValue();
         }
 
-        if (isJSped) {
+        if (isJspedInstalled) {
             b = isStudentSped_Installed(district, school, year, sidno) ? Boolean.TRUE : Boolean.FALSE;
         } else {
             b = isStudentSped_Not_Installed(district, school, year, sidno) ? Boolean.TRUE : Boolean.FALSE;
@@ -71,8 +71,7 @@ public class SpedDet {
     }//isStudentSped()
 
     /**
-     * Only the first two placeholders are bound; the year placeholder keeps whatever value was set
-     * on an earlier call.
+     * All three placeholders are bound on each call.
      */
     private boolean isStudentSped_Installed(String district, String school, String year, String sidno) throws SQLException {
 
@@ -82,11 +81,12 @@ public class SpedDet {
 
             ps.setString(1, sidno);
             ps.setString(2, district);
+            ps.setString(3, year);
 
             ResultSet spedRs = ps.executeQuery();
 
-            // first() needs a scrollable result set.
-            boolean first = spedRs.first();
+            // next() moves to the first row on a forward-only result set.
+            boolean first = spedRs.next();
             if (!first) { //this student does not have a sped record
 
                 spedRs.close();
