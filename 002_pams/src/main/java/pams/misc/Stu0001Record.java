@@ -30,11 +30,19 @@ public class Stu0001Record {
 
             this.sidno = sidno;
 
-            // The statement is static and built once, so later instances reuse the first
-            // connection's statement whatever connection they are given.
-            if (ps == null) {
+            // The statement is static and rebuilt whenever the given connection differs from
+            // the one it was prepared on.
+            if (ps == null || psCon != con) {
+                if (ps != null) {
+                    try {
+                        ps.close();
+                    } catch (SQLException ignore) {
+                    }
+                }
+                ps = null;
                 String sql = "select * from stu0001 where  stdistrict = ? and  stschool   = ? and  styear     = ? and  stsidno    = ? ";
                 ps = dlink.prepareStatement(sql, false);
+                psCon = con;
             }
             if (ps != null) {
                 ps.setString(1, district);
@@ -139,4 +147,5 @@ public class Stu0001Record {
      */
     public static final Date _DATE = new java.util.Date();
     public static PreparedStatement ps;
+    private static Connection psCon;
 }
