@@ -551,6 +551,7 @@ public class StudentMailingLabels extends JFrame implements ActionListener {
 		sec.year = (String) yearComboBox.getSelectedItem();
 		doSped = yesSpedRadioButton.isSelected();
 		requestedClass = (String) reqClassComboBox.getSelectedItem();
+		if (requestedClass == null) requestedClass = "";
 		int tempI = scUtility.countTokens(requestedClass, " ");
 		// The requested-class entry is built in getRequestedClasses as "<class> <gdfrom>". The
 		// first token is the class and the trailing token is the grade.
@@ -633,7 +634,7 @@ public class StudentMailingLabels extends JFrame implements ActionListener {
 			if ( selectionCheckBoxes[SPECIFIC].isSelected() ) {
 				// Specific-student filtering depends on sidnoVector_. That vector is filled either
 				// by the preset constructor or by the OK button of the selection dialog.
-				if ( ! sidnoVector_.contains(sidno) ) {
+				if ( sidnoVector_ == null || ! sidnoVector_.contains(sidno) ) {
 					continue;
 				}
 			}
@@ -708,7 +709,7 @@ public class StudentMailingLabels extends JFrame implements ActionListener {
 		p.setProperty("year", sec.year);
 		p.setProperty("gdFrom", gdFrom);
 		p.setProperty("gdTo", gdTo);
-		p.setProperty("homeroom", homeroom);
+		p.setProperty("homeroom", homeroom == null ? "" : homeroom);
 		p.setProperty("doSped", Boolean.valueOf(doSped).toString());
 		p.setProperty("requestedClass", requestedClass);
 		p.store(fr, "labels");
