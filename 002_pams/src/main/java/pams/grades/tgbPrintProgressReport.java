@@ -41,18 +41,21 @@ public class tgbPrintProgressReport {
 			// The result set must be scrollable: last() gives the row count and beforeFirst()
 			// rewinds it for the course scan. An empty result leaves rowCount at 0.
 			student.last(); rowCount = student.getRow(); student.beforeFirst();
+			int lines = 0;
 			while(student.next()) {
 				String courseKey = student.getString(1);
-				if(!courseKey.equalsIgnoreCase(diff)) { diff = courseKey; 
-					// Each course change reserves two lines for its final grade line, the same two
-					// that BREAKER adds while printing.
-					spaceCount = spaceCount+2;} }
+				lines++;
+				if(!courseKey.equalsIgnoreCase(diff)) { 
+					// As in print(): a course change after a page's first row adds the two-line final
+					// grade line, and when that fills the page the row moves to the next page.
+					if(diff.length() > 0 && lines > 1) { spaceCount = spaceCount+2; lines = lines+2;
+						if(lines >= maxRowCount) { pageCount++; lines = 1; } }
+					diff = courseKey; }
+				if(lines >= maxRowCount) { pageCount++; lines = 0; } }
+			// With no rows pageCount is 0.
+			if(lines > 0) { pageCount++; }
 		} catch(SQLException e) { System.out.println(e); }
 		System.out.println("ROWS:" + rowCount + "  SPACES:" + spaceCount);
-		// Ceiling division, so 61 data rows plus 4 course lines, 65 in all, gives 2 pages. With no
-		// rows pageCount is 0.
-		pageCount = ((rowCount+spaceCount)/maxRowCount);
-		if(((rowCount+spaceCount)%maxRowCount)>0) {pageCount++;}
 		
 		// The same Document and result set serve every page, so the pages must print in order for
 		// the shared cursor state to be right.
@@ -70,6 +73,7 @@ public class tgbPrintProgressReport {
 		 * index.
 		 */
 		int thisPage = -1;
+		int startRow = 0;
 		Statement stmt; ResultSet student;
 		String PRINTNAME, MARKING_PERIOD, schoolName, homeroom;
 		
@@ -80,6 +84,8 @@ public class tgbPrintProgressReport {
 			this.schoolName = schoolName; this.homeroom = homeroom;}
 		
 		public int print(Graphics g, PageFormat pageFormat, int page) {
+			// A repeated call for the same page starts again from the same row.
+			if(page != thisPage) { startRow = LAST_ROW; }
 			thisPage = page;
 			Graphics2D g2d = (Graphics2D) g;
 			// Translate the page
@@ -152,16 +158,16 @@ public class tgbPrintProgressReport {
 			String FINAL_GRADE = ""; 
 			try { 
 				student.beforeFirst();
-				// Later pages resume at the row saved in LAST_ROW. The row that ended the previous
-				// page is printed again first, because next() then moves past it.
+				// Later pages resume after startRow, the row saved in LAST_ROW when the page
+				// before ended, because next() then moves past it.
 				if(thisPage >= 1) { 
-					while(student.getRow() != LAST_ROW) { student.next(); }
-					System.out.println("STUDENT ROW = " + LAST_ROW);
+					while(student.getRow() != startRow) { student.next(); }
+					System.out.println("STUDENT ROW = " + startRow);
 				}
 				// The first data line sits at y=90, just under the column headers at y=81. Rows
 				// advance by 9 points.
 				int LINE = 90; int BREAKER = 0;
-				while(student.next()) {
+				rows: while(student.next()) {
 					String OUTPUT = ""; String OUTPUT2 = "";
 					BREAKER++;
 					for(int ii = 1; ii <= 10; ii++){
@@ -180,10 +186,10 @@ public class tgbPrintProgressReport {
 									// CHECK TO SEE IF WE ARE AT OUR MAX ROW COUNT LIMIT
 									BREAKER = BREAKER + 2;
 									if(BREAKER >= maxRowCount) {
-										// Leaving here exits only the column loop. The row loop's
-										// own limit check then ends the page.
-										LAST_ROW = student.getRow();
-										break;
+										// Leaving here ends the page. This row is not drawn, so
+										// the next page starts with it.
+										LAST_ROW = student.getRow() - 1;
+										break rows;
 									}
 								} 
 								TEMP_COURSE = OUTPUT;
@@ -205,11 +211,10 @@ public class tgbPrintProgressReport {
 									ResultSet finalRS = finalPS.executeQuery();
 									finalRS.last(); // GET TO THE LAST ROW
 									// When the query returns several rows, the last one's VALUE is
-									// used. With none, FINAL_GRADE keeps the previous course's
-									// value.
+									// used. With none, FINAL_GRADE is left blank.
 									if(finalRS.last()) { 
 										FINAL_GRADE = finalRS.getString("VALUE");
-									} finalRS.close();
+									} else { FINAL_GRADE = ""; } finalRS.close();
 									finalPS.close();
 								} catch (SQLException finalEx) {;}
 							}
