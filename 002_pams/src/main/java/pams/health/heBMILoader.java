@@ -1961,7 +1961,7 @@ public class heBMILoader extends JFrame implements TableModelListener
 
 	 /********************************************************************************************************
 	 *  Function Name  :   tableChanged(TableModelEvent e)
-	 *  Description    :   Validates edited cells as numbers and stores the new value in vecData.
+	 *  Description    :   Validates edited cells as numbers (comments are kept as typed) and stores the new value in vecData.
 	 *					   Blank cells are marked "NT".
 	 ********************************************************************************************************/
     public void tableChanged(TableModelEvent e)
@@ -1974,6 +1974,11 @@ public class heBMILoader extends JFrame implements TableModelListener
 
 		if (col == 0)
 		{
+		}
+		else if (col == 23)
+		{
+			Vector tempVec = (Vector)vecData.get(row);
+			tempVec.set(col,mtm.getValueAt(row,col).toString());
 		}
 		else if(mtm.isColumnEditable(e.getColumn()))
 		{
@@ -2064,11 +2069,18 @@ public class heBMILoader extends JFrame implements TableModelListener
 		}
 		else
 		{
-			float h = Float.valueOf(tv.get(17).toString());
-			float w = Float.valueOf(tv.get(18).toString());
-			float bmi = w/h/h*703;
-			int i = (int)bmi;
-			tv.set(19,String.valueOf(i).toString());
+			try
+			{
+				float h = Float.valueOf(tv.get(17).toString());
+				float w = Float.valueOf(tv.get(18).toString());
+				float bmi = w/h/h*703;
+				int i = (int)bmi;
+				tv.set(19,String.valueOf(i).toString());
+			}
+			catch (NumberFormatException nfe)
+			{
+				tv.set(19, "NT");
+			}
 		}
 	}
 	/********************************************************************************************************************
@@ -2089,10 +2101,10 @@ public class heBMILoader extends JFrame implements TableModelListener
 			Vector tempVec = (Vector)vecData.get(i);
 			for(int k = 17; k<23; k++)
 			{
-				if(masterTable.getModel().getValueAt(i,k).equals(""))
+				if(listSorter.getModel().getValueAt(i,k).equals(""))
 				{
-					masterTable.getModel().setValueAt("NT",i,k);
-					tempVec.set(k,masterTable.getValueAt(i,k));
+					listSorter.getModel().setValueAt("NT",i,k);
+					tempVec.set(k,listSorter.getModel().getValueAt(i,k));
 				}
 				if(tempVec.get(k).toString().equals(""))
 				{
@@ -2110,7 +2122,7 @@ public class heBMILoader extends JFrame implements TableModelListener
 		}
 		for ( int i = 0; i< masterTable.getRowCount(); i++)
 		{
-			String masterSID = masterTable.getValueAt(i,24).toString().trim();
+			String masterSID = listSorter.getModel().getValueAt(i,24).toString().trim();
 
 			String vecSID = "";
 
@@ -2130,23 +2142,23 @@ public class heBMILoader extends JFrame implements TableModelListener
 					sQuery += "weage, weheight, weweight, webmi, webpsystolic, webpdyastolic, wepercentile, wecomments, wenurse, ";
 					sQuery += "wecreatewho, wecreateip, wecreatedate, wedistrict ";
 					sQuery += ") VALUES (";
-					sQuery += "'"+vecSID+"', ";
-					sQuery += "'"+tempVec.get(32).toString()+"', ";
-					sQuery += "'"+tempVec.get(33).toString()+"', ";
-					sQuery += "'"+tempVec.get(34).toString()+"', ";
-					sQuery += "'"+tempVec.get(35).toString()+"', ";
-					sQuery += "'"+tempVec.get(36).toString()+"', ";
-					sQuery += "'"+tempVec.get(3).toString() +"', ";
+					sQuery += "'"+sqlText(vecSID)+"', ";
+					sQuery += "'"+sqlText(tempVec.get(32))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(33))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(34))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(35))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(36))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(3)) +"', ";
 					sQuery += "'"+displayDate.format(SCREENINGDATE)+"', ";
-					sQuery += "'"+tempVec.get(39).toString()+"', ";
-					sQuery += "'"+tempVec.get(17).toString()+"', ";
-					sQuery += "'"+tempVec.get(18).toString()+"', ";
-					sQuery += "'"+tempVec.get(19).toString()+"', ";
-					sQuery += "'"+tempVec.get(20).toString()+"', ";
-					sQuery += "'"+tempVec.get(21).toString()+"', ";
-					sQuery += "'"+tempVec.get(22).toString()+"', ";
-					sQuery += "'"+tempVec.get(23).toString()+"', ";
-					sQuery += "'"+ NURSES +"', ";
+					sQuery += "'"+sqlText(tempVec.get(4))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(17))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(18))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(19))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(20))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(21))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(22))+"', ";
+					sQuery += "'"+sqlText(tempVec.get(23))+"', ";
+					sQuery += "'"+ sqlText(NURSES) +"', ";
 					sQuery += "'"+userLogin.toString()+"', ";
 					sQuery += "'"+master.getUserIPAddress().toString()+"', ";
 					sQuery += "'"+displayDate.format(todaysdate)+"', ";
@@ -2163,8 +2175,8 @@ public class heBMILoader extends JFrame implements TableModelListener
 					sQuery += "webpdyastolic = '"+tempVec.get(21).toString()+"', ";
 					sQuery += "wepercentile = '"+tempVec.get(22).toString()+"', ";
 					sQuery += "wegrade = '"+tempVec.get(3).toString() +"', ";
-					sQuery += "weage = '"+tempVec.get(39).toString()+"', ";
-					sQuery += "wenurse = '"+ NURSES +"', ";
+					sQuery += "weage = '"+tempVec.get(4).toString()+"', ";
+					sQuery += "wenurse = '"+ sqlText(NURSES) +"', ";
 					sQuery += "wechangewho = '"+userLogin.toString()+"', ";
 					sQuery += "wechangedate = '"+displayDate.format(todaysdate)+"', ";
 					sQuery += "wechangeip = '"+master.getUserIPAddress().toString()+"' ";
@@ -2176,12 +2188,13 @@ public class heBMILoader extends JFrame implements TableModelListener
 					if(dLink==null){
 						this.dLink = new PCLDataLink(this.master.getConnection());
 					}
-					rs = dLink.executeQuery(sQuery, true);
+					dLink.executeUpdate(sQuery, true);
 
 					if(rs != null)
 					{}
 				}
 				catch (SQLException ex){
+					showErrorDlg("SQL Exception: " + ex.getMessage());
 					}
 			}
 		}
@@ -2194,6 +2207,11 @@ public class heBMILoader extends JFrame implements TableModelListener
 	{
 		temp = ((temp != null) ? temp.trim() : "");
 		return temp;
+	}
+
+	private String sqlText(Object value)
+	{
+		return value.toString().replace("'", "''");
 	}
 
 	/********************************************************************************************************************
