@@ -64,10 +64,10 @@ public class hePrintDemo {
       lineCount++;
       lineV.add(temp);
     }
-    // The page count starts at one for the fields page, then adds one more for a partial block of
-    // comments, so 43 lines give 1+1+1 = 3 pages even though only two are needed.
-    pageCount=1+lineCount/maxRowCount;
-    if (lineCount%maxRowCount > 0) pageCount++;
+    // The page count is one page per full block of comments plus one for a partial block, and at
+    // least one page for the fields, so 43 lines give 1+1 = 2 pages.
+    pageCount=lineCount/maxRowCount;
+    if (lineCount%maxRowCount > 0 || pageCount == 0) pageCount++;
     book.append(new Document(), landscape, pageCount);
     printJob.setPageable(book);
     if (printJob.printDialog())
