@@ -2057,7 +2057,7 @@ public class atDailyAbs
 
         }    
 
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);

@@ -516,7 +516,7 @@ void mainProgram_windowClosing(WindowEvent we) {
             year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             month = curDateStr.substring(0, 2);
             day = curDateStr.substring(2, 4);
             year = curDateStr.substring(4, 8);

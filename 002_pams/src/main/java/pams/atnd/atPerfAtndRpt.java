@@ -4639,7 +4639,7 @@ paDialog.setCursor(waitCur);
             curDateStr = month + "/" + day + "/" + year;
         }
         
-        else if(curDateStr.length() == 8)
+        else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
         {
             String month = curDateStr.substring(0,2);
             String day = curDateStr.substring(2,4);

@@ -4333,7 +4333,7 @@ private Vector getEthnicVector()
 
 		// An eight-digit value becomes ten characters. It then also matches the next check, which
 		// rewrites it to the same text.
-		else if( curDateStr.length() == 8)
+		else if( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 		{
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);

@@ -3000,7 +3000,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
 			}
 
 //			does the current date field contain a date of length 8???
-			else if(curDateStr.length()==8){
+			else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0){
 //				split it into it's mm, dd and yyyy variables
 				String month = curDateStr.substring(0,2);
 				String day = curDateStr.substring(2,4);

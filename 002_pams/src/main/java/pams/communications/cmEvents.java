@@ -2021,7 +2021,7 @@ public void showDate(JTextField datetxt, int ss){
 
 		}
 
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);

@@ -1481,7 +1481,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
             String year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }
-        else if (curDateStr.length() == 8)
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
         {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
@@ -1653,7 +1653,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
             String year = curDateStr.substring(4,6);
             curDateStr = year+"-"+month+"-"+day;
          }
-         else if (curDateStr.length() == 8)
+         else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
          {
             String month = curDateStr.substring(0,2);
             String day = curDateStr.substring(2,4);

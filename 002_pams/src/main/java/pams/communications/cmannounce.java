@@ -4593,7 +4593,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
             String year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);
@@ -4776,10 +4776,10 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 			curDateStr = year + "-" + month + "-" + day;
 		}
 
-		// An eight-character entry is read as MMDDYYYY. For example, "03152024" becomes
+		// An eight-digit entry is read as MMDDYYYY. For example, "03152024" becomes
 		// "2024-03-15". The six-character branch above produces eight characters ("YY-MM-DD"), so
 		// this branch is skipped when that one ran.
-		else if(curDateStr.length() == 8) {
+		else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,8);

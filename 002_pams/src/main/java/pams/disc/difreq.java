@@ -4659,7 +4659,7 @@ public class difreq
 
 		// Eight digits are read as MMDDYYYY, so "03152024" becomes "2024/03/15"; any other length
 		// reaches GetADate unchanged.
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,8);

@@ -950,7 +950,7 @@ public class discPrintSuspExp extends JPanel implements Runnable, Printable, Act
 
         }
 
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
             String month = curDateStr.substring(0, 2);
 

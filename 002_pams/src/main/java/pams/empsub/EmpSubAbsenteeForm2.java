@@ -5339,7 +5339,7 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
          curDateStr = month + "/" + day + "/" + year;
       }
 
-      else if(curDateStr.length() == 8)
+      else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
       {
          String month = curDateStr.substring(0,2);
          String day = curDateStr.substring(2,4);

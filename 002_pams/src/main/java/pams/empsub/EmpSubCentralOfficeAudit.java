@@ -3567,7 +3567,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 
 		}
 
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);

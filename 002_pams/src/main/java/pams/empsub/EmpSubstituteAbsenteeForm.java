@@ -1028,7 +1028,7 @@ public class EmpSubstituteAbsenteeForm extends JFrame implements
             curDateStr = month+"/"+day+"/"+year;
         }
 
-        else if(curDateStr.length() == 8)  // user entered mmddyyyy
+        else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)  // user entered mmddyyyy
         {
             String month = curDateStr.substring(0,2);
             String day = curDateStr.substring(2,4);

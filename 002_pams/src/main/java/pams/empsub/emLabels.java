@@ -1596,7 +1596,7 @@ public class emLabels extends JFrame
          curDateStr = year + "-" + month + "-" + day;
       }
       //fix date length if 4-digit entry
-      else if (curDateStr.length() == 8) {
+      else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
          String month = curDateStr.substring(0, 2);
          String day = curDateStr.substring(2, 4);
          String year = curDateStr.substring(4, 8);

@@ -2605,7 +2605,7 @@ class empTransEditorSetup extends JDialog
 
 		  // if supplied 8 digits in date
 
-		  else if ( curDateStr.length() == 8 )
+		  else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 		  {
 
 		      String month = curDateStr.substring( 0 , 2 );

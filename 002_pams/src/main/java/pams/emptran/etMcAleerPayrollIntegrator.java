@@ -3790,7 +3790,7 @@ return false;			//THE USER ENTERED DATES AND AMOUNTS DON'T COINCIDE!!!
 				curDateStr   = month + "/" + day + "/" + year;
 			}
 
-			else if ( curDateStr.length() == 8 ) {
+			else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 				String month = curDateStr.substring(0,2);
 				String day   = curDateStr.substring(2,4);
 				String year  = curDateStr.substring(4,8);

@@ -4175,7 +4175,7 @@ public class etMethodsPayrollIntegrator extends JFrame implements Runnable
 				curDateStr = month + "/" + day + "/" + year;
 			}
 
-			else if (curDateStr.length() == 8)
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 			{
 				String month = curDateStr.substring(0, 2);
 				String day = curDateStr.substring(2, 4);

@@ -6593,7 +6593,7 @@ public void setColumnSizes2( int start ) {
 			String year = curDateStr.substring(4, 6);
 			curDateStr = month + "-" + day + "-" + year;
 		}
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);
@@ -6643,7 +6643,7 @@ public void setColumnSizes2( int start ) {
 			String year = curDateStr.substring(4, 6);
 			curDateStr = month + "-" + day + "-" + year;
 		}
-		if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);
@@ -6685,7 +6685,7 @@ public void setColumnSizes2( int start ) {
 			curDateStr = month + "/" + day + "/" + year;
 
 		}
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);

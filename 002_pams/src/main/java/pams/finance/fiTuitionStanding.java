@@ -2468,7 +2468,7 @@ public class fiTuitionStanding
 
 	public void showDate(JTextField datetxt, int ss) {
 		String curDateStr = datetxt.getText();
-		// A 6- or 8-character entry is read as MMddyy or MMddyyyy and rearranged before the picker
+		// A 6-character or 8-digit entry is read as MMddyy or MMddyyyy and rearranged before the picker
 		// opens.
 		if (curDateStr.length() == 6) {
 			String month = curDateStr.substring(0, 2);
@@ -2476,7 +2476,7 @@ public class fiTuitionStanding
 			String year = curDateStr.substring(4, 6);
 			curDateStr = year + "-" + month + "-" + day;
 		}
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);

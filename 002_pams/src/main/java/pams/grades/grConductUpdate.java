@@ -1043,7 +1043,7 @@ public class grConductUpdate extends JFrame implements TableColumnModelListener,
 			String year  = curDateStr.substring(4,6);
 			curDateStr = year+"-"+month+"-"+day;
 		}//if
-		if(curDateStr.length()==8){
+		else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0){
 			String month = curDateStr.substring(0,2);
 			String day   = curDateStr.substring(2,4);
 			String year  = curDateStr.substring(4,8);

@@ -490,7 +490,7 @@ private static abstract class ScheduleDialog extends JDialog {
 				curDateStr = month+"/"+day+"/"+year;
 			}
 			// MMddyyyy: insert slashes
-			else if (curDateStr.length() == 8) {
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 				String month = curDateStr.substring (0,2);
 				String day = curDateStr.substring (2,4);
 				String year = curDateStr.substring (4,8);

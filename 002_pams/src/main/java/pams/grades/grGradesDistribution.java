@@ -4617,7 +4617,7 @@ Vector AbsList(ResultSet stusRS)
         }
         // After the 6 digit case the text is 8 characters long, so this branch is skipped for it
         // and cannot fire on it a second time.
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);

@@ -605,7 +605,7 @@ public class grIncGrades
 	public void showDate(JTextField datetxt)
 	{
 		String curDateStr = datetxt.getText();
-		// A six character entry is read as MMDDYY and an eight character entry as MMDDYYYY; each
+		// A six character entry is read as MMDDYY and an eight digit entry as MMDDYYYY; each
 		// is rebuilt as MM/DD/YY or MM/DD/YYYY, for example "07042011" becomes "07/04/2011".
 		if(curDateStr.length() == 6)
 		{
@@ -614,7 +614,7 @@ public class grIncGrades
 			String year = curDateStr.substring(4,6);
 			curDateStr = (month + "/" + day + "/" + year);
 		}
-		else if(curDateStr.length() == 8)
+		else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 		{
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);

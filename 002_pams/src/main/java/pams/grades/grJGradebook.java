@@ -7025,7 +7025,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 	}
 	
 	// 8 digits with a 4 digit year: insert the missing slashes.
-	else if(curDateStr.length()==8){
+	else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0){
 		String month =curDateStr.substring(0,2);
 		String day=curDateStr.substring(2,4);
 		String year=curDateStr.substring(4,8);

@@ -856,7 +856,7 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
                 curDateStr = year + "-" + month + "-" + day;
             }//if (CurDateStr.length() == 6)
 
-            if (curDateStr.length() == 8) {
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
                 //Split out the month.
                 String month = curDateStr.substring(0, 2);
                 //Split out the day.

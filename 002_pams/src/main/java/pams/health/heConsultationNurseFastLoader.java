@@ -2121,15 +2121,15 @@ public class heConsultationNurseFastLoader extends JFrame  {
 	 void showDate(JTextField datetxt, Container inPane)  {
 	   try  {
 	    String curDateStr = datetxt.getText();
-	    // Six digits are read as MMddyy and eight as MMddyyyy, with slashes inserted. Other
-	    // lengths are passed on unchanged.
+	    // Six digits are read as MMddyy and eight digits as MMddyyyy, with slashes inserted.
+	    // Other text is passed on unchanged.
 	    if (curDateStr.length() == 6)  {
 	        String month = curDateStr.substring(0,2);
 	        String day = curDateStr.substring(2,4);
 	        String year = curDateStr.substring(4,6);
 	        curDateStr = month + "/" + day + "/" + year;
 	     }
-	     else if (curDateStr.length() == 8)  {
+	     else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)  {
 	         String month = curDateStr.substring(0,2);
 	         String day = curDateStr.substring(2,4);
 	         String year = curDateStr.substring(4,8);

@@ -493,7 +493,7 @@ private void showDate(JTextField datetxt) {
                 curDateStr = year + "-" + month + "-" + day;
             }
             //A simple MMDDCCYY format change
-            if (curDateStr.length() == 8) {
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);

@@ -2457,7 +2457,7 @@ try {
            curDateStr = month+"/"+day+"/"+year;
          }
      // An 8-digit value is read as MMddyyyy.
-     else if (curDateStr.length() == 8)
+     else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
          {
            String month = curDateStr.substring(0,2);
            String day = curDateStr.substring(2,4);

@@ -868,7 +868,7 @@ extends javax.swing.JFrame
 				curDateStr = year + "-" + month + "-" + day;
 			}
 			// handles the 8 digit format stuff but not the enhanced pattern dates
-			if (curDateStr.length() == 8)
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 			{
 			  String month = curDateStr.substring(0, 2);
         String day = curDateStr.substring(2, 4);

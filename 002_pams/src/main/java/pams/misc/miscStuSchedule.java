@@ -4482,7 +4482,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
             String year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }
-        else if (curDateStr.length() == 8) { // MMDDYYYY
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) { // MMDDYYYY
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);

@@ -1557,7 +1557,7 @@ public class PEPAuditor extends JFrame implements ActionListener {
 			}
 
 			// or 8 digits
-			else if (curDateStr.length() == 8) {
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 				String month = curDateStr.substring(0, 2);
 				String day = curDateStr.substring(2, 4);
 				String year = curDateStr.substring(4, 8);

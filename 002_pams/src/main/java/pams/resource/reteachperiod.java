@@ -3229,7 +3229,7 @@ Vector formatThisRow(Vector colsV, Vector returnV) {
    String year2 = curDateStr.substring(4,6);
    curDateStr = year2 + "-" + month2 + "-" + day2;
   }
-  else if (curDateStr.length() == 8)
+  else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
   {
    String month2 = curDateStr.substring(0,2);
    String day2 = curDateStr.substring(2,4);

@@ -3234,7 +3234,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
             String year = curDateStr.substring(4, 6);
             curDateStr = month + "/" + day + "/" + year;
         }
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);
@@ -3332,7 +3332,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
             String year = curDateStr.substring(4, 6);
             curDateStr = year + "-" + month + "-" + day;
         }
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);

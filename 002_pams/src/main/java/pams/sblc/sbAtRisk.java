@@ -3461,8 +3461,8 @@ if(redboxflag)return;
       String year = curDateStr.substring(4,6);
       curDateStr = month+"/"+day+"/"+year;
     }
-    //An 8 character date is reformatted as MM/DD/YYYY
-    else if (curDateStr.length()==8){
+    //An 8 digit date is reformatted as MM/DD/YYYY
+    else if (curDateStr.length()==8 && curDateStr.indexOf("/") < 0){
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);
       String year = curDateStr.substring(4,8);
@@ -3602,7 +3602,7 @@ if(redboxflag)return;
 			String year = curDateStr.substring(4, 6);
 			curDateStr = year + "-" + month + "-" + day;
 		}
-		else if (curDateStr.length() == 8) { // if 08012001
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) { // if 08012001
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);

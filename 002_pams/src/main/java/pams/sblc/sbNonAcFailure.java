@@ -1832,7 +1832,7 @@ import pams.sped.miscIsJsped;
 			year = curDateStr.substring(4,6); 
 			curDateStr = year + "-" + month + "-" + day;
 		}
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 			month = curDateStr.substring(0,2);
 			day = curDateStr.substring(2,4);
 			year = curDateStr.substring(4,8);

@@ -2809,7 +2809,7 @@ public class scAlternateSchedOrigAltTeaRoster extends JFrame {
 				curDateStr = month + "/" + day + "/" + year;
 			}
 			// check to see if the user entered the date without slashes
-			else if (curDateStr.length() == 8) {
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 				String month = curDateStr.substring(0, 2);
 				String day = curDateStr.substring(2, 4);
 				String year = curDateStr.substring(4, 8);

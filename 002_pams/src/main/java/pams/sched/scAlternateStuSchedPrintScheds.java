@@ -2316,7 +2316,7 @@ public class scAlternateStuSchedPrintScheds extends JFrame
 			  curDateStr = month + "/" + day + "/" + year;
 		  }
 		  
-		  else if (curDateStr.length() == 8)
+		  else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 		  {
 			  // parse the date and send it to be created
 			  String month = curDateStr.substring(0,2);

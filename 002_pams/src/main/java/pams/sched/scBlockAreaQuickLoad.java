@@ -5580,7 +5580,7 @@ private void TableFourAction() {
 			String year = curDateStr.substring(4, 6);
 			curDateStr = month + "/" + day + "/" + year;
 		}
-		else if (curDateStr.length() == 8)
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 		{
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2, 4);

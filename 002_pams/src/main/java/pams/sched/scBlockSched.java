@@ -7405,7 +7405,7 @@ public void showSetupDialog()
     String tyear = curDateStr.substring(4,6);
     curDateStr = month + "/" + day + "/" + tyear;
     }
-    else if(curDateStr.length() == 8){ //eg 02022003
+    else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){ //eg 02022003
     String month = curDateStr.substring(0,2);
     String day = curDateStr.substring(2,4);
     String tyear = curDateStr.substring(4,8);
@@ -14090,7 +14090,7 @@ Execute(executeS);
 				String tyear = curDateStr.substring(4, 6);
 				curDateStr = month + "/" + day + "/" + tyear;
 			}
-			else if (curDateStr.length() == 8) {
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 				// convert to 4 digit year
 				String month = curDateStr.substring(0, 2);
 				String day = curDateStr.substring(2, 4);

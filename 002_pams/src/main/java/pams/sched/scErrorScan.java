@@ -4855,7 +4855,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
                 curDateStr = month + "/" + day + "/" + year;
             }
 
-            else if (curDateStr.length() == 8)
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
             {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);

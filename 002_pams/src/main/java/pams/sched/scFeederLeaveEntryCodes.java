@@ -7331,7 +7331,7 @@ private boolean isValid(String currentS)
             "/" + day + "/" + year;
       }
 
-      else if ( curDateStr.length() == 8 )
+      else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
       {
 
         String month = curDateStr.substring( 0, 2 );

@@ -5084,7 +5084,7 @@ public class scLoadStuSchedules extends JFrame
                 curDateStr = month + "/" + day + "/" + year;
             }
             // 8 digit input; 6 digit input was handled above and is not split again.
-            else if (curDateStr.length() == 8) {
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);

@@ -6464,8 +6464,8 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
                 curDateStr = month + "/" + day + "/" + year;
             }
             // Eight-digit input such as "09032024" becomes "09/03/2024"; an already slashed
-            // 8-character date like "09/03/24" would be split again here.
-            else if (curDateStr.length() == 8) {
+            // 8-character date like "09/03/24" is left as typed.
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);

@@ -8367,7 +8367,7 @@ System.out.println("query to update a reso count is:  " + ps.toString());
             curDateStr = Month + "/" + Day + "/" + Year;
         }
         //
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String Month = curDateStr.substring(0, 2);
             String Day = curDateStr.substring(2, 4);
             String Year = curDateStr.substring(4, 8);

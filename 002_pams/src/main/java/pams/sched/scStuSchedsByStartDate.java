@@ -474,8 +474,8 @@ public class scStuSchedsByStartDate extends JFrame {
 
                 curDateStr = month + "/" + day + "/" + year;
             }
-            // if eight characters are in the search field convert them to MM/DD/YYYY
-            else if (curDateStr.length() == 8) {
+            // if eight digits are in the search field convert them to MM/DD/YYYY
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);

@@ -299,7 +299,7 @@ public class scTeamStusSchedNonTeamSections extends JFrame
   }
   
   /**
-   * Reformats a date typed in compact form. Six characters are split 2/2/2 and eight characters
+   * Reformats a date typed in compact form. Six characters are split 2/2/2 and eight digits
    * are split 2/2/4, with slashes between the parts, before GetADate and FormatDate process the
    * text. The length checks happen before the trim, so input with surrounding spaces skips the
    * slash step.
@@ -316,7 +316,7 @@ public class scTeamStusSchedNonTeamSections extends JFrame
           String year = curDateStr.substring(4,6);
         curDateStr = month+"/"+day+"/"+year;
       }
-      else if(curDateStr.length()==8)
+      else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0)
       {
           String month = curDateStr.substring(0,2);
           String day = curDateStr.substring(2,4);

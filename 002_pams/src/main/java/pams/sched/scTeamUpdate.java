@@ -3378,7 +3378,7 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
         year =  curDateStr.substring(4, 6);
         curDateStr = month + "/" + day + "/" + year;
       }
-      else if (curDateStr.length() == 8)
+      else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
       {
         // MMddyyyy
         month = curDateStr.substring(0, 2);

@@ -1976,7 +1976,7 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
     public void showDate(JTextField datetxt,
             JDialog ownerDial) {
         String curDateStr = datetxt.getText();
-        // Only a 6- or 8-character entry is treated as bare digits and split MMDDYY or MMDDYYYY,
+        // Only a 6-character or 8-digit entry is treated as bare digits and split MMDDYY or MMDDYYYY,
         // e.g. "031524" becomes "03/15/24". Any other length passes through unchanged.
         if (curDateStr.length() == 6) {
             String month = curDateStr.substring(0, 2);
@@ -1988,7 +1988,7 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
             curDateStr = month + "" + "/" + "" + day + "" + "/" + "" + year;
         } //got only 6 digits, check for 8 digits next
 
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String month = curDateStr.substring(0, 2);
 
             String day = curDateStr.substring(2, 4);

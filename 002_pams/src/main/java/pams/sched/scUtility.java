@@ -6669,7 +6669,7 @@ catch (java.lang.NullPointerException e)
 		curDateStr = ""+mnth+"/"+dy+"/"+yr;
 		}
 
-		else if (curDateStr.length()==8) {
+		else if (curDateStr.length()==8 && curDateStr.indexOf("/") < 0) {
 		String mnth = curDateStr.substring(0,2);
 		String dy = curDateStr.substring(2,4);
 		String yr = curDateStr.substring(4,8);

@@ -1164,7 +1164,7 @@ private class SetupDialog extends JDialog
 				String year =  curDateStr.substring(4,6);
 				curDateStr = month + "/" + day + "/" + year;
 			}
-			else if(curDateStr.length() == 8)
+			else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 			{
 				String month = curDateStr.substring(0,2);
 				String day = curDateStr.substring(2,4);

@@ -705,7 +705,7 @@ public class siSpedLeadsSetupDialog extends JDialog implements ActionListener, M
                 year = curDateStr.substring(4,6);
                 curDateStr=year + "-" + month + "-" + day;
             }
-            else if (curDateStr.length() == 8)
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
             {
                 month = curDateStr.substring(0,2);
                 day = curDateStr.substring(2,4);

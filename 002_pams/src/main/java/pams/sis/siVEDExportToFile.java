@@ -1201,7 +1201,7 @@ public class siVEDExportToFile {
 				 curDateStr = month+"/"+day+"/"+year;
 			}
 			// A bare eight-digit entry is read as MMDDYYYY, e.g. 01022024 becomes 01/02/2024.
-			else if (curDateStr.length() == 8)
+			else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 			{
 				 String month = curDateStr.substring(0,2);
 				 String day = curDateStr.substring(2,4);

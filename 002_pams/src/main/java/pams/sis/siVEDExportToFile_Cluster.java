@@ -1322,7 +1322,7 @@ import pams.sched.scUtility;
 		 	
 		}
         
-		else if ( curDateStr.length() == 8 ) 
+		else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) 
 		{
 		 	String month = curDateStr.substring(0,2);
 		 	String day = curDateStr.substring(2,4);

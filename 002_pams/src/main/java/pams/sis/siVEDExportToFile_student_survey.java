@@ -1085,7 +1085,7 @@ public class siVEDExportToFile_student_survey {
                 String year = curDateStr.substring(4, 6);
                 curDateStr = month +"/"+ day +"/"+ year;
             }
-            else if (curDateStr.length() == 8) {
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
                 //do reformat
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);

@@ -1315,7 +1315,7 @@ public void showDate(JTextField datetxt, int ss)
     }
     
     // Filter out input in the form: 12122001
-    if (curDateStr.length() == 8)
+    else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
     {
 	String month = curDateStr.substring (0, 2);
 	String day = curDateStr.substring (2, 4);

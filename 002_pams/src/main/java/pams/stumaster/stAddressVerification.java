@@ -3909,7 +3909,7 @@ public class stAddressVerification extends JDialog  {
             curDateStr = year + "-" + month + "-" + day;
         }
         // Eight digits such as "03152009" become "2009-03-15".
-        if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);
             String year = curDateStr.substring(4, 8);

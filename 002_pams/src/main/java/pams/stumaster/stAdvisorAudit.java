@@ -1367,7 +1367,7 @@ public class stAdvisorAudit extends JFrame implements Printable {
       curDateStr = year + "-" + month + "-" + day;
 
     }
-    else if(curDateStr.length()==8) {
+    else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0) {
 
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);

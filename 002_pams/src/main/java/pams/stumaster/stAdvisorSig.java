@@ -232,7 +232,7 @@ private Vector getSchoolVector(){
 			String year = curDateStr.substring(4,6);
 			curDateStr = month + "/" + day + "/" + year;
 		}
-		else if (curDateStr.length() == 8){
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,8);

@@ -2840,7 +2840,7 @@ public void getBuses()
             String year = curDateStr.substring(4, 6);
             curDateStr = (new StringBuilder()).append(month).append("/").append(day).append("/").append(year).toString();
         }
-        else if (curDateStr.length() == 8)
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
         {
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);

@@ -370,7 +370,7 @@ public class stClassWorksExport extends javax.swing.JFrame {
                 curDateStr=month + "/" + day + "/" + year;
             }
             // Only one branch applies: after the 6-digit case the text is 8 characters long too.
-            else if (curDateStr.length() == 8){
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){
                 String month = curDateStr.substring(0, 2);
                 String day = curDateStr.substring(2, 4);
                 String year = curDateStr.substring(4, 8);

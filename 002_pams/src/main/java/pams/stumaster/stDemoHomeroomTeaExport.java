@@ -1690,7 +1690,7 @@ System.out.println("query to get records is:  " + selS);
 
             }
 
-            else if(curDateStr.length()==8)
+            else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0)
             {
                 String month=curDateStr.substring(0, 2);
                 String day=curDateStr.substring(2, 4);

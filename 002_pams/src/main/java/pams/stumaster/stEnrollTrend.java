@@ -7362,10 +7362,10 @@ Vector specialList(String eth,Object[] attd)
 
 		}
 
-		// An eight-character entry such as "03152014" (MMddyyyy) becomes "2014/03/15"; a
+		// An eight-digit entry such as "03152014" (MMddyyyy) becomes "2014/03/15"; a
 		// six-character one is handled above with a two-digit year. Any other length is passed
 		// through unchanged.
-		else if(curDateStr.length()==8)
+		else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0)
 		{
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);

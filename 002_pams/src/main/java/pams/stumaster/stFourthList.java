@@ -1082,7 +1082,7 @@ public void showDate(JTextField datetxt,int ss) {														// validate and r
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,6);
 			curDateStr = year+"-"+month+"-"+day;}
-		else if(curDateStr.length() == 8){
+		else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){
 			String month = curDateStr.substring(0,2);
 			String day = curDateStr.substring(2,4);
 			String year = curDateStr.substring(4,8);

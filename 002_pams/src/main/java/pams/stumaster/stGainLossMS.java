@@ -214,7 +214,7 @@ public void showDate(JTextField datetxt)
   curDateStr = month + "/" + day + "/" + year; // 071005
   }
 
- else if (curDateStr.length() == 8)
+ else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
   {
   String month = curDateStr.substring(0,2);
   String day = curDateStr.substring(2,4);

@@ -7320,7 +7320,7 @@ public class stGenericCounts extends JFrame{
       curDateStr=month+"/"+day+"/"+year;      
     }
     
-    else if(curDateStr.length()==8)
+    else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0)
     {
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);

@@ -1576,7 +1576,7 @@ try {
         // The length checks run in sequence, so a 6-digit value grows to 8 characters and is not
         // touched again, while an 8-digit value grows to 10 and is re-sliced by the next block,
         // with the same result.
-        else if(curDateStr.length()==8)
+        else if(curDateStr.length()==8 && curDateStr.indexOf("/") < 0)
         {
              String month=curDateStr.substring(0,2);             
              String day=curDateStr.substring(2,4);             

@@ -1653,7 +1653,7 @@ query += ") order by  sthomeroom";
 				year = curDateStr.substring(4,6);
 				curDateStr = year+"-"+month+"-"+day;
 			}
-			else if(curDateStr.length() == 8){
+			else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){
 		
 				String month, day, year;
 				month = curDateStr.substring(0,2);

@@ -826,7 +826,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
     }
 
     // An eight-digit entry such as 01022008 is split into MM/DD/YYYY.
-    else if (curDateStr.length() == 8)
+    else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
     {
       String month = curDateStr.substring(0, 2);
       String day = curDateStr.substring(2, 4);

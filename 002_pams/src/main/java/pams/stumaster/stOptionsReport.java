@@ -867,7 +867,7 @@ public class stOptionsReport extends JFrame {
               String year = curDateStr.substring(4,6);
               curDateStr = month + "/" + day + "/" + year;
                 }// end of if (curDateStr.length() == 6
-            if (curDateStr.length() == 8)
+            else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
                 {
               String month = curDateStr.substring(0,2);
               String day = curDateStr.substring(2,4);

@@ -2064,7 +2064,7 @@ public class stParentInvSurvey extends JFrame implements Runnable
               curDateStr = month + "/" + day + "/" + year;
             }
 
-            else if(curDateStr.length() == 8)
+            else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
             {
               String month = curDateStr.substring(0, 2);
               String day = curDateStr.substring(2, 4);

@@ -1121,7 +1121,7 @@ public void showDate(JTextField datetxt){
     curDateStr = month + "/" + day + "/" + year;
   } // end of test if 6 chars long
 
-  else if(curDateStr.length() == 8){
+  else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){
     String month = curDateStr.substring(0,2);
     String day = curDateStr.substring(2,4);
     String year = curDateStr.substring(4,8);

@@ -744,7 +744,7 @@ public class stReligionInstitutionList extends JFrame {
 	    	}
 	    	// Eight digits are read as MMDDYYYY and become "YYYY-MM-DD", e.g. "01282010" becomes
 	    	// "2010-01-28". Text of other lengths passes through unchanged to GetADate.
-	    	if (curDateStr.length() == 8 ) {
+	    	else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 	    		String month = curDateStr.substring(0,2);
 	    		String day = curDateStr.substring(2,4);
 	    		String year = curDateStr.substring(4,8);

@@ -1665,7 +1665,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
             String year = curDateStr.substring(4,6);
             curDateStr = month + "/" + day + "/" + year;
          }
-         else if ( curDateStr.length() == 8 ){    //  MMDDYYYY - add the slashes
+         else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){    //  MMDDYYYY - add the slashes
             String month = curDateStr.substring(0,2);
             String day = curDateStr.substring(2,4);
             String year = curDateStr.substring(4,8);

@@ -1368,7 +1368,7 @@ termsB.addMouseListener(this);
 		}
 		
 		//reorder eight-digit input dates
-		if(curDateStr.length() == 8){
+		else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0){
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);

@@ -2484,7 +2484,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			curDateStr = year + "-" + month + "-" + day;
 
 		}
-		else if (curDateStr.length() == 8) { // mmddyyyy
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) { // mmddyyyy
 			String month = curDateStr.substring(0, 2);
 			String day = curDateStr.substring(2, 4);
 			String year = curDateStr.substring(4, 8);

@@ -1680,7 +1680,7 @@ public String getSite()
 	    	curDateStr = year + "-" + month + "-" + day;
 	    }
 	    // MMDDYYYY
-	    else if(curDateStr.length() == 8)
+	    else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 	    {
 	    	String month = curDateStr.substring(0,2);
 	    	String day = curDateStr.substring(2,4);

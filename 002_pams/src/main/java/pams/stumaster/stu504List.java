@@ -1596,7 +1596,7 @@ private PamsData ReworkGrdVector(Vector sch){
 
         curDateStr = year + "-" + month + "-" + day;
       }
-      else if (curDateStr.length() == 8) {
+      else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
         //try shortened form of date
         String month = curDateStr.substring(0, 2);
         String day = curDateStr.substring(2, 4);

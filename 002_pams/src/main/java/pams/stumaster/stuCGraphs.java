@@ -969,7 +969,7 @@ Query( SelectS);
         curDateStr = month + "/" + day + "/" + year;
        }
 
-        else if(curDateStr.length() == 8)//if input is 10202099 for 10/20/2099
+        else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)//if input is 10202099 for 10/20/2099
        {
         String month = curDateStr.substring(0, 2);
         String day = curDateStr.substring(2, 4);

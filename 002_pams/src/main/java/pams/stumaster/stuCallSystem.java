@@ -1481,7 +1481,7 @@ public class stuCallSystem extends JFrame
       curDateStr = month + "/" + day + "/" + year;
     }
 
-    else if ( curDateStr.length() == 8 )
+    else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
     {
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);
@@ -1555,7 +1555,7 @@ public class stuCallSystem extends JFrame
       curDateStr = month + "/" + day + "/" + year;
     }
 
-    else if ( curDateStr.length() == 8 )
+    else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
     {
       String month = curDateStr.substring(0,2);
       String day = curDateStr.substring(2,4);

@@ -728,7 +728,7 @@ public class stuPrintDetailedAbsence extends JPanel implements Runnable, Printab
 			 curDateStr = (month + "/" + day + "/" + year);
 			}
 		
-		else if ( curDateStr.length() == 8 )
+		else if ( curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
 			{
 			 String month = curDateStr.substring(0,2);
 			 String day = curDateStr.substring(2,4);

@@ -693,7 +693,7 @@ public class stuPrintEthnic extends JPanel implements Runnable, Printable, Actio
             curDateStr = month + "/" + day + "/" + year;
         }
         
-        else if (curDateStr.length() == 8) {
+        else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);

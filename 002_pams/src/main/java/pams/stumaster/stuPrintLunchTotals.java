@@ -1050,7 +1050,7 @@ public class stuPrintLunchTotals extends JPanel implements Runnable,
 		}
 
 		// if the user has input an eight digit startDate, add the slashes: MM/DD/YYYY
-		else if (curDateStr.length() == 8) {
+		else if (curDateStr.length() == 8 && curDateStr.indexOf("/") < 0) {
 
             String month = curDateStr.substring(0, 2);
             String day = curDateStr.substring(2, 4);

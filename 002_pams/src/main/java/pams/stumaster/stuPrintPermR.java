@@ -892,7 +892,7 @@ public class stuPrintPermR extends JPanel implements Runnable, Printable, Action
           curDateStr = month+"/"+day+"/"+year;
         }
 
-        else if(curDateStr.length() == 8)
+        else if(curDateStr.length() == 8 && curDateStr.indexOf("/") < 0)
         {
           String month = curDateStr.substring(0,2);
           String day = curDateStr.substring(2,4);

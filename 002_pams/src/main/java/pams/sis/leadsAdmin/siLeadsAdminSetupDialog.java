@@ -604,7 +604,7 @@ public class siLeadsAdminSetupDialog extends JDialog implements ActionListener, 
                 String year = CurDateStr.substring(4, 6);
                 CurDateStr = year + "-" + month + "-" + day;
             }
-            if (CurDateStr.length() == 8) {
+            else if (CurDateStr.length() == 8 && CurDateStr.indexOf("/") < 0) {
                 String month = CurDateStr.substring(0, 2);
                 String day = CurDateStr.substring(2, 4);
                 String year = CurDateStr.substring(4, 8);
