@@ -1449,30 +1449,9 @@ public class caddoCreateTmpSchedDBase
 					infoFoundbool = false;
 				}
 	
-				// At end of file readLine gives null, which append stores as the text "null".
-				if (infoFoundbool && nextlineS==null)
-				{
-					String nulltestS = "";
-					try
-					{
-						nulltestS = mschedimportFile.substring(0,4);
-					}
-					catch (Exception testendoffile)
-					{
-						System.out.println("exception testendoffile is:  "+testendoffile.toString());
-						infoFoundbool = false;
-					}
-					if (infoFoundbool)
-					{
-						if (nulltestS==null)
-							nulltestS="";
-						nulltestS = nulltestS.trim();
-						if (nulltestS.equals("") || nulltestS.equals("n") || nulltestS.equals("null"))
-							infoFoundbool = false;
-						else if (mschedimportFile==null ||  mschedimportFile.length()<1)
-							infoFoundbool = false;
-					}
-				}
+				// At end of file readLine gives null, which ends the reading.
+				if (nextlineS==null)
+					infoFoundbool = false;
 			}
 			while (infoFoundbool);
          

@@ -235,34 +235,11 @@ System.out.println("exception readnextline is:  " + readnextline);
 teasfoundBool = false;
 }
 
-// at end of file "null" was appended
-if(teasfoundBool && nextlineS == null)
-{
-String nulltestS = "";
-try{nulltestS = teaimportFile.substring(0,1);} catch(Exception testendoffile){
-System.out.println("exception testendoffile is:  " + testendoffile.toString());
-teasfoundBool = false;
-}
-
-if(teasfoundBool)
-{
-if(nulltestS == null){nulltestS = "";}
-nulltestS = nulltestS.trim();
-if(nulltestS.equals("n"))
+// at end of file readLine gave null, which ends the loop
+if(nextlineS == null)
 {
 teasfoundBool = false;
 }
-else if(nulltestS.equals("null"))
-{
-teasfoundBool = false;
-}
-else if((teaimportFile == null) || (teaimportFile.length() < 1))
-{
-teasfoundBool = false;
-}
-}//end if(teasfoundBool)
-
-}//end if(teasfoundBool)
 
 // The next line is already in teaimportFile, so continue jumps to the do-while test with
 // teasfoundBool already set for that line.
@@ -371,34 +348,11 @@ System.out.println("exception readnextline is:  " + readnextline);
 teasfoundBool = false;
 }
 
-// at end of file "null" was appended
-if(teasfoundBool && nextlineS == null)
-{
-String nulltestS = "";
-try{nulltestS = teaimportFile.substring(0,1);} catch(Exception testendoffile){
-System.out.println("exception testendoffile is:  " + testendoffile.toString());
-teasfoundBool = false;
-}
-
-if(teasfoundBool)
-{
-if(nulltestS == null){nulltestS = "";}
-nulltestS = nulltestS.trim();
-if(nulltestS.equals("n"))
+// at end of file readLine gave null, which ends the loop
+if(nextlineS == null)
 {
 teasfoundBool = false;
 }
-else if(nulltestS.equals("null"))
-{
-teasfoundBool = false;
-}
-else if((teaimportFile == null) || (teaimportFile.length() < 1))
-{
-teasfoundBool = false;
-}
-}//end if(teasfoundBool)
-
-}//end if(teasfoundBool)
 
 }while(teasfoundBool);
 }
@@ -1302,39 +1256,11 @@ System.out.println("exception readnextline is:  " + readnextline);
 infoFoundBool = false;
 }
 
-if(infoFoundBool && nextlineS == null)
-{
-String nulltestS = "";
-// This runs only at end of file, where the literal "null" from a readLine returning null ends the
-// loop.
-try{nulltestS = mschedimportFile.substring(0,4);} catch(Exception testendoffile){
-System.out.println("exception testendoffile is:  " + testendoffile.toString());
-infoFoundBool = false;
-}
-
-if(infoFoundBool)
-{
-if(nulltestS == null){nulltestS = "";}
-nulltestS = nulltestS.trim();
-if(nulltestS.equals(""))
+// at end of file readLine gave null, which ends the loop
+if(nextlineS == null)
 {
 infoFoundBool = false;
 }
-else if(nulltestS.equals("n"))
-{
-infoFoundBool = false;
-}
-else if(nulltestS.equals("null"))
-{
-infoFoundBool = false;
-}
-else if((mschedimportFile == null) || (mschedimportFile.length() < 1))
-{
-infoFoundBool = false;
-}
-}//end if(infoFoundBool)
-
-}//end if(infoFoundBool)
 
 }while(infoFoundBool);
 

@@ -585,9 +585,8 @@ public class scConcordiaConversionStuRequests {
 					String nextlineS = null;
 
 					try {
-						// Blank lines are passed over. At end of file readLine returns null, and
-						// StringBuffer.append(null) adds the text "null". The "n"/"null" check
-						// below, run only then, relies on this to detect EOF.
+						// Blank lines are passed over. At end of file readLine returns null, which
+						// ends the loop below.
 						do {
 							nextlineS = schedBR.readLine();
 							} while( nextlineS != null && nextlineS.trim().length() < 1 );
@@ -599,46 +598,9 @@ public class scConcordiaConversionStuRequests {
 						infoFoundBool = false;
 						} //end of try/catch nextline
 					
-					if( infoFoundBool && nextlineS == null ) {
-						
-						//test to see if EOF
-						
-						String nulltestS = "";
-						
-						try {
-							nulltestS = scheduleimportFile.substring(0,1);
-							}
-						catch(Exception testendoffile) {
-							testendoffile.printStackTrace();
-							System.out.println("exception testendoffile is:  " + testendoffile.toString());
-							infoFoundBool = false;
-							} //end of try/catch testendoffile
-						
-						if( infoFoundBool ) {
-
-							if( nulltestS == null ) {
-								nulltestS = "";
-								}
-						
-							nulltestS = nulltestS.trim();
-
-							if( nulltestS.equals("") || nulltestS.equals("n") || nulltestS.equals("null") ) {
-								infoFoundBool = false;
-								// continue in a do-while jumps to the condition check, and because
-								// infoFoundBool is false, the loop ends.
-								continue;
-								} //end of if null
-							
-							if( scheduleimportFile == null || scheduleimportFile.length() < 1 ) {
-							
-								infoFoundBool = false;
-								continue;
-								
-								} //end of if line is null
-							
-							} //end of if infoFoundBool
-						
-						} //end of if infoFoundBool
+					if( nextlineS == null ) {
+						infoFoundBool = false;
+						} //end of file
 					
 					} //end of if record not null
 				

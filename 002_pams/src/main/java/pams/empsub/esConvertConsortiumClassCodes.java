@@ -1094,7 +1094,7 @@ public class esConvertConsortiumClassCodes extends JFrame {
                     }
                     infoFoundBool = true;
                     // The next line that is not blank is read into a fresh buffer. End of file
-                    // comes back as the text "null".
+                    // (readLine gives null) ends the loop.
                     importRecordS = new StringBuffer();
                     String nextlineS = null;
                     try {
@@ -1106,29 +1106,8 @@ public class esConvertConsortiumClassCodes extends JFrame {
                         System.out.println("exception readnextline is:  " + readnextline);
                         infoFoundBool = false;
                     }
-                    if (infoFoundBool == true && nextlineS == null) {
-                        String nulltestS = "";
-                        try {
-                            nulltestS = importRecordS.substring(0, 1);
-                        } catch (Exception testendoffile) {
-                            System.out.println("exception testendoffile is:  " + testendoffile.toString());
-                            infoFoundBool = false;
-                        }
-                        if (infoFoundBool == true) {
-                            if (nulltestS == null) {
-                                nulltestS = "";
-                            }
-                            nulltestS = nulltestS.trim();
-                            // "null" from end of file begins with "n", which this check catches.
-                            // It runs only at end of file.
-                            if (nulltestS.equals("") || nulltestS.equals("n") || nulltestS.equals("null")) {
-                                infoFoundBool = false;
-                            } else {
-                                if (importRecordS == null || importRecordS.length() < 1) {
-                                    infoFoundBool = false;
-                                }
-                            }
-                        }
+                    if (nextlineS == null) {
+                        infoFoundBool = false;
                     }
                 }// loop back and test for more data
 

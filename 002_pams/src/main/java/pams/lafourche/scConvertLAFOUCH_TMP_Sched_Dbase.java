@@ -1438,26 +1438,8 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 						System.out.println("exception readnextline is:  " + readnextline);
 						infoFoundBool = false;
 					}
-					if( infoFoundBool && (nextlineS == null) ){
-						// test for null
-							String nulltestS = "";
-							try{
-								nulltestS = scheduleimportFile.substring(0, 1);
-							}catch(Exception testendoffile){
-								System.out.println("exception testendoffile is:  " + testendoffile.toString());
-								infoFoundBool = false;
-							}
-							if( infoFoundBool == true ){	
-								if( nulltestS == null ) nulltestS = "";
-								nulltestS = nulltestS.trim();
-								// A line read after end of file is appended as the text "null". This
-								// block runs only then, so a first character of "n" ends the loop.
-								if( (nulltestS.equals("")) || (nulltestS.equals("n")) || (nulltestS.equals("null"))) infoFoundBool = false;
-								else{
-									if( (scheduleimportFile == null) || (scheduleimportFile.length() < 1) ) infoFoundBool = false;
-								}// end if else testing for pulled line for possible empty string
-							}// end if
-					}// end if
+					// end of file
+					if( nextlineS == null ) infoFoundBool = false;
 				}// if( (scheduleimportFile != null) && (!scheduleimportFile.equals("")) ){
 			}while( infoFoundBool );
 			DisplayMessage dm = new DisplayMessage("Updating the schedlafouch sidno, please wait...");
