@@ -4572,47 +4572,8 @@ public class heHealthStatistics extends JFrame {
 			rs.close();
 		} catch (SQLException se) { System.out.println("In getONEMONTHResults() student and " + se); }
         
-   		for (int b = 0;b < monthVec.size();b++) {
-
-       		totHMil = 0;
-       		totHMod = 0;
-       		totHSev = 0;
-       		totHOth = 0;
-       		totHTot = 0;
-       		totAMil = 0;
-       		totAMod = 0;
-       		totASev = 0;
-       		totAOth = 0;
-       		totATot = 0;
-       		
-   			setCursor(waitCur);
-   			Vector tempVec = new Vector();
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-   			tempVec.add("0");
-
-   			TOTALENROLL = new Vector();
-   			
-   	        Vector vec = new Vector();
-   	        vec = (Vector)monthVec.elementAt(b);
-   	        String numberMonth = vec.elementAt(0).toString();
-   	        String currentMonth = vec.elementAt(1).toString();
-
+		// The health query does not depend on the month, so it runs once.
    	        Vector totStu = new Vector();
-   	        tempVec.removeElementAt(11);
-   	        tempVec.add(11,String.valueOf(totEn));
-   	       	        
-   	        tempVec.removeElementAt(0);
-   	        tempVec.add(0,currentMonth);
 			String heaSelect = "SELECT stlname, stfname, stmidname, stsuffix, stgrade, stschool, stethnic, sthomeroom, stsidno, heasthma, heasthmamild, heasthmamoderate, heasthmasevere, hebonedisease, hebreathprob, heclumsiness, hecolorblind, heconvulsions, hedentalprob, hediabetes, heeczema, hefainting, hefreqcolds, hefreqear, hefreqhead, hefreqnose, hefreqthroat, hefrequrination, hehayfever, hehearingproblems, heheartdisease, hehemophilia, hemouthbreather, hetireseasily, hetonsillitis, hetubesinears, hevisionproblems, hepneumonia, hepoorappetite, herheumaticfever, heseizures, heskinproblems, hetuberculosis, heother, heallergiesinsect, heallergiesdrugs, heallergiesfoods, heallergiesplants, heallergiesanimals, hedietblended, hedietsoft, hedietlowsalt, hedietlowfat, hedietliquid, hedietsupplement ";
 			
 			heaSelect = "SELECT stlname, stfname, stmidname, stsuffix, stgrade, stschool, stethnic, sthomeroom, stsidno, heasthma, heasthmamild, heasthmamoderate, heasthmasevere, hebonedisease, hebreathprob, heclumsiness, hecolorblind, heconvulsions, hedentalprob, hediabetes, heeczema, hefainting, hefreqcolds, hefreqear, hefreqhead, hefreqnose, hefreqthroat, hefrequrination, hehayfever, hehearingproblems, heheartdisease, hehemophilia, hemouthbreather, hetireseasily, hetonsillitis, hetubesinears, hevisionproblems, hepneumonia, hepoorappetite, herheumaticfever, heseizures, heskinproblems, hetuberculosis, heother, heallergiesinsect, heallergiesdrugs, heallergiesfoods, heallergiesplants, heallergiesanimals, hedietblended, hedietsoft, hedietlowsalt, hedietlowfat, hedietliquid, hedietsupplement ";
@@ -4680,6 +4641,41 @@ public class heHealthStatistics extends JFrame {
 				}
 				rs.close();
 			} catch (SQLException se) { System.out.println("In getONEMONTHResults-health and :" + se); }
+   		for (int b = 0;b < monthVec.size();b++) {
+
+       		totAMil = 0;
+       		totAMod = 0;
+       		totASev = 0;
+       		totAOth = 0;
+       		totATot = 0;
+       		
+   			setCursor(waitCur);
+   			Vector tempVec = new Vector();
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+   			tempVec.add("0");
+
+   			TOTALENROLL = new Vector();
+   			
+   	        Vector vec = new Vector();
+   	        vec = (Vector)monthVec.elementAt(b);
+   	        String numberMonth = vec.elementAt(0).toString();
+   	        String currentMonth = vec.elementAt(1).toString();
+
+   	        tempVec.removeElementAt(11);
+   	        tempVec.add(11,String.valueOf(totEn));
+   	       	        
+   	        tempVec.removeElementAt(0);
+   	        tempVec.add(0,currentMonth);
    	        tempVec.removeElementAt(1);
    	        tempVec.add(1,String.valueOf(totHMil));
    	        tempVec.removeElementAt(2);
@@ -4690,11 +4686,6 @@ public class heHealthStatistics extends JFrame {
    	        tempVec.add(4,String.valueOf(totHOth));
    	        tempVec.removeElementAt(5);
    	        tempVec.add(5,String.valueOf(totHTot));
-   	        totHMil = 0;
-       		totHMod = 0;
-       		totHSev = 0;
-       		totHOth = 0;
-       		totHTot = 0;
    			for (int c = 0;c < totStu.size();c++){
 
    				Vector healthVec = new Vector();
