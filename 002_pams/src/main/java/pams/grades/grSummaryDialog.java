@@ -205,8 +205,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Move clock wise from A to NP
 		while(letters.hasMoreElements())
@@ -216,7 +216,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			// The labelled break stops the scan at the first matching letter. Letters that match
 			// no entry are never copied into total, so they get no label or chart entry.
 			letterCheck:
-			for(int x = 0; x<13; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -229,7 +229,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		JLabel label;
 		// The grades are walked in the fixed order of alpha, so labels and bars always appear A,
 		// B, C, D, F and so on, whatever order the hash table gave.
-		for(int x = 0; x<13; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			// Letters with no count are left out of both the labels and the dataset, so the chart
 			// shows only grades that occur.
@@ -311,8 +311,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultPieDataset dataset = new DefaultPieDataset();
 		// Move clock wise from A to NP
 		while(letters.hasMoreElements())
@@ -320,7 +320,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<13; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -332,7 +332,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 	
 		float per;
 		JLabel label;
-		for(int x = 0; x<13; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -388,8 +388,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Move clock wise from A to NP
 		while(letters.hasMoreElements())
@@ -397,7 +397,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -408,7 +408,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		}
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -474,8 +474,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [12];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultPieDataset dataset = new DefaultPieDataset();
 	
 		while(letters.hasMoreElements())
@@ -483,7 +483,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<12; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -495,7 +495,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 
 		float per;
 		JLabel label;
-		for(int x = 0; x<12; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -553,8 +553,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		// Move clock wise from A to NP
 		while(letters.hasMoreElements())
@@ -562,7 +562,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<13; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -573,7 +573,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		}
 		float per;
 		JLabel label;
-		for(int x = 0; x<13; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -642,8 +642,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultPieDataset dataset = new DefaultPieDataset();
 	
 		while(letters.hasMoreElements())
@@ -651,7 +651,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<13; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -663,7 +663,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 
 		float per;
 		JLabel label;
-		for(int x = 0; x<13; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -716,8 +716,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};		
+		int [] total = new int [alpha.length];
 		DefaultPieDataset dataset = new DefaultPieDataset();
 
 		while(letters.hasMoreElements())
@@ -725,7 +725,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<13; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -736,7 +736,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		}
 		float per;
 		JLabel label;
-		for(int x = 0; x<13; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
@@ -792,8 +792,8 @@ public class grSummaryDialog extends JDialog implements ActionListener
 		Enumeration letters = info.keys();
 		Enumeration number = info.elements();
 
-		int [] total = new int [13];
 		String alpha[] = {"A","B","C","D","F","I","R","O","S","N","U","X","NP"};
+		int [] total = new int [alpha.length];
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 
 		while(letters.hasMoreElements())
@@ -801,7 +801,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 			num = ((Integer)number.nextElement()).intValue();	
 			letter = (String)letters.nextElement();
 			letterCheck:
-			for(int x = 0; x<13; x++)
+			for(int x = 0; x<alpha.length; x++)
 			{
 				if(alpha[x].equals(letter))
 				{
@@ -813,7 +813,7 @@ public class grSummaryDialog extends JDialog implements ActionListener
 
 		float per;
 		JLabel label;
-		for(int x = 0; x<13; x++)
+		for(int x = 0; x<alpha.length; x++)
 		{
 			if(total[x] > 0)
 			{
