@@ -538,6 +538,15 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
         hr.addMouseListener(this);
         jtp.addMouseListener(this);
     }
+    /** Puts a staff box for the current empDatabase setting in place of the old one, with its listeners. */
+    private void replaceStaffBox() {
+        reportPanel.remove(jcmbxStaff);
+        jcmbxStaff = getStaff();
+        reportPanel.add(jcmbxStaff, new Rectangle(4, 0, 16, 1));
+        jcmbxStaff.addItemListener(this);
+        jcmbxStaff.addMouseListener(this);
+        reportPanel.revalidate();
+    }
 
     private void addtreelistener() {
         stuTree.addTreeSelectionListener(this);
@@ -740,12 +749,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
            //clear the instructions text area
            jtaInstructions.setText("");
            empDatabase = true;
-           reportPanel.remove(jcmbxStaff);
-           jcmbxStaff = getStaff();
-           reportPanel.add(jcmbxStaff, new Rectangle(4, 0, 16, 1));
-           jcmbxStaff.addItemListener(this);
-           jcmbxStaff.addMouseListener(this);
-           reportPanel.revalidate();
+           replaceStaffBox();
            STAFF = jcmbxStaff.getSelectedItem().toString();
            int len = STAFF.length();
             if(len > 9 ) {
@@ -756,12 +760,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
            //clear the instructions text area
            jtaInstructions.setText("");
            empDatabase = false;
-           reportPanel.remove(jcmbxStaff);
-           jcmbxStaff = getStaff();
-           reportPanel.add(jcmbxStaff, new Rectangle(4, 0, 16, 1));
-           jcmbxStaff.addItemListener(this);
-           jcmbxStaff.addMouseListener(this);
-           reportPanel.revalidate();
+           replaceStaffBox();
            STAFF = jcmbxStaff.getSelectedItem().toString();
            int len = STAFF.length();
             if(len > 9 ) {
