@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetFactory;
 import javax.sql.rowset.RowSetProvider;
 import javax.swing.JOptionPane;
 
@@ -20,6 +21,7 @@ public class GetInstructionalDay {
     Statement stmt = null;
     private DataLink dlink = null;
     private Connection con = null;
+    private static RowSetFactory rowSetFactory;
 
     public GetInstructionalDay() {
     }
@@ -245,7 +247,8 @@ public class GetInstructionalDay {
                 ps.setString(i + 1, params[i]);
             }
             ResultSet rs = ps.executeQuery();
-            CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
+            if (rowSetFactory == null) rowSetFactory = RowSetProvider.newFactory();
+            CachedRowSet crs = rowSetFactory.createCachedRowSet();
             crs.populate(rs);
             return crs;
         } finally {
