@@ -444,12 +444,9 @@ public abstract class DB implements ActionListener {
             
          
          try {
-            Statement st = con.createStatement();
-         
             rs = dlink.executeQuery(query,false);
             // If the row no longer exists, onRec becomes false and fillScreen clears the boxes.
             onRec = rs.next();
-            st.close();
             
          } catch (SQLException sqle) {
             onRec = false;

@@ -39,13 +39,7 @@ public class DataLink {
   }
 
   public boolean execute(String sql, boolean centralOffice) throws SQLException {
-    Statement stmt;
-    if (MASTER_PASSED) {
-      if (centralOffice) stmt = getCOStmt();
-      else stmt = getStmt();
-    } else {
-      stmt = getStmt();
-    }
+    Statement stmt = centralOffice ? getCOStmt() : getStmt();
     try {
       return stmt.execute(sql);
     } finally {
@@ -63,13 +57,7 @@ public class DataLink {
   }
 
   public int executeUpdate(String sql, boolean centralOffice) throws SQLException {
-    Statement stmt;
-    if (MASTER_PASSED) {
-      if (centralOffice) stmt = getCOStmt();
-      else stmt = getStmt();
-    } else {
-      stmt = getStmt();
-    }
+    Statement stmt = centralOffice ? getCOStmt() : getStmt();
     try {
       return stmt.executeUpdate(sql);
     } finally {
