@@ -2,7 +2,6 @@ package pams.health;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
-import static pams.Gui.get;
 import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;

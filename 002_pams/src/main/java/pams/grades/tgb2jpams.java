@@ -827,8 +827,8 @@ public class tgb2jpams extends JFrame
 						{System.out.println(e);}
 					}
 					}
-				} catch (Exception e) { System.out.println("Failed!");System.out.println(e); e.printStackTrace(); current = lengthOfTask; return; }
-	    		// Marks the task done for the timer, as the catch above does after a failure.
+				} catch (Exception e) { System.out.println("Failed!");System.out.println(e); e.printStackTrace(); }
+	    		// Marks the task done for the timer, also after a failure.
 	    		current = lengthOfTask;
 			}
 			

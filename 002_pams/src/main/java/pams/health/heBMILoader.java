@@ -2189,9 +2189,6 @@ public class heBMILoader extends JFrame implements TableModelListener
 						this.dLink = new PCLDataLink(this.master.getConnection());
 					}
 					dLink.executeUpdate(sQuery, true);
-
-					if(rs != null)
-					{}
 				}
 				catch (SQLException ex){
 					showErrorDlg("SQL Exception: " + ex.getMessage());

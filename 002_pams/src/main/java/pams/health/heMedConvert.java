@@ -206,8 +206,6 @@ public class heMedConvert {
       rs = dLink.executeQuery(sql, true);
 
       if (rs.first()) {
-          rs.beforeFirst();
-          rs.next();
           nextPID = String.valueOf(Integer.parseInt(rs.getString("prprescriptionid").trim()) + 1);
           System.out.println("the first available sid is " + nextPID);
       }

@@ -1433,8 +1433,6 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                     // and the label would otherwise lag behind.
                     importProcessPanel.paint(importProcessPanel.getGraphics());
                     
-                    String recnumS = cRS.getString("recnum");
-                    
                     String cschoolS = cRS.getString("coschool");
                     
                     String ccochar8S = cRS.getString("cocorlocalnum");
@@ -1442,12 +1440,6 @@ public class scUpdateCourseGradeLaFouch extends JFrame
                     String cnameS = cRS.getString("cocorlocal");
                     
                     String cgdS = cRS.getString("cogdfrom");
-                    
-                    if(recnumS == null)
-                    
-                        recnumS = "";
-                    
-                    recnumS = recnumS.trim();
                     
                     if(cschoolS == null)
                     

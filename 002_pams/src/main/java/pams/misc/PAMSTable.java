@@ -194,14 +194,7 @@ public class PAMSTable extends JTable
 					setBackground(c);
 			
 			setBorder(null);
-			if(value instanceof String)
-			{
-				setText((String)value);
-			}
-			else if(value instanceof Integer)
-				setText(((Integer)value).intValue()+"");
-			else
-				setText(value == null ? "" : value.toString());
+			setText(value == null ? "" : value.toString());
 			return this;
 		}
 		Color findRowInVector(int row,Vector vec)

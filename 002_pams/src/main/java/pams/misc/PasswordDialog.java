@@ -443,20 +443,6 @@ public class PasswordDialog extends JDialog implements ActionListener
 					}
 				if( !passwordOK )
 					continue;
-				if( !passwordOK )
-				{
-					if ( OK == false )
-					{
-						Frame temp = new Frame();
-						String [] text = { "You've entered the incorrect password. Please reenter." };
-						String [] buttons = { "OK" };
-						dialog = new MessageDialog(temp, "Password Check", false, text, buttons, dh, dh);
-						dialog.setLocation(300,350);
-						dialog.show(true);
-						OK = true;
-						return;
-					}
-				}
 			}
 			if( passwordOK )
 			{

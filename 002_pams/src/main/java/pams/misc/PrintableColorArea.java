@@ -118,11 +118,6 @@ public class PrintableColorArea extends JTextArea implements Printable
         int rCounter = 0;
         charsPerLine = 80;
 
-        if ((hlen > 0) && (hlen <= charsPerLine) && (mHeader.indexOf('\n') < 0))
-        {
-            return 1;
-        }
-
         for (int i = 0; i < hlen; i++)
         {
             char c = mHeader.charAt(i);

@@ -166,11 +166,6 @@ public class PrintableJTextArea extends JTextArea implements Printable
         int hlen = mHeader.length();
         int rCounter = 0;
         charsPerLine = 80;
-                
-        if ((hlen > 0) && (hlen <= charsPerLine) && (mHeader.indexOf('\n') < 0))
-        {
-            return 1;
-        }
                                 
         for (int i = 0 ; i < hlen ; i++)
         {

@@ -17,7 +17,6 @@ public class SpedDet {
     private String district;
     private String school;
     private String year;
-    private boolean isJSped;
     private Hashtable hash = new Hashtable();
     private PreparedStatement ps;
     private PreparedStatement ps2;//for uninstalled JSped statement
