@@ -548,7 +548,7 @@ public class heIHPReport extends JDialog {
       					}
       				}
       				else {
-      					inits = inits + name.substring(Math.min(1, len), Math.min(3, len));
+      					inits = inits + name.substring(Math.min(1, len), len);
       				} 
       			}
       			//map the school number to the school's initials

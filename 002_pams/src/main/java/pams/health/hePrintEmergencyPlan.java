@@ -726,9 +726,9 @@ public class hePrintEmergencyPlan {
              lineInfo = lineV.get(i).toString(); 
              //For counting the max. number of lines on a page
              ++pageBreak;  
-             // At most 27 body lines are drawn per page, matching the 27-line step to the next
+             // At most maxRowCount body lines are drawn per page, matching the step to the next
              // page.
-             if( pageBreak > 27)
+             if( pageBreak > maxRowCount)
                break;
              StringTokenizer tabPlan = new StringTokenizer(lineInfo, "\t");
              int tabCount = tabPlan.countTokens(); 
@@ -1105,9 +1105,9 @@ public class hePrintEmergencyPlan {
              lineInfo = lineV.get(i).toString(); 
              //For counting the max. number of lines on a page
              ++pageBreak;  
-             // At most 27 body lines are drawn per page, matching the 27-line step to the next
+             // At most maxRowCount body lines are drawn per page, matching the step to the next
              // page.
-             if( pageBreak > 27)
+             if( pageBreak > maxRowCount)
                break;
              StringTokenizer tabPlan = new StringTokenizer(lineInfo, "\t");
              int tabCount = tabPlan.countTokens(); 

@@ -1265,18 +1265,14 @@ private PAMSComboBox getYears(){
 		try {
 			ResultSet schoolsRS = dlink.executeQuery(selectSchools, false);
 			System.out.println(selectSchools);
-			if(schoolsRS.first()){
-					// Only school 700 gets every school of the district; any other school with
-					// rows found gets only its own school here.
-					if(SCHOOLNUM.equals("700")){
-						do{
-							String schoolNum = schoolsRS.getString("spschool") != null ? schoolsRS.getString("spschool").trim() : "";
-							String schoolName =  schoolsRS.getString("spname") != null ? schoolsRS.getString("spname").trim() : "";
-							tempBox.addItem(schoolNum+" "+schoolName);
-						} while (schoolsRS.next());
-					} else {
-						tempBox.addItem(SCHOOLNUM+" "+SCHOOLNAME);
-					}
+			// Only school 700 with rows found gets every school of the district; any other school
+			// gets only its own school.
+			if(schoolsRS.first() && SCHOOLNUM.equals("700")){
+					do{
+						String schoolNum = schoolsRS.getString("spschool") != null ? schoolsRS.getString("spschool").trim() : "";
+						String schoolName =  schoolsRS.getString("spname") != null ? schoolsRS.getString("spname").trim() : "";
+						tempBox.addItem(schoolNum+" "+schoolName);
+					} while (schoolsRS.next());
 			}else{
 				tempBox.addItem(SCHOOLNUM+" "+SCHOOLNAME);
 			}

@@ -288,18 +288,14 @@ public class MiscFunctions
 			
 			public static String removeCharacterFromString(String s, String charToRemove )
 			{
-				if(charToRemove.length() > 1)
+				if(charToRemove.length() != 1)
 				{
 					return s;
-				}//if(charToRemove.length() > 1)
-				if(charToRemove.length() < 1)
-				{
-					return s;
-				}//if(charToRemove.length() < 1)
+				}//if(charToRemove.length() != 1)
 				char c = charToRemove.charAt(0);
 				
-				// Works on a copy, so the caller's String is unchanged. A charToRemove longer than
-				// one character returns s as it is.
+				// Works on a copy, so the caller's String is unchanged. A charToRemove that is not
+				// exactly one character returns s as it is.
 				StringBuffer str = new StringBuffer(s);
 				char c2 = ' ';
 				for(int ii = 0; ii < str.length(); ii++)
