@@ -61,6 +61,9 @@ public class GpaReportJobTest {
 		open("Grades", "Grade Reports", "GPA Report");
 		grGPAReport report = (grGPAReport) waitFor(c -> c instanceof grGPAReport && c.isShowing());
 		Component okay = waitFor(c -> c instanceof AbstractButton && "Okay".equals(((AbstractButton) c).getText()) && c.isShowing());
+		// The window's opening shows the setup while it is still being filled. The user waits until
+		// the last run's choices are loaded, which leaves the school list without a selection.
+		waitFor(c -> c == get(report, "schFromC") && ((JComboBox) c).getItemCount() > 0 && ((JComboBox) c).getSelectedItem() == null);
 		// The user picks the district and the school in the setup's lists.
 		SwingUtilities.invokeAndWait(() -> {
 			((JComboBox) get(report, "distFromC")).setSelectedItem(DST);
