@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.JCheckBox;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -113,8 +114,10 @@ public class moduleLoader extends Thread {
             return;
         }
         if (!(pf instanceof PAMSFrame)) {
+            // The frame is shown on the event thread. Shown from this thread, it could deadlock with
+            // the document updates that its constructor left queued there.
             if (pf instanceof Frame)
-                ( (Frame) pf).show();
+                SwingUtilities.invokeLater(((Frame) pf)::show);
             return;
         }
         dum = (PAMSFrame) pf;
