@@ -42,9 +42,9 @@ rowCount = rowCount<20?rowCount:20;
         for(int i=0;i<colSize;i++) {
             int longest=0;int j=0;
             for( j=0;j<rowCount;j++) {
-                // A null cell throws NullPointerException here, so every sampled cell must be
-                // non-null.
-                String s = model.getValueAt(j,i).toString();
+                // A null cell counts as an empty value.
+                Object v = model.getValueAt(j,i);
+                String s = v==null?"":v.toString();
                 longest = s.length()>longest?s.length():longest;
 
             }
