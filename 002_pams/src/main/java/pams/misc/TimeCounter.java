@@ -17,7 +17,7 @@ to step either a time value (hours:minutes) or a two digit number. */
 public class TimeCounter extends JPanel {
 
 	private ResourceManager rm = new ResourceManager();
-	private boolean released = true;
+	private volatile boolean released = true;
 
 	//Threads to hour and minute + and - jbuttons
 // hour / 10 then minutes
@@ -773,7 +773,7 @@ public class TimeCounter extends JPanel {
 							MinuteCount = -1;
 							HourCount = minh;
 						}else{
-							MinuteCount =min;
+							MinuteCount =min+1;
 							HourCount = minh;
 						}
 					}
