@@ -566,14 +566,17 @@ public class UpdateJpams extends JDialog
 						br.close();
 		    		fw.close();
 		    		fr.close();
-						File ofile = new File("JExpress/JPams.properties");
+						File ofile = new File("JExpress/Jpams.properties");
             File nfile = new File("JExpress/newJpams.properties");
-						File rfile = new File("JExpress/JPams.properties");
+						File rfile = new File("JExpress/Jpams.properties");
 						ofile.delete();
 						nfile.renameTo(rfile);
         } catch (Exception e2)
         {
             e2.printStackTrace();
+            displayD.dispose();
+            JOptionPane.showMessageDialog(this,"JPams could not finish updating: "+e2,"Error", JOptionPane.ERROR_MESSAGE);
+            return "failed.";
         }
 				JOptionPane.showMessageDialog(this,"JPams is finished updating.  The program will now exit, to finish installing the new software.","Complete", JOptionPane.INFORMATION_MESSAGE);
         System.exit(0);
