@@ -471,9 +471,11 @@ public class UpdateJpamsController implements Runnable {
                 // Parsing drops the leading zero. For example, 2:05 PM gives "02" → 2 → 14 → "14",
                 // and 9 AM gives "9", not "09".
                 int h = Integer.parseInt(hour);
-                // 12 PM stays 12. Any other PM hour gains 12, so 1 PM becomes 13.
+                // 12 PM stays 12. Any other PM hour gains 12, so 1 PM becomes 13. 12 AM becomes 0.
                 if (am.equals("PM") && h != 12) {
                    h += 12;
+                } else if (am.equals("AM") && h == 12) {
+                   h = 0;
                 }
                 hour = Integer.toString(h);
                 // hour and minute to check time against
@@ -500,7 +502,7 @@ public class UpdateJpamsController implements Runnable {
                     if (!hour1.equals("")) {
                         // The stored hour is re-parsed so "09" becomes "9", the same form as the
                         // current hour built above. A non-numeric hour throws and skips the rest
-                        // of this pass, including the sleep.
+                        // of this pass.
                         int h1 = Integer.parseInt(hour1);
                         hour1 = Integer.toString(h1);
                     }
@@ -557,7 +559,7 @@ public class UpdateJpamsController implements Runnable {
                     // This Tuesday branch runs whether or not tuecheck is set, and passes fixed
                     // values "F", "T" and "AD" instead of the stored ones. The comparison uses the
                     // normalised hour string built above.
-                    if (hour.equals("01") && min.equals("00")) {
+                    if (hour.equals("1") && min.equals("00")) {
                         new UpdateJpams(location,"F","T","AD",district,school);
                     }
                     
@@ -728,9 +730,13 @@ public class UpdateJpamsController implements Runnable {
                 // skipped.
                 Thread.sleep(60000);
             } catch (Exception e) {
-                // Exceptions are printed and the loop continues. An exception thrown before this
-                // point skips the sleep, so the next pass starts at once.
+                // Exceptions are printed and the loop continues. An exception thrown before the
+                // sleep still waits a minute before the next pass.
                 e.printStackTrace();
+                try {
+                    Thread.sleep(60000);
+                } catch (InterruptedException ie) {
+                }
             }
         } while (torun);
     }
@@ -749,7 +755,7 @@ public class UpdateJpamsController implements Runnable {
         return hour;
     }
     /**
-     * Returns everything after the first ':', untrimmed. It returns "" under the same conditions
+     * Returns everything after the first ':', trimmed. It returns "" under the same conditions
      * as checkHr. "14:30" gives "30", and "14:" gives "".
      */
     private String checkMin(String time) {
@@ -757,7 +763,7 @@ public class UpdateJpamsController implements Runnable {
         if (time!= null) {
             int pos = time.indexOf(":");
             if (pos > 0) {
-                min = time.substring((pos+1),(time.length()));
+                min = time.substring((pos+1),(time.length())).trim();
             }
         }
         return min;
