@@ -325,6 +325,23 @@ public class UpdateJpamsDistribution extends JFrame implements Runnable{
     catch (Exception e){
       displayError(e);
     }
+    finally{
+      if (rcon!=null){
+        try{
+          if (!rcon.getAutoCommit()) rcon.rollback();
+        }
+        catch (Exception rb){
+          rb.printStackTrace();
+        }
+        try{
+          rcon.close();
+        }
+        catch (Exception cl){
+          cl.printStackTrace();
+        }
+        rcon = null;
+      }
+    }
   }
   private void createRemoteTables(){
     try{
