@@ -362,8 +362,18 @@ void saveB_actionPerformed(ActionEvent e) {
 			 // The delete runs before the insert so the new row replaces the old one; a failure in
 			 // either stops the loop and later schools are not saved, while earlier schools stay
 			 // written.
-			 delStmt.executeUpdate();
-			 pstmt.executeUpdate();
+			 boolean autoCommit = con.getAutoCommit();
+			 con.setAutoCommit(false);
+			 try{
+				 delStmt.executeUpdate();
+				 pstmt.executeUpdate();
+				 con.commit();
+			 }catch(Exception saveError){
+				 con.rollback();
+				 throw saveError;
+			 }finally{
+				 con.setAutoCommit(autoCommit);
+			 }
 		}
 		// Shown only when every school was written without an exception.
 		JOptionPane.showMessageDialog(this,"All Records Saved.","Saved.",JOptionPane.INFORMATION_MESSAGE);
