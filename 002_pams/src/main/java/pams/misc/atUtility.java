@@ -81,6 +81,8 @@ public class atUtility {
 
         StringBuffer sb = new StringBuffer();
         gradingPeriods    = scUtility.getGradingPeriods( master, district, school, year, grade );
+        int iGrade = scUtility.parseInt( grade );
+        schedType = scUtility.parseInt( scUtility.createSchedTypes( district, school, year )[ iGrade == -1 ? 13 : iGrade ] );
         myGrayBox = new AtPopupGrayBox( name, sidno, grade, year, startDate, endDate,
         null, false, true, master, district, school );
         debug( "SIDNO: " + sidno );
@@ -104,7 +106,9 @@ public class atUtility {
         for( int j = 0; j < size; j ++ ) {
             try {
                 attVec = (Vector) myGrayBox.atDetRowDataV.get( j );
-                myGrayBox = null;
+                if( j == size - 1 ) {
+                    myGrayBox = null;
+                }
             } catch( Exception e ) {
                 attVec    = null;
                 continue;
@@ -196,7 +200,9 @@ public class atUtility {
 		for( int j = 0; j < size; j ++ ) {
             try {
                 attVec = (Vector) myGrayBox.atDetRowDataV.get( j );
-                myGrayBox = null;
+                if( j == size - 1 ) {
+                    myGrayBox = null;
+                }
             } catch( Exception e ) {
                 attVec    = null;
                 continue;
@@ -256,6 +262,8 @@ public class atUtility {
     public Vector createVerboseVector( String sidno, String name, String grade, String homeroom ) {
         StringBuffer sb = new StringBuffer();
         gradingPeriods    = scUtility.getGradingPeriods( master, district, school, year, grade );
+        int iGrade = scUtility.parseInt( grade );
+        schedType = scUtility.parseInt( scUtility.createSchedTypes( district, school, year )[ iGrade == -1 ? 13 : iGrade ] );
         myGrayBox = new AtPopupGrayBox( name, sidno, grade, year, startDate, endDate,
         null, false, true, master, district, school );
         Vector tempVec = new Vector();
@@ -287,7 +295,9 @@ public class atUtility {
 		for( int j = 0; j < size; j ++ ) {
             try {
                 attVec = (Vector) myGrayBox.atDetRowDataV.get( j );
-                myGrayBox = null;
+                if( j == size - 1 ) {
+                    myGrayBox = null;
+                }
             } catch( Exception e ) {
                 attVec    = null;
                 continue;
@@ -423,6 +433,7 @@ public class atUtility {
             Vector  tempVec     = scUtility.getSemSched( semSched, gp /* your grading period */, i + 1 /* your period number */ );
             int size = tempVec.size();
             for( int j = 0; j < size; j ++ ) {
+                sb = new StringBuffer();
                 String[] tempVec2 = ( String[] ) tempVec.elementAt( j );
                 String corlocal = tempVec2[ 2 ].toString();
                 String section       = tempVec2[ 5 ].toString();
@@ -851,13 +862,13 @@ public class atUtility {
                      " stdistrict = '" + district + "' and "  +
                      ( disregardSchool ? "" : ( " stschool = '" + school + "' and " ) )
                      +
-                     " to_number(stgrade,'00') >=" + gdFrom + " and "
+                     " to_number(stgrade,'00') >=" + sqlNumber( gdFrom ) + " and "
                      +
-                     " to_number(stgrade,'00') <=" + gdTo + " and "
+                     " to_number(stgrade,'00') <=" + sqlNumber( gdTo ) + " and "
                      +
-                     " stlname >='" + nmFrom + "' and stlname <='" + nmTo + "' and" +
-                     " atrecdate >= to_date('" + dateFrom + "', 'MM-DD-YYYY') and " +
-                     " atrecdate <= to_date('" + dateTo + "', 'MM-DD-YYYY') ";
+                     " stlname >='" + sqlText( nmFrom ) + "' and stlname <='" + sqlText( nmTo ) + "' and" +
+                     " atrecdate >= to_date('" + sqlText( dateFrom ) + "', 'MM-DD-YYYY') and " +
+                     " atrecdate <= to_date('" + sqlText( dateTo ) + "', 'MM-DD-YYYY') ";
         if (!includeLeaveCodes)   {
               sql = sql + " and (stlcode is null or stlcode = '') ";
         }
@@ -938,13 +949,13 @@ public class atUtility {
                      +
                      " stdistrict = '" + district + "' and "  +
                      " stschool = '" + school + "' and" +
-                     " to_number(stgrade,'00') >=" + gdFrom + " and "
+                     " to_number(stgrade,'00') >=" + sqlNumber( gdFrom ) + " and "
                      +
-                     " to_number(stgrade,'00') <=" + gdTo + " and "
+                     " to_number(stgrade,'00') <=" + sqlNumber( gdTo ) + " and "
                      +
-                     " stlname >='" + nmFrom + "' and stlname <='" + nmTo + "' and" +
-                     " atrecdate >= to_date('" + dateFrom + "', 'MM-DD-YYYY') and " +
-                     " atrecdate <= to_date('" + dateTo + "', 'MM-DD-YYYY') ";
+                     " stlname >='" + sqlText( nmFrom ) + "' and stlname <='" + sqlText( nmTo ) + "' and" +
+                     " atrecdate >= to_date('" + sqlText( dateFrom ) + "', 'MM-DD-YYYY') and " +
+                     " atrecdate <= to_date('" + sqlText( dateTo ) + "', 'MM-DD-YYYY') ";
         if( sidnoGiven != null ) {
             int size = sidnoGiven.size();
             sql += " and ( ";
@@ -1019,6 +1030,18 @@ public class atUtility {
               System.out.println( e.toString() );
         }
         return vec;
+    }
+
+    private static String sqlText( String s ) {
+        return s == null ? null : s.replaceAll( "'", "''" );
+    }
+
+    private static String sqlNumber( String s ) {
+        try {
+            return String.valueOf( Integer.parseInt( s.trim() ) );
+        } catch( NumberFormatException e ) {
+            return "null";
+        }
     }
 
     void debug( String txt ) {
