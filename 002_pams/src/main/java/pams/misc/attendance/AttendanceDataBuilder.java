@@ -196,7 +196,7 @@ public class AttendanceDataBuilder
         // so more than 210 missed minutes counts as a missed day.
         schoolDayMinutes = (int)((schoolEnd.getTime() - schoolStart.getTime()) / 1000 / 60);
 
-        String qry = "SELECT atrecdate,atcohr,atcomin,atcoe,atcocd FROM attendance " +
+        String qry = "SELECT atrecdate,atcohr,atcomin,atcoe,COALESCE(atcocd, '') AS atcocd FROM attendance " +
                 "WHERE atdistrict = ? AND " +
                 "atschool = ? AND " +
                 "atsidno = ? AND " +
@@ -209,9 +209,9 @@ public class AttendanceDataBuilder
             ResultSet rs = executeQuery(qry, district, school, studentID, String.valueOf(startDate), String.valueOf(endDate));
             if (rs.first())
             {
-                // Starting from startDate means that records on the first day of the range are
-                // handled as a continuation of an already open day.
-                lastRecordDate = startDate;
+                // Starting with no date means that the first record of the range opens a new
+                // day.
+                lastRecordDate = null;
                 lastRecordExcused = null;
                 lastRecordTime = null;
                 rs.first();
@@ -221,7 +221,7 @@ public class AttendanceDataBuilder
                     // Time.valueOf. A blank or non-numeric value makes valueOf throw, and that is
                     // not an SQLException, so it is not caught here.
                     thisRecordTime = Time.valueOf(rs.getString("atcohr").trim() + ":" + rs.getString("atcomin").trim() + ":00");
-                    if (lastRecordDate.equals(rs.getDate("atrecdate")))
+                    if (lastRecordDate != null && lastRecordDate.equals(rs.getDate("atrecdate")))
                     {
                         if (checkForReturn)
                         {
@@ -230,9 +230,9 @@ public class AttendanceDataBuilder
                                 if (rs.getString("atcocd").trim().equals("28"))
                                 {
                                     checkForReturn = false;
-                                    // The minutes already recorded for the day are subtracted from
-                                    // the time left after this record.
-                                    minutesMissedForDay = (int)(((schoolEnd.getTime() - thisRecordTime.getTime()) / 1000 / 60) - minutesMissedForDay);
+                                    // The time left after this record is subtracted from the
+                                    // minutes already recorded for the day.
+                                    minutesMissedForDay = (int)(minutesMissedForDay - ((schoolEnd.getTime() - thisRecordTime.getTime()) / 1000 / 60));
                                 }
                             } else if (rs.getString("atcoe").trim().equals("E") || rs.getString("atcoe").trim().equals("D"))
                             {
@@ -314,6 +314,10 @@ public class AttendanceDataBuilder
                     lastRecordTime = thisRecordTime;
                     lastRecordExcused = rs.getString("atcoe").trim();
                 } while (rs.next());
+                if (minutesMissedForDay > schoolDayMinutes / 2)
+                {
+                    numberOfMissedDays++;
+                }
             }
         } catch (SQLException ex)
         {
@@ -786,7 +790,7 @@ public class AttendanceDataBuilder
             ResultSet rs = executeQuery(qry, year, district, school);
             if (rs.first())
             {
-                schoolStart = rs.getTime("cldaybeginstime");
+                schoolStart = time(rs.getString("cldaybeginstime"));
             }
         } catch (SQLException ex)
         {
@@ -807,7 +811,7 @@ public class AttendanceDataBuilder
                 ResultSet rs = executeQuery(qry, year, district);
                 if (rs.first())
                 {
-                    schoolStart = rs.getTime("cldaybeginstime");
+                    schoolStart = time(rs.getString("cldaybeginstime"));
                 }
             } catch (SQLException ex)
             {
@@ -835,7 +839,7 @@ public class AttendanceDataBuilder
             ResultSet rs = executeQuery(qry, year, district, school);
             if (rs.first())
             {
-                schoolEnd = rs.getTime("cldayendstime");
+                schoolEnd = time(rs.getString("cldayendstime"));
             }
         } catch (SQLException ex)
         {
@@ -856,7 +860,7 @@ public class AttendanceDataBuilder
                 ResultSet rs = executeQuery(qry, year, district);
                 if (rs.first())
                 {
-                    schoolEnd = rs.getTime("cldayendstime");
+                    schoolEnd = time(rs.getString("cldayendstime"));
                 }
             } catch (SQLException ex)
             {
@@ -865,6 +869,12 @@ public class AttendanceDataBuilder
             }
         }
         return schoolEnd;
+    }
+
+    // The calendar keeps the day's times as HH:MM text; a blank one gives null.
+    private static Time time(String hhmm)
+    {
+        return hhmm == null || hhmm.trim().equals("") ? null : Time.valueOf(hhmm.trim() + ":00");
     }
 
     // Runs a query with the values bound to its placeholders; as with a reused
