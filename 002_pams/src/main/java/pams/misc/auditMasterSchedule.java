@@ -302,8 +302,8 @@ public class auditMasterSchedule extends JFrame implements Printable {
                         objS = "";
                         funcS = "";
                     }else{
-                        objS=objfunctS.substring(0,3);
-                        funcS=objfunctS.substring(3,7);
+                        objS=objfunctS.substring(0,Math.min(3,objfunctS.length()));
+                        funcS=objfunctS.substring(Math.min(3,objfunctS.length()),Math.min(7,objfunctS.length()));
                     }
                     distS = resourceRS.getString("redistrict");
                     if (distS == null) {
