@@ -332,9 +332,10 @@ public class belbetecClock extends JDialog
         	}
         	g2.setClip(clipBounds);
         	
-        	// calcTimeOfDay runs on every paint and reselects the AM/PM radio button from the
-        	// system clock, which overrides a manual AM/PM choice whenever the dialog repaints.
-        	calcTimeOfDay();
+        	// calcTimeOfDay runs only on the first paint and selects the AM/PM radio button from
+        	// the system clock, so a manual AM/PM choice survives later repaints.
+        	if(setDefaultTime)
+        		calcTimeOfDay();
         	drawMinuteHand(setDefaultTime);
 
             //create a temp circle
@@ -425,9 +426,9 @@ public class belbetecClock extends JDialog
         		finalMin = "00";
         	else
         		finalMin = String.valueOf(tempMinute);
-        	// The PM shift is applied after wrapping to 1..12, so 12 PM comes out as "24" and 12
-        	// AM as "12". The hour is never zero-padded.
-        	if(!isAM)
+        	// The PM shift is applied after wrapping to 1..12 and skips 12, so 12 PM and 12 AM
+        	// both come out as "12". The hour is never zero-padded.
+        	if(!isAM && tempHour != 12)
         		tempHour += 12;
 
         	// returnTime format: HH:MM
