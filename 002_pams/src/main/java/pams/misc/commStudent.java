@@ -130,12 +130,6 @@ public class commStudent extends JDialog
       SetupPanel.add(SetupBlankPanelBottom, BorderLayout.SOUTH);
       SetupPanel.add(SetupCenterPanel, BorderLayout.CENTER);
 
-      setBounds(50, 150, 350, 300);
-  
-      // The dialog is shown before its content is attached in jbInit; if modal is true, show may
-      // block here until the dialog closes, delaying the rest of the setup.
-      setVisible(true);
-      show(true);
       SetupCenterPanel.setBackground(panelbg);
       // Description at top
       SetupCenterPanel.add(SetupDescPanel);
@@ -153,16 +147,21 @@ public class commStudent extends JDialog
       SetupButtonPanel.add(BlankLabel2);
       SetupButtonPanel.add(SetupOKButton);
       SetupButtonPanel.add(BlankLabel3);
+      SetupBlankPanelBottom.add(SetupButtonPanel);
 
   try {
-      // jbInit adds SetupPanel to the content pane and pack then sizes the dialog from the
-      // preferred sizes, overriding the earlier setBounds size.
+      // jbInit adds SetupPanel to the content pane and pack lays it out; setBounds then sets the
+      // dialog size.
       jbInit();
       pack();
+      setBounds(50, 150, 350, 300);
     }
     catch(Exception ex) {
       ex.printStackTrace();
     }
+      // The dialog is shown once its content is attached; if modal is true, this blocks until
+      // the dialog closes.
+      setVisible(true);
     }
 
     /**
