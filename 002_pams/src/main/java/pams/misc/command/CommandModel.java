@@ -116,11 +116,11 @@ public class CommandModel {
     }
 
     /**
-     * Arguments go to Command's (group, subGroup, text, toolTip) slots in a different order, and
-     * the new command skips the group and subgroup bookkeeping in add(Command).
+     * Arguments are passed to Command's (group, subGroup, text, toolTip) slots, and the new
+     * command goes through the group and subgroup bookkeeping in add(Command).
      */
     public void add(String text, String tip, String group, String subGroup, ImageIcon icon, ActionListener listener) {
-        commands_.add(new Command(text, tip, group, subGroup, icon, listener));
+        this.add(new Command(group, subGroup, text, tip, icon, listener));
     }
 
 }
