@@ -196,10 +196,10 @@ public class ListDialog extends JDialog implements ActionListener {
 	public int showSelection() {
 		// Blocks until the dialog closes because it is modal; the selection is then read again
 		// from the table.
+		result = 1;
 		super.show();
 		selectionVector = getAllTrueRows();
-		// 0 after OK and 1 after CANCEL; if the dialog closes any other way it keeps its last
-		// value, 0 at first.
+		// 0 after OK and 1 after CANCEL; if the dialog closes any other way it stays 1.
 		return result;
 	}
 
