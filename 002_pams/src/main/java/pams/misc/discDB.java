@@ -138,7 +138,7 @@ public class discDB extends DB implements DBListener
   {
     // Qualified with the table name because the query joins disc and stu, and both may hold
     // recnum.
-    return "disc"+this.curYear+".recnum"; // cannot be null
+    return "disc"+this.curSchYear+".recnum"; // cannot be null
   }
 
   // joined returns a table only join (no links)
