@@ -98,7 +98,7 @@ public class emptDB2 extends DB
         , "Hrs"         // # 4
         , "Reason"      // # 5
         , "Sub SSN"     // # 6
-        , "Sub Name"    // # 7
+        , "Teacher SSN" // # 7
     };
 
     /**
