@@ -146,14 +146,16 @@ public class errorCodeList {
       Vector blankTableV = new Vector(1, 1);
       //Create a Model
       colsV = new Vector(1, 1);
-      //fill columns with blank
+      //fill columns with blank, one per header
+      myErrorCodeTblHeadersV = new Vector(1, 1);
+      myErrorCodeTblHeadersV.addElement("Error Code");
+      myErrorCodeTblHeadersV.addElement("Description");
       for (int y = 0; y < myErrorCodeTblHeadersV.size(); y++) {
         colsV.addElement("");
       }
       //add row to TableData
       blankTableV.addElement(colsV);
-      // The blank row replaces the data vector, so the model reports one row; with no cells in it,
-      // a lookup in that row would fail.
+      // The blank row replaces the data vector, so the model reports one row of empty cells.
       errorCodeDescV = blankTableV;
       //create the model and table and add them to the panel
       createErrorCodeTable();
