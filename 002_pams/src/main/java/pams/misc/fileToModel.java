@@ -101,7 +101,7 @@ public class fileToModel {
         for (int i = 0; i < columnCount; i++) {
           //Parse the line using the fixed width integer array passed
           //to this method.
-          field = line.substring(fieldstart, fieldstart+fieldWidths[i]);
+          field = line.substring(Math.min(fieldstart, line.length()), Math.min(fieldstart+fieldWidths[i], line.length()));
           fieldstart += fieldWidths[i];
           row.addElement(field);
         }//end for
@@ -145,7 +145,7 @@ public class fileToModel {
         for (int i = 0; i < columnCount; i++) {
           //Parse the line using the fixed width integer array passed
           //to this method.
-          field = line.substring(fieldstart, fieldstart+fieldWidths[i]);
+          field = line.substring(Math.min(fieldstart, line.length()), Math.min(fieldstart+fieldWidths[i], line.length()));
           fieldstart += fieldWidths[i];
           row.addElement(field);
         }//end for
