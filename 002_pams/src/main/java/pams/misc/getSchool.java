@@ -185,7 +185,7 @@ public class getSchool {
 			schoolName = schrs.getString("spname");
 			// Trimming happens only after both lookups so the stored value is matched exactly.
 			schoolNumber = schoolNumber.trim();
-			schoolName = schoolName.trim();
+			schoolName = schoolName != null ? schoolName.trim() : "";
 			school = schoolNumber + " " + schoolName;
 			schrs.close();
 		} catch (SQLException e) {
