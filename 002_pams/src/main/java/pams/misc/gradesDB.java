@@ -53,7 +53,7 @@ public class gradesDB extends DB {
 	}
 	
 	public String[] getDefaultOrder() {
-		return defaultOrder;
+		return new String[] {"grad" + curSchYear + ".grsidno", defaultOrder[1]};
 	}
 	
 	public String getFrameName() {
