@@ -156,12 +156,13 @@ public class homeRoomPop extends JDialog
 	    c.add( js, BorderLayout.CENTER );
 	    
 	    // Blocks until a list click disposes the dialog; closing it without a choice leaves sel
-	    // null and the trim throws.
+	    // null and null is returned.
+	    sel = null;
 	    setVisible( true );
 	    
-	    // sel is kept between calls, so a later call closed without a choice returns the earlier
-	    // pick.
+	    // sel is cleared before each showing, so a call closed without a choice returns null.
 	    String str = (String) sel;
+	    if (str == null) return null;
 	    str = str.trim();
 	    
 	    return str;	
@@ -241,9 +242,11 @@ public class homeRoomPop extends JDialog
 	    c.add( kb, BorderLayout.NORTH );
 	    c.add( js, BorderLayout.CENTER );
 	    
+	    sel = null;
 	    setVisible( true );
 	    
 	    String str = (String) sel;
+	    if (str == null) return null;
 	    str = str.trim();
 	    
 	    return str;	
