@@ -812,7 +812,7 @@ public class leapIowaBuild extends JFrame {
                 }
                 // The number of comma tokens in each line decides how many fields are read from
                 // it; it is recounted for every line.
-                StringTokenizer lineTok = new StringTokenizer(wholeLineS, ",");
+                StringTokenizer lineTok = new StringTokenizer(" " + wholeLineS.replaceAll(",", ", "), ",");
                 int numelemI = lineTok.countTokens();
                 //----------------------------------------------------------------------------------------
                 //  LOOP AND READ EACH LINE UNTIL END; INCLUDE THE JUST RETRIEVED FIRST LINE
@@ -1154,7 +1154,7 @@ public class leapIowaBuild extends JFrame {
                             wholeLineS = wholeLineS.trim();
                             // A new tokenizer is made for each line; the for loop above uses it
                             // up.
-                            lineTok = new StringTokenizer(wholeLineS, ",");
+                            lineTok = new StringTokenizer(" " + wholeLineS.replaceAll(",", ", "), ",");
                             numelemI = lineTok.countTokens();
                         } catch (Exception readnextline) {
                             System.out.println("exception readnextline is:  " + readnextline);
