@@ -558,6 +558,12 @@ public class miscAuditReport extends JFrame
 		{
 			System.out.println("Error Processing Result Set " + ex);
 			ex.printStackTrace();
+			processDialog.dispose();
+			setTablePanel(rows);
+			JOptionPane.showMessageDialog(this,
+				"Error running audit report: " + ex.getMessage(),
+				"Audit Report",
+				JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
