@@ -15,8 +15,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.PrintWriter;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -394,9 +392,9 @@ public class miscCopyFile extends JFrame
 				if(!recursionBool)
 				{
 					newfile = fc.getSelectedFile();
-	        	    // Only the trimmed path strings are compared, so the same file reached through
-	        	    // a different spelling of its path is not caught here.
-	        	    if(newpathS.equals(oldpathS))
+	        	    // The trimmed path strings are compared, and an existing destination is also
+	        	    // checked against the source, so another spelling of the same file is caught.
+	        	    if(newpathS.equals(oldpathS) || (newfile.exists() && java.nio.file.Files.isSameFile(oldfile.toPath(), newfile.toPath())))
 	        	    {
 	        	        new showDialog(this.getContentPane(), "The destination folder and file is the same\nas the file you are copying.\n\nPlease select/enter a different folder or\nfilename.",true);
 	        		    fc = null;
@@ -429,13 +427,12 @@ public class miscCopyFile extends JFrame
 							boolean successBool;
 							try
 							{
-	                            // The copy is line by line through readers and writers, so the
-	                            // text is rewritten with the platform line separator and binary
-	                            // files will not survive intact.
+	                            // The source is opened here to confirm it can be read; the copy
+	                            // itself is made byte for byte below, so any file survives intact.
 	                            FileReader fr = new FileReader(oldpathS);
 	                            br = new BufferedReader(fr);
 	                            fr = null;
-	                            // The flag stays false unless the write loop finishes, and only
+	                            // The flag stays false unless the copy finishes, and only
 	                            // then is the success message shown.
 	                            successBool = false;
 							}
@@ -464,37 +461,17 @@ public class miscCopyFile extends JFrame
 							    new showDialog(this.getContentPane(), "Unable to read the file to copy.\n\nERROR:\n\n" + readoldforcopy.toString(), true);
 								return;
 							}
-							java.io.PrintWriter pw = null;
 							try
 							{
-							    // FileWriter creates the file or truncates an existing one, so an
+							    // The copy creates the file or replaces an existing one, so an
 							    // overwrite approved above replaces its whole content.
-							    FileWriter myFile = new FileWriter(newpathS);
-								pw = new PrintWriter(myFile);
-								String line = "";
-								while ((line = br.readLine()) != null)
-								{
-							        pw.println(line);
-								}
-								pw.flush();
-								pw.close();
-								pw = null;
+							    java.nio.file.Files.copy(new File(oldpathS).toPath(), new File(newpathS).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 								successBool = true;
 							}
 							catch(Exception printWREx)
 							{
 							    new showDialog(this.getContentPane(),"FILE EXPORT FAILED\n\nUnable to write to file created.",true);
 							    return;
-							}
-							try
-							{
-								// The writer is already closed after a good copy; closing it again
-								// is harmless, and any error here is ignored.
-								pw.close();
-								pw = null;
-							}
-							catch(Exception closepw)
-							{
 							}
 						    try
 						    {
