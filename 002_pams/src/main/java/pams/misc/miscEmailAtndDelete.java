@@ -264,7 +264,8 @@ public class miscEmailAtndDelete
                     // get this district's SMTP server
                     QueryStr =
                     "SELECT spwwwurl FROM sponsor WHERE spyear='"+sYear+"' "+
-                    "AND spschool IN ('700', '000', '', null) LIMIT 1";
+                    "AND (spschool IN ('700', '000', '') OR spschool IS NULL) "+
+                    "AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
                     rs = dlink.executeQuery(QueryStr);
                     if (rs != null)
                         if (rs.first())
@@ -329,7 +330,8 @@ public class miscEmailAtndDelete
                         while(rs.next());
 
                 // now add the TDEmail
-                tmp.add(TDEmail);
+                if (!TDEmail.equals(""))
+                    tmp.add(TDEmail);
                 // create a list of these emails for distribution to
                 // those who are CC'ed on this email.  this list will be put on the
                 // bottom of the email's body.
@@ -432,9 +434,12 @@ public class miscEmailAtndDelete
             Session session = Session.getDefaultInstance(props, null); // null - for an Authenticator
 
             Message msg = new MimeMessage(session);
-            // The TD address is also used as the sender, so an empty TD address leaves the From
-            // address empty.
-            msg.setFrom(new InternetAddress(TDEmail, "JPams Management System")); // sender
+            // The TD address is also used as the sender when one is set; otherwise the session's
+            // default local address is used.
+            if (!TDEmail.equals(""))
+                msg.setFrom(new InternetAddress(TDEmail, "JPams Management System")); // sender
+            else
+                msg.setFrom();
 
             // parse is called with strict set to false, so it accepts a comma-separated list of
             // addresses.
