@@ -442,7 +442,7 @@ public class miscEmailDiscMinor {
         QueryStr =
             "SELECT spwwwurl FROM sponsor WHERE spyear='" + sYear +
             "' AND spdistrict = '" + District +
-            "' AND spschool IN ('700', '000', '', null) LIMIT 1";
+            "' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 
         rs = dlink.executeQuery(QueryStr, true);
         if (rs != null) {
@@ -615,7 +615,7 @@ public class miscEmailDiscMinor {
     private void SendEmail(String Contents, String ToEmail,
                            String Subject) throws Exception {
       // Get system properties
-      Properties props = System.getProperties();
+      Properties props = new Properties(System.getProperties());
 
       // Setup mail server
       Authenticator auth = null;
@@ -638,9 +638,9 @@ public class miscEmailDiscMinor {
           Security.addProvider(new Provider());
 
           props.put("mail.transport.protocol", "smtps");
-          props.put("mail.smtp.SocketFactory.port", emailport);
-          props.put("mail.smtp.SocketFactor.class", ssl_factory);
-          props.put("mail.smtp.SocketFactor.fallback", "false");
+          props.put("mail.smtp.socketFactory.port", emailport);
+          props.put("mail.smtp.socketFactory.class", ssl_factory);
+          props.put("mail.smtp.socketFactory.fallback", "false");
           props.put("mail.smtp.starttls.enable", "true");
         }
 
@@ -656,7 +656,7 @@ public class miscEmailDiscMinor {
       props.put("mail.smtp.host", SMTPServer);
 
       // Get session
-      Session session = Session.getDefaultInstance(props, auth);
+      Session session = Session.getInstance(props, auth);
 
       // Define message
       Message msg = new MimeMessage(session);
