@@ -139,17 +139,15 @@ public class miscEmailDiscNotify {
 				    	RefNo = rs.getString("direfno"); RefNo = (RefNo != null) ? RefNo.trim() : "";
 				    	
 				    	Date 	tmpDate	= rs.getDate("dirdate");
-		    		    // A null referral date makes format throw, which abandons the rest of this
-		    		    // block; the time, teacher and comment fields then stay empty.
-		    		    RefDate 	    = sdf.format(tmpDate);
+		    		    // A null referral date leaves RefDate empty.
+		    		    RefDate 	    = (tmpDate != null) ? sdf.format(tmpDate) : "";
 				    	
 				    	RefTime = rs.getString("dirtime"); RefTime = (RefTime != null) ? RefTime.trim() : "";
 				    	
 				        int length = RefTime.length();
 				        // Inserts a colon before the last two digits, e.g. "0915" becomes "09:15".
-				        // A value shorter than two characters throws, and the surrounding catch
-				        // then silently skips the remaining fields of this block.
-				        RefTime = RefTime.substring(0, (length-2)) + ":" + RefTime.substring(length-2);
+				        // A value shorter than two characters is left as it is.
+				        if (length >= 2) RefTime = RefTime.substring(0, (length-2)) + ":" + RefTime.substring(length-2);
 				        				    	
 				    	tmp = rs.getString("direpbyfname"); TeacherName = (tmp != null) ? tmp.trim() : "";
 				    	
@@ -204,10 +202,10 @@ public class miscEmailDiscNotify {
 			    	String tmp = rs.getString("spprincemail"); TDEmail = (tmp != null) ? tmp.trim() : ""; 
 		    	}
 
-				// The mail server address is read from the district's sponsor row at school 700,
-				// 000, empty or null; LIMIT 1 without ORDER BY picks an arbitrary one if several
-				// match.
-				QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sqlQuote(sYear) + "' AND spdistrict = '" + sqlQuote(District) + "' AND spschool IN ('700', '000', '', null) LIMIT 1";
+				// The mail server address is read from a district sponsor row at school 700, 000,
+				// empty or null that holds one; LIMIT 1 without ORDER BY picks an arbitrary one if
+				// several match.
+				QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sqlQuote(sYear) + "' AND spdistrict = '" + sqlQuote(District) + "' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 	    		rs =  dlink.executeQuery(QueryStr, true);
 		    	if (rs != null && rs.first()) {
 			    	String tmp = rs.getString("spwwwurl"); SMTPServer = (tmp != null) ? tmp.trim() : "";  
@@ -382,9 +380,9 @@ public class miscEmailDiscNotify {
 	    }
 
 	  private void SendEmail(String Contents, String ToEmail, String Subject) throws Exception {
-		    // These are the JVM-wide system properties, so the SMTP settings put here stay set for
-		    // every later mail sent in the same process.
-		    Properties props = System.getProperties();
+		    // A copy backed by the system properties, so the SMTP settings put here apply to this
+		    // mail only.
+		    Properties props = new Properties(System.getProperties());
 		    Authenticator auth = null;
 		    
 		    // Authentication, port and SSL settings are applied only when a password was
@@ -400,9 +398,9 @@ public class miscEmailDiscNotify {
 			    	String ssl_factory = "javax.net.ssl.SSLSocketFactory";
 			    	Security.addProvider(new Provider());
 			    	props.put("mail.transport.protocol", "smtps");	
-			    	props.put("mail.smtp.SocketFactory.port", emailport);	
-			    	props.put("mail.smtp.SocketFactor.class", ssl_factory);	
-			    	props.put("mail.smtp.SocketFactor.fallback", "false");	
+			    	props.put("mail.smtp.socketFactory.port", emailport);	
+			    	props.put("mail.smtp.socketFactory.class", ssl_factory);	
+			    	props.put("mail.smtp.socketFactory.fallback", "false");	
 					props.put("mail.smtp.starttls.enable",	"true");
 		    	}
 		    	
@@ -419,9 +417,9 @@ public class miscEmailDiscNotify {
 	    
 	        props.put("mail.smtp.host", SMTPServer);
 	    
-	        // getDefaultInstance caches the first Session in the JVM, so later calls with
-	        // different properties or authenticator may reuse the earlier session's settings.
-	        Session session = Session.getDefaultInstance(props, auth);
+	        // A new Session is created for each message so the current properties and
+	        // authenticator apply.
+	        Session session = Session.getInstance(props, auth);
 	        Message msg = new MimeMessage(session);
 	        msg.setFrom(new InternetAddress(TDEmail,"JPams Management System"));
 	        msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(ToEmail, false));
