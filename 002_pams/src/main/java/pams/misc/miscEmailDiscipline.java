@@ -297,7 +297,7 @@ public class miscEmailDiscipline{
 					String tmp = rs.getString("spprincemail");
 					TDEmail = tmp != null ? tmp.trim() : "";
 				}
-				QueryStr = "SELECT spwwwurl, spsmtpuser, spsmtppass FROM sponsor WHERE spyear='"+sYear+"' AND spdistrict = '"+District+"' AND spschool IN ('700', '000', '', null) LIMIT 1";
+				QueryStr = "SELECT spwwwurl, spsmtpuser, spsmtppass FROM sponsor WHERE spyear='"+sYear+"' AND spdistrict = '"+District+"' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 				System.out.println("QueryStr : "+QueryStr);
 				rs = dlink.executeQuery(QueryStr,true);
 				if(rs != null && rs.first()){
@@ -553,7 +553,7 @@ public class miscEmailDiscipline{
 
 		private void SendEmail(String Contents, String ToEmail, String Subject) throws Exception{
 			System.out.println("ToEmail: "+ToEmail);
-			Properties props = System.getProperties();
+			Properties props = new Properties(System.getProperties());
 			Authenticator auth = null;
 			if(!authPass.equals("")){
 				props.put("mail.smtp.auth","true");
@@ -568,9 +568,9 @@ public class miscEmailDiscipline{
 						String ssl_factory = "javax.net.ssl.SSLSocketFactory";
 						Security.addProvider(new Provider());
 						props.put("mail.transport.protocol", "smtps");
-						props.put("mail.smtp.SocketFactory.port", emailport);
-						props.put("mail.smtp.SocketFactor.class", ssl_factory);
-						props.put("mail.smtp.SocketFactor.fallback", "false");
+						props.put("mail.smtp.socketFactory.port", emailport);
+						props.put("mail.smtp.socketFactory.class", ssl_factory);
+						props.put("mail.smtp.socketFactory.fallback", "false");
 						props.put("mail.smtp.starttls.enable","true");
 					}
 				auth = new Authenticator(){
@@ -581,7 +581,7 @@ public class miscEmailDiscipline{
 				};
 			}
 			props.put("mail.smtp.host", SMTPServer);
-			Session session = Session.getDefaultInstance(props,auth);
+			Session session = Session.getInstance(props,auth);
 
 			Message msg = new MimeMessage(session);
 			msg.setFrom(new InternetAddress(TDEmail,"JPams Management System"));
