@@ -66,6 +66,10 @@ public class miscEmailHealthSymptoms {
         load_message_vars();
         
         Vector returnV = get_email_addys();
+        if (returnV.size() < 2) {
+            JOptionPane.showMessageDialog(null, "No administration email recipients were found for this site.", "Health Code Email Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         Vector emailAddys = (Vector)returnV.elementAt(0);
         String allEmailTo = (String)returnV.elementAt(1);
         Vector errors = new Vector();
@@ -114,7 +118,7 @@ public class miscEmailHealthSymptoms {
 
             if (SMTPServer.equals("")) {
 
-                QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear=? AND spschool IN ('700', '000', '', null) LIMIT 1";
+                QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear=? AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 
                 rs = query(QueryStr, Year);
                 if (rs != null) {
@@ -455,6 +459,7 @@ public class miscEmailHealthSymptoms {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 }
