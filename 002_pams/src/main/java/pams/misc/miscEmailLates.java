@@ -194,7 +194,7 @@ public class miscEmailLates{
         }
         // if no server from the admin row, then check the district-wide rows...
         if(SMTPServer.equals("")){
-          QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='"+sYear+"' AND spschool IN ('700', '000', '', null) LIMIT 1";
+          QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='"+sYear+"' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
           rs=dlink.executeQuery(QueryStr,false);
           if(rs!=null){
             if(rs.first()){
@@ -343,6 +343,7 @@ public class miscEmailLates{
       }
       catch (Exception ex) {
         ex.printStackTrace();
+        throw ex;
       }
     }
     
