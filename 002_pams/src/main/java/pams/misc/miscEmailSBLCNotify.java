@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
 import java.util.Vector;
 
 import javax.activation.DataHandler;
@@ -98,7 +99,7 @@ public class miscEmailSBLCNotify
 
 	/**
 	 * Its fields live across loop passes, so a value not reassigned in a pass keeps what the
-	 * previous recipient set. The date parts, picture path and SMTP settings all behave this way.
+	 * previous recipient set. The date parts and SMTP settings behave this way.
 	 */
 	private class tInternal extends Thread
 	{
@@ -287,6 +288,7 @@ public class miscEmailSBLCNotify
 
                     try
                     {
+                        tmpPicturePath = null;
                         pictureTest = new PictureTest(school, district, year);
                         pictureTest.setPic(stuSIDNO, 120);
                         tmpPicturePath = pictureTest.getFilePath();
@@ -368,7 +370,7 @@ public class miscEmailSBLCNotify
 						}
 
 						// The server host is read from the spwwwurl column.
-						QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sqlQuote(year) + "' AND spschool IN ('700', '000', '', null) LIMIT 1";
+						QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sqlQuote(year) + "' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 
 						rs = dlink.executeQuery(QueryStr, true);
 
@@ -494,9 +496,9 @@ public class miscEmailSBLCNotify
 
 		private void SendEmail(String Contents, String ToEmail, String Subject) throws Exception
 		{
-			// These are the JVM-wide system properties, so the keys put here stay set for
-			// everything else in the process.
-			Properties props = System.getProperties();
+			// A copy backed by the system properties, so the keys put here apply to this send
+			// only.
+			Properties props = new Properties(System.getProperties());
 			Authenticator auth = null;
 
 			// Authentication is set up only when a password is present. A user name without a
@@ -519,9 +521,9 @@ public class miscEmailSBLCNotify
                     String ssl_factory = "javax.net.ssl.SSLSocketFactory";
                     Security.addProvider(new Provider());
                     props.put("mail.transport.protocol", "smtps");
-                    props.put("mail.smtp.SocketFactory.port", emailport);
-                    props.put("mail.smtp.SocketFactor.class", ssl_factory);
-                    props.put("mail.smtp.SocketFactor.fallback", "false");
+                    props.put("mail.smtp.socketFactory.port", emailport);
+                    props.put("mail.smtp.socketFactory.class", ssl_factory);
+                    props.put("mail.smtp.socketFactory.fallback", "false");
 
                     props.put("mail.smtp.starttls.enable", "true");
                 }
@@ -537,10 +539,9 @@ public class miscEmailSBLCNotify
 				};
 			}
 			props.put("mail.smtp.host", SMTPServer);
-			// getDefaultInstance creates the session once per JVM and returns the same one
-			// afterwards. Host and auth settings from the first call stay in effect for later
-			// sends.
-			Session session = Session.getDefaultInstance(props, auth);
+			// A new session is created for each send, so the current host and auth settings
+			// apply.
+			Session session = Session.getInstance(props, auth);
 			Message msg = new MimeMessage(session);
 			// The sender address comes from TDEmail and the display name from district. An empty
 			// TDEmail gives an empty From address.
@@ -647,7 +648,7 @@ public class miscEmailSBLCNotify
                                 deXML.append("CREATED:20080430T185229Z\n");
                                 deXML.append("LAST-MODIFIED:20080430T185641Z\n");
                                 deXML.append("DTSTAMP:20080430T185641Z\n");
-                                deXML.append("UID:fcbaf8bf-606f-4e53-b478-b159b57206a9\n");
+                                deXML.append("UID:" + UUID.randomUUID().toString() + "\n");
                                 deXML.append("SUMMARY:Referral Meeting\n");
                                 deXML.append("ORGANIZER;PARTSTAT=ACCEPTED;ROLE=REQ-PARTICIPANT:ATTENDEE;RSVP=FALSE;CN=");
                                 deXML.append(partName + ";PARTSTAT=NEEDS-ACTION;\n");
