@@ -1,5 +1,6 @@
 package pams.misc;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
@@ -63,7 +64,7 @@ public class miscEmailSPED
 
 			//variables
 			Statement stmt = getDBConnection();
-			String StuName = "", StuGrade = "", StuSchool = "", StuHomeroom = "";
+			String StuName = "", StuGrade = "", StuSchool = "", StuHomeroom = "", StuSchoolCode = "";
 			String TDEmail = "";
 			String SMTPServer = "";
 			String EmailList = "";
@@ -73,12 +74,15 @@ public class miscEmailSPED
 			{
 				String QueryStr = "SELECT stlname, stfname, stmidname, stsuffix, stgrade, sthomeroom, spschool, spname " +
 						  "FROM stu0001, sponsor " +
-						  "WHERE stsidno = '" + SIDNO + "' " +
-						  "AND styear = '" + YEAR + "' AND spyear=styear AND spschool=stschool " +
+						  "WHERE stsidno = ? " +
+						  "AND styear = ? AND spyear=styear AND spschool=stschool " +
 						  "AND spdistrict = stdistrict " +
 						  "ORDER BY stedate DESC ";
 				System.out.println("[ miscEmailSPED.Query ] " + QueryStr);
-				ResultSet rs = stmt.executeQuery(QueryStr);
+				PreparedStatement ps = stmt.getConnection().prepareStatement(QueryStr, stmt.getResultSetType(), stmt.getResultSetConcurrency());
+				ps.setString(1, SIDNO);
+				ps.setString(2, YEAR);
+				ResultSet rs = ps.executeQuery();
 
 				if (rs != null && rs.first())
 				{
@@ -89,7 +93,7 @@ public class miscEmailSPED
 					tmp = rs.getString("stsuffix"); tmp = tmp != null ? tmp.trim() : ""; if (!tmp.equals("")) StuName += " " + tmp;
 					tmp = rs.getString("stgrade"); StuGrade = tmp != null ? tmp.trim() : "";
 					tmp = rs.getString("spname"); StuSchool = tmp != null ? tmp.trim() : "";
-					tmp = rs.getString("spschool"); tmp = tmp != null ? tmp.trim() : ""; if (!tmp.equals("")) StuSchool += " (" + tmp + ")";
+					tmp = rs.getString("spschool"); tmp = tmp != null ? tmp.trim() : ""; StuSchoolCode = tmp; if (!tmp.equals("")) StuSchool += " (" + tmp + ")";
 					tmp = rs.getString("sthomeroom"); StuHomeroom = tmp != null ? tmp.trim() : "";
 				}
 			} catch(Exception ex) { }
@@ -102,12 +106,14 @@ public class miscEmailSPED
 						"FROM personalinfo " +
 						"WHERE recnum IN (" +
 							"SELECT DISTINCT ref FROM pesitpos " +
-							"WHERE obj IN ('111', '114') AND func IN ('2123', '2212') AND schoolyr = '20" + YEAR.substring(0, 2) + "' " +
+							"WHERE obj IN ('111', '114') AND func IN ('2123', '2212') AND schoolyr = ? " +
 							"AND (begindate IS NULL OR begindate <= '" + today + "') " +
 							"AND (enddate IS NULL OR enddate >= '" + today + "') " +
 							") AND (peleavedate IS NULL OR peleavedate >= '" + today + "') ";
 				System.out.println("[ miscEmailSPED.Query ] " + QueryStr);
-				ResultSet rs = stmt.executeQuery(QueryStr);
+				PreparedStatement ps = stmt.getConnection().prepareStatement(QueryStr, stmt.getResultSetType(), stmt.getResultSetConcurrency());
+				ps.setString(1, "20" + YEAR.substring(0, 2));
+				ResultSet rs = ps.executeQuery();
 
 				if (rs != null && rs.first())
 					do
@@ -125,9 +131,11 @@ public class miscEmailSPED
 			try //get TD email and smtp server
 			{
 				String QueryStr = "SELECT spprincemail, spwwwurl FROM sponsor " +
-						  "WHERE spyear = '" + YEAR + "' " +
+						  "WHERE spyear = ? " +
 						  "AND spschool = '700' LIMIT 1";
-				ResultSet rs = stmt.executeQuery(QueryStr);
+				PreparedStatement ps = stmt.getConnection().prepareStatement(QueryStr, stmt.getResultSetType(), stmt.getResultSetConcurrency());
+				ps.setString(1, YEAR);
+				ResultSet rs = ps.executeQuery();
 
 				if (rs != null)
 				{
@@ -141,14 +149,24 @@ public class miscEmailSPED
 
 				if (SMTPServer.equals(""))
 				{
-					QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + YEAR + "' AND spschool = '" + StuSchool + "' LIMIT 1";
-					rs = stmt.executeQuery(QueryStr);
+					QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear = ? AND spschool = ? LIMIT 1";
+					ps = stmt.getConnection().prepareStatement(QueryStr, stmt.getResultSetType(), stmt.getResultSetConcurrency());
+					ps.setString(1, YEAR);
+					ps.setString(2, StuSchoolCode);
+					rs = ps.executeQuery();
 					if (rs != null && rs.first())
 					{
 						String tmp = rs.getString("spwwwurl");
 						SMTPServer = tmp != null ? tmp.trim() : "";
 					}
 				}
+			} catch (Exception ex) { }
+
+			try
+			{
+				java.sql.Connection con = stmt.getConnection();
+				stmt.close();
+				con.close();
 			} catch (Exception ex) { }
 
 			//build email
