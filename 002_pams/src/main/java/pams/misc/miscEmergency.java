@@ -24,6 +24,7 @@ import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
@@ -627,6 +628,7 @@ public class miscEmergency extends JFrame {
 			rs.beforeFirst();
 			int count=0;
 			boolean thou=false;
+			boolean batchFailed=false;
 			// One Statement collects every insert for this run. A failing addBatch or executeBatch
 			// is printed and the loop goes on with the next student.
 			Statement stmt = dlink.createStatement();
@@ -668,6 +670,7 @@ public class miscEmergency extends JFrame {
 				  }
 				}catch (Exception e){
 				  e.printStackTrace();
+				  batchFailed=true;
 				}
 			}
 				// This sends whatever is left after the last full thousand. For example, 2500
@@ -679,13 +682,19 @@ public class miscEmergency extends JFrame {
 					System.out.println("Count = "+count);
 				}catch (Exception ex){
 					ex.printStackTrace();
+					batchFailed=true;
 				}
 				rs.close();
+				if (batchFailed){
+					JOptionPane.showMessageDialog(this,"Some students could not be queued for the emergency message.","Emergency Message",JOptionPane.ERROR_MESSAGE);
+				}
 		  }
 		  processDialog.dispose();
 		}catch (Exception a){
 		 System.out.println("Error Processing Result Set "+a);
 		 a.printStackTrace();
+		 processDialog.dispose();
+		 JOptionPane.showMessageDialog(this,"The emergency message could not be queued: "+a,"Emergency Message",JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	/**
