@@ -116,8 +116,8 @@ public class miscGetSchoolScheduleType
 
                 //get the schedule type from the switches file using the grade parameter
                 String sqltypeS = "select swgpschedtype from switches where swyear=? and swdistrict=? and swschool=? and " +
-                        "(('" + stugradeS + "' >= to_number(swgpgdfrom, '00')) " +
-                        "and ('" + stugradeS + "' <= to_number(swgpgdthru, '00'))) " +
+                        "((cast(? as numeric) >= to_number(swgpgdfrom, '00')) " +
+                        "and (cast(? as numeric) <= to_number(swgpgdthru, '00'))) " +
                         "and (swgpschedtype is not null and swgpschedtype <> '') ";
 
                 tPS = dl.prepareStatement(sqltypeS, false);
@@ -125,6 +125,8 @@ public class miscGetSchoolScheduleType
                 tPS.setString(1, yearS);
                 tPS.setString(2, districtS);
                 tPS.setString(3, schoolS);
+                tPS.setString(4, stugradeS);
+                tPS.setString(5, stugradeS);
                 if(showqueryBool)
                 {
                     System.out.println("in 'miscGetSchoolScheduleType.java', SQL to fetch a schedule type from swithces is:  " + tPS.toString());
