@@ -55,6 +55,7 @@ public void print()
   else
   { format.setOrientation(PageFormat.LANDSCAPE); }
   printJob.setPrintable(this, format); 
+  pageStart = rowcount;
   try 
   {
     printJob.print();                 
@@ -107,6 +108,11 @@ public void drawShapes(Graphics2D g2)
    y += lineSpacing;
   indexSlash2 = Header.indexOf("\n",indexSlash + 1);
   }
+  if (indexSlash + 1 < Header.length())
+  {
+  g2.drawString(Header.substring(indexSlash + 1),leftMargin,y);
+   y += lineSpacing;
+  }
    } 
    else
    { 
@@ -137,6 +143,11 @@ public void drawShapes(Graphics2D g2)
      y += lineSpacing;
      indexSlash2 = Message.indexOf("\n",indexSlash + 1);
      }
+     if (indexSlash + 1 < Message.length())
+     {
+     g2.drawString(Message.substring(indexSlash + 1),leftMargin,y);
+     y += lineSpacing;
+     }
      } 
      else
      {       
@@ -162,7 +173,7 @@ public void printNewTable()
     do
     {
       print();
-    } while (rowcount + 1 < maxRow);
+    } while (rowcount != pageStart && rowcount + 1 < maxRow);
   }
 
 public void printOldTable()   
@@ -174,11 +185,12 @@ public void printOldTable()
     do
     {
       print();
-    } while (rowcount + 1 < maxRow);
+    } while (rowcount != pageStart && rowcount + 1 < maxRow);
   }
 
   public int rowcount = 0;
   public int maxRow = 0;
+  private int pageStart = 0;
 
 private void printNewTable(Graphics2D g2,int top)   
 
@@ -213,12 +225,12 @@ private void printNewTable(Graphics2D g2,int top)
     if (maxRow > 45) last = 45;
     for (int j = 0; j < last; j++) 
     {      
-     if (rowcount == maxRow) j = last;
+     if (rowcount + 1 >= maxRow) break;
      rowcount++;
      if (printSelected)
-     rowV = (Vector)tableData.elementAt(rows[j]);
+     rowV = (Vector)tableData.elementAt(rows[rowcount]);
      else
-     rowV = (Vector)tableData.elementAt(j);
+     rowV = (Vector)tableData.elementAt(rowcount);
      for(int k = 0; k < max; k++) 
      {
        widthi = width[k];
@@ -299,6 +311,7 @@ public int print(Graphics g, PageFormat pf, int pi)throws PrinterException
   { 
     return Printable.NO_SUCH_PAGE; 
   } 
+  rowcount = pageStart;
   drawShapes((Graphics2D)g); 
   return Printable.PAGE_EXISTS; 
 }  
