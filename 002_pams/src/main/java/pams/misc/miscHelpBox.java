@@ -328,6 +328,13 @@ public class miscHelpBox extends JDialog implements Pageable, Printable, ActionL
 		
 		
   private void init() {
+      if(tree == null){
+    	  top = new DefaultMutableTreeNode("Help file could not be read.");
+    	  treeModel = new DefaultTreeModel(top);
+    	  tree = new JTree(treeModel);
+    	  tabScroll = new JScrollPane(tree);
+    	  tabScroll.setPreferredSize(new Dimension(FRAME_WIDTH, treePaneHeight));
+      }
       Container c=getContentPane();
       c.setBackground(panelbg);
       c.setLayout(new BorderLayout());
