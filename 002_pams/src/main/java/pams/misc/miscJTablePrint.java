@@ -166,8 +166,7 @@ public miscJTablePrint()
 }//DEFAULT CONSTRUCTOR
 
 /**
- * maxRow is accepted but not stored. The public maxRow field keeps its own value and sets the page
- * count.
+ * maxRow is stored in the public maxRow field, which caps the page count.
  */
 public miscJTablePrint( JTable mainTable, String heading, String school, String year, int []widths, int maxRow )
 {
@@ -176,6 +175,7 @@ public miscJTablePrint( JTable mainTable, String heading, String school, String 
   this.school = school;
   this.year = year;
   this.widths = widths; 
+  this.maxRow = maxRow;
 }//CONSTRUCTOR
 
 //------------------------------------------ END -------------------------------------------------------------------------
@@ -370,13 +370,13 @@ public miscJTablePrint( JTable mainTable, String heading, String school, String 
 	
 	
 	/**
-	 * The page count comes from the maxRow field, never from the table's own row count. A total
+	 * The page count comes from the maxRow field, capped at the table's own row count. A total
 	 * that divides evenly by 58 still adds one trailing page, so 116 rows give 3 pages.
 	 */
 	public int getNumberOfPages()
 	{
 		int count = 0;
-		return ((maxRow / ROWS_PER_PAGE)+1);
+		return ((Math.min(maxRow, mainTable.getRowCount()) / ROWS_PER_PAGE)+1);
 	}
 	
 	public PageFormat getPageFormat( int pageIndex)
@@ -424,7 +424,7 @@ public miscJTablePrint( JTable mainTable, String heading, String school, String 
 			    }catch (NumberFormatException nfe){}
 			    catch (ArrayIndexOutOfBoundsException aioobe){}
 		 
- 		 // This local maxRow shadows the field; only the field decides the number of pages.
+ 		 // This local maxRow shadows the field; getNumberOfPages() decides the number of pages.
  		 int maxRow = tempTable.getRowCount();
  		 int set = 1;
  		 int last = maxRow;
