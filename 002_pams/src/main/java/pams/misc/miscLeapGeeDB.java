@@ -292,8 +292,8 @@ public class miscLeapGeeDB {
                                                +"tsfloat3           float8,     tsfloat4                   float8,        tsfloat5 float8,        "
                                                +"tsfloat6           float8,     tsfloat7	                  float8,        tsfloat8 float8,         tsfloat9 float8,      "
                                                +"tssatscore       char(4),   tssatverbscore    char(4),   tssatmathscore    char(4),     "   
-                                               +"tsnmerit         char(1),   tsnachieve       char(1),   tsgeetestdate         date,     tsgeeloaddate         datetime,                    "
-                                               +"tsacttestdate      date,      tsactloaddate       datetime,     "
+                                               +"tsnmerit         char(1),   tsnachieve       char(1),   tsgeetestdate         date,     tsgeeloaddate         timestamp,                    "
+                                               +"tsacttestdate      date,      tsactloaddate       timestamp,     "
                                                +"TSTESTTYPE          CHAR(2),      TSTESTDISTRICT	  CHAR(6),      "  
                                                +"TSTESTSCHOOL	  CHAR(6),      TSTESTMONTH	  CHAR(2),      "
                                                +"TSTESTYEAR	  CHAR(4),      TSLNAME		  CHAR(25),     "
@@ -338,7 +338,7 @@ public class miscLeapGeeDB {
                                                +"TSACTENG_UM INT, TSACTENG_RS INT, TSACTMATH_EA INT, TSACTMATH_AG INT, TSACTMATH_GT INT, TSACTREAD_SS INT, TSACTREAD_AL INT, "
                                                +"TSEDCLASS CHAR(1), TSLEP CHAR(1), TSSECTION504 CHAR(1), "
                                                +"TSEOCDISTRICTNAME CHAR(50), TSEOCSCHOOLNAME CHAR(50), TSEOCCOURSENAME CHAR(25), TSEOCCLASSSECTION CHAR(20), TSEOCTEALNAME CHAR(30), TSEOCTEAFNAME CHAR(30), "
-                                               +"TSEOCSESSION1 CHAR(1), TSEOCSESSION2 CHAR(1), TSEOCSESSION3 CHAR(1), TSEOCSCALESCORE CHAR(4), TSEOCACHIEVEMENT CHAR(17), TSEOCSCORE INT2, TSEOCGRADE CHAR(2), TSEOCSTATECOURSE TEXT, TSEOCSTATECODE CHAR(12), );", 
+                                               +"TSEOCSESSION1 CHAR(1), TSEOCSESSION2 CHAR(1), TSEOCSESSION3 CHAR(1), TSEOCSCALESCORE CHAR(4), TSEOCACHIEVEMENT CHAR(17), TSEOCSCORE INT2, TSEOCGRADE CHAR(2), TSEOCSTATECOURSE TEXT, TSEOCSTATECODE CHAR(12));", 
                                                 true);   
               pstmt.execute();
               pstmt.close(); pstmt = null;
