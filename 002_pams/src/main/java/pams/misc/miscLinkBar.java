@@ -401,6 +401,11 @@ public class miscLinkBar extends JMenuBar implements ActionListener
 	{
 	    mywidth=width;
 	}
+	if(width==0 || myheight==0)
+	{
+	    reshape(x,y,width,height);
+	    return;
+	}
 	Image img = icon_up.getImage();
 	Image newImage = null;
 	// The icon is scaled to the full bar width and the adjusted height.
