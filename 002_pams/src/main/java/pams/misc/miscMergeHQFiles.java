@@ -248,11 +248,16 @@ public class miscMergeHQFiles {
 					stok = new PCLPamsTokenizer(line, ",");
 					while (stok.hasMoreTokens() == true) {
 
-						// A line with fewer than three fields throws here, which stops reading the
-						// rest of the file but keeps the rows already mapped.
-						statecodeS = stok.nextToken();
-						hqrequiredS = stok.nextToken();
-						descriptionS = stok.nextToken();
+						// An empty line throws here; that line is skipped and reading goes on
+						// with the next line.
+						try {
+							statecodeS = stok.nextToken();
+							hqrequiredS = stok.nextToken();
+							descriptionS = stok.nextToken();
+						} catch (Exception e) {
+							System.out.println("SKIPPED LINE NUMBER (" + linecntrI + ") IN FILE:  " + fileS);
+							break;
+						}
 						if (stok.hasMoreTokens() == true) {
 							while (stok.hasMoreTokens() == true) {
 								contdescS = stok.nextToken();
