@@ -114,6 +114,10 @@ public class miscNameUpdate extends JFrame{
 		    catch (NullPointerException npe2)
 		      {}
 		  }
+		catch (SQLException sqle)
+		  {
+		    System.out.println ("SQL Exception for " + mainSidno + ": " + sqle.getMessage ());
+		  }
 	      }
 	  }while(CentralQuery.next());
       }
