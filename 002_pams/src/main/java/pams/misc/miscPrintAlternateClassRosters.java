@@ -47,6 +47,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.RepaintManager;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -167,6 +168,8 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 	miscButton quitB = new miscButton("QUIT", "Quit the roster printing program");
 	miscButton okButton = new miscButton("    Ok     ", "Save settings and close");
 	miscButton cancelButton = new miscButton("  Cancel  ", " Cancel settings");
+	private ActionListener okListener;
+	private ActionListener cancelListener;
 	TimeCounter printCopies = new TimeCounter(0, 30, false);
 	showDialog myDialog;
 	JFrame thisFrame;
@@ -1256,12 +1259,12 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 		y += 71 ;
 		int originalY = y ;
 		int w = 78 ;
-		// With maxpagerowI at 34, page 3 gives (3 - 1) * 34 = 68, but the rows drawn come from
-		// startndxI, not from this value.
+		// With maxpagerowI at 34, page 3 gives (3 - 1) * 34 = 68, the first row drawn on that
+		// page.
 		int difference = (PageCount - 1) * maxpagerowI ;
 
 		int stuCntI = 0;
-		int beginrowI = startndxI;
+		int beginrowI = difference;
 		int maxCounter = beginrowI + maxpagerowI;
 
 		int yoffsetI = 28;
@@ -1321,8 +1324,8 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 		}
 
 		// The print system may call print() more than once for the same page. The first call only
-		// renders, and later calls move startndxI forward by the students drawn, so the next page
-		// begins after them.
+		// renders, and later calls move startndxI forward by the students drawn; the rows of each
+		// page come from PageCount.
 		if(firstdrawBool){
 			firstdrawBool = false;
 		}else{
@@ -1961,7 +1964,8 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 		    panel4.add(cancelButton);
 		    panel4.setBorder(new BevelBorder(BevelBorder.LOWERED));		    
 		    
-			okButton.addActionListener(new ActionListener(){
+			okButton.removeActionListener(okListener);
+			okButton.addActionListener(okListener = new ActionListener(){
 
 				public void actionPerformed(ActionEvent e){
 
@@ -2139,7 +2143,8 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 
 			});
 			
-			cancelButton.addActionListener(new ActionListener(){
+			cancelButton.removeActionListener(cancelListener);
+			cancelButton.addActionListener(cancelListener = new ActionListener(){
 				
 				public void actionPerformed(ActionEvent e){
 					
@@ -3816,9 +3821,10 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 							  		    "order by stlname,stfname";
 
 							  int maxSizeI = 0;
+							  PreparedStatement studentPS = null;
 							  
 							  try{
-								  PreparedStatement studentPS = dl.prepareStatement(SelectS, false);
+								  studentPS = dl.prepareStatement(SelectS, false);
 								  int paramI = 1;
 								  // Bind order must match the placeholders: period and grading
 								  // period in the join, then year/district/school, two optional
@@ -4074,6 +4080,11 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 								  }
 							  }
 						  
+							  try{
+								  if (studentPS != null){
+									  studentPS.close();
+								  }
+							  }catch(Exception closeStuPSEx){}
 						  }//END OF IF gpOkBool
 							  
 					  }//END OF grading periods for loop
@@ -4086,7 +4097,11 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 		  
 		  // Closes the modal wait dialog that FullPrintJob is blocking on. This runs only after
 		  // every selected row has been printed.
-		  cancelDialog.dispose();
+		  SwingUtilities.invokeLater(new Runnable(){
+			  public void run(){
+				  cancelDialog.dispose();
+			  }
+		  });
 
 	  }//closes run
 	  
