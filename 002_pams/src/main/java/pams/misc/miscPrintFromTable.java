@@ -354,8 +354,8 @@ public class miscPrintFromTable implements Runnable {
           columnWidth[i] = 18;
         }
         for(int j =0; j < rowCount;j++) {
-          if(columnWidth[i] < fm.stringWidth(table.getValueAt(j,i).toString().trim())) {
-            columnWidth[i] = fm.stringWidth(table.getValueAt(j,i).toString().trim());
+          if(columnWidth[i] < fm.stringWidth(cellText(j,i))) {
+            columnWidth[i] = fm.stringWidth(cellText(j,i));
           }
             // limit the size of column
           if(columnWidth[i] > (int) (( pageformat.getImageableWidth() / columnCount) * 2)) {
@@ -405,7 +405,7 @@ public class miscPrintFromTable implements Runnable {
         // With page breaks, a new page starts either when the current break value has filled
         // MAX_ROW_COUNT rows or when the break value changes. skipPages counts those starts until
         // it reaches thisPage, and r is then the first row of this page.
-        if(DO_PAGE_BREAK) {
+        if(DO_PAGE_BREAK && BREAK_COLUMN > -1) {
           for(r = 0; r < rowCount;r++) {
             if(table_dft.getValueAt(r,BREAK_COLUMN).toString().equals(printBreak)) {
               rowsCount++;
@@ -452,14 +452,14 @@ public class miscPrintFromTable implements Runnable {
       StringBuffer string = new StringBuffer();
       // printBreak holds the break value of the page's first row. In the loop below, the first row
       // whose value differs ends the page, so each page keeps to one group.
-      printBreak = table_dft.getValueAt(counter,BREAK_COLUMN).toString();
+      printBreak = (BREAK_COLUMN > -1 && counter < rowCount) ? table_dft.getValueAt(counter,BREAK_COLUMN).toString() : "";
       int r = 0;
       for(r = counter; r < rowCount; r++) {
         pageBreak++;
         // pageBreak counts the rows drawn on this page and stops at the page limit even when the
         // group continues.
         if(pageBreak > MAX_ROW_COUNT) break;
-        if(DO_PAGE_BREAK) {
+        if(DO_PAGE_BREAK && BREAK_COLUMN > -1) {
           if(!table_dft.getValueAt(r,BREAK_COLUMN).toString().equals(printBreak)) {
             if(printBreak.equals("")) {
               printBreak = table_dft.getValueAt(r,BREAK_COLUMN).toString();
@@ -471,7 +471,7 @@ public class miscPrintFromTable implements Runnable {
         }
         for(int c = 0; c < columnCount; c++) {
           string.delete(0,string.length());
-          string.append(table.getValueAt(r,c).toString().trim());
+          string.append(cellText(r,c));
           // cut the text until it fits the column width
           while( fm.stringWidth(string.toString().trim()) * scale - fm.stringWidth("XX") > (c < columnCount -1 ? columnPosition[c + 1] : (int)(pageformat.getImageableWidth()) ) - columnPosition[c] ){
             string.delete(string.toString().length()-1,string.toString().length());
@@ -547,6 +547,10 @@ public class miscPrintFromTable implements Runnable {
       else {
         return Printable.PAGE_EXISTS;
       }
+    }
+    private String cellText(int row,int col) {
+      Object value = table.getValueAt(row,col);
+      return value == null ? "" : value.toString().trim();
     }
     public String currentSystemDate(){
       SimpleDateFormat dateform = new SimpleDateFormat();
@@ -719,8 +723,9 @@ public class miscPrintFromTable implements Runnable {
             }
           }
           try {
-            // write table cell data sepearated by a tab
-            outPutFile.write(buffer.toString().trim());
+            // write table cell data sepearated by a tab; only the final tab is dropped, so leading
+            // tabs of null cells keep the columns in place
+            outPutFile.write(buffer.length()>0?buffer.substring(0,buffer.length()-1):"");
             outPutFile.newLine();
           }
           catch(IOException io) {
