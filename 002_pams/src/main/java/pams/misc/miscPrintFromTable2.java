@@ -331,7 +331,7 @@ public class miscPrintFromTable2 implements Runnable{
 				// cap the column at twice the average column width
 				if (columnWidth[i] > (int) ((pageformat.getImageableWidth() / columnCount) * 2)) {
 					columnWidth[i] = (int) ((pageformat.getImageableWidth() / columnCount) * 2);
-					break;
+					continue;
 				}
 			}
 		}
@@ -682,7 +682,7 @@ public class miscPrintFromTable2 implements Runnable{
 		//---write the rows
 		for(int r=0;r<table.getRowCount();r++){
 			// This clears the line buffer before each row. Null cells become an empty field, and
-			// the surrounding trim also removes the trailing tab.
+			// only the final trailing tab is dropped when the line is written.
 			buffer.delete(0,(buffer.length()+1));
 			for(int c=0;c<table.getColumnCount();c++){
 				if(table.getValueAt(r,c)==null){
@@ -693,7 +693,7 @@ public class miscPrintFromTable2 implements Runnable{
 				
 			}
 			try{
-			 	outPutFile.write(buffer.toString().trim());
+			 	outPutFile.write(buffer.length()>0?buffer.substring(0,buffer.length()-1):"");
 				outPutFile.newLine();
 			}catch(IOException io) {
 				System.out.println("write error: " + io);//file write error
