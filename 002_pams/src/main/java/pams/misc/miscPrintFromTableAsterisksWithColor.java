@@ -174,6 +174,8 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                 pageCount++;
         }
         PageFormat pageFormat = printJob.defaultPage();
+        if(orientation.equalsIgnoreCase("LANDSCAPE"))
+            pageFormat.setOrientation(PageFormat.LANDSCAPE);
         book.append(new Document(table_dft), pageFormat, pageCount);
         printJob.setPageable( book );
         try{
@@ -684,8 +686,8 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
 
                 //Table Data
                 for(int r=0; r < table_dft.getRowCount(); r++){
-                    // Each row clears the buffer. The trim before writing drops the trailing tab,
-                    // and it also drops leading tabs from null values in the first columns.
+                    // Each row clears the buffer. Only trailing whitespace is dropped before
+                    // writing, so leading tabs from null values in the first columns stay.
                     buffer.delete(0, buffer.length()+1);
                     for(int c = 0; c < table_dft.getColumnCount(); c++)
                         if(table_dft.getValueAt(r,c)==null)
@@ -697,7 +699,7 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                             buffer.append("\"" + table_dft.getValueAt(r,c).toString().trim() + "\"\t");
                         }
                     try{
-                        outPutFile.write(buffer.toString().trim());
+                        outPutFile.write(buffer.toString().replaceAll("\\s+$", ""));
                         outPutFile.newLine();
                     }
                     catch(IOException io){System.out.println("write error: "+io);}
