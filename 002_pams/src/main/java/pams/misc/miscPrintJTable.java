@@ -219,10 +219,10 @@ public class miscPrintJTable extends JFrame {
 			verticalCount = this.rowPrint.length/maxRowCount;
 			if (this.rowPrint.length%maxRowCount > 0) verticalCount += 1;
 		} else {  // double spacing
-			// With double spacing each row takes two line slots, so 30 rows at 35 per page need 60
-			// slots, 60/35 = 1 plus one for the remainder, giving 2 pages.
-			verticalCount = (this.rowPrint.length * 2)/maxRowCount;
-			if ((this.rowPrint.length * 2)%maxRowCount > 0) verticalCount += 1;
+			// With double spacing each row takes two line slots, so a page of 35 slots holds 17
+			// rows; 30 rows give 30/17 = 1 plus one for the remainder, giving 2 pages.
+			verticalCount = this.rowPrint.length/(maxRowCount/2);
+			if (this.rowPrint.length%(maxRowCount/2) > 0) verticalCount += 1;
 		}
 
 		int positionX = 2;
@@ -344,9 +344,9 @@ public class miscPrintJTable extends JFrame {
 		if (doubleSpace == false) {
 			verticalCount = this.rowPrint.length/maxRowCount;
 			if (this.rowPrint.length%maxRowCount > 0) verticalCount += 1;
-		} else {  // double spacing, multiply by 2
-			verticalCount = (this.rowPrint.length * 2)/maxRowCount;
-			if ((this.rowPrint.length * 2)%maxRowCount > 0) verticalCount += 1;
+		} else {  // double spacing, half the rows per page
+			verticalCount = this.rowPrint.length/(maxRowCount/2);
+			if (this.rowPrint.length%(maxRowCount/2) > 0) verticalCount += 1;
 		}
 
 		int positionX = 2;
@@ -724,7 +724,7 @@ public class miscPrintJTable extends JFrame {
 		
 		if (file != null) {
 			try {
-				BufferedWriter bw = new BufferedWriter(new FileWriter(file,true));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(file));
 				PrintWriter pw = new PrintWriter(bw);
 
 				for (int columnIndex = 0; columnIndex < table.getColumnCount(); columnIndex++) {
@@ -790,7 +790,7 @@ public class miscPrintJTable extends JFrame {
 		
 		if (file != null) {
 			try {
-				BufferedWriter bw = new BufferedWriter(new FileWriter(file,true));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(file));
 				PrintWriter pw = new PrintWriter(bw);
 
 				for (int columnIndex = 0; columnIndex < table.getColumnCount(); columnIndex++) {
@@ -942,10 +942,10 @@ public class miscPrintJTable extends JFrame {
 	    pageBreak = 0;
 
 			if (verticalPage >= 1) {
-				// The first row of a vertical page is skipped ahead by maxRowCount per page,
-				// without allowing for double spacing. A double-spaced page only holds about half
-				// that many rows, since pageBreak counts two slots per row.
-				rowCounter = maxRowCount*verticalPage;
+				// The first row of a vertical page is skipped ahead by the rows a page holds. A
+				// double-spaced page only holds about half of maxRowCount rows, since pageBreak
+				// counts two slots per row.
+				rowCounter = (doubleSpace ? maxRowCount/2 : maxRowCount)*verticalPage;
 			}
 			System.out.println("verticalPage:" + verticalPage + " rowCounter:" + rowCounter);
 
