@@ -351,7 +351,7 @@ public class miscPrintJasperReport {
         this.usefontmultiBool = true;
         this.colGrouping = GROUP_COLUMN;
 
-        Table = getSelected(Table);
+        Table = (printRow == null || printRow.length == 0) ? getSelected(Table) : getSelected(Table, printRow);
         Print();
     }
 
@@ -381,7 +381,7 @@ public class miscPrintJasperReport {
         this.usefontmultiBool = true;
         this.colGrouping = GROUP_COLUMN;
 
-        Table = getSelected(Table);
+        Table = (printRow == null || printRow.length == 0) ? getSelected(Table) : getSelected(Table, printRow);
         Print();
     }
 
@@ -448,8 +448,6 @@ public class miscPrintJasperReport {
 
     private JTable getSelected(JTable table, int[] selRows) {
         JTable aTable = new JTable();
-        int firstRow = selRows[0] - 1;
-        int lastRow = selRows[selRows.length];
         int[] columnWidth = new int[table.getColumnCount()];
 
         Vector tHeaders = new Vector(1, 1);
@@ -460,10 +458,10 @@ public class miscPrintJasperReport {
         }
 
         Vector selData = new Vector(1, 1);
-        for (int i = firstRow; i < lastRow; i++) {
+        for (int i : selRows) {
             Vector cols = new Vector(1, 1);
             for (int j = 0; j < table.getColumnCount(); j++) {
-                String val = table.getValueAt(i, j).toString();
+                String val = table.getValueAt(i, j) == null ? "" : table.getValueAt(i, j).toString();
                 cols.addElement(val);
             }
             selData.addElement(cols);
