@@ -209,12 +209,16 @@ public class miscPrintJasperReport_PEP100_TEST {
         TableColumn column=Table.getColumnModel().getColumn(i);
         JRDesignField fieldtype=new JRDesignField();
         fieldtype.setName(Table.getColumnName(i));
-        fieldtype.setValueClass(String.class);
+        fieldtype.setValueClass(Object.class);
         jasperDesign.addField(fieldtype);
         // Columns
         JRDesignExpression exp=new JRDesignExpression();
         exp.setValueClass(String.class);
+        exp.addTextChunk("(");
         exp.addFieldChunk(Table.getColumnName(i));
+        exp.addTextChunk(" == null ? \"\" : ");
+        exp.addFieldChunk(Table.getColumnName(i));
+        exp.addTextChunk(".toString())");
 
         JRDesignTextField field=new JRDesignTextField();
         field.setExpression(exp);
