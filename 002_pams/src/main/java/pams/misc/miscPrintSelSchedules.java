@@ -2164,7 +2164,7 @@ public class miscPrintSelSchedules extends JFrame {
 							boolean skipSpedBool=false;
 
 								// Special ed students are left out unless their button is
-								// selected; spedCodesV is passed empty.
+								// selected; the loaded spedCodesV is passed.
 								if (!(SpecialEdCB.isSelected())) {skipSpedBool=true;}
 
 
@@ -2185,7 +2185,7 @@ public class miscPrintSelSchedules extends JFrame {
 					gstusHM.put("homeroomList",hteainlistS);
 						gstusHM.put("usenotassignedBool",new Boolean(usenotassignedBool));
 						gstusHM.put("skipSpedBool",new Boolean(skipSpedBool));
-							Vector spedCodesV=new Vector(1,1);
+							Vector spedCodesV=this.spedCodesV;
 							gstusHM.put("spedCodesV",spedCodesV);
 							gstusHM.put("userclub",userclubS);
 							gstusHM.put("usersport",usersportS);
@@ -2294,6 +2294,8 @@ public class miscPrintSelSchedules extends JFrame {
 				String tuseryrS=yearCBox.getSelectedItem().toString();
 				if (tuseryrS == null) {tuseryrS="";}
 				tuseryrS=tuseryrS.trim();
+				studistS=scUtility.getToken(districtCBox.getSelectedItem().toString().trim()," ",0);
+				stuschoolS=scUtility.getToken(schoolCBox.getSelectedItem().toString().trim()," ",0);
 
 
 											String selectName="SELECT spname FROM sponsor WHERE spdistrict = ? "
@@ -5582,7 +5584,7 @@ String tmpSchLineS = "";
             // distinct select over the whole sponsor table.
             String queryS = "select distinct spdistrict,spschool,spname from sponsor ";
 
-            if (!yrS.equals("")) { queryS += "where spyear = '"+yrS+"' "; }
+            if (!yrS.equals("")) { queryS += "where spyear = '"+yrS.replace("'", "''")+"' "; }
 
             if (!distfS.equals(""))
             {
@@ -5591,7 +5593,7 @@ String tmpSchLineS = "";
                 if (queryS.contains("where")) { queryS += "and "; }
                 else {  queryS += "where ";  }
 
-                queryS += "spdistrict = '"+distfS+"' ";
+                queryS += "spdistrict = '"+distfS.replace("'", "''")+"' ";
             }
 
             // The leading space is harmless if a filter clause already ended in a space. It keeps
