@@ -2236,6 +2236,9 @@ private String colorSemester(String tempS, String MaxS){
 			
 	  Selector += "and (to_number(scgrade,'00')>=? and to_number(scgrade,'00')<=?) ";
 
+		if(teachFromS.equals("") && teachToS.equals("")){
+			procteasBool = false;	// a blank teacher range prints every teacher
+		}
 		if(procteasBool){
 			// swap the teacher range when it is reversed
 			if(teachFromS.compareTo(teachToS) > 0){
@@ -2474,6 +2477,9 @@ private String colorSemester(String tempS, String MaxS){
 				    catch (Exception procstuinfoerr) {
 							System.out.println("in method 'CancellingThread', exception 'procstuinfoerr' is:  "+procstuinfoerr.toString());
 				    }
+				    try {
+				      aPS.close();
+				    } catch (Exception closeaPS) {}
   					}
     			try {
 	      		StudentQuery.close();
@@ -2495,7 +2501,7 @@ private String colorSemester(String tempS, String MaxS){
                 	            times = Integer.parseInt(tempCopies)+1;
                               for (int p = 1; p < times; p++) {
                                 print();
-                                size = k - 38;
+                                size = k + 1 - 38;
                                 int countingLoop = 1;
                                 // one more page for every 38 students
                                 while (size > 0) {
