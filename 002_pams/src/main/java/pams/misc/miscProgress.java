@@ -66,8 +66,8 @@ public class miscProgress extends Frame {
   }
 
   /**
-   * The layout and label go onto the dialog parent while only the bar goes into this window, so
-   * the label shows inside the parent.
+   * The layout, label and bar all go into this window; the dialog parent is only used to centre
+   * it.
    */
   public miscProgress(JDialog parent, String head, int size, String begining) {
     super(head);
@@ -79,7 +79,7 @@ public class miscProgress extends Frame {
     gb_con.gridx = 0;
     gb_con.fill = GridBagConstraints.HORIZONTAL;
     gb_con.anchor = GridBagConstraints.CENTER;
-    parent.setLayout(gb_lay);
+    setLayout(gb_lay);
     label = new Label(begining);
     label.setFont(new Font("Helvetica", Font.BOLD, 18));
     bar = new JProgressBar();
@@ -88,7 +88,7 @@ public class miscProgress extends Frame {
     bar.setValue(0);
     bar.setOrientation(JProgressBar.HORIZONTAL);
     gb_lay.setConstraints(label, gb_con);
-    parent.add(label);
+    add(label);
     gb_con.gridy = 1;
     gb_lay.setConstraints(bar, gb_con);
     add(bar);
@@ -103,7 +103,7 @@ public class miscProgress extends Frame {
 
   /**
    * The boolean only tells this overload apart from the others and is not read; as with the dialog
-   * version, the label is added to the parent frame.
+   * version, the label is added to this window.
    */
   public miscProgress(boolean x, JFrame parent, String head, int size, String begining) {
     super(head);
@@ -115,7 +115,7 @@ public class miscProgress extends Frame {
     gb_con.gridx = 0;
     gb_con.fill = GridBagConstraints.HORIZONTAL;
     gb_con.anchor = GridBagConstraints.CENTER;
-    parent.setLayout(gb_lay);
+    setLayout(gb_lay);
     label = new Label(begining);
     label.setFont(new Font("Helvetica", Font.BOLD, 18));
     bar = new JProgressBar();
@@ -124,7 +124,7 @@ public class miscProgress extends Frame {
     bar.setValue(0);
     bar.setOrientation(JProgressBar.HORIZONTAL);
     gb_lay.setConstraints(label, gb_con);
-    parent.add(label);
+    add(label);
     gb_con.gridy = 1;
     gb_lay.setConstraints(bar, gb_con);
     add(bar);
