@@ -93,9 +93,11 @@ public class miscSetUpObject{
             pw.println(theSetUpData);
             pw.close();
         }catch(IOException fnfe){
+            if (debug){ System.out.println("could not write: "+ Path);}
+            return false;
         }
-        // Returns true even if writing threw an IOException; false only for an empty path or a
-        // target that is not a file.
+        // Returns false for an empty path, a target that is not a file, or an IOException while
+        // writing.
         return true;
     }
 }
