@@ -333,6 +333,7 @@ public class miscSetupDialog extends JDialog
 		}
 		catch (IOException e) {
 			System.out.println("Cannot create file");
+			return;
 		}
 		bw = new BufferedWriter(fw);
 
@@ -382,7 +383,7 @@ public class miscSetupDialog extends JDialog
 			yearCombo.setSelectedItem(br.readLine());
 			grade1Combo.setSelectedItem(br.readLine());
 			grade2Combo.setSelectedItem(br.readLine());
-			schoolCombo.setSelectedItem(schoolNumber+" "+schoolName);
+			schoolCombo.setSelectedItem((schoolNumber+" "+schoolName).trim());
 		}
 		catch (IOException e) {
 			System.out.println("IO Exception");
