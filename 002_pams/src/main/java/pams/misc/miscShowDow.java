@@ -178,8 +178,8 @@ public class miscShowDow
     if (time.trim().length() < 4) {
       time = "00:00";
     }
-    // The three leading spaces make even "8:00" longer than 4 characters, which the Save handler
-    // needs before it splits on the colon.
+    // Three leading spaces pad the text; the Save handler splits it at the colon and trims them
+    // off the hour.
     Start.currentTextField.setText("   " + time);
 
     Hour = getValue("re" + day + "endhour");
@@ -523,34 +523,34 @@ public class miscShowDow
         String ThuStartHour = "";
         String FriStartHour = "";
         String SatStartHour = "";
-        // Text of 4 characters or fewer is not split: the hour stays "" and the whole text is used
+        // Text without a colon is not split: the hour stays "" and the whole text is used
         // as the minute.
-        if (MonS1.length() > 4) { //.length() might be 5 with first/blank being a " "
+        if (MonS1.indexOf(':', 0) > -1) { //the hour part may start with blanks, trimmed later
           indexColon = MonS1.indexOf(':', 0);
           MonStartHour = MonS1.substring(0, indexColon);
           MonS1 = MonS1.substring(indexColon + 1, MonS1.length());
         }
-        if (TueS1.length() > 4) {
+        if (TueS1.indexOf(':', 0) > -1) {
           indexColon = TueS1.indexOf(':', 0);
           TueStartHour = TueS1.substring(0, indexColon);
           TueS1 = TueS1.substring(indexColon + 1, TueS1.length());
         }
-        if (WedS1.length() > 4) {
+        if (WedS1.indexOf(':', 0) > -1) {
           indexColon = WedS1.indexOf(':', 0);
           WedStartHour = WedS1.substring(0, indexColon);
           WedS1 = WedS1.substring(indexColon + 1, WedS1.length());
         }
-        if (ThuS1.length() > 4) {
+        if (ThuS1.indexOf(':', 0) > -1) {
           indexColon = ThuS1.indexOf(':', 0);
           ThuStartHour = ThuS1.substring(0, indexColon);
           ThuS1 = ThuS1.substring(indexColon + 1, ThuS1.length());
         }
-        if (FriS1.length() > 4) {
+        if (FriS1.indexOf(':', 0) > -1) {
           indexColon = FriS1.indexOf(':', 0);
           FriStartHour = FriS1.substring(0, indexColon);
           FriS1 = FriS1.substring(indexColon + 1, FriS1.length());
         }
-        if (SatS1.length() > 4) {
+        if (SatS1.indexOf(':', 0) > -1) {
           indexColon = SatS1.indexOf(':', 0);
           SatStartHour = SatS1.substring(0, indexColon);
           SatS1 = SatS1.substring(indexColon + 1, SatS1.length());
@@ -561,32 +561,32 @@ public class miscShowDow
         String ThuEndHour = "";
         String FriEndHour = "";
         String SatEndHour = "";
-        if (MonS2.length() > 4) {
+        if (MonS2.indexOf(':', 0) > -1) {
           indexColon = MonS2.indexOf(':', 0);
           MonEndHour = MonS2.substring(0, indexColon);
           MonS2 = MonS2.substring(indexColon + 1, MonS2.length());
         }
-        if (TueS2.length() > 4) {
+        if (TueS2.indexOf(':', 0) > -1) {
           indexColon = TueS2.indexOf(':', 0);
           TueEndHour = TueS2.substring(0, indexColon);
           TueS2 = TueS2.substring(indexColon + 1, TueS2.length());
         }
-        if (WedS2.length() > 4) {
+        if (WedS2.indexOf(':', 0) > -1) {
           indexColon = WedS2.indexOf(':', 0);
           WedEndHour = WedS2.substring(0, indexColon);
           WedS2 = WedS2.substring(indexColon + 1, WedS2.length());
         }
-        if (ThuS2.length() > 4) {
+        if (ThuS2.indexOf(':', 0) > -1) {
           indexColon = ThuS2.indexOf(':', 0);
           ThuEndHour = ThuS2.substring(0, indexColon);
           ThuS2 = ThuS2.substring(indexColon + 1, ThuS2.length());
         }
-        if (FriS2.length() > 4) {
+        if (FriS2.indexOf(':', 0) > -1) {
           indexColon = FriS2.indexOf(':', 0);
           FriEndHour = FriS2.substring(0, indexColon);
           FriS2 = FriS2.substring(indexColon + 1, FriS2.length());
         }
-        if (SatS2.length() > 4) {
+        if (SatS2.indexOf(':', 0) > -1) {
           indexColon = SatS2.indexOf(':', 0);
           SatEndHour = SatS2.substring(0, indexColon);
           SatS2 = SatS2.substring(indexColon + 1, SatS2.length());
@@ -648,27 +648,31 @@ public class miscShowDow
           if (monCheck.isSelected()) {
             yesNo = "Y";
             returnedDays = "M";
-            // The Y/N flag updates match on section alone, while the time updates also match
-            // district, school and year. Only Saturday's "N" update uses all four.
-            ExecuteS = "UPDATE resource SET remon = ? WHERE resection = ?";
+            // The Y/N flag updates and the time updates all match section, district, school and
+            // year.
+            ExecuteS = "UPDATE resource SET remon = ? WHERE resection = ? and redistrict = ? and reschool = ? and reyear = ?";
             // Every Execute that changes no rows shows its own "not Saved" dialog, so one Save can
             // show several.
-            Execute(ExecuteS, yesNo, recordS);
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS, schoolYearS);
             ExecuteS = FirstExecuteS + " remonstarthour = ?, remonstartmin = ?, remonendhour = ?, remonendmin = ? WHERE resection = ? and redistrict = ? and reschool = ? and reyear = ?";
             Execute(ExecuteS, MonStartHour.trim(), MonS1, MonEndHour.trim(), MonS2, recordS, schoolDistrictS, schoolNumberS, schoolYearS);
           }
           else {
             yesNo = "N";
             ExecuteS = "UPDATE resource SET remon = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
           }
           if (tueCheck.isSelected()) {
             yesNo = "Y";
             returnedDays += "T";
             ExecuteS = "UPDATE resource SET retue = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
             ExecuteS = FirstExecuteS + " retuestarthour = ?" +
                 ", retuestartmin = ?" +
                 ", retuesendhour = ?" +
@@ -681,15 +685,19 @@ public class miscShowDow
           else {
             yesNo = "N";
             ExecuteS = "UPDATE resource SET retue = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
           }
           if (wedCheck.isSelected()) {
             yesNo = "Y";
             returnedDays += "W";
             ExecuteS = "UPDATE resource SET rewed = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
             ExecuteS = FirstExecuteS + " rewedstarthour = ?" +
                 ", rewedstartmin = ?" +
                 ", rewedendhour = ?" +
@@ -702,15 +710,19 @@ public class miscShowDow
           else {
             yesNo = "N";
             ExecuteS = "UPDATE resource SET rewed = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
           }
           if (thuCheck.isSelected()) {
             yesNo = "Y";
             returnedDays += "R";
             ExecuteS = "UPDATE resource SET rethu = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
             ExecuteS = FirstExecuteS + " rethustarthour = ?" +
                 ", rethustartmin = ?" +
                 ", rethuendhour = ?" +
@@ -723,15 +735,19 @@ public class miscShowDow
           else {
             yesNo = "N";
             ExecuteS = "UPDATE resource SET rethu = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
           }
           if (friCheck.isSelected()) {
             yesNo = "Y";
             returnedDays += "F";
             ExecuteS = "UPDATE resource SET refri = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
             ExecuteS = FirstExecuteS + " refristarthour = ?" +
                 ", refristartmin = ?" +
                 ", refriendhour = ?" +
@@ -744,15 +760,19 @@ public class miscShowDow
           else {
             yesNo = "N";
             ExecuteS = "UPDATE resource SET refri = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
           }
           if (satCheck.isSelected()) {
             yesNo = "Y";
             returnedDays += "S";
             ExecuteS = "UPDATE resource SET resat = ?" +
-                " WHERE resection = ?";
-            Execute(ExecuteS, yesNo, recordS);
+                " WHERE resection = ?" +
+                " and redistrict = ? and reschool = ? and reyear = ?";
+            Execute(ExecuteS, yesNo, recordS, schoolDistrictS, schoolNumberS,
+                    schoolYearS);
             ExecuteS = FirstExecuteS + " resatstarthour = ?" +
                 ", resatstartmin = ?" +
                 ", resatendhour = ?" +
@@ -829,7 +849,8 @@ public class miscShowDow
   }
 
   /**
-   * Only zero-row updates use this flag. SQL exceptions from Execute are never shown or printed.
+   * Only zero-row updates use this flag. The parameterised Execute always prints and shows SQL
+   * exceptions; the single-argument Execute does not.
    */
   public boolean showError = true; // show a dialog when an update changes no rows
   /**
@@ -856,7 +877,12 @@ public class miscShowDow
     catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQLE:miscShowDow:" + Exe + "::" + ex.getMessage();
+        System.out.println(message3);
       }
+      JOptionPane.showMessageDialog(this,
+                                    "Your Record was not Saved.",
+                                    "An Error Occurred While Trying to Save",
+                                    JOptionPane.ERROR_MESSAGE);
     }
     finally {
       if (ps != null) {
