@@ -190,15 +190,17 @@ public class miscShowField extends JDialog {
         list_mouseClicked(me);
       }
     });
-    // Cancel puts back only the first value, as it was when the dialog was built, and then reads
-    // the fields like ENTER. value2 keeps whatever the second field holds.
+    // Cancel puts back the values as they were when the dialog was built, and then reads
+    // the fields like ENTER.
     cancelB.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent me) {
         if (!isNumber) {
           valueField.setText(oValue);
+          if (isDouble) valueField2.setText(oValue);
         }
         else {
           valueTimer.currentTextField.setText(oValue);
+          if (valueTimer2 != null) valueTimer2.currentTextField.setText(oValue);
         }
         list_mouseClicked(me);
       }
@@ -212,8 +214,10 @@ public class miscShowField extends JDialog {
     southPanel.add(blankLabel);
     southPanel.add(cancelB);
 
-    // northPanel is never added to the content pane, so in two-value mode the first label and
-    // field are not shown.
+    // In two-value mode northPanel holds the first label and field.
+    if(isDouble){
+      c.add(northPanel,BorderLayout.NORTH);
+    }
     c.add(centerPanel,BorderLayout.CENTER);
     c.add(southPanel,BorderLayout.SOUTH);
 
