@@ -797,9 +797,9 @@ public class miscShowList extends JDialog
       //Loop through
       while (ex != null)
       {
-        // Each chained SQL error message is built and then dropped, so a failed update ends with
-        // no visible sign.
+        // Each chained SQL error message is shown to the user.
         String message3 = "SQL Exception: (Execute 8260)"+ex.getMessage();
+        JOptionPane.showMessageDialog(null,message3,"Error",JOptionPane.ERROR_MESSAGE);
         ex = ex.getNextException();
       }//end while
     } //end catch
