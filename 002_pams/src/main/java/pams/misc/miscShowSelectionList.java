@@ -144,8 +144,9 @@ public class miscShowSelectionList extends javax.swing.JDialog implements Action
 		setTitle(titleS);
 		setPreferredSize(new Dimension(_WIDTH,_HEIGHT));
 		setSize(new Dimension(_WIDTH,_HEIGHT));
-		// Closing from the title bar does nothing, so the dialog ends only through okCMD.
-		this.setDefaultCloseOperation(javax.swing.JDialog.DO_NOTHING_ON_CLOSE);
+		// Closing from the title bar does nothing, so the dialog ends only through okCMD, except for
+		// an empty single-mode list, which has no row to click and can be closed.
+		this.setDefaultCloseOperation((_SINGLE && tablevaluesV.size() < 1) ? javax.swing.JDialog.HIDE_ON_CLOSE : javax.swing.JDialog.DO_NOTHING_ON_CLOSE);
 		// Modal must be set before setVisible(true) in init, so the constructor returns only after
 		// the dialog is hidden and the results are filled.
 		this.setModal(true);
@@ -268,7 +269,7 @@ public class miscShowSelectionList extends javax.swing.JDialog implements Action
 			// Every row starts unchecked; selectRows sets the initial checks afterwards.
 			row.add( Boolean.FALSE );
 			for(int cI = 0; cI < headersV.size(); cI++){
-				valS = tblinfoV.elementAt(cI).toString();
+				valS = (tblinfoV.elementAt(cI) == null) ? null : tblinfoV.elementAt(cI).toString();
 				if(valS == null){
 					valS = "";
 				}
