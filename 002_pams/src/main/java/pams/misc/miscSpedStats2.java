@@ -28,7 +28,6 @@ public class miscSpedStats2 {
   private DataLink dlink = null;
 
   public miscSpedStats2 (Statement st, String theAsOfDate, String theYear) {
-    dlink = new DataLink(PAMSFrame.getConnection());
     asOfDate = theAsOfDate;
     year = quoteYear (theYear);
     System.out.println("year: " + year + ", theYear: " + theYear + ", asOfDate: " + asOfDate);
@@ -40,6 +39,8 @@ public class miscSpedStats2 {
       ex.printStackTrace();
       statement = st;
     }
+    if (statement == null)
+      dlink = new DataLink(PAMSFrame.getConnection());
     createResultSet ();
   }
 
