@@ -83,9 +83,9 @@ public class miscStringTokenizer {
 			String token;
 			if(temp.indexOf(delimiter) != -1) {
 				token = temp.substring(0, temp.indexOf(delimiter));
-				// This advances only one character past the delimiter, so a delimiter longer than
-				// one character leaves its remaining characters at the front of the next token.
-				currentPosition += temp.indexOf(delimiter)+1;
+				// This advances past the whole delimiter, so a delimiter longer than one character
+				// leaves none of its characters at the front of the next token.
+				currentPosition += temp.indexOf(delimiter)+delimiter.length();
 			} else {
 				token = temp.substring(0);
 				currentPosition=tokenString.length();
