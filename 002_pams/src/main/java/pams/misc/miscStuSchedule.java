@@ -91,6 +91,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
     public static boolean SecondAction = false;
     private String univSchool = "";
     public static JCheckBox reloadStudent = new JCheckBox();
+    private ChangeListener reloadListener = null;
     private boolean finished = true;
 
     private boolean getBasic3 = true;
@@ -115,6 +116,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 
         master = m;
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         int doubler = 0;
         if (doubleC.isSelected())
@@ -162,6 +167,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         master = m;
         scheduleDial = new JDialog(aframe, false);
         SetupAllData(master, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         int doubler = 0;
         if (doubleC.isSelected())
@@ -206,6 +215,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         CurrentSchool = school;
         CurrentDistrict = district;
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         int doubler = 0;
         if (doubleC.isSelected())
@@ -251,6 +264,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         CurrentSchool = school;
         CurrentDistrict = district;
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         int doubler = 0;
         if (doubleC.isSelected())
@@ -298,6 +315,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         CurrentSchool = school;
         CurrentDistrict = district;
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         int doubler = 0;
         if (doubleC.isSelected())
@@ -353,6 +374,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         }
         String SID = getCentValue("stsidno");
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         resourceDialog = new miscTeaGrid(master, scheduleDial, mainGrade, "Don't Load Table");
         resourceDialog.ChangeBox.setSelected(false);
@@ -400,6 +425,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         String SID = getCentValue("stsidno");
         mainGrade = getCentValue("stgrade");
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         resourceDialog = new miscTeaGrid(master, scheduleDial, mainGrade, "Don't Load Table");
         resourceDialog.ChangeBox.setSelected(false);
@@ -446,6 +475,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         String SID = getCentValue("stsidno");
 
         SetupAllData(m, SID);
+        if (permissionDenied)
+        {
+            return;
+        }
 
         scheduleDial.setVisible(true);
         scheduleDial.toFront();
@@ -453,7 +486,8 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 
     public void AddListeners()
     {
-        reloadStudent.addChangeListener(new ChangeListener()
+        addListeners = true;
+        reloadStudent.addChangeListener(reloadListener = new ChangeListener()
         {
             public void stateChanged(ChangeEvent ce)
             {
@@ -563,45 +597,13 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 
 	private String Permit = "";
 
+	private boolean permissionDenied = false;
+
 	private boolean addListeners = false;
 
+	private boolean majorsSet = false;
+
 	private void setMajors() {
-		setBounds(690, 90, 100, 55);
-		setTitle("SCHED MAINT");
-		PAMSButton exitB = new PAMSButton("EXIT");
-		PAMSButton displayB = new PAMSButton("DISPLAY");
-		Container tempCon = getContentPane();
-		tempCon.setBackground(panelbg);
-		tempCon.setLayout(new FlowLayout(FlowLayout.CENTER));
-		tempCon.add(exitB);
-		tempCon.add(displayB);
-		exitB.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent ae) {
-				try {
-					dispose();
-				} catch (NullPointerException npe) {
-				}
-			}
-		});
-		displayB.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent ae) {
-				try {
-					setVisible(true);
-					toFront();
-				} catch (NullPointerException npe) {
-				}
-
-			}
-		});
-		try {
-			stmt = PAMSFrame.getConnection().createStatement();
-		} catch (SQLException e1) {
-			for (SQLException ex = e1; ex != null; ex = ex.getNextException()) {
-				String message3 = "SQL Exception: " + ex.getMessage();
-				System.out.println(message3);
-			}
-		}
-
 		// Load the saved dialog bounds for this user
 		String text = "";
 		try {
@@ -673,6 +675,49 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 		} catch (Exception exc) {
 		}
 		scheduleDial.setBounds(x, y, width, height);
+
+		// The saved bounds are reloaded on every call, since SetupAllData calls this again once the
+		// user and school are known; the frame, its buttons, the statement and the closing handler
+		// are added only once.
+		if (majorsSet) {
+			return;
+		}
+		majorsSet = true;
+		setBounds(690, 90, 100, 55);
+		setTitle("SCHED MAINT");
+		PAMSButton exitB = new PAMSButton("EXIT");
+		PAMSButton displayB = new PAMSButton("DISPLAY");
+		Container tempCon = getContentPane();
+		tempCon.setBackground(panelbg);
+		tempCon.setLayout(new FlowLayout(FlowLayout.CENTER));
+		tempCon.add(exitB);
+		tempCon.add(displayB);
+		exitB.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent ae) {
+				try {
+					dispose();
+				} catch (NullPointerException npe) {
+				}
+			}
+		});
+		displayB.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent ae) {
+				try {
+					setVisible(true);
+					toFront();
+				} catch (NullPointerException npe) {
+				}
+
+			}
+		});
+		try {
+			stmt = PAMSFrame.getConnection().createStatement();
+		} catch (SQLException e1) {
+			for (SQLException ex = e1; ex != null; ex = ex.getNextException()) {
+				String message3 = "SQL Exception: " + ex.getMessage();
+				System.out.println(message3);
+			}
+		}
 
 		scheduleDial.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
@@ -838,6 +883,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 				tempCon.add(WarningMessage);
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.setVisible(true);
+				permissionDenied = true;
 				return;
 			}
 		} else {
@@ -845,7 +891,9 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 		}
 		// GET OPTIONS
 		getOptions();
-		// The flags keep listeners and master data from being loaded twice if setup runs again.
+		// The addListeners flag keeps the listeners from being added twice. The getMasters flag is
+		// never set, so getMasters always runs here; for a pk user it replaces the school an earlier
+		// call set with the one the permission check found. setMajors guards itself with majorsSet.
 		if (!addListeners) {
 			AddListeners();
 		}
@@ -1613,7 +1661,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
   }
 
   /**
-   * Same parsing as resetOptions, but it only sets the flags and leaves the check boxes alone.
+   * Same parsing as resetOptions, but apart from the unscheduled box it only sets the flags.
    * unschedBool is cleared first, so a missing or short file means unscheduled courses are not
    * shown.
    */
@@ -1672,6 +1720,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
      inFile.close();
     } catch (Exception exc) {
     }
+    unsCB.setSelected(unschedBool);
   }
 
   /**
@@ -2229,8 +2278,8 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
                 schedrowCnt = schedTable3.getRowCount();
                 try
                 {
-                    // PrintingString3 is not cleared here, so each call appends to the text built
-                    // by earlier calls.
+                    // PrintingString3 is cleared here, so each call starts from an empty text.
+                    PrintingString3 = "";
                     for (SavingRow = 0; SavingRow < schedrowCnt; SavingRow++)
                     {
                         hasData = false;
@@ -2397,8 +2446,11 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
             while (ex != null)
             {
                 final String message3 = "SQL Exception: (Update 4527) " + ex.getMessage();
+                System.out.println(message3);
                 ex = ex.getNextException();
             }
+            JOptionPane.showMessageDialog(master, "SQL Exception: " + e.getMessage(),
+                    "Database Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -2642,7 +2694,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
                 break;
         }
 
-        boolean showOnlySchool = yesSchoolCB.isSelected();
+        boolean showOnlySchool = yesSchoolCBBool;
         // Any grid opened by an earlier click is disposed first, so only one grid is open at a
         // time.
         if (resourceDialog != null)
@@ -3085,8 +3137,15 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 	 */
 	private void querySection(String Query, String section)
 	{
+		if (sectionPs != null) {
+			try {
+				sectionPs.close();
+			} catch (SQLException sqle) {
+			}
+		}
 		try {
 			PreparedStatement ps = prepare(Query);
+			sectionPs = ps;
 			ps.setString(1, section);
 			ps.setString(2, CurrentYear);
 			CentralQuery = ps.executeQuery();
@@ -3098,6 +3157,8 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 	}
 
 	private ResultSet CentralQuery3 = null;
+
+	private PreparedStatement sectionPs = null;
 
 	private PAMSButton hiButton;
 
@@ -3133,7 +3194,10 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
 		catch (SQLException e) {
 			for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
 				String message3 = "SQL Exception: " + ex.getMessage();
+				System.out.println(message3);
 			}
+			JOptionPane.showMessageDialog(master, "SQL Exception: " + e.getMessage(),
+			                              "Database Error", JOptionPane.ERROR_MESSAGE);
 		} //end catch
 	}
 
@@ -4254,11 +4318,11 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
     if(model == null){
       String InsertS1 = "INSERT INTO schedprd (sclname, scfsname, " +
                         "scmidname, scgrade,  scsidno, scclsrm, sccor, sctea, scgrdprd, scyear, scschool, " +
-                        " scdistrict, scsec, scclsprd, scfloat6,scscheddate) VALUES('" + trueLast + "', '" +
-                        trueFirst + "', '" + trueMid + "', '" + mainGrade + "', '" + mainSID + "', '" + Room +
-                        "', '" + Course + "', '" + Teacher + "', '" + table + "', '" + CurrentYear + "', '" +
-                        CurrentSchool + "', '" + CurrentDistrict;
-      InsertS = InsertS1 + "', '" + Section + "', '" + originalPeriod + "', '12.22',current_date)";
+                        " scdistrict, scsec, scclsprd, scfloat6,scscheddate) VALUES('" + sqlText(trueLast) + "', '" +
+                        sqlText(trueFirst) + "', '" + sqlText(trueMid) + "', '" + sqlText(mainGrade) + "', '" + sqlText(mainSID) + "', '" + sqlText(Room) +
+                        "', '" + sqlText(Course) + "', '" + sqlText(Teacher) + "', '" + table + "', '" + sqlText(CurrentYear) + "', '" +
+                        sqlText(CurrentSchool) + "', '" + sqlText(CurrentDistrict);
+      InsertS = InsertS1 + "', '" + sqlText(Section) + "', '" + sqlText(originalPeriod) + "', '12.22',current_date)";
       System.out.println(InsertS);
       if(Insert == true){
          Update(InsertS);
@@ -4289,8 +4353,8 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
             }
           }
           String replaceS = "DELETE FROM schedprd WHERE " +
-                    "scsidno = '"+mainSID+"' and scsec = '"+oldSection+"' and scgrdprd = '"+table+"' " +
-                    "and scyear = '"+CurrentYear+"'";
+                    "scsidno = '"+sqlText(mainSID)+"' and scsec = '"+sqlText(oldSection)+"' and scgrdprd = '"+table+"' " +
+                    "and scyear = '"+sqlText(CurrentYear)+"'";
           Execute(replaceS);
           Execute(InsertS);
       }
@@ -4330,18 +4394,18 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
             model.setValueAt(dow, row, 6);
             InsertS = "INSERT INTO schedprd (sclname, scfsname, scmidname, " +
               "scgrade,  scsidno, scsec, scclsrm, scclsprd, sccor,  sctea, " +
-              "scgrdprd, scyear, scschool, scdistrict, scfloat6,scscheddate) VALUES('" + trueLast + "', '" +
-              trueFirst + "', '" + trueMid + "', '" + mainGrade + "', '" + mainSID + "', '" + Section +
-              "', '" + Room + "', '" + originalPeriod + "', '" + Course + "', '" + Teacher + "', '" + table +
-              "', '" + CurrentYear + "', '" + CurrentSchool + "', '" + CurrentDistrict + "', '12.22',current_date)";
+              "scgrdprd, scyear, scschool, scdistrict, scfloat6,scscheddate) VALUES('" + sqlText(trueLast) + "', '" +
+              sqlText(trueFirst) + "', '" + sqlText(trueMid) + "', '" + sqlText(mainGrade) + "', '" + sqlText(mainSID) + "', '" + sqlText(Section) +
+              "', '" + sqlText(Room) + "', '" + sqlText(originalPeriod) + "', '" + sqlText(Course) + "', '" + sqlText(Teacher) + "', '" + table +
+              "', '" + sqlText(CurrentYear) + "', '" + sqlText(CurrentSchool) + "', '" + sqlText(CurrentDistrict) + "', '12.22',current_date)";
             System.out.println(InsertS);
             UpdateCount(Section, Table);
             if(Insert == true){
               Update(InsertS);
             }else{
                String replaceS = "DELETE FROM schedprd WHERE " +
-                                 "scsidno = '"+mainSID+"' and scsec = '"+oldSection+"' and scgrdprd = '"+table+"' " +
-                                 "and scyear = '"+CurrentYear+"'";
+                                 "scsidno = '"+sqlText(mainSID)+"' and scsec = '"+sqlText(oldSection)+"' and scgrdprd = '"+table+"' " +
+                                 "and scyear = '"+sqlText(CurrentYear)+"'";
                Execute(replaceS);
                System.out.println(replaceS);
                Execute(InsertS);
@@ -4655,8 +4719,8 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
             }
 
             String insertS = "INSERT INTO schedprd (scsidno, sclname, scfsname, sccor, scgrdprd, scyear, scschool, scdistrict,scscheddate) "
-                    + " VALUES('" + sidno + "', '" + trueLast + "', '" + trueFirst + "', '" + course + "', '0', '"
-                    + CurrentYear + "', '" + CurrentSchool + "', '" + CurrentDistrict + "',current_date) ";
+                    + " VALUES('" + sqlText(sidno) + "', '" + sqlText(trueLast) + "', '" + sqlText(trueFirst) + "', '" + sqlText(course) + "', '0', '"
+                    + sqlText(CurrentYear) + "', '" + sqlText(CurrentSchool) + "', '" + sqlText(CurrentDistrict) + "',current_date) ";
             Execute(insertS);
 
             System.out.println(insertS);
@@ -4749,17 +4813,22 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         } catch (NullPointerException npe) {
         } // Not found
         // Insert a request for each course from the query result
+        Vector standardV = new Vector(1, 1);
         try {
             String course = "";
             String lastcourse = "";
             do { // Each Row
                 course = getCentValue("recourse");
                 if (!course.equalsIgnoreCase(lastcourse)) {
-                    loadRequest(course, sidno);
+                    standardV.addElement(course);
+                    lastcourse = course;
                 }
             } while (CentralQuery.next());
             CentralQuery.close();
         } catch (SQLException sqle) {
+        }
+        for (int i = 0; i < standardV.size(); i++) {
+            loadRequest(standardV.elementAt(i).toString(), sidno);
         }
         showUnscheduledItems(sidno);
     }
@@ -4960,7 +5029,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
                         if (n == JOptionPane.YES_OPTION) {
                             String course = reqJT.getValueAt(row, col).toString().trim();
                             String deleteS = "DELETE FROM schedprd WHERE (scgrdprd IS NULL or scgrdprd = '0') "
-                                    + "and sccor = '" + course + "' and scsidno = '" + mainSID + "'";
+                                    + "and sccor = '" + sqlText(course) + "' and scsidno = '" + sqlText(mainSID) + "'";
                             Execute(deleteS);
                             selectDialog2.dispose();
                             selectDialog2 = null;
@@ -5113,7 +5182,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
                 lastRoom = Room;
                 lastPeriods = Period;
                 updatedCount = UpdateCount(Section, Table);
-                String SelectS = "SELECT cocredit, cosemesters, coperiods FROM courses WHERE cocorlocal = '" + Course + "'";
+                String SelectS = "SELECT cocredit, cosemesters, coperiods FROM courses WHERE cocorlocal = '" + sqlText(Course) + "'";
                 Query(SelectS);
                 System.out.println(SelectS);
                 half = false;
@@ -5155,7 +5224,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
                 }
                 oldSection = "";
                 Inserted = false;
-                String DeleteS = "DELETE FROM schedprd WHERE sccor = '" + Course + "' and scgrdprd IS NULL and " + "scsidno = '" + mainSID + "' and scyear = '" + CurrentYear + "'";
+                String DeleteS = "DELETE FROM schedprd WHERE sccor = '" + sqlText(Course) + "' and scgrdprd IS NULL and " + "scsidno = '" + sqlText(mainSID) + "' and scyear = '" + sqlText(CurrentYear) + "'";
                 Execute(DeleteS);
                 displaySavedSchedule(OriginalTable, row, updatedCount, Period, Teacher, Room, Course, Section, Dow);
                 try {
@@ -6062,6 +6131,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
     {
         // Child dialogs are disposed before the frame itself; a null child is skipped.
         scheduleDial.dispose();
+        reloadStudent.removeChangeListener(reloadListener);
         if(resourceDialog != null)
            resourceDialog.disposeDialogs();
         if(studList != null)
