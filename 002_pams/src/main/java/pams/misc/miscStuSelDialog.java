@@ -111,8 +111,8 @@ public class miscStuSelDialog extends JDialog
       // Every student starts out selected.
       Boolean b = Boolean.TRUE;
       String sidno = rec[0];
-      // The name is joined with single spaces because OK splits it back on " ". A name part that
-      // already contains a space will shift the recovered tokens.
+      // The name is joined with single spaces for display only. OK reads the name parts from the
+      // source record of the same row.
       String name = rec[1] + " " + rec[2] + " " + midName;
       String gd = rec[4];
       String team = rec[6];
@@ -309,11 +309,12 @@ public class miscStuSelDialog extends JDialog
         String name = stuModel.getValueAt(i, 2).toString();
         String sidno = stuModel.getValueAt(i, 1).toString();
         String team = stuModel.getValueAt(i, 4).toString();
-        // The name is split back into last, first and middle by the positions it was joined in.
-        // The middle part keeps its trailing ".".
-        String lname = scUtility.getToken(name, " ", 0).toString();
-        String fname = scUtility.getToken(name, " ", 1).toString();
-        String mname = scUtility.getToken(name, " ", 2).toString();
+        // Last, first and middle are taken from the source record of the same row.
+        // The middle part is the initial with its trailing ".", as shown in the table.
+        String[] rec = (String[]) tempSidnoVector.get(i);
+        String lname = rec[1];
+        String fname = rec[2];
+        String mname = (rec[3].trim().length() == 0) ? "" : rec[3].charAt(0) + ".";
         // This rebuilds a 21-slot record with the same indexes as the source: id, last, first,
         // middle and grade in 0 to 4, team in 6, then school, district and year in 16 to 18.
         // school is never assigned in this class, so slot 16 holds null.
