@@ -140,7 +140,7 @@ public class miscStudList {
                     else
                         mark = selecteds[j];
 
-                    String currentSidno = model.getValueAt(mark,1).toString().trim();
+                    String currentSidno = sorter.getValueAt(mark,1).toString().trim();
 
                     Data += PrintLine(currentSidno);
                 }
@@ -327,9 +327,9 @@ public class miscStudList {
                         
                         // Column 2 of the model is the grade and column 1 the student ID, in the
                         // order fillStuds adds them to each row.
-                        miscPrintSchedules.mainGrade= model.getValueAt(mark, 2).toString().trim();
-                        String currentSidno = model.getValueAt(mark, 1).toString().trim();
-                        miscPrintSchedules.currentTitle = model.getValueAt(mark, 0).toString().trim() + "         ID:"
+                        miscPrintSchedules.mainGrade= sorter.getValueAt(mark, 2).toString().trim();
+                        String currentSidno = sorter.getValueAt(mark, 1).toString().trim();
+                        miscPrintSchedules.currentTitle = sorter.getValueAt(mark, 0).toString().trim() + "         ID:"
                                                             + currentSidno
                                                             + "  GD:" + miscPrintSchedules.mainGrade;
                         miscPrintSchedules.mainSID = currentSidno;
@@ -419,7 +419,7 @@ public class miscStudList {
                     else
                         mark = selecteds[j];
 
-                    String currentSidno = model.getValueAt(mark,1).toString().trim();
+                    String currentSidno = sorter.getValueAt(mark,1).toString().trim();
 
                     Data += PrintLine(currentSidno);
                 }
@@ -587,9 +587,9 @@ public class miscStudList {
                         else
                             mark = selecteds[j];
 
-                        miscPrintSchedules.mainGrade = model.getValueAt(mark, 2).toString().trim();
-                        String currentSidno = model.getValueAt(mark, 1).toString().trim();
-                        miscPrintSchedules.currentTitle = model.getValueAt(mark, 0).toString().trim() + "         ID:"
+                        miscPrintSchedules.mainGrade = sorter.getValueAt(mark, 2).toString().trim();
+                        String currentSidno = sorter.getValueAt(mark, 1).toString().trim();
+                        miscPrintSchedules.currentTitle = sorter.getValueAt(mark, 0).toString().trim() + "         ID:"
                                                             + currentSidno
                                                             + "  GD:" + miscPrintSchedules.mainGrade;
                         miscPrintSchedules.mainSID = currentSidno;
@@ -702,7 +702,7 @@ public class miscStudList {
                     else
                         mark = selecteds[j];
 
-                    String currentSidno = model.getValueAt(mark,1).toString().trim();
+                    String currentSidno = sorter.getValueAt(mark,1).toString().trim();
 
                     Data += PrintLine(currentSidno);
                 }
@@ -871,9 +871,9 @@ public class miscStudList {
                         else
                             mark = selecteds[j];
 
-                        miscPrintSchedules.mainGrade= model.getValueAt(mark, 2).toString().trim();
-                        String currentSidno = model.getValueAt(mark, 1).toString().trim();
-                        miscPrintSchedules.currentTitle = model.getValueAt(mark, 0).toString().trim() + "         ID:"
+                        miscPrintSchedules.mainGrade= sorter.getValueAt(mark, 2).toString().trim();
+                        String currentSidno = sorter.getValueAt(mark, 1).toString().trim();
+                        miscPrintSchedules.currentTitle = sorter.getValueAt(mark, 0).toString().trim() + "         ID:"
                                                             + currentSidno
                                                             + "  GD:" + miscPrintSchedules.mainGrade;
                         miscPrintSchedules.mainSID = currentSidno;
@@ -908,7 +908,7 @@ public class miscStudList {
                         // printB_actionPerformed is called directly with a placeholder event, so
                         // each selected student is printed in turn inside this loop.
                         ActionEvent ae2 = new ActionEvent(this, 0, "" );
-                        String stunameS = model.getValueAt(mark, 0).toString();
+                        String stunameS = sorter.getValueAt(mark, 0).toString();
                         if (stunameS == null)
                             stunameS = "";
                         stunameS = stunameS.trim();
@@ -1016,7 +1016,7 @@ public class miscStudList {
                     else
                         mark = selecteds[j];
 
-                    String currentSidno = model.getValueAt(mark,1).toString().trim();
+                    String currentSidno = sorter.getValueAt(mark,1).toString().trim();
 
                     Data += PrintLine(currentSidno);
                 }
@@ -1182,9 +1182,9 @@ public class miscStudList {
                         else
                             mark = selecteds[j];
 
-                        miscPrintSchedules.mainGrade= model.getValueAt(mark, 2).toString().trim();
-                        String currentSidno = model.getValueAt(mark, 1).toString().trim();
-                        miscPrintSchedules.currentTitle = model.getValueAt(mark, 0).toString().trim() + "         ID:"
+                        miscPrintSchedules.mainGrade= sorter.getValueAt(mark, 2).toString().trim();
+                        String currentSidno = sorter.getValueAt(mark, 1).toString().trim();
+                        miscPrintSchedules.currentTitle = sorter.getValueAt(mark, 0).toString().trim() + "         ID:"
                                                             + currentSidno
                                                             + "  GD:" + miscPrintSchedules.mainGrade;
                         miscPrintSchedules.mainSID = currentSidno;
@@ -1210,7 +1210,7 @@ public class miscStudList {
                         
                         newPrint.LoadStudentDataSchool (currentSidno, myyrS, mydistS, myschS, true);
                         ActionEvent ae2 = new ActionEvent(this, 0, "" );
-                        String stunameS = model.getValueAt(mark, 0).toString();
+                        String stunameS = sorter.getValueAt(mark, 0).toString();
                         if (stunameS == null)
                             stunameS = "";
                         stunameS = stunameS.trim();
