@@ -175,18 +175,17 @@ public class miscTable
         }
       });
     }
+    // SetTable must run before TableScroll is added, because it is the step that creates the
+    // scroll pane.
+    SetTable(tableData);
     if (addNorthKeyboard)
     {
       JPanel northPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
       northPanel.setBackground(panelbg);
-      // The keyboard panel receives tempTable and sorter as they are at this point, which is
-      // before SetTable assigns them.
+      // The keyboard panel receives tempTable and sorter after SetTable has assigned them.
       new scKeyboard(northPanel, tempTable, sorter);
       tempCon.add(northPanel, BorderLayout.NORTH);
     }
-    // SetTable must run before TableScroll is added, because it is the step that creates the
-    // scroll pane.
-    SetTable(tableData);
     centerPanel.add(TableScroll);
     tempCon.add(centerPanel, BorderLayout.CENTER);
     selectDialog.setBounds(fromLeft, fromTop, Width, Height);
@@ -248,6 +247,7 @@ public class miscTable
         }
       });
     }
+    SetTable(tableData);
     if (addNorthKeyboard)
     {
       JPanel northPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -255,7 +255,6 @@ public class miscTable
       new scKeyboard(northPanel,tempTable,sorter);
       tempCon.add(northPanel,BorderLayout.NORTH);
     }
-    SetTable(tableData);
     centerPanel.add(TableScroll);
     tempCon.add(centerPanel, BorderLayout.CENTER);
     selectDialog.setBounds(fromLeft,fromTop,Width,Height);
@@ -317,6 +316,7 @@ public class miscTable
         }
       });
     }
+    SetTable(tableData);
     if (addNorthKeyboard)
     {
       JPanel northPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -324,7 +324,6 @@ public class miscTable
       new scKeyboard(northPanel,tempTable,sorter);
       tempCon.add(northPanel,BorderLayout.NORTH);
     }
-    SetTable(tableData);
     centerPanel.add(TableScroll);
     tempCon.add(centerPanel, BorderLayout.CENTER);
     selectDialog.setBounds(fromLeft,fromTop,Width,Height);
@@ -897,7 +896,7 @@ public class miscTable
           try{
             try{
             try{
-              temp = tempTable.getValueAt(j,k).toString().trim();
+              temp = tempTable.getValueAt(rowcount-1,k).toString().trim();
             }catch(NullPointerException npe){}
             }catch(ArrayIndexOutOfBoundsException aioobee){}
             // If a column has no width entry, it reuses the previous column's width, which starts
