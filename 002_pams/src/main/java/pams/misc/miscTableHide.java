@@ -81,10 +81,10 @@ public class miscTableHide extends AbstractTableModel
 
   public Object getValueAt(int row, int col)
   {
-    // Cells in every data column except 0 are returned as strings, so a null cell throws. Column 0
+    // Cells in every data column except 0 are returned as strings, and a null cell stays null. Column 0
     // keeps its own type, such as a Boolean checkbox.
     if (getNumber(col) != 0)
-      return data[row][getNumber(col)].toString();
+      return data[row][getNumber(col)] == null ? null : data[row][getNumber(col)].toString();
     else
       return data[row][getNumber(col)];
   }
@@ -96,7 +96,9 @@ public class miscTableHide extends AbstractTableModel
 
   public Class getColumnClass(int c)
   {
-    // The class is read from row 0, so an empty table or a null cell there throws.
+    // The class is read from row 0; an empty table or a null cell there gives Object.
+    if (getRowCount() == 0 || getValueAt(0, c) == null)
+      return Object.class;
     return getValueAt(0, c).getClass();
   }
 
