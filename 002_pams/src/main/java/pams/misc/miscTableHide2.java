@@ -86,10 +86,12 @@ public class miscTableHide2 extends AbstractTableModel
   }
 
   /**
-   * The type comes from row 0, so an empty table throws here.
+   * The type comes from row 0; an empty table or a null cell gives Object.
    */
   public Class getColumnClass(int c)
   {
+    if (getRowCount() == 0 || getValueAt(0, c) == null)
+      return Object.class;
     return getValueAt(0, c).getClass();
   }
 
