@@ -45,6 +45,7 @@ public class miscTextField extends AbstractButton implements ActionListener, Mou
   {
     label = new PAMSLabel(text, helpLabel, true, false);
     textField.setToolTipText(helptextField);
+    textField.setText(val);
     setOpaque(false);
     textField.setBackground(scUtility.yellowColor);
     this.text = text;
