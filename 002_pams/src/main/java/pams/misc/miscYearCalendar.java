@@ -50,7 +50,7 @@ public class miscYearCalendar {
      * stored as given. If a dashed string fails to parse, the field is left empty.
      */
     public void GetADate(String CurrentDate){
-    	Init();
+    	if (dialog == null) Init(); else dialog.show();
 
         if (CurrentDate.indexOf("-") >= 0){
         	try{
@@ -102,12 +102,12 @@ public class miscYearCalendar {
         CenterP.setBackground(GreenColor);
         SimpleDateFormat sdf = new SimpleDateFormat("MMMMM");
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DATE, 1);
         for (int i = 0; i < 12; i++){
             JPanel panel = new JPanel();
             panel.setLayout(new BorderLayout());
-            // Setting MONTH on today's date can roll over. For example, on the 31st, setting the
-            // month to February moves the date into March. The label then shows the following
-            // month's name.
+            // DATE is set to 1 before the loop so that setting MONTH cannot roll over into the
+            // following month, and each label shows its own month's name.
             cal.set(Calendar.MONTH, i);
             JPanel NamePanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
             NamePanel.setBackground(Color.black);
@@ -164,6 +164,8 @@ public class miscYearCalendar {
     //handles all of the heavy works for changing the year and months
     private String LoadCalendar(String YearSelection){
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.SUNDAY);
+        cal.setMinimalDaysInFirstWeek(1);
         int YearInt = 0;
 
         //make sure we are dealing with an integer
@@ -238,6 +240,8 @@ public class miscYearCalendar {
     	try{
 	        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
 	        Calendar cal = Calendar.getInstance();
+	        cal.setFirstDayOfWeek(Calendar.SUNDAY);
+	        cal.setMinimalDaysInFirstWeek(1);
 			cal.setTime(sdf.parse(SelectedDate.getText()));
 
 			int Year = cal.get(Calendar.YEAR);
