@@ -81,9 +81,8 @@ public class msEmail_DayAttendTesting{
 			   msg.setSentDate(new Date());
 			   // -- Set the text body --
 			   MimeBodyPart body = new MimeBodyPart();
-			   // The body is fixed text; the msg passed to the constructor is stored in Contents
-			   // but never sent.
-			   body.setText("this is body.setText text");
+			   // The body is the msg passed to the constructor, stored in Contents.
+			   body.setText(Contents);
 			   body.setHeader("Content-Type", "text/plain");
 
          				// Part two is attachment
