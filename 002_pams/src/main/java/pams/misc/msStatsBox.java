@@ -225,7 +225,7 @@ public class msStatsBox extends JFrame {
             query2 +=" and swrcgpatype is not null and swrcfinalgpa is not null";      
             gradeR = getStus(query2);
          }
-         // An empty grade list leads totalReport to throw on its first element.
+         // An empty grade list leaves totalReport on its default GPA column.
          Vector gradeV = createGradeList(gradeR);
          ResultSet tmpRS = null;
          String pts = "0";
@@ -346,9 +346,9 @@ public class msStatsBox extends JFrame {
 
     private Vector totalReport(Vector grades, String pts) {
       // Each entry of grades prints as "[type, gpa]", so the first comma token minus its leading
-      // "[" is the type, and the first character of the second token is the GPA letter; an empty
-      // grades list throws here, outside the try below.
-      String grad = grades.elementAt(0).toString();
+      // "[" is the type, and the first character of the trimmed second token is the GPA letter; an
+      // empty grades list is read as an empty entry, which keeps the default column.
+      String grad = (grades.size() > 0) ? grades.elementAt(0).toString() : "[, ]";
       StringTokenizer str2 = new StringTokenizer(grad,",");
       String addy = "", city="", add2="", state="", zip="";
       String record = "gpgpaalpcf";
@@ -356,7 +356,7 @@ public class msStatsBox extends JFrame {
       String type = str2.nextToken().substring(1).trim();
       // Only the first character of the second element is kept, so a value like "F" or "S" picks
       // the column suffix and anything else falls through to the last branch.
-      String gpaS = str2.nextToken().substring(0,1).trim();
+      String gpaS = str2.nextToken().trim().substring(0,1);
       System.out.println("TYPE: "+type+ "GPA: "+gpaS+"ddd "+grad);
       // The type and letter pick which stugpa column is read; an unknown type leaves the default
       // column set above.
@@ -375,7 +375,7 @@ public class msStatsBox extends JFrame {
                   record ="gpgpaadjalpcf";
               else
                   if(gpaS.equals("S"))
-                      record = "gpgpaadjalpcf";
+                      record = "gpgpaadjalpcs";
                   else
                       record = "gpgpaadjalpcd";
           else
@@ -696,7 +696,7 @@ public class msStatsBox extends JFrame {
           String gpad = tablesInfoV.elementAt(5).toString();
           String excd = tablesInfoV.elementAt(6).toString();
           String uned = tablesInfoV.elementAt(7).toString();
-          String points = tablesInfoV.elementAt(8).toString();
+          String points = tablesInfoV.elementAt(9).toString();
           String add = tablesInfoV.elementAt(10).toString();
           String add2 = tablesInfoV.elementAt(11).toString();
           String city = tablesInfoV.elementAt(12).toString();
