@@ -192,7 +192,7 @@ public class PrintModule implements Pageable, Printable  {
         pf.setOrientation(orientation);
         try {
             pj.setPageable(this);
-            pj.setPrintable(this);
+            pj.setPrintable(this, pf);
             System.err.println("Number of pages: " + getNumberOfPages());
             // With showDialog false the job prints straight away; otherwise it prints only if the
             // user confirms the dialog.
