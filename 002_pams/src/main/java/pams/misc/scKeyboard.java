@@ -181,7 +181,7 @@ public class scKeyboard extends JFrame {
             // appendValueBool is false only on the call coming from the input box listener, which
             // has already loaded the whole box text into the buffer; the reset right after makes
             // the next button press append again.
-            if (appendValueBool) buffer.append(c);
+            if (appendValueBool) { if (!multiple) buffer.setLength(0); buffer.append(c); }
             appendValueBool = true;
             // Typing in the box already updated its text, so only button presses are echoed into
             // the box here. Echoing a keystroke would double the character.
