@@ -19,7 +19,7 @@ public schedprdDB(Master m){
   super(m);
   curSchYear = m.getSysYear();
   curYear = curSchYear;
-  // The year filter is fixed at construction; setYear changes curYear but does not rebuild it.
+  // The year filter is set at construction; setYear changes curYear and rebuilds it.
   defaultYear = " scyear = '"+curYear+"'";
   setYearFilter(defaultYear);
   setOrder(defaultOrder);
@@ -35,6 +35,8 @@ public String getTable(){
 
 public void setYear(String year) {
   curYear = year;
+  defaultYear = " scyear = '"+curYear+"'";
+  setYearFilter(defaultYear);
 }
 
 public String defaultTableName() {
