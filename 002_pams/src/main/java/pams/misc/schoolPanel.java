@@ -176,7 +176,7 @@ public class schoolPanel {
 			}
 			
 			// The first row is always the synthetic " All Schools" entry, with an empty school
-			// number. The selection logic elsewhere depends on it coming first.
+			// number. The selection logic elsewhere finds it by its name.
 			Vector inscolsV = new Vector(1,1);
 			inscolsV.addElement(new Boolean(false));
 			inscolsV.addElement("");
@@ -309,13 +309,13 @@ public class schoolPanel {
 								tmpS = tmpObj.toString();
 								if(tmpS.trim().equals("true")) {
 									tmpObj = null;
-									for (int i=1; i<schTable.getRowCount(); i++) {
+									for (int i=0; i<schTable.getRowCount(); i++) {
 										tmpObj = schTable.getValueAt(i, 0);
 										tmpS = "";
 										if (tmpObj != null) {
 											tmpS = tmpObj.toString();
 										}
-										if(tmpS.trim().equals("true")) {
+										if(tmpS.trim().equals("true") && i != selectedRowI) {
 											schTable.setValueAt(new Boolean(false), i, 0);
 										}
 									}
@@ -612,6 +612,16 @@ class schselModel extends AbstractTableModel {
 	}
 //**********************************************************************************************************************
 
+	  private static int findAllSchoolsRow() {
+		for (int i=0; i<schTable.getRowCount(); i++) {
+			Object o = schTable.getValueAt(i, 2);
+			if (o != null && o.toString().trim().equals("All Schools")) {
+				return i;
+			}
+		}
+		return 0;
+	  }
+
 	  public static String getSelectedSchools(){
 		
 
@@ -621,10 +631,10 @@ class schselModel extends AbstractTableModel {
 		int schcntI = 0;
 		try {
 			if(schTable.getRowCount() > 0) {
-				// These methods treat row 0 as the " All Schools" row. They do not search by name.
-				// Because the table sits behind a TableSorter, sorting by a header click can move
-				// a different row into position 0.
-				String tselS = schTable.getValueAt(0,0).toString();
+				// These methods find the " All Schools" row by its name. Because the table sits
+				// behind a TableSorter, sorting by a header click can move a different row into
+				// position 0.
+				String tselS = schTable.getValueAt(findAllSchoolsRow(),0).toString();
 					if (tselS==null) {
 						tselS = "";
 					}
@@ -682,7 +692,7 @@ class schselModel extends AbstractTableModel {
 		
 		try {
 			if(schTable.getRowCount() > 0) {
-				String tselS = schTable.getValueAt(0,0).toString();
+				String tselS = schTable.getValueAt(findAllSchoolsRow(),0).toString();
 					if (tselS==null) {
 						tselS = "";
 					}
@@ -728,8 +738,8 @@ class schselModel extends AbstractTableModel {
 		String school = "";
 	// "All Schools" selected
 		String tmpS = "";
-		// This reads row 0 directly, with no row-count check. An empty table makes this throw.
-		tmpObj = schTable.getValueAt(0, 0);
+		// This reads the All Schools row with no row-count check. An empty table makes this throw.
+		tmpObj = schTable.getValueAt(findAllSchoolsRow(), 0);
 		if (tmpObj != null) {
 			tmpS = tmpObj.toString();
 			}
@@ -763,7 +773,7 @@ class schselModel extends AbstractTableModel {
 		if (setUpSchools.equals("All")) {
 			// Only the All Schools flag is set. Any individual ticks already on the table stay as
 			// they are.
-			schTable.setValueAt(new Boolean (true), 0, 0);
+			schTable.setValueAt(new Boolean (true), findAllSchoolsRow(), 0);
 			return;
 			}
 		Object tmpObj = null;
