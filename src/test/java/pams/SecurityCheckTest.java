@@ -33,6 +33,8 @@ public class SecurityCheckTest {
 				+ "('sectest', 'secpass', 'Grades', 'Report Cards', 'RW', '002', '01'), "
 				+ "('sectest', 'secpass', 'grades ', '', 'NA', '003', '01'), "
 				+ "('sectest2', 'secpass2', 'Health', '', 'RW', '004', '01')");
+		db.createStatement().execute("INSERT INTO adminpass (aduser, adlogin, adcat, adprogram, adlogtype, adschool, addistrict, adprofile) VALUES "
+				+ "('sectest2', 'secpass2', 'Transport', '', 'RW', '004', '01', NULL)");
 		master = Gui.start("sectest", "secpass");
 		master2 = Gui.start("sectest2", "secpass2");
 	}
@@ -72,5 +74,6 @@ public class SecurityCheckTest {
 		assertEquals("RW", new secadd(master2, "Health", "Screenings").passType);
 		assertEquals("RW", new secadd(master2, "Health").passType);
 		assertEquals("NA", new secadd(master2, "Grades").passType);
+		assertEquals("RW", new secadd(master2, "Transport").passType); // an entry with no profile
 	}
 }

@@ -31,6 +31,7 @@ public String getVersion(){
 	return "03.26.08";
 }
 public secadd(Master m, String category, String program){
+master = m;
 jpamsversion = m.getVersion();
 javaversion=System.getProperty("java.version");
 if (DEBUG)System.out.println("public secadd(Master m, String "+category+", String "+program+")");
@@ -212,6 +213,7 @@ mA.Log(log,category,program,passType,"PROGRAM: Accessing.");
 	public secadd(Master m, String category){
 dlink = new DataLink(m);
 if (DEBUG) System.out.println("public secadd(Master m, String "+category+")");
+master = m;
 	if ( !(m.pk.equalsIgnoreCase("Y")) ) {
 		passType="RW";
 	}
@@ -250,7 +252,7 @@ if (DEBUG) System.out.println("public secadd(Master m, String "+category+")");
 						login = log;
 						password = (CentralQuery.getString("adlogin")).trim();
 						useType = (CentralQuery.getString("adusetype")).trim();
-						useProfile = (CentralQuery.getString("adprofile")).trim();
+						useProfile = CentralQuery.getString("adprofile");
 						useName = CentralQuery.getString("adtea");
 						userID = CentralQuery.getString("adid");
 						if(useProfile == null)
