@@ -444,6 +444,9 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
     }
     if (showRemote)
       limit = limit + grquery;
+    if (testasofdateBool && !asofdateS.equals("")) {
+      limit += "and (stedate is null or stedate<='" + asofdateS + "') and (stldate is null or stldate>'" + asofdateS + "') ";
+    }
     if (!testspecschBool) {
       // student is in district
       if (!schoolnum.equals("700")) {
