@@ -121,6 +121,7 @@ public class stTextField extends JTextField
    void checkKey(KeyEvent e)
    {
       int length = this.getText().length();
+      consume = false;
       // Once the text reaches maxlen, every key except backspace is blocked. A maxlen of -1 turns
       // the length limit off.
       if(length >= maxlen)
