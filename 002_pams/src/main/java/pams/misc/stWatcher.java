@@ -41,11 +41,13 @@ public class stWatcher implements KeyListener
     master = m;
     keyCourt = true;
     val = type;
+    courtType = type;
   }
   /**
    * When true the format type given to the constructor is used instead of the per-field type.
    */
   private boolean keyCourt = false;
+  private int courtType = 0;
 
   public static final int CAPSLOCK = 1;
   public static final int NUMBERS =  2;
@@ -75,10 +77,12 @@ public class stWatcher implements KeyListener
     else
     {
       int crp = ((Integer)fields.get(jc)).intValue();
+      val = courtType;
     }
       System.out.println("Entered key released: value:" + val);
 
     length = ((Integer)fieldLength.get(jc)).intValue();
+    limit = length;
     stringToCheck = jc.getText();
     if((!MiscFunctions.nullCheck(stringToCheck))) return;
 
@@ -165,7 +169,13 @@ public class stWatcher implements KeyListener
 
   private String doCapsLockLimit(String str)
   {
-    return str.toUpperCase().substring(0, limit);
+    return cutToLimit(str.toUpperCase());
+  }
+
+  private String cutToLimit(String t)
+  {
+    if (limit < 0 || t.length() <= limit) return t;
+    return t.substring(0, limit);
   }
 
   private String doNumbers(String str)
@@ -194,7 +204,7 @@ public class stWatcher implements KeyListener
       }
     }
     System.out.println("Entered numbers should cut: " + t + "   At: " + limit);
-    t = t.substring(0, limit);
+    t = cutToLimit(t);
     System.out.println("Did it??? : " + t);
     return t;
   }
@@ -275,7 +285,7 @@ public class stWatcher implements KeyListener
         t += str.charAt(ii);
       }
     }
-    t = t.substring(0, limit);
+    t = cutToLimit(t);
     return t;
   }
 
