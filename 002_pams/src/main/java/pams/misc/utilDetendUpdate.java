@@ -52,7 +52,7 @@ import pams.Master;
 		}
 		System.out.println("Entered update");
 		// Only rows in stu0001 joined on the student id are picked up.
-		String SelectS = "SELECT difromtime, ditotime,  didays, diofromdate, diotodate, difromdate, ditodate  FROM discipline, stu0001 " +
+		String SelectS = "SELECT discipline.recnum AS direcnum, difromtime, ditotime,  didays, diofromdate, diotodate, difromdate, ditodate  FROM discipline, stu0001 " +
 		" WHERE disidno = stsidno and diotype = 'D'";
 		Query(SelectS);
 		System.out.println(SelectS);
@@ -99,17 +99,16 @@ import pams.Master;
 
 		        JTextField startT = new JTextField();
 		        JTextField endT = new JTextField();
-				startT.setText(start);
-				endT.setText(end);
-				// This tests start after the fallback, so the update runs only when neither
+				startT.setText(start.replace('-', '/'));
+				endT.setText(end.replace('-', '/'));
+				// This tests start after the fallback, so the update runs when either
 				// from-date is set.
-				if (start.trim().length() < 1 ) {
+				if (start.trim().length() > 0 ) {
 				String days = getValue("didays");
-				if (days.length() < 1) days =  CountDays(startT,endT);
-				// The UPDATE has no WHERE clause, so each run applies to every discipline row. Its
-				// 17 placeholders match the array: days, start, end, then the start/end time pair
-				// seven times.
-				String updateS = "UPDATE discipline SET diotype = 'U', didays = ' ', dichar9 = ?, didetendfrom = ?, didetendto = ?" 
+				if (days.length() < 1 && end.length() > 0) days =  CountDays(startT,endT);
+				// The UPDATE is limited to this row by its recnum. Its 18 placeholders match the
+				// array: days, start, end, the start/end time pair seven times, then the recnum.
+				String updateS = "UPDATE discipline SET diotype = 'U', didays = NULL, dichar9 = ?, didetendfrom = ?, didetendto = ?" 
 					+ ", dimonstart = ?, dimonend = ?"
 					+ ", dituestart = ?, ditueend = ?"
 					+ ", diwedstart = ?, diwedend = ?"
@@ -117,12 +116,12 @@ import pams.Master;
 					+ ", difristart = ?, difriend = ?"
 					+ ", disatstart = ?, disatend = ?"
 					+ ", diotrstart = ?, diotrend = ?"
-					+ ", didows = 'MTWRFS'"
+					+ ", didows = 'MTWRFS' WHERE recnum = ?"
 					;
 						 Update( updateS, new String[] { days, start, end,
 							 startTime, endTime, startTime, endTime, startTime, endTime,
 							 startTime, endTime, startTime, endTime, startTime, endTime,
-							 startTime, endTime } );
+							 startTime, endTime, getValue("direcnum") } );
 				}
 			} while(CentralQuery.next());
 
@@ -200,7 +199,7 @@ import pams.Master;
 
 	/**
 	 * Day count between the two dates, with non-instructional days subtracted. Start text up to 7
-	 * characters returns "00". The date parsing expects yyyy?mm?dd.
+	 * characters returns "00". The dates must be yyyy/mm/dd text.
 	 */
 	private String CountDays(JTextField startField, JTextField endField)
 	{
