@@ -43,7 +43,7 @@ public class utilNameUpdate extends JFrame {
 
     // Doubles single quotes so values can be embedded in SQL string literals
     private static String quote(String value) {
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? "" : value.replace("'", "''");
     }
 
     /**
@@ -53,9 +53,8 @@ public class utilNameUpdate extends JFrame {
      */
     private void updateStudentNames() {
         try {
-            // The one Statement is shared by both queries and every update. Per JDBC, executing on
-            // a Statement closes its previous ResultSet, so each Query2 and Execute call may close
-            // CentralQuery.
+            // This Statement is shared by the student query and every update. Per JDBC, executing on
+            // a Statement closes its previous ResultSet, so CentralQuery runs on its own Statement.
             stmt = PAMSFrame.getConnection().createStatement();
         } catch (SQLException e) {
             for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
@@ -93,8 +92,8 @@ public class utilNameUpdate extends JFrame {
                     } catch (SQLException sqle) {
                     }
                     try {
-                        // quote returns null for a null name, so a missing name is written as the
-                        // literal text 'null', not SQL NULL.
+                        // quote returns an empty string for a null name, so a missing name is
+                        // written as an empty value.
                         String UpdateS = "UPDATE schedprd SET sclname = '" + quote(StudentQuery.getString("stlname")) + "', " + "scfsname = '" + quote(StudentQuery.getString("stfname")) + "', " + "scmidname = '"
                                 + quote(StudentQuery.getString("stmidname")) + "' " + "WHERE scsidno = '" + quote(mainSidno) + "' and scyear = '" + quote(myYearS) + "'";
 
@@ -110,10 +109,10 @@ public class utilNameUpdate extends JFrame {
                             System.out.println(UpdateS);
                         } catch (NullPointerException npe2) {
                         }
+                    } catch (SQLException sqle) {
                     }
                 }
-                // Any SQLException here, including the one thrown when the shared Statement has
-                // already closed this ResultSet, ends the loop silently.
+                // Any SQLException here ends the loop silently.
                 if (CentralQuery.next()) {
                 } else {
                     break;
@@ -141,7 +140,7 @@ public class utilNameUpdate extends JFrame {
      */
     void Query(String Query) {
         try {
-            CentralQuery = stmt.executeQuery(Query);
+            CentralQuery = PAMSFrame.getConnection().createStatement().executeQuery(Query);
         } catch (SQLException e) {
             for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
                 String message3 = "SQL Exception Actual Query Time(line 2277): " + ex.getMessage();
