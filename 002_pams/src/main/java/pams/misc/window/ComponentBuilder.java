@@ -51,7 +51,7 @@ public class ComponentBuilder {
 	  	PAMSComboBox tempBox2 = new PAMSComboBox();//reverse combo box content...
 	    int num = tempBox.getItemCount();
 	    num--;
-	    for (int i = num; i > 0; i--) {
+	    for (int i = num; i >= 0; i--) {
 	      tempBox.setSelectedIndex(i);
 	      tempBox2.addItem(tempBox.getSelectedItem());
 	    }
