@@ -173,10 +173,11 @@ public class PAMSSetupDialog extends JDialog
 			ResultSet rs = stmt.executeQuery(qry);
 			while(rs.next())
 				{
-				// Unlike the district list, there is no null check here; a null spschool throws a
-				// NullPointerException, which the SQLException handler does not catch.
-				String school = rs.getString("spschool").trim();
-				tmpBox.addItem(school);
+				// Unlike the district list, a null spschool is skipped rather than listed under a
+				// placeholder.
+				String school = rs.getString("spschool");
+				if(school != null)
+					tmpBox.addItem(school.trim());
 				}
 			rs.close();
 			} catch (SQLException ex)
