@@ -44,7 +44,7 @@ class ConnectionDSD extends Thread
 		DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG);
 		SimpleDateFormat tsdf = new SimpleDateFormat("MM/dd/yyyy");
 		SimpleDateFormat esdf = new SimpleDateFormat("MMddyyyy");
-		SimpleDateFormat tsdt = new SimpleDateFormat("hh:mm:ss");
+		SimpleDateFormat tsdt = new SimpleDateFormat("HH:mm:ss");
 		String traDate = new String(tsdf.format(cdate));
 		String envDate = new String(esdf.format(cdate));
 		String traTime = new String(tsdt.format(cdate));
@@ -341,6 +341,8 @@ class ConnectionDSD extends Thread
 						catch(IOException e)
 						{ 
 							System.err.println("Exception '" + e + "' has occurred");
+							this.mp.sdailyT.setText("Error opening output file: " + e.getMessage());
+							return;
 						}
 					}
 				}
@@ -366,6 +368,13 @@ class ConnectionDSD extends Thread
 		}		
 		catch (SQLException e)
         {
+			System.out.println("SQL Exception: "+e);
+			if (outfile != null)
+			{
+				outfile.close();
+			}
+			mainPanel errPanel = this.mp;
+			errPanel.sdailyT.setText("Error building Student Daily File: "+e.getMessage());
         }        
 	}
 
