@@ -134,8 +134,8 @@ class ConnectionISL extends Thread {
         Date fdate = new Date();
         SimpleDateFormat tsdf = new SimpleDateFormat("MM/dd/yyyy");
         SimpleDateFormat esdf = new SimpleDateFormat("MMddyyyy");
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 prints as 02:05:09.
-        SimpleDateFormat tsdt = new SimpleDateFormat("hh:mm:ss");
+        // "HH" is the 24-hour clock, so 14:05:09 prints as 14:05:09.
+        SimpleDateFormat tsdt = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         String traDate = new String(tsdf.format(cdate));
         String envDate = new String(esdf.format(cdate));
@@ -436,6 +436,13 @@ class ConnectionISL extends Thread {
             }
             
         } catch(SQLException e){
+            System.out.println("SQL Exception reading students for ISL : " + e);
+            mainPanel.lnameT.setText("Error reading students: " + e.getMessage());
+            if (outfile != null) {
+                outfile.println("  </TR_LOAD>");
+                outfile.println("</SAP_TRANS>");
+                outfile.close();
+            }
         }
     }
     private mainPanel mp = null;
