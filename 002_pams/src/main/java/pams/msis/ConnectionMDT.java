@@ -86,8 +86,8 @@ class ConnectionMDT extends Thread {
          DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG);        
          SimpleDateFormat tsdf = new SimpleDateFormat("MM/dd/yyyy");
          SimpleDateFormat esdf = new SimpleDateFormat("MMddyyyy");
-         // "hh" is the 12-hour clock with no AM/PM marker.
-         SimpleDateFormat tsdt = new SimpleDateFormat("hh:mm:ss");
+         // "HH" is the 24-hour clock.
+         SimpleDateFormat tsdt = new SimpleDateFormat("HH:mm:ss");
          String traDate = new String (tsdf.format(cdate));
          String envDate = new String (esdf.format(cdate));
          String traTime = new String (tsdt.format(cdate));
@@ -209,7 +209,7 @@ class ConnectionMDT extends Thread {
                        if (!schoolString.equals(schoolSave)) {
                         // An empty schoolSave means no file is open yet, so there is nothing to
                         // close.
-                        if (!schoolSave.equals("")) {
+                        if (!schoolSave.equals("") && outfile != null) {
                            outfile.println("  </TR_DAYS>");
                            outfile.println("</SAP_TRANS>");
                            outfile.close();
@@ -273,7 +273,7 @@ class ConnectionMDT extends Thread {
                        }  
                        //* This is the end of the if school statement. */
                        
-                       if (month.equals(pd)) {
+                       if (month.equals(pd) && outfile != null) {
                           outfile.println("    <GRADEDAYS>");
                           outfile.println("      <GRADE>" + grade + "</GRADE>");
                           outfile.println("      <DAYSTAUGHT>" + days + "</DAYSTAUGHT>");
@@ -281,9 +281,9 @@ class ConnectionMDT extends Thread {
                        }
                 }  //End Of Try from Opening 
                     catch (IOException e){
-                        // Unlike the ISL build, no error flag is set, so the closing tags below
-                        // are still written to whichever file is open.
+                        // No file is open for this school, so its rows are skipped.
                         System.err.println ("Exception '" + e + "' has occurred");
+                        outfile = null;
                        }				
                          
                       } //end of the if School checker
@@ -305,6 +305,14 @@ class ConnectionMDT extends Thread {
                }
                
            } catch(SQLException e) {
+               System.out.println("SQL Exception: " + e);
+               if (outfile != null) {
+                   outfile.println("  </TR_DAYS>");
+                   outfile.println("</SAP_TRANS>");
+                   outfile.close();
+               }
+               mainPanel.finishedT.setText(tsdt.format(new Date()));
+               mainPanel.mdtlabelT.setText("Error Building Monthly Days Taught");
            }
 
          }
