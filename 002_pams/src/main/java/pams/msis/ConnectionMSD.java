@@ -153,7 +153,7 @@ class ConnectionMSD extends Thread
 		java.util.Date     today = new java.util.Date();
 	    SimpleDateFormat   tsdf = new SimpleDateFormat("MM/dd/yyyy");
 	    SimpleDateFormat   esdf = new SimpleDateFormat("MMddyyyy");
-		SimpleDateFormat   tsdt = new SimpleDateFormat("hh:mm:ss");
+		SimpleDateFormat   tsdt = new SimpleDateFormat("HH:mm:ss");
 		SimpleDateFormat   dtsf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		SimpleDateFormat   comf = new SimpleDateFormat("yyyyMMdd");
 		SimpleDateFormat   msec = new SimpleDateFormat("S");
@@ -384,8 +384,7 @@ class ConnectionMSD extends Thread
 			      	try
 			      	{
 			      	  calrs = query(calstrSQL, calParams);
-			      	  calrs.first();
-			      	  sch_name = calrs.getString("clschool");
+			      	  sch_name = calrs.first() ? calrs.getString("clschool") : null;
   		      	  
 			      	  if (sch_name != null)
 			      	  {
@@ -729,7 +728,7 @@ class ConnectionMSD extends Thread
 							
 							
 							dob = msdrs.getDate("stbirthdate");
-							dobf = tsdf.format(dob);
+							dobf = (dob != null) ? tsdf.format(dob) : "";
 							
 	   				 	    if (dob == null)
 							{
@@ -1904,8 +1903,7 @@ class ConnectionMSD extends Thread
 			    			calstrSQL = "SELECT * from calendar where clyear = ? and clschool = ? and cltype = '10'";
 			    			calParams = new Object[] {sch_year, schoolString};
 	    			    	calrs = query(calstrSQL, calParams);	
-	    			    	calrs.first();
-			      		    sch_name = calrs.getString("clschool");
+			      		    sch_name = calrs.first() ? calrs.getString("clschool") : null;
 			      		    beg_day.setTime(mon_beg);
 			      		    end_day.setTime(mon_end);
 			    			  	  
@@ -1917,10 +1915,9 @@ class ConnectionMSD extends Thread
                                 calstrSQL = "SELECT clstart, clend from calendar where clyear = ? and clschool = ? and cltype <> '10' order by clstart";
                                 calParams = new Object[] {sch_year, schoolString};
 			        	      	calrs = query(calstrSQL, calParams);
-			       	        	// first() followed by next() starts the scan at the second row, so
-			       	        	// the first row returned by this query is never checked as a
-			       	        	// holiday.
-			       	        	calrs.first(); 	  
+			       	        	// The cursor is placed before the first row, so next() starts the
+			       	        	// scan at the first row and every holiday row is checked.
+			       	        	calrs.beforeFirst();
 	    	       	          
 			              	   while (calrs.next())
 			              	   {
@@ -2021,8 +2018,7 @@ class ConnectionMSD extends Thread
 			    			calstrSQL = "SELECT * from calendar where clyear = ? and clschool = ? and cltype = '10'";
 			    			calParams = new Object[] {sch_year, schoolString};
 	    			    	calrs = query(calstrSQL, calParams);	
-	    			    	calrs.first();
-			      		    sch_name = calrs.getString("clschool");
+			      		    sch_name = calrs.first() ? calrs.getString("clschool") : null;
 			      		    beg_day.setTime(mon_beg);
 			          		end_day.setTime(edate);
 			        	  	 	  							  	  
@@ -2200,9 +2196,9 @@ class ConnectionMSD extends Thread
 	                        if (cal_dateg1.before(cal_dateg2))
 	                        {
 	                  	   
-	    					   // i is not reset before this loop and still holds the last padded
-	    					   // length. Leave codes 00 to 20 (two digits) are sent as D, and the
-	    					   // first matching code is kept as the dropout code.
+	    					   // i is reset before this loop. Leave codes 00 to 20 (two digits)
+	    					   // are sent as D, and the matching code is kept as the dropout code.
+	    					   i = 0;
 	    					   while (i < 21) 
 	    					   {
 	    						dcode = Integer.toString(i);
@@ -2405,8 +2401,8 @@ class ConnectionMSD extends Thread
 		    			  {
 	                         try 
 	                         {
-	                    	    rdate = msdrs.getDate("stedate");
-		                        rcode = msdrs.getString("stecode");
+	                    	    rdate = sturs.getDate("stedate");
+		                        rcode = sturs.getString("stecode");
 		    				  
 		                        if (rcode == null)
 		                        {
@@ -2414,7 +2410,7 @@ class ConnectionMSD extends Thread
 		                        }
 		                    
 		                        rdaysoffroll = "000";
-		                        rgrade = msdrs.getString("stgrade");
+		                        rgrade = sturs.getString("stgrade");
 	 				
 	 				            beg_day.setTime(mon_beg);
 	 				            end_day.setTime(rdate);
@@ -2443,7 +2439,7 @@ class ConnectionMSD extends Thread
 	                                 }
 	                                 
 			        	             calrs = query(calstrSQL, calParams);
-			        	             calrs.first();
+			        	             calrs.beforeFirst();
 	                               	 	  
 			              	         while (calrs.next())
 			              	         {
@@ -2632,7 +2628,7 @@ class ConnectionMSD extends Thread
 	    			     	transported -= 1;
 	    			  	 }
 	    			
-	    				 daystrans = Integer.toString(transported);
+	    				 daystrans = tcode.equals("A4") ? "000" : Integer.toString(transported);
 	    				 daystrans = daystrans.trim();
 	    				 i = daystrans.length();
 	    				 if (i == 1)
@@ -2719,12 +2715,12 @@ class ConnectionMSD extends Thread
 	    		    // more and map to S2.
 	    		    pd_int1 = pd_ck.compareTo("05");
 
-	    		    if (pd_int1 < 5)
+	    		    if (pd_int1 < 0)
 	    		    {
 	    			    termsemcode = "S1";
 	    		    } // pd_int1
 	    		    
-	    		    if (pd_int1 >= 5)
+	    		    if (pd_int1 >= 0)
 	    		    {
 	    			    termsemcode = "S2";
 	    		    } // pd_int1
@@ -2963,6 +2959,16 @@ class ConnectionMSD extends Thread
     } // rs try
     catch (SQLException e30)
     {
+        System.out.println("SQL Exception: " + e30);
+        if (outfile != null)
+        {
+            outfile.close();
+        }
+        if (rptfile != null)
+        {
+            rptfile.close();
+        }
+        mainPanel.msdlabelT.setText("Error Building Monthly Student Upload");
     }
   } // run
 
@@ -2976,7 +2982,7 @@ class ConnectionMSD extends Thread
 	java.util.Date     today = new java.util.Date();
     SimpleDateFormat   tsdf = new SimpleDateFormat("MM/dd/yyyy");
     SimpleDateFormat   esdf = new SimpleDateFormat("MMddyyyy");  	
-	SimpleDateFormat   tsdt = new SimpleDateFormat("hh:mm:ss");
+	SimpleDateFormat   tsdt = new SimpleDateFormat("HH:mm:ss");
 	SimpleDateFormat   dtsf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 	SimpleDateFormat   comf = new SimpleDateFormat("yyyyMMdd");
 	SimpleDateFormat   msec = new SimpleDateFormat("S");
