@@ -228,7 +228,9 @@ public class LoadIMT extends JDialog implements Runnable {
         System.out.println("opened error");
         readFile(filename);
         System.out.println("read file");
-        processDialog.dispose();
+        if (processDialog != null) {
+            processDialog.dispose();
+        }
 	}
 
     /** Closes the dialog */
