@@ -79,8 +79,11 @@ class XmlSave
 
     try{
      Connection con = stmt.getConnection();
-     update(con, xmlSaveSQL1, new Object[] {number(env_ver), number(isl_ver), number(mdt_ver), number(dsd_ver)});
-     update(con, xmlSaveSQL2, new Object[] {number(msd_ver), number(msh_ver), number(ssd_ver), number(tr_seq)});
+     Object[] vers = new Object[] {number(env_ver), number(isl_ver), number(mdt_ver), number(dsd_ver)};
+     Object[] seqs = new Object[] {number(msd_ver), number(msh_ver), number(ssd_ver), number(tr_seq)};
+     BigDecimal xmlVer = number(xml_ver);
+     update(con, xmlSaveSQL1, vers);
+     update(con, xmlSaveSQL2, seqs);
      update(con, xmlSaveSQL3, new Object[] {islDate, mdtDate});
      update(con, xmlSaveSQL4, new Object[] {msdDate, mshDate});
      update(con, xmlSaveSQL5, new Object[] {dsdDate, ssdDate});
@@ -90,12 +93,13 @@ class XmlSave
      update(con, xmlSaveSQL9, new Object[] {islName, mdtName});
      update(con, xmlSaveSQL10, new Object[] {msdName, mshName});
      update(con, xmlSaveSQL11, new Object[] {dsdName, ssdName});
-     update(con, xmlSaveSQL12, new Object[] {ecode, number(xml_ver)});
+     update(con, xmlSaveSQL12, new Object[] {ecode, xmlVer});
 
     }catch (SQLException e){
      System.out.println("SQL Exception: " + e);
     }catch (NumberFormatException e){
      System.out.println("SQL Exception: " + e);
+     javax.swing.JOptionPane.showMessageDialog(null, "MSIS settings were not saved: a version or sequence field is not a number.", "MSIS", javax.swing.JOptionPane.WARNING_MESSAGE);
     }
   }
 
