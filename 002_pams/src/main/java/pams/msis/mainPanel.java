@@ -508,7 +508,7 @@ class mainPanel extends JPanel {
 		  	xmlrs = stmt.executeQuery(xmlstrSQL);
 		  	xmlrs.last();
   			System.out.println("Beg Sysfile Query");
-		   	sysrs = stmt.executeQuery(sysstrSQL);
+		   	sysrs = SisMS.getConnection().createStatement().executeQuery(sysstrSQL);
 		  	// Only the last row of sysfile, in recnum order, is used. The year, banner and
 		  	// district all come from that row.
 		  	sysrs.last();
