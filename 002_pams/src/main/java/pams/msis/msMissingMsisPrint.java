@@ -133,7 +133,7 @@ public class msMissingMsisPrint
 
       //create title
 
-      if (flag)
+      if (thisPage == 0)
       {
         g2d.setFont(Font14);
         g2d.setPaint(Color.blue);
@@ -242,8 +242,7 @@ public class msMissingMsisPrint
        if (flag)
        {
          linePosition=98;
-         // flag stays true for the first call and one more, then becomes false. After that the
-         // title is left off and column 5 is drawn.
+         // flag stays true for the first call and one more, then becomes false.
          if (first){flag=false;}
          first=true;
        }
@@ -273,9 +272,6 @@ public class msMissingMsisPrint
              for (int c=0;c<columnCount;c++)
              {
 
-                // Column 5, Grade in the usual column order, is skipped while flag is set.
-                if (flag&&c==5){}
-                else
                 {
                   if (table.getValueAt(r,c)!=null)
                   {
