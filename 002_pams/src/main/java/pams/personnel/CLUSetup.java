@@ -50,7 +50,7 @@ public class CLUSetup extends JDialog
   public boolean isCancelled = false;
   public String ssn;
   /**
-   * Never assigned from jtxtfldSchoolYr, so it stays null after OK.
+   * Read from jtxtfldSchoolYr when OK is clicked.
    */
   public String schoolYr;
   public String district;
@@ -174,6 +174,7 @@ public class CLUSetup extends JDialog
  	  public void mouseClicked( MouseEvent me )
       {
         ssn = SSNT.getText().trim();
+        schoolYr = jtxtfldSchoolYr.getText().trim();
         district = DistrictT.getText().trim();
         school = SchoolT.getText().trim();
         fromYr = yrFromT.getText().trim();
