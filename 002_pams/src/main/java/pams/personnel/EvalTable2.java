@@ -424,37 +424,37 @@ public class EvalTable2 extends JFrame{
     if(col == 0) {
       SQL = "select personalinfo.recnum from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and substr(pehighestedu, 1, 2) < '06' ";
+      SQL = SQL + " and substr(pehighestedu, 1, 2) < '06' and substr(pesitpos.site, 1, 3) = ? ";
       title = title + " and no degreee";
 
     } else if (col == 1) {
       SQL = "select personalinfo.recnum from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '08-19' ";
+      SQL = SQL + " and pehighestedu = '08-19' and substr(pesitpos.site, 1, 3) = ? ";
       title = title + " and Bachelor's degree";
 
     } else if (col == 2) {
       SQL = "select personalinfo.recnum from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '09-22' ";
+      SQL = SQL + " and pehighestedu = '09-22' and substr(pesitpos.site, 1, 3) = ? ";
       title = title + " and Master's degree";
 
     } else if (col == 3) {
       SQL = "select personalinfo.recnum from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '10-22' ";
+      SQL = SQL + " and pehighestedu = '10-22' and substr(pesitpos.site, 1, 3) = ? ";
       title = title + " and Master's + 30 ";
 
     } else if (col == 4) {
       SQL = "select personalinfo.recnum from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '11-23' ";
+      SQL = SQL + " and pehighestedu = '11-23' and substr(pesitpos.site, 1, 3) = ? ";
       title = title + " and Ed.S./Specialist degree";
 
    } else if (col == 5) {
       SQL = "select personalinfo.recnum from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '12-25' ";
+      SQL = SQL + " and pehighestedu = '12-25' and substr(pesitpos.site, 1, 3) = ? ";
       title = title + " and Ph.D./Ed.D degree";
 
    } else if (col == 6) {
@@ -478,55 +478,55 @@ public class EvalTable2 extends JFrame{
    } else if (col == 8) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TA' or pecerttype = 'T2') ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TA' or pecerttype = 'T2') and substr(site, 1, 3) = ? ";
       title = title + " and with TAT certificate";
 
    } else if (col == 9) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 2) = 'PL' ) ";
+      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 2) = 'PL' ) and substr(site, 1, 3) = ? ";
       title = title + " and with Practitioner Teacher License";
 
    } else if (col == 10) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OF' or pecerttype = 'OF2' or pecerttype = 'O2') ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OF' or pecerttype = 'OF2' or pecerttype = 'O2') and substr(site, 1, 3) = ? ";
       title = title + " and with OFAT certificate";
 
    } else if (col == 11) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TEP') ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TEP') and substr(site, 1, 3) = ? ";
       title = title + " and with temporary employment permit";
 
    } else if (col == 12) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OP') ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OP') and substr(site, 1, 3) = ? ";
       title = title + " and with out of state provisional cert";
 
    } else if (col == 13) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 1) = 'L' ) ";
+      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 1) = 'L' ) and substr(site, 1, 3) = ? ";
       title = title + " and with profession level cert";
 
    } else if (col == 14) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'A' or pecerttype = 'B' or pecerttype = 'C') ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'A' or pecerttype = 'B' or pecerttype = 'C') and substr(site, 1, 3) = ? ";
       title = title + " and with standard teaching cert";
 
    } else if (col == 15) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'VP' ) ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'VP' ) and substr(site, 1, 3) = ? ";
       title = title + " and with vocational technical cert";
 
    } else if (col == 16) {
       SQL = "select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'AN' ) ";
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'AN' ) and substr(site, 1, 3) = ? ";
       title = title + " and with ancillary cert";
 
    } else if (col == 17) {
@@ -540,7 +540,7 @@ public class EvalTable2 extends JFrame{
       SQL = SQL + " and pecerttype != 'OF' and pecerttype != 'OF2' and pecerttype != 'O2' and pecerttype != 'TEP' ";
       SQL = SQL + " and pecerttype != 'OP' and substr(pecerttype, 1,1) != 'L' and pecerttype != 'A' ";
       SQL = SQL + " and pecerttype != 'B' and pecerttype != 'C'  ";
-      SQL = SQL + " ) ";
+      SQL = SQL + " ) and substr(site, 1, 3) = ? ";
       title = title + " and with unclassified cert";
 
    } else {
@@ -550,14 +550,14 @@ public class EvalTable2 extends JFrame{
 
    // query parameters, in the order the placeholders appear above
    String[] params;
-   // Parameter order follows the placeholders: degree queries bind year first, experience queries
-   // bind obj, func, district, year, and certificate queries bind obj, func, year.
+   // Parameter order follows the placeholders: degree queries bind year, obj, func, district, experience
+   // queries bind obj, func, district, year, and certificate queries bind obj, func, year, district.
    if (col < 6)
-     params = new String[] {year, obj, func};
+     params = new String[] {year, obj, func, district};
    else if (col < 8)
      params = new String[] {obj, func, district, year};
    else
-     params = new String[] {obj, func, year};
+     params = new String[] {obj, func, year, district};
 
    try {
       conn = (Connection) PAMSFrame.getConnection();
@@ -645,9 +645,9 @@ public class EvalTable2 extends JFrame{
       // number of employees with no degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and substr(pehighestedu, 1, 2) < '06' ";
-      // Degree columns bind year, obj, func; the highest education code is compared as text.
-      ResultSet rs = runQuery(conn, SQL, year, obj, func);
+      SQL = SQL + " and substr(pehighestedu, 1, 2) < '06' and substr(pesitpos.site, 1, 3) = ? ";
+      // Degree columns bind year, obj, func, district; the highest education code is compared as text.
+      ResultSet rs = runQuery(conn, SQL, year, obj, func, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -659,8 +659,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with Bachelor's degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '08-19' ";
-      rs = runQuery(conn, SQL, year, obj, func);
+      SQL = SQL + " and pehighestedu = '08-19' and substr(pesitpos.site, 1, 3) = ? ";
+      rs = runQuery(conn, SQL, year, obj, func, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -672,8 +672,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with Master's degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '09-22' ";
-      rs = runQuery(conn, SQL, year, obj, func);
+      SQL = SQL + " and pehighestedu = '09-22' and substr(pesitpos.site, 1, 3) = ? ";
+      rs = runQuery(conn, SQL, year, obj, func, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -685,8 +685,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with Master's + 30 degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '10-22' ";
-      rs = runQuery(conn, SQL, year, obj, func);
+      SQL = SQL + " and pehighestedu = '10-22' and substr(pesitpos.site, 1, 3) = ? ";
+      rs = runQuery(conn, SQL, year, obj, func, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -698,8 +698,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with ED.S./Specialitst degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '11-23' ";
-      rs = runQuery(conn, SQL, year, obj, func);
+      SQL = SQL + " and pehighestedu = '11-23' and substr(pesitpos.site, 1, 3) = ? ";
+      rs = runQuery(conn, SQL, year, obj, func, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -711,8 +711,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with Ph.D./Ed.D degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
-      SQL = SQL + " and pehighestedu = '12-25' ";
-      rs = runQuery(conn, SQL, year, obj, func);
+      SQL = SQL + " and pehighestedu = '12-25' and substr(pesitpos.site, 1, 3) = ? ";
+      rs = runQuery(conn, SQL, year, obj, func, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -753,8 +753,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with TAT certificate
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TA' or pecerttype = 'T2') ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TA' or pecerttype = 'T2') and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -766,8 +766,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with Practitioner Teacher Permit: PL
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 2) = 'PL' ) ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 2) = 'PL' ) and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -779,8 +779,8 @@ public class EvalTable2 extends JFrame{
       // number of employees with Out of Field Teacher Permit
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OF' or pecerttype = 'OF2' or pecerttype = 'O2') ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OF' or pecerttype = 'OF2' or pecerttype = 'O2') and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -792,8 +792,8 @@ public class EvalTable2 extends JFrame{
       //TEP
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TEP') ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'TEP') and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -805,8 +805,8 @@ public class EvalTable2 extends JFrame{
       //OP
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OP') ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'OP') and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -818,8 +818,8 @@ public class EvalTable2 extends JFrame{
       //Profession Level Certificate
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 1) = 'L' ) ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where substr(pecerttype, 1, 1) = 'L' ) and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -831,8 +831,8 @@ public class EvalTable2 extends JFrame{
       //Standard Teaching Certificates
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'A' or pecerttype = 'B' or pecerttype = 'C') ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'A' or pecerttype = 'B' or pecerttype = 'C') and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -844,8 +844,8 @@ public class EvalTable2 extends JFrame{
       //vocational technical certificate
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'VP' ) ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'VP' ) and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -857,8 +857,8 @@ public class EvalTable2 extends JFrame{
       //ancillary certificate
       SQL = "select count(*) from (select distinct ref from pesitpos where obj = ? ";
       SQL = SQL + " and func = ? and schoolyr = ? and ref in (";
-      SQL = SQL + " select recnum from personalinfo where pecerttype = 'AN' ) ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " select recnum from personalinfo where pecerttype = 'AN' ) and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -875,8 +875,8 @@ public class EvalTable2 extends JFrame{
       SQL = SQL + " and pecerttype != 'OF' and pecerttype != 'OF2' and pecerttype != 'O2' and pecerttype != 'TEP' ";
       SQL = SQL + " and pecerttype != 'OP' and substr(pecerttype, 1,1) != 'L' and pecerttype != 'A' ";
       SQL = SQL + " and pecerttype != 'B' and pecerttype != 'C'  ";
-      SQL = SQL + " ) ) as temp";
-      rs = runQuery(conn, SQL, obj, func, year);
+      SQL = SQL + " ) and substr(site, 1, 3) = ? ) as temp";
+      rs = runQuery(conn, SQL, obj, func, year, district);
       if (rs == null) {
         v.add("");
       } else if (rs.first()){
@@ -968,7 +968,8 @@ public class EvalTable2 extends JFrame{
 
   // runs a query with its values bound as parameters instead of pasted into the SQL text
   private ResultSet runQuery(Connection conn, String sql, String... params) throws SQLException {
-    PreparedStatement ps = conn.prepareStatement(sql);
+    PreparedStatement ps = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE,
+                                                 ResultSet.CONCUR_READ_ONLY);
     for (int p = 0; p < params.length; p++)
       ps.setString(p + 1, params[p]);
     return ps.executeQuery();
