@@ -288,7 +288,8 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
                              "FTE"};
         // Only keys that had at least one matching person are in hash, so clicking an empty cell
         // gets a null model here.
-        DefaultTableModel mod = (DefaultTableModel) hash.get(key);
+        DefaultTableModel mod = (hash == null) ? null : (DefaultTableModel) hash.get(key);
+        if (mod == null) return;
         TableSorter sort = new TableSorter(mod);
         JTable table = new JTable(sort);
         sort.addMouseListenerToHeaderInTable(table);
@@ -846,9 +847,9 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
                             info.genSalary += sal;
                         } else {
                             otherTotals += sal;
-                            // Unlike the other slots, slot 4's other-fund salary is added to the
-                            // row only when it is at the report's own site.
-                            if (site.equals(con.site)) info.otherSalary += sal;
+                            // Like the other slots, slot 4's other-fund salary is added to the
+                            // row for its own site.
+                            info.otherSalary += sal;
                         }
                     }
                     if (!con.salary5.equals("0")) {
