@@ -106,6 +106,6 @@ public class GetMultiList extends JFrame{
             try {indices[i] = Integer.parseInt (indexV.get (i).toString()); //save the index
             }catch (Exception ex){ex.printStackTrace();}
         }
-        list.setSelectedIndices (indices);
+        if (indices != null) list.setSelectedIndices (indices);
     }
 }
