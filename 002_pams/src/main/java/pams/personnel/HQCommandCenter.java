@@ -316,11 +316,11 @@ public class HQCommandCenter extends JFrame implements ActionListener {
 		myPreferences = new miscPreferences(securityDistrict, securitySchool, securityLogin, "HRCallListAndObjFunc", Master.getConnection());
 	
 		try {
-			myPreferences.setPreference("userDistrict", setupPanel.jcmbbxDistrict.getSelectedItem().toString());
-			myPreferences.setPreference("userSchool", setupPanel.stpdCmbxSchool.getSelectedItem().toString());
-			myPreferences.setPreference("userYear", setupPanel.jcmbbxYear.getSelectedItem().toString());
-			myPreferences.setPreference("userHomeBase", setupPanel.jcmbbxHomeBase.getSelectedItem().toString());
-			myPreferences.setPreference("userIncludeSubs", setupPanel.jcmbbxIncludeSubs.getSelectedItem().toString());
+			setDefaultPreference("userDistrict", setupPanel.jcmbbxDistrict.getSelectedItem().toString());
+			setDefaultPreference("userSchool", setupPanel.stpdCmbxSchool.getSelectedItem().toString());
+			setDefaultPreference("userYear", setupPanel.jcmbbxYear.getSelectedItem().toString());
+			setDefaultPreference("userHomeBase", setupPanel.jcmbbxHomeBase.getSelectedItem().toString());
+			setDefaultPreference("userIncludeSubs", setupPanel.jcmbbxIncludeSubs.getSelectedItem().toString());
 		} catch(Exception prefError) {	}	
 		
 		manualReader boxLoader1 = new manualReader();
@@ -507,6 +507,28 @@ public class HQCommandCenter extends JFrame implements ActionListener {
 		}
 	}	
 	
+	/**
+	 * Stores a value only when the preference has no stored value yet.
+	 */
+	private void setDefaultPreference(String name, String value) throws Exception {
+		String stored = String.valueOf(myPreferences.getPreference(name)).trim();
+		if (stored.equals("") || stored.equals("null"))	myPreferences.setPreference(name, value);
+	}
+
+	private String getScanServer() {
+		String ip = null;
+		try {
+			Properties p = new Properties();
+			FileInputStream fr = new FileInputStream("txt/JImageReview.txt");
+			p.load(fr);
+			fr.close();
+			ip = p.getProperty("scanserver");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ip == null ? "" : ip;
+	}
+
 	private String getCoUrl() {
 		String picIP = "";
 		try {
@@ -1952,6 +1974,7 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 		if (rowV == null) { //Key was not found inside the hash table, resulting in a null value, so we need to retrieve the employee list to display
 			rowV = new Vector(); 
 		
+			continu = true;
 			Vector params = new Vector();
 			String SQL = "SELECT pelastName, pefirstName, pemiddleName, pegenSuffix, pesid from personalinfo where pedistrict = ?";
 			params.addElement(district);
@@ -2010,7 +2033,7 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 				dlg.addWindowListener(new WindowAdapter() { 
 					public void windowClosing(WindowEvent e) { 						
 						// Closing the progress dialog clears continu, which ends the row loop
-						// early. The partial list is still cached under the key.
+						// early. The partial list is then not cached under the key.
 						continu = false; 
 					} 
 				}); 
@@ -2070,7 +2093,8 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 				sqle.printStackTrace();
 				JOptionPane.showMessageDialog(new JDialog(), "An error occcurred while retrieving Employee List, in buildBox() in class peFindBox in HRCommandCenter!", "Error", JOptionPane.ERROR_MESSAGE);
 			}	
-			// The result is cached even when it is empty or was cut short.
+			// The result is cached even when it is empty, but not when it was cut short.
+			if (continu)
 			resultHash.put(key, rowV);		
 		} else {
 			System.out.println("Hash Table has value which matched key, in buildBox() in class peFindBox in HQCommandCenter!");
@@ -2298,6 +2322,9 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 	private boolean filterDoc(Date date, String sid) {
 		System.out.println("Filtering Staff ID's based on Document Scan Date, in filterDoc() in class peFindBox in HQCommandCenter!");
 		// Scan dates are matched using the MMddyy text of the date, six digits with no separators.
+		// A blank date keeps everyone, as filterHR does.
+		if (date == null) return true;
+		if (picIP == null) picIP = getScanServer();
 		Vector v = JImageReview.listFilesAfterDate(picIP, sdf4.format(date));
 		return v.contains(sid);
 	}
@@ -2315,14 +2342,14 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 
 	private boolean filterWeb(Date date, String sid) {
 		System.out.println("Filtering Staff ID's based on CLU Certificate from WEB, in filterWeb() in class peFindBox in HQCommandCenter!");				
-		getLastCert(sid);
-		return false;
+		Date certDate = getLastCert(sid);
+		return certDate != null && (date == null || !certDate.before(date));
 	}
 
 	private boolean filterVisit(Date date, String sid) {
 		System.out.println("Filtering Staff ID's based on last visit, in filterVisit() in class peFindBox in HQCommandCenter!");
-		// A person passes only if all three filters pass for lastvisit.
-		return (filterWeb(lastvisit,sid) && filterHR(lastvisit,sid) && filterDoc(lastvisit,sid));
+		// A person passes if any of the three filters passes for lastvisit.
+		return (filterWeb(lastvisit,sid) || filterHR(lastvisit,sid) || filterDoc(lastvisit,sid));
 	}
 
 } //End  Class peFindBox inner class
