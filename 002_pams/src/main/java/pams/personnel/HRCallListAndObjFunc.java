@@ -104,7 +104,10 @@ public class HRCallListAndObjFunc extends JFrame
             {
                 try
                 {
-                    init();
+                    if (checkSecurity())
+                    {
+                        init();
+                    }
                 }
                 catch(Exception e)
                 {
@@ -155,6 +158,7 @@ public class HRCallListAndObjFunc extends JFrame
           });
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
+                return false;
             }
         }
         else
