@@ -89,8 +89,8 @@ Vector sponsDistsV = new Vector(1,1);
   public HREthnicGenderSchoolBreakDown( Master master ) {
     this.master = master;
     dlink = new PCLDataLink( master.getConnection() );
-    // Security checks and setup run off the constructing thread. A denied permission (NA) leaves
-    // the frame unbuilt.
+    // Security checks and setup run off the constructing thread. A denied permission (other than
+    // RW or RO) leaves the frame unbuilt.
     Runnable r = new Runnable() {
       public void run() {
         boolean b = checkSecurity();
@@ -321,11 +321,11 @@ Vector sponsDistsV = new Vector(1,1);
     String schoolName = table.getModel().getValueAt(row,0).toString();
 
     // Row names are the district followed by the school name, so the school number is recovered
-    // from the first token minus its first three characters. Names with no space are either
+    // from the first token minus the district prefix. Names with no space are either
     // unknown ("???") or other-district site codes, which were keyed by the whole code.
     String school ="";
     if( schoolName.indexOf(" ",0) > -1 ) {
-      school = scUtility.getToken( schoolName, " ",0 ).substring(3);
+      school = scUtility.getToken( schoolName, " ",0 ).substring( district.length() );
     } else {
       if(( schoolName.endsWith("???")) || (schoolName.length() < 4 )) {
         school = "???";
@@ -358,6 +358,9 @@ Vector sponsDistsV = new Vector(1,1);
     // The key must be one of those built in process2. Any other key finds no list.
     String key = school+":"+race+":"+sex;
     Vector vec  = (Vector)allDemo.get( key );
+    if( vec == null ) {
+      return;
+    }
 
     int size = vec.size();
     Vector data = new Vector();
@@ -536,9 +539,9 @@ Vector sponsDistsV = new Vector(1,1);
   }
 
   /**
-   * Returns false only for permission NA. With security off, access is full read-write. With
-   * security on, any permission other than RW or RO shows a block window whose close disposes this
-   * frame, but the method still returns true unless the value is NA.
+   * Returns true only for permission RW or RO. With security off, access is full read-write. With
+   * security on, any other permission shows a block window whose close disposes this frame, and
+   * the method returns false.
    */
   private boolean checkSecurity(){
     district="";
@@ -571,6 +574,7 @@ Vector sponsDistsV = new Vector(1,1);
         });
         messWindow.setBounds(150,250, 500, 50);
         messWindow.show();
+        return false;
       }
     }
     else
