@@ -429,9 +429,9 @@ public class Hire {
 
 					while (tok.hasMoreElements()) {
 						// Each comma-separated area is cut to its first 3 characters. A token
-						// shorter than 3 characters makes substring throw, which aborts the rest
-						// of the conversion in the outer catch.
-						temp = tok.nextToken().trim().substring(0, 3);
+						// shorter than 3 characters is kept whole.
+						temp = tok.nextToken().trim();
+						temp = temp.substring(0, Math.min(3, temp.length()));
 						if (certArea.equals(""))
 							certArea += temp;
 						else
