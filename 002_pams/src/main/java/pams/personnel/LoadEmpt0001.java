@@ -130,7 +130,7 @@ public class LoadEmpt0001 {
                 //Check if it has peemp.rec; if not, insert into peemp
                 SQL = "select peemp.recnum from peemp where btrim(peemp.inst) = ? ";
                 SQL+= "and startdate <= ?";
-                SQL+= " and enddate = null and peemp.ref = ?";
+                SQL+= " and enddate is null and peemp.ref = ?";
 
                 System.out.println("peemp.rec SQL: " + SQL);
                 tempRS = prepare(SQL, new String[] {district, yr, rec}).executeQuery();
@@ -193,7 +193,8 @@ public class LoadEmpt0001 {
      * text.
      */
     private PreparedStatement prepare(String sql, String[] params) throws SQLException {
-        PreparedStatement ps = conn.prepareStatement(sql);
+        PreparedStatement ps = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE,
+            ResultSet.CONCUR_READ_ONLY);
         for (int i = 0; i < params.length; i++) ps.setString(i + 1, params[i]);
         return ps;
     }
