@@ -178,6 +178,7 @@ public class ObjectFunctionList extends JFrame
 				});
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.show();
+				return false;
 			}
 		}
 		else
@@ -185,8 +186,8 @@ public class ObjectFunctionList extends JFrame
 			Permit = "RW";
 		}
 
-		// Without the security mode, Permit is forced to "RW". With it, any pass type other than
-		// "NA" lets the frame continue, even after the denial dialog is shown.
+		// Without the security mode, Permit is forced to "RW". With it, only "RW" and "RO" let
+		// the frame continue.
 		return !Permit.equals("NA");
 	}
 
