@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
 import pams.Master;
@@ -30,11 +31,15 @@ class OkRunnable implements Runnable{
             scUtility.lightGreen2, action.setup.determination);
         }
         action.setup.determination.asOf = action.setup.asOfTextField.getText();
-        // A bad date is only logged, so asOfD keeps its previous value.
+        // A bad date is reported and the run is abandoned, so no stale asOfD is used.
         try{
             action.setup.determination.asOfD = new SimpleDateFormat("MM-dd-yyyy").parse(action.setup.determination.asOf);
         }catch (ParseException e4){
         	e4.printStackTrace();
+        	action.setup.setCursor (new Cursor (Cursor.DEFAULT_CURSOR));
+        	action.setup.determination.setup.okButton.setEnabled (true);
+        	JOptionPane.showMessageDialog (action.setup.determination, "The As Of date must be in MM-dd-yyyy form.", "Error", JOptionPane.ERROR_MESSAGE);
+        	return;
         }
         action.setup.determination.district = (String) action.setup.districtCombo.getSelectedItem();
         System.out.println ("Staff == null : " + (action.setup.determination.staff == null));
