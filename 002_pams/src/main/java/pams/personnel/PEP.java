@@ -284,14 +284,14 @@ public class PEP extends JFrame implements ActionListener, MouseListener
 
    /**
     * Cuts each HQ area entry down to its first space-delimited token, so getOffsetForCode matches
-    * codes alone. An empty entry is removed, which shifts the next entry into index i, and the
-    * loop then skips it.
+    * codes alone. An empty entry is removed, and the next entry, shifted into index i, is then
+    * processed in turn.
     */
    private void addHQcodes(){
       for (int i=0; i < hqCodes.size(); i++){
          try{
             if(MiscFunctions.isEmptyOrNull(hqCodes.get(i).toString()))
-               hqCodes.remove(i);
+               hqCodes.remove(i--);
             else
                hqCodes.set(i, scUtility.getToken(hqCodes.get(i).toString(), " ", 0));
          }
@@ -1478,11 +1478,10 @@ public class PEP extends JFrame implements ActionListener, MouseListener
           }
 
           // Dates are stored as yyyy-MM-dd. For example, "2010-08-15" becomes "08152010". A value
-          // shorter than 10 characters throws StringIndexOutOfBounds before the length check is
-          // reached.
+          // shorter than 10 characters fails the length check.
           if (j == 6 || j == 9){
              //convert yyyy-MM-dd to MMddyyyy
-             val = val.substring(5, 7)+val.substring(8)+val.substring(0,4);
+             val = val.length() < 10 ? "" : val.substring(5, 7)+val.substring(8)+val.substring(0,4);
 
              if (val.length() != 8){
                JOptionPane.showMessageDialog(null, "Please check the length of "+table.getColumnName(j).toString()+" at Row "+(i+1), "Data Length Error", JOptionPane.ERROR_MESSAGE);
@@ -1636,7 +1635,7 @@ public class PEP extends JFrame implements ActionListener, MouseListener
           // Dates are converted from yyyy-MM-dd to MMddyyyy, as in write200.
           if (j == 5 || j == 7){
              //convert yyyy-MM-dd to MMddyyyy
-             val = val.substring(5, 7)+val.substring(8)+val.substring(0,4);
+             val = val.length() < 10 ? "" : val.substring(5, 7)+val.substring(8)+val.substring(0,4);
 
              if (val.length() != 8){
                JOptionPane.showMessageDialog(null, "Please check the length of "+table.getColumnName(j).toString()+" at Row "+(i+1), "Data Length Error", JOptionPane.ERROR_MESSAGE);
