@@ -168,6 +168,7 @@ public class PEP100 extends JFrame implements MouseListener {
     private String secSchoolS = "";
     private String secDistrictS = "";
     private String Permit = "RW";//Read/Write to start
+    private boolean accessDenied = false; // set when the user may not use this screen
     private boolean useOct1 = false;	// true if we report the OCT 1 Master Schedule
     private final String BLANK_DATE = "        ";	// blank date
 
@@ -181,6 +182,9 @@ public class PEP100 extends JFrame implements MouseListener {
         currentDistrict = master.getDistrict();
         //Security Check
         checkSecurityAndSalaryAccess();
+        if (accessDenied) {
+            return;
+        }
         if (currentDistrict == null) {
             currentDistrict = "";
         }
@@ -212,6 +216,9 @@ public class PEP100 extends JFrame implements MouseListener {
         //create connection
         dlink = new PCLDataLink(m.getConnection());
         checkSecurityAndSalaryAccess();
+        if (accessDenied) {
+            return;
+        }
         checkElement("pevacantid", "personalinfo", "char (3)");
         //set nonNull variables
         if (!secDistrictS.equals("")) {
@@ -253,6 +260,7 @@ public class PEP100 extends JFrame implements MouseListener {
                 messWindow.getContentPane().setLayout(new GridLayout(1, 1));
                 messWindow.getContentPane().setBackground(new Color(102, 153, 153));
                 messWindow.setBounds(150, 250, 500, 50);
+                accessDenied = true;
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied! Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
                 messWindow.getContentPane().add(WarningMessage);
@@ -271,6 +279,7 @@ public class PEP100 extends JFrame implements MouseListener {
                 messWindow.getContentPane().setLayout(new GridLayout(1, 1));
                 messWindow.getContentPane().setBackground(new Color(102, 153, 153));
                 messWindow.setBounds(150, 250, 500, 50);
+                accessDenied = true;
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied! You do not have access to salary data. Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
                 messWindow.getContentPane().add(WarningMessage);
@@ -1815,7 +1824,7 @@ public class PEP100 extends JFrame implements MouseListener {
                 }
             }
             StringBuffer lineBuffer = new StringBuffer("");
-            for (int j = 0; j < PEP100Table.getColumnCount(); j++) {
+            for (int j = 0; j < table.getColumnCount(); j++) {
                 String val = table.getValueAt(i, j).toString();
                 val = val == null ? "" : val.trim();
                 if (j == 4) { //ssn
