@@ -175,7 +175,7 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 		int x = Math.max(g, 0);
 		
 		// Search starts at the current selection, so the match must be at or after it; blank
-		// entries are skipped without moving x.
+		// entries are stepped over.
 		for (int a=x; a<lm.getSize(); a++) {
 			
 			act = (String) lm.getElementAt(x);
@@ -188,6 +188,8 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 					x++;
 				}
 				
+			} else {
+				x++;
 			}
 			
 		}
@@ -274,6 +276,8 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 					x++;
 				}
 				
+			} else {
+				x++;
 			}
 			
 		}
