@@ -40,16 +40,15 @@ public class miscSetup extends JDialog implements ActionListener {
    * Creates a new setup dialog
    */
   public miscSetup(Master m) {
-    // initScreen runs here before the range flags are set, so it builds the layout from the field
-    // defaults (all false), showing only the year row and the buttons.
+    // The range flags are set before initScreen, because it builds the layout from them.
     master = m;
-    initScreen();
     schoolR = true;
     districtR = true;
     gradeR = true;
     ethnicR = true;
     genderR = true;
     teacherR = true;
+    initScreen();
     
   }
 
