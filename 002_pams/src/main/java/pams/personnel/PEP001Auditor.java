@@ -220,10 +220,11 @@ public class PEP001Auditor extends JFrame
 			boolean salaryAccess = peCheckSalaryAccess.hasSalaryAccess(login, secDistrictS, coStmt);
 			
 			if (!salaryAccess) {
-				// Only coConnection is cleared here and coStmt is left as created, so the
-				// constructor's coStmt != null check still passes and the frame is built for a
-				// user without salary access.
+				// Both coConnection and coStmt are cleared here, so the constructor's
+				// coStmt != null check fails and no frame is built for a user without
+				// salary access.
 				coConnection = null;
+				coStmt = null;
 
 				final javax.swing.JDialog messWindow = new javax.swing.JDialog();
 				messWindow.setTitle("PERMISSIONS BLOCK");
