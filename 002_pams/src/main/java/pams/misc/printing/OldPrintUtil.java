@@ -648,7 +648,7 @@ int baseline = (int)(height * 0.3);
 			graphics.setColor(Color.blue);
 			graphics.setFont(standardFont);
 			graphics.drawString("Page: " + (pageIndex + 1) + " of " + numPages, PAGE_WIDTH - rMargin - 45, 50);
-			new SimpleDateFormat("MM/dd/yyyy hh:mm a");
+			if(pageIndex == 0)dateString = s.format(new Date());
 			if(printDate)graphics.drawString(dateString, lMargin + 8, 50);
 			graphics.setColor(Color.black);
 		}
