@@ -527,6 +527,10 @@ public class msMissingSched extends JFrame
    fetchyear = (String)(String)syearBox.getSelectedItem();
    // Get Calendar Beginning Of Year Date
    getBeginning();
+   if (firstDay == null) {
+      JOptionPane.showMessageDialog(this, "No calendar type 10 found for school " + fromsch + " or site 700 for " + fetchyear + ".", "Error", JOptionPane.ERROR_MESSAGE);
+      return;
+   }
    querystrSQL = "select stsidno, stlname, stsuffix, stfname, stmidname, stgrade, ststateid, stschool from stu0001 "
        + " where stschool >= ? and stschool <= ? "
        + " and (stold is null or stold = 'N')"
@@ -537,6 +541,8 @@ public class msMissingSched extends JFrame
       try{ rs= runQuery(querystrSQL, new String[] { fromsch, thrusch, fetchyear }); }
       catch(SQLException e){
          System.out.println ("Error Running Query : " + e);
+         JOptionPane.showMessageDialog(this, "Error running student query: " + e, "Error", JOptionPane.ERROR_MESSAGE);
+         return;
       }
 
       showProcessingMsg();
@@ -612,12 +618,17 @@ public class msMissingSched extends JFrame
         }
         }
 
-       // The progress dialog is disposed only when the loop ends normally. Any exception is
-       // swallowed by the empty catch below and leaves the dialog open.
+       // The progress dialog is disposed here when the loop ends normally, and in the catch
+       // below on any exception.
        processDialog.dispose();
 
     }
    catch(Exception e){
+      processDialog.dispose();
+      System.out.println ("Error Processing Records : " + e);
+      JOptionPane.showMessageDialog(this, "Error processing records: " + e, "Error", JOptionPane.ERROR_MESSAGE);
+      try{ rs.close(); } catch (Exception ex){}
+      return;
 }
 
    tablePanel.removeAll();
@@ -652,10 +663,11 @@ public class msMissingSched extends JFrame
 
    /**
     * Looks up the start date of the type '10' calendar entry for the From school and year. If none
-    * exists, it falls back to site '700'. firstDay is left unchanged when both lookups find
+    * exists, it falls back to site '700'. firstDay is null when both lookups find
     * nothing.
     */
    private void getBeginning() {
+     firstDay = null;
      querystrSQL = "select clstart from calendar where clschool = ?"
        + " and" + " clyear = ?"
        + " and cltype = '10'" ;
@@ -1010,8 +1022,8 @@ public class msMissingSched extends JFrame
    }
 
    /**
-    * Writes a fixed test line to txt/msMissingSched.txt. If the file cannot be opened, fw stays
-    * null and the BufferedWriter constructor throws.
+    * Writes a fixed test line to txt/msMissingSched.txt. If the file cannot be opened, nothing is
+    * written.
     */
    public void saveSetup() {
       FileWriter fw = null;
@@ -1021,7 +1033,7 @@ public class msMissingSched extends JFrame
       {
         fw = new FileWriter ("txt/msMissingSched.txt");
       }
-      catch (IOException e) {System.out.println("Cannot create file"); }
+      catch (IOException e) {System.out.println("Cannot create file"); return; }
 
       bw = new BufferedWriter(fw);
 
