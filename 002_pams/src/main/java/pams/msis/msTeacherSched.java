@@ -405,8 +405,8 @@ public class msTeacherSched extends JFrame {
             if(schoolnumber != null){
                 schoolnumber = schoolnumber.trim();
             }
-			// School "700" lists every site in the sponsor table for the session, and the first
-			// such row's number is kept in schoolnumber, so later lookups use the last site read.
+			// School "700" lists every site in the sponsor table for the session, while
+			// schoolnumber keeps 700 for the later lookups.
 			if(schoolnumber.equals("700")){
 				querystrSQL = "select btrim(spschool) as spschool,btrim(spname) as spname from sponsor where spyear = ? order by spschool";
 				System.out.println("Query :"+querystrSQL);
@@ -414,12 +414,12 @@ public class msTeacherSched extends JFrame {
                     rs = runQuery(querystrSQL, new String[]{schoolyear});
 					schoolMap2 = new HashMap();
 					while (rs.next()) {
-						schoolnumber = rs.getString("spschool");
-                        schoolnumber = schoolnumber.trim();
+						String site = rs.getString("spschool");
+                        site = site.trim();
                         schoolMap2.put(rs.getString("spschool"),rs.getString("spname"));
-						schfromBox.addItem(schoolnumber);
-						schthruBox.addItem(schoolnumber);
-						schthruBox.setSelectedItem(schoolnumber);
+						schfromBox.addItem(site);
+						schthruBox.addItem(site);
+						schthruBox.setSelectedItem(site);
 					}
 					rs.close();
 				}catch(Exception e){
@@ -767,7 +767,7 @@ public class msTeacherSched extends JFrame {
                     length = districts.size();
                     for(int k = 0;k < length;k++){
                         dstCombo.addItem(districts.elementAt(k));
-                        if(districts.elementAt(k).equals(myDistrict)){
+                        if(myDistrict.equals(districts.elementAt(k))){
                                 dstCombo.setSelectedIndex(k);
                         }
                     }
@@ -775,7 +775,17 @@ public class msTeacherSched extends JFrame {
                     // matched, the first district stays selected and is used for the teacher
                     // query.
                     dstCombo.insertItemAt("  ",0);
-                    myDistrict = dstCombo.getSelectedItem().toString().trim();
+                    Object selDst = dstCombo.getSelectedItem();
+                    myDistrict = selDst == null ? "" : selDst.toString().trim();
+                    dstCombo.addActionListener(new ActionListener() {
+                        public void actionPerformed(ActionEvent ae){
+                            Object sel = dstCombo.getSelectedItem();
+                            myDistrict = sel == null ? "" : sel.toString().trim();
+                            try{
+                                loadTeachers();
+                            }catch(Exception e){}
+                        }
+                    });
 
 			teacher = true;
 		if(teacher){
@@ -1288,6 +1298,7 @@ public class msTeacherSched extends JFrame {
 			
 			emprs		= runQuery(querystrSQL, new String[]{empid});
 			fullname = "";
+			ssn = null;
 			while (emprs.next()){
 
 				try{
@@ -1557,7 +1568,7 @@ public class msTeacherSched extends JFrame {
 	void butt1_actionPerformed(ActionEvent e) {
 		termsD.setVisible(false);
 		this.requestFocus();
-                fm.repaint();
+                repaint();
 	}
 
 	void donebuttonOK_actionPerformed(ActionEvent e) {
