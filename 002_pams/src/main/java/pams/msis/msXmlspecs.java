@@ -484,6 +484,7 @@ public class msXmlspecs extends JFrame {
 
     void buttonTerms_actionPerformed(ActionEvent e) {
         termsD = this.doTerms();
+        if (termsD == null) return;
         termsD.setVisible(true);
         termsD.requestFocus();
     }
@@ -575,7 +576,7 @@ public class msXmlspecs extends JFrame {
 
     /**
      * Reads the file "terms" from the working directory into a read-only pane; it returns null if
-     * the file is missing or cannot be read, and the caller then calls setVisible on null.
+     * the file is missing or cannot be read, and the caller then shows nothing.
      */
     public JDialog doTerms() {
         FileReader fr = null;
@@ -1156,6 +1157,10 @@ public class msXmlspecs extends JFrame {
 
     }
 
+    private String formatDate(java.util.Date d) {
+        return d == null ? "" : tsdf.format(d);
+    }
+
     /**
      * Loads the row for lookupschool into the form; the fields are cleared first so a failed or
      * empty lookup leaves a blank screen rather than stale values.
@@ -1186,28 +1191,27 @@ public class msXmlspecs extends JFrame {
                         e.printStackTrace();
                     }
                 }
-                // A NULL date column makes format throw, and that exception is not caught here, so
-                // the load stops at the first empty date.
-                sp01Text.setText(tsdf.format(rs.getDate("xmmon01beg")));
-                sp02Text.setText(tsdf.format(rs.getDate("xmmon02beg")));
-                sp03Text.setText(tsdf.format(rs.getDate("xmmon03beg")));
-                sp04Text.setText(tsdf.format(rs.getDate("xmmon04beg")));
-                sp05Text.setText(tsdf.format(rs.getDate("xmmon05beg")));
-                sp06Text.setText(tsdf.format(rs.getDate("xmmon06beg")));
-                sp07Text.setText(tsdf.format(rs.getDate("xmmon07beg")));
-                sp08Text.setText(tsdf.format(rs.getDate("xmmon08beg")));
-                sp09Text.setText(tsdf.format(rs.getDate("xmmon09beg")));
-                sp10Text.setText(tsdf.format(rs.getDate("xmmon10beg")));
-                np01Text.setText(tsdf.format(rs.getDate("xmmon01end")));
-                np02Text.setText(tsdf.format(rs.getDate("xmmon02end")));
-                np03Text.setText(tsdf.format(rs.getDate("xmmon03end")));
-                np04Text.setText(tsdf.format(rs.getDate("xmmon04end")));
-                np05Text.setText(tsdf.format(rs.getDate("xmmon05end")));
-                np06Text.setText(tsdf.format(rs.getDate("xmmon06end")));
-                np07Text.setText(tsdf.format(rs.getDate("xmmon07end")));
-                np08Text.setText(tsdf.format(rs.getDate("xmmon08end")));
-                np09Text.setText(tsdf.format(rs.getDate("xmmon09end")));
-                np10Text.setText(tsdf.format(rs.getDate("xmmon10end")));
+                // A NULL date column is shown as an empty field.
+                sp01Text.setText(formatDate(rs.getDate("xmmon01beg")));
+                sp02Text.setText(formatDate(rs.getDate("xmmon02beg")));
+                sp03Text.setText(formatDate(rs.getDate("xmmon03beg")));
+                sp04Text.setText(formatDate(rs.getDate("xmmon04beg")));
+                sp05Text.setText(formatDate(rs.getDate("xmmon05beg")));
+                sp06Text.setText(formatDate(rs.getDate("xmmon06beg")));
+                sp07Text.setText(formatDate(rs.getDate("xmmon07beg")));
+                sp08Text.setText(formatDate(rs.getDate("xmmon08beg")));
+                sp09Text.setText(formatDate(rs.getDate("xmmon09beg")));
+                sp10Text.setText(formatDate(rs.getDate("xmmon10beg")));
+                np01Text.setText(formatDate(rs.getDate("xmmon01end")));
+                np02Text.setText(formatDate(rs.getDate("xmmon02end")));
+                np03Text.setText(formatDate(rs.getDate("xmmon03end")));
+                np04Text.setText(formatDate(rs.getDate("xmmon04end")));
+                np05Text.setText(formatDate(rs.getDate("xmmon05end")));
+                np06Text.setText(formatDate(rs.getDate("xmmon06end")));
+                np07Text.setText(formatDate(rs.getDate("xmmon07end")));
+                np08Text.setText(formatDate(rs.getDate("xmmon08end")));
+                np09Text.setText(formatDate(rs.getDate("xmmon09end")));
+                np10Text.setText(formatDate(rs.getDate("xmmon10end")));
 
                 env_ver = rs.getString("xmenvver");
                 isl_ver = rs.getString("xmislver");
@@ -1269,7 +1273,8 @@ public class msXmlspecs extends JFrame {
                 seqText.setText(tr_seq );
 
                 // Each version text is parsed and formatted again, so "007" is shown as "7"; a
-                // non-numeric stored value throws NumberFormatException, which is not caught here.
+                // non-numeric stored value and the values after it are shown as stored.
+                try {
                 int env_verf = Integer.parseInt(env_ver);
                 env_ver = Integer.toString(env_verf);
 
@@ -1297,6 +1302,9 @@ public class msXmlspecs extends JFrame {
                 // The XML version is parsed as a float, so a stored "1" is shown as "1.0".
                 xml_verf = Float.parseFloat(xml_ver);
                 xml_ver = Float.toString(xml_verf);
+                } catch (NumberFormatException nfe) {
+                    System.out.println("Exception: " + nfe);
+                }
 
                 isltypeText.setText(rs.getString("xmisltypeext"));
                 mdttypeText.setText(rs.getString("xmmdttypeext"));
