@@ -93,7 +93,7 @@ public class miscEmailGradesMod
                 if (SMTPServer.equals("")) {
                     QueryStr = "SELECT spwwwurl "
                              + "FROM sponsor "
-                             + "WHERE spyear='" + sYear + "' AND spschool IN ('700', '000', '', null) "
+                             + "WHERE spyear='" + sYear + "' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' "
                              + "LIMIT 1";
                     
                     rs = dLink.executeQuery(QueryStr, true);

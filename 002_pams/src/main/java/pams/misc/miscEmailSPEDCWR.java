@@ -67,7 +67,7 @@ public class miscEmailSPEDCWR{
 				// found no row or threw before setting one.
 				if(SMTPServer.equals("")){
 					// There's no SMTP Link inside of the Global school ID record, get the SMTP Link from any of the blank school records
-					QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='"+sYear.replace("'","''")+"' AND spschool IN ('700', '000', '', null) LIMIT 1";
+					QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='"+sYear.replace("'","''")+"' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 					rs = dlink.executeQuery(QueryStr,false);
 					if(rs != null){
 						if(rs.first()){

@@ -113,7 +113,7 @@ public class miscEmailSkips
 				if (SMTPServer.equals(""))
 				{
 					QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sYear + 
-							   "' AND spschool IN ('700', '000', '', null) LIMIT 1";
+							   "' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
 					rs = dlink.executeQuery(QueryStr);
 					if (rs != null && rs.first())
 					{

@@ -257,7 +257,7 @@ public class miscEmailTardys {
                 }
 
                 if (SMTPServer.equals("")) {
-                    QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sYear + "' AND spdistrict = '" + dist + "' AND spschool IN ('700', '000', '', null) LIMIT 1";
+                    QueryStr = "SELECT spwwwurl FROM sponsor WHERE spyear='" + sYear + "' AND spdistrict = '" + dist + "' AND (spschool IN ('700', '000', '') OR spschool IS NULL) AND spwwwurl IS NOT NULL AND TRIM(spwwwurl) <> '' LIMIT 1";
                     rs = dlink.executeQuery(QueryStr, true);
 
                     if (rs != null && rs.first()) {
