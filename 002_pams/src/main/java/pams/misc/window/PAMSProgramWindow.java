@@ -609,8 +609,10 @@ public class PAMSProgramWindow extends JFrame {
       ResultSet rs = stmt.executeQuery(qry);
       
       while (rs.next()) {
-        String school = rs.getString("spschool").trim();
-        tmpBox.addItem(school);
+        String school = rs.getString("spschool");
+        if (school != null) {
+          tmpBox.addItem(school.trim());
+        }
       }
       
       rs.close();  
