@@ -301,7 +301,7 @@ public void keyTyped(KeyEvent e)
 		for(int i = x; i<lm.getSize(); i++) {	
 			act = (String) lm.getElementAt(x);
 			if(act == null || "".equals(act = act.trim()))
-				continue;
+				{ x++; continue; }
 			if( act.toUpperCase().startsWith(stringToFind)) 
 				break;
 			else x++;
@@ -384,7 +384,7 @@ public void actionPerformed(ActionEvent e)
 		for(int i = x; i<lm.getSize(); i++) {	
 			act = (String) lm.getElementAt(x);
 			if(act == null || "".equals(act = act.trim()))
-				continue;
+				{ x++; continue; }
 			if( act.toUpperCase().startsWith(stringToFind)) 
 				break;
 			else x++;

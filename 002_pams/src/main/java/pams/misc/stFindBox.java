@@ -338,8 +338,8 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
       if (act != null && !"".equals(act = act.trim())) {
         if (act.toUpperCase().startsWith(stringToFind))
           break;
-        x++;
       }
+      x++;
     }
     if (x == g)
       return;
@@ -399,8 +399,8 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
       if (act != null && !"".equals(act = act.trim())) {
         if (act.toUpperCase().startsWith(stringToFind))
           break;
-        x++;
       }
+      x++;
     }
     if (x == g)
       return;

@@ -2248,8 +2248,8 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 			act = (String)lm.getElementAt(x);
 			if (act != null && !"".equals(act = act.trim())) {		
 				if(act.substring(act.indexOf(" ")+1).toUpperCase().startsWith(stringToFind)) break; 
-				x++;
 			}			
+			x++;
 		}
         // No forward match was found, or the current row already matches, so the selection stays
         // as it is.
@@ -2279,8 +2279,8 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 			act = (String)lm.getElementAt(x);
 			if (act != null && !"".equals(act = act.trim())) {		
 				if(act.substring(act.indexOf(" ")+1).toUpperCase().startsWith(stringToFind)) break; 
-				x++;
 			}			
+			x++;
 		}
         if(x == list.getSelectedIndex()) return;
         for(int a=0; a < list.getVisibleRowCount(); a++){

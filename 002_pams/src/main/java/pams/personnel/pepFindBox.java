@@ -386,8 +386,8 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 		}
 		System.out.println("Locating: '" + stringToFind + "' in keyReleased() in pepFindBox!");
 		int x = list.getSelectedIndex();
-		// Scans forward from the current selection. x advances only past nonblank entries and
-		// stops at the first whose text after its first space starts with stringToFind. Example: "
+		// Scans forward from the current selection, stepping over blank entries, and stops at the
+		// first whose text after its first space starts with stringToFind. Example: "
 		// 123 SMITH, JO" trims to "123 SMITH, JO", so "SMITH, JO" is compared, and the search "SM"
 		// matches.
 		for (int i=list.getSelectedIndex();i<lm.getSize();i++)
@@ -400,8 +400,8 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 				{
 					break;
 				}
-				x++;
 			}
+			x++;
 		}
 		// Nothing moves when the match is the row already selected.
 		if (x == list.getSelectedIndex())
@@ -453,8 +453,8 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 				{
 					break;
 				}
-				x++;
 			}
+			x++;
 		}
 		if (x == list.getSelectedIndex())
 		{

@@ -320,12 +320,12 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
         int g = jlist.getSelectedIndex();
         x = g;
         // The scan starts at the current selection, so it only moves forward. Blank rows are
-        // skipped without moving x, so x no longer advances.
+        // stepped over.
         for(int a=g; a < lm.getSize(); a++){
             act = (String)lm.getElementAt(x);
 
             if(act == null || "".equals(act = act.trim()))
-                continue;
+                { x++; continue; }
 
             if(act.toUpperCase().startsWith(stringToFind))
                 break;
@@ -379,7 +379,7 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
                 act = (String)lm.getElementAt(x);
     
                 if(act == null || "".equals(act = act.trim()))
-                    continue;
+                    { x++; continue; }
     
                 if(act.toUpperCase().startsWith(stringToFind))
                     break;

@@ -188,9 +188,7 @@ public class seNumericAlphaFind extends javax.swing.JDialog implements ActionLis
 		  act	= (String)lm.getElementAt(x);
 		  // letters match against the text after the 5-character code prefix
 		  act = act.substring(5,act.length());
-		  // Blank rows are skipped with continue before x++, so after a blank row x lags behind a
-		  // and the loop can stop without reaching the rows past it.
-		  if(act==null || "".equals(act=act.trim())) continue;
+		  if(act==null || "".equals(act=act.trim())) { x++; continue; }
 		  if(act.toUpperCase().startsWith(stringToFind)) break;
 		  x++;
 	     }
@@ -199,7 +197,7 @@ public class seNumericAlphaFind extends javax.swing.JDialog implements ActionLis
 	      // Digit keys compare against the whole row, code prefix included.
 	      for(int a=g; a < lm.getSize(); a++) {
 		  act	= (String)lm.getElementAt(x);
-		  if(act==null || "".equals(act=act.trim())) continue;
+		  if(act==null || "".equals(act=act.trim())) { x++; continue; }
 		  if(act.toUpperCase().startsWith(stringToFind)) break;
 		  x++;
 	      }
@@ -262,7 +260,7 @@ public class seNumericAlphaFind extends javax.swing.JDialog implements ActionLis
 	// Button presses always match against the full row text, unlike typed letters.
 	for(int a=g; a < lm.getSize(); a++) {
             act	= (String)lm.getElementAt(x);
-            if(act==null || "".equals(act=act.trim())) continue;
+            if(act==null || "".equals(act=act.trim())) { x++; continue; }
             if(act.toUpperCase().startsWith(stringToFind)) break;
             x++;
 	}

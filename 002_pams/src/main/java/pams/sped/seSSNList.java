@@ -190,8 +190,7 @@ public class seSSNList extends JDialog implements MouseListener, KeyListener, Ac
         if(act != null && !"".equals(act = act.trim()))
           if(act.toUpperCase().startsWith(stringToFind))
             break;
-          else
-            x++;
+        x++;
 
       }
 
@@ -246,9 +245,8 @@ public class seSSNList extends JDialog implements MouseListener, KeyListener, Ac
       {
         if(act.toUpperCase().startsWith(stringToFind))
           break;
-        else
-          x++;
       }
+      x++;
 
     }
 
