@@ -333,7 +333,7 @@ class StreamGobbler extends Thread {
 }
   /** Read the args line from jpamsproperties.fix, set its tools jar entry to
    * match the running Java version, and write the properties from
-   * JExpress/JPams.properties with that args line to
+   * JExpress/Jpams.properties with that args line to
    * JExpress/newJpams.properties.  Delete the original file and rename the
    * new file in its place.
    */
@@ -419,7 +419,7 @@ class StreamGobbler extends Thread {
   	}
   	probuf.close();
   	propfile.close();
-    FileReader fr = new FileReader("JExpress/JPams.properties");
+    FileReader fr = new FileReader("JExpress/Jpams.properties");
     FileWriter fw = new FileWriter("JExpress/newJpams.properties");
     BufferedReader br = new BufferedReader(fr);
     PrintWriter pw = new PrintWriter(fw);
@@ -433,9 +433,9 @@ class StreamGobbler extends Thread {
     br.close();
     fw.close();
     fr.close();
-    File ofile = new File("JExpress/JPams.properties");
+    File ofile = new File("JExpress/Jpams.properties");
     File nfile = new File("JExpress/newJpams.properties");
-    File rfile = new File("JExpress/JPams.properties");
+    File rfile = new File("JExpress/Jpams.properties");
 
     ofile.delete();
     nfile.renameTo(rfile);

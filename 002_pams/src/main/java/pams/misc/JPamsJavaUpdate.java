@@ -267,8 +267,8 @@ public class JPamsJavaUpdate implements ActionListener {
     private void updateProperties (String javaversion) {
 
         try {
-        FileReader fr = new FileReader("JExpress/jpams.properties");
-        FileWriter fw = new FileWriter ("JExpress/newjpams.properties");
+        FileReader fr = new FileReader("JExpress/Jpams.properties");
+        FileWriter fw = new FileWriter ("JExpress/newJpams.properties");
 
         BufferedReader br = new BufferedReader (fr);
         PrintWriter pw = new PrintWriter (fw);
@@ -289,9 +289,9 @@ public class JPamsJavaUpdate implements ActionListener {
           fw.close();
           fr.close();
 
-          File ofile = new File ("JExpress/JPams.properties");
+          File ofile = new File ("JExpress/Jpams.properties");
           File nfile = new File ("JExpress/newJpams.properties");
-          File rfile = new File ("JExpress/JPams.properties");
+          File rfile = new File ("JExpress/Jpams.properties");
           ofile.delete();
           nfile.renameTo(rfile);
 
