@@ -2808,7 +2808,7 @@ public class PEP200 extends JFrame implements MouseListener {
 			for (int j = 0; j < table.getColumnCount(); j++) {
 				String val = (table.getValueAt(i, j)).toString();
 				val = (val == null) ? "" : val.trim();
-				if (j == 6 || j == 9) {
+				if ((j == 6 || j == 9) && val.length() == 10) {
 					val = val.substring(5, 7) + val.substring(8) + val.substring(0, 4);
 				}
 

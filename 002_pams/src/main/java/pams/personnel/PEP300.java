@@ -131,6 +131,7 @@ public class PEP300 extends JFrame implements MouseListener
 	private String secSchoolS = "";
 	private String secDistrictS = "";
 	private String Permit = "RW";
+	private boolean accessDenied = false; // set when the user may not use this screen
 
 	//CONSTRUCTORS
 	public PEP300(Master m)
@@ -154,6 +155,8 @@ public class PEP300 extends JFrame implements MouseListener
 		}
 		
 		checkSecurityAndSalaryAccess();
+		if(accessDenied)
+			return;
 		checkElementInDatabaseTable();
 		
 		// CREATE APPLICATION DISPLAY
@@ -205,6 +208,8 @@ public class PEP300 extends JFrame implements MouseListener
 		currentDistrict = districtS;
 		
 		checkSecurityAndSalaryAccess();
+		if(accessDenied)
+			return;
 		checkElementInDatabaseTable();
 		
 		if(!secDistrictS.equals(""))
@@ -245,6 +250,7 @@ public class PEP300 extends JFrame implements MouseListener
 			System.out.println("Security Mode Activated, Login Type: " + login + ", Permissions: " + Permit + ", District: " + secDistrictS + " and Security School: " + secSchoolS + ", in checkSecurityAndSalaryAccess() in PEP300!");
 			if(!Permit.equals("RW"))
 			{
+				accessDenied = true;
 				//make warning message to display
 				JDialog messWindow = new JDialog();
 				messWindow.setTitle("PERMISSIONS BLOCK");
@@ -271,6 +277,7 @@ public class PEP300 extends JFrame implements MouseListener
 		
 		if(!peCheckSalaryAccess.hasSalaryAccess(login, secDistrictS, salstmt))
 		{
+			accessDenied = true;
 			//make warning message to display
 			JDialog messWindow = new JDialog();
 			messWindow.setTitle("PERMISSIONS BLOCK");
