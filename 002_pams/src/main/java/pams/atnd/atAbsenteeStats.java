@@ -3010,7 +3010,7 @@ public class miscPrintFromTable2 implements Runnable
 							buffer.append("\""+table.getValueAt(r,c).toString().trim()+"\"\t");
 					}
 
-			    try { outPutFile.write (buffer.toString().trim()); outPutFile.newLine(); }
+			    try { outPutFile.write (buffer.length()>0?buffer.substring(0,buffer.length()-1):""); outPutFile.newLine(); }
 				catch (IOException io) { System.out.println("write error: " + io); }
 
 				}

@@ -57,7 +57,7 @@ public class PrintUtil implements Pageable, Printable {
 
   public boolean printDate               = true;
   /**
-   * The date is formatted once when the class loads, so every printed page shows that same time.
+   * The date is formatted again when page 1 is printed, so every page shows the job's print time.
    */
   private static SimpleDateFormat s      = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
   private static Date date               = new Date();
@@ -643,7 +643,7 @@ public class PrintUtil implements Pageable, Printable {
 
       graphics.drawString("Page: " + (pageIndex + 1) + " of " + numPages, PAGE_WIDTH - rMargin - 45, 50);
 
-      new SimpleDateFormat("MM/dd/yyyy hh:mm a");
+      if (pageIndex == 0) dateString = s.format(new Date());
 
       if (printDate)
         graphics.drawString(dateString, lMargin + 8, 50);

@@ -875,6 +875,7 @@ public class siWinsnap extends JFrame {
          fw = new FileWriter("txt/siWinsnap.dat");
       } catch (IOException e) {
          System.out.println("Cannot create file");
+         return;
       }
       bw = new BufferedWriter(fw);
       try {

@@ -1253,7 +1253,7 @@ public class trErrorAudit extends JFrame implements ActionListener, Printable {
                    	grade1Combo.setSelectedItem(br.readLine());
                    	grade2Combo.setSelectedItem(br.readLine());
 
-                    schoolCombo.setSelectedItem(schoolNumber + " " + schoolName);
+                    schoolCombo.setSelectedItem((schoolNumber + " " + schoolName).trim());
             }
             catch (IOException e){
                 System.out.println("IO Exception");

@@ -131,9 +131,9 @@ public class trGraphPrint extends JPanel implements Printable {
 
     /**
      * Draws, top to bottom: the header, then either a table or the Message text, then the footer.
-     * Each multi-line string is drawn only up to its last "\n". For example, "A\nB\n" draws A and
-     * B, but "A\nB" draws only A. A string with no newline, or one whose first character is a
-     * newline, is drawn whole on one line.
+     * Each multi-line string is drawn one line per "\n", so "A\nB\n" and "A\nB" both draw A and
+     * B. A string with no newline, or one whose first character is a newline, is drawn whole on
+     * one line.
      */
     public void drawShapes(Graphics2D g2) {
         // With the default margins the clip is 550 wide and 780 high, starting at (70, 30).
@@ -157,6 +157,10 @@ public class trGraphPrint extends JPanel implements Printable {
                 indexSlash = indexSlash2;
                 y = y + lineSpacing;
                 indexSlash2 = Header.indexOf("\n", indexSlash + 1);
+            }
+            if (indexSlash + 1 < Header.length()) {
+                g2.drawString(Header.substring(indexSlash + 1), leftMargin, y);
+                y = y + lineSpacing;
             }
         } else {
             g2.drawString(Header, leftMargin, y);
@@ -249,6 +253,10 @@ public class trGraphPrint extends JPanel implements Printable {
                     y = y + lineSpacing;
                     indexSlash2 = Message.indexOf("\n", indexSlash + 1);
                 }
+                if (indexSlash + 1 < Message.length()) {
+                    g2.drawString(Message.substring(indexSlash + 1), leftMargin, y);
+                    y = y + lineSpacing;
+                }
             } else {
                 g2.drawString(Message, leftMargin, y);
                 y = y + lineSpacing;
@@ -268,6 +276,10 @@ public class trGraphPrint extends JPanel implements Printable {
                 indexSlash = indexSlash2;
                 y = y + lineSpacing;
                 indexSlash2 = footer.indexOf("\n", indexSlash + 1);
+            }
+            if (indexSlash + 1 < footer.length()) {
+                g2.drawString(footer.substring(indexSlash + 1), leftMargin, y);
+                y = y + lineSpacing;
             }
         } else {
             g2.drawString(footer, leftMargin, y);

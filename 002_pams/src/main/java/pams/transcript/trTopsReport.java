@@ -1441,7 +1441,7 @@ public class trTopsReport extends JFrame implements ActionListener,
 			// Setup is saved in a file per program, district and school. Its lines are: district,
 			// school number and name, year, grade from, grade to.
 			try { fw = new FileWriter ("txt/"+filename+districtSec+schoolSec+".txt");}
-	   		catch (IOException e) { System.out.println ("Cannot create file");}
+	   		catch (IOException e) { System.out.println ("Cannot create file"); return;}
 
 			bw  = new BufferedWriter (fw);
 
@@ -1502,9 +1502,9 @@ public class trTopsReport extends JFrame implements ActionListener,
 
 			boolean select = false;
 			String t = "";
-			// schoolName is never read from the file, so the school is selected as "number " plus
-			// a space. This matches a combo entry only if that string exists in the list.
-			schoolCombo.setSelectedItem(schoolNumber + " " + schoolName);
+			// The saved line already holds number and name; trimming its trailing spaces gives the
+			// combo entry.
+			schoolCombo.setSelectedItem((schoolNumber + " " + schoolName).trim());
 			}
 			catch (IOException e) {System.out.println ("IO Exception");}
 			catch (NullPointerException e) {System.out.println(e);}
