@@ -76,9 +76,15 @@ public class PhoneContactListJobTest {
 		press(button(student, "Save"));
 
 		int phone = list.getColumnModel().getColumnIndex("Student Home Ph");
-		// the row is refreshed once the student's window has closed
-		for (int i = 0; i < 50 && !"318-5552222".equals(list.getValueAt(0, phone).toString().trim()); i++)
+		// the row is refreshed once the student's window has closed; the table is read on the event
+		// thread, where its sorter is rebuilt
+		String[] shown = new String[1];
+		for (int i = 0; i < 50; i++) {
+			SwingUtilities.invokeAndWait(() -> shown[0] = list.getValueAt(0, phone).toString().trim());
+			if ("318-5552222".equals(shown[0]))
+				break;
 			Thread.sleep(100);
-		assertEquals("318-5552222", list.getValueAt(0, phone).toString().trim());
+		}
+		assertEquals("318-5552222", shown[0]);
 	}
 }
