@@ -189,7 +189,7 @@ public class esConvertConsortiumClassCodes extends JFrame {
 
             this.addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent e) {
-                    if (consortClsConvThd == null || !consortClsConvThd.isAlive()) closeall();
+                    closeall();
                     thisFrame.setVisible(false);
                     thisFrame.dispose();
                     thisFrame = null;
@@ -459,7 +459,7 @@ public class esConvertConsortiumClassCodes extends JFrame {
             // cancel button
             cancelB.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    if (consortClsConvThd == null || !consortClsConvThd.isAlive()) closeall();
+                    closeall();
                     thisFrame.setVisible(false);
                     thisFrame.dispose();
                     thisFrame = null;
@@ -577,8 +577,9 @@ public class esConvertConsortiumClassCodes extends JFrame {
     }
 
 
-    // release the references held by this frame
+    // release the references held by this frame, unless the import thread is still running
     void closeall() {
+        if (consortClsConvThd != null && consortClsConvThd.isAlive()) return;
         try {
             System.out.println("in method closeall of esConvertConsortiumClassCodes");
             master = null;

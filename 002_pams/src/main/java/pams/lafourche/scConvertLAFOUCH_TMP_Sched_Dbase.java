@@ -156,7 +156,7 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 			// capture closing of window
 			addWindowListener(new WindowAdapter() {
 				public void windowClosing(WindowEvent e) {
-					if( (sdbasethread == null) || (!sdbasethread.isAlive()) ) closeall();
+					closeall();
 					thisFrame.setVisible(false);
 					thisFrame.dispose();
 					thisFrame = null;
@@ -405,7 +405,7 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 			cancelB.addActionListener( new ActionListener(){
 				public void actionPerformed(ActionEvent e){
 					writeOptions();
-					if( (sdbasethread == null) || (!sdbasethread.isAlive()) ) closeall();
+					closeall();
 					thisFrame.setVisible(false);
 					thisFrame.dispose();
 					thisFrame = null;
@@ -606,9 +606,10 @@ public class scConvertLAFOUCH_TMP_Sched_Dbase extends JFrame {
 	
 	/**
 	 * This drops references so the frame can be collected. Any later use of these fields, for
-	 * example by a running import thread, will hit nulls, so it is not called while one runs.
+	 * example by a running import thread, will hit nulls, so it does nothing while one runs.
 	 */
 	void closeall(){
+		if( (sdbasethread != null) && (sdbasethread.isAlive()) ) return;
 		try{
 			System.out.println("in method closeall of scConvertLAFOUCH_TMP_Sched_Dbase");
 			 master = null;

@@ -147,9 +147,7 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
       this.addWindowListener(new WindowAdapter() {
 
         public void windowClosing(WindowEvent e) {
-          if (sdbasethread == null || !sdbasethread.isAlive()) {
-            closeall();
-          }
+          closeall();
           thisFrame.setVisible(false);
           thisFrame.dispose();
           thisFrame = null;
@@ -389,9 +387,7 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
 
         public void actionPerformed(ActionEvent e) {
           writeOptions();
-          if (sdbasethread == null || !sdbasethread.isAlive()) {
-            closeall();
-          }
+          closeall();
           thisFrame.setVisible(false);
           thisFrame.dispose();
           thisFrame = null;
@@ -576,9 +572,13 @@ public class scConvertLaFouchUpdateCrsCredits extends JFrame {
 
   /**
    * Drops the references held by this frame when it closes. After this call, fields such as
-   * creditspathT are null, so no other method here should run on this object.
+   * creditspathT are null, so no other method here should run on this object. It does nothing
+   * while the import thread runs.
    */
   void closeall() {
+    if (sdbasethread != null && sdbasethread.isAlive()) {
+      return;
+    }
     try {
       System.out.println("in method closeall of scConvertLaFouchUpdateCrsCredits");
       master = null;
