@@ -38,6 +38,7 @@ public class atUtility {
     private boolean DEBUG = false;
     private int numPeriods;
     private int schedType;
+    private String[] schedTypes;    // createSchedTypes( district, school, year ), read once by schedTypeFor()
 
     private int absences[] =new int[8];
     private Vector gradingPeriods;
@@ -81,8 +82,7 @@ public class atUtility {
 
         StringBuffer sb = new StringBuffer();
         gradingPeriods    = scUtility.getGradingPeriods( master, district, school, year, grade );
-        int iGrade = scUtility.parseInt( grade );
-        schedType = scUtility.parseInt( scUtility.createSchedTypes( district, school, year )[ iGrade == -1 ? 13 : iGrade ] );
+        schedType = schedTypeFor( grade );
         myGrayBox = new AtPopupGrayBox( name, sidno, grade, year, startDate, endDate,
         null, false, true, master, district, school );
         debug( "SIDNO: " + sidno );
@@ -106,9 +106,6 @@ public class atUtility {
         for( int j = 0; j < size; j ++ ) {
             try {
                 attVec = (Vector) myGrayBox.atDetRowDataV.get( j );
-                if( j == size - 1 ) {
-                    myGrayBox = null;
-                }
             } catch( Exception e ) {
                 attVec    = null;
                 continue;
@@ -149,9 +146,20 @@ public class atUtility {
             }
             }
         }
+        myGrayBox = null;
         return sb.toString();
     }
     /**************************************************************************************/
+
+    /* Schedule type for grade; the fourteen switch queries run only on the first call, since
+       district, school and year are fixed once constructed. */
+    private int schedTypeFor( String grade ) {
+        int iGrade = scUtility.parseInt( grade );
+        if( schedTypes == null ) {
+            schedTypes = scUtility.createSchedTypes( district, school, year );
+        }
+        return scUtility.parseInt( schedTypes[ iGrade == -1 ? 13 : iGrade ] );
+    }
 
     /************  Absences per period table  ************/
     public TableModel createModel( String sidno, String name, String grade ) {
@@ -200,9 +208,6 @@ public class atUtility {
 		for( int j = 0; j < size; j ++ ) {
             try {
                 attVec = (Vector) myGrayBox.atDetRowDataV.get( j );
-                if( j == size - 1 ) {
-                    myGrayBox = null;
-                }
             } catch( Exception e ) {
                 attVec    = null;
                 continue;
@@ -253,6 +258,7 @@ public class atUtility {
             }
             }
         }
+        myGrayBox = null;
         return model;
     }
     /*****************************************************************************/
@@ -262,8 +268,7 @@ public class atUtility {
     public Vector createVerboseVector( String sidno, String name, String grade, String homeroom ) {
         StringBuffer sb = new StringBuffer();
         gradingPeriods    = scUtility.getGradingPeriods( master, district, school, year, grade );
-        int iGrade = scUtility.parseInt( grade );
-        schedType = scUtility.parseInt( scUtility.createSchedTypes( district, school, year )[ iGrade == -1 ? 13 : iGrade ] );
+        schedType = schedTypeFor( grade );
         myGrayBox = new AtPopupGrayBox( name, sidno, grade, year, startDate, endDate,
         null, false, true, master, district, school );
         Vector tempVec = new Vector();
@@ -295,9 +300,6 @@ public class atUtility {
 		for( int j = 0; j < size; j ++ ) {
             try {
                 attVec = (Vector) myGrayBox.atDetRowDataV.get( j );
-                if( j == size - 1 ) {
-                    myGrayBox = null;
-                }
             } catch( Exception e ) {
                 attVec    = null;
                 continue;
@@ -349,6 +351,7 @@ public class atUtility {
             }
             }
         }
+        myGrayBox = null;
         return tempVec;
     }
 
