@@ -106,8 +106,6 @@ public class lessonBook extends JFrame implements ActionListener, MouseListener
 			school_cbx.addActionListener(this);
 
 			teacher_cbx = new JComboBox();
-			teacher_cbx.setActionCommand("TEACHER");
-			teacher_cbx.addActionListener(this);
 			// Fills the teacher box for the school shown first, as if the user had picked it.
 			if (school_cbx.getItemCount() > 0)
 				school_cbx.setSelectedIndex(0);
@@ -719,7 +717,8 @@ private Section[] getSections()
    		else if (action.equals("GO"))
 		{
 			// Opens a separate Lesson Book window with the chosen district, school and teacher.
-			// This setup window stays open.
+			// This setup window stays open. The full staffnum-name item is passed; the main window
+			// cuts the staff number from it.
 			Object selTeacher = teacher_cbx.getSelectedItem();
 			if (selTeacher != null)
 			{
@@ -741,11 +740,6 @@ private Section[] getSections()
 				teacher_cbx.setModel(teacherModel);
 				this.pack();
 				this.validate();
-		 }
-		else if (action.equals("TEACHER"))
-		{
-		 // Keeps the full staffnum-name item. The main window later cuts the staff number from it.
-		 _teacher = teacher_cbx.getItemAt(teacher_cbx.getSelectedIndex()).toString();
 		 }
 	} 
 

@@ -11,7 +11,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -423,15 +422,13 @@ public class miscCopyFile extends JFrame
 				        }
 						if(!recursionBool)
 						{
-					    	java.io.BufferedReader br = null;
 							boolean successBool;
 							try
 							{
-	                            // The source is opened here to confirm it can be read; the copy
-	                            // itself is made byte for byte below, so any file survives intact.
-	                            FileReader fr = new FileReader(oldpathS);
-	                            br = new BufferedReader(fr);
-	                            fr = null;
+	                            // The source is opened and closed here to confirm it can be read;
+	                            // the copy itself is made byte for byte below, so any file
+	                            // survives intact.
+	                            new FileReader(oldpathS).close();
 	                            // The flag stays false unless the copy finishes, and only
 	                            // then is the success message shown.
 	                            successBool = false;
@@ -439,14 +436,6 @@ public class miscCopyFile extends JFrame
 							catch (FileNotFoundException fnfe)
 							{
 								fc = null;
-								try
-								{
-									br.close();
-									br = null;
-								}
-								catch(Exception closebr)
-								{
-								}
 							    System.out.println("in method 'copyFileTo', exception 'fnfe' is:  " + fnfe.toString());
 							    System.out.println("attempt failed to read file:  " + oldpathS);
 							    System.out.println("unable to find the specified file");
@@ -473,14 +462,6 @@ public class miscCopyFile extends JFrame
 							    new showDialog(this.getContentPane(),"FILE EXPORT FAILED\n\nUnable to write to file created.",true);
 							    return;
 							}
-						    try
-						    {
-						        br.close();
-						        br = null;
-						    }
-						    catch(Exception closebr)
-						    {
-						    }
 							System.out.println("newpathS is:  " + newpathS);
 							if(successBool)
 							{

@@ -65,8 +65,6 @@ import pams.Master;
 public class miscPrintAlternateClassRosters extends JFrame implements java.lang.Runnable, Printable, MouseListener {
 	
 	DataLink dl = null; 
-	boolean firstdrawBool = true;
-	int startndxI = 0;
 	int verticalLineLenI = 373;
 	JCheckBox rosterSortableCBox = new JCheckBox();
 	boolean debugBool = false;
@@ -1263,7 +1261,6 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 		// page.
 		int difference = (PageCount - 1) * maxpagerowI ;
 
-		int stuCntI = 0;
 		int beginrowI = difference;
 		int maxCounter = beginrowI + maxpagerowI;
 
@@ -1281,7 +1278,6 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 				// throw ArrayIndexOutOfBoundsException, which is caught so the empty numbered box
 				// still gets drawn.
 				if(Names[l] != null && Names[l].length() > 0){
-					stuCntI++;
 					try{
 						g2.drawString( Names[l], originalX + 20 , y + yoffsetI + 9);		
 					}catch(ArrayIndexOutOfBoundsException aioobe){}
@@ -1321,15 +1317,6 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 			catch(NullPointerException npe){}
 			g2.drawRect( originalX, y + yoffsetI , 640, 10);
 			y += 10;
-		}
-
-		// The print system may call print() more than once for the same page. The first call only
-		// renders, and later calls move startndxI forward by the students drawn; the rows of each
-		// page come from PageCount.
-		if(firstdrawBool){
-			firstdrawBool = false;
-		}else{
-			startndxI += stuCntI;
 		}
 
 	}//end of drawShapes
@@ -3492,8 +3479,7 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
  public int print(Graphics g, PageFormat pf, int pi) throws PrinterException {
 
     // The printable always reports a single page; longer rosters are split by calling print()
-    // again with PageCount and startndxI advanced, so each print job carries exactly one page
-    // index 0.
+    // again with PageCount advanced, so each print job carries exactly one page index 0.
     if(pi >= 1) {
       return Printable.NO_SUCH_PAGE;
     }
@@ -4054,11 +4040,7 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 									  //print the requested number of copies
 									  for(int p = 1; p < i; p++){
 
-										  // Each copy starts over at the first student and page 1
-										  // state, so every copy prints the full roster.
-										  startndxI = 0;
-										  firstdrawBool = true;
-
+										  // Each copy prints the full roster.
 										  // Printing method
 										  print();
 
@@ -4068,7 +4050,6 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 										  while(size > 0){
 											  countingLoop++;
 											  PageCount = countingLoop;
-											  firstdrawBool = true;
 											  print(); // Calling x times to break page up
 											  size = size - maxpagerowI ;
 										  }

@@ -306,7 +306,6 @@ public class miscStuSelDialog extends JDialog
       if(b.booleanValue())
       {
         String grade = stuModel.getValueAt(i, 3).toString();
-        String name = stuModel.getValueAt(i, 2).toString();
         String sidno = stuModel.getValueAt(i, 1).toString();
         String team = stuModel.getValueAt(i, 4).toString();
         // Last, first and middle are taken from the source record of the same row.

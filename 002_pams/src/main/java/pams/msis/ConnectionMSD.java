@@ -2606,11 +2606,6 @@ class ConnectionMSD extends Thread
 	      					tcode = "A4";
 		                 }
 	    			
-		                 if (tcode.equals("A4"))
-		                 {
-		      			   daystrans = "000";
-		                 }
-	    			
 	    				 beg_day.setTime(mon_beg);
 	    			     end_day.setTime(mon_end);
 	    			

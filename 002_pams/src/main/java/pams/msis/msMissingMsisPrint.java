@@ -35,9 +35,6 @@ public class msMissingMsisPrint
   private JTable table;
   String phone,name,date,school,street,city;
 
-  boolean flag=true;
-  boolean first=false;
-
   public msMissingMsisPrint(JTable table,String name, String phone,String date,String school,String street,
       String city)
   {
@@ -50,7 +47,6 @@ public class msMissingMsisPrint
     this.city = city;
     this.date = date;
 
-    flag=true;
     //get page format
     PrinterJob printJob = PrinterJob.getPrinterJob ();
     PageFormat landscape = printJob.defaultPage ();
@@ -239,14 +235,6 @@ public class msMissingMsisPrint
        int linePosition  = 98;
        int pos = 73;
 
-       if (flag)
-       {
-         linePosition=98;
-         // flag stays true for the first call and one more, then becomes false.
-         if (first){flag=false;}
-         first=true;
-       }
-
        int counter = 0;
        int pageBreak=0;
        // The start row is the page number times 18. Page index 1 starts at row 18.
@@ -271,18 +259,14 @@ public class msMissingMsisPrint
          {
              for (int c=0;c<columnCount;c++)
              {
-
+                if (table.getValueAt(r,c)!=null)
                 {
-                  if (table.getValueAt(r,c)!=null)
-                  {
-                    // Throws ClassCastException if a non-null cell is not a String.
-                    tmpstr = (String)table.getValueAt(r,c);
-                    g2d.drawString( (table.getValueAt(r,c)).toString(),columnPosition[c],linePosition);
-                     
-                  }
-                  g2d.drawLine(2,linePosition+10,columnPosition[columnCount-1]+25,linePosition+10);
+                  // Throws ClassCastException if a non-null cell is not a String.
+                  tmpstr = (String)table.getValueAt(r,c);
+                  g2d.drawString( (table.getValueAt(r,c)).toString(),columnPosition[c],linePosition);
+                   
                 }
- 
+                g2d.drawLine(2,linePosition+10,columnPosition[columnCount-1]+25,linePosition+10);
               }
               linePosition+=20; 
          }
