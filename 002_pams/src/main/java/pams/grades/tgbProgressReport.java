@@ -1406,30 +1406,21 @@ public class tgbProgressReport extends JFrame implements MouseListener
 
 		COMMAND = "SELECT stfname, stmidname, stlname, stsuffix, stsidno, sthomeroom from stu0001 "+
 			  "WHERE styear = '"+quoteSql(schoolYear)+"' AND stold <> 'Y' AND (stlcode is null OR RTRIM(stlcode) = '')";
-		if (orderC.getSelectedItem().equals("Homeroom Order"))
+		// Homeroom and Counselor Order filter on the teacher range, against sthomeroom or
+		// stcounselor; the other orders add no range.
+		Object order = orderC.getSelectedItem();
+		String rangeCol = order.equals("Homeroom Order") ? "sthomeroom"
+						: order.equals("Counselor Order") ? "stcounselor" : null;
+		if (rangeCol != null)
 		{
-			// With an empty starting homeroom, the range also accepts students whose homeroom is
-			// null.
+			// With an empty starting value, the range also accepts students whose column is null.
 			if(teacherFrom.equals("")){
-				COMMAND += "AND ((sthomeroom >= '"+quoteSql(teacherFrom)+"' " +
-						   "AND sthomeroom <= '"+quoteSql(teacherTo)+"' ) or sthomeroom is null) ";
+				COMMAND += "AND (("+rangeCol+" >= '"+quoteSql(teacherFrom)+"' " +
+						   "AND "+rangeCol+" <= '"+quoteSql(teacherTo)+"' ) or "+rangeCol+" is null) ";
 			}
 			else{
-				COMMAND += "AND sthomeroom >= '"+quoteSql(teacherFrom)+"' " +
-						   "AND sthomeroom <= '"+quoteSql(teacherTo)+"' ";
-			}
-		}
-		else if (orderC.getSelectedItem().equals("Counselor Order"))
-		{
-			// With an empty starting counselor, the range also accepts students whose counselor
-			// is null.
-			if(teacherFrom.equals("")){
-				COMMAND += "AND ((stcounselor >= '"+quoteSql(teacherFrom)+"' " +
-						   "AND stcounselor <= '"+quoteSql(teacherTo)+"' ) or stcounselor is null) ";
-			}
-			else{
-				COMMAND += "AND stcounselor >= '"+quoteSql(teacherFrom)+"' " +
-						   "AND stcounselor <= '"+quoteSql(teacherTo)+"' ";
+				COMMAND += "AND "+rangeCol+" >= '"+quoteSql(teacherFrom)+"' " +
+						   "AND "+rangeCol+" <= '"+quoteSql(teacherTo)+"' ";
 			}
 		}
 		// stgrade is compared as a number, so "-1" for pre-K sorts below "00".

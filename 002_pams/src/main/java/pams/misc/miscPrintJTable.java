@@ -213,17 +213,11 @@ public class miscPrintJTable extends JFrame {
 			A4_PRINT_WIDTH = (float) docPageFormat.getImageableHeight();
 		}
     
-		if (doubleSpace == false) {
-			// Pages needed for the rows is a ceiling division: 100 rows at 45 per page gives
-			// 100/45 = 2, and the remainder of 10 adds a third page.
-			verticalCount = this.rowPrint.length/maxRowCount;
-			if (this.rowPrint.length%maxRowCount > 0) verticalCount += 1;
-		} else {  // double spacing
-			// With double spacing each row takes two line slots, so a page of 35 slots holds 17
-			// rows; 30 rows give 30/17 = 1 plus one for the remainder, giving 2 pages.
-			verticalCount = this.rowPrint.length/(maxRowCount/2);
-			if (this.rowPrint.length%(maxRowCount/2) > 0) verticalCount += 1;
-		}
+		// Pages needed for the rows is a ceiling division: 100 rows at 45 per page gives
+		// 100/45 = 2, and the remainder of 10 adds a third page. With double spacing a page of 35
+		// slots holds 17 rows, so 30 rows give 30/17 = 1 plus one for the remainder, giving 2 pages.
+		verticalCount = this.rowPrint.length/rowsPerPage();
+		if (this.rowPrint.length%rowsPerPage() > 0) verticalCount += 1;
 
 		int positionX = 2;
 
@@ -341,13 +335,8 @@ public class miscPrintJTable extends JFrame {
 			A4_PRINT_WIDTH = (float) docPageFormat.getImageableHeight();
 		}
     
-		if (doubleSpace == false) {
-			verticalCount = this.rowPrint.length/maxRowCount;
-			if (this.rowPrint.length%maxRowCount > 0) verticalCount += 1;
-		} else {  // double spacing, half the rows per page
-			verticalCount = this.rowPrint.length/(maxRowCount/2);
-			if (this.rowPrint.length%(maxRowCount/2) > 0) verticalCount += 1;
-		}
+		verticalCount = this.rowPrint.length/rowsPerPage();
+		if (this.rowPrint.length%rowsPerPage() > 0) verticalCount += 1;
 
 		int positionX = 2;
 
@@ -372,6 +361,12 @@ public class miscPrintJTable extends JFrame {
 		pageCount = verticalCount * horizontalCount;
 
 		display();
+	}
+
+	// Rows a page holds: maxRowCount, or half of it with double spacing, where each row takes two
+	// line slots.
+	private int rowsPerPage() {
+		return doubleSpace ? maxRowCount/2 : maxRowCount;
 	}
 
 	private void display() {
@@ -945,7 +940,7 @@ public class miscPrintJTable extends JFrame {
 				// The first row of a vertical page is skipped ahead by the rows a page holds. A
 				// double-spaced page only holds about half of maxRowCount rows, since pageBreak
 				// counts two slots per row.
-				rowCounter = (doubleSpace ? maxRowCount/2 : maxRowCount)*verticalPage;
+				rowCounter = rowsPerPage()*verticalPage;
 			}
 			System.out.println("verticalPage:" + verticalPage + " rowCounter:" + rowCounter);
 
