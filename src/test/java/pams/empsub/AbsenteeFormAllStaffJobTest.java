@@ -45,6 +45,7 @@ public class AbsenteeFormAllStaffJobTest {
 	private final Connection db;
 	private final byte[] options;
 	private boolean asked;
+	private EmpSubAbsenteeForm form;
 
 	public AbsenteeFormAllStaffJobTest() throws Exception {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
@@ -57,24 +58,18 @@ public class AbsenteeFormAllStaffJobTest {
 				+ " DELETE FROM empsub WHERE esssn IN ('999000061', '999000062'); DELETE FROM sysfile WHERE sydistrict = 'T61'");
 		if (asked)
 			sql(db, "DELETE FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'");
+		sql(db, "DELETE FROM documents WHERE dodoc LIKE 'T61 %'");
 		db.close();
 		Files.write(new File("Options.txt").toPath(), options);
 		for (Window w : Window.getWindows())
 			w.dispose();
 	}
 
-	@Test
-	public void allStaffTotalsSumEveryAbsence() throws Exception {
+	/** Signs in and opens the absentee form, kept in form; returns the Ok button of its report options. */
+	private AbstractButton openForm() throws Exception {
 		String year = new pams.misc.GetCurrYear(db).getYear();
 		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('esabsall', 'esabspass', 'ALL', 'RW', '001', 'T61')");
 		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', 'T61', 'Absent All', ?, 'LA')", year);
-		sql(db, "INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000061', 'Away', 'Al', '001', '01', 'T')");
-		sql(db, "INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000062', 'Gone', 'Gil', '001', '01', 'T')");
-		sql(db, "INSERT INTO empt0001 (etteassn, etsdate, etedate, etdays, ethrs, etrcode) VALUES ('999000061', '2015-03-02', '2015-03-03', 2, 14, 'SL')");
-		sql(db, "INSERT INTO empt0001 (etteassn, etsdate, etedate, etdays, ethrs, etrcode) VALUES ('999000062', '2015-03-04', '2015-03-06', 3, 21, 'ZZ')");
-		ResultSet sum = db.createStatement().executeQuery("SELECT sum(etdays) FROM empt0001");
-		sum.next();
-
 		asked = !db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next();
 		Master m = start("esabsall", "esabspass");
 		m.stoppingThread = true;
@@ -82,7 +77,20 @@ public class AbsenteeFormAllStaffJobTest {
 		if (asked)
 			press(button("OK", "JStaff Records IP"));
 		AbstractButton ok = (AbstractButton) button("Ok", "Report Options");
-		EmpSubAbsenteeForm form = (EmpSubAbsenteeForm) waitFor(c -> c instanceof EmpSubAbsenteeForm);
+		form = (EmpSubAbsenteeForm) waitFor(c -> c instanceof EmpSubAbsenteeForm);
+		return ok;
+	}
+
+	@Test
+	public void allStaffTotalsSumEveryAbsence() throws Exception {
+		sql(db, "INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000061', 'Away', 'Al', '001', '01', 'T')");
+		sql(db, "INSERT INTO empsub (esssn, eslname, esfname, esschool, esempclass, esempcode) VALUES ('999000062', 'Gone', 'Gil', '001', '01', 'T')");
+		sql(db, "INSERT INTO empt0001 (etteassn, etsdate, etedate, etdays, ethrs, etrcode) VALUES ('999000061', '2015-03-02', '2015-03-03', 2, 14, 'SL')");
+		sql(db, "INSERT INTO empt0001 (etteassn, etsdate, etedate, etdays, ethrs, etrcode) VALUES ('999000062', '2015-03-04', '2015-03-06', 3, 21, 'ZZ')");
+		ResultSet sum = db.createStatement().executeQuery("SELECT sum(etdays) FROM empt0001");
+		sum.next();
+
+		AbstractButton ok = openForm();
 		SwingUtilities.invokeAndWait(() -> {
 			((JComboBox) find(ok.getTopLevelAncestor(), c -> c instanceof JComboBox)).setSelectedIndex(0);
 			ok.doClick();
@@ -98,17 +106,7 @@ public class AbsenteeFormAllStaffJobTest {
 
 	/** Signs in, opens the absentee form and presses its Policy button; returns the document editor. */
 	private Window openPolicyEditor() throws Exception {
-		String year = new pams.misc.GetCurrYear(db).getYear();
-		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('esabsall', 'esabspass', 'ALL', 'RW', '001', 'T61')");
-		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', 'T61', 'Absent All', ?, 'LA')", year);
-		asked = !db.createStatement().executeQuery("SELECT 1 FROM weboptions WHERE woapplication = 'esgetJStaffIPLocation'").next();
-		Master m = start("esabsall", "esabspass");
-		m.stoppingThread = true;
-		open("Substitutes", "Absentee Form");
-		if (asked)
-			press(button("OK", "JStaff Records IP"));
-		AbstractButton ok = (AbstractButton) button("Ok", "Report Options");
-		EmpSubAbsenteeForm form = (EmpSubAbsenteeForm) waitFor(c -> c instanceof EmpSubAbsenteeForm);
+		AbstractButton ok = openForm();
 		SwingUtilities.invokeAndWait(() -> ok.doClick());
 		press(button(form, "Policy"));
 		return (Window) waitFor(c -> c instanceof JDialog && c.isShowing() && ((JDialog) c).getTitle().startsWith("Document Editor"));
@@ -117,42 +115,34 @@ public class AbsenteeFormAllStaffJobTest {
 	@Test
 	public void thePolicyEditorSavesAListedDocumentInPlaceAfterAnUnlistedName() throws Exception {
 		sql(db, "INSERT INTO documents (dodoc, dotext) VALUES ('T61 Leave Policy', 'Two days notice.')");
-		try {
-			Window editor = openPolicyEditor();
-			JComboBox names = (JComboBox) find(editor, c -> c instanceof JComboBox);
-			SwingUtilities.invokeAndWait(() -> {
-				JTextField typed = (JTextField) names.getEditor().getEditorComponent();
-				typed.setText("T61 Sick Policy");
-				typed.postActionEvent();
-				names.setSelectedItem("T61 Leave Policy");
-				((JTextArea) find(editor, c -> c instanceof JTextArea)).setText("Three days notice.");
-			});
-			press(button((Container) editor, "Save"));
-			press(button("Yes", "Update Confirm"));
-			press(button("OK", "Save Complete"));
-			ResultSet rs = db.createStatement().executeQuery("SELECT dotext FROM documents WHERE dodoc = 'T61 Leave Policy'");
-			assertTrue(rs.next());
-			assertEquals("Three days notice.", rs.getString(1));
-			assertFalse(rs.next());
-		} finally {
-			sql(db, "DELETE FROM documents WHERE dodoc LIKE 'T61 %'");
-		}
+		Window editor = openPolicyEditor();
+		JComboBox names = (JComboBox) find(editor, c -> c instanceof JComboBox);
+		SwingUtilities.invokeAndWait(() -> {
+			JTextField typed = (JTextField) names.getEditor().getEditorComponent();
+			typed.setText("T61 Sick Policy");
+			typed.postActionEvent();
+			names.setSelectedItem("T61 Leave Policy");
+			((JTextArea) find(editor, c -> c instanceof JTextArea)).setText("Three days notice.");
+		});
+		press(button((Container) editor, "Save"));
+		press(button("Yes", "Update Confirm"));
+		press(button("OK", "Save Complete"));
+		ResultSet rs = db.createStatement().executeQuery("SELECT dotext FROM documents WHERE dodoc = 'T61 Leave Policy'");
+		assertTrue(rs.next());
+		assertEquals("Three days notice.", rs.getString(1));
+		assertFalse(rs.next());
 	}
 
 	@Test
 	public void closingThePolicyDeleteQuestionKeepsTheDocument() throws Exception {
 		sql(db, "INSERT INTO documents (dodoc, dotext) VALUES ('T61 Leave Policy', 'Two days notice.')");
-		try {
-			Window editor = openPolicyEditor();
-			JComboBox names = (JComboBox) find(editor, c -> c instanceof JComboBox);
-			SwingUtilities.invokeAndWait(() -> names.setSelectedItem("T61 Leave Policy"));
-			press(button((Container) editor, "Delete"));
-			Window question = SwingUtilities.getWindowAncestor(button("Yes", "Delete Confirm"));
-			SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
-			SwingUtilities.invokeAndWait(() -> {});
-			assertTrue(db.createStatement().executeQuery("SELECT 1 FROM documents WHERE dodoc = 'T61 Leave Policy'").next());
-		} finally {
-			sql(db, "DELETE FROM documents WHERE dodoc LIKE 'T61 %'");
-		}
+		Window editor = openPolicyEditor();
+		JComboBox names = (JComboBox) find(editor, c -> c instanceof JComboBox);
+		SwingUtilities.invokeAndWait(() -> names.setSelectedItem("T61 Leave Policy"));
+		press(button((Container) editor, "Delete"));
+		Window question = SwingUtilities.getWindowAncestor(button("Yes", "Delete Confirm"));
+		SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+		SwingUtilities.invokeAndWait(() -> {});
+		assertTrue(db.createStatement().executeQuery("SELECT 1 FROM documents WHERE dodoc = 'T61 Leave Policy'").next());
 	}
 }

@@ -43,9 +43,7 @@ public class ReportSetupJobTest {
 	public void setupFromTheMenuShowsEveryRange() throws Exception {
 		start("rsetjob", "rsetpass").stoppingThread = true;
 		open("Utilities", "Report Setup");
-		waitFor(c -> c instanceof JLabel && c.isShowing() && "Year".equals(((JLabel) c).getText())
-				&& SwingUtilities.getWindowAncestor(c) instanceof miscSetup);
-		for (String range : new String[] { "District Range", "School Range", "Grade Range", "Teacher Range" })
+		for (String range : new String[] { "Year", "District Range", "School Range", "Grade Range", "Teacher Range" })
 			waitFor(c -> c instanceof JLabel && c.isShowing() && range.equals(((JLabel) c).getText())
 					&& SwingUtilities.getWindowAncestor(c) instanceof miscSetup);
 	}

@@ -73,7 +73,6 @@ public class ScheduleMaintenanceJobTest {
 			while (rs.next())
 				requests.add(rs.getString(1) + " " + rs.getString(2));
 		}
-		Thread.sleep(1000);
 		assertEquals("[SMENG1 O'Neil, SMMAT1 O'Neil]", requests.toString());
 	}
 }
