@@ -1160,6 +1160,7 @@ public class PEP100Auditor {
         "Days",
         "Mins",
         "EmpSt",
+        "HireDt",
         "Error"
       };
     } else {
@@ -1187,11 +1188,20 @@ public class PEP100Auditor {
         "Days",
         "Mins",
         "EmpSt",
+        "HireDt",
         "Error"
       };
     }
 
     Vector headingsV = new Vector(new ArrayList(Arrays.asList(headerS)));
+
+    int staffIdCol = -1;
+
+    for (int col = 0; col < table.getColumnCount(); col++) {
+      if (table.getColumnName(col).equals("Staff ID")) {
+        staffIdCol = col;
+      }
+    }
 
     int printLength;
 
@@ -1214,14 +1224,13 @@ public class PEP100Auditor {
         printRowNumber = row;
       }
 
-      // On a "no" answer, Staff ID is added first so that it lines up under the "StaffID" heading.
-      if (response == JOptionPane.NO_OPTION) {
-        // Staff ID is located through its model index, but it is read with a view row index.
+      // Unless the answer is yes, Staff ID is added first so that it lines up under the "StaffID" heading.
+      if (response != JOptionPane.YES_OPTION) {
+        // Staff ID is read from its displayed column; a hidden Staff ID prints blank.
         rowV.add(
-          table.getValueAt(
-            printRowNumber,
-            table.getColumn("Staff ID").getModelIndex())
-          .toString());
+          (staffIdCol < 0)
+            ? ""
+            : table.getValueAt(printRowNumber, staffIdCol).toString());
       }
 
       for (int col = 0; col < table.getColumnCount(); col++) {
@@ -1232,7 +1241,7 @@ public class PEP100Auditor {
           || table.getColumnName(col).equals("Sess")
           || table.getColumnName(col).equals("Sponsor")
           || table.getColumnName(col).equals("Staff ID")
-          || ((response == JOptionPane.NO_OPTION)
+          || ((response != JOptionPane.YES_OPTION)
           && table.getColumnName(col).equals("SSN"))) {
           continue;
         } else if (table.getColumnName(col).equals("G")
@@ -1935,6 +1944,7 @@ public class PEP100Auditor {
         }
       }
     } catch (Exception ex) {
+      errorDuringCreate = true;
       System.out.println(
         "An error occurred while creating the Table Vector, in createTableVector() in PEP100Auditor, SQL: "
           + SQL);
