@@ -984,7 +984,7 @@ public class PEP200 extends JFrame implements MouseListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			int procCounter = 0;
 			try {
-				if (pd.first()) {
+				if (pd != null && pd.first()) {
 					QBar.setMaximum(pd.getRowCount());
 					procCounter = 0;
 					pd.beforeFirst();
@@ -1446,6 +1446,9 @@ public class PEP200 extends JFrame implements MouseListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "An error occurred while adjusting the SIS sites, the PEP 200 (Site Position) Records were not created!", "Error",
+						JOptionPane.ERROR_MESSAGE);
+				return null;
 			}
 		}
 
@@ -2630,7 +2633,9 @@ public class PEP200 extends JFrame implements MouseListener {
 				JOptionPane.showMessageDialog(null, "An error occurred while repainting the PEP 200 (Site Position) Screen!", "Error", JOptionPane.ERROR_MESSAGE);
 				clearSitPosPanel();
 			}
-			pePersonnelFunctions.closeResultSet(rs);
+			if (rs != multipleContractsRS) {
+				pePersonnelFunctions.closeResultSet(rs);
+			}
 		}
 	}
 
