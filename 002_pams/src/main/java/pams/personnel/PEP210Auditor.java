@@ -592,7 +592,7 @@ public class PEP210Auditor {
         PrintItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 int response = JOptionPane.showConfirmDialog(jframe, "<html>Do you want to print Social Security Number?</html>");
-                if (response == JOptionPane.CANCEL_OPTION) {
+                if (response == JOptionPane.CANCEL_OPTION || response == JOptionPane.CLOSED_OPTION) {
                     return;
                 }
                 printTable(dataTable, response, null);
@@ -601,7 +601,7 @@ public class PEP210Auditor {
         PrintItem1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 int response = JOptionPane.showConfirmDialog(jframe, "<html>Do you want to print Social Security Number?</html>");
-                if (response == JOptionPane.CANCEL_OPTION) {
+                if (response == JOptionPane.CANCEL_OPTION || response == JOptionPane.CLOSED_OPTION) {
                     return;
                 }
                 int printRow[] = getRows(dataTable);
@@ -654,6 +654,12 @@ public class PEP210Auditor {
         String opt1 = "School " + school;
         String opt2 = "";
         Vector printV = new Vector(1, 1);
+        int staffIdCol = -1;
+        for (int col = 0; col < table.getColumnCount(); col++) {
+            if (table.getColumnName(col).equals("Staff ID")) {
+                staffIdCol = col;
+            }
+        }
         if (printRow != null) {
             Vector rowV = new Vector();
             for (int i = 0; i < printRow.length; i++) {
@@ -662,7 +668,7 @@ public class PEP210Auditor {
                 // row lines up with the "StaffID" heading. When the user answers Yes, SSN stays as
                 // the first printed column.
                 if (response == JOptionPane.NO_OPTION) {
-                    rowV.add(table.getValueAt(printRow[i], table.getColumn("Staff ID").getModelIndex()).toString().trim());
+                    rowV.add(staffIdCol < 0 ? "" : table.getValueAt(printRow[i], staffIdCol).toString().trim());
                 }
                 for (int col = 0; col < table.getColumnCount(); col++) {
                     // The system indicator, transaction code, session year, sponsor and staff ID
@@ -680,7 +686,7 @@ public class PEP210Auditor {
             for (int row = 0; row < table.getRowCount(); row++) {
                 Vector rowV = new Vector(1, 1);
                 if (response == JOptionPane.NO_OPTION) {
-                    rowV.add(table.getValueAt(row, table.getColumn("Staff ID").getModelIndex()).toString().trim());
+                    rowV.add(staffIdCol < 0 ? "" : table.getValueAt(row, staffIdCol).toString().trim());
                 }
                 for (int col = 0; col < table.getColumnCount(); col++) {
                     if (!table.getColumnName(col).equals("Sys Ind") && !table.getColumnName(col).equals("Trans Cd") && !table.getColumnName(col).equals("Beginning School Session (yyyy)") && !table.getColumnName(col).equals("Sponsor") && !table.getColumnName(col).equals("Staff ID")) {
@@ -697,10 +703,10 @@ public class PEP210Auditor {
         String headerS[] = new String[24];
         if (response == JOptionPane.YES_OPTION) {
             headerS = new String[]{"SSN", "Site Cd", "Employ Begin", "Obj", "Func", "Class Cd", "12 Hr",
-                                   "Name", "Staff ID", "Error Codes"};
+                                   "Name", "Error Codes"};
         } else {
             headerS = new String[]{"StaffID", "Site Cd", "Employ Begin", "Obj", "Func", "Class Cd", "12 Hr",
-                                   "Name", "Staff ID", "Error Codes"};
+                                   "Name", "Error Codes"};
         }
 
         Vector headingsV = new Vector(new ArrayList(Arrays.asList(headerS)));
@@ -842,8 +848,9 @@ public class PEP210Auditor {
                     fieldVal[i++] = "";
                 } else {
                     // The name is shown as the last name plus the first initial, for example
-                    // "SMITH, J". Nothing is checked here for an empty first name.
-                    fieldVal[i++] = rs.getString("pelastname").trim() + ", " + rs.getString("pefirstname").trim().substring(0, 1);
+                    // "SMITH, J". An empty or null first name gives no initial.
+                    String firstName = getValue(rs.getString("pefirstname"));
+                    fieldVal[i++] = rs.getString("pelastname").trim() + ", " + (firstName.length() > 0 ? firstName.substring(0, 1) : "");
                     fieldVal[i++] = rs.getString("pesid").trim();
                 }
                 if (!fieldVal[0].equals("PEP")) // system indicator
@@ -881,7 +888,7 @@ public class PEP210Auditor {
                 // matching site-position record
                 SQL = "select pessn from personalinfo, pesitpos where pessn = '" + sqlValue(fieldVal[5]) + "' ";
                 SQL += " and pedistrict = '" + sqlValue(district) + "' and personalinfo.recnum = pesitpos.ref ";
-                SQL += " and schoolyr = '" + sqlValue(year) + "' and site = '" + sqlValue(fieldVal[4]) + "' and obj = ";
+                SQL += " and schoolyr = '" + sqlValue(year) + "' and site = '" + sqlValue(line.substring(13, 19)) + "' and obj = ";
                 SQL += " '" + sqlValue(fieldVal[7]) + "' and func = '" + sqlValue(fieldVal[8]) + "'";
                 rs = dl.executeQuery(SQL, true);
                 if (!rs.first()) {
@@ -905,7 +912,7 @@ public class PEP210Auditor {
                 // district, where peleave is 'N'. If there is no such row, or the value is empty,
                 // error 296 is added.
                 if (fieldVal[10].equals("Y")) {
-                    SQL = "select pecertno from personalinfo where pessn = '" + sqlValue(fieldVal[5]) + "' ";
+                    SQL = "select pecertno from personalinfo where pessn = '" + sqlValue(line.substring(19, 28)) + "' ";
                     SQL += " and pedistrict = '" + sqlValue(district) + "' and peleave = 'N'";
                     rs = dl.executeQuery(SQL, true);
                     if (!rs.first() || MiscFunctions.isEmptyOrNull(rs.getString(1))) {
