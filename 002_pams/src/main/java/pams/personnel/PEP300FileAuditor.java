@@ -225,6 +225,8 @@ public class PEP300FileAuditor {
       buttonPanel.add(setupBTN);
       buttonPanel.add(closeBTN);
 
+		// Listeners are registered only on the first build; rebuilds after Begin reuse the same buttons.
+		if (opening) {
 		printBTN.addActionListener(
 			new ActionListener() {
 				public void actionPerformed(ActionEvent anEvent) {
@@ -282,6 +284,7 @@ public class PEP300FileAuditor {
     		}
       }
     );
+		}
 
 		resultPanel.add(infoPanel, BorderLayout.NORTH);
 		resultPanel.add(dataTableSP, BorderLayout.CENTER);
@@ -326,6 +329,7 @@ private void getData() {
 		Vector rowV = new Vector(1,1);
 		Vector colsV = new Vector(1,1);
 		String line = "";
+		boolean readOK = true;
 		try {
 			FileReader fr = new FileReader(PEPfile);
 			BufferedReader br = new BufferedReader(fr);
@@ -389,6 +393,8 @@ private void getData() {
 		}
 		catch (IOException e) {
 			System.err.println("Could not read file: " + PEPfile + ".  Error: " + e);
+			readOK = false;
+			JOptionPane.showMessageDialog(jframe, "Could not read file: " + PEPfile, "ERROR", JOptionPane.ERROR_MESSAGE);
 		}
 		// A single blank row is added so the table still has a row to show when nothing was
 		// flagged.
@@ -396,7 +402,7 @@ private void getData() {
 			colsV = new Vector(1,1);
 			for (int i=0; i<colNames.size(); i++) colsV.add("");
 			dataV.add(colsV);
-			JOptionPane.showMessageDialog(jframe, "No errors found", "No errors", JOptionPane.INFORMATION_MESSAGE);
+			if (readOK) JOptionPane.showMessageDialog(jframe, "No errors found", "No errors", JOptionPane.INFORMATION_MESSAGE);
 		}
 }
 
@@ -410,7 +416,7 @@ private void setupStatements() {
 		}
 				try {
 			getEmploymentInfo = dlink.prepareStatement(
-				"select min(to_char(begindate,'MM-DD-YYYY')) as begindate, max(to_char(enddate,'MM-DD-YYYY')) as enddate from pesitpos where pesitpos.ref = ? and schoolyr = ?  ", true);	
+				"select to_char(min(begindate),'MM-DD-YYYY') as begindate, to_char(max(enddate),'MM-DD-YYYY') as enddate from pesitpos where pesitpos.ref = ? and schoolyr = ?  ", true);	
 		} catch (Exception getPersonalinfoQuery) {
 			System.out.println("in 'PEP300FileAuditor.setupStatements()', exception is:  " + getPersonalinfoQuery);
 			JOptionPane.showMessageDialog(jframe, "Unable to access personalinfo table for staff", "ERROR", JOptionPane.ERROR_MESSAGE);
@@ -450,17 +456,17 @@ private void getPersonalinfo() {
   }
 	
 private void getEmploymentInfo() {
-		// year 0 marks "no employment dates found"
+		// begindate and enddate stay "not found" when no employment dates are found
 		checkstartdateC.clear();
-		// Field 1 is YEAR. Setting it to 0 is the "not found" sentinel checked in getErrors. Only
-		// the start calendar is cleared first; the end calendar keeps its other fields.
+		// The calendars get a placeholder date; getErrors checks the "not found" strings instead.
+		// Only the start calendar is cleared first; the end calendar keeps its other fields.
 		checkstartdateC.set(1,1,0);
 		checkenddateC.set(1,1,0);
 		begindate = "not found";
 			enddate = "not found";
 		try {
 			// This relies on personalinfoRS still being positioned on the row found by
-			// getPersonalinfo. If no person matched, this throws, gets caught, and the sentinel
+			// getPersonalinfo. If no person matched, this throws, gets caught, and the "not found"
 			// dates stay in place.
 			getEmploymentInfo.setString(1,""+personalinfoRS.getString("recnum").trim());
 			getEmploymentInfo.setString(2,year);
@@ -493,13 +499,13 @@ private void getErrors() {
 	if ((!lastname.equals("") || !firstname.equals("") || !middlename.equals("")) && !empstatus.equals("01") && !empstatus.equals("05")) addError("308");
 		
 	startdateC.clear();
-	startdateC.set(Integer.parseInt(startDate.substring(6)), Integer.parseInt(startDate.substring(0,2))-1, Integer.parseInt(startDate.substring(3,5)));
+	if (!setDate(startdateC, startDate)) addError("310");
 	enddateC.clear();
-	enddateC.set(Integer.parseInt(endDate.substring(6)), Integer.parseInt(endDate.substring(0,2))-1, Integer.parseInt(endDate.substring(3,5)));
+	if (!setDate(enddateC, endDate)) addError("312");
 	getEmploymentInfo();
-	// Year 0 is the sentinel set by getEmploymentInfo when no pesitpos dates were found. In that
+	// "not found" is left by getEmploymentInfo when no pesitpos dates were found. In that
 	// case 311 and 313 are both reported without comparing any dates.
-	if (!(checkstartdateC.get(1)==0) && !(checkenddateC.get(1)==0)) {
+	if (!begindate.equals("not found") && !enddate.equals("not found")) {
 	if (checkstartdateC.after(startdateC)) addError("311");
 	if (checkenddateC.before(enddateC)) addError("313");
 	if (checkenddateC.before(startdateC)) addError("321");
@@ -517,7 +523,9 @@ private void getErrors() {
 	calcdayCountI++;
 	// dayCountI is the whole-day part, without the tenths digit. Example: "0125" gives 12, with a
 	// trailing 5.
+	try {
 	dayCountI = Integer.parseInt(dayCount.substring(0, dayCount.length()-1));
+	} catch (NumberFormatException nfe) { dayCountI = 0; addError("314"); }
 	// With a trailing 5 the real count is dayCountI+0.5, so dayCountI+1 must fit within the
 	// calendar span. For example, 12.5 days needs at least 13 calendar days.
 	if (dayCount.substring(dayCount.length()-1).equals("5")&&dayCountI+1>calcdayCountI) addError("314");
@@ -526,12 +534,12 @@ private void getErrors() {
 	// the event may neither start, end nor span a weekend day
 	if (startdateC.get(7)!=7 && startdateC.get(7)!=1 && enddateC.get(7)!=7 && enddateC.get(7)!=1) {
 	int i = 0;
-	// This loop moves startdateC forward day by day. From here on, startdateC no longer holds the
-	// event start, so the duplicate and overlap checks below compare against the moved date (equal
-	// to enddateC unless a weekend stopped the loop early).
-	while (startdateC.before(enddateC)) {
-	startdateC.add(Calendar.DATE, 1);
-	if (startdateC.get(7)==7 || startdateC.get(7)==1) {
+	// This loop moves a copy of startdateC forward day by day, so startdateC still holds the
+	// event start for the duplicate and overlap checks below.
+	Calendar dayC = (Calendar)startdateC.clone();
+	while (dayC.before(enddateC)) {
+	dayC.add(Calendar.DATE, 1);
+	if (dayC.get(7)==7 || dayC.get(7)==1) {
 	addError("316");
 	break;
 	}
@@ -544,8 +552,7 @@ private void getErrors() {
 	rowV = (Vector)nonattndDatesV.get(i1);
 	// checkstartdateC and checkenddateC are reused here, which overwrites the employment dates.
 	// They are reloaded for each record by getEmploymentInfo.
-	checkstartdateC.set(Integer.parseInt(rowV.get(0).toString().substring(6)), Integer.parseInt(rowV.get(0).toString().substring(0,2))-1, Integer.parseInt(rowV.get(0).toString().substring(3,5)));
-	checkenddateC.set(Integer.parseInt(rowV.get(1).toString().substring(6)), Integer.parseInt(rowV.get(1).toString().substring(0,2))-1, Integer.parseInt(rowV.get(1).toString().substring(3,5)));
+	if (!setDate(checkstartdateC, rowV.get(0).toString()) || !setDate(checkenddateC, rowV.get(1).toString())) continue;
 	rowEventCat = rowV.get(2).toString();
 	// A duplicate is the same start date and the same event category. Only the first matching
 	// earlier record is reported.
@@ -572,6 +579,14 @@ public void addError(String newErr) {
 	// The first code is stored as is and later codes are joined with ", ". Example: "311, 313".
 	if (MiscFunctions.isEmptyOrNull(errors)) {errors+=newErr;}
 	else {errors+=", "+newErr;}
+}
+
+private boolean setDate(Calendar c, String d) {
+	// d is "MM-DD-YYYY"; false when a part is not numeric
+	try {
+		c.set(Integer.parseInt(d.substring(6)), Integer.parseInt(d.substring(0,2))-1, Integer.parseInt(d.substring(3,5)));
+		return true;
+	} catch (NumberFormatException nfe) { return false; }
 }
 
 
@@ -844,8 +859,8 @@ public void addError(String newErr) {
 				// With no path entered, the chooser opens in a default PayrollPEP folder on drive
 				// C.
 				if (PEPfileSetUp.equals("")) chooser.setCurrentDirectory(new File("C:"+ separatorS + "PayrollPEP"));
-				else { chooser.setSelectedFile(new File(PEPfile.substring(PEPfile.lastIndexOf(separatorS)))); 
-				chooser.setCurrentDirectory(new File(PEPfile.substring(0, PEPfile.lastIndexOf(separatorS)))); }
+				else { chooser.setSelectedFile(new File(PEPfileSetUp.substring(PEPfileSetUp.lastIndexOf(separatorS)))); 
+				chooser.setCurrentDirectory(new File(PEPfileSetUp.substring(0, PEPfileSetUp.lastIndexOf(separatorS)))); }
 					int result = chooser.showOpenDialog(this);
 					if (result == JFileChooser.APPROVE_OPTION) {
 						PEPfileTxt.setText(chooser.getSelectedFile().getPath());
