@@ -232,6 +232,9 @@ public class PEPAuditor extends JFrame implements ActionListener {
 
 		// set up processing
 		setup = new setupDialog(this);
+		if (opening) {
+			return;
+		}
 
 		// provide a default path and set the selection to only show files
 		JFileChooser chooser = new JFileChooser();
@@ -1473,6 +1476,10 @@ public class PEPAuditor extends JFrame implements ActionListener {
 				public void actionPerformed(ActionEvent theEvent) {
 
 					// get checked properties and Proceed to the work Station //
+					if (yearCBX.getSelectedItem().toString().trim().length() < 2) {
+						JOptionPane.showMessageDialog(setupDialog.this, "Please select a session year.", "Session Year", JOptionPane.WARNING_MESSAGE);
+						return;
+					}
 					setupDialog.this.setVisible(false);
 					// have to save the info about these three fields for future
 					// reference ("update setup")
