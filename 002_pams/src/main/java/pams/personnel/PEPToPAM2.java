@@ -90,6 +90,7 @@ public class PEPToPAM2 extends JFrame {
     private String secSchoolS = "";
     private String secDistrictS = "";
     private String Permit = "";
+    private boolean loadFailed = false;
 
     /**
      * Opens the PEP load screen for this Master. When m.pk is "Y", access is taken from the
@@ -295,12 +296,17 @@ public class PEPToPAM2 extends JFrame {
                     // The work runs on the event thread, so the bar is painted directly. Otherwise
                     // it would not update until the load finished.
                     BarDialog.getContentPane().paint(BarDialog.getContentPane().getGraphics());
+                    loadFailed = false;
                     processPEPData();
                     // On a failed split the progress dialog is not disposed, and only the error
                     // message is shown.
                     BarDialog.dispose();
-                    JOptionPane.showMessageDialog(this, "The PEP data has been loaded successfully.", "Finished",
-                                                  JOptionPane.INFORMATION_MESSAGE);
+                    if (loadFailed)
+                        JOptionPane.showMessageDialog(this, "The PEP data was not fully loaded. Please review the errors shown.",
+                                                      "Error", JOptionPane.ERROR_MESSAGE);
+                    else
+                        JOptionPane.showMessageDialog(this, "The PEP data has been loaded successfully.", "Finished",
+                                                      JOptionPane.INFORMATION_MESSAGE);
                 } else {
                     JOptionPane.showMessageDialog(this, "Failed to load PEP file. Please make sure that the PEP File is ERROR FREE!",
                                                   "Error", JOptionPane.ERROR_MESSAGE);
@@ -391,11 +397,11 @@ public class PEPToPAM2 extends JFrame {
                 dataV.add(line.substring(51, 57));                              //annualminutes
                 // A non-numeric salary1 makes parseInt throw. That ends the loop for all remaining
                 // lines and skips the peemp rebuild.
-                int salint = Integer.parseInt(getSalary(line, 56, 63));
+                int salint = Integer.parseInt(getSalary(line, 57, 63));
                 // Salary1 is kept only in the range 1..999999. Zero, blank (which getSalary turns
                 // into "0") and larger values are stored as "1".
                 if(salint > 0 && salint < 1000000)
-                    dataV.add(getSalary(line, 56, 63));                             //salary1
+                    dataV.add(getSalary(line, 57, 63));                             //salary1
                 else
                     dataV.add("1");       
                 // Blank fund1 and salarycode1 default to "01" and "1". The other four salary slots
@@ -490,6 +496,7 @@ public class PEPToPAM2 extends JFrame {
             SQL = "update peemp set rid = '1'";
             stmt.execute(SQL);
         } catch (Exception ex) {
+            loadFailed = true;
             System.out.println("An error occurred while processing contract records, in processSitPos() in PEPtoPAM2, sql query: " + SQL);
             ex.printStackTrace();
             JOptionPane.showMessageDialog(null, "An error occurred while processing contract records, in processSitPos() in PEPtoPAM2: " +
@@ -561,6 +568,7 @@ public class PEPToPAM2 extends JFrame {
         } catch (Exception ex) {
             System.out.println("Error: " + ex.getMessage());
             System.out.println("Can not create connection");
+            loadFailed = true;
             return;
         }
         try {
@@ -692,6 +700,7 @@ public class PEPToPAM2 extends JFrame {
                     }
                     line = br.readLine();
                 } catch (Exception inEx) {
+                    loadFailed = true;
                     System.out.println("An error occurred while updating the peStaff Table, in processStaff() in PEPToPAM2!");
                     inEx.printStackTrace();
                     JOptionPane.showMessageDialog(this, "An error occurred while updating the peStaff Table: " +
@@ -702,6 +711,7 @@ public class PEPToPAM2 extends JFrame {
                 }
             }
         } catch (Exception ex) {
+            loadFailed = true;
             System.out.println("An error occurred while processing staff, in processStaff() in PEPToPAM2: " +
                                ex.getMessage());
             ex.printStackTrace();
@@ -744,6 +754,7 @@ public class PEPToPAM2 extends JFrame {
                                               JOptionPane.INFORMATION_MESSAGE);
             }
         } catch (Exception ex) {
+            loadFailed = true;
             System.out.println("An error occurred while processing Header Records, in processHeader() in PEPToPAM2: " +
                                ex.getMessage());
             System.out.println("SQL Query: " + SQL);
@@ -890,8 +901,7 @@ public class PEPToPAM2 extends JFrame {
                                "', searchS = '" + searchS + "' " + ex.getMessage());
             ex.printStackTrace();
         }
-        // With no match this returns the last entry examined, in full. It is "" only when an
-        // exception hit before any entry was read.
-        return myCode;
+        // With no match, or after an exception, this returns "".
+        return "";
     }
 }
