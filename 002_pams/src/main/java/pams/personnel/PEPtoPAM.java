@@ -99,6 +99,7 @@ public class PEPtoPAM extends JFrame{
     private String secSchoolS = "";
     private String secDistrictS = "";
     private String Permit = "";
+    private boolean pepDataFailed = false;
 
     //Constructor
     public PEPtoPAM(Master m){
@@ -298,10 +299,13 @@ public class PEPtoPAM extends JFrame{
                  // finishes.
                  BarDialog.getContentPane().paint(BarDialog.getContentPane().getGraphics());
                  processPEPData();
-                 // The success message appears even if staff or site position processing failed,
-                 // because those methods report their own errors and return nothing.
+                 // The success message appears only if staff and site position processing both
+                 // finished without error. Those methods report their own errors.
                  BarDialog.dispose();
-                 JOptionPane.showMessageDialog(this, "The PEP data has been loaded successfully.", "Finished", JOptionPane.INFORMATION_MESSAGE);
+                 if (!pepDataFailed)
+                     JOptionPane.showMessageDialog(this, "The PEP data has been loaded successfully.", "Finished", JOptionPane.INFORMATION_MESSAGE);
+                 else
+                     JOptionPane.showMessageDialog(this, "The PEP data was not fully loaded.", "Error", JOptionPane.ERROR_MESSAGE);
               }else{
                   JOptionPane.showMessageDialog(this, "Failed to load PEP file.", "Error", JOptionPane.ERROR_MESSAGE);
               }
@@ -318,6 +322,7 @@ public class PEPtoPAM extends JFrame{
     public void processPEPData(){
     // Find the staff and site/position records for each record in input file
       // Process Staff
+      pepDataFailed = false;
       processStaff();
       Bar.setValue(++count);
       Bar.setStringPainted(true);
@@ -385,9 +390,8 @@ public class PEPtoPAM extends JFrame{
               ps.setString(1, line.substring(14, 23));
               ps.setString(2, line.substring(5, 8));
               ResultSet rs = ps.executeQuery();
-              // Only people with peleave = 'N' are matched. If any line's person is missing or on
-              // leave, the method returns at once, so later lines are skipped and the peemp
-              // rebuild below never runs.
+              // Only people with peleave = 'N' are matched. A line whose person is missing or on
+              // leave is skipped, and the rest of the file is still processed.
               if (rs.first()){
                  // begin collecting the data
                  dataV.add("");                                           // placeholder to make vector and array fields align with each other.
@@ -486,7 +490,6 @@ public class PEPtoPAM extends JFrame{
                  }
               }else{
                   System.out.println("An error occurred, no records where returned from SQL Query!");
-                  return;
               }
               line = br.readLine();
        }
@@ -508,8 +511,8 @@ public class PEPtoPAM extends JFrame{
        // district's.
        SQL = "update peemp set rid = '1'";
        stmt.execute(SQL);
-       conn.close();
        }catch(Exception ex){
+           pepDataFailed = true;
            JOptionPane.showMessageDialog(null, "An error occurred while processing contract records, in processSitPos() in PEPtoPAM: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
            System.out.println("Error occurred while executing sql query, in processSitPos() in PEPtoPAM, SQL query:" + SQL);
            ex.printStackTrace();
@@ -553,6 +556,7 @@ public class PEPtoPAM extends JFrame{
          try{
          conn = PAMSFrame.getConnection();
          }catch (Exception ex){
+             pepDataFailed = true;
              System.out.println("An error occurred, could not create a conection, in processStaff() in PEPtoPAM: " + ex.getMessage());
              return;
          }
@@ -752,6 +756,7 @@ public class PEPtoPAM extends JFrame{
                 line  = br.readLine();
             }
          }catch(Exception ex){
+             pepDataFailed = true;
              JOptionPane.showMessageDialog(this, "An error occurred while processing staff, in processStaff() in PEPtoPAM: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
              System.out.println("An error occurred while processing staff, in processStaff() in PEPtoPAM: " + ex.getMessage());
              ex.printStackTrace();
@@ -970,8 +975,8 @@ public class PEPtoPAM extends JFrame{
             System.out.println("Error occurred while matching pep codes, pepCode '"+ pepCode + "' and searchS '"+searchS+"', in matchCode() in Personnel");
             ex.printStackTrace();
         }
-        // If nothing matched, this returns the last entry that was read rather than "".
-        return myCode;
+        // If nothing matched, this returns "".
+        return "";
     }
 
 
