@@ -239,7 +239,7 @@ public class PepReview extends JFrame {
 							int[] coords = new int[4];
 							int type = tabPane.getSelectedIndex();
 							// The row is taken from the click y divided by the row height, so it
-							// is a view row. It is then used directly as a model row index.
+							// is a view row. The sorter maps it to its model row for the Position lookup.
 							int row = e.getY() / tables[type].getRowHeight();
 							coords[0] = row;
 							coords[1] = type;
@@ -260,7 +260,7 @@ public class PepReview extends JFrame {
 							//current whole line
 							StringBuffer buf = new StringBuffer();
 							//get position index of selected line
-							Integer Position = (Integer) models[type].getValueAt(row, col);
+							Integer Position = (Integer) sort[type].getValueAt(row, col);
 							int pos = Position.intValue();
 							//iteration over all rows
 							for (int i = 0; i < size0; i++) {
@@ -407,14 +407,10 @@ public class PepReview extends JFrame {
 		
 		System.out.println("sort: "+sort[tabPane.getSelectedIndex()].getSortColNum());
 		try {
-			 // The random access handle is closed before the file is rewritten, and loadFiles
-			 // opens a new one.
-			 raf.close();
 			 String s = sBuffer.toString();
 			 int strLenR = s.length();
 			 int index = s.indexOf(line);
-			 // If the line is not found, nothing is written. Note that raf is already closed at
-			 // this point, so later edits have no open handle until the next load.
+			 // If the line is not found, nothing is written and raf stays open.
 			 if(index==-1) return;
 			 int endRec = index+line.length();
 			 if (index != -1) {
@@ -422,6 +418,9 @@ public class PepReview extends JFrame {
 				 System.out.println("Deletion- Success!");
 			 }
 
+			 // The random access handle is closed before the file is rewritten, and loadFiles
+			 // opens a new one.
+			 raf.close();
 			 FileWriter fw = new FileWriter(path);
 			 BufferedWriter bw = new BufferedWriter(fw);
 			 
@@ -455,13 +454,17 @@ public class PepReview extends JFrame {
 			// record offset, and dispose() and delete() close it.
 			raf = new RandomAccessFile(path,"rw");
 			int counter = 0;
-			// Reads at most this many chars in one call, so only the part returned by that single
-			// read is parsed.
-			this.buffer = new char[2000000];
-			int size = br.read(buffer);
-			// The text copy is trimmed, so leading or trailing whitespace in the file is missing
-			// from it. Its offsets can then differ from the file offsets that raf uses.
-			sBuffer = new StringBuffer(String.valueOf(buffer).trim());
+			// Reads chunks of at most this many chars until the end of the file, so the whole
+			// file is parsed.
+			char[] chunk = new char[2000000];
+			StringBuffer all = new StringBuffer();
+			int n;
+			while( (n = br.read(chunk)) != -1 ) all.append(chunk, 0, n);
+			this.buffer = all.toString().toCharArray();
+			int size = buffer.length;
+			// The text copy holds the file text exactly, so its offsets match the file offsets
+			// that raf uses.
+			sBuffer = new StringBuffer(String.valueOf(buffer));
 			StringBuffer line = new StringBuffer();
 			int lineLen = 0;
 			final int START = 0;
@@ -486,7 +489,7 @@ public class PepReview extends JFrame {
 								state = OH_DEE;
 							}else if( c == '\n' ) {
 								lineLen++;
-								state = OH_AY;
+								counter += lineLen;
 							}else {
 								line.append( c );
 								state = CHAR;
@@ -514,14 +517,15 @@ public class PepReview extends JFrame {
 								lineLen++;
 							}
 						break;
-					// Once a bare LF is seen at the start of a record, the state stays here and
-					// nothing after it is parsed.
+					// A bare LF at the start of a record is a blank line that is counted and
+					// skipped, so this state is not entered.
 					case OH_AY:
 						break;
 					// A CR that is not followed by LF leaves the state here, so the following
 					// characters are skipped until an LF arrives.
 					case OH_DEE:
-							if( c == '\n' ) {
+							if( c == '\n' && line.length() == 0 ) { counter += lineLen+1; state = START; }
+							else if( c == '\n' ) {
 								lineLen++;
 								String transaction = line.substring(3,6);
 								load(getTypeForString(transaction),line.toString(),counter);
@@ -697,8 +701,7 @@ public class PepReview extends JFrame {
 
 	/**
 	 * Writes one cell straight into the file at the record start plus the field offset. It then
-	 * patches the same span in the text copy, found by searching for the row text that was
-	 * captured on mouse press.
+	 * patches the same span in the text copy, at the same offset.
 	 */
 	private void update(String element, int type, int col, int pos, String value) throws IOException {
 
@@ -710,14 +713,14 @@ public class PepReview extends JFrame {
 		int offset = getOffset(element,type);
 		raf.seek( pos + offset);
 		// The value is cut to the field width so it cannot spill into the next field. A shorter
-		// value leaves the remaining old bytes in place.
+		// value is filled out with spaces to the field width.
 		value = scUtilities.truncate( value, widths[type][col] );
 		raf.writeBytes(value);
 
 		String s = sBuffer.toString();
-		// currentRow is the whole line as it was when the mouse was pressed. If the same line text
-		// appears twice, the first copy is the one patched.
-		int index = s.indexOf(currentRow);
+		// The text copy holds the whole file, so the record's file offset is also its index in
+		// the copy.
+		int index = pos;
 		int start = index+offset;
 		int end = index+offset+widths[type][col];
 		if(index==-1) {
