@@ -689,7 +689,7 @@ public class PrintEmpList {
         temp = tempVector.get(i).toString().trim();
         // This is a prefix match, so a short code matches the first longer entry that begins with
         // it.
-        if (temp.startsWith(code)) return temp;
+        if (!code.equals("") && temp.startsWith(code)) return temp;
       }
       System.out.println("District Not Found!!");
       return "";
@@ -703,9 +703,10 @@ public class PrintEmpList {
       String SQL = "select distinct spschool, spname from sponsor where spyear = ? and spdistrict = ?" +
                    " and spschool is not null and spname is not null order by spschool";
 
+      PreparedStatement stmt = null;
       try {
         Connection conn = PAMSFrame.getConnection();
-        PreparedStatement stmt = conn.prepareStatement(SQL);
+        stmt = conn.prepareStatement(SQL);
         stmt.setString(1, year);
         stmt.setString(2, district);
         ResultSet rs = stmt.executeQuery();
@@ -738,6 +739,10 @@ public class PrintEmpList {
       } catch (Exception ex) {
         System.out.println("Error in getSchool() in PrintEmpList! \n" + SQL);
         ex.printStackTrace();
+      } finally {
+        if (stmt != null) {
+          try { stmt.close(); } catch (SQLException e) { e.printStackTrace(); }
+        }
       }
       // Any SQL or other error also leaves the school name empty.
       return "";
