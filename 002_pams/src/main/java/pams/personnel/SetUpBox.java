@@ -5,7 +5,6 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.StringTokenizer;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -101,21 +100,20 @@ public class SetUpBox extends JDialog implements ActionListener {
         // Populate all Boxes with the information stored
         // in the file: pep_setup.txt
         String temp = pep_setup.getSetUpData(SET_UP_PATH);
-        // StringTokenizer skips empty tokens, so a stored ",700,2004" puts 700 in District and
-        // 2004 in School.
-        StringTokenizer token = new StringTokenizer(temp, ",");
-        if (token.hasMoreElements()) {
-            districtT.setText(token.nextToken().trim());
+        // Empty tokens are kept, so a stored ",700,2004" leaves District empty.
+        String[] token = temp.split(",", -1);
+        if (token.length > 0) {
+            districtT.setText(token[0].trim());
             districtT.revalidate();
             districtT.repaint();
         }
-        if (token.hasMoreElements()) {
-            schoolT.setText(token.nextToken().trim());
+        if (token.length > 1) {
+            schoolT.setText(token[1].trim());
             schoolT.revalidate();
             schoolT.repaint();
         }
-        if (token.hasMoreElements()) {
-            yearT.setText(token.nextToken().trim());
+        if (token.length > 2) {
+            yearT.setText(token[2].trim());
             yearT.revalidate();
             yearT.repaint();
         }
