@@ -222,6 +222,7 @@ public class StaffMaster extends JFrame {
                 SQL += " order by pelastname, pefirstname, pemiddlename";
 
                 PreparedStatement pstmt = conn.prepareStatement(SQL);
+                try {
                 // The record number goes in as a bound parameter and is converted with
                 // String.valueOf.
                 pstmt.setString(1, String.valueOf(recV.get(i)));
@@ -290,6 +291,9 @@ public class StaffMaster extends JFrame {
                     // add rowV to dataV
                     dataV.addElement(rowV);
                 } // end if
+                } finally {
+                    pstmt.close();
+                }
             } // end of for (rows)
             // make a DefaultTableModel
             DefaultTableModel dm = new DefaultTableModel(dataV, headerV);
@@ -336,7 +340,7 @@ public class StaffMaster extends JFrame {
             ex.printStackTrace();
             javax.swing.JOptionPane.showMessageDialog(this, "Exception: " + ex.getMessage(), "Error", javax.swing.JOptionPane.ERROR_MESSAGE);
             System.out.println("SQL: " + SQL);
-            return null;
+            return new JTable();
         }
     }
 
@@ -385,7 +389,7 @@ public class StaffMaster extends JFrame {
         String temp = "";
         for (int i = 0; i < len; i++) {
             temp = v.get(i).toString().trim();
-            if (temp.startsWith(code)) {
+            if (!code.equals("") && temp.startsWith(code)) {
                 // separate the code and item
                 int s = temp.indexOf(" ");
                 temp = temp.substring(code.length()).trim();
