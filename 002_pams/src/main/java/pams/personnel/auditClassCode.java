@@ -75,8 +75,11 @@ public class auditClassCode extends JDialog {
         pepV = getPepClass(pep210File);
         System.out.println("curV: " + curV);
         System.out.println("pepV: " + pepV);
-        // If a read failed, the vector is null here and building the tables throws a
-        // NullPointerException.
+        // If a read failed, the vector is null here; the error has been shown, so return early
+        // and leave the dialog empty and never shown.
+        if (curV == null || pepV == null) {
+            return;
+        }
         curTable = getCurTable();
         pepTable = getPepTable();
 
