@@ -513,8 +513,10 @@ public class peAccufundDemoExport extends JFrame {
                             schnameS = "";
                         schnameS = schnameS.trim();                        
                         
-                        // The name lookup keys on raw district plus school number, before the
-                        // 3-digit padding used in the selection table.
+                        // The name lookup keys on raw district plus school number, padded to
+                        // 3 digits as in the selection table.
+                        while ( schnumS.length() > 0 && schnumS.length() < 3 )
+                            schnumS = "0" + schnumS;
                         distschnamesHM.put( distnumS + schnumS,schnameS );                        
                     }
                 }
@@ -1316,9 +1318,9 @@ public class peAccufundDemoExport extends JFrame {
         infoPanelLeft.setBorder(BorderFactory.createTitledBorder(""));
         districtLabel.setText("District From");
 
-        // The index must be valid for districtsV. An empty district list with index 0 throws from
-        // setSelectedIndex.
-        districtFromCB.setSelectedIndex( distfromndxI );
+        // The index must be valid for districtsV. An empty district list leaves the boxes with no
+        // selection.
+        districtFromCB.setSelectedIndex( districtsV.size() > 0 ? distfromndxI : -1 );
         districtFromCB.setToolTipText("Select starting district number report");
         districtFromCB.setMinimumSize(new Dimension(20, 16));
         districtFromCB.setPreferredSize(new Dimension(20, 24));
@@ -1330,7 +1332,7 @@ public class peAccufundDemoExport extends JFrame {
 
         districtLabel1.setText("To");
 
-        districtToCB.setSelectedIndex( disttondxI );
+        districtToCB.setSelectedIndex( districtsV.size() > 0 ? disttondxI : -1 );
         districtToCB.setToolTipText("Select ending district to report");
         districtToCB.setMinimumSize(new Dimension(20, 16));
         districtToCB.setPreferredSize(new Dimension(20, 24));
@@ -1815,9 +1817,9 @@ public class peAccufundDemoExport extends JFrame {
             String efilenameS = exportfilenameS;
             fullfilenameS = "";
             
-            // A search that found nothing still leaves one blank placeholder row, so this check
-            // does not catch an empty result.
-            if ( mainTable.getModel().getRowCount() < 1 ) {
+            // A search that found nothing still leaves one blank placeholder row, so an empty
+            // first cell also counts as no records.
+            if ( mainTable.getModel().getRowCount() < 1 || "".equals( mainTable.getModel().getValueAt( 0,0 ) ) ) {
                 new showDialog( getContentPane(),"No records exists to export.\n",true );
                 return;
             }            
@@ -1869,8 +1871,7 @@ public class peAccufundDemoExport extends JFrame {
                     for ( int rI = 0;rI < mainTable.getModel( ).getRowCount( ); ++rI ) {
                         for ( int cI = 0; cI < mainTable.getModel( ).getColumnCount( );++cI ) {
                             // A null cell throws here. The placeholder row built for an empty
-                            // result holds "" in every cell, so it does not throw; it is written
-                            // as a row of empty fields.
+                            // result never gets here, because the check above stops the export.
                             String valS = mainTable.getModel( ).getValueAt( rI,cI ).toString( );
                             pw.print( valS ); 
                             // Header names are collected only on the first row. They are used
@@ -2565,8 +2566,8 @@ public class peAccufundDemoExport extends JFrame {
                                             catch( Exception getaddr ) { getaddr.printStackTrace(); }
                                         
                                             try {
-                                                // Site names are keyed by raw district plus school
-                                                // number exactly as the sponsor file returned them.
+                                                // Site names are keyed by raw district plus the
+                                                // 3-digit school number.
                                                 // A missing key throws a NullPointerException, which
                                                 // is caught and leaves the site name empty, so the
                                                 // row is still exported.
