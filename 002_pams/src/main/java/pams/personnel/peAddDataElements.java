@@ -140,6 +140,9 @@ public class peAddDataElements {
                     type = type == null ? "" : type.trim();
                     if (!tableName.equals("") && !type.equals("")) {
                         alterTable(tableName, fieldName, type);
+                        // The DDL ran on the shared statement and closed the probe result set, so
+                        // probe again for the next column check.
+                        createResultSet(tableName);
                     }
                 }
             }
