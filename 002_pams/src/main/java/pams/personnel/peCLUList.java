@@ -143,7 +143,7 @@ public class peCLUList extends JFrame implements MouseListener
   private String[] tipS;
   private String[] headerS = null;
 
-  private Thread myThread = null;
+  private volatile Thread myThread = null;
   private Vector headerV;
   private Vector tipsV;
 
@@ -169,6 +169,8 @@ public class peCLUList extends JFrame implements MouseListener
     { origYearS = ""; }
     origYearS = origYearS.trim();
     checkSecurityAccess();
+    if(Permit.equals("NA"))
+    { return; }
     Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
     screenWidth = (int)screen.width;
     screenHeight = (int)screen.height;
@@ -194,6 +196,8 @@ public class peCLUList extends JFrame implements MouseListener
     { origYearS = ""; }
     origYearS = origYearS.trim();
     checkSecurityAccess();
+    if(Permit.equals("NA"))
+    { return; }
     screenWidth = screenW;
     screenHeight = screenH;
     createSetupPanel(screenWidth, screenHeight, locationX, locationY);
@@ -683,8 +687,11 @@ public class peCLUList extends JFrame implements MouseListener
           {
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
             processQuery();
-            killThreads();
-            setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            if(myThread == this)
+            {
+              killThreads();
+              setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            }
           }
         };
         myThread.start();
@@ -1168,6 +1175,8 @@ public class peCLUList extends JFrame implements MouseListener
         ex.printStackTrace();
       }
     }
+    if(myThread != thisThread)
+    { return; }
     // Display the information in a nice fashion.
     if(courseCLU.isSelected())
     { createTable(dataV, "Course"); }
