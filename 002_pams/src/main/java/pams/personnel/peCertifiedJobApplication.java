@@ -5652,7 +5652,7 @@ System.out.println("here2");
 		    	  else
 		    		  rb1_14.setSelected(true);
 		    	  
-		    	  RetiredSchoolT.setText(getValue(rs, "retiredate"));
+		    	  RetiredSchoolT.setText(getValue(rs, rs.getMetaData().getColumnName(rs.findColumn("retiredate") - 1)));
 		    	  RetireDateT.setText(getValue(rs, "retiredate"));
 		    	  
 		    	  // temp is reused further down for the ethnic and jobagent codes. Here "1" and
@@ -5759,7 +5759,7 @@ System.out.println("here2");
 					    		  	  Sec6PosT[i].setText(getValue(rs, "empothpos" + (i+1)));
 					    		  	Sec6NameT[i].setText(getValue(rs, "empothname" + (i+1)));
 					    		  	  Sec6AddressT[i].setText(getValue(rs, "empothaddr" + (i+1)));
-					    		  	Sec6PhoneT[i].setText(getValue(rs, "empothaddr" + (i+1)));
+					    		  	Sec6PhoneT[i].setText(getValue(rs, "empothtel" + (i+1)));
 					    		  	Sec6ReasonC[i].setSelectedItem(getValue(rs, "empothleave" + (i+1),Sec6ReasonC[i]));
 					    		  }
 		           	// certvalid "1" and "2" select the first two buttons. Anything else selects
@@ -5807,11 +5807,12 @@ System.out.println("here2");
 		    		   	else if (getValue(rs, "nte").equals("f"))
 		    		   		rb8_12.setSelected(true);
 		    		    NTEDateT.setText(getValue(rs, "ntedate"));
-		    		    // The three score fields take the professional, general and specialty
-		    		    // scores in that order. The array must hold at least three entries.
+		    		    // The four score fields take the professional, general, communication and
+		    		    // specialty scores in that order. The array must hold at least four entries.
 		    		    NTEScoreT[0].setText(getValue(rs, "profscore"));
 		    		    NTEScoreT[1].setText(getValue(rs, "generalscore"));
-		    		    NTEScoreT[2].setText(getValue(rs, "specscore"));
+		    		    NTEScoreT[2].setText(getValue(rs, "commuscore"));
+		    		    NTEScoreT[3].setText(getValue(rs, "specscore"));
 		    		    
 		    		    if (getValue(rs, "praxis").equals("t"))
 		    		    	rb8_21.setSelected(true);
@@ -5936,7 +5937,7 @@ System.out.println("here2");
 		    		    		rb11_92.setSelected(true);
 		    		    
 		    		    	Sec12SigT.setText(getValue(rs, "signature"));
-		    		    	temp = getValue(rs, "ethnic");
+		    		    	temp = String.valueOf(rs.getString("ethnic")).trim();
 		    		    	// Ethnic codes "0" to "4" map straight to array indexes. Every other
 		    		    	// value selects index 5, so Sec13Ethnic needs at least six buttons.
 		    		    	if (temp.equals("0"))
@@ -5952,7 +5953,7 @@ System.out.println("here2");
 		    		    	else
 		    		    		Sec13Ethnic[5].setSelected(true);
 		    		    	Sec13EthnicT.setText(getValue(rs, "ethnicother"));
-		    		    	temp = getValue(rs, "jobagent");
+		    		    	temp = String.valueOf(rs.getString("jobagent")).trim();
 		    		    	// Job source codes "0" to "8" map straight to indexes. Every other
 		    		    	// value selects index 9, so Sec13Medium needs at least ten buttons.
 		    		    	if (temp.equals("0"))
