@@ -13,6 +13,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -392,6 +394,15 @@ public class peComparePEPSalaryToHR
 			}			
 		});		
 
+		jframe.addWindowListener(new WindowAdapter()
+		{
+		  	public void windowClosing (WindowEvent anEvent)
+			{
+				closeAction();
+				jframe.dispose();
+			}			
+		});
+
 		closeBTN.addActionListener(new ActionListener()
 		{
 		  	public void actionPerformed (ActionEvent anEvent)
@@ -441,6 +452,7 @@ public class peComparePEPSalaryToHR
 	{
 
 	    dataV.removeAllElements();
+	    PEP100V.removeAllElements();
 
      	dm = new DisplayMessage("Processing PEP file "+PEPFile+", please wait...");
 	    dm.setSize(600, 75);
@@ -828,10 +840,10 @@ public class peComparePEPSalaryToHR
     	    insertIntoPepSalary.setString(3, line.substring(36,39));
     	    insertIntoPepSalary.setString(4, line.substring(39,43));
     	    // Each salary group is wrapped separately so that one bad group is replaced by "0" and
-    	    // blank fund and type values. setString itself never parses anything, though, so the
-    	    // numeric conversion happens in the database on executeUpdate and surfaces there as an
-    	    // SQLException.
+    	    // blank fund and type values. The salary is parsed first so that a non-numeric value
+    	    // raises NumberFormatException here and the fallback is used.
     	    try {
+        	    Integer.parseInt(line.substring(57,63).trim());
         	    insertIntoPepSalary.setString(5, line.substring(57,63));
         	    insertIntoPepSalary.setString(6, line.substring(63,65));
         	    insertIntoPepSalary.setString(7, line.substring(65,66));
@@ -841,6 +853,7 @@ public class peComparePEPSalaryToHR
         	    insertIntoPepSalary.setString(7, "");
         	}
         	try {
+        	    Integer.parseInt(line.substring(66,72).trim());
         	    insertIntoPepSalary.setString(8, line.substring(66,72));
         	    insertIntoPepSalary.setString(9, line.substring(72,74));
         	    insertIntoPepSalary.setString(10, line.substring(74,75));
@@ -850,6 +863,7 @@ public class peComparePEPSalaryToHR
         	    insertIntoPepSalary.setString(10, "");
         	}
         	try {
+        	    Integer.parseInt(line.substring(75,81).trim());
         	    insertIntoPepSalary.setString(11, line.substring(75,81));
         	    insertIntoPepSalary.setString(12, line.substring(81,83));
         	    insertIntoPepSalary.setString(13, line.substring(83,84));
@@ -859,6 +873,7 @@ public class peComparePEPSalaryToHR
         	    insertIntoPepSalary.setString(13, "");
         	}
         	try {
+        	    Integer.parseInt(line.substring(84,90).trim());
         	    insertIntoPepSalary.setString(14, line.substring(84,90));
         	    insertIntoPepSalary.setString(15, line.substring(90,92));
         	    insertIntoPepSalary.setString(16, line.substring(92,93));
@@ -868,6 +883,7 @@ public class peComparePEPSalaryToHR
      	   	 insertIntoPepSalary.setString(16, "");
      		}
      		try {
+        	    Integer.parseInt(line.substring(93,99).trim());
         	    insertIntoPepSalary.setString(17, line.substring(93,99));
         	    insertIntoPepSalary.setString(18, line.substring(99,101));
         	    insertIntoPepSalary.setString(19, line.substring(101,102));
@@ -1527,7 +1543,12 @@ public class peComparePEPSalaryToHR
 				    {
 				    	
 				       	// The report is opened in append mode, so each run adds its own header and
-				       	// lines after earlier runs. A new writer is opened on every Begin.
+				       	// lines after earlier runs. The previous writer is closed and a new one is
+				       	// opened on every Begin.
+				       	if (bw != null)
+				       	{
+				       		bw.close();
+				       	}
 				       	fw = new FileWriter("C:/PEP/peComparePEPSalaryToHR.rpt", true);
 				       	bw = new BufferedWriter(fw);
 				       	writeRec("Comparison of Salaries in the PEP file with HR");
