@@ -141,7 +141,7 @@ public class peContractRollover extends JFrame {
       public void run() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
         createSetupBox();
-        killThreads();
+        if(myThread1 == this) killThreads();
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       }
 	  };
@@ -348,10 +348,15 @@ public class peContractRollover extends JFrame {
 
                 String checkQuery = "SELECT * from pesitpos where schoolyr = ? and ref = ?";
 
-                ResultSet checkRS = prepare(checkQuery, year2, pePersonnelFunctions.getValue(rs,"ref")).executeQuery();
+                PreparedStatement checkPs = prepare(checkQuery, year2, pePersonnelFunctions.getValue(rs,"ref"));
+                try {
+                    ResultSet checkRS = checkPs.executeQuery();
 
-                if(checkRS.first()) { // Already exists
-                    includeRecord = false;
+                    if(checkRS.first()) { // Already exists
+                        includeRecord = false;
+                    }
+                } finally {
+                    checkPs.close();
                 }
             }
 
@@ -738,7 +743,7 @@ public class peContractRollover extends JFrame {
                   public void run() {
                     setCursor(new Cursor(Cursor.WAIT_CURSOR));
                     createSetupBox();
-                    killThreads();
+                    if(myThread1 == this) killThreads();
                     setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                   }
                 };
@@ -919,7 +924,9 @@ public class peContractRollover extends JFrame {
                             "and schoolyr = ? and site = ? " +
                             "and obj = ? and func = ?";
 
-        ResultSet checkRS = prepare(checkQuery, info[7], info[2], info[1], info[5], info[6]).executeQuery();
+        PreparedStatement checkPs = prepare(checkQuery, info[7], info[2], info[1], info[5], info[6]);
+        try {
+        ResultSet checkRS = checkPs.executeQuery();
 
         // The duplicate check covers ref, year, site, obj and func; a match skips the row and only
         // writes a console message, so running PROCESS twice does not create duplicates.
@@ -931,18 +938,27 @@ public class peContractRollover extends JFrame {
 
             return; // Existing function so new record isn't created
         }
+        } finally {
+            checkPs.close();
+        }
 
         // Not already existing....create new record
         // First, check for previous siteflag, if it's null create from the one in record to be replicated
         String salaryQuery = "SELECT * from pesitpos where recnum = ?";
 
-        ResultSet salRS = prepare(salaryQuery, info[8]).executeQuery();
+        PreparedStatement salPs = prepare(salaryQuery, info[8]);
+        String siteFlag;
+        try {
+        ResultSet salRS = salPs.executeQuery();
 
         // The result of first() is not checked; if recnum is not found, getValue reads with no
         // current row.
         salRS.first();
 
-        String siteFlag = pePersonnelFunctions.getValue(salRS,"siteflag");
+        siteFlag = pePersonnelFunctions.getValue(salRS,"siteflag");
+        } finally {
+            salPs.close();
+        }
 
         // A blank siteflag on the source row becomes "N" on the new row.
         if(siteFlag.equals("")) {siteFlag = "N";}
