@@ -177,6 +177,22 @@ public peContractRolloverSetup(Frame parent, Master m)
 
   setTitle("Setup Box     " + getVersion());
   addWindowListener(new PeContractRolloverSetupClosure(this));
+  addWindowListener(new WindowAdapter()
+  {
+    public void windowClosed(WindowEvent we)
+    {
+      // coConnection is Master's shared central office connection, so it stays open.
+      try
+      {
+        if (coStmt != null) coStmt.close();
+      }
+      catch(Exception closeex)
+      {
+        closeex.printStackTrace();
+      }
+      coStmt = null;
+    }
+  });
   // checkSecurity is what opens coConnection. The dialog is built and shown only if that
   // connection was made, so a permission denial or a connection failure returns without ever
   // showing this dialog.
@@ -188,6 +204,8 @@ public peContractRolloverSetup(Frame parent, Master m)
       loadSetup();
       setVisible(true);
     }
+  else
+    CANCEL = true;
 }
 
 private void checkSecurity()
@@ -755,6 +773,7 @@ private void getFromSetup()
   else
     ROLLOVER = false;
 
+  indices = jobList.getSelectedIndices();
   jobSelectionV = new Vector(1, 1);
   System.out.println("Size of jobV = '" + jobV.size() + "', jobV = '" + jobV + "', in getFromSetup() in peContractRolloverSetup!");
   System.out.println("Length of indices = '" + indices.length + "', in getFromSetup() in peContractRolloverSetup!");
