@@ -661,6 +661,15 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 					// Integer.parseInt does not fail on it.
 					if(totsalS.equals("") || totsalS.indexOf("#",0) > -1) totsalS = "0";
 
+					try
+					{
+						Integer.parseInt(totsalS);
+					}
+					catch(Exception testtotsalnum)
+					{
+						totsalS = "0";
+					}
+
 					emptypecdS = trimParseValues(emptypecdS);
 
 					startdateS = trimParseValues(startdateS);
@@ -1216,7 +1225,7 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 						}
 					} // end of 'if(!obj2S.equals("") && !funct2S.equals(""))'
 
-				     createnewpecerthisrec(pinforecnumS,certtypecdS,certnoS,"",ssnS,certareaS);
+				     if(!certtypecdS.equals("")) createnewpecerthisrec(pinforecnumS,certtypecdS,certnoS,"",ssnS,certareaS);
 
 					 	String minutesS = "";
 					 	String contractdayTrimS = "";
@@ -1373,14 +1382,14 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 			tPS.setString(2, ctypeS);
 			tPS.setString(3, cnoS);
 			tRS = tPS.executeQuery();
-			tPS=null;
 
 			if(tRS != null && tRS.first() == true)
 			{
-
+				tPS.close();
 			}
 			else
 			{
+				tPS.close();
 				try
 				{
 					String eduS = "insert into pecerthis (ref, certtype, certno, issuedate, certsuffix, certarea) values (?,?,?,?,?,?)";
@@ -1393,7 +1402,7 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 					edPS.setString(6, careaS);
 
 					edPS.executeUpdate();
-					edPS=null;
+					edPS.close();
 				}
 				catch(Exception insrecex)
 				{
