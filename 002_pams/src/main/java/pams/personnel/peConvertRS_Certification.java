@@ -496,6 +496,7 @@ public class peConvertRS_Certification
               }
             }
           }
+          tPS.close();
         } // while read in line
       } // read in demo file
       // close progress
@@ -567,14 +568,16 @@ public class peConvertRS_Certification
       tPS.setString(2, ctypeS);
       tPS.setString(3, cnoS);
       ResultSet tRS = tPS.executeQuery();
-      tPS = null;
       if (tRS != null) {
         // An existing match ends the call quietly; this is the normal path when the file is run a
         // second time.
         if (tRS.first()) {
+          tPS.close();
           return;
         }
       }
+      tPS.close();
+      tPS = null;
       tRS = null;
       // insert record
       try {
@@ -589,7 +592,12 @@ public class peConvertRS_Certification
         // The suffix is always stored as an empty string.
         edPS.setString(5, "");
         edPS.setString(6, careaS);
-        edPS.executeUpdate();
+        try {
+          edPS.executeUpdate();
+        }
+        finally {
+          edPS.close();
+        }
         edPS = null;
       }
       catch (Exception insrecex) {
