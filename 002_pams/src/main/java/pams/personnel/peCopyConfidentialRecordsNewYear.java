@@ -1193,10 +1193,9 @@ public class peCopyConfidentialRecordsNewYear extends javax.swing.JFrame {
 
         try {
 
-            // "hh" is the 12-hour clock and the pattern has no AM/PM marker, so 2 PM and 2 AM
-            // produce the same timestamp text. The database parses this string when storing it in
-            // the timestamp columns.
-            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+            // "HH" is the 24-hour clock, so 2 PM and 2 AM produce different timestamp text. The
+            // database parses this string when storing it in the timestamp columns.
+            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
             java.util.Date currentDate = new java.util.Date();
             dateString = formatter.format(currentDate);
         } catch (Exception getdate) {
