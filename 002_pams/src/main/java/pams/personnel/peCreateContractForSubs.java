@@ -488,9 +488,13 @@ public class peCreateContractForSubs extends JFrame implements Runnable {
   
   /** starts the thread which makes contract records based on user input  */
   void createsubcontracts() {
-    // Setting myThread to null does not stop a run that is still going; clicking OK again starts a
-    // second thread next to it.
+    // A run that is still going is left to finish; clicking OK again does not start a second
+    // thread next to it.
     try {
+      if (myThread!=null && myThread.isAlive()) {
+        new showDialog(thisPane,"\nThe contract creation is still running.\n",true);
+        return;
+      }
       if (myThread!=null) {
         try {
           myThread=null;
@@ -607,6 +611,11 @@ public class peCreateContractForSubs extends JFrame implements Runnable {
               if (funcS==null) { funcS=""; }
               funcS=funcS.trim();
               int currRecI=0;
+              String insyrS=useyrS;
+              String inssiteS=usesiteS;
+              String insbdateS=userbdateS;
+              String insedateS=useredateS;
+              String inssiteflgS=usesiteflgS;
               // Both dates are bound as text and turned into dates by to_date with 'MM/DD/YYYY',
               // so the fields must hold that pattern, e.g. "10/24/2005". run() cuts them to 10
               // characters first.
@@ -616,6 +625,7 @@ public class peCreateContractForSubs extends JFrame implements Runnable {
               // A do/while is used because first() already put the cursor on row one; a plain
               // while(next()) would skip the first sub.
               do {
+                if (Thread.currentThread().isInterrupted()) { break; }
                 currRecI++;
                 try {
                   pbar.setValue(currRecI);
@@ -634,13 +644,13 @@ public class peCreateContractForSubs extends JFrame implements Runnable {
                   // insPS; none of them are closed in this method.
                   insPS=dl.prepareStatement(insS,true);
                   insPS.setInt(1,Integer.parseInt(recnumS));
-                  insPS.setString(2,useyrS);
-                  insPS.setString(3,usesiteS);
-                  insPS.setString(4,userbdateS);
+                  insPS.setString(2,insyrS);
+                  insPS.setString(3,inssiteS);
+                  insPS.setString(4,insbdateS);
                   insPS.setString(5,objS);
                   insPS.setString(6,funcS);
-                  insPS.setString(7,useredateS);
-                  insPS.setString(8,usesiteflgS);
+                  insPS.setString(7,insedateS);
+                  insPS.setString(8,inssiteflgS);
                   int insokI=insPS.executeUpdate();
                   // Only an update count of exactly 1 is counted as a created record.
                   if (insokI==1) { insertedI++; }
@@ -816,8 +826,8 @@ public class peCreateContractForSubs extends JFrame implements Runnable {
       processPanel2=null;
       processLabel=null;
       pbar=null;
-      // After closeall() the user fields are null, so a worker thread still running would fail on
-      // them; the frame is disposed right after this.
+      // After closeall() the user fields are null; a worker thread still running uses its own
+      // copies and stops at the next row. The frame is disposed right after this.
       userbdateS=null;
       useredateS=null;
       master=null;
