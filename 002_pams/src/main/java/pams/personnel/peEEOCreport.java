@@ -59,6 +59,7 @@ import pams.AppHelp.ApplicationHelpScreen;
 import pams.misc.miscPrintJasperReport;
 import pams.misc.showDialog;
 import pams.sped.seRedExport;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.StringTokenizer;
@@ -1728,6 +1729,9 @@ public class peEEOCreport extends JFrame
      * school.
      */
     public void cmdPrint_actionPerformed(ActionEvent e){
+        if (sidThread != null && sidThread.isAlive()) {
+            return;
+        }
         //allow for printing of all schools at once
         String schoolName = "";
         schoolName = get_schoolName();
@@ -3413,10 +3417,10 @@ public void create_empVector()
         sql +=" and ((peleavedate is null) and (peleavereason is null";
         sql +=" or peleavereason ='')" +")";
 
-        sql +=" and (obj <>'111' and func <>'2311')";
+        sql +=" and (obj||func <> '1112311')";
 
         if( exclSabbaticalYes.isSelected() ) 
-            sql +=" and personalinfo.recnum NOT in (select distinct personalrec from pestaff where sabbatical is not null and sabbatical <> '') ";
+            sql +=" and personalinfo.recnum NOT in (select distinct personalrec from pestaff where sabbatical is not null and sabbatical <> '' and schoolyr = ?) ";
 
    
    
@@ -3426,10 +3430,10 @@ public void create_empVector()
         rs = null;
         try 
         {
-            if( useCoConn )
-                rs = dlink.executeQuery( sql, true );
-            else
-                rs = dlink.executeQuery( sql, false );
+            PreparedStatement ps = dlink.prepareStatement( sql, useCoConn );
+            if( exclSabbaticalYes.isSelected() )
+                ps.setString( 1, year );
+            rs = ps.executeQuery();
 
             if( rs.first()) 
             {
@@ -5464,7 +5468,7 @@ public void create_empVector()
 			int colu = myTable.getSelectedColumn();
 			// Column 0 holds the classification label, so only the count columns open the sub
 			// dialog.
-			if (colu > 0) {
+			if (colu > 0 && (sidThread == null || !sidThread.isAlive())) {
 				show_sub_dialog(row,colu);
 			}
 		} } );
