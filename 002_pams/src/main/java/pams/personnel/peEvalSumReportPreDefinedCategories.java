@@ -2874,7 +2874,7 @@ public class peEvalSumReportPreDefinedCategories extends JFrame
       SQL = "select ref from (select count(*) as count, ref from (";
 
       SQL =
-        SQL + "select temp1.ref, temp1.schoolyr, personalinfo.recnum "
+        SQL + "select distinct temp1.ref, temp1.schoolyr, personalinfo.recnum "
           + "from personalinfo, pesitpos as temp1, pesitpos as temp2 where "
           + "temp1.ref = personalinfo.recnum and temp2.ref = personalinfo."
           + "recnum and peemployeestatuscode = '01' and temp1.ref = temp2.ref "
@@ -2959,7 +2959,7 @@ public class peEvalSumReportPreDefinedCategories extends JFrame
       SQL = "select ref from (select count(*) as count, ref from (";
 
       SQL =
-        SQL + "select temp1.ref, temp1.schoolyr, personalinfo.recnum "
+        SQL + "select distinct temp1.ref, temp1.schoolyr, personalinfo.recnum "
           + "from personalinfo, pesitpos as temp1, pesitpos as temp2 where "
           + "temp1.ref = personalinfo.recnum and temp2.ref = personalinfo."
           + "recnum and peemployeestatuscode = '01' and temp1.ref = temp2.ref "
