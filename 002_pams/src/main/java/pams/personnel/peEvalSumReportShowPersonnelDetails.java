@@ -231,6 +231,8 @@ public class peEvalSumReportShowPersonnelDetails extends JFrame implements Actio
 					rowV.addElement(getValue(rs,"pessn"));
 					dataV.addElement(rowV);					
 				}
+				rs.close();
+				ps.close();
 			}						
 			// The model is wrapped in TableSorter, so header clicks reorder the view without
 			// touching dataV.
@@ -353,7 +355,7 @@ public class peEvalSumReportShowPersonnelDetails extends JFrame implements Actio
 			// This is a prefix match, so the first manual entry starting with the code wins. A
 			// short code can match a longer entry listed before its own. The description is the
 			// text after the first space.
-			if (temp.startsWith(code))
+			if (!code.equals("") && temp.startsWith(code))
 				return temp.substring(temp.indexOf(" ")+1);
 		}
 		return "";
