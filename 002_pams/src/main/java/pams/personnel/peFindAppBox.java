@@ -272,6 +272,8 @@ KeyListener {
 		if (act.equals("\n") || e.getKeyCode() == 10) {   //Enter key
 			getStaff();
 			return;
+		} else if (e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar())) {
+			return;
 		} else {
 			if (act.equals("Spc")) {
 				stringToFind += " ";
