@@ -100,14 +100,14 @@ public class peFix200SalaryRecordsDialog extends JDialog
                                        {
                                            public void mousePressed(MouseEvent e)
                                            {
-                                               // A new chooser is made on every press, so
-                                               // cancelling it returns a null selection. The field
-                                               // then keeps whatever text it already had.
+                                               // A new chooser is made on every press, and only an
+                                               // approved selection is used. If it is cancelled, the
+                                               // field keeps whatever text it already had.
                                                JFileChooser jfc = new JFileChooser();
                                                jfc.setCurrentDirectory(new File("C:/PayrollPEP"));
-                                               jfc.showOpenDialog(peFix200SalaryRecordsDialog.this);
+                                               int result = jfc.showOpenDialog(peFix200SalaryRecordsDialog.this);
                                                File file = jfc.getSelectedFile();
-                                               if (file != null)
+                                               if (result == JFileChooser.APPROVE_OPTION && file != null)
                                                    fileTextField.setText(file.toString());
                                            }
                                        });
@@ -120,9 +120,9 @@ public class peFix200SalaryRecordsDialog extends JDialog
                                                   jfc.setCurrentDirectory(new File("C:/PayrollPEP"));
                                                   // This is a save dialog, so the user may type a file
                                                   // name that does not exist yet.
-                                                  jfc.showSaveDialog(peFix200SalaryRecordsDialog.this);
+                                                  int result = jfc.showSaveDialog(peFix200SalaryRecordsDialog.this);
                                                   File file = jfc.getSelectedFile();
-                                                  if (file != null)
+                                                  if (result == JFileChooser.APPROVE_OPTION && file != null)
                                                       newFileTextField.setText(file.toString());
                                               }
                                           });
