@@ -1223,6 +1223,7 @@ public class peHQExportToFile
                   {
                      System.out.println("error opening file: " + ioe);
                      JOptionPane.showMessageDialog(null, "Error opening file " + filename + ".\n Error: " + ioe, "FILE ERROR", JOptionPane.ERROR_MESSAGE);
+                     return;
                   }
                   setTablePanel();
                   JOptionPane.showMessageDialog(jframe, "File was created with the data shown here.", "File Created", JOptionPane.INFORMATION_MESSAGE);
@@ -1494,8 +1495,8 @@ public class peHQExportToFile
          }
          else
          {
-            chooser.setSelectedFile(new File(filename.substring(filename.lastIndexOf("\\"))));
-            chooser.setCurrentDirectory(new File(filename.substring(0, filename.lastIndexOf("\\"))));
+            chooser.setSelectedFile(new File(fileSetUp.substring(fileSetUp.lastIndexOf("\\") + 1)));
+            chooser.setCurrentDirectory(new File(fileSetUp.substring(0, Math.max(fileSetUp.lastIndexOf("\\"), 0))));
          }
          int result = chooser.showOpenDialog(this);
          if (result == JFileChooser.APPROVE_OPTION)
