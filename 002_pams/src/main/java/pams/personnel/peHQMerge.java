@@ -441,6 +441,9 @@ private void txtDestination_mouseClicked(MouseEvent e)
         }catch(Exception ee){
          System.out.println(captureFile.length()+" "+captureFile.toString());
          ee.printStackTrace();
+         pw.close();
+         javax.swing.JOptionPane.showMessageDialog(null,"Save failed.\n" + destinationFile + " is incomplete.","", javax.swing.JOptionPane.ERROR_MESSAGE);
+         return;
         }
 
         pw.close();
@@ -465,7 +468,7 @@ private void txtDestination_mouseClicked(MouseEvent e)
     String data="";
       data = sb.substring(0,length);
       data=data.replace('\'','`');
-      data=data.replaceAll(",","");
+      data=data.replace(',',' ');
     return data;
   }
 
