@@ -1,5 +1,6 @@
 package pams.personnel;
 
+import static pams.Gui.button;
 import static pams.Gui.find;
 import static pams.Gui.get;
 import static pams.Gui.press;
@@ -9,6 +10,7 @@ import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
@@ -48,6 +50,8 @@ public class ConsortiumImportJobTest {
 
 	@After
 	public void removeRows() throws Exception {
+		sql(db, "DELETE FROM pestaff WHERE personalrec IN (SELECT recnum FROM personalinfo WHERE pessn = '999000042')");
+		sql(db, "DELETE FROM personalinfo WHERE pessn = '999000042'");
 		sql(db, "DELETE FROM pesitpos WHERE ref IN (SELECT recnum FROM personalinfo WHERE pessn = '999000041')");
 		sql(db, "DELETE FROM pestaff WHERE personalrec IN (SELECT recnum FROM personalinfo WHERE pessn = '999000041')");
 		sql(db, "DELETE FROM personalinfo WHERE pessn = '999000041'");
@@ -96,5 +100,36 @@ public class ConsortiumImportJobTest {
 			if (i < 4 || i > 6)
 				row += list.getValueAt(0, i) + "|";
 		assertEquals("Importer, Ivy|" + made.getString(1) + "|001700|123|0000|S        S", row + made.getString(2));
+	}
+
+	/** Delete & Replace clears the chosen district only: another district's staff record stays. */
+	@Test
+	public void deleteAndReplaceKeepsOtherDistrictsStaffRecords() throws Exception {
+		sql(db, "INSERT INTO personalinfo (pessn, pedistrict, pelastname) VALUES ('999000042', '002', 'Other')");
+		sql(db, "INSERT INTO pestaff (personalrec) SELECT recnum FROM personalinfo WHERE pessn = '999000042'");
+		Master master = start("impjob", "imppass");
+		File file = new File(getClass().getResource("/pams/personnel/consortium.txt").toURI());
+
+		new Thread(() -> new peImportConData(master)).start();
+		AbstractButton ok = (AbstractButton) waitFor(c -> c instanceof AbstractButton && "Ok".equals(((AbstractButton) c).getText())
+				&& SwingUtilities.getWindowAncestor(c) instanceof JDialog && SwingUtilities.getWindowAncestor(c).isShowing()
+				&& "Import Consortia Data Setup".equals(((JDialog) SwingUtilities.getWindowAncestor(c)).getTitle()));
+		SwingUtilities.invokeAndWait(() -> ((JComboBox) find(ok.getTopLevelAncestor(), c -> c instanceof JComboBox)).setSelectedItem("001"));
+		press(button((Container) ok.getTopLevelAncestor(), "Delete & Replace"));
+		press(button("Yes", "Warning!"));
+		press(ok);
+		JFileChooser chooser = (JFileChooser) waitFor(c -> c instanceof JFileChooser && c.isShowing());
+		SwingUtilities.invokeLater(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		peImportConData screen = (peImportConData) waitFor(c -> c instanceof peImportConData && c.isShowing() && "999000041".equals(((JTable) get(c, "mainTable")).getValueAt(0, 0)));
+		press((Component) get(screen, "importB"));
+		SwingUtilities.invokeAndWait(() -> { });
+
+		java.sql.ResultSet kept = db.createStatement().executeQuery(
+				"SELECT count(*) FROM pestaff WHERE personalrec IN (SELECT recnum FROM personalinfo WHERE pessn = '999000042')");
+		kept.next();
+		assertEquals(1, kept.getInt(1));
 	}
 }

@@ -613,10 +613,9 @@ public class peImportConData extends JFrame {
 				midname = midname.replace('\'', '`');
 				String typecodeS = "";
 				try {
-					// The type code is optional trailing data. A line that ends at 214 throws and
-					// is ignored, leaving the type code blank, and only the first character is
-					// kept.
-					typecodeS = line.substring(214,217);
+					// The type code is optional trailing data. A line that ends at 214 leaves the
+					// type code blank, and only the first character is kept.
+					typecodeS = line.substring(214,Math.min(217, line.length()));
 					if (!typecodeS.equals("")) {
 						typecodeS = typecodeS.substring(0,1);
 					}
@@ -1944,6 +1943,8 @@ public class peImportConData extends JFrame {
 						insertRecord();
 
 					}
+					existRs.close();
+					existStmt.close();
 
 				}
 
@@ -1957,24 +1958,31 @@ public class peImportConData extends JFrame {
 
 		}
 
-		// The child tables are cleared before personalinfo. The two child deletes have no where
-		// clause, so they remove rows for every district, while personalinfo is limited to the
+		// The child tables are cleared before personalinfo. All three deletes are limited to the
 		// chosen district.
 		if (deleteK.isSelected()) {
 
 			// delete first and then import
 
+			district = StringUtil.scrub((String) disB.getSelectedItem());
+
 			String sql = "delete from personalinfo where pedistrict='"+district+"' ";
 
-			String sql2 = "delete from peCertHis";
+			String sql2 = "delete from peCertHis where ref in (select recnum from personalinfo where pedistrict=?)";
 
-			String sql3 = "delete from pestaff";
+			String sql3 = "delete from pestaff where personalrec in (select recnum from personalinfo where pedistrict=?)";
 
 			try {
 
 				// If any delete throws, the import loop below is skipped for the whole batch.
-				pcdatalink.executeUpdate(sql2, true);
-				pcdatalink.executeUpdate(sql3, true);
+				PreparedStatement deleteStmt = pcdatalink.prepareStatement(sql2, true);
+				deleteStmt.setString(1, district);
+				deleteStmt.executeUpdate();
+				deleteStmt.close();
+				deleteStmt = pcdatalink.prepareStatement(sql3, true);
+				deleteStmt.setString(1, district);
+				deleteStmt.executeUpdate();
+				deleteStmt.close();
 				pcdatalink.executeUpdate(sql, true);
 
 				// import data
