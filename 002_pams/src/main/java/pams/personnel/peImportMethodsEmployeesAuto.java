@@ -1474,7 +1474,7 @@ public class peImportMethodsEmployeesAuto
                blankSlot2 = 0;
                overrideSlot = 0;
             
-               // Searches address slots 1–8 for a type 01 slot whose street, in upper case, equals
+               // Searches address slots 1–8 for a type 01 slot whose street, ignoring case, equals
                // street1. It also records the first two blank slots for new addresses.
                for(j = 1; j < 9; j++)
                {
@@ -1489,9 +1489,9 @@ public class peImportMethodsEmployeesAuto
                         String dbStreet = rs.getString("pestreet" + j);
                         dbStreet = (dbStreet == null ? "" : dbStreet.toUpperCase());
 											
-                        // Street comparison is against the upper-cased database value, so street1
-                        // only matches when the file text is upper case.
-                        if(dbStreet.equals(street1))
+                        // Street comparison ignores case, so street1 matches the stored street
+                        // whatever case the file text uses.
+                        if(dbStreet.equalsIgnoreCase(street1))
                         {
                            // An existing match only fills blank parts of that slot. The street
                            // itself is never rewritten.
@@ -1572,7 +1572,7 @@ public class peImportMethodsEmployeesAuto
                      // this record.
                      String dbStreet = rs.getString("pestreet" + j).toUpperCase();
                   
-                     if(dbStreet.equals(street2))
+                     if(dbStreet.equalsIgnoreCase(street2))
                      {
                      
                         if(!street2.equals("") || !rs.getString("pestreet" + j).equals(""))
@@ -1633,8 +1633,8 @@ public class peImportMethodsEmployeesAuto
                }
 					
                // As with hire date, leaveDate is never null here. A blank stored date gets the
-               // file's value with reason '99' and leave 'Y', even when the file value is "".
-               if(rs.getString("peleavedate").equals("") || override)
+               // file's value with reason '99' and leave 'Y' only when the file value is non-empty.
+               if((rs.getString("peleavedate").equals("") || override) && (!leaveDate.equals("") || override))
                {
                
                   if(leaveDate == null)
