@@ -203,6 +203,7 @@ public class peImportPEPBOY extends javax.swing.JFrame
 		catch (Exception checksalary)
 		{
 			checksalary.printStackTrace();
+			return;
 		}	
 		int response = JOptionPane.showConfirmDialog(this, 
 		"This program is designed for use at the beginning of " +
@@ -1325,10 +1326,10 @@ public class peImportPEPBOY extends javax.swing.JFrame
 					// A new area fills the first empty slot of the fourteen HR slots, and its
 					// method is cleared. Areas already on file are skipped, and when no slot is
 					// empty the area is dropped.
-					for (int hr = 0; hr < 14; ++hr)
+					for (int hr = 0; hr < 14 && hr < hrhqareaV.size(); ++hr)
 					{
-						// This expects getHRHQData to have filled exactly fourteen entries. When
-						// HR has no row for the SSN, the vectors stay empty and this get throws.
+						// getHRHQData fills fourteen entries. When HR has no row for the SSN,
+						// the vectors stay empty and no slot is filled.
 						if (hrhqareaV.get(hr).toString().equals(""))
 						{
 							hrhqareaV.set(hr, pephqV.get(pep).toString().trim());
@@ -1767,7 +1768,7 @@ public class peImportPEPBOY extends javax.swing.JFrame
 			fr.close();
 			br.close();
 		}//end try
-		catch(IOException e)
+		catch(Exception e)
 		{
 			java.io.StringWriter sw = new java.io.StringWriter();
 			scUtility.info("4 Uncaught Error:"+e);
