@@ -345,6 +345,7 @@ public class peImportPEPEOY extends JFrame
 		catch (Exception checkacc)
 		{
 			checkacc.printStackTrace();
+			accessDenied = true;
 			return;
 		}
 	}
@@ -576,6 +577,16 @@ public class peImportPEPEOY extends JFrame
 				catch (Exception gsync){
 					gsync.printStackTrace();
 				}
+				if (bw != null) {
+					try {
+						bw.flush();
+						bw.close();
+					}
+					catch (Exception closeprev) {
+						closeprev.printStackTrace();
+					}
+					bw = null;
+				}
 				try {
 					 // The audit file is opened in append mode, so each run for the same year adds
 					 // to one file and never overwrites it. The folder must already exist, since
@@ -709,8 +720,8 @@ public class peImportPEPEOY extends JFrame
 		errorV = new Vector(1,1);
 		
 		processPEPFile();
-		// Contract, home base and missing-record steps are skipped when the year check failed, but
-		// the PEP300 date check and the table clear still run.
+		// Contract, home base and missing-record steps are skipped when the year check failed or the
+		// file could not be read, but the PEP300 date check and the table clear still run.
 		if (!yrerrBool){
 			// Contracts are touched only when salary data was chosen; the demographic and HQ boxes
 			// are not read in this method.
@@ -1671,6 +1682,9 @@ public class peImportPEPEOY extends JFrame
         {
             System.out.println("An error occurred, could not read file: '" + PEPFile + "', in processPEPFile() in peImportPEPEOY!");
             ex.printStackTrace();
+            yrerrBool = true;
+            JOptionPane.showMessageDialog(null, "An error occurred, could not read file: '" + PEPFile + "'!", "ERROR", JOptionPane.ERROR_MESSAGE);
+            dm.toFront();
         }
 
         pePersonnelFunctions.closeBufferedReader(br);
@@ -5789,10 +5803,28 @@ private class MessagesDialog extends JDialog {
 		errorcolumnsMenu.add("Hide Columns");
 		
 		for (int i = 0; i < errorColNames.size(); i++) {
-			// The menu's visibility state is kept in the outer columnsVisible, not in
-			// msgcolumnsVisible.
-			errorcolumnsMenu.add(createCheckboxMenuItem(errorColNames.get(i).toString(), i, myTable, errorcolumnsMenu, columnsVisible));
+			errorcolumnsMenu.add(createErrorCheckboxMenuItem(errorColNames.get(i).toString(), i, myTable));
 		}
+	}
+
+	private JCheckBox createErrorCheckboxMenuItem(String name, int col, JTable myTable) {
+		msgcolumnsVisible[col] = true;
+		JCheckBox checkboxMenuItem = new JCheckBox(name);
+		checkboxMenuItem.setSelected(true);
+		checkboxMenuItem.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				try {
+					msgcolumnsVisible[col] = checkboxMenuItem.isSelected();
+					errorTableModel.updateColumnsVisible(msgcolumnsVisible);
+					((AbstractTableModel) myTable.getModel()).fireTableStructureChanged();
+					setColumnWidths();
+				} catch (Exception eio) {
+					System.out.println("An error occurred while hiding/unhiding an error column, in createErrorCheckboxMenuItem() in peImportPEPEOY!");
+					eio.printStackTrace();
+				}
+			}
+		});
+		return checkboxMenuItem;
 	}
 
 	
