@@ -86,6 +86,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
     String subcodesListS = "";
     private boolean debug = false;
     private boolean payrollHasMultipleContracts = false;
+    private boolean pepFileReadFailed = false;
     private BufferedWriter bw;
     private ComboMenuBar hideColBTN;
     private Connection coConnection = null;
@@ -500,6 +501,10 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
                 try {
                     // Opened in append mode, so each run for the same year adds to one file. If
                     // this fails, the import does not start.
+                    if (bw != null) {
+                        bw.close();
+                        bw = null;
+                    }
                     bw = new BufferedWriter(new FileWriter("C:/PEP/peImportPEPEOYSalaryOnly" + schoolYr, true));
                     writeRec("Audit started at: " + pePersonnelFunctions.getCurrentDateAndTime() + ", in createSetupBox() in peImportPEPEOYSalaryOnly!");
                 } catch (Exception ex) {
@@ -616,9 +621,13 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         //Process PEP file...
         processPEPFile();
         
-        updateContracts();
+        if (!pepFileReadFailed) {
+            updateContracts();
+        }
         
-        checkForMissingRecords();
+        if (!pepFileReadFailed) {
+            checkForMissingRecords();
+        }
         
         clearPEPToPamEOYTable();
         
@@ -789,6 +798,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         dm.setTitle("Processing PEP File");
         dm.setText("Processing PEP Records....please wait!");
         boolean stopProcessingFile = false;
+        pepFileReadFailed = false;
         BufferedReader br = null;
         try {
             br = new BufferedReader(new FileReader(PEPFile));
@@ -1008,6 +1018,10 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         } catch (Exception ex) {
             System.out.println("An error occurred, could not read file: '" + PEPFile + "', in processPEPFile() in peImportPEPEOYSalaryOnly!");
             ex.printStackTrace();
+            pepFileReadFailed = true;
+            JOptionPane.showMessageDialog(null, "An error occurred, could not read file: '" + PEPFile + "'! The import was stopped.",
+                    "ERROR", JOptionPane.ERROR_MESSAGE);
+            dm.toFront();
         }
         // Runs after the loop and after any read failure, so the file is always closed.
         pePersonnelFunctions.closeBufferedReader(br);
@@ -1370,14 +1384,14 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             String site = lineBuffer.substring(13, 19).trim();
             String ssn = lineBuffer.substring(19, 28).trim();
             try {
-                // Blank numeric fields are not defaulted here, so an empty amount field makes
-                // parseInt fail and the line is not stored.
+                // A blank minutes or first salary field makes parseInt fail and the line is not
+                // stored. Blank salary fields in slots 2 to 5 count as zero.
                 int minutes = Integer.parseInt(lineBuffer.substring(51, 57).trim());
                 int salary1 = Integer.parseInt(lineBuffer.substring(57, 63).trim());
-                int salary2 = Integer.parseInt(lineBuffer.substring(66, 72).trim());
-                int salary3 = Integer.parseInt(lineBuffer.substring(75, 81).trim());
-                int salary4 = Integer.parseInt(lineBuffer.substring(84, 90).trim());
-                int salary5 = Integer.parseInt(lineBuffer.substring(93, 99).trim());
+                int salary2 = lineBuffer.substring(66, 72).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(66, 72).trim());
+                int salary3 = lineBuffer.substring(75, 81).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(75, 81).trim());
+                int salary4 = lineBuffer.substring(84, 90).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(84, 90).trim());
+                int salary5 = lineBuffer.substring(93, 99).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(93, 99).trim());
 
                 insertIntoPeptopameoy.setString(1, ssn);
                 insertIntoPeptopameoy.setString(2, schoolyr);
@@ -2087,6 +2101,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         //Calculate the total salary for fund and salary type combinations per each employee contract (of all contracts for the employee)
         HashMap pepSalFundTypeHMP = new HashMap();
         HashMap pepSalFundTypeSalType3HMP = new HashMap();
+        PreparedStatement getAllPesitposForSsn = null;
         int mins = 0;
         ResultSet rs = null;
         String hmpKey = "";
@@ -2340,9 +2355,10 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
                     // Each position is updated one at a time. No statement excludes codes 4 and 5
                     // here, so every position for the year outside the sub-object list is
                     // rewritten.
-                    getPesitposForSsn.setInt(1, hrRecnum);
-                    getPesitposForSsn.setString(2, pePersonnelFunctions.getValue(myResults, "pepschoolyr"));
-                    rs = getPesitposForSsn.executeQuery();
+                    getAllPesitposForSsn = dlink.prepareStatement("select obj, func, recnum from pesitpos where ref = ? and schoolyr = ? and obj not in (" + subcodesListS + ") ", true);
+                    getAllPesitposForSsn.setInt(1, hrRecnum);
+                    getAllPesitposForSsn.setString(2, pePersonnelFunctions.getValue(myResults, "pepschoolyr"));
+                    rs = getAllPesitposForSsn.executeQuery();
                     if (rs.first()) {
                         rs.beforeFirst();
                         boolean first1300 = true;
@@ -2453,6 +2469,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             }
         }
         pePersonnelFunctions.closeResultSet(rs);
+        pePersonnelFunctions.closePreparedStatement(getAllPesitposForSsn);
     }    
     
     /**
@@ -2928,8 +2945,29 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             errorcolumnsMenu = new JMenu("     Hide Columns     ");
             errorcolumnsMenu.add("Hide Columns");
             for (int i = 0; i < errorColNames.size(); i++) {
-                errorcolumnsMenu.add(createCheckboxMenuItem(errorColNames.get(i).toString(), i, myTable, errorcolumnsMenu, columnsVisible));
+                errorcolumnsMenu.add(createErrorCheckboxMenuItem(errorColNames.get(i).toString(), i, myTable));
             }
+        }
+
+        private JCheckBox createErrorCheckboxMenuItem(String name, int col, JTable myTable) {
+            msgcolumnsVisible[col] = true;
+            JCheckBox checkboxMenuItem = new JCheckBox(name);
+            checkboxMenuItem.setSelected(true);
+            checkboxMenuItem.addActionListener(new ActionListener() {
+
+                public void actionPerformed(ActionEvent e) {
+                    try {
+                        msgcolumnsVisible[col] = checkboxMenuItem.isSelected();
+                        errorTableModel.updateColumnsVisible(msgcolumnsVisible);
+                        ((AbstractTableModel) myTable.getModel()).fireTableStructureChanged();
+                        setColumnWidths();
+                    } catch (Exception eio) {
+                        System.out.println("An error occurred while hiding/unhiding an error column, in createErrorCheckboxMenuItem() in peImportPEPEOYSalaryOnly!");
+                        eio.printStackTrace();
+                    }
+                }
+            });
+            return checkboxMenuItem;
         }
     }
 }
