@@ -717,6 +717,7 @@ public class peImportSSData extends JFrame {
 						pstmt.setString(i + 1, (String) value);
 				}//for
 				pstmt.executeUpdate();
+				pstmt.close();
 			}//if
 		}//try
 		catch (Exception e) {
@@ -774,6 +775,7 @@ public class peImportSSData extends JFrame {
 			}//if
 			System.out.println("Insert Query = "+pstmt.toString());
 			pstmt.executeUpdate();
+			pstmt.close();
 			// Records the inserted employee for the "Employees Inserted" report, in newEmpHeader
 			// column order.
 			Vector empRow = new Vector();
@@ -817,6 +819,8 @@ public class peImportSSData extends JFrame {
 					
 					insertRecord();
 				}//else
+				existRs.close();
+				pstmt3.close();
 
 			}//for
 									
