@@ -271,6 +271,7 @@ public class peJobPosting extends JFrame
       ResultSet rs = dlink.executeQuery(SQL,true);
       if(!rs.first()) return;
       PositionT.setText(getValue(rs,"pos"));
+      SalaryT.setText(getValue(rs,"salary"));
       DistrictT.setText(getValue(rs,"district"));
       SchoolT.setText(getValue(rs,"school"));
       PostDateT.setText(getValue(rs,"postdate"));
@@ -636,6 +637,7 @@ public class peJobPosting extends JFrame
           //get the recnum
           SQL = "select recnum from pejob where pos = '"+quoteSafe(dataV.get(0).toString())+"' and ";
           SQL+=" district = '"+quoteSafe(dataV.get(1).toString())+"' and postdate = '"+quoteSafe(dataV.get(3).toString())+"'";
+          SQL+=" order by recnum desc";
           ResultSet rs = dlink.executeQuery(SQL,true);
           if(rs.first()){
             currentRec = rs.getInt("recnum");
