@@ -671,7 +671,7 @@ public class peNoticeOfIntentToEmploy extends JFrame
         String spyear = pePersonnelFunctions.getCurrentSchoolYear();
         String spdistrict = peNoticeOfIntentToEmploy.this.districtNumber;
         
-        if (peNoticeOfIntentToEmploy.this.schoolNumber.equals("700"))
+        if ("700".equals(peNoticeOfIntentToEmploy.this.schoolNumber))
         {
 
           int year = Integer.parseInt(this.reportToWorkDate.substring(0, 4));
