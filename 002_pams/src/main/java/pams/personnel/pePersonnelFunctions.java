@@ -1654,7 +1654,7 @@ public class pePersonnelFunctions {
             if (rs.first()) {
                 rs.beforeFirst();
                 while (rs.next()) {
-                    String year = (rs.getString("schoolYr").equals("null")) ? "" : rs.getString("schoolYr").trim();
+                    String year = (rs.getString("schoolYr") == null || rs.getString("schoolYr").equals("null")) ? "" : rs.getString("schoolYr").trim();
                     if (!year.equals("")) {
                         temp.addItem(year);
                     }//if year is not blank
@@ -2379,6 +2379,7 @@ public class pePersonnelFunctions {
         year = (year == null) ? "" : year.trim();
         boolean keepLooking = true;
         ResultSet rs = null;
+        int lastYear = Integer.MAX_VALUE;
         while (keepLooking) {
             String sql;
             Vector params = new Vector();
@@ -2412,9 +2413,10 @@ public class pePersonnelFunctions {
             
             if (keepLooking) {//keep looking for an older record
                 int tempYear = parseInteger(formatYear(year));
-                if (tempYear > 0) {//no parse errors
+                if (tempYear > 0 && tempYear < lastYear) {//no parse errors and still moving to older years
+                    lastYear = tempYear;
                     year = formatSchoolYear("" + (tempYear - 1));
-                } else {//parse error occurred
+                } else {//parse error occurred or years wrapped around
                     keepLooking = false;
                 }
             }
