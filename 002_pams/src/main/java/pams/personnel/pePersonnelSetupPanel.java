@@ -72,10 +72,10 @@ public class pePersonnelSetupPanel extends JPanel
 					if(!jcmbbxYear.getSelectedItem().toString().equals("ALL"))
 					{
 						System.out.println("Formatted Selected Year: '" + pePersonnelFunctions.formatSchoolYear(jcmbbxYear.getSelectedItem().toString()) + "', in pePersonnelSetupPanel() in pePersonnelSetupPanel!");
-						stpdCmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(securityDistrict, securitySchool, pePersonnelFunctions.formatSchoolYear(jcmbbxYear.getSelectedItem().toString()), coStmt);
+						stpdCmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(jcmbbxDistrict.getSelectedItem().toString().trim(), securitySchool, pePersonnelFunctions.formatSchoolYear(jcmbbxYear.getSelectedItem().toString()), coStmt);
 					}
 					else
-						stpdCmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(securityDistrict, securitySchool, jcmbbxYear.getSelectedItem().toString(), coStmt);
+						stpdCmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(jcmbbxDistrict.getSelectedItem().toString().trim(), securitySchool, jcmbbxYear.getSelectedItem().toString(), coStmt);
 					System.out.println("Updating School Combo Box from actionPerformed() and year = '" + jcmbbxYear.getSelectedItem().toString().trim() + "', in pePersonnelSetupPanel() in pePersonnelSetupPanel!");
 					stpdCmbxSchool.setBackground(newColor);
 					stpdCmbxSchool.setPreferredSize(size);
@@ -104,7 +104,7 @@ public class pePersonnelSetupPanel extends JPanel
 			districtV.add(securityDistrict);
 			jcmbbxDistrict = new JComboBox(districtV);
 		}
-		// Rebuilds the school combo for the chosen district; unlike the year listener, this passes
+		// Rebuilds the school combo for the chosen district; like the year listener, this passes
 		// the selected district rather than the security district.
 		jcmbbxDistrict.addActionListener(new ActionListener()
 		{
