@@ -450,12 +450,11 @@ public class peSEASEmployeeExport {
 						} else {
 							rowV.addElement("");
 						}
-						// substring(5) and substring(3) throw for an ssn shorter than 5 or 3
-						// characters. The catch below then ends the whole loop, keeping only the
-						// rows already added. For a last name "SMITH" and ssn "123456789", this
+						// An ssn shorter than 5 or 3 characters contributes an empty part
+						// instead. For a last name "SMITH" and ssn "123456789", this
 						// adds "SMITH6789" and "456789".
-						rowV.addElement(lastName + ssn.substring(5));
-						rowV.addElement(ssn.substring(3));
+						rowV.addElement(lastName + ssn.substring(Math.min(5, ssn.length())));
+						rowV.addElement(ssn.substring(Math.min(3, ssn.length())));
 						rowV.addElement("");
 						myTableVector.addElement(rowV);
 					}
