@@ -248,7 +248,7 @@ public class peSubmitCertifiedJobApplication extends JFrame
 
 	private void showSchool(String selections)
 	{
-		String SQL = "select distinct spschool, spname from sponsor where spyear = (select max(spyear))";
+		String SQL = "select distinct spschool, spname from sponsor where spyear = (select max(spyear) from sponsor)";
 		Vector schoolV = new Vector(1,1);
 		try
 		{
