@@ -571,6 +571,7 @@ public class peTeaClassContractAuditList {
 	private void getMSData() {
 
 		dataV.removeAllElements();
+		multiContractStaff.removeAllElements();
 
 		try {
 			String specialForClaiborne = "";
@@ -1285,16 +1286,17 @@ public class peTeaClassContractAuditList {
 					myPreferences = new miscPreferences(securityDistrict, securitySchool,
 							securityLogin, "peTeaClassContractAuditList", master.getConnection());
 
-					// The setup file is written only when saving the preferences throws. Otherwise
-					// only district and year are kept.
+					// District and year are kept as preferences, and the setup file is always
+					// written as well.
 					try {
 						myPreferences.setPreference("userDistrict", jcmbbxDistrict.getSelectedItem().toString());
 						myPreferences.setPreference("userYear", yearCBX.getSelectedItem().toString());
 					} catch (Exception prefError) {
-						// Save values to the setup file
-						setup_obj.saveSetUpData(SET_UP_PATH, "^district*" + district + "^year*" + year + "^useschools*"
-								+ useSchoolsS + "^selectedschools*" + schoolS);
 					}
+
+					// Save values to the setup file
+					setup_obj.saveSetUpData(SET_UP_PATH, "^district*" + district + "^year*" + year + "^useschools*"
+							+ useSchoolsS + "^selectedschools*" + schoolS);
 
 					// The old panels are removed and emptied first, because setTablePanel adds
 					// them again to the same resultPanel.
