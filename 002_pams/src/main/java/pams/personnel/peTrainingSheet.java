@@ -373,7 +373,7 @@ public class peTrainingSheet extends JFrame {
                if(auth.equals("")){
                   new peCLUForm(staff, personalRec, eduRec, courseRec, nonCourseRec, tabIndex, stmt, 0, "");
                }else{
-                  new peCLUForm(staff, personalRec, eduRec, courseRec, nonCourseRec, tabIndex, stmt, 1, auth);
+                  new peCLUForm(staff, recV.get(row).toString().trim(), eduRec, courseRec, nonCourseRec, tabIndex, stmt, 1, auth);
                }
                
             }//ifcol
@@ -474,7 +474,10 @@ public class peTrainingSheet extends JFrame {
      
       // Runs on every path that passes the confirmation, error or not, so the grid always shows
       // the state after the attempt.
-      this.refresh();
+      if(auth.equals(""))
+         this.refresh();
+      else
+         this.refreshAuth();
       
    //..end
    }     
@@ -573,7 +576,7 @@ public class peTrainingSheet extends JFrame {
       
       //Show training where authorities have not approved req, funding, ptt or completion:
       if(displayChoice == 1)
-         limit = limit + " and (reqauthdate = null or funddate = null or ptdate = null or cerauthdate = null)"; 
+         limit = limit + " and (reqauthdate is null or funddate is null or ptdate is null or cerauthdate is null)"; 
                
       // "order by" must stay last; any condition added to limit after this line would land after
       // the ORDER BY.
@@ -840,7 +843,7 @@ public class peTrainingSheet extends JFrame {
       
       //Show training where authorities have not approved req, funding, ptt or completion:
       if(displayChoice == 1)
-         limit = limit + " and (reqauthdate = null or funddate = null or ptdate = null or cerauthdate = null)"; 
+         limit = limit + " and (reqauthdate is null or funddate is null or ptdate is null or cerauthdate is null)"; 
                
       limit = limit + " order by requestdate";
       
