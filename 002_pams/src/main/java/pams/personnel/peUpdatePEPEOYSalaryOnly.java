@@ -872,8 +872,8 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
           linemiddlename = pePersonnelFunctions.removeAllUnwantedCharacters (linemiddlename, "*");
           linemiddlename = pePersonnelFunctions.removeAllUnwantedCharacters (linemiddlename, "&");
 
-          // Blank numeric fields default to "0" so later parsing does not fail. Sabbatical,
-          // reduction code, employee type and contract day stay blank when empty.
+          // Blank numeric fields default to "0" so later parsing does not fail. Sabbatical, total
+          // salary, reduction code, employee type and contract day stay blank when empty.
           lineexpyr = lineBuffer.substring (97, 99).trim ();
           if (lineexpyr.equals(""))
           { lineexpyr = "0"; }
@@ -887,7 +887,6 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
           if (linepip.equals ("")) { linepip = "0"; }
 
           linetotalsalary = lineBuffer.substring (109, 115).trim ();
-          if (linetotalsalary.equals ("")) { linetotalsalary = "0"; }
 
           linesalaryreductcode = lineBuffer.substring (115, 117).trim ();
 
@@ -945,6 +944,11 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
       System.out.println ("An error occurred, could not read file: '" + PEPFile +
                           "', in processPEPFile() in peUpdatePEPEOYSalaryOnly!");
       ex.printStackTrace ();
+      JOptionPane.showMessageDialog (null,
+                                     "An error occurred, could not read file: '" + PEPFile +
+                                     "'!\nThe remaining lines of the file were not imported.",
+                                     "ERROR", JOptionPane.ERROR_MESSAGE);
+      dm.toFront ();
     }
     pePersonnelFunctions.closeBufferedReader(br);
   }
@@ -1226,8 +1230,9 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
       String ssn = lineBuffer.substring (19, 28).trim ();
 
       try {
-        // Each numeric field must parse. A blank minutes or salary field throws
-        // NumberFormatException, so the whole line is rejected and not inserted.
+        // Each numeric field must parse. A blank minutes or first salary field throws
+        // NumberFormatException, so the whole line is rejected and not inserted. Blank salary
+        // fields in slots 2 to 5 count as zero.
         String DaysMinutes = lineBuffer.substring (51, 57).trim ();
         int minutes = Integer.parseInt (DaysMinutes);
 
@@ -1235,16 +1240,16 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
         int salary1 = Integer.parseInt (Salary1);
 
         String Salary2 = lineBuffer.substring (66, 72).trim ();
-        int salary2 = Integer.parseInt (Salary2);
+        int salary2 = Salary2.equals ("") ? 0 : Integer.parseInt (Salary2);
 
         String Salary3 = lineBuffer.substring (75, 81).trim ();
-        int salary3 = Integer.parseInt (Salary3);
+        int salary3 = Salary3.equals ("") ? 0 : Integer.parseInt (Salary3);
 
         String Salary4 = lineBuffer.substring (84, 90).trim ();
-        int salary4 = Integer.parseInt (Salary4);
+        int salary4 = Salary4.equals ("") ? 0 : Integer.parseInt (Salary4);
 
         String Salary5 = lineBuffer.substring (93, 99).trim ();
-        int salary5 = Integer.parseInt (Salary5);
+        int salary5 = Salary5.equals ("") ? 0 : Integer.parseInt (Salary5);
 
         insertIntoPeptopameoy.setString (1, ssn);
         insertIntoPeptopameoy.setString (2, schoolyr);
@@ -2145,7 +2150,7 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
           }
         }
 
-        // getPesitposForSsn returns one row per distinct object and function. Each returned row is
+        // getPesitposForSsn returns every site position row. Each returned row is
         // updated on its own by recnum, and this path does not apply the salary code 4 and 5
         // exclusion.
         getPesitposForSsn.setInt (1, hrRecnum);
@@ -2420,9 +2425,8 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
 
     try {
       getPersonalinfo = dlink.prepareStatement (SQL, true);
-      // getPesitposForSsn returns one row per distinct object and function, not every site
-      // position row.
-      SQL = "select distinct on (obj, func) obj, func, recnum from pesitpos where ref = ? and schoolyr = ? and obj != '123'";
+      // getPesitposForSsn returns every site position row of the employee, except object 123.
+      SQL = "select obj, func, recnum from pesitpos where ref = ? and schoolyr = ? and obj != '123'";
     }
     catch (Exception ex) {
       System.out.println("An error occurred while creating PreparedStatement: getPersonalinfo, " +
@@ -2838,13 +2842,38 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
       errorcolumnsMenu.add("Hide Columns");
 
       for (int i = 0; i < errorColNames.size (); i ++) {
-        // The error menu shares the main table's columnsVisible array, so toggling a column here
-        // changes the main table's visibility flags too.
-        errorcolumnsMenu.add(createCheckboxMenuItem (errorColNames.get (i).toString(),
-                                                     i, myTable, errorcolumnsMenu,
-                                                     columnsVisible));
+        errorcolumnsMenu.add(createErrorCheckboxMenuItem (errorColNames.get (i).toString(),
+                                                          i, myTable));
 
       }
+    }
+
+    /********************************************************************
+     * Creates the checkbox menu item for the error columns menu.
+     *******************************************************************/
+    private JCheckBox createErrorCheckboxMenuItem (String name, final int col, final JTable myTable)
+    {
+      msgcolumnsVisible[col] = true;
+
+      final JCheckBox checkboxMenuItem = new JCheckBox(name);
+      checkboxMenuItem.setSelected(true);
+      checkboxMenuItem.addActionListener(new ActionListener() {
+        public void actionPerformed (ActionEvent e) {
+          try {
+            msgcolumnsVisible[col] = checkboxMenuItem.isSelected();
+            errorTableModel.updateColumnsVisible(msgcolumnsVisible);
+            ((AbstractTableModel) myTable.getModel()).fireTableStructureChanged();
+            setColumnWidths ();
+          }
+          catch (Exception eio) {
+            System.out.println("An error occurred while hiding/unhiding an error column, " +
+                               "in createErrorCheckboxMenuItem() in peUpdatePEPEOYSalaryOnly!");
+            eio.printStackTrace();
+          }
+        }
+      });
+
+      return checkboxMenuItem;
     }
   }
 }
