@@ -177,7 +177,7 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 		 */
 		private void buildBox()
 		{
-			String SQL = "select pessn, pelastname, pefirstname, pemiddlename";
+			String SQL = "select pessn, pelastname, pegensuffix, pefirstname, pemiddlename";
 			SQL += " from personalinfo where pedistrict = ? and peleave = 'N'";
 			SQL += "order by pelastname, pefirstname, pemiddlename";
 			String line;
@@ -262,23 +262,9 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 			// selection.
 			list.setSelectedIndex(0);
 			list.ensureIndexIsVisible(0);
-			try
-			{
-				ssn = list.getSelectedValue().toString();
-			}
-			catch (ArrayIndexOutOfBoundsException e)
-			{
-				System.out.println("An error occurred while retrieving selected Staff ID from list, " +
-					"in buildBox() in pepFindBox!");
-				e.printStackTrace();
-				ssn = "";
-				name = "";
-			}
-			if (ssn.indexOf(" ") > -1)
-			{
-				ssn = ssn.substring(0, ssn.indexOf(" ") + 1);
-				name = ssn.substring(ssn.indexOf(" ")).trim();
-			}
+			// Nothing is chosen until getStaff records a row, so closing the dialog returns "".
+			ssn = "";
+			name = "";
 			lm = list.getModel();
 			list.addMouseListener(new MouseAdapter()
 					{
@@ -374,6 +360,10 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 		if (act.equals("\n") || e.getKeyCode() == KeyEvent.VK_ENTER)
 		{
 			getStaff();
+			return;
+		}
+		if (e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar()))
+		{
 			return;
 		}
 		if (act.equals("Spc"))
