@@ -1059,7 +1059,8 @@ public class pepToPamSalaryOnly {
 	  getPeptopameoyForSsn.setString(1, rs.getString("pessn"));
 	  peptopameoyForSsnObjFuncRS = getPeptopameoyForSsn.executeQuery();
 	  peptopameoyForSsnObjFuncRS.beforeFirst();
-	  peptopameoyForSsnObjFuncRS.next();
+	  if (!peptopameoyForSsnObjFuncRS.next())
+	    throw new SQLException("No PEP record for SSN");
 	}
 	catch (SQLException sqlExc) {
 	  colsV = new Vector(1,1);
@@ -1208,7 +1209,7 @@ public class pepToPamSalaryOnly {
     linetotalsalary = line.substring(109,115).trim();
     if (linetotalsalary.equals("000000"))
       linetotalsalary = "0";
-    else if (!linetotalsalary.substring(0,5).equals("00000")) {
+    else if (linetotalsalary.length() < 5 || !linetotalsalary.substring(0,5).equals("00000")) {
       // Trims leading zeros but always keeps the last digit, so "004500" becomes "4500" and a
       // zero-only tail never yields an empty string.
       for (int i=0; i<linetotalsalary.length()-1; i++) {
@@ -2356,6 +2357,8 @@ public class pepToPamSalaryOnly {
 
   //Update multiple pesitpos recs (contracts) for an employee
   private void updatePesitposRecSalaryAll(int countPesitpos) {
+    if (countPesitpos == 0)
+      return;
 
     // The maps persist across employees, so they are cleared here. Otherwise one employee's totals
     // would carry into the next employee.
@@ -2530,9 +2533,11 @@ public class pepToPamSalaryOnly {
         countPesitpos1300.setString(2, schoolYr);
         countRS = countPesitpos1300.executeQuery();
         // The query is expected to return one row with a "count" column. If that value is zero,
-        // the divisions below throw.
+        // no contract is updated.
         countRS.next();
         countPesitpos = Integer.parseInt(countRS.getString("count"));
+        if (countPesitpos == 0)
+          return;
       }
       catch (SQLException sqlExc) {
         JOptionPane.showMessageDialog(jframe,
@@ -2786,6 +2791,7 @@ public class pepToPamSalaryOnly {
                 else {
                   updateOnePesitposSalary.setString(5, Integer.toString(sal5)); //same salary each contract
                 }
+                first1300 = false;
               }
               else { //non-first 1300 records
                 updateOnePesitposSalary.setString(1, Integer.toString(sal1)); //same salary each contract
@@ -2947,9 +2953,8 @@ public class pepToPamSalaryOnly {
             updateOnePesitposSalary.setString(15, saltype5);
           }
           else{
-            // On a last contract outside 1300, non-type-3 slots take their remainder. For slot 1,
-            // a type 3 value is always blanked. For slots 2 to 5, it is blanked only while
-            // first1300 is true; otherwise the slot is written with its remainder amount and fund.
+            // On a last contract outside 1300, non-type-3 slots take their remainder and type 3
+            // slots are blanked.
             if (saltype1.equals("3")) {
               updateOnePesitposSalary.setString(1, "0");
               updateOnePesitposSalary.setString(6, "");
@@ -2960,7 +2965,7 @@ public class pepToPamSalaryOnly {
               updateOnePesitposSalary.setString(6, fund1);
               updateOnePesitposSalary.setString(11, saltype1);
             }
-            if (saltype2.equals("3") && first1300) {
+            if (saltype2.equals("3")) {
               updateOnePesitposSalary.setString(2, "0");
               updateOnePesitposSalary.setString(7, "");
               updateOnePesitposSalary.setString(12, "");
@@ -2970,7 +2975,7 @@ public class pepToPamSalaryOnly {
               updateOnePesitposSalary.setString(7, fund2);
               updateOnePesitposSalary.setString(12, saltype2);
             }
-            if (saltype3.equals("3") && first1300) {
+            if (saltype3.equals("3")) {
               updateOnePesitposSalary.setString(3, "0");
               updateOnePesitposSalary.setString(8, "");
               updateOnePesitposSalary.setString(13, "");
@@ -2980,7 +2985,7 @@ public class pepToPamSalaryOnly {
               updateOnePesitposSalary.setString(8, fund3);
               updateOnePesitposSalary.setString(13, saltype3);
             }
-            if (saltype4.equals("3") && first1300) {
+            if (saltype4.equals("3")) {
               updateOnePesitposSalary.setString(4, "0");
               updateOnePesitposSalary.setString(9, "");
               updateOnePesitposSalary.setString(14, "");
@@ -2990,7 +2995,7 @@ public class pepToPamSalaryOnly {
               updateOnePesitposSalary.setString(9, fund4);
               updateOnePesitposSalary.setString(14, saltype4);
             }
-            if (saltype5.equals("3") && first1300) {
+            if (saltype5.equals("3")) {
               updateOnePesitposSalary.setString(5, "0");
               updateOnePesitposSalary.setString(10, "");
               updateOnePesitposSalary.setString(15, "");
@@ -3972,6 +3977,8 @@ public class pepToPamSalaryOnly {
               // The log is opened in append mode with one file per selected year, so repeated runs
               // for the same year add to the same file. The "Audit started" line marks where each
               // run begins.
+              if (bw != null)
+                bw.close();
               fw = new FileWriter("C:/PEP/pepToPamSalaryOnly "+sessionYr,true);
                 bw = new BufferedWriter(fw);
               writeRec("Audit started "+getTodaysDate() + ".");
