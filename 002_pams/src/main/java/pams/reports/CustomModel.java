@@ -36,7 +36,7 @@ public class CustomModel extends AbstractTableModel{
             
             if (cellType.equals("class java.lang.Boolean")) {
 
-                if (value.equals("false")) {
+                if (value.equals("true")) {
 
                     tempObj = new Boolean(true);
                 
