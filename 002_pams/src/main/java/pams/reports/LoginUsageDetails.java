@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -116,13 +117,14 @@ public class LoginUsageDetails
     System.out.println("30 : "+thirtyDaysAgo);
     System.out.println("60 : "+sixtyDaysAgo);
     System.out.println("90 : "+ninetyDaysAgo);
-    // By this point today has already been moved back 90 days, so the year is read from that
-    // earlier date.
+    // By this point today has already been moved back 90 days, so the month and year are read
+    // from a fresh calendar for the current date.
     schoolYear=0;
-    if(Calendar.MONTH>=9)
-      schoolYear=today.get(Calendar.YEAR);
+    java.util.Calendar now=new GregorianCalendar();
+    if(now.get(Calendar.MONTH)>=Calendar.SEPTEMBER)
+      schoolYear=now.get(Calendar.YEAR);
     else
-      schoolYear=today.get(Calendar.YEAR)-1;
+      schoolYear=now.get(Calendar.YEAR)-1;
       
       // This is the lower bound on audate in the query, for example "2023-7-1" when schoolYear is
       // 2023. Month and day are not zero-padded.
@@ -232,6 +234,11 @@ public class LoginUsageDetails
 	  String version="LoginUsageDetails v.03.06.09  DEV";
 	  return version;
 	}
+
+	private String sqlDate(Date d)
+	{
+	  return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+	}
 	
 	  private void build_report()
   {	       
@@ -318,18 +325,18 @@ public class LoginUsageDetails
 		myTableVector=new Vector();	
 		// The windows are half-open and do not overlap. For example, "sixty" takes a latest login
 		// at or after 60 days ago and before 30 days ago. The Date values are pasted into the SQL
-		// in Date.toString form.
+		// as yyyy-MM-dd HH:mm:ss text.
 		String subQueryStr="";
 
       // pick the last-login window for the requested detail
       if(whichDetail.equals("thirty"))
-        subQueryStr="max(audate) >= '"+thirtyDaysAgo+"'";
+        subQueryStr="max(audate) >= '"+sqlDate(thirtyDaysAgo)+"'";
       else if(whichDetail.equals("sixty"))
-        subQueryStr="max(audate) >= '"+sixtyDaysAgo+"' and max(audate) < '"+thirtyDaysAgo+"'";
+        subQueryStr="max(audate) >= '"+sqlDate(sixtyDaysAgo)+"' and max(audate) < '"+sqlDate(thirtyDaysAgo)+"'";
       else if(whichDetail.equals("ninety"))
-        subQueryStr="max(audate) >= '"+ninetyDaysAgo+"' and max(audate) < '"+sixtyDaysAgo+"'";        
+        subQueryStr="max(audate) >= '"+sqlDate(ninetyDaysAgo)+"' and max(audate) < '"+sqlDate(sixtyDaysAgo)+"'";        
       else 
-        subQueryStr="max(audate) < '"+ninetyDaysAgo+"'";
+        subQueryStr="max(audate) < '"+sqlDate(ninetyDaysAgo)+"'";
       
 			// Only rows with the "Logged in successfully." message since startSchoolYear are
 			// counted. max(audate) is split into year, month and day so each part can be read as
