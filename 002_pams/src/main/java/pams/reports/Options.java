@@ -176,6 +176,7 @@ private GregorianCalendar dateToday;
 		Vector returnData = myTable.getData();
 		String q = "";
 		int k = 0;
+		boolean updateFailed = false;
 		
 		for (int i = 0; i < returnData.size(); i++) {
 			Vector test = (Vector) returnData.elementAt(i);
@@ -192,15 +193,17 @@ private GregorianCalendar dateToday;
 				try {
 					// The boolean is stored as the text 'true' or 'false'.
 					q = "update weboptions set wovalue = '" + boolval + "' where woparameter = '" + field + "'";
-					dlink.executeQuery(q, false);
+					dlink.executeUpdate(q, false);
 				}
 				catch (Exception ex) {
+					ex.printStackTrace();
+					updateFailed = true;
 				}
 			}
 		}
 		
 		done = new javax.swing.JDialog(new javax.swing.JFrame(), "Done!");
-		javax.swing.JLabel label = new javax.swing.JLabel("Settings updated!");
+		javax.swing.JLabel label = new javax.swing.JLabel(updateFailed ? "Settings could not be updated!" : "Settings updated!");
 		javax.swing.JButton cmdok = new javax.swing.JButton("OK");
 		cmdok.addActionListener(new java.awt.event.ActionListener() {
 														  public void actionPerformed(java.awt.event.ActionEvent e) {
