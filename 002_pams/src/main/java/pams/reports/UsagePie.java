@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -81,9 +82,9 @@ public class UsagePie {
 		this.master = master;
 		
 		Calendar today = new GregorianCalendar();
-		// todayMonth is fixed at 2, so the test below always takes the else branch and schoolYear
-		// is always the previous calendar year.
-		int todayMonth = 2;
+		// todayMonth is the current month, 1 to 12; from September on schoolYear is the current
+		// calendar year, otherwise the previous one.
+		int todayMonth = today.get(Calendar.MONTH) + 1;
 		// Field 1 of Calendar is YEAR, so this reads the current four-digit year.
 		int todayYear = today.get(1);
 		// Each add moves the same calendar back another 30 days, so the three cut-offs are 30, 60
@@ -195,6 +196,10 @@ public class UsagePie {
 		return version;
 	}//get_version
 	
+	private String sqlDate(Date d){
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+	}//sqlDate
+	
 	private void build_report(){
 		threadOpen = true;
 		// create_table_vector runs off the event thread, so every Swing call it makes on the
@@ -249,10 +254,10 @@ public class UsagePie {
 	public void create_table_vector(){
 		myTableVector = new Vector();
 	    String QueryStr = "select sub.audate, count(distinct sub.aulogin) as aulogin "+
-	    		"from (select aulogin, case WHEN max(audate) >= '"+thirtyDaysAgo+"' THEN 'Last 30 Days' "+
-	    		"WHEN max(audate) >= '"+sixtyDaysAgo+"' THEN 'Last 60 Days' "+
-	    		"WHEN max(audate) >= '"+ninetyDaysAgo+"' THEN 'Last 90 Days' "+
-	    		"WHEN max(audate) < '"+ninetyDaysAgo+"' THEN 'More than 90 Days Ago' "+
+	    		"from (select aulogin, case WHEN max(audate) >= '"+sqlDate(thirtyDaysAgo)+"' THEN 'Last 30 Days' "+
+	    		"WHEN max(audate) >= '"+sqlDate(sixtyDaysAgo)+"' THEN 'Last 60 Days' "+
+	    		"WHEN max(audate) >= '"+sqlDate(ninetyDaysAgo)+"' THEN 'Last 90 Days' "+
+	    		"WHEN max(audate) < '"+sqlDate(ninetyDaysAgo)+"' THEN 'More than 90 Days Ago' "+
 	    		"END as audate "+
                 "from audit where audate >= '"+startSchoolYear+"'"+
                 " and auprog_cat = 'Web' and auprog_name = 'JPWeb' and aumessage = 'Logged in successfully.'"+ 
@@ -320,10 +325,10 @@ public class UsagePie {
 				+ String.valueOf(schoolYear + 1).substring(2,4);
 	    DefaultPieDataset dataset = new DefaultPieDataset();
 	    String QueryStr = "select sub.audate, count(distinct sub.aulogin) as aulogin "+
-    		"from (select aulogin, case WHEN max(audate) >= '"+thirtyDaysAgo+"' THEN 'Last 30 Days' "+
-    		"WHEN max(audate) >= '"+sixtyDaysAgo+"' THEN 'Last 60 Days' "+
-    		"WHEN max(audate) >= '"+ninetyDaysAgo+"' THEN 'Last 90 Days' "+
-    		"WHEN max(audate) < '"+ninetyDaysAgo+"' THEN 'More than 90 Days Ago' "+
+    		"from (select aulogin, case WHEN max(audate) >= '"+sqlDate(thirtyDaysAgo)+"' THEN 'Last 30 Days' "+
+    		"WHEN max(audate) >= '"+sqlDate(sixtyDaysAgo)+"' THEN 'Last 60 Days' "+
+    		"WHEN max(audate) >= '"+sqlDate(ninetyDaysAgo)+"' THEN 'Last 90 Days' "+
+    		"WHEN max(audate) < '"+sqlDate(ninetyDaysAgo)+"' THEN 'More than 90 Days Ago' "+
     		"END as audate   "+
             "from audit where audate >= '"+startSchoolYear+"'"+
             " and auprog_cat = 'Web' and auprog_name = 'JPWeb' and aumessage = 'Logged in successfully.'"+ 
