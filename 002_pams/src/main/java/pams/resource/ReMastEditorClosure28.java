@@ -60,8 +60,8 @@ class ReMastEditorClosure28 implements ActionListener
 			String mycrsS="";
 			String mygdS="";
 			// Calling toString() on a null cell throws a NullPointerException before the null
-			// check below runs; the outer catch swallows that quietly and nothing is saved or
-			// shown.
+			// check below runs; the outer catch reports that to the user and nothing is
+			// saved.
 			check=(owner.resourceTable.getModel().getValueAt(owner.trueSelRow,owner.getresoColNumber(true,"STAFF",owner.resourceTable,owner.headV))).toString();
 			if (check==null){check="";}
 			check=check.trim();
@@ -345,7 +345,11 @@ class ReMastEditorClosure28 implements ActionListener
 					owner.showSaveCopies();
 				}
 			}
-		}catch(java.lang.NullPointerException npe){}
+		}catch(java.lang.NullPointerException npe)
+		{
+			npe.printStackTrace();
+			JOptionPane.showMessageDialog(null,"Unable to save the new data: a required value is missing","Error",JOptionPane.ERROR_MESSAGE);
+		}
 		catch(Exception exc)
 		{
 			exc.printStackTrace();
