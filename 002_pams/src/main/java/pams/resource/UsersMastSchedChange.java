@@ -3504,7 +3504,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
 
     /**
      * Runs one SQL statement on the shared PAMSFrame connection. Errors are printed and not
-     * rethrown, so callers cannot tell whether the statement ran.
+     * rethrown; executeFailedB is set when the statement fails.
      */
     private void Execute(String Exe) {
         Statement stmt = null;
@@ -3519,9 +3519,11 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
                 System.out.println(message3);
             }
         }
+        executeFailedB = false;
         try {
             stmt.execute(Exe);
         } catch (SQLException e) {
+            executeFailedB = true;
             SQLException ex = e;
             while (ex != null) {
                 String message3 = "SQL Exception: " + ex.getMessage();
@@ -3737,7 +3739,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
                             // Quotes are doubled so the value stays inside the SQL literal
                             String Where = recNumT.getText().trim().replace("'", "''");
                             try {
-                                Execution = "DELETE * FROM courses WHERE recnum = '" + Where + "'";
+                                Execution = "DELETE FROM resource WHERE recnum = '" + Where + "'";
                                 Execute(Execution);
                             } catch (Exception ex) {
                                 String message3 = "SQL Exception DELETE after dialog: (8290) "
@@ -4213,6 +4215,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
       else {
         SectionT.setText("");
       }
+      oldSectionNumS = SectionT.getText().trim();
     }
     catch (SQLException sqle) {}
     try {
@@ -4321,7 +4324,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
     }
     catch (SQLException sqle) {}
     try {
-      String tempS = CentralQuery.getString("retues");
+      String tempS = CentralQuery.getString("retue");
       if (tempS != null) {
         TuesT.setText(tempS.trim());
       }
@@ -4331,7 +4334,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
     }
     catch (SQLException sqle) {}
     try {
-      String tempS = CentralQuery.getString("retuesstarthour");
+      String tempS = CentralQuery.getString("retuestarthour");
       if (tempS != null) {
         TuesStartHourT.setText(tempS.trim());
       }
@@ -4342,7 +4345,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
     catch (SQLException sqle) {}
 
     try {
-      String tempS = CentralQuery.getString("retuesstartmin");
+      String tempS = CentralQuery.getString("retuestartmin");
       if (tempS != null) {
         TuesStartMinT.setText(tempS.trim());
       }
@@ -4726,6 +4729,28 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
    */
   private boolean SavesNew = true;
 
+  /**
+   * Set by Execute when the last statement failed.
+   */
+  private boolean executeFailedB = false;
+
+  private String sqlText(String valueS)
+  {
+    return valueS == null ? "" : valueS.replace("'", "''");
+  }
+
+  /**
+   * The code of the combo's selected item, the text before its first space ("03 Period 3" gives
+   * "03"); "" when nothing is selected.
+   */
+  private String itemCode(JComboBox comboC)
+  {
+    Object itemO = comboC.getSelectedItem();
+    String codeS = itemO == null ? "" : itemO.toString().trim();
+    int spaceI = codeS.indexOf(' ');
+    return spaceI > -1 ? codeS.substring(0, spaceI) : codeS;
+  }
+
   private void SaveSched()
   {
 
@@ -4733,6 +4758,8 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
      String UpdateS;
      if (clearBool)
      {
+        PeriodT.setText(itemCode(CourseNumClassPdsC));
+        GradeT.setText(itemCode(GradeC));
         InsertS = "INSERT INTO resource "
             + "( reteacher, reperiod, regrade, "
             + " recourse, reroom, resection, "
@@ -4741,8 +4768,8 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
             + " remon, remonstarthour, "
             + "remonstartmin, remonendhour, "
             + "remonendmin, "
-            + " retues, retuesstarthour, "
-            + "retuesstartmin, retuesendhour, "
+            + " retue, retuestarthour, "
+            + "retuestartmin, retuesendhour, "
             + "retuesendmin, "
             + " rewed, rewedstarthour, "
             + "rewedstartmin, rewedendhour, "
@@ -4757,52 +4784,60 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
             + "resatstartmin, resatendhour, "
             + "resatendmin, "
             + "regp1, regp2, regp3, regp4) "
-            + " VALUES ('" + TeacherT.getText()
-            + "', '" + PeriodT.getText()
-            + "', '" + GradeT.getText()
-            + "', '" + CourseT.getText()
-            + "', '" + RoomT.getText()
-            + "', '" + SectionT.getText()
-            + "', '" + MaxT.getText()
-            + "', '" + LocksT.getText()
-            + "', '" + StaffT.getText()
-            + "', '" + DistLearnT.getText()
-            + "', '" + LevelT.getText()
-            + "', '" + MonT.getText()
-            + "', '" + MonStartHourT.getText()
-            + "', '" + MonStartMinT.getText()
-            + "', '" + MonEndHourT.getText()
-            + "', '" + MonEndMinT.getText()
-            + "', '" + TuesT.getText()
-            + "', '" + TuesStartHourT.getText()
-            + "', '" + TuesStartMinT.getText()
-            + "', '" + TuesEndHourT.getText()
-            + "', '" + TuesEndMinT.getText()
-            + "', '" + WedT.getText()
-            + "', '" + WedStartHourT.getText()
-            + "', '" + WedStartMinT.getText()
-            + "', '" + WedEndHourT.getText()
-            + "', '" + WedEndMinT.getText()
-            + "', '" + ThursT.getText()
-            + "', '" + ThursStartHourT.getText()
-            + "', '" + ThursStartMinT.getText()
-            + "', '" + ThursEndHourT.getText()
-            + "', '" + ThursEndMinT.getText()
-            + "', '" + FriT.getText()
-            + "', '" + FriStartHourT.getText()
-            + "', '" + FriStartMinT.getText()
-            + "', '" + FriEndHourT.getText()
-            + "', '" + FriEndMinT.getText()
-            + "', '" + SatT.getText()
-            + "', '" + SatStartHourT.getText()
-            + "', '" + SatStartMinT.getText()
-            + "', '" + SatEndHourT.getText()
-            + "', '" + SatEndMinT.getText()
-            + "', '" + Period1T.getText()
-            + "', '" + Period2T.getText()
-            + "', '" + Period3T.getText()
-            + "', '" + Period4T.getText() + "')";
+            + " VALUES ('" + sqlText(TeacherT.getText())
+            + "', '" + sqlText(PeriodT.getText())
+            + "', '" + sqlText(GradeT.getText())
+            + "', '" + sqlText(CourseT.getText())
+            + "', '" + sqlText(RoomT.getText())
+            + "', '" + sqlText(SectionT.getText())
+            + "', '" + sqlText(MaxT.getText())
+            + "', '" + sqlText(LocksT.getText())
+            + "', '" + sqlText(StaffT.getText())
+            + "', '" + sqlText(DistLearnT.getText())
+            + "', '" + sqlText(LevelT.getText())
+            + "', '" + sqlText(MonT.getText())
+            + "', '" + sqlText(MonStartHourT.getText())
+            + "', '" + sqlText(MonStartMinT.getText())
+            + "', '" + sqlText(MonEndHourT.getText())
+            + "', '" + sqlText(MonEndMinT.getText())
+            + "', '" + sqlText(TuesT.getText())
+            + "', '" + sqlText(TuesStartHourT.getText())
+            + "', '" + sqlText(TuesStartMinT.getText())
+            + "', '" + sqlText(TuesEndHourT.getText())
+            + "', '" + sqlText(TuesEndMinT.getText())
+            + "', '" + sqlText(WedT.getText())
+            + "', '" + sqlText(WedStartHourT.getText())
+            + "', '" + sqlText(WedStartMinT.getText())
+            + "', '" + sqlText(WedEndHourT.getText())
+            + "', '" + sqlText(WedEndMinT.getText())
+            + "', '" + sqlText(ThursT.getText())
+            + "', '" + sqlText(ThursStartHourT.getText())
+            + "', '" + sqlText(ThursStartMinT.getText())
+            + "', '" + sqlText(ThursEndHourT.getText())
+            + "', '" + sqlText(ThursEndMinT.getText())
+            + "', '" + sqlText(FriT.getText())
+            + "', '" + sqlText(FriStartHourT.getText())
+            + "', '" + sqlText(FriStartMinT.getText())
+            + "', '" + sqlText(FriEndHourT.getText())
+            + "', '" + sqlText(FriEndMinT.getText())
+            + "', '" + sqlText(SatT.getText())
+            + "', '" + sqlText(SatStartHourT.getText())
+            + "', '" + sqlText(SatStartMinT.getText())
+            + "', '" + sqlText(SatEndHourT.getText())
+            + "', '" + sqlText(SatEndMinT.getText())
+            + "', '" + sqlText(Period1T.getText())
+            + "', '" + sqlText(Period2T.getText())
+            + "', '" + sqlText(Period3T.getText())
+            + "', '" + sqlText(Period4T.getText()) + "')";
         Execute(InsertS);
+        if (executeFailedB)
+        {
+          JOptionPane.showMessageDialog
+            (this, "Your New Record Could Not Be Saved.",
+            "Saving Records...",
+            JOptionPane.ERROR_MESSAGE);
+          return;
+        }
 
         JOptionPane.showMessageDialog
           (this, "Your New Record Has Been Saved.",
@@ -4861,53 +4896,63 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
      else    
      {
         UpdateS = "UPDATE resource SET reteacher = '"
-          + TeacherT.getText() + "', reperiod = '" + PeriodT.getText()
-          + "', regrade = '" + GradeT.getText() + "', recourse = '"
-          + CourseT.getText()
-          + "', reroom = '" + RoomT.getText() + "', "
-          + "resection = '" + SectionT.getText() + "', remax = '"
-          + MaxT.getText() + "', relocks = '" + LocksT.getText()
-          + "', restaffnum = '" + StaffT.getText() + "', redistlearn = '"
-          + DistLearnT.getText() + "' relevel = '" + LevelT.getText()
-          + "', remon = '" + MonT.getText() + "', remonstarthour = '"
-          + MonStartHourT.getText() + ", " + "remonstartmin = '"
-          + MonStartMinT.getText() + "', remonendhour = '"
-          + MonEndHourT.getText()
-          + "', remonendmin = '" + MonEndMinT.getText()
-          + "', retues = '"
-          + TuesT.getText() + "', retuesstarthour = '"
-          + TuesStartHourT.getText() + ", " + "retuesstartmin = '"
-          + TuesStartMinT.getText() + "', retuesendhour = '"
-          + TuesEndHourT.getText()
-          + "', retuesendmin = '" + TuesEndMinT.getText()
+          + sqlText(TeacherT.getText()) + "', reperiod = '" + sqlText(PeriodT.getText())
+          + "', regrade = '" + sqlText(GradeT.getText()) + "', recourse = '"
+          + sqlText(CourseT.getText())
+          + "', reroom = '" + sqlText(RoomT.getText()) + "', "
+          + "resection = '" + sqlText(SectionT.getText()) + "', remax = '"
+          + sqlText(MaxT.getText()) + "', relocks = '" + sqlText(LocksT.getText())
+          + "', restaffnum = '" + sqlText(StaffT.getText()) + "', redistlearn = '"
+          + sqlText(DistLearnT.getText()) + "', relevel = '" + sqlText(LevelT.getText())
+          + "', remon = '" + sqlText(MonT.getText()) + "', remonstarthour = '"
+          + sqlText(MonStartHourT.getText()) + "', " + "remonstartmin = '"
+          + sqlText(MonStartMinT.getText()) + "', remonendhour = '"
+          + sqlText(MonEndHourT.getText())
+          + "', remonendmin = '" + sqlText(MonEndMinT.getText())
+          + "', retue = '"
+          + sqlText(TuesT.getText()) + "', retuestarthour = '"
+          + sqlText(TuesStartHourT.getText()) + "', " + "retuestartmin = '"
+          + sqlText(TuesStartMinT.getText()) + "', retuesendhour = '"
+          + sqlText(TuesEndHourT.getText())
+          + "', retuesendmin = '" + sqlText(TuesEndMinT.getText())
           + "', rewed = '"
-          + WedT.getText() + "', rewedstarthour = '"
-          + WedStartHourT.getText()  + ", " + "rewedstartmin = '"
-          + WedStartMinT.getText() + "', rewedendhour = '"
-          + WedEndHourT.getText()
-          + "', rewedendmin = '" + WedEndMinT.getText()
+          + sqlText(WedT.getText()) + "', rewedstarthour = '"
+          + sqlText(WedStartHourT.getText())  + "', " + "rewedstartmin = '"
+          + sqlText(WedStartMinT.getText()) + "', rewedendhour = '"
+          + sqlText(WedEndHourT.getText())
+          + "', rewedendmin = '" + sqlText(WedEndMinT.getText())
           + "', rethu = '"
-          + ThursT.getText() + "', rethustarthour = '"
-          + ThursStartHourT.getText() + ", " + "rethustartmin = '"
-          + ThursStartMinT.getText() + "', rethuendhour = '"
-          + ThursEndHourT.getText()
-          + "', rethuendmin = '" + ThursEndMinT.getText()
+          + sqlText(ThursT.getText()) + "', rethustarthour = '"
+          + sqlText(ThursStartHourT.getText()) + "', " + "rethustartmin = '"
+          + sqlText(ThursStartMinT.getText()) + "', rethuendhour = '"
+          + sqlText(ThursEndHourT.getText())
+          + "', rethuendmin = '" + sqlText(ThursEndMinT.getText())
           + "', refri = '"
-          + FriT.getText() + "', refristarthour = '"
-          + FriStartHourT.getText() + ", "
-          + "refristartmin = '" + FriStartMinT.getText()
-          + "', refriendhour = '" + FriEndHourT.getText()
-          + "', refriendmin = '" + FriEndMinT.getText()
+          + sqlText(FriT.getText()) + "', refristarthour = '"
+          + sqlText(FriStartHourT.getText()) + "', "
+          + "refristartmin = '" + sqlText(FriStartMinT.getText())
+          + "', refriendhour = '" + sqlText(FriEndHourT.getText())
+          + "', refriendmin = '" + sqlText(FriEndMinT.getText())
           + "', resat = '"
-          + SatT.getText() + "', resatstarthour = '"
-          + SatStartHourT.getText() + ", "
-          + "resatstartmin = '" + SatStartMinT.getText()
-          + "', resatendhour = '" + SatEndHourT.getText()
-          + "', resatendmin = '" + SatEndMinT.getText()
-          + "', regp1 = '" + Period1T.getText() + "', regp2 = '"
-          + Period2T.getText() + "', regp3 = '"
-          + Period3T.getText()
-          + "', regp4 = '" + Period4T.getText();
+          + sqlText(SatT.getText()) + "', resatstarthour = '"
+          + sqlText(SatStartHourT.getText()) + "', "
+          + "resatstartmin = '" + sqlText(SatStartMinT.getText())
+          + "', resatendhour = '" + sqlText(SatEndHourT.getText())
+          + "', resatendmin = '" + sqlText(SatEndMinT.getText())
+          + "', regp1 = '" + sqlText(Period1T.getText()) + "', regp2 = '"
+          + sqlText(Period2T.getText()) + "', regp3 = '"
+          + sqlText(Period3T.getText())
+          + "', regp4 = '" + sqlText(Period4T.getText())
+          + "' WHERE recnum = '" + sqlText(recNumT.getText().trim()) + "'";
+        Execute(UpdateS);
+        if (executeFailedB)
+        {
+          JOptionPane.showMessageDialog
+            (this, "Your Record Could Not Be Updated.",
+            "Saving Records...",
+            JOptionPane.ERROR_MESSAGE);
+          return;
+        }
         JOptionPane.showMessageDialog
           (this, "Your Record Has Been Updated.",
           "Saving Records...",
