@@ -457,17 +457,14 @@ public class reCourseDial extends JDialog {
         }
 
         try {
-            // The cursor is placed on the first row and then, inside the loop, next() and
-            // previous() test that a row exists without consuming it; this requires a scrollable
-            // result set from QueryTime6.
-            myRS6.first();
+            // The cursor is placed on the first row; this requires a scrollable result set from
+            // QueryTime6.
+            boolean hasRow = myRS6.first();
 
             do {
-                // Because the do-while ends with myRS6.next(), the last row is only loaded when
-                // next() followed by previous() lands on it; an empty result set makes first()
-                // return false and the loop body skips insertion.
-                if ((myRS6 != null) && myRS6.next()) {
-                    myRS6.previous();
+                // The do-while ends with myRS6.next(), so every row including the last is loaded;
+                // an empty result set makes first() return false and the loop body skips insertion.
+                if (hasRow) {
 
                     try {
                         GradeS = myRS6.getString("cogdfrom");
@@ -1081,8 +1078,8 @@ public class reCourseDial extends JDialog {
                 Compare = Compare.substring(1, Compare.length());
             }
 
-            // MultipleCount selects which character of the value to compare; it grows by one after
-            // every search and is reset to 0 only by CLEAR.
+            // MultipleCount selects which character of the value to compare; DoBottom sets it to 0
+            // on entry, so the first character is compared.
             Compared = Compare.charAt(MultipleCount);
 
             // If the current line has a string that is lower alphabetically
@@ -1105,8 +1102,7 @@ public class reCourseDial extends JDialog {
             }
         }
 
-        // Each search advances MultipleCount, so the next key compares against the following
-        // character of the value, letting repeated keys narrow the match.
+        // After a search MultipleCount is above 0, so HandleMultiples no longer skips a '0' key.
         MultipleCount++;
     }
 
