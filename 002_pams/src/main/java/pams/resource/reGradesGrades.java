@@ -440,6 +440,7 @@ public class reGradesGrades extends JDialog {
     gradesPane.add(CloseTransButton);
     // The table is filled before its scroll pane is added. Fill only changes the model, so order
     // does not matter for display.
+    Limit = " and (grrecperiod = '" + period + "')";
     FillTranscripts(Sidno);
     gradesPane.add(TableScroll);
 
@@ -754,11 +755,11 @@ public class reGradesGrades extends JDialog {
              currentCat = Integer.parseInt(Category);
             }
           else {
-            currentCat = model4.getRowCount();
+            currentCat = 0;
           }
       }
       else {
-       currentCat = model4.getRowCount();
+       currentCat = 0;
       }
       if (Course != null)
         CourseNames[currentCat] = Course.trim();
@@ -769,6 +770,7 @@ public class reGradesGrades extends JDialog {
       if (currentCat == 0) insertRow = 9;
       else insertRow = currentCat-1;
      if (Letter != null) Letter = Letter.trim();
+     else Letter = "";
 
       // Marks A to F fill columns 0 to 4. Any other mark goes to column 5 ("0").
       if (Letter.equals("A")) insertCol = 0;
@@ -897,7 +899,7 @@ public class reGradesGrades extends JDialog {
                      grade = "0";
                   }
 
-                y = Integer.parseInt(grade);
+                y = Integer.parseInt(grade == null ? "0" : grade);
                 y = 180 - (y - 40)*3;
                } catch (SQLException sqle) { }
 
@@ -934,7 +936,7 @@ public class reGradesGrades extends JDialog {
                            grade = "0";
                         }
 
-                      y1 = Integer.parseInt(grade);
+                      y1 = Integer.parseInt(grade == null ? "0" : grade);
                       y1 = 180 - (y1 - 40)*3;
                      } catch (SQLException sqle) { }
                 g2.drawLine(x,y,x1,y1);
