@@ -135,11 +135,11 @@ public class reMastSchedLocksList extends JDialog {
       this.setBackground(this.panelbg);
       this.SetupCenterPanel.setLayout(null);
       this.SetList(10, 10, 250, 290);
+      this.fullLocksList = new PAMSComboBox(this.getLocks());
       this.fullLocksList.setBackground(yellowColor);
       this.fullLocksList.setEditable(true);
       this.fullLocksList.setBounds(20, 310, 155, 25);
       this.SetupCenterPanel.add(this.fullLocksList);
-      this.fullLocksList = new PAMSComboBox(this.getLocks());
       // Typing reloads the lists only when the combo's current text exactly matches one of the
       // loaded lock values. Partial input does nothing.
       this.fullLocksList.addKeyListener(new KeyListener() {
@@ -213,8 +213,8 @@ public class reMastSchedLocksList extends JDialog {
          }
       });
       // A released click copies the clicked resource row into the three side lists and modelI, as
-      // long as that course is not already listed. Values are read by position from model3, which
-      // follows secondHeadersArray: 0 COURSE, 1 PERIOD, 2 LOCK, 7 SECT.
+      // long as that course is not already listed. Values are read at the clicked view row through
+      // sorter, by position in secondHeadersArray: 0 COURSE, 1 PERIOD, 2 LOCK, 7 SECT.
       this.ResourceTable.addMouseListener(new MouseListener() {
          public void mouseEntered(MouseEvent me) {
          }
@@ -228,7 +228,7 @@ public class reMastSchedLocksList extends JDialog {
          public void mouseReleased(MouseEvent me) {
             int selectedRow = reMastSchedLocksList.this.ResourceTable.getSelectedRow();
             reMastSchedLocksList.this.ResourceTable.getSelectedColumn();
-            Object currentCourse = reMastSchedLocksList.this.model3.getValueAt(selectedRow, 0);
+            Object currentCourse = reMastSchedLocksList.this.sorter.getValueAt(selectedRow, 0);
             if (currentCourse != null) {
                String tempS = currentCourse.toString().trim();
                if (!reMastSchedLocksList.this.courseInList(tempS)) {
@@ -238,30 +238,30 @@ public class reMastSchedLocksList extends JDialog {
                   }
 
                   reMastSchedLocksList.this.model.addElement(tempS);
-                  tempS = reMastSchedLocksList.this.model3.getValueAt(selectedRow, 1).toString().trim();
+                  tempS = reMastSchedLocksList.this.sorter.getValueAt(selectedRow, 1).toString().trim();
                   // A blank cell borrows the value from the row just above it. That only works
                   // when the clicked row is not row 0.
                   if (tempS.equals("")) {
-                     tempS = reMastSchedLocksList.this.model3.getValueAt(selectedRow - 1, 1).toString().trim();
+                     tempS = reMastSchedLocksList.this.sorter.getValueAt(selectedRow - 1, 1).toString().trim();
                   }
 
                   reMastSchedLocksList.this.modelG.addElement(tempS);
-                  tempS = reMastSchedLocksList.this.model3.getValueAt(selectedRow, 2).toString().trim();
+                  tempS = reMastSchedLocksList.this.sorter.getValueAt(selectedRow, 2).toString().trim();
                   if (tempS.equals("")) {
-                     tempS = reMastSchedLocksList.this.model3.getValueAt(selectedRow - 1, 2).toString().trim();
+                     tempS = reMastSchedLocksList.this.sorter.getValueAt(selectedRow - 1, 2).toString().trim();
                   }
 
                   reMastSchedLocksList.this.modelH.addElement(tempS);
-                  tempS = reMastSchedLocksList.this.model3.getValueAt(selectedRow, 7).toString().trim();
+                  tempS = reMastSchedLocksList.this.sorter.getValueAt(selectedRow, 7).toString().trim();
                   if (tempS.equals("")) {
-                     tempS = reMastSchedLocksList.this.model3.getValueAt(selectedRow - 1, 7).toString().trim();
+                     tempS = reMastSchedLocksList.this.sorter.getValueAt(selectedRow - 1, 7).toString().trim();
                   }
 
                   reMastSchedLocksList.this.modelI.addElement(tempS);
                   // Only the first course added to an empty list sets LockNumberS and the combo
-                  // selection, and it uses the column 7 value just read.
+                  // selection, and it uses the lock value just added.
                   if (first) {
-                     reMastSchedLocksList.this.LockNumberS = tempS;
+                     reMastSchedLocksList.this.LockNumberS = reMastSchedLocksList.this.modelH.lastElement().toString();
                      reMastSchedLocksList.this.fullLocksList.getModel().setSelectedItem(reMastSchedLocksList.this.LockNumberS);
                   }
                }
@@ -415,11 +415,14 @@ public class reMastSchedLocksList extends JDialog {
    }
 
    /**
-    * Runs only when curLockS is non-blank, but the query uses sampleLock. Results are appended,
-    * not replaced.
+    * Runs only when sampleLock is non-blank. The lists are cleared before the results are
+    * added.
     */
    public void fillLocksList(String sampleLock) {
-      if (!this.curLockS.equals("")) {
+      if (!sampleLock.equals("")) {
+         this.model.removeAllElements();
+         this.modelG.removeAllElements();
+         this.modelH.removeAllElements();
          String SelectS = "SELECT recourse, reperiod, reroom, relocks FROM resource WHERE relocks = ?";
          int justCount = 0;
          String CourseName = "";
@@ -449,10 +452,10 @@ public class reMastSchedLocksList extends JDialog {
                      }
 
                      this.model.addElement(CourseName);
-                     // The column order here differs from the no-argument version: modelG
-                     // (PeriodList) gets the lock and modelH (locksList) gets the period.
-                     this.modelG.addElement(Lock);
-                     this.modelH.addElement(Period);
+                     // As in the no-argument version, modelG (PeriodList) gets the period and
+                     // modelH (locksList) gets the lock.
+                     this.modelG.addElement(Period);
+                     this.modelH.addElement(Lock);
                   } catch (SQLException sqle) {
                      ;
                   }
@@ -531,8 +534,9 @@ public class reMastSchedLocksList extends JDialog {
 
                reMastSchedLocksList.this.CourseList.setSelectedIndex(reMastSchedLocksList.this.selectedRow);
                reMastSchedLocksList.this.locksList.setSelectedIndex(reMastSchedLocksList.this.selectedRow);
-               // This line needs a selected course, so an empty course list would throw here.
-               String student = reMastSchedLocksList.this.CourseList.getSelectedValue().toString().trim();
+               // A missing or null course gives an empty name.
+               Object selectedCourse = reMastSchedLocksList.this.CourseList.getSelectedValue();
+               String student = selectedCourse == null ? "" : selectedCourse.toString().trim();
                Return.addActionListener(new ActionListener() {
                   public void actionPerformed(ActionEvent ae) {
                      reMastSchedLocksList.this.OptionalDialog.hide();
