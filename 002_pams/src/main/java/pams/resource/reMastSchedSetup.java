@@ -165,8 +165,8 @@ public class reMastSchedSetup extends JDialog {
             }
         });
 
-        // Grouping makes each Yes/No pair mutually exclusive. Deselecting the No box in a pair
-        // therefore does not select its Yes box.
+        // Grouping makes each Yes/No pair mutually exclusive, so selecting the No box in a pair
+        // deselects its Yes box.
         ButtonGroup BlueGroup = new ButtonGroup();
         BlueGroup.add(SpecialBlueYes);
 
@@ -626,9 +626,9 @@ public class reMastSchedSetup extends JDialog {
                 inStream = new LineNumberReader(inFile);
                 String year = inStream.readLine();
 
-                // The file year "0405" becomes "2004-2005". It is only selected if an identical
+                // The file year "0405" becomes "2004 - 2005". It is only selected if an identical
                 // item exists in YearT.
-                YearT.setSelectedItem("20" + year.substring(0, 2) + "-20" + year.substring(2, 4));
+                YearT.setSelectedItem("20" + year.substring(0, 2) + " - 20" + year.substring(2, 4));
                 schoolNumberS = inStream .readLine() ;
                 schoolDistrictS = inStream .readLine() ;
 
@@ -653,7 +653,7 @@ public class reMastSchedSetup extends JDialog {
                 if (truth.startsWith("T")) {
                     SpecialRedYes.setSelected(true);
                 } else {
-                    SpecialRedNo.setSelected(false);
+                    SpecialRedNo.setSelected(true);
                 }
 
                 truth = inStream.readLine();
@@ -663,7 +663,7 @@ public class reMastSchedSetup extends JDialog {
                 if (truth.startsWith("T")) {
                     SpecialBlueYes.setSelected(true);
                 } else {
-                    SpecialBlueNo.setSelected(false);
+                    SpecialBlueNo.setSelected(true);
                 }
 
                 truth = inStream.readLine();
