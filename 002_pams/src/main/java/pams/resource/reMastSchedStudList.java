@@ -246,13 +246,13 @@ public class reMastSchedStudList extends JDialog {
               if (courseRow < 0)
                 courseRow = 0;
 
-              // The course name is read from model3 at the table's selected view row. When the
-              // table is sorted, these can point at different rows.
-              Object CourseNameObj = model3.getValueAt(courseRow, 1);
+              // The course name is read through the sorter at the table's selected view row, so it
+              // follows the sorted view.
+              Object CourseNameObj = sorter.getValueAt(courseRow, 1);
               // ResourceCol 11 through 14 maps to table columns 3 through 6, the C1 to C4 count
               // columns. For example, ResourceCol 12 reads column 4, headed "C2".
               Object oldNews = CourseTable.getValueAt(courseRow, ResourceCol - 8);
-              // Strip the over/under maximum marker from the target count.
+              // Strip the over/under maximum markers from the target count.
               if (oldNews != null) {
                 // colorSemester puts the marker at the front of a count. Dropping the first
                 // character turns "*35" or "+5" back into a number that parseInt can read.
@@ -260,11 +260,10 @@ public class reMastSchedStudList extends JDialog {
                 int indexMark = oldNewsCount.indexOf('+');
                 if (indexMark > -1) {
                   oldNewsCount = oldNewsCount.substring(1, oldNewsCount.length());
-                } else {
-                  indexMark = oldNewsCount.indexOf('*');
-                  if (indexMark > -1)
-                    oldNewsCount = oldNewsCount.substring(1, oldNewsCount.length());
                 }
+                indexMark = oldNewsCount.indexOf('*');
+                if (indexMark > -1)
+                  oldNewsCount = oldNewsCount.substring(1, oldNewsCount.length());
               }
               if (CourseNameObj != null) {
                 String CourseName = CourseNameObj.toString().trim();
@@ -320,15 +319,15 @@ public class reMastSchedStudList extends JDialog {
                   int row = CourseTable.getSelectedRow();
                   if (ModernRow > 0) // Only run if a value is found.
                     model3.setValueAt(oldCounter, ModernRow, ResourceCol - 8);
-                  model3.setValueAt(newCount, row, ResourceCol - 8);
+                  sorter.setValueAt(newCount, row, ResourceCol - 8);
                 }
 
                 // Add each student to the target section's schedule and remove them
                 // from the source section.
                 for (int nowCount = 0; nowCount < recordCount; nowCount++) {
                   // This loop runs after the three list models have shrunk, but StudentArray is
-                  // never compacted. So the saved selection indices still point at the right
-                  // student ids.
+                  // only compacted after it. So the saved selection indices still point at the
+                  // right student ids.
                   int index = SidnosArray[nowCount];
                   socialValue = StudentArray[index];
                   String Blank = " ";
@@ -404,9 +403,9 @@ public class reMastSchedStudList extends JDialog {
                   } catch (SQLException sqle) {
                   }
                   // The row for the target section is inserted before the source row is deleted.
-                  // The student is only removed from the source after the insert has been
-                  // attempted. The 16 placeholders are bound in the order of the column list, and
-                  // the schedule date comes from the database's current_date.
+                  // The student is only removed from the source after the insert into a found
+                  // target section has succeeded. The 16 placeholders are bound in the order of the
+                  // column list, and the schedule date comes from the database's current_date.
                   executeS = "INSERT INTO schedprd  (scsidno, sclname, scfsname, scmidname, "
                       + "scgrade, sccor, sctea, scsec,  " + "scclsprd, scclsrm, scdow, sccorcode, sccorcat, "
                       + "scschool, scyear, scdistrict," + "scscheddate) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
@@ -415,14 +414,24 @@ public class reMastSchedStudList extends JDialog {
                   System.out.println(executeS);
                   // TeacherName was cut to at most 25 characters above, and the names are trimmed,
                   // before they are bound.
-                  Execute(executeS, socialValue, last.trim(), first.trim(), mid, grade, state, TeacherName.trim(),
+                  boolean inserted = !tempResourceSect.trim().equals("") && executeChecked(executeS, socialValue,
+                      last.trim(), first.trim(), mid, grade, state, TeacherName.trim(),
                       tempResourceSect.trim(), classPeriod, classRoom, dowS, statecode, category, CurrentSchool,
                       CurrentYear, CurrentDistrict);
                   // The delete is keyed on both student id and source section, so the student's
                   // other sections are left alone.
-                  executeS = "DELETE FROM schedprd WHERE scsidno = ? and scsec = ?";
-                  Execute(executeS, socialValue, ResourceSection);
-                  System.out.println(executeS);
+                  if (inserted) {
+                    executeS = "DELETE FROM schedprd WHERE scsidno = ? and scsec = ?";
+                    Execute(executeS, socialValue, ResourceSection);
+                    System.out.println(executeS);
+                  }
+                }
+                // Drop the moved ids from StudentArray, highest index first, so it stays in step
+                // with the shrunk list models.
+                for (int nowCount = recordCount - 1; nowCount >= 0; nowCount--) {
+                  int index = SidnosArray[nowCount];
+                  System.arraycopy(StudentArray, index + 1, StudentArray, index, StudentArray.length - index - 1);
+                  justCount--;
                 }
               }
             }
@@ -481,8 +490,7 @@ public class reMastSchedStudList extends JDialog {
       max = Integer.parseInt(studentCount) + 10;
     }
     SidnosArray = new int[max];
-    // StudentArray gets 100 more slots than SidnosArray because fillStudentList keeps adding at
-    // justCount, and justCount carries over between fills.
+    // StudentArray gets 100 more slots than SidnosArray.
     StudentArray = new String[max + 100];
     // AllIndices holds 0 to max-1, one entry per possible list position.
     AllIndices = new int[max];
@@ -605,6 +613,12 @@ public class reMastSchedStudList extends JDialog {
     String LastSidno = "";
     String LastStudentName = "";
 
+    // The lists and justCount start again from empty for each fill, so StudentArray positions
+    // match the list positions.
+    model.clear();
+    modelG.clear();
+    modelH.clear();
+    justCount = 0;
     // truthCount is reset for each fill and counts only the students added. initializeCounts
     // writes this value back as the section count.
     truthCount = 0;
@@ -653,8 +667,8 @@ public class reMastSchedStudList extends JDialog {
           model.addElement(getValue("stlname") + ", " + getValue("stfname") + " " + getValue("stmidname"));
           modelG.addElement(getValue("stgrade"));
           modelH.addElement(getValue2("gpgpaalpcf"));
-          // justCount is not reset here. A second fill for the same dialog continues writing after
-          // the earlier entries.
+          // justCount is reset at the start of each fill, so a second fill for the same dialog
+          // writes from the first slot again.
           StudentArray[justCount] = StudentSidno.trim();
           System.out.println(justCount);
           truthCount++;
@@ -696,23 +710,23 @@ public class reMastSchedStudList extends JDialog {
   private void initializeCounts() {
     String newCount = new Integer(truthCount).toString().trim();
     String countColumn = "";
-    // Here columns 14 through 17 select regp1 through regp4. Any other column writes nothing and
+    // Here columns 11 through 14 select regp1 through regp4. Any other column writes nothing and
     // shows no message.
-    if (ResourceCol == 14) {
+    if (ResourceCol == 11) {
       NumberChange = "regp1 = '" + newCount;
       countColumn = "regp1";
-    } else if (ResourceCol == 15) {
+    } else if (ResourceCol == 12) {
       NumberChange = "regp2 = '" + newCount;
       countColumn = "regp2";
-    } else if (ResourceCol == 16) {
+    } else if (ResourceCol == 13) {
       NumberChange = "regp3 = '" + newCount;
       countColumn = "regp3";
-    } else if (ResourceCol == 17) {
+    } else if (ResourceCol == 14) {
       NumberChange = "regp4 = '" + newCount;
       countColumn = "regp4";
     }
     System.out.println("ResourceCol: " + ResourceCol + "    " + NumberChange);
-    if (ResourceCol > 13 && ResourceCol < 18) {
+    if (ResourceCol > 10 && ResourceCol < 15) {
       String UpdateS = "UPDATE resource SET " + countColumn + " = ? WHERE resection = ?";
       Update(UpdateS, newCount, ResourceSection);
       JOptionPane.showMessageDialog(ParentA, "Records Have Been Counted", "INITIALIZED COUNTS", JOptionPane.INFORMATION_MESSAGE);
@@ -830,6 +844,7 @@ public class reMastSchedStudList extends JDialog {
   private void FillSched(String Sidno) {
     if (Sidno == null)
       return;
+    model6.setRowCount(0);
     System.out.println(Sidno + " " + CurrentSchool + " " + CurrentYear);
     boolean pass = false;
     int insertRow = 0;
@@ -1001,6 +1016,8 @@ public class reMastSchedStudList extends JDialog {
         selectedRow = studentList.getSelectedIndex();
         String CurrentS = InstructionArea.getText();
         Object[] SelectedStudents = studentList.getSelectedValues();
+        if (SelectedStudents.length == 0)
+          return;
         String FinalInstructionAreaValue = CurrentS + "\nCurrently Selected Student(s):\n";
         InstructionAreaValue = SelectedStudents[0].toString().trim();
         for (int m = 1; m < SelectedStudents.length; m++) {
@@ -2303,10 +2320,10 @@ public class reMastSchedStudList extends JDialog {
       resourceMain(SelectS, toGrade, fromPeriod, toPeriod, toGrade, fromPeriod, toPeriod);
     } else if (reMastSchedChange.FromGradeSet.equals("09") || reMastSchedChange.FromGradeSet.equals("10")
         || reMastSchedChange.FromGradeSet.equals("11") || reMastSchedChange.FromGradeSet.equals("12")) {
-      // For grades 09 to 12, the first half needs regrade '00' and above '09' together. Its period
+      // For grades 09 to 12, the first half takes the regrade '00' resources. Its period
       // bounds are bound first, then the second half's grade and period bounds.
       String SelectS = "SELECT resection, regrade, recourse, reperiod, " + "regp1, regp2, regp3, regp4, "
-          + "remax, reteacher, reroom FROM resource " + "WHERE regrade = '00' and regrade > '09'"
+          + "remax, reteacher, reroom FROM resource " + "WHERE regrade = '00'"
           + " and reperiod > ? and reperiod < ? or regrade > " + "'00' and regrade < ?"
           + " and " + "reperiod > ? and reperiod < ? ORDER BY recourse, reteacher";
       resourceMain(SelectS, fromPeriod, toPeriod, toGrade, fromPeriod, toPeriod);
@@ -2530,7 +2547,7 @@ public class reMastSchedStudList extends JDialog {
     try {
       // Each call prepares a new statement with the parameters bound in order, and stores the
       // result in myRS6.
-      myRS6 = prepare(Query, params).executeQuery();
+      myRS6 = replaceResult(myRS6, prepare(Query, params).executeQuery());
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception Actual Query Time 6: " + ex.getMessage();
@@ -2544,7 +2561,7 @@ public class reMastSchedStudList extends JDialog {
    */
   private void Query(String Query, String... params) {
     try {
-      CentralQuery = prepare(Query, params).executeQuery();
+      CentralQuery = replaceResult(CentralQuery, prepare(Query, params).executeQuery());
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception Actual Query Time(line 2277): " + ex.getMessage();
@@ -2554,7 +2571,7 @@ public class reMastSchedStudList extends JDialog {
   }
   private void Query2(String Query, String... params) {
     try {
-      CentralQuery2 = prepare(Query, params).executeQuery();
+      CentralQuery2 = replaceResult(CentralQuery2, prepare(Query, params).executeQuery());
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception Actual Query Time(line 2277): " + ex.getMessage();
@@ -2568,7 +2585,7 @@ public class reMastSchedStudList extends JDialog {
    */
   private void StudentQuery(String Query, String... params) {
     try {
-      StudentQuery = prepare(Query, params).executeQuery();
+      StudentQuery = replaceResult(StudentQuery, prepare(Query, params).executeQuery());
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception Actual Query Time(line 2277): " + ex.getMessage();
@@ -2581,7 +2598,7 @@ public class reMastSchedStudList extends JDialog {
    */
   private void resourceMain(String Query, String... params) {
     try {
-      resourceSet = prepare(Query, params).executeQuery();
+      resourceSet = replaceResult(resourceSet, prepare(Query, params).executeQuery());
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception Actual Query Time(line 2277): " + ex.getMessage();
@@ -2594,7 +2611,12 @@ public class reMastSchedStudList extends JDialog {
    */
   private void Update(String UpdateS, String... params) {
     try {
-      prepare(UpdateS, params).executeUpdate();
+      PreparedStatement ps = prepare(UpdateS, params);
+      try {
+        ps.executeUpdate();
+      } finally {
+        ps.close();
+      }
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception: (Update 4527) " + ex.getMessage();
@@ -2608,13 +2630,49 @@ public class reMastSchedStudList extends JDialog {
    */
   private void Execute(String Exe, String... params) {
     try {
-      prepare(Exe, params).execute();
+      PreparedStatement ps = prepare(Exe, params);
+      try {
+        ps.execute();
+      } finally {
+        ps.close();
+      }
     } catch (SQLException e) {
       for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
         String message3 = "SQL Exception: " + ex.getMessage();
         System.out.println(message3);
       }
     }
+  }
+  // Same as Execute, but reports whether the statement ran without an error.
+  private boolean executeChecked(String Exe, String... params) {
+    try {
+      PreparedStatement ps = prepare(Exe, params);
+      try {
+        ps.execute();
+      } finally {
+        ps.close();
+      }
+      return true;
+    } catch (SQLException e) {
+      for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
+        String message3 = "SQL Exception: " + ex.getMessage();
+        System.out.println(message3);
+      }
+      return false;
+    }
+  }
+  // Closes the old result and the prepared statement behind it, then returns the new result.
+  private ResultSet replaceResult(ResultSet old, ResultSet fresh) {
+    if (old != null) {
+      try {
+        Statement st = old.getStatement();
+        old.close();
+        if (st != null && st != stmt)
+          st.close();
+      } catch (SQLException sqle) {
+      }
+    }
+    return fresh;
   }
   // Prepares a statement on the connection of stmt and binds the values in order.
   private PreparedStatement prepare(String sql, String... params) throws SQLException {
@@ -3486,7 +3544,7 @@ public class reMastSchedStudList extends JDialog {
    */
   private int[] SidnosArray = new int[1]; // Should never be this small.
   /**
-   * Set by dataInstance. Transfers use 11 to 14, and initializeCounts uses 14 to 17.
+   * Set by dataInstance. Transfers and initializeCounts both use 11 to 14.
    */
   private int ResourceCol = -1; // This is the current column of the selected resource.
   private boolean TableChanged = false;
@@ -3526,7 +3584,7 @@ public class reMastSchedStudList extends JDialog {
   private PAMSButton ToggleButton = new PAMSButton("SEMESTER");
   private PAMSButton CloseTransButton = new PAMSButton("CLOSE", "Close Transcript Curves");
   private String[] transcArray = { "A", "B", "C", "D", "F", "0" };
-  private DefaultTableModel model4 = new DefaultTableModel(transcArray, 0);
+  private DefaultTableModel model4 = new DefaultTableModel(transcArray, 11);
   private JTable TransTable = new JTable(model4);
   private Frame ParentA = null;
   private int[] AllIndices;
@@ -3565,7 +3623,7 @@ public class reMastSchedStudList extends JDialog {
    */
   private int ModernRow = -1; // Row of the source section in the course table.
   /**
-   * Next free slot in StudentArray. It is not reset when the list is filled again.
+   * Next free slot in StudentArray. It is reset when the list is filled again.
    */
   private int justCount = 0;
   private int truthCount = 0; // Number of students listed for the section.
