@@ -104,7 +104,7 @@ public class reResourceOctoberCopy extends JDialog {
 
             master = m;
 
-            // dl is only created by this constructor. Every query here goes through it.
+            // dl is created by both constructors. Every query here goes through it.
             dl = new DataLink(Master.getConnection());
 
             // get jdbc version info
@@ -142,11 +142,16 @@ public class reResourceOctoberCopy extends JDialog {
 
 
     /**
-     * This constructor does not create dl, although startprocess later reaches getDists, which
+     * This constructor creates dl before startprocess, which later reaches getDists, which
      * prepares statements on dl.
      */
     public reResourceOctoberCopy(Master m, String inyearS, String indistrictS) {
         master = m;
+        try {
+            dl = new DataLink(Master.getConnection());
+        } catch(Exception newdl) {
+            newdl.printStackTrace();
+        }
         yearS = inyearS;
         districtS = indistrictS;
         // startprocess() overwrites districtS with the master's district, so the district passed
@@ -1254,7 +1259,7 @@ public class reResourceOctoberCopy extends JDialog {
                                     colTypeI = oldRecsRS.getMetaData().getColumnType(nextFldI);
 			                        // Type 1111 is java.sql.Types.OTHER. It is handled as 93
 			                        // (TIMESTAMP), so it falls into the character branch and is
-			                        // bound through to_date.
+			                        // bound through a cast to the column's own type.
 			                        if(colTypeI == 1111) {
                                         colTypeI = 93;      // date
 			                        }
@@ -1301,23 +1306,23 @@ public class reResourceOctoberCopy extends JDialog {
                     		        // character type
                         	        } else {
                     			        // Character and date values are read as strings and bound
-                    			        // as VARCHAR. Date and time columns are wrapped in to_date
-                    			        // with the pattern yyyy-MM-dd, so any time of day in the
-                    			        // value is not kept in the copy.
+                    			        // as VARCHAR. Date and time columns are wrapped in a cast
+                    			        // to the column's own type, so the full value is kept in
+                    			        // the copy.
                     			        testNullS = (oldRecsRS.getString(oldRecsRS.getMetaData().getColumnName(nextFldI)));
                     			        paramValsV.addElement(testNullS);
                     			        paramTypesV.addElement(Integer.valueOf(Types.VARCHAR));
                     			        // if it is not null just retrieve data from rs
                                         if(testNullS != null) {
     									    if(nextFldI < numFieldsI) {
-                                                if(colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + "to_date(?,'yyyy-MM-dd'),";
+                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
+                                                    restS = restS + castParamS(nextFldI) + ",";
                                                 } else {
                                                     restS = restS + "?,";
                                                 }
      					    		        } else { // query closing after the last field added
-                                                if(colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + "to_date(?,'yyyy-MM-dd'))";
+                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
+                                                    restS = restS + castParamS(nextFldI) + ")";
                                                 } else {
 							    		            restS = restS + "?)";
                                                 }
@@ -1326,14 +1331,14 @@ public class reResourceOctoberCopy extends JDialog {
     				       	        } else {
 			                                // if it is null set that field to null
                                             if(nextFldI < numFieldsI) {
-                                                if(colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + "to_date(?,'yyyy-MM-dd'), ";
+                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
+                                                    restS = restS + castParamS(nextFldI) + ", ";
                                                 } else {
     			    					            restS = restS + "?,";
                                                 }
     				    	    		} else {
-                                                if(colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + "to_date(?,'yyyy-MM-dd')) ";
+                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
+                                                    restS = restS + castParamS(nextFldI) + ") ";
                                                 } else {
 		    				    		            restS = restS + "?)";
                                                 }
@@ -1551,6 +1556,12 @@ public class reResourceOctoberCopy extends JDialog {
 
     String getVersion() {
         return "v10.23.13.1 QRT";
+    }
+
+
+    // placeholder that casts a bound text value to the source column's own type
+    private String castParamS(int fldI) throws Exception {
+        return "cast(? as " + oldRecsRS.getMetaData().getColumnTypeName(fldI) + ")";
     }
 
 
