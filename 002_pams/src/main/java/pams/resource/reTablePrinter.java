@@ -367,7 +367,7 @@ public class reTablePrinter implements Printable, Pageable {
 
         int height = (rowCount * lineSpacing) + headerHeight;
 
-        rowsPerPage = (pageHeight - headerHeight) / lineSpacing;
+        rowsPerPage = (pageHeight - headerHeight) / lineSpacing - 1;
         int numPages = (rowCount / rowsPerPage);
         double mod = rowCount % rowsPerPage;
 
