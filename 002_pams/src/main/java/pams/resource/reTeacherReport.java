@@ -20,6 +20,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -450,7 +451,7 @@ public class reTeacherReport extends JFrame implements ActionListener {
 			school = setupDlg.school;
 			year = setupDlg.year;
 			// Get new records //////////////////////
-			loadRecords();
+			synchronized (loadLock) { loadRecords(); }
 			String spc = "";
 			for(int i = 0; i < 10; i++)
 	    			spc = spc + " ";
@@ -471,20 +472,26 @@ public class reTeacherReport extends JFrame implements ActionListener {
 	/////////////////////////////////////////////////////////////////////
 	// Load Records /////////////////////////////////////////////////////
 	/////////////////////////////////////////////////////////////////////
+	// A SETUP load waits for a load still running. The lock is not the frame, whose own monitor AWT takes.
+	private final Object loadLock = new Object();
+
 	private void loadRecords() {
 
 		((DefaultTableModel)tableModel).setRowCount(ROWS);
+		for (Object r : ((DefaultTableModel)tableModel).getDataVector())
+			Collections.fill((Vector) r, "");
+		((DefaultTableModel)tableModel).fireTableDataChanged();
 
     		ResultSet rs = null;
 		district = district != null ? district : "";
 		school = school != null ? school : "";
 		year = year != null ? year : "";
-		// Courses without a group are reported as group 0
+		// Courses without a group are left to the second pass, which reports them as group 0
 		String sql = "select distinct on (cogroup, cocorlocal, cogdfrom, reteacher, reperiod,regp1,regp2,regp3,regp4) recourse, reperiod,case when cogroup is null then 0 else cogroup end as cogroup, regrade, reteacher, regp1, regp2, regp3, regp4 from resource, courses where resource.recourse = courses.cocorlocal and  redistrict = '" + sqlEscape(district) + "' ";
 		sql += " and reschool = '" +
                       sqlEscape(school) + "' ";
 		sql += " and reyear = '" +
-                      sqlEscape(year) + "' " +"and (cogroup is null or not cogroup = 0) "+
+                      sqlEscape(year) + "' " +"and not cogroup = 0 "+
 		      "and cogdfrom = to_number( regrade, '00' ) " ;
 		// Only courses available to the selected school/district
 		sql += "and (codistrict='" + sqlEscape(district) +
@@ -611,6 +618,7 @@ public class reTeacherReport extends JFrame implements ActionListener {
 						// Reset Vectors ////////////////
 						storedTeachers.clear();
 			    			storedCourses.clear();
+						lastTeacherName = "";
 
 					}
 
@@ -906,6 +914,7 @@ public class reTeacherReport extends JFrame implements ActionListener {
 						// Reset Vectors ////////////////
 						storedTeachers.clear();
 			    			storedCourses.clear();
+						lastTeacherName = "";
 
 					}
 
@@ -1340,7 +1349,7 @@ public class reTeacherReport extends JFrame implements ActionListener {
 			 spc + "DST:" + district +
 			 " SCH:" + school + spc + "prg:reTeacherReport.java " + VERSION);
 
-			loadRecords();
+			synchronized (loadLock) { loadRecords(); }
 
 		}
 
