@@ -208,7 +208,7 @@ public class reTranscriptGrades
         int col = reTranscriptGrades.this.TransTable.getSelectedColumn();
         int row = reTranscriptGrades.this.TransTable.getSelectedRow();
         int Row = row + 1;
-        if (row == 10) {
+        if (row == 9) {
           Row = 0;
         }
         reTranscriptGrades.this.gradeCountArray[row][col] = 0;
@@ -217,7 +217,7 @@ public class reTranscriptGrades
           if (reTranscriptGrades.this.period.equals("F")) {
             JOptionPane.showMessageDialog(reTranscriptGrades.this, "Only Valid Semesters Allowed, NO FINAL", "ERROR", 0);
           }
-          reTranscriptGrades.this.transGraphics(reTranscriptGrades.this.CourseNames[row], Row);
+          reTranscriptGrades.this.transGraphics(reTranscriptGrades.this.CourseNames[Row], Row);
         }
       }
     });
@@ -383,7 +383,7 @@ public class reTranscriptGrades
         {
           public void actionPerformed(ActionEvent ce)
           {
-            reTranscriptGrades.this.canSave = true;
+            reTranscriptGrades.this.canSave = false;
             reTranscriptGrades.this.period = "F";
             reTranscriptGrades.this.TransTable.repaint();
             reTranscriptGrades.this.setTitle("Transcript Grades Grading Period: " + reTranscriptGrades.this.period);
@@ -852,6 +852,9 @@ public class reTranscriptGrades
       this.mainName = name.trim();
       this.mainGrade = grade.trim();
       this.mainSidno = getValue("stsidno");
+      this.last = getValue("stlname");
+      this.first = getValue("stfname");
+      this.mid = getValue("stmidname");
       if (this.mainSidno.length() > 0) {
         setTitle("Transcript Grades " + name + " " + this.mainSidno + "  GD: " + this.mainGrade);
       }
@@ -903,6 +906,7 @@ public class reTranscriptGrades
     }
     catch (SQLException e)
     {
+      JOptionPane.showMessageDialog(this, "Grade Change Could Not Be Saved: " + e.getMessage(), "ERROR", 0);
       SQLException ex = e;
       while (ex != null)
       {
@@ -949,7 +953,7 @@ public class reTranscriptGrades
           return;
         }
         int category = row + 1;
-        if (row == 10) {
+        if (row == 9) {
           category = 0;
         }
         boolean passing = true;
@@ -1018,6 +1022,9 @@ public class reTranscriptGrades
         }
         String InsertS = "DELETE FROM transcpt WHERE trsidno = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.mainSidno) + "' and trgrade = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.mainGrade) + "' and trschool = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.CurrentSchool) + "' and trcomm1 = '" + category + "' and trrecperiod = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.period) + "'";
         reTranscriptGrades.this.Execute(InsertS);
+        if (Value.trim().length() == 0) {
+          return;
+        }
         
         String categoryS = "";
         String crsnameS = "";
@@ -1086,7 +1093,7 @@ public class reTranscriptGrades
     {
       if (this.canSave)
       {
-        SelectS = "SELECT trcomm1, trcorlocal, trtotgp, trmark FROM transcpt WHERE trsidno = '" + Sidno.trim() + "'" + this.Limit;
+        SelectS = "SELECT trcomm1, trcorlocal, trtotgp, trmark FROM transcpt WHERE trsidno = '" + Sidno.trim() + "' and trrecperiod = '" + sqlText(this.period) + "'" + this.Limit;
         
         Query(SelectS);
       }
@@ -1511,7 +1518,7 @@ public class reTranscriptGrades
                 statCount++;
                 String grade1 = reTranscriptGrades.this.CentralQuery.getString("trtotgp");
                 
-                gradeInt = Integer.parseInt(grade1) + gradeInt;
+                gradeInt = Integer.parseInt(grade1 == null ? "0" : grade1) + gradeInt;
               } while (reTranscriptGrades.this.CentralQuery.next());
               gradeInt /= statCount;
             }
@@ -1614,7 +1621,7 @@ public class reTranscriptGrades
                   statCount++;
                   grade = reTranscriptGrades.this.CentralQuery.getString("trtotgp");
                   
-                  gradeInt = Integer.parseInt(grade) + gradeInt;
+                  gradeInt = Integer.parseInt(grade == null ? "0" : grade) + gradeInt;
                 } while (reTranscriptGrades.this.CentralQuery.next());
                 gradeInt /= statCount;
               }
@@ -1716,7 +1723,7 @@ public class reTranscriptGrades
                 statCount++;
                 String grade1 = reTranscriptGrades.this.CentralQuery.getString("trtotgp");
                 
-                gradeInt = Integer.parseInt(grade1) + gradeInt;
+                gradeInt = Integer.parseInt(grade1 == null ? "0" : grade1) + gradeInt;
               } while (reTranscriptGrades.this.CentralQuery.next());
               gradeInt /= statCount;
             }
@@ -1819,7 +1826,7 @@ public class reTranscriptGrades
                   statCount++;
                   grade = reTranscriptGrades.this.CentralQuery.getString("trtotgp");
                   
-                  gradeInt = Integer.parseInt(grade) + gradeInt;
+                  gradeInt = Integer.parseInt(grade == null ? "0" : grade) + gradeInt;
                 } while (reTranscriptGrades.this.CentralQuery.next());
                 gradeInt /= statCount;
               }
