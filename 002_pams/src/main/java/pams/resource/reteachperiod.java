@@ -1819,12 +1819,10 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
        procCounter++;
 
 
-      // This is set after a cell overflows. It moves the cursor forward past the record that the
-      // overflow stepped back over, so the overflowing record is read again at the start of the
-      // new row.
+      // This is set after a cell overflows. The cursor already rests on the overflowing record, so
+      // it is read again at the start of the new row and only the flag is cleared here.
       if(setAHEAD)
       {
-       resoRS.next();
        setAHEAD = false;
       }
 
@@ -1954,7 +1952,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi1 = hi1 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
            else {
@@ -2012,7 +2010,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi2 = hi2 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2066,7 +2064,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi3 = hi3 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2120,7 +2118,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi4 = hi4 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2173,7 +2171,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi5 = hi5 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2226,7 +2224,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi6 = hi6 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2279,7 +2277,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi7 = hi7 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2332,7 +2330,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
            {
             teacher2 = "GOING TO REDO";
             hi8 = hi8 - 1;
-            resoRS.previous();
+            if (!setAHEAD) resoRS.previous();
             setAHEAD = true;
            }
 
@@ -2702,7 +2700,6 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
 
       if(setAHEAD)
       {
-       resoRS.next();
        setAHEAD = false;
       }
 
