@@ -654,7 +654,7 @@ public class OCRPage8of13 extends JFrame
 	   "tsschool = ? and tsyear = ? and tssidno = ?";
 		
 		public static final String SPED_INFO_SQL = "select " +
-		      "seprimexceptcode, sesecexceptcode1, secomprptdisspvdate, separsignplcdate, seplacesrvdetermcode, " +
+		      "seprimexceptcode, sesecexceptcode1, secomprptdisspvdate, separsignplcdate, seplacesrvdetermcode, seassesscode, " +
 		      "seiepfreqd, seiepfreqm, sespecteachiepnum, seservstartdate, seservtermdate FROM specialed WHERE sedistrict = ? and " +
 		      "seschool = ? and sesidno = ? AND sedatabase = ? and " +
 		      " ( seservstartdate <= ? or seservstartdate is null ) and " +
@@ -1117,6 +1117,19 @@ public class OCRPage8of13 extends JFrame
 					{
 						map = OCRPage8of13StatisticsNotTestedMap;
 					}
+					if( !alt )
+					{
+						for( int k = 0; k < keys.length; k++ )
+						{
+							ll = ( List ) map.get( keys[ k ] );
+							if( ll == null )
+							{
+								ll = new ArrayList();
+								map.put( keys[ k ], ll );
+							}
+							ll.add( rec0 );
+						}
+					}
 
 				}
 
@@ -1201,11 +1214,11 @@ public class OCRPage8of13 extends JFrame
 			
 			String[] all = { la, ma, ss, sc,  wc };
 			
-			// A string length is never -1, so only a score of exactly "N" in a subject makes this
-			// false. Blank scores count as taken. A null record means not taken.
-			if( (la.equals("N") || la.length() == -1 || ma.equals("N")|| ma.length() == -1 ||
-				 ss.equals("N")|| ss.length() == -1 || sc.equals("N")|| sc.length() == -1 ||
-				 wc.equals("N") || wc.length() == -1)) 
+			// A score of exactly "N" or a blank score in any subject makes this false. A null
+			// record means not taken.
+			if( (la.equals("N") || la.length() == 0 || ma.equals("N")|| ma.length() == 0 ||
+				 ss.equals("N")|| ss.length() == 0 || sc.equals("N")|| sc.length() == 0 ||
+				 wc.equals("N") || wc.length() == 0)) 
 				return false;
 			return true;
 		}
@@ -1463,7 +1476,7 @@ public class OCRPage8of13 extends JFrame
 				// The parish is the first word of the district name. It depends on setDistrictName
 				// having run just above. It is recomputed per sponsor row, but it depends only on
 				// the district.
-				parish = getToken( districtName, " ", 0 );
+				parish = districtName == null ? "" : getToken( districtName, " ", 0 );
 
 				state = rs.getString( "spstate" );
 				state = ( state == null ? "Please enter state in sponsor."
@@ -1558,6 +1571,7 @@ public class OCRPage8of13 extends JFrame
 			catch( IOException e )
 			{
 				System.out.println( "Cannot open file" );
+				return accum.toString();
 			}
 
 			try
@@ -2264,8 +2278,8 @@ public class OCRPage8of13 extends JFrame
 				String date = String.valueOf( asOfDate );
 				// The bind order follows the placeholders in sql. There are three student fields,
 				// then two dates, then the specialed district and school, then four dates, then
-				// the database. The optional gender and ethnic come last. All dates are bound as
-				// the text of asOfDate.
+				// the database. The optional gender and ethnic come last. The exit date is bound as
+				// yyyyMMdd text for to_char, the other dates as the text of asOfDate.
 				int p = 1;
 				ps.setString( p++, district );
 				ps.setString( p++, year );
@@ -2276,7 +2290,7 @@ public class OCRPage8of13 extends JFrame
 				ps.setString( p++, school );
 				ps.setString( p++, date );
 				ps.setString( p++, date );
-				ps.setString( p++, date );
+				ps.setString( p++, new SimpleDateFormat( "yyyyMMdd" ).format( asOfDate ) );
 				ps.setString( p++, date );
 				ps.setString( p++, db );
 				if( !gender.equals( "ALL" ) )
@@ -2389,7 +2403,7 @@ private String get_altAssessFailedLEP(String school, String gender, int ethnic)
 				ps.setString( p++, school );
 				ps.setString( p++, date );
 				ps.setString( p++, date );
-				ps.setString( p++, date );
+				ps.setString( p++, new SimpleDateFormat( "yyyyMMdd" ).format( asOfDate ) );
 				ps.setString( p++, date );
 				ps.setString( p++, db );
 				if( !gender.equals( "ALL" ) )
