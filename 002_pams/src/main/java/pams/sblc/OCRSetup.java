@@ -74,7 +74,7 @@ public class OCRSetup extends JDialog implements ActionListener, MouseListener
     private JLabel dbLabel;
 
     /** Button option choosen by user.*/
-    private int response;
+    private int response = CANCEL;
 
     private DataLink dlink;
     miscPreferences Preference;
@@ -384,8 +384,8 @@ public class OCRSetup extends JDialog implements ActionListener, MouseListener
         asOfDate   = asOfTextField.getText();
         database = (String)databaseComboBox.getSelectedItem();
 
-        // response starts at 0, which equals OK. If the dialog is closed without pressing a
-        // button, getResponse still returns OK.
+        // response starts as CANCEL. If the dialog is closed without pressing a
+        // button, getResponse returns CANCEL.
         response = OK;
 
 

@@ -873,12 +873,11 @@ public class seOcrDisability extends JFrame
             OCRSetup setup = new OCRSetup(seOcrDisability.this, "txt/ocr.txt", hasKP, master);
 
             w.dispose();
+            setup.setSchoolVisible(false); //hide school list
+            setup.setVisible(true);
             if (setup.getResponse() == 0) // ok
                 {
                 getContentPane().removeAll();
-
-                setup.setSchoolVisible(false); //hide school list
-                setup.setVisible(true);
 
                 year = setup.getYear();
                 districtS = setup.getDistrict();
