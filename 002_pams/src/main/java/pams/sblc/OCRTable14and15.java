@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -242,8 +243,6 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
             show();
             showSetup();
 
-            initPS();
-
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,7 +303,7 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
         }
 
         // Takes eight parameters. getSpedInfo binds positions 5 to 8 all to the as-of date.
-        String SPED_INFO_SQL = "select seextendedprimeexcept, sesecexceptcode1, " + 
+        String SPED_INFO_SQL = "select seprimexceptcode, seextendedprimeexcept, sesecexceptcode1, " + 
         "secomprptdisspvdate, separsignplcdate, seplacesrvdetermcode, " +
         "seiepfreqd, seiepfreqm, sespecteachiepnum, seservstartdate, seservtermdate FROM specialed " + 
         "WHERE sedistrict = ? and seschool = ? and sesidno = ? AND sedatabase = ? " +
@@ -503,6 +502,10 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
         } catch (ParseException e) {
             e.printStackTrace();
             asOfDate = new java.util.Date();
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(asOfDate);
+            cal.add(Calendar.YEAR, -1);
+            lastAsOfDate = cal.getTime();
         }
 
         SQLasOfDate = new Date(asOfDate.getTime());
@@ -523,6 +526,12 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
         setDistrictName();
 
         if (codes != null && codes.length != 0) {
+            try {
+                initPS();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
             begin();
         } else {
             String s2 = "AP codes must be selected.";
@@ -947,6 +956,7 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
 
             // Anything other than "M", including an empty value, is counted as female.
             genderIndex = gender.equals("M") ? 0 : 1;
+            courseIndex = group.equals(crs2[SCIENCE]) ? SCIENCE : MATH;
             // The key uses the raw cogroup ("3" or "5") and the ethnic index. For example,
             // "012.3.F.2" holds Asian female mathematics students of school 012. The output loop
             // below and the click handlers rebuild exactly this form.
@@ -1412,8 +1422,8 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
         }
 
         public Class getColumnClass(int columnIndex) {
-            if (data != null) {
-                return ((List) data.get(columnIndex)).get(0).getClass();
+            if (data != null && !data.isEmpty()) {
+                return ((List) data.get(0)).get(columnIndex).getClass();
             } else {
                 return String.class;
             }
