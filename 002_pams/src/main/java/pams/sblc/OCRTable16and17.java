@@ -44,6 +44,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
@@ -82,6 +83,7 @@ public class OCRTable16and17 extends JFrame
 	private boolean hasKP;
 
 	boolean continu;
+	private volatile boolean loading;
 	private Date asOfDate;
 	private JTable table16, table17;
 	private TableModel model;
@@ -248,9 +250,11 @@ public class OCRTable16and17 extends JFrame
 			{
 				try
 				{
+					if(loading) return;
 					setCursor(3);
 					OCRSetup s=showSetup();
 					if (s.getResponse()!=0) return;
+					initSponsorInformation();
 					buildModel();
 					do16();
 					do17();
@@ -293,16 +297,25 @@ public class OCRTable16and17 extends JFrame
 				try
 				{
 					buildModel();
-					do16();
-					do17();
-					setCursor(0);
+					SwingUtilities.invokeLater(new Runnable()
+					{
+						public void run()
+						{
+							do16();
+							do17();
+							setCursor(0);
+							loading=false;
+						}
+					});
 				}
 				catch (Exception e)
 				{
+					loading=false;
 					e.printStackTrace();
 				}
 			}
 		};
+		loading=true;
 		new Thread(r).start();
 		validate();
 	}
@@ -569,9 +582,9 @@ public class OCRTable16and17 extends JFrame
 
 	/**
 	 * Builds one entry per distinct team, in the form "<code>.<gender> <description>", read from
-	 * all eight sport columns. The statement is not filtered by student gender, so separation
-	 * comes from the gender argument or from the description. The stgender value read below is not
-	 * used.
+	 * all eight sport columns. The statement is not filtered by student gender. With separation
+	 * on, rows whose stgender differs from the gender argument are skipped; without it, gender
+	 * comes from the description.
 	 */
 	private List getUniqueTeams(String school, String gender) throws SQLException
 	{
@@ -599,6 +612,7 @@ public class OCRTable16and17 extends JFrame
 
 				// With separation on, the team code is tagged with the requested gender. For
 				// example, code "BB" with "M" becomes "BB.M".
+				if(absoluteSeperation && (s==null || !s.trim().equals(gender))) continue;
 				if(absoluteSeperation) sport=absoluteSeperation? sport+"."+gender : sport.trim();
 				else
 				{
@@ -875,7 +889,7 @@ public class OCRTable16and17 extends JFrame
 			fr=new FileReader("Manual.txt");
 			br=new BufferedReader(fr);
 		}
-		catch (IOException e)	{System.out.println("Cannot open file");}
+		catch (IOException e)	{System.out.println("Cannot open file"); return accum.toString();}
 
 		try
 		{
@@ -985,7 +999,7 @@ public class OCRTable16and17 extends JFrame
 			city = city == null ? "Please enter city in sponsor." : city.trim();
 
 			// parish is the first word of the district name line.
-			parish = getToken(districtName, " ", 0);
+			parish = districtName == null ? "" : getToken(districtName, " ", 0);
 
 			state = rs.getString("spstate");
 			state = state == null ? "Please enter state in sponsor." : state.trim();
