@@ -99,6 +99,7 @@ public class OCRTableFourteenAndFifteen  extends JFrame
  */
   public OCRTableFourteenAndFifteen(Master master)
   {
+    this.master = master;
     try
     {
       init();
@@ -148,7 +149,7 @@ public class OCRTableFourteenAndFifteen  extends JFrame
     showSetup();
     JDialog d = showWaitDialog();
 
-    // This reads the master field, which the constructor never assigns. Setup also receives that
+    // This reads the master field, which the constructor assigns. Setup also receives that
     // same field.
     logic = new FederalIndividualSchoolReportLogic(
         master.getConnection(), district, school, year, asOfDate, db, this);
