@@ -272,6 +272,7 @@ public class OCRTableThirteen extends JFrame {
 
 
 					List l = (List) map.get(school + "." + teacher + "." + eth);
+					if (l == null) return;
 					TableModel m = null;
 					m = new DetailModel (l);
 					showDetail (m, school + heading);
@@ -338,6 +339,8 @@ public class OCRTableThirteen extends JFrame {
 
 						OCRSetup s = showSetup ();
 						if (s.getResponse() != 0) return;
+						SQLasOfDate = new java.sql.Date (asOfDate.getTime ());
+						initSponsorInformation ();
 
 						buildModel ();
 						do13 ();
@@ -403,8 +406,8 @@ public class OCRTableThirteen extends JFrame {
 
 	/**
 	 * The two student queries splice highest directly into the SQL text, so they must be rebuilt
-	 * after highest changes. A statement is only prepared when its field is still null; a
-	 * statement already prepared keeps the query text it was first built with.
+	 * after highest changes. Both student statements are closed and prepared again on every
+	 * call, so they always use the current query text.
 	 */
 	private void initPS() throws SQLException {
 
@@ -417,7 +420,8 @@ public class OCRTableThirteen extends JFrame {
 								 + " ( stldate > ? or stldate is null ) and "
 								 + " ( stedate <= ? or stedate is null )"
 								 + " ORDER BY stschool, sthomeroom, stlname, stfname";
-		if (getPS == null) getPS = master.getConnection().prepareStatement (LOAD_SQL_NO_SCHOOL_ALL);
+		if (getPS != null) getPS.close ();
+		getPS = master.getConnection().prepareStatement (LOAD_SQL_NO_SCHOOL_ALL);
 
 		LOAD_SQL_NO_SCHOOL_ALL700 =  "SELECT stsidno, stlname, stfname, stmidname, stsuffix, "
 								 + "stschool, stethnic, stgender, stgrade, stfcode, stenglishprof, "
@@ -430,7 +434,8 @@ public class OCRTableThirteen extends JFrame {
 								 + " ORDER BY stschool, sthomeroom, stlname, stfname";
 
 
-		if (get700PS == null) get700PS = master.getConnection().prepareStatement (LOAD_SQL_NO_SCHOOL_ALL700);
+		if (get700PS != null) get700PS.close ();
+		get700PS = master.getConnection().prepareStatement (LOAD_SQL_NO_SCHOOL_ALL700);
 
 		if (isAbove20PS == null) {
 			isAbove20PS = master.getConnection().prepareStatement (ABOVE_20);
@@ -515,7 +520,7 @@ public class OCRTableThirteen extends JFrame {
 		db = s.getDatabase();
 
 		try {
-			initPS();		// Rebuild the query strings and prepare any missing statements.
+			initPS();		// Rebuild the query strings and prepare the statements.
 		}
 		catch (SQLException e) {
 			e.printStackTrace ();
@@ -867,6 +872,25 @@ public class OCRTableThirteen extends JFrame {
 			if (isLep) lep++;
 		}
 
+		if (lastTeacher != null) {
+			row = new Vector ();
+			row.add (district);
+			row.add (school);
+			row.add (year);
+			row.add (lastTeacher);
+			row.add (lastGrade);
+			row.add (new Integer (indian));
+			row.add (new Integer (asian));
+			row.add (new Integer (hispanic));
+			row.add (new Integer (black));
+			row.add (new Integer (white));
+			row.add (new Integer (indian + asian + hispanic + black + white));
+			row.add (new Integer(lep));
+			row.add (getDistrictName());
+			row.add (getSchoolName(school));
+			data.add (row);
+		}
+
 		rs.close();
 
 	}
@@ -1037,6 +1061,25 @@ public class OCRTableThirteen extends JFrame {
 
 		}
 
+		if (lastTeacher != null) {
+			row = new Vector ();
+			row.add (district);
+			row.add (school);
+			row.add (year);
+			row.add (lastTeacher);
+			row.add (lastGrade);
+			row.add (new Integer (indian));
+			row.add (new Integer (asian));
+			row.add (new Integer (hispanic));
+			row.add (new Integer (black));
+			row.add (new Integer (white));
+			row.add (new Integer (indian + asian + hispanic + black + white));
+			row.add (new Integer(lep));
+			row.add (getDistrictName());
+			row.add (getSchoolName(school));
+			data.add (row);
+		}
+
 		rs.close();
 
 
@@ -1183,6 +1226,7 @@ public class OCRTableThirteen extends JFrame {
 		}
 		catch (IOException e) {
 			System.out.println ("Cannot open file");
+			return accum.toString ();
 		}
 
 		try {	// Read file line by line appending the text to accum.
@@ -1365,7 +1409,7 @@ public class OCRTableThirteen extends JFrame {
 			address = address == null ? "Please enter address in sponsor." : address.trim ();
 			city = rs.getString ("sppcity");
 			city = city == null ? "Please enter city in sponsor." : city.trim ();
-			parish = getToken (districtName, " ", 0);
+			parish = districtName == null ? "" : getToken (districtName, " ", 0);
 			state = rs.getString ("spstate");
 			state = state == null ? "Please enter state in sponsor." : state.trim ();
 			zip = rs.getString ("sppzip");
@@ -1384,6 +1428,7 @@ public class OCRTableThirteen extends JFrame {
 		}
 
 		sponsorPS.close ();
+		sponsorPS = null;
 		rs.close ();
 
 
