@@ -213,8 +213,8 @@ public class OCRTableTwelve_A extends JFrame {
 				setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				OCRSetup s = showSetup();
 
-				// Only OK rebuilds the tab, and only logic is recreated; logic700 keeps the counts
-				// from the first run.
+				// Only OK rebuilds the tab; both logic and logic700 are recreated with the new
+				// setup values.
 				if (s.getResponse() == JOptionPane.OK_OPTION) {
 					tab.remove(f);
 
@@ -275,6 +275,8 @@ public class OCRTableTwelve_A extends JFrame {
 				try {
 					JDialog w = showWaitDialog();
 					logic = new Logic(Master.getConnection(), district, "700",
+							year, asOfDate, db, OCRTableTwelve_A.this);
+					logic700 = new Logic700(Master.getConnection(), district,
 							year, asOfDate, db, OCRTableTwelve_A.this);
 
 					f = new OCRTableTwelve_AStatisticsPanel();
@@ -1971,7 +1973,8 @@ public class OCRTableTwelve_A extends JFrame {
 			else
 				ethnic = 7;
 
-			String date = String.valueOf(asOfDate);
+			java.sql.Date date = new java.sql.Date(asOfDate.getTime());
+			String ymd = new SimpleDateFormat("yyyyMMdd").format(asOfDate);
 			List params = new ArrayList();
 
 			String sql = "select count(*) as total from stu0001, specialed where stsidno = sesidno and stdistrict = ?"
@@ -1990,7 +1993,7 @@ public class OCRTableTwelve_A extends JFrame {
 			// appended last, in the same order as their clauses, so the indexes stay aligned.
 			params.add(district);
 			params.add(year);
-			params.add(grade);
+			params.add(grade.length() == 1 ? "0" + grade : grade);
 			params.add(school);
 			params.add(date);
 			params.add(date);
@@ -1998,7 +2001,7 @@ public class OCRTableTwelve_A extends JFrame {
 			params.add(school);
 			params.add(date);
 			params.add(date);
-			params.add(date);
+			params.add(ymd);
 			params.add(date);
 			params.add(db);
 			
@@ -2017,7 +2020,7 @@ public class OCRTableTwelve_A extends JFrame {
 		}
 
 		/**
-		 * Binds every parameter as a string, from index 1 in list order. Returns "0" when there is
+		 * Binds every parameter with setObject, from index 1 in list order. Returns "0" when there is
 		 * no row, when the total is null, or on any SQL error, so the table never shows an empty
 		 * cell.
 		 */
@@ -2028,7 +2031,7 @@ public class OCRTableTwelve_A extends JFrame {
 				
 				PreparedStatement ps = dlink.prepareStatement(sql, false);
 				for (int i = 0; i < params.size(); i++)
-					ps.setString(i + 1, (String) params.get(i));
+					ps.setObject(i + 1, params.get(i));
 
 				ResultSet rs = ps.executeQuery();
 
@@ -2065,7 +2068,8 @@ public class OCRTableTwelve_A extends JFrame {
 			else
 				ethnic = 7;
 
-			String date = String.valueOf(asOfDate);
+			java.sql.Date date = new java.sql.Date(asOfDate.getTime());
+			String ymd = new SimpleDateFormat("yyyyMMdd").format(asOfDate);
 			List params = new ArrayList();
 
 			String sql = "select count(*) as total from stu0001, specialed where stsidno = sesidno and stdistrict = ?"
@@ -2082,7 +2086,7 @@ public class OCRTableTwelve_A extends JFrame {
 					+ " and sedatabase = ? and (stenglishprof ='01' or stenglishprof ='02')";
 			params.add(district);
 			params.add(year);
-			params.add(grade);
+			params.add(grade.length() == 1 ? "0" + grade : grade);
 			params.add(school);
 			params.add(date);
 			params.add(date);
@@ -2090,7 +2094,7 @@ public class OCRTableTwelve_A extends JFrame {
 			params.add(school);
 			params.add(date);
 			params.add(date);
-			params.add(date);
+			params.add(ymd);
 			params.add(date);
 			params.add(db);
 
@@ -2273,20 +2277,20 @@ public class OCRTableTwelve_A extends JFrame {
 					// Any grade other than 4, including an unparsable one, opens the grade 8
 					// lists.
 					if(gd == 4)	
-						l = logic.getOCRTableTwelve_AStatsList_4(key);
+						l = "700".equals(school) ? logic700.getOCRTableTwelve_AStatsList_4(key) : logic.getOCRTableTwelve_AStatsList_4(key);
 					else	
-						l = logic.getOCRTableTwelve_AStatsList_8(key);
+						l = "700".equals(school) ? logic700.getOCRTableTwelve_AStatsList_8(key) : logic.getOCRTableTwelve_AStatsList_8(key);
 				} else if (type.equals(FAILED)) {
 					if(gd == 4)	
-						l = logic.getOCRTableTwelve_AStatsListFailed_4(key);
+						l = "700".equals(school) ? logic700.getOCRTableTwelve_AStatsListFailed_4(key) : logic.getOCRTableTwelve_AStatsListFailed_4(key);
 					else	
-						l = logic.getOCRTableTwelve_AStatsListFailed_8(key);
+						l = "700".equals(school) ? logic700.getOCRTableTwelve_AStatsListFailed_8(key) : logic.getOCRTableTwelve_AStatsListFailed_8(key);
 				} else if (type.equals(NOT_TESTED))
 					l = new ArrayList();
 				else if(gd == 4)	
-					l = logic.getOCRTableTwelve_AStatsListAlternate_4(key);
+					l = "700".equals(school) ? logic700.getOCRTableTwelve_AStatsListAlternate_4(key) : logic.getOCRTableTwelve_AStatsListAlternate_4(key);
 				else	
-					l = logic.getOCRTableTwelve_AStatsListAlternate_8(key);
+					l = "700".equals(school) ? logic700.getOCRTableTwelve_AStatsListAlternate_8(key) : logic.getOCRTableTwelve_AStatsListAlternate_8(key);
 
 				DetailModel m = new DetailModel(l);
 				showDetail(m, key, school, ethnic, gender, isGT, isLep, isIdea,
@@ -3190,7 +3194,7 @@ public class OCRTableTwelve_A extends JFrame {
 
 				// parish is the first word of the district name and is overwritten on every
 				// sponsor row. It therefore holds the value from the last row.
-				parish = getToken(districtName, " ", 0);
+				parish = districtName == null ? "" : getToken(districtName, " ", 0);
 				state = rs.getString("spstate");
 				state = state == null ? "Please enter state in sponsor."
 						: state.trim();
@@ -3247,7 +3251,7 @@ public class OCRTableTwelve_A extends JFrame {
 
 		/**
 		 * Returns the lines after the given section header, up to the next line starting with '['.
-		 * Empty lines are kept as "\n". If the file cannot be opened, br stays null.
+		 * Empty lines are kept as "\n". If the file cannot be opened, the result is "".
 		 */
 		public String readFile(String section) {
 			FileReader fr = null;
@@ -3260,6 +3264,7 @@ public class OCRTableTwelve_A extends JFrame {
 				br = new BufferedReader(fr);
 			} catch (IOException e) {
 				System.out.println("Cannot open file");
+				return accum.toString();
 			}
 
 			try {
@@ -3974,7 +3979,7 @@ public class OCRTableTwelve_A extends JFrame {
 				city = city == null ? "Please enter city in sponsor." : city
 						.trim();
 
-				parish = getToken(districtName, " ", 0);
+				parish = districtName == null ? "" : getToken(districtName, " ", 0);
 				state = rs.getString("spstate");
 				state = state == null ? "Please enter state in sponsor."
 						: state.trim();
@@ -4035,6 +4040,7 @@ public class OCRTableTwelve_A extends JFrame {
 				br = new BufferedReader(fr);
 			} catch (IOException e) {
 				System.out.println("Cannot open file");
+				return accum.toString();
 			}
 
 			try {
