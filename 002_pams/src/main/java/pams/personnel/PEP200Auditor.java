@@ -225,11 +225,8 @@ public class PEP200Auditor {
 			checkForErrorDuringCreate = true;
 			ssnToCheck = ssnToCheckS;
 			beginOrEnd = (beginEnd == null) ? "" : beginEnd.trim();
-			// In check-only mode the audit runs only when the value is exactly "All". Other
-			// values, including "ALL", build no table.
-			if (ssnToCheck.equals("All")) {
-				createTableVector();
-			}
+			// In check-only mode the audit runs for every value, "All" or a single SSN.
+			createTableVector();
 		}
 	}
 
@@ -376,7 +373,11 @@ public class PEP200Auditor {
 		JMenuItem jMnuFileMenuItem1 = new JMenuItem("1. Setup");
 		jMnuFileMenuItem1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				setupDlg.setVisible(true);
+				if (setupDlg != null) {
+					setupDlg.setVisible(true);
+				} else {
+					setupDlg = new setupDialog(jframe, coStmt);
+				}
 			}
 		});
 		jMnuFileMenu.add(jMnuFileMenuItem1);
@@ -724,6 +725,7 @@ public class PEP200Auditor {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(null, "An error occurred while creating the PEP 200 (Contract) table, " +
 					"in createTableVector() in PEP200Auditor!");
+			errorDuringCreate = true;
 		}
 		pePersonnelFunctions.closeResultSet(rs);
 		pePersonnelFunctions.closeResultSet(flagRS);
@@ -998,12 +1000,12 @@ public class PEP200Auditor {
 				printRowNumber = row;
 			}					
 			if (response == JOptionPane.YES_OPTION) {
-				rowV.add(table.getValueAt(printRowNumber, table.getColumn("SSN").getModelIndex()).toString().trim());
+				rowV.add(printValue(table, printRowNumber, "SSN"));
 			} else {
-				rowV.add(table.getValueAt(printRowNumber, table.getColumn("Staff ID").getModelIndex()).toString().trim());
+				rowV.add(printValue(table, printRowNumber, "Staff ID"));
 			}
-			rowV.add(table.getValueAt(printRowNumber, table.getColumn("Last Name").getModelIndex()).toString().trim());
-			rowV.add(table.getValueAt(printRowNumber, table.getColumn("First Name").getModelIndex()).toString().trim());
+			rowV.add(printValue(table, printRowNumber, "Last Name"));
+			rowV.add(printValue(table, printRowNumber, "First Name"));
 			for (int col = 0; col < table.getColumnCount(); col++) {
 				if (!table.getColumnName(col).equals("Sys Ind") && !table.getColumnName(col).equals("Trans Cd") && !table.getColumnName(col).equals("Begin Sch Session") && !table.getColumnName(col).equals("Sponsor") && !table.getColumnName(col).equals("SSN") && !table.getColumnName(col).equals("Staff ID") && !table.getColumnName(col).equals("First Name") && !table.getColumnName(col).equals("Last Name")) {
 					rowV.add(table.getValueAt(printRowNumber, col).toString().trim());
@@ -1023,6 +1025,19 @@ public class PEP200Auditor {
 			qt = new Thread(new miscPrintFromTable(dft, pePersonnelFunctions.getCurrentDateFromComputer("MM/dd/yyyy"), schoolYr, type, "PEP 200 (Site Position) Record Audit", opt1, opt2, 0, "LANDSCAPE"));
 			qt.start();
 		}
+	}
+
+	/**
+	 * The value of the shown column of that name, wherever it was dragged to; a hidden column
+	 * prints blank.
+	 */
+	private String printValue(JTable table, int row, String name) {
+		for (int col = 0; col < table.getColumnCount(); col++) {
+			if (table.getColumnName(col).equals(name)) {
+				return table.getValueAt(row, col).toString().trim();
+			}
+		}
+		return "";
 	}
 	
 	/**
