@@ -129,10 +129,10 @@ public class PEP200Printer extends SwingWorker {
 						if (!tb.getColumnName(j).equals("SID")) {
 							if (tb.getColumnName(j).equals("Last Name")) {
 								// Reads column j+1 as the first name and keeps its first
-								// character, so "Last Name" must be directly followed by a
-								// non-empty "First Name" or substring(0, 1) throws.
+								// character, so "Last Name" must be directly followed by
+								// "First Name"; an empty first name gives no initial.
 								rowV.add(tb.getValueAt(i, j).toString().trim() + ", "
-										+ tb.getValueAt(i, j + 1).toString().trim().substring(0, 1));
+										+ (tb.getValueAt(i, j + 1).toString().trim() + " ").substring(0, 1).trim());
 							} else if (tb.getColumnName(j).equals("SSN")) {
 								// The SSN slot is filled from the second-to-last source column
 								// instead of the SSN column itself.
@@ -176,10 +176,10 @@ public class PEP200Printer extends SwingWorker {
 					if (!tb.getColumnName(j).equals("First Name")) {
 						if (!tb.getColumnName(j).equals("SID")) {
 							if (tb.getColumnName(j).equals("Last Name")) {
-								// Needs the column after "Last Name" to hold a non-empty value, or
-								// substring(0, 1) throws.
+								// Uses the first character of the column after "Last Name"; an
+								// empty value gives no initial.
 								rowV.add(tb.getValueAt(i, j).toString().trim() + ", "
-										+ tb.getValueAt(i, j + 1).toString().trim().substring(0, 1));
+										+ (tb.getValueAt(i, j + 1).toString().trim() + " ").substring(0, 1).trim());
 							} else {
 								rowV.add(tb.getValueAt(i, j).toString().trim());
 							}
