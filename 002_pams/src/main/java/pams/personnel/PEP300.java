@@ -700,7 +700,7 @@ public class PEP300 extends JFrame implements MouseListener
 					Vector rowV = new Vector(1, 1);
 					rowV.add(new String("PEP"));
 					rowV.add(new String("300"));
-					rowV.add(SchoolYrT.getText().trim());
+					rowV.add(schoolYr.trim());
 					rowV.add(pePersonnelFunctions.getValue(rs, "pedistrict"));
 					rowV.add(pePersonnelFunctions.getValue(rs, "etteassn"));//SSN
 					rowV.add(pePersonnelFunctions.getValue(rs, "etsdate"));//EVENT BEGIN
