@@ -91,6 +91,10 @@ public class PEP300Printer extends SwingWorker{
      return printRow;
   }
   public void finished(){}
+  private static String initial(Object value){
+    String s = value.toString().trim();
+    return s.length() > 0 ? s.substring(0,1) : "";
+  }
   
   /**
    * SID layout. Columns 0 to 3, "First Name" and "SID" are dropped. "Last Name" is merged with the
@@ -117,10 +121,10 @@ public class PEP300Printer extends SwingWorker{
            
       	   if(j >= 4 && !tb.getColumnName(j).equals("First Name") &&
 	       !tb.getColumnName(j).equals("SID")) {     
-  		 // This relies on the first-name column coming right after "Last Name". substring(0,1)
-  		 // throws on an empty first name.
+  		 // This relies on the first-name column coming right after "Last Name". An empty first
+  		 // name adds no initial.
   		 if(tb.getColumnName(j).equals("Last Name"))
-                     rowV.add(tb.getValueAt(i,j).toString().trim()+", "+tb.getValueAt(i,j+1).toString().trim().substring(0,1));  
+                     rowV.add(tb.getValueAt(i,j).toString().trim()+", "+initial(tb.getValueAt(i,j+1)));  
                   else if(tb.getColumnName(j).equals("SSN"))
                      rowV.add(tb.getValueAt(i,col-2).toString().trim());              
 		 else
@@ -154,9 +158,9 @@ public class PEP300Printer extends SwingWorker{
            
       	   if(j >= 4 && !tb.getColumnName(j).equals("First Name") && 
 	       !tb.getColumnName(j).equals("SID"))  {  
-  		 // An empty next-column value throws StringIndexOutOfBoundsException from substring.
+  		 // An empty next-column value adds no initial.
   		 if(tb.getColumnName(j).equals("Last Name"))
-                     rowV.add(tb.getValueAt(i,j).toString().trim()+", "+tb.getValueAt(i,j+1).toString().trim().substring(0,1));                 
+                     rowV.add(tb.getValueAt(i,j).toString().trim()+", "+initial(tb.getValueAt(i,j+1)));                 
 		 else
 		     rowV.add(tb.getValueAt(i,j).toString().trim());
 	    }	          
