@@ -163,7 +163,7 @@ public class printAudit {
 		String repdate = null, reptime = null;
 		SimpleDateFormat dateform = new SimpleDateFormat();
 		SimpleDateFormat timeform = new SimpleDateFormat();
-		String dateformat = "MM/yy/yyyy";
+		String dateformat = "MM/dd/yyyy";
 		String timeformat = " hh:mm:ss ";
 		String currtime = null, currdate = null;
 		GregorianCalendar realDate = new GregorianCalendar();
