@@ -851,8 +851,8 @@ public class PepFileCollator  extends JFrame implements MouseListener
                 String sql = "select recnum from personalinfo where pessn = ? "
                 + "  and (btrim(pejobclass) is null or btrim(pejobclass) != 'S')";
                 selectRecnum = Master.getCOConnection().prepareStatement(sql);
-                sql = "select min(to_char(begindate,'MM-DD-YYYY')) as begindate, "
-                + "max(to_char(enddate,'MM-DD-YYYY')) as enddate "
+                sql = "select to_char(min(begindate),'MM-DD-YYYY') as begindate, "
+                + "to_char(max(enddate),'MM-DD-YYYY') as enddate "
                 + "from pesitpos where pesitpos.ref = ? and schoolyr = ? and obj != '123' ";
                 selectPesitpos = Master.getCOConnection().prepareStatement(sql);
             }

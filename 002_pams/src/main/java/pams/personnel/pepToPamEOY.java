@@ -1618,8 +1618,8 @@ public class pepToPamEOY
             // Returns a single row even when the staff member has no rows; both columns are then
             // null.
             getPesitposBeginEndForSsn = master.getConnection().prepareStatement
-                ("select min(to_char(begindate,'MM-DD-YYYY')) as begindate, " +
-                 "       max(to_char(enddate,'MM-DD-YYYY')) as enddate from pesitpos " +
+                ("select to_char(min(begindate),'MM-DD-YYYY') as begindate, " +
+                 "       to_char(max(enddate),'MM-DD-YYYY') as enddate from pesitpos " +
                  "where ref = ? and schoolyr = ? and obj != '123' ");
         } catch (SQLException sqle) {
             System.out.println("in 'pepToPamEOY.setupStatements(getPesitposBeginEndForSsn)', exception " + 
