@@ -4343,7 +4343,33 @@ public class pepToPamSalaryOnly {
 			errorcolumnsMenu.add("Hide Columns");
 
 			for(int i = 0; i < msgcolNames.size(); i++)
-				errorcolumnsMenu.add(createCheckboxMenuItem(msgcolNames.get(i).toString(), i, myTable, errorcolumnsMenu, columnsVisible));
+				errorcolumnsMenu.add(createErrorCheckboxMenuItem(msgcolNames.get(i).toString(), i, myTable));
+		}
+
+		private JCheckBox createErrorCheckboxMenuItem(String name, final int col, final JTable myTable)
+		{
+			final JCheckBox checkboxMenuItem = new JCheckBox(name);
+			checkboxMenuItem.setSelected(true);
+			msgcolumnsVisible[col] = true;
+			checkboxMenuItem.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					try
+					{
+						msgcolumnsVisible[col] = checkboxMenuItem.isSelected();
+						errorTableModel.updateColumnsVisible(msgcolumnsVisible);
+						((AbstractTableModel)myTable.getModel()).fireTableStructureChanged();
+						setErrorColumnWidthColor();
+					}
+					catch (Exception eio)
+					{
+						if (debug) System.out.println("createErrorCheckboxMenuItem:actionPerformed " + eio.getMessage());
+						eio.printStackTrace();
+					}
+				}
+			});
+			return checkboxMenuItem;
 		}
 	}
 }
