@@ -252,7 +252,7 @@ public class JImageReview
 			jfc.addChoosableFileFilter(new DirFilter());
 			jfc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			jfc.setDialogTitle("Choose JImage Directory");
-			jfc.showOpenDialog(frame);
+			if (jfc.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 			imageDirectory = jfc.getSelectedFile().toString();
 			System.out.println(imageDirectory);
 	}

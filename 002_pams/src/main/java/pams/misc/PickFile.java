@@ -14,7 +14,7 @@ public class PickFile extends Object {
         File  file = null;
 
         JFileChooser jfc = new JFileChooser("C:/");
-        jfc.showOpenDialog(null);
+        if (jfc.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
         file = jfc.getSelectedFile();
 
         return file;
@@ -25,7 +25,7 @@ public class PickFile extends Object {
         File  file = null;
 
         JFileChooser jfc = new JFileChooser(start);
-        jfc.showOpenDialog(null);
+        if (jfc.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
         file = jfc.getSelectedFile();
 
         return file;

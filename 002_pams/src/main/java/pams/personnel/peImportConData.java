@@ -547,7 +547,7 @@ public class peImportConData extends JFrame {
 
 		jfc.setMultiSelectionEnabled(false);
 
-		jfc.showOpenDialog(this);
+		if (jfc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 
 		File file = jfc.getSelectedFile();
 

@@ -371,7 +371,7 @@ public class peImportSSData extends JFrame {
 	private void startJob(){
 		JFileChooser jfc = new JFileChooser();
 		jfc.setMultiSelectionEnabled(false);
-		jfc.showOpenDialog(this);
+		if (jfc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 		File file = jfc.getSelectedFile();
 		if (file == null)
 			return;

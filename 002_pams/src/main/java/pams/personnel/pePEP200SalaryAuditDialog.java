@@ -94,7 +94,7 @@ public class pePEP200SalaryAuditDialog extends javax.swing.JDialog
             	JFileChooser jfc = new JFileChooser();
             	jfc.setCurrentDirectory(new File("C:/PayrollPEP"));
             	
-            	jfc.showOpenDialog(pePEP200SalaryAuditDialog.this);
+            	if (jfc.showOpenDialog(pePEP200SalaryAuditDialog.this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
             	
             	
             	File file = jfc.getSelectedFile();

@@ -1170,7 +1170,7 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
             // cancelled, the field keeps its text.
             JFileChooser jfc=new JFileChooser(jtxtfldFilePath.getText());
             jfc.setMultiSelectionEnabled(false);
-            jfc.showOpenDialog(this);
+            if (jfc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
             if ( jfc.getSelectedFile() != null) {
                 jtxtfldFilePath.setText(jfc.getSelectedFile().toString());
             }

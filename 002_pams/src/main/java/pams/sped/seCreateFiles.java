@@ -959,7 +959,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 				   {
 					  JFileChooser jfc = new JFileChooser("spedtxt/rptElements");
 					  jfc.setDialogTitle("Save element file");
-					  jfc.showSaveDialog(seCreateFiles.this);
+					  if (jfc.showSaveDialog(seCreateFiles.this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 					  String fileName = jfc.getSelectedFile().getPath();							
 					  FileWriter myFile = new FileWriter(fileName);
 					  File outPut = new File(fileName);
@@ -1004,7 +1004,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 				    {
 					      JFileChooser jfc = new JFileChooser("spedtxt/rptElements");
 					      jfc.setDialogTitle("Save element file");
-					      jfc.showSaveDialog(seCreateFiles.this);
+					      if (jfc.showSaveDialog(seCreateFiles.this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 					      String fileName = jfc.getSelectedFile().getPath();							
 					      FileWriter myFile = new FileWriter(fileName);
 					      File outPut = new File(fileName);

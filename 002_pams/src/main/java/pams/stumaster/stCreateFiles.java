@@ -961,7 +961,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 					{
 						JFileChooser jfc = new JFileChooser("spedtxt/rptElements");
 						jfc.setDialogTitle("Save element file");
-    			  jfc.showSaveDialog(stCreateFiles.this);
+    			  if (jfc.showSaveDialog(stCreateFiles.this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 						String fileName = jfc.getSelectedFile().getPath();
 						FileWriter myFile =	new FileWriter(fileName);
   					File outPut = new File(fileName);
@@ -997,7 +997,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 					{
 						JFileChooser jfc = new JFileChooser("spedtxt/rptElements");
 						jfc.setDialogTitle("Save element file");
-    			  jfc.showSaveDialog(stCreateFiles.this);
+    			  if (jfc.showSaveDialog(stCreateFiles.this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 						String fileName = jfc.getSelectedFile().getPath();
 						FileWriter myFile =	new FileWriter(fileName);
   					File outPut = new File(fileName);

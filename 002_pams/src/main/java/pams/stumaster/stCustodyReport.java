@@ -871,7 +871,7 @@ public class stCustodyReport extends JFrame {
         int rows = listTable.getRowCount();
         JFileChooser jfc = new JFileChooser();
         jfc.setMultiSelectionEnabled(false);
-        jfc.showSaveDialog(stCustodyReport.this);
+        if (jfc.showSaveDialog(stCustodyReport.this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
         // If the chooser is cancelled, saveFile is null. The writer then throws and only a stack
         // trace is printed.
         File saveFile = jfc.getSelectedFile();

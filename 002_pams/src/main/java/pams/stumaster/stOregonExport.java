@@ -1626,7 +1626,7 @@ public class stOregonExport extends JFrame
       j.setDialogTitle("Choose a directory to export the files to. (Do not type filename!)");
       j.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       j.setAcceptAllFileFilterUsed(false);
-      j.showOpenDialog(this);
+      if (j.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) j.setSelectedFile(null);
       j.enableInputMethods(false);
       // If the chooser is cancelled, getSelectedFile returns null and this call throws. The
       // exception ends export(), and exportStatus reports it through messageA.

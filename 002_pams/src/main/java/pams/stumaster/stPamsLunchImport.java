@@ -313,7 +313,7 @@ public class stPamsLunchImport extends JFrame implements ActionListener {
 		int notmatched = 0;
 		jpb.setStringPainted(true);
 		JFileChooser jfc = new JFileChooser();
-		jfc.showOpenDialog(this);
+		if (jfc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
 		File file = jfc.getSelectedFile();
 		if(file==null)return;
 		paint(getGraphics());

@@ -2100,9 +2100,9 @@ public class stScantronExport extends JFrame {
                 // choose the directory to save to
                 chooser.setDialogTitle("Select Siteid Map Export Location");
                 chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-                // The dialog result is not checked. A cancelled chooser leaves getSelectedFile
-                // null, and the resulting exception is caught at line 230.
-                chooser.showSaveDialog(getContentPane());
+                // A cancelled chooser leaves getSelectedFile null, and the resulting exception
+                // is caught at line 230.
+                if (chooser.showSaveDialog(getContentPane()) != JFileChooser.APPROVE_OPTION) chooser.setSelectedFile(null);
 
                 String cmapidlocS = "";
                 try {
@@ -2470,7 +2470,7 @@ public class stScantronExport extends JFrame {
                             // The chooser opens on the directory currently in use, which may be an
                             // empty path.
                             chooser.setCurrentDirectory(new File(oldlocationS));
-                            chooser.showSaveDialog(mapDial.getContentPane());
+                            if (chooser.showSaveDialog(mapDial.getContentPane()) != JFileChooser.APPROVE_OPTION) chooser.setSelectedFile(null);
 
                             String nmapidlocS = "";
                             try {

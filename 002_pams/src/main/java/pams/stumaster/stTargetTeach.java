@@ -782,7 +782,7 @@ public class stTargetTeach extends JFrame implements FocusListener {
       if (obj == this.destT) {
         if(!this.settingTextBool){
               fc = new JFileChooser();
-              fc.showSaveDialog(this);
+              if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) fc.setSelectedFile(null);
               file = fc.getSelectedFile();
               this.settingTextBool = true;
               // If the chooser is cancelled, file becomes null and the field is cleared, so OK
