@@ -286,6 +286,8 @@ public void keyTyped(KeyEvent e)
 		enterPressed();	
 	if (first == false) 
 	{	
+		if (Character.isISOControl(e.getKeyChar()))
+			return;
 		System.out.println(stringToFind);
 		if (act.equals("Spc")) 
 			stringToFind += " ";

@@ -327,6 +327,8 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
     act = act.toUpperCase();
     if (act.equals("\n"))
       enterPressed();
+    if (Character.isISOControl(e.getKeyChar()))
+      return;
     if (act.equals("Spc")) // "Spc"
       stringToFind += " ";
     else

@@ -2231,6 +2231,8 @@ class peFindBox extends JDialog implements ActionListener, KeyListener {
 		if (act.equals("\n") || e.getKeyCode() == 10) {
 			getStaff();
 			return;
+		} else if (e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar())) {
+			return;
 		}
 
 		if (act.equals("Spc")) {
