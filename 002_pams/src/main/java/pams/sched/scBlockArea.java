@@ -5615,7 +5615,7 @@ try
 
             // new date formatter
             SimpleDateFormat dateform = new SimpleDateFormat();
-            String dateformat = "yyyy-MM-dd hhhh:mm:ss";
+            String dateformat = "yyyy-MM-dd HHHH:mm:ss";
 
             // date and time
             GregorianCalendar realDate = new GregorianCalendar();

@@ -2191,7 +2191,7 @@ public class stVoc1Panel extends JFrame
 	{
 		try
 		{
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date tdate = new Date();
 			String tday = sdf.format(tdate);
 		
@@ -2219,7 +2219,7 @@ public class stVoc1Panel extends JFrame
 	public void saveStuUpdate(String year, String idnum, String district)
 	{
 		
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date tdate = new Date();
 		String tday = sdf.format(tdate);
 		recshalf = "UPDATE vocational SET ";
@@ -2261,7 +2261,7 @@ public class stVoc1Panel extends JFrame
 	public void saveStuUpdateAE(String year, String idnum, String district)
 	{
 		
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date tdate = new Date();
 		String tday = sdf.format(tdate);
 		recshalf = "UPDATE vocational SET ";
