@@ -288,6 +288,7 @@ public class PEP100 extends JFrame implements MouseListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            accessDenied = true;
         }
     }
 
