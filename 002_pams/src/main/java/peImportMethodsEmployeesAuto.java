@@ -1181,7 +1181,7 @@ public class peImportMethodsEmployeesAuto{
 							
 							tempString = tempString.trim();
 							
-							if( tempString.equals(street1) )
+							if( tempString.equalsIgnoreCase(street1) )
 							{
 								//street matches, so fill in the remaining address fields
 								buildAddressQuery(pass, rs, queryString2, apt, city, 
@@ -1274,7 +1274,7 @@ public class peImportMethodsEmployeesAuto{
 							if (tempString == null) tempString = "";
 							tempString = tempString.trim();
 							
-							if( tempString.equals(street2) )
+							if( tempString.equalsIgnoreCase(street2) )
 							{
 								//street 2 exists in database, so update/insert remaining
 								//fields if incoming fields are not null
