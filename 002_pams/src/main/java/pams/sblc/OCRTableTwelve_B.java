@@ -551,7 +551,7 @@ public JDialog doTerms(){
 				" and tssidno = ?";
 		public static final String SPED_INFO_SQL = "select "+
 				"seprimexceptcode, sesecexceptcode1, secomprptdisspvdate, separsignplcdate, seplacesrvdetermcode, "+
-				"seiepfreqd, seiepfreqm, sespecteachiepnum, seservstartdate, seservtermdate "+
+				"seiepfreqd, seiepfreqm, sespecteachiepnum, seservstartdate, seservtermdate, seassesscode "+
 				"FROM specialed "+
 				"WHERE sedistrict = ?"+
 				" and seschool = ?"+
@@ -1164,7 +1164,7 @@ public JDialog doTerms(){
 		       city = (city == null) ? "Please enter city in sponsor." : city.trim();
 			   // The parish is taken as the first word of the district name, and it is reset on
 			   // every sponsor row.
-			   parish = getToken(districtName," ",0);
+			   parish = districtName == null ? "" : getToken(districtName," ",0);
 		       state = rs.getString("spstate");
 		       state = (state == null) ? "Please enter state in sponsor." : state.trim();
 		       zip = rs.getString("sppzip");
@@ -1225,6 +1225,7 @@ public JDialog doTerms(){
 			 br = new BufferedReader(fr);
 		   }catch (IOException e){
 			   System.out.println("Cannot open file");
+			   return accum.toString();
 		 }
 		 try{
 		  String line = "";
@@ -1873,7 +1874,7 @@ public JDialog doTerms(){
 					"' or seservtermdate is null ) " +
 					"and ((seprogexitdate is null) OR"+
 					" (seprogexitdate is not null" +
-					" and (to_char(seprogexitdate, 'YYYYMMDD') >='" + asOfDate + "'))) "+
+					" and (to_char(seprogexitdate, 'YYYYMMDD') >='" + new SimpleDateFormat("yyyyMMdd").format(asOfDate) + "'))) "+
 					"AND (seprimexceptcode != '24' AND seprimexceptcode != '99'" +
 					" and (seprimexceptcode != '0' OR (seprimexceptcode = '0' " +
 					"and seieptypecode = '1')) AND (seprimexceptcode::text != ''"+
@@ -1958,7 +1959,7 @@ public JDialog doTerms(){
 					"' or seservtermdate is null ) " +
 					"and ((seprogexitdate is null) OR"+
 					" (seprogexitdate is not null" +
-					" and (to_char(seprogexitdate, 'YYYYMMDD') >='" + asOfDate + "'))) "+
+					" and (to_char(seprogexitdate, 'YYYYMMDD') >='" + new SimpleDateFormat("yyyyMMdd").format(asOfDate) + "'))) "+
 					"AND (seprimexceptcode != '24' AND seprimexceptcode != '99'" +
 					" and (seprimexceptcode != '0' OR (seprimexceptcode = '0' " +
 					"and seieptypecode = '1')) AND (seprimexceptcode::text != ''"+
