@@ -72,6 +72,9 @@ public class StudentRosterJobTest {
 		open("Utilities", "Student Roster");
 		JDialog setup = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && ((JDialog) c).getTitle().startsWith("STUDENT ROSTER SETUP"));
 		miscPrintStudentRoll roll = (miscPrintStudentRoll) waitFor(c -> c instanceof miscPrintStudentRoll);
+		// the setup box is shown before the saved setup (none: grade "From" blank) is put in it
+		while (((JComboBox) get(roll, "gradeFromC")).getSelectedIndex() != 0)
+			Thread.sleep(50);
 		SwingUtilities.invokeAndWait(() -> {
 			((JComboBox) get(roll, "dateFieldC")).setSelectedItem(year);
 			((JComboBox) get(roll, "districtC")).setSelectedItem(DST);
