@@ -2185,7 +2185,6 @@ public class miscPrintSelSchedules extends JFrame {
 					gstusHM.put("homeroomList",hteainlistS);
 						gstusHM.put("usenotassignedBool",new Boolean(usenotassignedBool));
 						gstusHM.put("skipSpedBool",new Boolean(skipSpedBool));
-							Vector spedCodesV=this.spedCodesV;
 							gstusHM.put("spedCodesV",spedCodesV);
 							gstusHM.put("userclub",userclubS);
 							gstusHM.put("usersport",usersportS);

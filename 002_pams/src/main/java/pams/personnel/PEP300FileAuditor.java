@@ -458,10 +458,7 @@ private void getPersonalinfo() {
 private void getEmploymentInfo() {
 		// begindate and enddate stay "not found" when no employment dates are found
 		checkstartdateC.clear();
-		// The calendars get a placeholder date; getErrors checks the "not found" strings instead.
 		// Only the start calendar is cleared first; the end calendar keeps its other fields.
-		checkstartdateC.set(1,1,0);
-		checkenddateC.set(1,1,0);
 		begindate = "not found";
 			enddate = "not found";
 		try {

@@ -239,54 +239,12 @@ public class PepReview extends JFrame {
 							int[] coords = new int[4];
 							int type = tabPane.getSelectedIndex();
 							// The row is taken from the click y divided by the row height, so it
-							// is a view row. The sorter maps it to its model row for the Position lookup.
+							// is a view row.
 							int row = e.getY() / tables[type].getRowHeight();
 							coords[0] = row;
 							coords[1] = type;
 							coords[2] = e.getX();
 							coords[3] = e.getY();
-							int col = -1;
-							//get position column
-							int colCount = models[type].getColumnCount();
-							for (int i = 0; i < colCount; i++) {
-								// Searches by substring, so any column name that contains
-								// "Position" counts. The last model column is always "Position".
-								if (!(models[type].getColumnName(i).indexOf("Position") == -1)) {
-									col = i;
-									break;
-								}
-							}
-							int size0 = models[type].getRowCount();
-							//current whole line
-							StringBuffer buf = new StringBuffer();
-							//get position index of selected line
-							Integer Position = (Integer) sort[type].getValueAt(row, col);
-							int pos = Position.intValue();
-							//iteration over all rows
-							for (int i = 0; i < size0; i++) {
-								Integer srchLNumber = (Integer) models[type].getValueAt(i, col);
-								if (srchLNumber.intValue() != pos)
-									continue;
-								//build line
-								for (int j = 0; j < colCount - 1; j++) {
-									String s = models[type].getValueAt(i, j).toString();
-									if (s.trim().equalsIgnoreCase("true"))
-										s = "Y";
-									else
-										if (s.trim().equalsIgnoreCase("false"))
-											s = "N";
-									buf.append(s);
-								}
-								break;
-							}
-							String termType = (String) termHash.get(new Integer(pos));
-							// Adds back the same terminator the record had in the file, so the
-							// rebuilt text matches the line held in the buffer.
-							String term = termType.equals("0A") ? String.valueOf('\n') :
-								String.valueOf('\r') + String.valueOf('\n');
-							buf.append(term);
-							System.out.println(buf);
-							currentRow = buf.toString();
 							// Marks the sorter as editing, which the cell editors later clear when
 							// an edit ends.
 							sort[type].editing = true;
@@ -464,12 +422,11 @@ public class PepReview extends JFrame {
 			int size = buffer.length;
 			// The text copy holds the file text exactly, so its offsets match the file offsets
 			// that raf uses.
-			sBuffer = new StringBuffer(String.valueOf(buffer));
+			sBuffer = all;
 			StringBuffer line = new StringBuffer();
 			int lineLen = 0;
 			final int START = 0;
 			final int CHAR  = 1;
-			final int OH_AY = 2;
 			final int OH_DEE= 3;
 			final int FINISH= 4;
 			int state = START; 
@@ -516,10 +473,6 @@ public class PepReview extends JFrame {
 								state = CHAR;
 								lineLen++;
 							}
-						break;
-					// A bare LF at the start of a record is a blank line that is counted and
-					// skipped, so this state is not entered.
-					case OH_AY:
 						break;
 					// A CR that is not followed by LF leaves the state here, so the following
 					// characters are skipped until an LF arrives.
@@ -717,7 +670,6 @@ public class PepReview extends JFrame {
 		value = scUtilities.truncate( value, widths[type][col] );
 		raf.writeBytes(value);
 
-		String s = sBuffer.toString();
 		// The text copy holds the whole file, so the record's file offset is also its index in
 		// the copy.
 		int index = pos;
@@ -1754,5 +1706,4 @@ public class PepReview extends JFrame {
 	private RandomAccessFile raf;
 	private StringBuffer sBuffer;
 	private Hashtable termHash;
-	private String currentRow;
 }

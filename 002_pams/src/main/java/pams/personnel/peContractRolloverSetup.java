@@ -128,7 +128,6 @@ private DefaultListModel jobModel = new DefaultListModel();
 private JList jobList = new JList();
 private JScrollPane jobPane = new JScrollPane();
 private Vector jobV = new Vector(1, 1);
-private int[] indices;
 
 private boolean hasKP = false;
 private String Permit = "";
@@ -486,7 +485,6 @@ private void createSetupBox()
   // Selects rows 1..jobV.size(), so every job class starts selected and row 0 (the toggle) does
   // not. That is why the first toggle label is "Unselect ALL".
   jobList.setSelectionInterval(1, jobV.size()); //select all initially when opening this program
-  indices = jobList.getSelectedIndices();
   jobPane = new JScrollPane(jobList);
   jobPane.setViewportView(jobList);
 
@@ -725,7 +723,6 @@ public void actionPerformed(ActionEvent e)
         jobModel.insertElementAt("Select ALL", first);
         jobList.clearSelection();
       }
-      indices = jobList.getSelectedIndices();
     }
   }
   catch(Exception ex)
@@ -773,7 +770,7 @@ private void getFromSetup()
   else
     ROLLOVER = false;
 
-  indices = jobList.getSelectedIndices();
+  int[] indices = jobList.getSelectedIndices();
   jobSelectionV = new Vector(1, 1);
   System.out.println("Size of jobV = '" + jobV.size() + "', jobV = '" + jobV + "', in getFromSetup() in peContractRolloverSetup!");
   System.out.println("Length of indices = '" + indices.length + "', in getFromSetup() in peContractRolloverSetup!");

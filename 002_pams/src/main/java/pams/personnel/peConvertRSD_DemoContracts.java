@@ -661,6 +661,8 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 					// Integer.parseInt does not fail on it.
 					if(totsalS.equals("") || totsalS.indexOf("#",0) > -1) totsalS = "0";
 
+					// Anything else that does not parse as an int is stored as 0, both for the
+					// split and in pestaff.
 					try
 					{
 						Integer.parseInt(totsalS);
@@ -1263,17 +1265,6 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 
 				    		// add the pestaff record if it does not exist yet
 			    			sqlS = "select recnum from pestaff where personalrec=? and schoolyr=? and pip=? and totalsalary=? and emptype=?";
-
-			    			// This check is repeated here because the same value is written to
-			    			// pestaff; anything that does not parse as an int is stored as 0.
-			    			try
-			    			{
-			    				Integer.parseInt(totsalS);
-			    			}
-			    			catch(Exception testsalnum)
-			    			{
-			    				totsalS = "0";
-			    			}
 
 			    			tPS = master.getConnection().prepareStatement(sqlS);
 			    			tPS.setString(1, pinforecnumS);
