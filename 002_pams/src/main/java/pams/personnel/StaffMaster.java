@@ -383,13 +383,15 @@ public class StaffMaster extends JFrame {
 
     // this method will get the code (pre-fix) and return the restored value
     private String getCodeItem(String code, String searchIndex) {
+        if (code.equals(""))
+            return "";
         manualReader loader = new manualReader();
         Vector v = loader.getVector(searchIndex);
         int len = v.size();
         String temp = "";
         for (int i = 0; i < len; i++) {
             temp = v.get(i).toString().trim();
-            if (!code.equals("") && temp.startsWith(code)) {
+            if (temp.startsWith(code)) {
                 // separate the code and item
                 int s = temp.indexOf(" ");
                 temp = temp.substring(code.length()).trim();

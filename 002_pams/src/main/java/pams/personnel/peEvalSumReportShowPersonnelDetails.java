@@ -344,6 +344,8 @@ public class peEvalSumReportShowPersonnelDetails extends JFrame implements Actio
 	}
 
 	private String getCodeDescription(String code, String manualSection){						
+		if (code.equals(""))
+			return "";
 		manualReader loader = new manualReader();
 		// The manual section is read again on every call, once per record.
 		Vector v = loader.getVector(manualSection);
@@ -355,7 +357,7 @@ public class peEvalSumReportShowPersonnelDetails extends JFrame implements Actio
 			// This is a prefix match, so the first manual entry starting with the code wins. A
 			// short code can match a longer entry listed before its own. The description is the
 			// text after the first space.
-			if (!code.equals("") && temp.startsWith(code))
+			if (temp.startsWith(code))
 				return temp.substring(temp.indexOf(" ")+1);
 		}
 		return "";

@@ -577,16 +577,8 @@ public class peImportPEPEOY extends JFrame
 				catch (Exception gsync){
 					gsync.printStackTrace();
 				}
-				if (bw != null) {
-					try {
-						bw.flush();
-						bw.close();
-					}
-					catch (Exception closeprev) {
-						closeprev.printStackTrace();
-					}
-					bw = null;
-				}
+				pePersonnelFunctions.closeBufferedWriter(bw);
+				bw = null;
 				try {
 					 // The audit file is opened in append mode, so each run for the same year adds
 					 // to one file and never overwrites it. The folder must already exist, since

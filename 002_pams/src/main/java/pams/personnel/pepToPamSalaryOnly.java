@@ -1209,7 +1209,7 @@ public class pepToPamSalaryOnly {
     linetotalsalary = line.substring(109,115).trim();
     if (linetotalsalary.equals("000000"))
       linetotalsalary = "0";
-    else if (linetotalsalary.length() < 5 || !linetotalsalary.substring(0,5).equals("00000")) {
+    else if (!linetotalsalary.startsWith("00000")) {
       // Trims leading zeros but always keeps the last digit, so "004500" becomes "4500" and a
       // zero-only tail never yields an empty string.
       for (int i=0; i<linetotalsalary.length()-1; i++) {

@@ -2629,19 +2629,7 @@ public class reMastSchedStudList extends JDialog {
    * outcome.
    */
   private void Execute(String Exe, String... params) {
-    try {
-      PreparedStatement ps = prepare(Exe, params);
-      try {
-        ps.execute();
-      } finally {
-        ps.close();
-      }
-    } catch (SQLException e) {
-      for (SQLException ex = e; ex != null; ex = ex.getNextException()) {
-        String message3 = "SQL Exception: " + ex.getMessage();
-        System.out.println(message3);
-      }
-    }
+    executeChecked(Exe, params);
   }
   // Same as Execute, but reports whether the statement ran without an error.
   private boolean executeChecked(String Exe, String... params) {

@@ -1090,19 +1090,6 @@ public class OCRPage8of13 extends JFrame
 					if( alt )
 					{
 						map = OCRPage8of13StatisticsAlternateMap;
-						
-						for( int k = 0; k < keys.length; k++ )
-						{
-					      ll = ( List ) map.get( keys[ k ] );
-
-					      if( ll == null )
-					      {
-						      ll = new ArrayList();
-						      map.put( keys[ k ], ll );
-
-					      }
-					      ll.add( rec0 );
-						}
 					}
 					else if( passed && tookTest )                        //has passed all tests
 					{
@@ -1117,18 +1104,15 @@ public class OCRPage8of13 extends JFrame
 					{
 						map = OCRPage8of13StatisticsNotTestedMap;
 					}
-					if( !alt )
+					for( int k = 0; k < keys.length; k++ )
 					{
-						for( int k = 0; k < keys.length; k++ )
+						ll = ( List ) map.get( keys[ k ] );
+						if( ll == null )
 						{
-							ll = ( List ) map.get( keys[ k ] );
-							if( ll == null )
-							{
-								ll = new ArrayList();
-								map.put( keys[ k ], ll );
-							}
-							ll.add( rec0 );
+							ll = new ArrayList();
+							map.put( keys[ k ], ll );
 						}
+						ll.add( rec0 );
 					}
 
 				}
