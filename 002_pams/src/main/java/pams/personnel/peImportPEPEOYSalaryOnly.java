@@ -86,7 +86,6 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
     String subcodesListS = "";
     private boolean debug = false;
     private boolean payrollHasMultipleContracts = false;
-    private boolean pepFileReadFailed = false;
     private BufferedWriter bw;
     private ComboMenuBar hideColBTN;
     private Connection coConnection = null;
@@ -113,6 +112,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
     private PreparedStatement getPeptopameoyForSsnSiteObjFuncBeginEnd = null;
     private PreparedStatement getPersonalinfo;
     private PreparedStatement getPesitposForSsn = null;
+    private PreparedStatement getAllPesitposForSsn = null;
     private PreparedStatement getPesitposForSsnObjFunc = null;
     private PreparedStatement getPesitposForSsnSiteObjFuncBeginEnd = null;
     private PreparedStatement getPestaff = null;
@@ -619,13 +619,9 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         dataV = new Vector(1, 1);
         errorV = new Vector(1, 1);
         //Process PEP file...
-        processPEPFile();
-        
-        if (!pepFileReadFailed) {
+        if (processPEPFile()) {
             updateContracts();
-        }
-        
-        if (!pepFileReadFailed) {
+            
             checkForMissingRecords();
         }
         
@@ -791,14 +787,15 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
 
     /**
      * Reads the PEP file line by line. PEP100 lines update or create staff records right away.
-     * PEP200 lines are only stored in the work table. Other lines are ignored.
+     * PEP200 lines are only stored in the work table. Other lines are ignored. Returns false when
+     * the file could not be read.
      */
-    private void processPEPFile() {
+    private boolean processPEPFile() {
         //Process the PEP file...
         dm.setTitle("Processing PEP File");
         dm.setText("Processing PEP Records....please wait!");
         boolean stopProcessingFile = false;
-        pepFileReadFailed = false;
+        boolean fileRead = true;
         BufferedReader br = null;
         try {
             br = new BufferedReader(new FileReader(PEPFile));
@@ -1018,13 +1015,14 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         } catch (Exception ex) {
             System.out.println("An error occurred, could not read file: '" + PEPFile + "', in processPEPFile() in peImportPEPEOYSalaryOnly!");
             ex.printStackTrace();
-            pepFileReadFailed = true;
+            fileRead = false;
             JOptionPane.showMessageDialog(null, "An error occurred, could not read file: '" + PEPFile + "'! The import was stopped.",
                     "ERROR", JOptionPane.ERROR_MESSAGE);
             dm.toFront();
         }
         // Runs after the loop and after any read failure, so the file is always closed.
         pePersonnelFunctions.closeBufferedReader(br);
+        return fileRead;
     }
     /**
      * Adds site positions from the work table where HR has none. Salary updates for existing
@@ -1388,10 +1386,10 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
                 // stored. Blank salary fields in slots 2 to 5 count as zero.
                 int minutes = Integer.parseInt(lineBuffer.substring(51, 57).trim());
                 int salary1 = Integer.parseInt(lineBuffer.substring(57, 63).trim());
-                int salary2 = lineBuffer.substring(66, 72).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(66, 72).trim());
-                int salary3 = lineBuffer.substring(75, 81).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(75, 81).trim());
-                int salary4 = lineBuffer.substring(84, 90).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(84, 90).trim());
-                int salary5 = lineBuffer.substring(93, 99).trim().equals("") ? 0 : Integer.parseInt(lineBuffer.substring(93, 99).trim());
+                int salary2 = parseIntBlankAsZero(lineBuffer.substring(66, 72).trim());
+                int salary3 = parseIntBlankAsZero(lineBuffer.substring(75, 81).trim());
+                int salary4 = parseIntBlankAsZero(lineBuffer.substring(84, 90).trim());
+                int salary5 = parseIntBlankAsZero(lineBuffer.substring(93, 99).trim());
 
                 insertIntoPeptopameoy.setString(1, ssn);
                 insertIntoPeptopameoy.setString(2, schoolyr);
@@ -1434,6 +1432,13 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             JOptionPane.showMessageDialog(null, "An error occurred, the following line is invalid in length: '" + lineBuffer.toString() + "'", "ERROR", JOptionPane.ERROR_MESSAGE);
             dm.toFront();
         }
+    }
+
+    /**
+     * A blank field is 0; any other text must parse, or NumberFormatException is thrown.
+     */
+    private static int parseIntBlankAsZero(String field) {
+        return field.equals("") ? 0 : Integer.parseInt(field);
     }
 
     /**
@@ -2101,7 +2106,6 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         //Calculate the total salary for fund and salary type combinations per each employee contract (of all contracts for the employee)
         HashMap pepSalFundTypeHMP = new HashMap();
         HashMap pepSalFundTypeSalType3HMP = new HashMap();
-        PreparedStatement getAllPesitposForSsn = null;
         int mins = 0;
         ResultSet rs = null;
         String hmpKey = "";
@@ -2355,7 +2359,6 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
                     // Each position is updated one at a time. No statement excludes codes 4 and 5
                     // here, so every position for the year outside the sub-object list is
                     // rewritten.
-                    getAllPesitposForSsn = dlink.prepareStatement("select obj, func, recnum from pesitpos where ref = ? and schoolyr = ? and obj not in (" + subcodesListS + ") ", true);
                     getAllPesitposForSsn.setInt(1, hrRecnum);
                     getAllPesitposForSsn.setString(2, pePersonnelFunctions.getValue(myResults, "pepschoolyr"));
                     rs = getAllPesitposForSsn.executeQuery();
@@ -2469,7 +2472,6 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             }
         }
         pePersonnelFunctions.closeResultSet(rs);
-        pePersonnelFunctions.closePreparedStatement(getAllPesitposForSsn);
     }    
     
     /**
@@ -2597,6 +2599,16 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             System.out.println("An error occurred while creating PreparedStatement: getPesitposForSsn, in createPreparedStatements() in peImportPEPEOYSalaryOnly!");
             ex.printStackTrace();
             JOptionPane.showMessageDialog(null, "An error occurred while creating PreparedStatement: getPesitposForSsn!", "ERROR", JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
+        // Every site position row, for updating each position on its own by recnum.
+        SQL = "select obj, func, recnum from pesitpos where ref = ? and schoolyr = ? and obj not in (" + subcodesListS + ") ";
+        try {
+            getAllPesitposForSsn = dlink.prepareStatement(SQL, true);
+        } catch (Exception ex) {
+            System.out.println("An error occurred while creating PreparedStatement: getAllPesitposForSsn, in createPreparedStatements() in peImportPEPEOYSalaryOnly!");
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, "An error occurred while creating PreparedStatement: getAllPesitposForSsn!", "ERROR", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         SQL = "select * from pesitpos where ref = ? and schoolyr = ? and obj = ? and obj not in (" + subcodesListS + ") and func = ?";
@@ -2760,6 +2772,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
         pePersonnelFunctions.closePreparedStatement(getPeptopameoyForSsnSiteObjFuncBeginEnd);
         pePersonnelFunctions.closePreparedStatement(getPersonalinfo);
         pePersonnelFunctions.closePreparedStatement(getPesitposForSsn);
+        pePersonnelFunctions.closePreparedStatement(getAllPesitposForSsn);
         pePersonnelFunctions.closePreparedStatement(getPesitposForSsnObjFunc);
         pePersonnelFunctions.closePreparedStatement(getPesitposForSsnSiteObjFuncBeginEnd);
         pePersonnelFunctions.closePreparedStatement(insertIntoPeptopameoy);

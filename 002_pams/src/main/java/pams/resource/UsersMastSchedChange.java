@@ -3504,9 +3504,9 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
 
     /**
      * Runs one SQL statement on the shared PAMSFrame connection. Errors are printed and not
-     * rethrown; executeFailedB is set when the statement fails.
+     * rethrown; false is returned when the statement fails.
      */
-    private void Execute(String Exe) {
+    private boolean Execute(String Exe) {
         Statement stmt = null;
         try {
             stmt = PAMSFrame.getConnection().createStatement();
@@ -3519,18 +3519,18 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
                 System.out.println(message3);
             }
         }
-        executeFailedB = false;
         try {
             stmt.execute(Exe);
         } catch (SQLException e) {
-            executeFailedB = true;
             SQLException ex = e;
             while (ex != null) {
                 String message3 = "SQL Exception: " + ex.getMessage();
                 ex = ex.getNextException();
                 System.out.println(message3);
             }
+            return false;
         }
+        return true;
     }
 
     public void setButtonPanel() {
@@ -4729,11 +4729,6 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
    */
   private boolean SavesNew = true;
 
-  /**
-   * Set by Execute when the last statement failed.
-   */
-  private boolean executeFailedB = false;
-
   private String sqlText(String valueS)
   {
     return valueS == null ? "" : valueS.replace("'", "''");
@@ -4829,8 +4824,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
             + "', '" + sqlText(Period2T.getText())
             + "', '" + sqlText(Period3T.getText())
             + "', '" + sqlText(Period4T.getText()) + "')";
-        Execute(InsertS);
-        if (executeFailedB)
+        if (!Execute(InsertS))
         {
           JOptionPane.showMessageDialog
             (this, "Your New Record Could Not Be Saved.",
@@ -4944,8 +4938,7 @@ String FormatTeacherNameWithComma(String fullTeachersNameS) {
           + sqlText(Period3T.getText())
           + "', regp4 = '" + sqlText(Period4T.getText())
           + "' WHERE recnum = '" + sqlText(recNumT.getText().trim()) + "'";
-        Execute(UpdateS);
-        if (executeFailedB)
+        if (!Execute(UpdateS))
         {
           JOptionPane.showMessageDialog
             (this, "Your Record Could Not Be Updated.",
