@@ -191,7 +191,7 @@ Vector headers;
         if (first++ == maxRowCount)
           break;
         for(int c = 0; c < columnCount; c++)
-          if (c!=0)
+          if (c!=0 && table.getValueAt(r,c) != null)
             g2d.drawString( table.getValueAt(r,c).toString(), columnPosition[c], linePosition );
 // shades every second row
         if( ((r+1)%2)==0) {
