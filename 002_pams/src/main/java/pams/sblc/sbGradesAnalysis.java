@@ -175,11 +175,11 @@ public class sbGradesAnalysis extends JFrame implements ActionListener{
         // "0607" below.
         int yr1 = yr-202;
         String year1 = Integer.toString(yr1);
-        // A single "0" is prepended, which restores the four-character form only when the
-        // difference has exactly three digits, as in 708 -> "0708".
-        year1 = "0"+year1;
+        // Zeros are prepended up to four characters, as in 708 -> "0708"; four-digit values are
+        // left as they are.
+        year1 = String.format("%04d", yr1);
         String year2 = Integer.toString(yr2);
-        year2 = "0"+year2;
+        year2 = String.format("%04d", yr2);
         
         // Current Year values
         double s1apercent = Double.parseDouble(totalVector.elementAt(0).toString());
@@ -198,7 +198,7 @@ public class sbGradesAnalysis extends JFrame implements ActionListener{
         double f1dpercent = Double.parseDouble(totalVector.elementAt(13).toString());
         double f1fpercent = Double.parseDouble(totalVector.elementAt(14).toString());
         
-        // Last Year Values
+        // Year Before Last Values
         double s1apercenty1 = Double.parseDouble(totalVector.elementAt(15).toString());
         double s1bpercenty1 = Double.parseDouble(totalVector.elementAt(16).toString());
         double s1cpercenty1 = Double.parseDouble(totalVector.elementAt(17).toString());
@@ -215,7 +215,7 @@ public class sbGradesAnalysis extends JFrame implements ActionListener{
         double f1dpercenty1 = Double.parseDouble(totalVector.elementAt(28).toString());
         double f1fpercenty1 = Double.parseDouble(totalVector.elementAt(29).toString());
 
-        // Year Before Last Values
+        // Last Year Values
         double s1apercenty2 = Double.parseDouble(totalVector.elementAt(30).toString());
         double s1bpercenty2 = Double.parseDouble(totalVector.elementAt(31).toString());
         double s1cpercenty2 = Double.parseDouble(totalVector.elementAt(32).toString());
