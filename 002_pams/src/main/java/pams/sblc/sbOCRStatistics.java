@@ -447,7 +447,7 @@ public class sbOCRStatistics extends JFrame implements MouseListener {
         		statusBar.setValue(upload.getCurrent());
                 // stop() pins current to the maximum, so done() stays true if checked again.
                 if (upload.done()) {
-                    timer.stop();
+                    ((Timer) evt.getSource()).stop();
                     upload.stop();
                     nextStep(district,schools, year, date);
                 }
@@ -489,7 +489,7 @@ public class sbOCRStatistics extends JFrame implements MouseListener {
     	}
     	
     	// The Total tab relies on a result row whose school code is "Total". If none exists,
-    	// getTabData returns the last element in the set, or an empty tabData if the set is empty.
+    	// getTabData returns a new empty tabData registered under that code.
     	tabData td = getTabData("Total");
     	td.init();
     	tabPane.addTab("Total", null, td);
@@ -542,16 +542,20 @@ public class sbOCRStatistics extends JFrame implements MouseListener {
     }
     
     /**
-     * Linear search by school code. If nothing matches, this returns the last element scanned, not
-     * null; it returns a new empty tabData only when the set is empty.
+     * Linear search by school code. If nothing matches, this returns a new empty tabData for that
+     * code, added to the set so later lookups find the same panel.
      */
     private tabData getTabData(String school) {
-    	tabData td = new tabData(); 
+    	tabData td;
 		for (int i=0; i < tabDataSet.size(); i++) {
 			td = (tabData)tabDataSet.elementAt(i);
 			if (school.equals(td.getSchool())) 
-				break;
+				return td;
 		}
+		td = new tabData();
+		td.setSchool(school);
+		td.setSchoolName(school);
+		tabDataSet.addElement(td);
 				
     	return td;
     }
@@ -1142,9 +1146,9 @@ public class sbOCRStatistics extends JFrame implements MouseListener {
         	sb.append((jrb[8].isSelected() ? "1" : "0"));
         	sb.append((jrb[9].isSelected() ? "1" : "0"));
 
-        	// The prekindergarten details apply only when full-day (jrb[4]) or part-day (jrb[5])
-        	// service is checked. Note that these are the kindergarten buttons.
-        	if (jrb[4].isSelected() || jrb[5].isSelected()) {
+        	// The prekindergarten details apply only when full-day (jrb[7]) or part-day (jrb[8])
+        	// prekindergarten service is checked.
+        	if (jrb[7].isSelected() || jrb[8].isSelected()) {
         		sb.append((jrb[10].isSelected() ? "1" : "0"));
         		sb.append((jrb[11].isSelected() ? "1" : "0"));
         		sb.append((jrb[12].isSelected() ? "1" : "0"));
