@@ -481,7 +481,7 @@ public class sbOCRStatistics2 extends JFrame implements MouseListener {
                 // Only once the upload reports done are the timer and upload stopped and the tabs
                 // rebuilt. Rebuilding earlier would read a data set that is not yet complete.
                 if (upload.done()) {
-                    timer.stop();
+                    ((Timer) evt.getSource()).stop();
                     upload.stop();
                     nextStep(district, schools, year, date);
                 }
@@ -531,9 +531,8 @@ public class sbOCRStatistics2 extends JFrame implements MouseListener {
 
         }
 
-        // "Total" has to be among the loaded rows, or getTabData falls back to whatever entry it
-        // returns. Its bucket also feeds the LEA form, so the Total tab must be initialised before
-        // tdLea.
+        // "Total" has to be among the loaded rows, or getTabData gives an empty panel. Its bucket
+        // also feeds the LEA form, so the Total tab must be initialised before tdLea.
         tabData td = this.getTabData("Total");
         td.init();
         this.tabPane.addTab("Total", null, td);
@@ -543,7 +542,7 @@ public class sbOCRStatistics2 extends JFrame implements MouseListener {
         this.tabPane.addTab("LEA Form", null, this.tdLea);
 
         // The school list is split on commas and each code is trimmed, so " 101, 102" gives the
-        // tabs "101" and "102". A code with no matching row still gets a tab, holding the fallback
+        // tabs "101" and "102". A code with no matching row still gets a tab, holding the empty
         // panel from getTabData.
         StringTokenizer tokenizer = new StringTokenizer(schools, ",");
         int len = tokenizer.countTokens();
@@ -598,13 +597,12 @@ public class sbOCRStatistics2 extends JFrame implements MouseListener {
     }
 
     /**
-     * Linear search by school code. On a match it returns that entry. With no match it returns the
-     * last entry scanned, and with an empty set the fresh tabData made here. Callers therefore
-     * always get a non-null panel, but not always the one they asked for.
+     * Linear search by school code. On a match it returns that entry. With no match it returns a
+     * new empty tabData for that code, added to the set so later lookups find the same panel.
      */
     private tabData getTabData(String school) {
 
-        tabData td = new tabData();
+        tabData td;
 
         for (int index = 0; index < this.tabDataSet.size(); index++) {
 
@@ -612,11 +610,15 @@ public class sbOCRStatistics2 extends JFrame implements MouseListener {
 
             if (school.equals(td.getSchool())) {
 
-                break;
+                return td;
             }
 
         }
 
+        td = new tabData();
+        td.setSchool(school);
+        td.setSchoolName(school);
+        this.tabDataSet.addElement(td);
         return td;
     }
 
