@@ -213,12 +213,11 @@ public class sbPrintExitExamCodes
 		for(int c = 0; c < columnCount; c++)
 		{
 		 // Cell text is cut to a width by layout: Incident layouts keep 33 characters once the
-		 // text is longer than 34; TEACHER in column 1 keeps 13; School keeps 15. Only the
-		 // Incident and default branches call toString on the cell directly, so a null cell fails
-		 // there.
+		 // text is longer than 34; TEACHER in column 1 keeps 13; School keeps 15. Every branch
+		 // reads the cell through String.valueOf, so a null cell prints as "null".
 		 if(table.getColumnName(0).equals("Incident"))
 		   {
-		       	    String test = table.getValueAt(r,c).toString();
+		       	    String test = String.valueOf(table.getValueAt(r,c));
 				if(test.length() > 34)
 			    	test = test.substring(0,33);
 			    	g2d.drawString(test, columnPosition[c], (int)positionY);
@@ -236,7 +235,7 @@ public class sbPrintExitExamCodes
 		   g2d.drawString(test, columnPosition[c], (int)positionY);
 		 }
 		 else {
-		 	g2d.drawString(table.getValueAt(r,c).toString().trim(), columnPosition[c], (int)positionY);
+		 	g2d.drawString(String.valueOf(table.getValueAt(r,c)).trim(), columnPosition[c], (int)positionY);
 		    }
 		}
 		// Every second row (odd r) is shaded pale green. The fill is drawn after the text from y
