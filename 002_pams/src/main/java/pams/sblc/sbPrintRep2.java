@@ -329,7 +329,7 @@ public static final int maxRowCount2 = 30;
                // truncate long incident text
                if (table.getColumnName(0).equals("Incident")) {
                   // Incident reports cut cells longer than 34 characters to their first 33.
-                  String test = table.getValueAt(r, c).toString();
+                  String test = String.valueOf(table.getValueAt(r, c));
                   if (test.length() > 34) {
                      test = test.substring(0,33);
                   }
@@ -338,8 +338,7 @@ public static final int maxRowCount2 = 30;
                // truncate cells of the teacher report
                else {
                   if (table.getColumnName(1).equals("TEACHER")) {
-                     // String.valueOf gives "null" for null cells here; the other branches call
-                     // toString and would throw on a null cell.
+                     // String.valueOf gives "null" for null cells here, as in the other branches.
                      String test = String.valueOf(table.getValueAt(r, c)).trim();
                      // Cells keep at most 13 characters.
                      if (test.length() > 13) {
@@ -348,7 +347,7 @@ public static final int maxRowCount2 = 30;
                      g2d.drawString(test, columnPosition[c], linePosition);	
                   }
                   else {
-                     g2d.drawString(table.getValueAt(r, c).toString().trim(), 
+                     g2d.drawString(String.valueOf(table.getValueAt(r, c)).trim(), 
                         columnPosition[c], linePosition);	
                   }
                }
