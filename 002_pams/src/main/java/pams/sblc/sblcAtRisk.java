@@ -140,6 +140,10 @@ public class sblcAtRisk implements FocusListener{
 			if (hasKP){
 				userSchool = schoolNumberS;
 				userDistrict = schoolDistrictS;
+				file = new File("txt/sblcAtRisk.dat");
+				if (!file.exists())
+					writeNonExistentTextFile();
+				readSBLCOptions();
 			}else {
 				try{
 					file = new File("txt/sblcAtRisk.dat");
@@ -1360,7 +1364,7 @@ public class sblcAtRisk implements FocusListener{
 
   // All retrieving methods and subsequent validating methods are here.
 
-  private static void getSMValues()
+  private static boolean getSMValues()
   {
     // Each check returns at the first empty field after one dialog, leaving the stored sm values
     // from the previous run unchanged. The check is on the untrimmed text, so a field of only
@@ -1369,21 +1373,21 @@ public class sblcAtRisk implements FocusListener{
     {
       String message1 = "Please make sure the \"percent\" field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (smPointsjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the \"points\" field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (smOlderjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of years for older students has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     // The checkbox is stored as "Y" or "N", the form written to the file.
@@ -1395,9 +1399,10 @@ public class sblcAtRisk implements FocusListener{
     smPercentVar = smPercentjtf.getText().trim().toString();
     smPointsVar = smPointsjtf.getText().trim().toString();
     smOlderVar = smOlderjtf.getText().trim().toString();
+    return true;
   } // getSMValues
 
-  private static void getDIValues()
+  private static boolean getDIValues()
   {
     // Same rule as the other groups: the first empty field stops the method and keeps the earlier
     // di values.
@@ -1405,49 +1410,49 @@ public class sblcAtRisk implements FocusListener{
     {
       String message1 = "Please make sure the percent field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (diYTDFromjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the beginning date for the YTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (diYTDTojtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the ending date for the YTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (diPTDFromjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the beginning date for the PTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (diPTDTojtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the ending date for the PTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (diYTDTransjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of transactions for YTD has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (diPTDTransjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of transactions for PTD has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if (diCheckBox.isSelected())
@@ -1464,58 +1469,59 @@ public class sblcAtRisk implements FocusListener{
     diPTDFromVar = diPTDFromjtf.getText().trim().toString();
     diPTDToVar = diPTDTojtf.getText().trim().toString();
     diPTDTransVar = diPTDTransjtf.getText().trim().toString();
+    return true;
   }
 
-  private static void getATValues()
+  private static boolean getATValues()
   {
     // The first empty field stops the method, so the at values from before stay in place.
     if ( (atPercentjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the percent field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (atYTDFromjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the beginning date for the YTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (atYTDTojtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the ending date for the YTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (atPTDFromjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the beginning date for the PTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (atPTDTojtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the ending date for the PTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (atYTDTransjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of transactions for YTD has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (atPTDTransjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of transactions for PTD has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     // The same Y/N flag is set again after the text values; the two assignments give the same
@@ -1540,30 +1546,31 @@ public class sblcAtRisk implements FocusListener{
     else
       atCBVar = "N";
 
+    return true;
   }
 
-  private static void getGRValues()
+  private static boolean getGRValues()
   {
     // Any empty gr field stops the method before grCBVar and the other gr values are updated.
     if ( (grPercentjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the percent field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (grLTjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the\"GPA less than\" field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (grDownjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the \"GPA Points Down\" field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if (grCheckBox.isSelected())
@@ -1575,9 +1582,10 @@ public class sblcAtRisk implements FocusListener{
     grLTVar = grLTjtf.getText().trim().toString();
     grPointsDownVar = grDownjtf.getText().trim().toString();
 
+    return true;
   }
 
-  private static void getCOValues()
+  private static boolean getCOValues()
   {
     // The first empty co field stops the method before the special codes and their count are
     // rebuilt.
@@ -1585,49 +1593,49 @@ public class sblcAtRisk implements FocusListener{
     {
       String message1 = "Please make sure the percent field has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (coYTDFromjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the beginning date for the YTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (coYTDTojtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the ending date for the YTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (coPTDFromjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the beginning date for the PTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (coPTDTojtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the ending date for the PTD date span has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (coYTDTransjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of transactions for YTD has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     if ( (coPTDTransjtf.getText().toString().equals("")))
     {
       String message1 = "Please make sure the number of transactions for PTD has a value.";
       JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
-      return;
+      return false;
     }
 
     // Unlike the other percent fields, this one is not trimmed, so leading or trailing spaces
@@ -1688,6 +1696,7 @@ public class sblcAtRisk implements FocusListener{
     else
       coCBVar = "N";
 
+    return true;
   }
 
   // Write to the text file.
@@ -2663,7 +2672,7 @@ public class sblcAtRisk implements FocusListener{
 
 			// Picks which source builds the rows. 0 takes the "manual" route over mainVec;
 			// anything else takes the "txt" route over the file's vector.
-			tempo = this.compareVectors(mainVec, smCodeVector); 
+			tempo = this.compareVectors(stripPoints(mainVec), stripPoints(smCodeVector)); 
 			
 	
 			if (tempo == 0){
@@ -3022,7 +3031,7 @@ public class sblcAtRisk implements FocusListener{
 					// before the file is written, and mainPanel is detached before setPanels
 					// rebuilds it from those variables. setPanels must reassign mainPanel, since
 					// the new one is what gets added back to the frame.
-					getSMValues();
+					if (!getSMValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3036,7 +3045,7 @@ public class sblcAtRisk implements FocusListener{
 
 			jb2.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae){
-					getSMValues();
+					if (!getSMValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3228,7 +3237,7 @@ public class sblcAtRisk implements FocusListener{
 			   	public void keyTyped(KeyEvent ke){
 					// Same order as the other Save handlers: read fields, write the file, then
 					// rebuild and re-add mainPanel.
-					getDIValues();
+					if (!getDIValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3241,7 +3250,7 @@ public class sblcAtRisk implements FocusListener{
 
 			jb2.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae){
-					getDIValues();
+					if (!getDIValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3430,7 +3439,7 @@ public class sblcAtRisk implements FocusListener{
 			   	public void keyTyped(KeyEvent ke){
 					// Same order as the other Save handlers: read fields, write the file, then
 					// rebuild and re-add mainPanel.
-					getATValues();
+					if (!getATValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3443,7 +3452,7 @@ public class sblcAtRisk implements FocusListener{
 
 			jb2.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae){
-					getATValues();
+					if (!getATValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3680,7 +3689,7 @@ public class sblcAtRisk implements FocusListener{
 			   	public void keyTyped(KeyEvent ke){
 					// Same order as the other Save handlers: read fields, write the file, then
 					// rebuild and re-add mainPanel.
-					getCOValues();
+					if (!getCOValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3693,7 +3702,7 @@ public class sblcAtRisk implements FocusListener{
 
 			jb2.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae){
-					getCOValues();
+					if (!getCOValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3832,7 +3841,7 @@ public class sblcAtRisk implements FocusListener{
 			   	public void keyTyped(KeyEvent ke){
 					// Same order as the other Save handlers: read fields, write the file, then
 					// rebuild and re-add mainPanel.
-					getGRValues();
+					if (!getGRValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3845,7 +3854,7 @@ public class sblcAtRisk implements FocusListener{
 
 			jb2.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent ae){
-					getGRValues();
+					if (!getGRValues()) return;
 					writeTextFile();
 					jf.remove(mainPanel);//because the Jframe has "mainpanel" already in it, kill it and make a new one
 					jd.dispose();
@@ -3953,12 +3962,12 @@ public class sblcAtRisk implements FocusListener{
 			(Integer.parseInt(cday) > Integer.parseInt(sday))) {
 		    }
 		oldStu = false;
-		//check if the student has reached the age given by smOlderVar+grade:
-		if (currentAge >= (Integer.parseInt(smOlderVar+grade)))
-		    candidate = 1;
-		else
-		    candidate = 0;
 	    }
+	//check if the student has reached the age given by smOlderVar+grade:
+	if (currentAge >= (Integer.parseInt(smOlderVar) + (grade.trim().equals("") ? 0 : Integer.parseInt(grade.trim()))))
+	    candidate = 1;
+	else
+	    candidate = 0;
 
 	return candidate;
     }
@@ -3985,6 +3994,16 @@ public class sblcAtRisk implements FocusListener{
 	    compareInt = 0;
 
 	return compareInt;
+    }
+
+    private Vector stripPoints(Vector v){
+	Vector out = new Vector();
+	for (int i = 0; i < v.size(); i++){
+	    String s = v.elementAt(i).toString();
+	    int idx = s.indexOf('^');
+	    out.addElement(idx >= 0 ? s.substring(0, idx) : s);
+	}
+	return out;
     }
 
     /**
