@@ -54,6 +54,7 @@ public class sblcEditor extends JFrame {
       // content.
       tabbed = new JTabbedPane(JTabbedPane.RIGHT);   // demographic panel tabbed pane
       tabbed.addTab("Demographic Information",demoPanel());
+      mainPanel.add(tabbed,BorderLayout.CENTER);
 
       tk = Toolkit.getDefaultToolkit();
       // The screen size is truncated to whole pixels. The 800x600 check below compares against
@@ -79,8 +80,8 @@ public class sblcEditor extends JFrame {
      */
     private JPanel demoPanel() { 
         GridLayout gl1  = new GridLayout(13,2,0,3);
-        GridLayout gl1a = new GridLayout(6,1);
-        GridLayout gl1b = new GridLayout(6,1);
+        GridLayout gl1a = new GridLayout(7,1);
+        GridLayout gl1b = new GridLayout(7,1);
         GridLayout gl2  = new GridLayout(13,2,0,3); 
         GridLayout gl3  = new GridLayout(8,2,0,3);  
         BorderLayout bl1 = new BorderLayout(5,5);  
@@ -121,7 +122,7 @@ public class sblcEditor extends JFrame {
         jlblgender.setForeground(gold);
         jlblrace.setForeground(gold);
         // Both columns start with a blank cell so that every label stays on the same grid row as
-        // its field. Each column holds 6 rows of equal height within 330 pixels, about 55 pixels
+        // its field. Each column holds 7 rows of equal height within 330 pixels, about 47 pixels
         // each.
         demoInfo1a.add(blankLabel1);
         demoInfo1b.add(blankLabel2);
