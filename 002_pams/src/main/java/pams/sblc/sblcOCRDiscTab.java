@@ -313,7 +313,8 @@ public class sblcOCRDiscTab
     /**
      * Builds and runs one count query. sped is "", "IDEA" or "504"; SISCode chooses disisaction
      * over the diadact action codes; lep groups by gender only and keeps only stenglishprof '02'.
-     * Returns null when the query throws, and callers then fail on rs.beforeFirst().
+     * Returns null when the query throws; callers then fail on rs.beforeFirst(), which their
+     * catch ends.
      */
     private ResultSet Query(String School, String sped, boolean SISCode, boolean lep, String NonBusCode, String BusCode)
     {
@@ -398,8 +399,8 @@ public class sblcOCRDiscTab
 
     /**
      * Fills every cell: four non-SPED categories, each with an ethnicity breakdown and an LEP
-     * count, then the three SPED rows for IDEA and 504. Each block catches its own SQLException,
-     * so a failing block leaves its cells as they were.
+     * count, then the three SPED rows for IDEA and 504. Each block catches its own exceptions,
+     * so a failing block leaves its remaining cells as they were.
      */
     private void FillTables(String School)
     {
@@ -413,8 +414,8 @@ public class sblcOCRDiscTab
             {
                 int row = 0;
                 int col = 0;
-                // A null gender or ethnic value throws a NullPointerException here, which the
-                // SQLException catch does not handle.
+                // A null gender or ethnic value throws here, and the catch below then ends this
+                // block.
                 String gender = rs.getString("stgender").trim();
                 int ethnic = Integer.parseInt(rs.getString("stethnic").trim());
                 int num = rs.getInt("total");
@@ -460,7 +461,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 1, 7);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -483,7 +484,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 1, 8);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -539,7 +540,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 3, 7);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -562,7 +563,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 3, 8);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -619,7 +620,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 5, 7);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -642,7 +643,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 5, 8);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -698,7 +699,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 7, 7);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -721,7 +722,7 @@ public class sblcOCRDiscTab
             listTable.setValueAt(String.valueOf(ftotal), 7, 8);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -740,7 +741,7 @@ public class sblcOCRDiscTab
             spedTable.setValueAt(String.valueOf(total), 0, 1);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -758,7 +759,7 @@ public class sblcOCRDiscTab
             spedTable.setValueAt(String.valueOf(total), 0, 2);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -778,7 +779,7 @@ public class sblcOCRDiscTab
             spedTable.setValueAt(String.valueOf(total), 1, 1);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -795,7 +796,7 @@ public class sblcOCRDiscTab
             spedTable.setValueAt(String.valueOf(total), 1, 2);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -814,7 +815,7 @@ public class sblcOCRDiscTab
             spedTable.setValueAt(String.valueOf(total), 2, 1);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
@@ -833,7 +834,7 @@ public class sblcOCRDiscTab
             spedTable.setValueAt(String.valueOf(total), 2, 2);
             rs.close();
         }
-        catch(SQLException a)
+        catch(Exception a)
         {
             System.out.println("Error Processing Result Set " + a);
         }
