@@ -194,6 +194,10 @@ private DataLink dlink = null;
 			{
 				public void actionPerformed(ActionEvent event)
 				{
+					if (listTable == null)
+					{
+						return;
+					}
 					buildReport_withJasper();
 				}
 			});
