@@ -84,18 +84,17 @@ public class tdhsDataCollectionSurvey extends PAMSProgramWindow {
       }
     });
     
-    // Replaces the four course combo fields with new query results. Those new boxes are never
-    // added to contentPanel, so the boxes on screen do not change.
+    // Reloads the four course combo boxes on screen with new query results.
     yearComboBox.addItemListener(new ItemListener(){
       public void itemStateChanged(ItemEvent e) {
         year = String.valueOf(yearComboBox.getSelectedItem());
         district = String.valueOf(districtComboBox.getSelectedItem());
         school = String.valueOf(schoolComboBox.getSelectedItem());
         
-        sReadingComboBox = getCoursesCB(1);
-        tAdvancedMathComboBox = getCoursesCB(3);
-        rwCareerComboBox = getCoursesCB(1);
-        geometryComboBox = getCoursesCB(3);
+        sReadingComboBox.setModel(getCoursesCB(1).getModel());
+        tAdvancedMathComboBox.setModel(getCoursesCB(3).getModel());
+        rwCareerComboBox.setModel(getCoursesCB(1).getModel());
+        geometryComboBox.setModel(getCoursesCB(3).getModel());
       }
     });
     // buildForm replaces panel2's layout and content, so it runs after initProgram has set up the
@@ -127,10 +126,11 @@ public class tdhsDataCollectionSurvey extends PAMSProgramWindow {
           try {
             // stop() ends every thread in the group. destroy() throws IllegalThreadStateException
             // while threads are still alive, and that is caught below. Once destroyed, the group
-            // cannot take new threads, so a later print run would fail when creating its threads.
+            // cannot take new threads, so a new group is made for a later print run.
             threadGroup.checkAccess();
             threadGroup.stop();
             threadGroup.destroy();
+            threadGroup = new ThreadGroup("The thread group");
           } catch (SecurityException se) {
             System.out.println("[" + SOURCE + ":generateJasperReport()]: Thread Security Exception:" + se.getMessage());
             se.printStackTrace();
