@@ -100,11 +100,12 @@ public class tdhsDataCollectionSurveyReportData
 			ResultSet rs = executeQuery(qry, new String[] { YEAR, district, school });
 			if (rs.first()) {
 				rs.first();
-				// The rs.getString(...).trim() calls throw a NullPointerException on a SQL NULL in
-				// swgp1fromdate, and parseInt throws NumberFormatException on a blank
-				// swgpschedtype. Neither is caught here, because only SQLException is handled.
-				if (!rs.getString("swgp1fromdate").trim().equals("")) { // this indicates we have the parameters
-					schedType = Integer.parseInt(rs.getString("swgpschedtype").trim());
+				// A SQL NULL or blank in swgp1fromdate or swgpschedtype is treated as missing
+				// parameters, so the calendar fallback below is used instead.
+				String gp1FromDate = rs.getString("swgp1fromdate");
+				String schedTypeText = rs.getString("swgpschedtype");
+				if (gp1FromDate != null && !gp1FromDate.trim().equals("") && schedTypeText != null && !schedTypeText.trim().equals("")) { // this indicates we have the parameters
+					schedType = Integer.parseInt(schedTypeText.trim());
 					firstSemesterStartDate = rs.getDate("swgp1fromdate");
 					if (schedType == 4) {
 						secondSemesterStartDate = rs.getDate("swgp3fromdate");
@@ -164,8 +165,10 @@ public class tdhsDataCollectionSurveyReportData
 			ResultSet rs = executeQuery(qry, new String[] { LAST_YEAR, district, school });
 			if (rs.first()) {
 				rs.first();
-				if (!rs.getString("swgp1fromdate").trim().equals("")) { // this indicates we have the parameters
-					schedType = Integer.parseInt(rs.getString("swgpschedtype").trim());
+				String gp1FromDate = rs.getString("swgp1fromdate");
+				String schedTypeText = rs.getString("swgpschedtype");
+				if (gp1FromDate != null && !gp1FromDate.trim().equals("") && schedTypeText != null && !schedTypeText.trim().equals("")) { // this indicates we have the parameters
+					schedType = Integer.parseInt(schedTypeText.trim());
 					firstSemesterStartDateLastYear = rs.getDate("swgp1fromdate");
 					if ( schedType == 4 ) {
 						secondSemesterStartDateLastYear = rs.getDate("swgp3fromdate");
@@ -327,6 +330,7 @@ public class tdhsDataCollectionSurveyReportData
 												reportVariableMap.put("startFT9th", new Integer( ++startFTVal ));
 											}
 										}
+										rs2.getStatement().close();
 									} catch (SQLException ex)
 									{
 										System.out.println("[tdhsDataCollectionSurveyReportData:getData()]: SQL Error:" + ex.getMessage());
@@ -358,6 +362,7 @@ public class tdhsDataCollectionSurveyReportData
 												reportVariableMap.put("endFT9th", new Integer( ++endFTVal ));
 											}
 										}
+										rs2.getStatement().close();
 									} catch (SQLException ex)
 									{
 										System.out.println("[tdhsDataCollectionSurveyReportData:getData()]: SQL Error:" + ex.getMessage());
@@ -1073,6 +1078,7 @@ public class tdhsDataCollectionSurveyReportData
 									reportVariableMap.put("e1rp", new Integer( ++thisPRVal ));
 							}
 						}
+						rs2.getStatement().close();
 					}
 				}
 			} catch (SQLException ex)
@@ -1115,6 +1121,7 @@ public class tdhsDataCollectionSurveyReportData
 									reportVariableMap.put("a1rp", new Integer( ++thisPRVal ));
 							}
 						}
+						rs2.getStatement().close();
 					}
 				}
 			} catch (SQLException ex)
@@ -1157,6 +1164,7 @@ public class tdhsDataCollectionSurveyReportData
 									reportVariableMap.put("e2rp", new Integer( ++thisPRVal ));
 							}
 						}
+						rs2.getStatement().close();
 					}
 				}
 			} catch (SQLException ex)
@@ -1199,6 +1207,7 @@ public class tdhsDataCollectionSurveyReportData
 									reportVariableMap.put("grp", new Integer( ++thisPRVal ));
 							}
 						}
+						rs2.getStatement().close();
 					}
 				}
 			} catch (SQLException ex)
@@ -1268,6 +1277,7 @@ public class tdhsDataCollectionSurveyReportData
 								reportVariableMap.put("count" + rs.getString("grade"), new Integer(++thisVal));
 							}
 						}
+						rs2.getStatement().close();
 	                }
 	            }
 
@@ -1641,6 +1651,7 @@ public class tdhsDataCollectionSurveyReportData
 				break;
 		}
 
+		closeOpenStatements();
 		return reportVariableMap;
 	}
 
@@ -1652,9 +1663,22 @@ public class tdhsDataCollectionSurveyReportData
     private ResultSet executeQuery(String sql, String[] params) throws SQLException
     {
         PreparedStatement ps = PAMSFrame.getConnection().prepareStatement(sql);
+        openStatements.add(ps);
         for (int i = 0; i < params.length; i++)
             ps.setString(i + 1, params[i]);
         return ps.executeQuery();
+    }
+
+    private void closeOpenStatements()
+    {
+        for (int i = 0; i < openStatements.size(); i++) {
+            try {
+                ((Statement) openStatements.get(i)).close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
+        }
+        openStatements.clear();
     }
 
     /**
@@ -1676,6 +1700,7 @@ public class tdhsDataCollectionSurveyReportData
     private HashMap gradeTotals = null;
     private AttendanceDataBuilder attendData;
 	private Statement stmt = null;
+	private List openStatements = new ArrayList();
 
     /**
      * This is the fixed width, in characters, that the comment sub-reports (12, 17, 18 and 19) pad
