@@ -22,6 +22,7 @@ public class DistrictComboBox extends JComboBox
 		Vector distVector = new Vector(1,1);
 		// The blank first entry lets the box start with no district chosen.
 		distVector.addElement("  ");
+		addItem(distVector.firstElement());
 
 		String sql = "SELECT DISTINCT spdistrict "
 			+ "FROM sponsor "
