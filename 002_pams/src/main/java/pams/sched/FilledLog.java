@@ -382,12 +382,12 @@ public class FilledLog extends JFrame implements ActionListener, MouseListener {
 
    /**
     * Prints a blank homeroom log with the student list and the week dates as headers, one page per
-    * six days.
+    * week.
     */
    private void printHomeroom(String homeroom) throws Exception {
       long days = calculateDays();
-      // Six dated columns per page, rounded up: 10 days gives 2 pages and 12 days gives 2.
-      long pages = days % 6 == 0 ? (days / 6) : (days / 6 + 1);
+      // One page per seven-day week, rounded up: 10 days gives 2 pages and 14 days gives 2.
+      long pages = days % 7 == 0 ? (days / 7) : (days / 7 + 1);
       for(int j=0; j<pages; j++) {
          PrintUtil p = new PrintUtil(true, 0);
             p.printDate = false;
@@ -472,8 +472,8 @@ public class FilledLog extends JFrame implements ActionListener, MouseListener {
       }
       pdd = pdd + "-"+ period;
       long days = calculateDays();
-      // Six dated columns per page, rounded up: 10 days gives 2 pages and 12 days gives 2.
-      long pages = days % 6 == 0 ? (days / 6) : (days / 6 + 1);
+      // One page per seven-day week, rounded up: 10 days gives 2 pages and 14 days gives 2.
+      long pages = days % 7 == 0 ? (days / 7) : (days / 7 + 1);
       for(int j=0; j<pages; j++) {
          PrintUtil p = new PrintUtil(true, 0);
             p.printDate = false;
@@ -596,7 +596,7 @@ public class FilledLog extends JFrame implements ActionListener, MouseListener {
             && (inTime == null || inTime.compareTo(bell[1]) <= 0)) {
             return data;
          } else
-         if( outTime.compareTo(bell[0]) >= 0 && (inTime == null || inTime.compareTo(bell[1]) <= 0 )) {
+         if( outTime.compareTo(bell[0]) >= 0 && outTime.compareTo(bell[1]) <= 0 ) {
             return data;
          }
       }
@@ -640,10 +640,10 @@ public class FilledLog extends JFrame implements ActionListener, MouseListener {
     */
    private String getDate(int page, int day) throws Exception {
       int offset = page * 7 + day;
-      long ms = MS_IN_DAY * offset;
-      long l = sdf.parse(date1).getTime() + ms;
-      Date d = new Date(l);
-      return sdf.format(d);
+      GregorianCalendar c = new GregorianCalendar();
+      c.setTime(sdf.parse(date1));
+      c.add(GregorianCalendar.DATE, offset);
+      return sdf.format(c.getTime());
    }
 
    static class GCThread extends Thread {
