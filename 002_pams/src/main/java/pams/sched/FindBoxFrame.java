@@ -107,6 +107,7 @@ public Color lightGreenColor = new Color(204,255,204);
 public Color lightBlueColor = new Color(204,255,255);
 
 private FindBoxFillThread ListFill = new FindBoxFillThread();
+private boolean RefillWanted = false;
 private Frame miscf = null;
 public static boolean ListFillNotDone = true;
 private boolean ClickLast = false;
@@ -194,16 +195,18 @@ private int TrueRowCount = 1;
    ListScroll.setBounds(75, 115, 200, 200);
    // Setting the initial choice fires the selection box listener only if that listener is already
    // registered. It is added in AlphaLookGeneral, called just above, so this selection also
-   // resumes the fill thread.
+   // wakes the fill thread.
    SelectionC.setSelectedItem("Student");
 
   ListSelectionModel rowSM2 = NameList.getSelectionModel();
-  // Any selection change records the selected row's value straight away and marks the selection as
+  // A selection change that leaves a row selected records that row's value straight away and marks the selection as
   // user-made. Selection is single-row, so getSelectedRow names that row.
   rowSM2.addListSelectionListener(new ListSelectionListener() {
     public void valueChanged(ListSelectionEvent lse) {
 
       int Selected = NameList.getSelectedRow();
+      if(Selected < 0)
+        return;
       UsersSchedprdEditor.Searching = NameList.getValueAt(Selected,0).toString();
       ClickLast = true;
     }
@@ -637,7 +640,10 @@ private int TrueRowCount = 1;
             SearchType = "sctea";
       // Wakes the fill thread so it rebuilds the list for the new column. A blank choice matches
       // no branch, so SearchType keeps its old value and the same column is reloaded.
-      ListFill.resume();
+      synchronized(ListFill) {
+        RefillWanted = true;
+        ListFill.notify();
+      }
       }
     });
 
@@ -824,20 +830,22 @@ private void HandleMultiples(ActionEvent e){
 
            counter ++;
 
-    // Forces the search to start at row 1 or later, so row 0 is never a candidate.
-    while(StartLine < 1)
+    // Keeps the search start at row 0 or later.
+    while(StartLine < 0)
      StartLine ++;
 
      // Scans from the last matched row toward maxRow - 1, so each key continues from where the
      // previous match landed. For example, after "S" matched row 12, typing "M" checks position 1
      // only from row 12 onward.
-     for(int i = StartLine; i < maxRow-1; i++){
+     for(int i = StartLine; i < maxRow; i++){
 
        Compare = NameList.getValueAt(i,0).toString();
+       if(Compare.length() <= counter)
+         continue;
        Compared = Compare.charAt(counter);
 
        if( Compared == TargetLetter){
-        if(StartLine > 0){
+        if(StartLine >= 0){
          // A row is accepted only if its first counter characters equal the prefix already
          // matched. Every accepted row moves StartLine and appends Letter to FormerCheck.
          if(FormerCheck.equals(Compare.substring(0,counter))){
@@ -1248,9 +1256,9 @@ private void FillChoices(String Year, String SchoolNumber)
           count ++;
         }
         myRS.first();
-        // maxRow is the total number of rows in the result. For example, 3 rows give count 2 and
-        // maxRow 3. DoBottom uses maxRow as its search bound.
-        maxRow = count + 1;
+        // maxRow is the number of rows added to the list so far, kept equal to TrueRowCount.
+        // DoBottom uses maxRow as its search bound.
+        maxRow = TrueRowCount;
 
         String lastTeacher = "";
 
@@ -1270,6 +1278,7 @@ private void FillChoices(String Year, String SchoolNumber)
               model.addRow(TeacherArray);
               // Counts the rows actually added, so the next fill removes exactly that many.
               TrueRowCount = TrueRowCount + 1;
+              maxRow = TrueRowCount;
             }
             else
               teacher = lastTeacher;
@@ -1341,15 +1350,19 @@ private void FillChoices(String Year, String SchoolNumber)
   public void run() {
      try {
         // Fills the list once for the year and school given to the constructor. The loop below
-        // then parks the thread until the selection box resumes it.
+        // then parks the thread until the selection box wakes it.
         FillChoices(CurrentYear, SchoolNum);
         // Sleeps until the selection type changes, then refills the list
         while(ListFillNotDone)
         {
-          // Blocks here until the selection box's listener calls resume. Each wake-up rebuilds the
+          // Blocks here until the selection box's listener asks for a refill. Each wake-up rebuilds the
           // list once for the current SearchType, then the thread parks again. ListFillNotDone is
           // static, so it is shared by every open finder.
-          ListFill.suspend();
+          synchronized(ListFill) {
+            while(!RefillWanted)
+              ListFill.wait();
+            RefillWanted = false;
+          }
           FillChoices(CurrentYear, SchoolNum);
         }
      } catch (Exception ex) {
