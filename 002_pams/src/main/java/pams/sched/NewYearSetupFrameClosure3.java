@@ -32,6 +32,7 @@ import java.awt.event.ActionListener;
 					// on every pass.
 					frame.settingRptGradeBool = true;
 					frame.SelectGradeC.setSelectedIndex( rptindexI );
+					frame.SelectGradeS = frame.SelectGradeC.getSelectedItem().toString();
 				}
 
 				frame.settingRptGradeBool = false;
