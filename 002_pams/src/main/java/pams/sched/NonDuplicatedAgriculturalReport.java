@@ -1056,6 +1056,10 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 	    		if(!uclusterS.equals(""))
 	    		{
 	    			clusterComboBox.setSelectedItem(uclusterS);
+	    			procClusterDescS = clusterComboBox.getSelectedItem().toString().trim();
+	    			procClusterS = procClusterDescS;
+	    			if(procClusterDescS.indexOf(" ", 0) > -1)
+	    				procClusterS = procClusterDescS.substring(0, procClusterDescS.indexOf(" ", 0)).trim();
 	    		}
 
 				
