@@ -571,7 +571,7 @@ public class PatternPrint implements Printable {
      * semester. A course flagged as half year shows half its credit, for example 1.0 becomes 0.5.
      */
     private void placeSections(Vector stuCourses, Vector sections) {
-        int size = (stuCourses).size();
+        int size = Math.min((stuCourses).size(), NUM_COURSES);
         //place each course in the first column
         for (int i = 0; i < size; i++) {
             String[] schedRec = (String[]) (String[]) stuCourses.elementAt(i);
@@ -588,7 +588,7 @@ public class PatternPrint implements Printable {
         }
 
         //for each course, place all its sections
-        size = sections.size();
+        size = Math.min(sections.size(), NUM_COURSES);
 
         for (int i = 0; i < size; i++) {
             Vector courseCor = (Vector) (Vector) sections.elementAt(i);
