@@ -515,7 +515,7 @@ public class SSDMasterSchedule extends JFrame
 					+ " stschool = scschool and "
 					+ " stsidno = scsidno and "
                     + " stdistrict=scdistrict and "
-                    + " ( stldate is null or stldate < to_date( \'MM-dd-yyyy\', ? ) ) and "
+                    + " ( stldate is null or stldate > to_date( ?, \'MM-dd-yyyy\' ) ) and "
 					+ " scyear     = ? ";
 				// The sort order follows the selected name format, so each roster lists students
 				// in the same order as their names are displayed.
@@ -685,7 +685,7 @@ public class SSDMasterSchedule extends JFrame
 					+ " stschool = scschool and "
 					+ " stsidno = scsidno and "
                     + " stdistrict=scdistrict and "
-                    + " ( stldate is null or stldate > to_date( \'MM-dd-yyyy\', ? ) ) and "
+                    + " ( stldate is null or stldate > to_date( ?, \'MM-dd-yyyy\' ) ) and "
 					+ " scyear     = ? ";
 				if( firstlastinitRB.isSelected() )	s += "order by stfname,stlname";
 				else s += "order by stlname,stfname";
@@ -1573,8 +1573,8 @@ public class SSDMasterSchedule extends JFrame
 					 if( assignDistSchoolBool )	district = thisadd.schoolDistrictS;
 					 lognameS = thisadd.login;
 		
-					 // Any pass type other than RW or RO shows the block dialog. Only "NA"
-					 // actually stops the constructor.
+					 // Any pass type other than RW or RO shows the block dialog and stops the
+					 // constructor.
 					 if( !Permit.equals( "RW" ) && !Permit.equals( "RO" ) )
 					 {
 						JDialog messWindow = new JDialog();
@@ -1589,6 +1589,7 @@ public class SSDMasterSchedule extends JFrame
 		
 						messWindow.setBounds( 150, 250, 500, 50 );
 						messWindow.setVisible( true );
+						return false;
 					}
 			}
 			else {	school = "700";	}
