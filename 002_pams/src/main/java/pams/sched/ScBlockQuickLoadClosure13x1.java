@@ -20,14 +20,19 @@ import pams.misc.showDialog;
 class ScBlockQuickLoadClosure13x1 implements ChangeListener {
     final JCheckBox changingBox;
     final ScBlockQuickLoadClosure13 enclosing;
+    private boolean wasSelected;
     
        ScBlockQuickLoadClosure13x1(ScBlockQuickLoadClosure13 outer, JCheckBox paramJCheckBox) {
            enclosing = outer;
            changingBox = paramJCheckBox;
+           wasSelected = paramJCheckBox.isSelected();
        }
     
     // we want to show the block area for this thing
 	public void stateChanged(ChangeEvent e) {
+		if (changingBox.isSelected() == wasSelected) return;
+		wasSelected = changingBox.isSelected();
+		if (!wasSelected) return;
 		
 		// Refreshes both of the owner's panes before the new detail window reads the shared static
 		// fields.
