@@ -50,6 +50,10 @@ class ScCorReqClosure7x1 extends KeyAdapter {
                 } else {
                     commTA.setCaretPosition(caretposI);
                 }
+                // Text that was pasted in can still be over the limit; keep only the first six rows.
+                if (commTA.getLineCount() > 6) {
+                    commTA.setText(commTA.getText().substring(0, commTA.getLineEndOffset(5) - 1));
+                }
                 // The warning is modal and tied to the print dialog's content pane.
                 new showDialog(prtdialog.getContentPane(), "You are allowed only 6 rows for printing\n", true);
             }
