@@ -73,7 +73,7 @@ case 6:
 cline6S = ctok.nextToken();
 continue;
 } 
-} while (ctok.hasMoreTokens());
+} while (ctok.hasMoreTokens() && cntrI < 6);
 } 
 } catch (Exception parsemessage) {
 parsemessage.printStackTrace();
