@@ -59,16 +59,17 @@ class ScEndCourseExportClosure40 extends MouseAdapter {
 		}
 		sepS = sepS.trim();
 
-		// This overwrites the earlier result, so a cancelled dialog still takes whatever file the
-		// chooser holds, or "" when none.
-		adaptee.fullPathS = (chooser.getSelectedFile() != null) ? chooser.getSelectedFile().getPath() : "";
+		// This repeats the earlier result only when the dialog was approved, so a cancelled dialog
+		// keeps the previous path.
+		if (option == JFileChooser.APPROVE_OPTION)
+			adaptee.fullPathS = (chooser.getSelectedFile() != null) ? chooser.getSelectedFile().getPath() : "";
 
 		if (adaptee.fullPathS == null) {
 			adaptee.fullPathS = "";
 		}
 		adaptee.fullPathS = adaptee.fullPathS.trim();
 
-		if (adaptee.tsdlformatBool) {
+		if (adaptee.tsdlformatBool && option == JFileChooser.APPROVE_OPTION) {
 			 try {
 			   String currdateS = adaptee.dateCur;
 			   // A 10-character date such as "05/31/2024" becomes "31052024"; other lengths are
