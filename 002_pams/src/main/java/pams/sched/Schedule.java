@@ -37,7 +37,8 @@ public class Schedule
 	
 	public Schedule()
 	{
-		init();
+		if ( stuRec != null )
+			init();
 	}
 	
 	public Schedule(Connection con, String district, String school, String year, String sidno, Date asOf)
@@ -48,6 +49,7 @@ public class Schedule
 		this.con = con;
 		init();
 		loadSchedule();	
+		closeStatements();
 	}
 	
 	public Schedule(Connection con, Stu0001Record stuRec, Date asOf, boolean codesOnly)
@@ -65,6 +67,7 @@ public class Schedule
 			loadSchedule();
 		else
 			loadCodes();
+		closeStatements();
 	}
 	
 	public Schedule(Connection con, Stu0001Record stuRec, Date asOf)
@@ -74,6 +77,7 @@ public class Schedule
 		this.stuRec = stuRec;
 		init();
 		loadSchedule();	
+		closeStatements();
 	}
 	
 	/**
@@ -150,6 +154,27 @@ public class Schedule
 		{
 			e.printStackTrace();
 		}
+	}
+	
+	private void closeStatements()
+	{
+		PreparedStatement[] all = { getNormalSchedPS, getSchedChangePS, loadCodePS, loadCodeChangePS };
+		for ( int i = 0; i < all.length; i++ )
+		{
+			try
+			{
+				if ( all[i] != null )
+					all[i].close();
+			}
+			catch (SQLException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		getNormalSchedPS = null;
+		getSchedChangePS = null;
+		loadCodePS = null;
+		loadCodeChangePS = null;
 	}
 	
 	public Iterator getCodes()
