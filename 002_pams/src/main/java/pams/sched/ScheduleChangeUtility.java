@@ -42,12 +42,13 @@ public class ScheduleChangeUtility
  private static PreparedStatement getPS3;
  private static ResultSetMetaData metaData;
  private static Connection c;
+ private static Connection psConn;
  private static long millis = new java.util.Date().getTime();
 
 
  /**
-  * Every public method calls this first. It rebuilds dl and mutil on the current c each time, but
-  * prepares each statement only once, on the link that is current on that first call.
+  * Every public method calls this first. It rebuilds dl and mutil on the current c each time, and
+  * prepares each statement again only when c differs from the connection last prepared on.
   */
  private static void init() throws SQLException
  {
@@ -88,6 +89,18 @@ public class ScheduleChangeUtility
 
      }
 
+
+    if (c != psConn)
+    {
+      getPS = null;
+      getPS3 = null;
+      insertPS = null;
+      updatePS = null;
+      endPS = null;
+      endPS2 = null;
+      endGPPS = null;
+      psConn = c;
+    }
 
     if (getPS == null)
     {
@@ -239,8 +252,8 @@ public class ScheduleChangeUtility
           int type = rs.getMetaData().getColumnType(i+1);
           System.out.println(field+" type: "+type);
           // Each case casts to a fixed wrapper class. A driver that returns, for example,
-          // BigDecimal for INTEGER goes to the ClassCastException handler, and the row is still
-          // inserted with whatever parameters were set before.
+          // BigDecimal for INTEGER goes to the ClassCastException handler, and the row is not
+          // inserted.
           switch (type) {
             // in PS indices start at 1 so use i instead or (i-1)
             case java.sql.Types.CHAR:
@@ -286,13 +299,20 @@ public class ScheduleChangeUtility
                 insertPS.setNull(i, java.sql.Types.DOUBLE);
               break;
 
-            // TIMESTAMP columns are bound through setTime, which keeps only the time of day.
+            // TIMESTAMP columns are bound through setTimestamp, keeping date and time.
             case java.sql.Types.TIMESTAMP:
               if (val != null)
-                insertPS.setTime(i, (Time)val);
+                insertPS.setTimestamp(i, (java.sql.Timestamp)val);
               else
                 insertPS.setNull(i, java.sql.Types.TIMESTAMP);
               break;          
+            case java.sql.Types.NUMERIC:
+            case java.sql.Types.DECIMAL:
+              if (val != null)
+                insertPS.setObject(i, val, type);
+              else
+                insertPS.setNull(i, type);
+              break;
             // Unlisted types leave that parameter unset. The executeUpdate after the loop then
             // uses the value left from an earlier row or fails.
             default:
@@ -301,14 +321,14 @@ public class ScheduleChangeUtility
           }
         }
 
+        // Runs once per row, inside the try, so a cast failure skips the insert. n is
+        // overwritten rather than summed.
+        n = insertPS.executeUpdate();
       }
       catch (ClassCastException e) {
         e.printStackTrace();
         System.out.println("!-" + val.getClass());
       }
-      // Runs once per row, outside the try, so a cast failure does not stop the insert. n is
-      // overwritten rather than summed.
-      n = insertPS.executeUpdate();
     }
     rs.close();
 
@@ -430,7 +450,7 @@ public class ScheduleChangeUtility
      psql = psql + "and scsec = ?";
     }
 
-     // Prepared on every call and never closed here, unlike the shared statements.
+     // Prepared on every call and closed once its rows have been read.
      PreparedStatement getPS2 = dl.prepareStatement(psql, false);
 
     getPS2.setString(1, district);
@@ -704,6 +724,7 @@ public class ScheduleChangeUtility
      } // end of while ResultSet rs
 
     rs.close();
+    getPS2.close();
 
     return n;
 
@@ -796,7 +817,7 @@ public class ScheduleChangeUtility
     logidS = "scheduser";
    }
 
-    // getPS3 is only prepared, never rebuilt, so it stays bound to the link from the first init.
+    // getPS3 is rebuilt by init only when the connection passed in changes.
     getPS3.setInt(1, Integer.parseInt(recnum) );
 
     //Should return only one record
