@@ -763,9 +763,7 @@ public class UsersSchedprdEditor extends JFrame implements Runnable,
             }
             try
             {
-                if(myRS3.next())
-                    myRS3.next();
-                else
+                if(!myRS3.next())
                     break;
             }
             catch (SQLException sqle)
@@ -881,6 +879,7 @@ public class UsersSchedprdEditor extends JFrame implements Runnable,
                     if(myRS2.next())
                     {
                         // and still on the loaded record
+                        CompareCourse = myRS2.getString("cocorcode");
                     }
                     else
                     {
@@ -1182,7 +1181,9 @@ private void NewData () {
   		String lastname = OriginalName.substring(CharIndexer, OriginalName.length());
   											// Parsing the Student Name
   		
-  		InsertS = InsertS+"'"+escapeQuotes(lastname)+"', '"+escapeQuotes(midname)+"', '"+escapeQuotes(name)+"', ";
+  		String firstname = (SecondIndexer >= 0) ? midname : lastname.trim();
+  		midname = (SecondIndexer >= 0) ? lastname.trim() : midname;
+  		InsertS = InsertS+"'"+escapeQuotes(name)+"', '"+escapeQuotes(midname)+"', '"+escapeQuotes(firstname)+"', ";
 } 
 
   		if (!ClassPdT.getText().equals("")) {
@@ -1283,6 +1284,10 @@ if (!Misc3T.getText().equals("")) {
 		FinalInsertS = FinalInsertS+ValueS+Mid+InsertS+End;
 		try {
 		Execute(FinalInsertS);		
+		if (lastExecuteFailed) {
+			JOptionPane.showMessageDialog(this, "The record could not be saved.");
+			return;
+		}
 		SaveCurrent ();
 		String Success[] = {
     	"Your Record Has Been Saved"          
@@ -1348,9 +1353,11 @@ private void ChangedData () {
   		
   		String lastname = OriginalName.substring(CharIndexer, OriginalName.length());
   										//	Parsing the Name
-  		ValueS = ValueS +" sclname = '"+escapeQuotes(lastname)+"',";
+  		String firstname = (SecondIndexer >= 0) ? midname : lastname.trim();
+  		midname = (SecondIndexer >= 0) ? lastname.trim() : midname;
+  		ValueS = ValueS +" sclname = '"+escapeQuotes(name)+"',";
   		ValueS = ValueS +" scmidname ='"+escapeQuotes(midname)+"',";
-  		ValueS = ValueS +" scfsname = '"+escapeQuotes(name)+"',";
+  		ValueS = ValueS +" scfsname = '"+escapeQuotes(firstname)+"',";
   			}
   	// Saves on Every Possible Field            
 		NowText =ClassPdT.getText();
@@ -1362,7 +1369,7 @@ private void ChangedData () {
 			NowText = " ";
 			}
 		if (!NowText.equals(RoomText)) {
-			ValueS = ValueS+ " scroom = '"+escapeQuotes(NowText)+"',";
+			ValueS = ValueS+ " scclsrm = '"+escapeQuotes(NowText)+"',";
 			}
 		NowText =SectionT.getText();
 		if (NowText.equals("")) {
@@ -1510,7 +1517,7 @@ private void ChangedData () {
 			String FinalUpdateS = UpdateS + ValueS;
 			try {
 				FinalUpdateS= FinalUpdateS+"WHERE recnum ='"+escapeQuotes(myRS.getString("recnum"))+"'";
-			} catch (SQLException sqle){}
+			} catch (SQLException sqle){ return; }
 		Update(FinalUpdateS);
 		
 		}
@@ -1866,7 +1873,7 @@ private String[] didChangeData () {  // This Method Checks to see if the data ha
 
                 Object actObj = stuNameC.getSelectedItem();
                 if(actObj != null)
-                    LIMITER = LIMITER + "and sclname >= '" + actObj.toString().trim();
+                    LIMITER = "' and sclname >= '" + actObj.toString().trim().replace("'", "''");
 
                 if (PrimaryLook.equals("KEYNAME") && LastPrimaryLook.equals("KEYNAME")){
                     LastPrimaryLook = LastPrePrimaryLook;
@@ -4317,7 +4324,7 @@ private void getStudents() {
            else if(Finder.equals("sccorcode"))
     			return CourseCodeT.getText();
            else if(Finder.equals("scdow"))
-    			return CourseCodeT.getText();
+    			return DowT.getText();
            else if(Finder.equals("scschtype"))
     			return SchTypeT.getText();
            else if(Finder.equals("scscherr"))
@@ -4874,16 +4881,16 @@ private void getStudents() {
     }
 
     /**
-     * doPrint()- Prints the master frame
+     * doPrint()- Prints this frame
      */
     public void doPrint() {
 
 
         repaintM = RepaintManager.currentManager(this);
-        // Double buffering is switched off before printing the master frame so the frame paints
+        // Double buffering is switched off before printing this frame so the frame paints
         // straight to the printer graphics.
         repaintM.setDoubleBufferingEnabled(false);
-        Frame fra = dataBase.master.getMasterFrame();
+        Frame fra = this;
         PrintJob printJob = fra.getToolkit().getPrintJob(fra, "", null);
         // A null print job means the print dialog was cancelled; nothing is printed.
         if (printJob == null) {
@@ -5234,8 +5241,11 @@ private void getStudents() {
         requestFocus();
     }
 
+    private boolean lastExecuteFailed = false;
+
     private void Execute(String Exe) {
 
+        lastExecuteFailed = false;
         Statement stmt = null;
 
         try {
@@ -5259,6 +5269,7 @@ private void getStudents() {
 
             stmt.execute(Exe);
         } catch (SQLException e) {
+            lastExecuteFailed = true;
 
 
             SQLException ex = e;
@@ -5340,7 +5351,7 @@ private void getStudents() {
              PrimaryLook="KEYNAME"; 
            // The name and grade-period labels take their search value from a combo box; every
            // other label reads its text field.
-           Finder=stuNameC.getSelectedItem().toString();
+           Finder=(stuNameC.getSelectedItem()==null) ? "" : stuNameC.getSelectedItem().toString();
           } else if (ob==SchedDateL){
            LastActiveItem=0;
            SchedDateL.setForeground(Color.blue);
@@ -5390,7 +5401,7 @@ private void getStudents() {
            LastActiveItem=9;
            GradePdL.setForeground(Color.blue);
            PrimaryLook="scgrdprd";
-           Finder=GradePdC.getSelectedItem().toString();
+           Finder=(GradePdC.getSelectedItem()==null) ? "" : GradePdC.getSelectedItem().toString();
           } else if (ob==CourseCodeL){
            LastActiveItem=10;
            CourseCodeL.setForeground(Color.blue);
@@ -5580,9 +5591,8 @@ private void getStudents() {
            // Move myRS5 forward to the row whose recnum matches the current row of myRS
            if ((matchRecnum != null) && (!matchRecnum.equals(""))) {
            
-           // Moves only forward through myRS5 and never rewinds. The search ends on a match, or
-           // when next() throws. A next() that returns false at the end does not end the loop by
-           // itself.
+           // Moves only forward through myRS5 and never rewinds. The search ends on a match, at
+           // the end of myRS5, or when next() throws.
            while (!matched) {
              try {
              recnum=myRS5.getString("recnum");
@@ -5595,7 +5605,8 @@ private void getStudents() {
             
             if (!matched)   
              try {
-             myRS5.next();
+             if (!myRS5.next())
+                 break;
              } catch (Exception e)  
             {break;}
             } //end while not matched
