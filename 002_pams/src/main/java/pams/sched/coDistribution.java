@@ -384,7 +384,8 @@ public class coDistribution
 
     void getData(String from)
     {
-      sendipErrBool = false;
+      sendipErrBool = true;
+      this.courseRs = null;
       String ip = "";
       String sql = null;
 
@@ -441,6 +442,7 @@ public class coDistribution
                       "'%O%' or cocomm is null) and " +
                       "codistrict='" + this.schoolDistrictS + "' ";
                   this.courseRs = tdl.executeQuery(sql, false);
+                  this.sendipErrBool = (this.courseRs == null);
               }else // remote was null
               {
                 showDialog sd = new showDialog(this.getContentPane(),
