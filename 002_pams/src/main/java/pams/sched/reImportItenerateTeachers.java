@@ -1281,6 +1281,7 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
                 sd=null;
             } //if (importV.isEmpty())
             else {
+                DisplayMessage dm=null;
                 try {
 
                     HashMap iHM=new HashMap();
@@ -1292,7 +1293,7 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
                     iHM.put("logip",logipS);
                     iHM.put("progVersion","(LAN)"+this.getVersion());
 
-                    DisplayMessage dm=new DisplayMessage("Creating the master schedule records, please wait...");
+                    dm=new DisplayMessage("Creating the master schedule records, please wait...");
                     PamsData iPD=tlogic.makeCalls(iHM,dlink.getConnection());
                     // Element 0 of the result holds an error text. A non-blank value is shown to
                     // the user. The "Finished" dialog is still shown afterwards.
@@ -1317,6 +1318,10 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
 
                 } catch (Exception inserr) {
                     inserr.printStackTrace();
+                    try {
+                        if (dm!=null) { dm.setVisible(false); dm.dispose(); dm=null; }
+                    } catch (Exception cdm) { }
+                    new showDialog(thisFrame.getContentPane(),"Problem creating the master schedule records.\n\nERROR:\n\n"+inserr.toString(),true);
                 }
             } //else
 
