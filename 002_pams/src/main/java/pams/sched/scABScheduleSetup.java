@@ -2536,7 +2536,10 @@ public class scABScheduleSetup extends JFrame
                 }
             }
             catch(Exception testsec)
-            { testsec.printStackTrace(); }
+            {
+                testsec.printStackTrace();
+                contBool = false;
+            }
         }
 
 	// test some defaults
