@@ -791,7 +791,7 @@ public class scAddDropSlips extends JFrame implements Runnable, Printable {
         try {
             //for processing old sem data
             try {
-                // When old data exists, new rows beyond the number of old rows are never visited.
+                // When old data exists, new rows are paired with old rows by index. Any new rows beyond the number of old rows are added below.
                 if (oldsemeV.size() > 0) {
                     //process all old semester data
                     for (int nxtoldI = 0; nxtoldI < oldsemeV.size(); nxtoldI++) {
@@ -971,9 +971,10 @@ public class scAddDropSlips extends JFrame implements Runnable, Printable {
                             }
                         }
                     }
-                } else if (newsemeV.size() > 0) {
+                }
+                if (newsemeV.size() > oldsemeV.size()) {
                     //process all new semester data
-                    for (int nxtnewI = 0; nxtnewI < newsemeV.size(); nxtnewI++) {
+                    for (int nxtnewI = oldsemeV.size(); nxtnewI < newsemeV.size(); nxtnewI++) {
                         //pull out individual
                         //vector of new schedule columns
                         Vector newcolsV = new Vector(1, 1);
