@@ -461,12 +461,14 @@ public class scAlternateSchedOrigAltTeaRoster extends JFrame {
 							+ testsecurity.toString());
 						myDialog = new showDialog(
 								getContentPane(),
-								"Problem in security module, program will continue..\n\nERROR:  "
+								"Problem in security module, program will " + (hasKP ? "not continue" : "continue") + "..\n\nERROR:  "
 										+ testsecurity.toString(), true);
+						if (hasKP) {
+							return false;
+						}
 					}
 					
-					// Returns true even when an exception happened above, so the program still
-					// opens after a security error.
+					// Returns true after a security error only when secadd was not consulted.
 					return true;
 				}
 
@@ -562,6 +564,9 @@ public class scAlternateSchedOrigAltTeaRoster extends JFrame {
 			scGetSponsorGrades sg = new scGetSponsorGrades(master);
 			gradesV = sg.getsponsorgrades(schoolYearS,schoolDistrictS,schoolNumberS);
 			sg = null;
+			if (gradesV == null) {
+				gradesV = new Vector(1, 1);
+			}
 			// When the sponsor has no grades, the fixed list -1 to 12 plus 99 is used. The same
 			// vector backs both grade boxes.
 			if (gradesV == null || gradesV.size() < 1) {
@@ -3153,7 +3158,7 @@ public class scAlternateSchedOrigAltTeaRoster extends JFrame {
 		try {
 			//set the strings to show in the print preview screen
 			String headerS = "STUDENT ALTERNATE SCHEDULES";						
-			String subheaderS = "For Yr:  "+schoolYearS+"  Semester "+userSemeS+"  ClsPD: "+userCpS;						
+			String subheaderS = "For Yr:  "+userYearS+"  Semester "+userSemeS+"  ClsPD: "+userCpS;						
 
 			//set the left side strings
 			String left1S = "Dist:  " + schoolDistrictS + "  Sch:  " + schoolNumberS;
@@ -3169,7 +3174,7 @@ public class scAlternateSchedOrigAltTeaRoster extends JFrame {
 
 			try {
 				String schNameS = "";
-				GetSchoolName gsn = new GetSchoolName(schoolNumberS,schoolYearS,schoolDistrictS);
+				GetSchoolName gsn = new GetSchoolName(schoolNumberS,userYearS,schoolDistrictS);
 				schNameS = gsn.schoolName;
 				gsn = null;
 				if (schNameS == null) {
