@@ -2906,7 +2906,7 @@ public class scAlternateStuSchedPrintScheds extends JFrame
 				}
 		}
 		
-		String left1S = "Year: " + schoolYearS + "  Dist: " + schoolDistrictS + "  Sch: " + prtschS;
+		String left1S = "Year: " + userYearS + "  Dist: " + schoolDistrictS + "  Sch: " + prtschS;
 		
 		String left2S = "Grades From: " + userGradeS + " To: " + userToGradeS;
 		
