@@ -454,6 +454,7 @@ public class scAlternateStuScheduleCounts extends JFrame {
             }
         });
 
+        districtCombo.setSelectedItem(schoolDistrictS);
         districtCombo.setMinimumSize(new java.awt.Dimension(20, 16));
         districtCombo.setPreferredSize(new java.awt.Dimension(20, 24));
         districtCombo.addActionListener(new java.awt.event.ActionListener() {
