@@ -4494,11 +4494,14 @@ public class scAlternateStuScheduler extends JFrame implements Runnable {
   public void startscheduling() {
 	  try
 		{
-	    //drop the reference to any current thread and start a new one:
+	    //keep a running thread, or drop the reference to a finished one and start a new one:
 	    if (myThread != null) {
 	       try {
-      	     // Clearing the field only drops the reference; an earlier thread keeps running
-      	     // alongside the new one.
+      	     // A run that is still in progress is left alone and no second run is started.
+      	     if (myThread.isAlive()) {
+      	         myDialog = new showDialog(getContentPane(),"The alternate scheduling process is already running",true);
+      	         return;
+      	     }
       	     myThread = null;
 	          }catch (Exception stopoldthreadex) {}
       }
