@@ -1171,6 +1171,11 @@ public class scAuditMSchedToCourses extends JFrame  {
 					cRS = null;
 				} catch (Exception closecRS) {
 				}
+				try {
+					if (cPS != null) cPS.close();
+					cPS = null;
+				} catch (Exception closecPS) {
+				}
 				
 				// get columns and rows
 				Vector colsV = new Vector(1,1);
