@@ -1435,7 +1435,7 @@ public class scAvgClassSize extends JFrame implements Runnable
       gdtI++;//ADD ONE SINCE TO USING <
       schedS+= "and styear=? and stdistrict=? and stschool=? and stsidno=scsidno and (to_number(stgrade,'00')>? and to_number(stgrade,'00')<?) ";
      }
-     schedS+=" group by sctea,scgrdprd,scclsprd,sccor ";
+     schedS+=" group by sctea,scgrdprd,scclsprd,sccor order by sctea ";
      PreparedStatement rPS = null;
      ResultSet rRS = null;
      rPS = dl.prepareStatement(schedS,false);
@@ -1676,7 +1676,7 @@ public class scAvgClassSize extends JFrame implements Runnable
       gdtI++;//ADD ONE SINCE TO USING <
       schedS+= "and (cogdfrom > ? and cogdfrom < ?) ";
      }
-     schedS+="group by cocorcode,cocorlocal,scgrdprd";
+     schedS+="group by cocorcode,cocorlocal,scgrdprd order by cocorcode,cocorlocal";
      PreparedStatement rPS = null;
      ResultSet rRS = null;
      rPS = dl.prepareStatement(schedS,false);
@@ -1842,6 +1842,7 @@ public class scAvgClassSize extends JFrame implements Runnable
         //SAVE LAST VECTOR BEFORE RESTING THE COUNTERS
         if(!lastcoursenameS.equals("ZZZ"))
         {
+         colsV.setElementAt(laststcodeS,0);
          colsV.setElementAt(lastcoursenameS,1);
          colsV = computeteaavg(colsV,gp1recntI,gp2recntI,gp3recntI,gp4recntI,true,false);
          trptV.addElement(colsV);
@@ -1970,7 +1971,7 @@ public class scAvgClassSize extends JFrame implements Runnable
       crsgdtI++;//ADD ONE SINCE TO USING <
       schedS+= "and (cogdfrom > ? and cogdfrom < ?) ";
      }
-     schedS+="group by sctea,sccor,cocorcode,scgrdprd";
+     schedS+="group by sctea,sccor,cocorcode,scgrdprd order by sctea,sccor,cocorcode";
      PreparedStatement rPS = null;
      ResultSet rRS = null;
      rPS = dl.prepareStatement(schedS,false);
