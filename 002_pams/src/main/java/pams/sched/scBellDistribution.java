@@ -77,7 +77,8 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
     private boolean success = true;
     private boolean isRunning = false;
     private JComboBox schoolB, yearB;
-    private int progressCounter = 0;
+    private volatile int progressCounter = 0;
+    private PCLDataLink siteLink = null;
     private JLabel  lbl = new JLabel("");
     private JCheckBox bellK = new JCheckBox();
     private static final String PROGRAM_GROUP = "Maintenance";
@@ -548,6 +549,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 				connection = DriverManager.getConnection("jdbc:postgresql://"+ipaddr+"/pams","postgres","YOUR_DB_PASSWORD" );;
 				createBell(connection);
 	    		connection.setAutoCommit( false );
+	    		siteLink = new PCLDataLink(connection);
 			}
 			catch( SQLException exc1 ) {
 				exc1.printStackTrace();
@@ -567,7 +569,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 			}
 			lbl.setText("Connection to " + schoolName + " established...continuing upload.");
 			try{
-				dlink.execute("begin");
+				siteLink.execute("begin");
 			}catch(SQLException e){
 				displayError("ERROR...\nCould not begin transaction.\nCannot process distribution.\n" + e);
 				try {
@@ -628,6 +630,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 	private boolean distributeTable(String site, String table){
 		String theSite = site;
 		String tableName = table;
+		PCLDataLink dlink = siteLink; // target work runs on the school's connection
 		createBell();
 		String schoolNumber = site.substring(site.indexOf("~")+1, site.length()).trim();
 		String districtNumber = site.substring(0, site.indexOf("~")).trim();
@@ -841,7 +844,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
     
     private class LongTask { // tracks progress of the distribution to the selected schools
 		private int lengthOfTask = 0;
-		private int current = 0;
+		private volatile int current = 0;
 		private String statMessage = "";
 		private Vector theSchools;
 		
@@ -854,6 +857,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 		
 		void go() { // starts the distribution in the background
 		    current = 0;
+		    progressCounter = 0;
 		    final SwingWorker worker = new SwingWorker() {
 		    	public Object construct() {
 		    		return new ActualTask();
@@ -901,18 +905,22 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 
 	private void createBell( Connection con ){
 		try {
-			createBell();
+			createBell(new PCLDataLink(con));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	private void createBell(){
+		createBell(dlink);
+	}
+
+	private void createBell( PCLDataLink link ){
 		boolean tableExists = true;
 		
 		try{
 			String sql0 = "select * from bell limit 1";
-			ResultSet rs = dlink.executeQuery( sql0 );
+			ResultSet rs = link.executeQuery( sql0 );
 			rs.close();
 		} catch(SQLException e){
 			System.out.println("Creating bell table...");
@@ -959,7 +967,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 			"create sequence bell_recnum_seq start 1";
 
 		try {
-			dlink.executeUpdate( sql );
+			link.executeUpdate( sql );
 		} catch (SQLException e) {
 	   		scUtility.out( e.toString() + ": " + sql );
 		}
