@@ -1099,7 +1099,7 @@ public class scBellSchedule extends JFrame implements ActionListener, MouseListe
       case 2: saveAction();
               readRecords();
               break;
-      case 3: deleteAction();
+      case 3: if ( !deleteAction() ) { break; }
               readRecords();
 
               // After a delete, the first row of the sorted view is loaded if any rows are left.
@@ -1213,8 +1213,9 @@ public class scBellSchedule extends JFrame implements ActionListener, MouseListe
         new ActionListener() {
           public void actionPerformed( ActionEvent e ) {
 
-            insertNew( text1.getText(), text2.getText() );
-            loadNext( getMaxRecnum() );
+            if ( insertNew( text1.getText(), text2.getText() ) ) {
+              loadNext( getMaxRecnum() );
+            }
             System.out.println( "Copying..." );
             dlg.dispose();
           }
@@ -1387,26 +1388,26 @@ public class scBellSchedule extends JFrame implements ActionListener, MouseListe
 
   /**
    * The record number must be non-empty and the user must confirm. The finally block restores
-   * trueItemEvent on every path, including the early returns.
+   * trueItemEvent on every path, including the early returns. Returns whether a record was deleted.
    */
-  private void deleteAction() {
+  private boolean deleteAction() {
 
      try {
       trueItemEvent = false;
     System.out.println( "delete Action()" );
 
     if ( entryPanel.recText.getText() == null ||
-         entryPanel.recText.getText().length() == 0 ) { return; }
+         entryPanel.recText.getText().length() == 0 ) { return false; }
 
     String msg = "Do you wish to delete this bell schedule record?";
     int n = scUtility.warningConfirm( this,msg );
     backFromDialog = true;
 
-    if ( n != JOptionPane.YES_OPTION ) { return; }
+    if ( n != JOptionPane.YES_OPTION ) { return false; }
 
     String recnum = entryPanel.recText.getText();
 
-    deleteOne( recnum );
+    return deleteOne( recnum );
      } finally {
        trueItemEvent = true;
      }
