@@ -361,6 +361,7 @@ public class scBlockArea extends JFrame {
    * Block size counter built with 36 and false.
    */
   private TimeCounter blockSizeTC = new TimeCounter(36, false);
+  private String newBlockLoadS = "";
 
   String UniversalBlockNo = "";
   String UniversalSchool = "";
@@ -620,11 +621,12 @@ public class scBlockArea extends JFrame {
         // that may read preferences.
         mp.checkTable();
         
+        // UniversalBlockNo is set before SetupAllData, so a block number assigned by the new
+        // block dialog is kept.
+        UniversalBlockNo = bl;
+        
         SetupAllData(m);
         
-        // UniversalBlockNo is set only after SetupAllData. Until then it still holds its initial
-        // "".
-        UniversalBlockNo = bl;
         this.setShowBlock(blname, this.headgdS, HRoom, this.htea);
     }
 
@@ -1677,7 +1679,7 @@ public class scBlockArea extends JFrame {
               grade = "";
           }
 
-          blockSizeTC.currentTextField.getText();
+          newBlockLoadS = blockSizeTC.currentTextField.getText();
           String teacher = teaField.getText().trim();
           String teacherid = hrteaidField.getText();
           if( teacherid == null ){
@@ -2057,6 +2059,8 @@ CentralQuery = null;
 			teaField.setText ( getCentralValue("blhrtea"));
 			hrteaidField.setText(getCentralValue("blchar0"));
 			writerField.setText( getCentralValue("blwriter"));
+			String storedLoadS = getCentralValue("blhrload");
+			if ( ! storedLoadS.equals("") ) blockSizeTC.currentTextField.setText(storedLoadS);
 		} catch ( ArrayIndexOutOfBoundsException aioobe ) { System.out.println("Array Index Exception CAUGHT"); }
 
 //=============================================================================================================================
@@ -4862,7 +4866,7 @@ try
       if(valid) bwrit = getCentralValue("blwriter");
       bwrit = mutil.trimData(bwrit,12);
 
-      String blkhrload = "0";
+      String blkhrload = newBlockLoadS;
       if(valid) blkhrload = getCentralValue("blhrload");
       if(blkhrload==null) blkhrload = "";
       blkhrload = blkhrload.trim();
@@ -4917,31 +4921,31 @@ try
          UniversalBlockNo + ", '" +
          UniversalSchool + "', '" +
          UniversalDistrict + "', '" +
-         bname + "', '" +
-         broom + "', '" +
+         quoteSql(bname) + "', '" +
+         quoteSql(broom) + "', '" +
          grade + "', '" +
-         btea + "', '" +
+         quoteSql(btea) + "', '" +
          blkhrcorpd + "', '" +
          blkhrcorgp + "', '" +
          UniversalYear + "', '" +
-         bwrit + "', '" +
+         quoteSql(bwrit) + "', '" +
          blkhrload + "', '" +
          time + "', '" +
          create + "', '" +
-         bnotes + "', '" +
+         quoteSql(bnotes) + "', '" +
          bbool1 + "', " +
 
          "'N', '" +
          table + "', '" +
          Period + "', '" +
-         Room + "', '" +
-         Course + "', '" +
-         Teacher + "', '" +
+         quoteSql(Room) + "', '" +
+         quoteSql(Course) + "', '" +
+         quoteSql(Teacher) + "', '" +
          mschedldcntS + "', '" +
-         Section + "', '" +
-         Dow + "'," +
+         quoteSql(Section) + "', '" +
+         quoteSql(Dow) + "'," +
 
-         "'"+bteaid+"'," +
+         "'"+quoteSql(bteaid)+"'," +
          "'BLNUM10')";
 
       System.out.println(InsertS);
@@ -5583,6 +5587,10 @@ try
         returnValue = StringUtil.scrub(bvalue);
 
         return returnValue;
+    }
+
+    private String quoteSql(String s) {
+        return s == null ? null : s.replace("'", "''");
     }
 
     /**
