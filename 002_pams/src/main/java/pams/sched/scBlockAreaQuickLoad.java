@@ -5159,9 +5159,9 @@ private void TableFourAction() {
 		InsertS = "INSERT INTO blocks (blno,blschool,bldistrict,blname, blhroom, blhrgrade, blhrtea, "
 				+ "blhrcorpd, blhrcorgp, blyear, blwriter, blhrload, blchange, blcreate, blnotes, "
 				+ "blbool1, blbool2, blcorgp, blcorpd, blroom, blcor, bltea, blload, blresec, bldow, blchar0)  VALUES ("
-				+ UniversalBlockNo + ", '" + UniversalSchool + "', '" + UniversalDistrict + "', '" + bname + "', '" + broom + "', '" + grade + "', '" + btea + "', '" + blkhrcorpd + "', '"
-				+ blkhrcorgp + "', '" + UniversalYear + "', '" + bwrit + "', " + blkhrload + ", '" + time + "', '" + create + "', '" + bnotes + "', '" + bbool1 + "', 'N', '" + table + "', '" + Period
-				+ "', '" + Room + "', '" + Course + "', '" + Teacher + "', " + mschedldcntS + ", '" + Section + "', '" + Dow + "','" + bteaid + "')";
+				+ UniversalBlockNo + ", '" + sqlText(UniversalSchool) + "', '" + sqlText(UniversalDistrict) + "', '" + sqlText(bname) + "', '" + sqlText(broom) + "', '" + sqlText(grade) + "', '" + sqlText(btea) + "', '" + sqlText(blkhrcorpd) + "', '"
+				+ sqlText(blkhrcorgp) + "', '" + sqlText(UniversalYear) + "', '" + sqlText(bwrit) + "', " + blkhrload + ", '" + sqlText(time) + "', '" + sqlText(create) + "', '" + sqlText(bnotes) + "', '" + sqlText(bbool1) + "', 'N', '" + table + "', '" + sqlText(Period)
+				+ "', '" + sqlText(Room) + "', '" + sqlText(Course) + "', '" + sqlText(Teacher) + "', " + mschedldcntS + ", '" + sqlText(Section) + "', '" + sqlText(Dow) + "','" + sqlText(bteaid) + "')";
 		if (UniversalBlockNo == null)
 			UniversalBlockNo = "";
 		UniversalBlockNo = UniversalBlockNo.trim();
@@ -5199,6 +5199,12 @@ private void TableFourAction() {
 		Section = "";
 		dow = "";
 		wasRotated = false;
+	}
+
+	// doubles single quotes so the value stays inside its SQL literal; null is kept as null
+	private String sqlText(String s)
+	{
+		return (s == null) ? null : s.replace("'", "''");
 	}
 
     ///////////////////////////////////////////////////////////////////////////
