@@ -208,9 +208,9 @@ private void copyAction() {
 
 	
 	// Index 0 is "Yes"; closing the dialog returns -1 and copies nothing.
-	if(n == 0) {
-		// The delete runs before the source rows are read, so choosing the same school for both
-		// sides deletes the rows and then copies zero.
+	if(n == 0 && !mySchoolFrom.equals(mySchoolTo)) {
+		// The delete runs before the source rows are read, so the same school on both sides
+		// is left untouched by the condition above.
 		String clearBlocks = "DELETE FROM blocks WHERE blyear='"+sqlText(myYear)+"' and bldistrict='"+sqlText(myDistrict)+"' and blschool = '"+sqlText(mySchoolTo)+"'";
 		String getBlocks = "SELECT * FROM blocks WHERE blyear='"+sqlText(myYear)+"' and bldistrict='"+sqlText(myDistrict)+"' and blschool = '"+sqlText(mySchoolFrom)+"'";
 		
