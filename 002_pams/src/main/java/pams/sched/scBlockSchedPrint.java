@@ -14,6 +14,7 @@ import java.awt.print.PrinterJob;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 
 import javax.swing.JTable;
 
@@ -212,8 +213,8 @@ public class scBlockSchedPrint {
 				}
 				// loop thru columns
 				for (int c = 0; c < columnCount; c++) {
-					// A null cell throws here and the page fails to print.
-					g2d.drawString(table.getValueAt(r, c).toString(),
+					// A null cell prints as an empty string.
+					g2d.drawString(Objects.toString(table.getValueAt(r, c), ""),
 							columnPosition[c], linePosition);
 				}
 				linePosition += 9; // next line offset
