@@ -277,6 +277,9 @@ public class scBlocksRollupDialog extends JDialog {
       public void actionPerformed(ActionEvent e){
         try{
           
+          if(rollupT != null && rollupT.isAlive()){
+            return;
+          }
           // The target year and school list are captured here, on the event thread, and then read
           // by the worker thread without further copying.
           toyearS = StringUtil.scrub(schoolYearCB.getSelectedItem().toString());
@@ -312,8 +315,7 @@ public class scBlocksRollupDialog extends JDialog {
           //start the thread used to copy or remove the blocks
           try{
             rollupT = null;//initialize to null
-            // Each click starts a new thread; the button is not disabled, so repeated clicks can
-            // run the same copy or removal more than once.
+            // Each click starts a new thread; a click while a run is still going is ignored.
             rollupT = new rollupThread();
             rollupT.start();//start the thread to roll up the data
           }catch(Exception e2){
@@ -441,6 +443,10 @@ public class scBlocksRollupDialog extends JDialog {
               result = blog.copyBlocks(iHM, dlink);
             }catch(Exception copye){
               copye.printStackTrace();
+              JOptionPane.showMessageDialog(scBlocksRollupDialog.this,
+                "An error was found during the copy process.\n\n"+copye.getMessage(),
+                "BLOCK CHANGE ERROR", JOptionPane.INFORMATION_MESSAGE);
+              return;
             }
           }else if(actionS.equals(removeS)){
             //remove the blocks from the year
@@ -455,6 +461,10 @@ public class scBlocksRollupDialog extends JDialog {
               result = blog.removeBlocks(iHM,dlink);
             }catch(Exception removee){
               removee.printStackTrace();
+              JOptionPane.showMessageDialog(scBlocksRollupDialog.this,
+                "An error was found during the removal process.\n\n"+removee.getMessage(),
+                "BLOCK CHANGE ERROR", JOptionPane.INFORMATION_MESSAGE);
+              return;
             }
           }
           
@@ -512,8 +522,8 @@ public class scBlocksRollupDialog extends JDialog {
             );
         }
         
-        // The completion message is shown even after an error or an unknown action, and the dialog
-        // is then always disposed.
+        // The completion message is shown even after an error result row or an unknown action, and
+        // the dialog is then disposed. A copy or removal call that throws has already returned.
         String msgS = "The block copy process is complete";
         if(actionS.equals(removeS)){
           msgS = "The block removal process is complete";
