@@ -1093,13 +1093,15 @@ public class scChangeHRoomTeachers extends JFrame implements Runnable
 			TableColumn toNameCol = myTable.getColumnModel().getColumn(1);
 			TableColumn schCol = myTable.getColumnModel().getColumn(3);
 			TableColumn distCol = myTable.getColumnModel().getColumn(4);
-			// One text field serves as editor for four columns; the ID column keeps the default
-			// editor.
+			// One text field serves as editor for three columns and a read-only field for the old
+			// name column; the ID column keeps the default editor.
 			JTextField UneditableTextField = new JTextField();
+			JTextField oldNameTextField = new JTextField();
+			oldNameTextField.setEditable(false);
 			DefaultTableCellRenderer rend1 = new DefaultTableCellRenderer();
 			rend1.setToolTipText("Old homeroom teacher's name - sthomeroom");
 			fromNameCol.setCellRenderer(rend1);
-			fromNameCol.setCellEditor(new DefaultCellEditor(UneditableTextField));
+			fromNameCol.setCellEditor(new DefaultCellEditor(oldNameTextField));
 			DefaultTableCellRenderer rend2 = new DefaultTableCellRenderer();
 			rend2.setToolTipText("New Teacher - double click to enter edit mode to enter new name");
 			toNameCol.setCellRenderer(rend2);
