@@ -347,7 +347,7 @@ public class scCheckExistingSchedRec {
       //check for 9s in the section field
       if(checkfor9sBool){
         // With the 9s flag set, rows whose section is twelve 9s are excluded.
-        csqlS += " and (scsec <> '999999999999') ";
+        csqlS += " and (scsec <> '999999999999' or scsec is null) ";
       }
       
       mps = dl.prepareStatement(csqlS, false);
