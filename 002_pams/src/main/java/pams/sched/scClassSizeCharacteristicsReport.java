@@ -5934,6 +5934,14 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
 						getschedcnt.printStackTrace();
 						System.out.println("exception getschedcnt is:  " + getschedcnt.toString());
 					}
+					try {
+						if (sRS != null) {
+							sRS.close();
+						}
+						sPS.close();
+					} catch (Exception closeschedcnt) {
+						System.out.println("exception closeschedcnt is:  " + closeschedcnt.toString());
+					}
 
 					if (schedcntS == null) {
 						schedcntS = "";
@@ -5985,8 +5993,6 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
 
 					sRS = sPS.executeQuery();
 
-					sPS = null;
-
 					String changecntS = "0";
 					try {
 						if (sRS != null && sRS.first()) {
@@ -5996,6 +6002,15 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
 						getchangecnt.printStackTrace();
 						System.out.println("exception getchangecnt is:  " + getchangecnt.toString());
 					}
+					try {
+						if (sRS != null) {
+							sRS.close();
+						}
+						sPS.close();
+					} catch (Exception closechangecnt) {
+						System.out.println("exception closechangecnt is:  " + closechangecnt.toString());
+					}
+					sPS = null;
 
 					if (changecntS == null) {
 						changecntS = "";
