@@ -992,16 +992,18 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
                         }
                         userSemeS = userSemeS.trim();
                         // If this finds no classes it leaves classteaV null, and
-                        // createCompleteTableVector then does nothing.
+                        // the table building and counting below are skipped.
                         create_classtea_vector();
                         // Only the year is kept as a preference.
                         saveinput(userYearS);
 
-                        // now create the vector for the table so it will at least display the teachers
-                        createCompleteTableVector();
+                        if (classteaV != null && classteaV.size() > 0) {
+                            // now create the vector for the table so it will at least display the teachers
+                            createCompleteTableVector();
 
-                        // now update the table counts
-                        updateTableCounts();
+                            // now update the table counts
+                            updateTableCounts();
+                        }
                     }
                 });
         setup3.add(cmdOk);
@@ -1246,9 +1248,10 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
             String schnumberS = "";
             String tmppdS = "";
             String tmpgrdprdS = "";
+            Vector unknownSchoolsV = new Vector(1, 1);
 
             // semeTypeS is "4", so "ALL" makes four rows per class. For example, 10 classes give
-            // 40 rows, plus 32 "Unknown" rows.
+            // 40 rows, plus 32 "Unknown" rows for each school.
             int semeCntI = 4;
             try {
                 // number of semesters used when ALL semesters are selected
@@ -1288,6 +1291,9 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
                         schnumberS = "";
                     }
                     schnumberS = schnumberS.trim();
+                    if (!unknownSchoolsV.contains(schnumberS)) {
+                        unknownSchoolsV.addElement(schnumberS);
+                    }
 
                     // add in teaS, semester, pdS, crS, schnumberS and blank counts
                     if (!teaS.equals("")) {
@@ -1350,6 +1356,8 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
                 @SuppressWarnings("unchecked")
                 Vector colV = new Vector(1, 1);
 
+                for (int schI = 0; schI < unknownSchoolsV.size(); schI++) {
+                schnumberS = (String) unknownSchoolsV.elementAt(schI);
                 if (userSemeS.equals("ALL")) {
 
                     for (int nextsemeI = 1; nextsemeI <= semeCntI; nextsemeI++) {
@@ -1377,8 +1385,8 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
                             colV.addElement(tmpgrdprdS);
                             colV.addElement(tmppdS);
                             colV.addElement("");
-                            // schnumberS still holds the school of the last class in the loop, so
-                            // every "Unknown" row gets that one school number.
+                            // schnumberS holds the school currently being given its own set of
+                            // "Unknown" rows.
                             colV.addElement(schnumberS);
                             for (int ncolI = ttlcolI; ncolI < headers.size(); ncolI++) {
                                 colV.addElement("");
@@ -1408,6 +1416,7 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
                         // now that the vector is created with details and blank counts, just add it in to the table vector
                         completeTableV.addElement(colV);
                     }
+                }
                 }
 
             } catch (Exception createtblVex) {
