@@ -625,7 +625,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
             distLabel.setForeground(Color.white);
             distCombo = new PAMSComboBox(getDists());   // get the districts
             distCombo.setToolTipText("Select district to process");
-            distCombo.setEditable(true);
+            distCombo.setEditable(origSchoolS.equals("700"));
             distCombo.setPreferredSize(new Dimension(100, 25));
             setComboValue(distCombo, schoolDistrictS);
 
@@ -652,7 +652,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
             catch(Exception setsch) {
                 System.out.println("exception setsch is:  "+setsch+"");
             }
-            schoolCombo.setEditable(true);
+            schoolCombo.setEditable(origSchoolS.equals("700"));
             schoolCombo.setPreferredSize(new Dimension(200, 25));
             setComboValue(schoolCombo, schoolNumberS);
 
@@ -1872,7 +1872,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
 
             		//store the data to the vector
 					boolean addstuBool = true;
-					// A student is skipped when first, last and middle names match a row already
+					// A student is skipped when first, last, middle names and sidno match a row already
 					// stored. This check runs only when the class period option is off, so
 					// students with several periods collapse to one row. The scan is linear per
 					// row, so the cost grows quadratically with the number of rows.
@@ -1881,6 +1881,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
                             String cfnameS = "";
 			                String clnameS = "";
 			                String cmnameS = "";
+			                String csidnoS = "";
 			                for(int nxtI=0;nxtI<cntV.size();nxtI++) {
 			                    Vector tcolsV = new Vector(1,1);
 			                    tcolsV = (Vector)cntV.elementAt(nxtI);
@@ -1888,6 +1889,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
 			                        cfnameS = tcolsV.elementAt(0).toString();
 			                        clnameS = tcolsV.elementAt(1).toString();
                                     cmnameS = tcolsV.elementAt(2).toString();
+                                    csidnoS = tcolsV.elementAt(7).toString();
                                 }
 			                    tcolsV = null;
 			                    if(cfnameS == null) {cfnameS = "";}
@@ -1897,13 +1899,14 @@ public class scCommDelRoster extends JFrame implements Runnable {
 				                if(cmnameS == null) {cmnameS = "";}
                                 cmnameS = cmnameS.trim();
 
-								// Matching is by name only, so two different students with
-								// identical names are also merged when the class period option is
+								// Matching is by name and sidno, so only rows of the same student
+								// are merged when the class period option is
 								// off.
 								if(!savecpRB.isSelected()&&
 				                   cfnameS.equals(fnameS) &&
 				                   clnameS.equals(lnameS) &&
-				                   cmnameS.equals(mnameS)) {
+				                   cmnameS.equals(mnameS) &&
+				                   csidnoS.trim().equals(sidnoS)) {
 				                    addstuBool = false;
 				                    break;
 				                }
@@ -2733,8 +2736,10 @@ public class scCommDelRoster extends JFrame implements Runnable {
    Vector getSchools(){
        Vector schoolsV = new Vector(1, 1);
        try {
-       		// "ALL" is always the first school entry, whatever the login.
-       		schoolsV.addElement("ALL");
+       		// "ALL" is the first school entry only when the login school is blank or "700".
+       		if(origSchoolS.equals("")||origSchoolS.equals("700")) {
+       			schoolsV.addElement("ALL");
+       		}
        		String yrS = "";
        		String distfS = "";
 			try {
