@@ -148,10 +148,12 @@ public class scConvertCoursesCSV extends JFrame {
             chooser.setSelectedFile(new File(""));
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 
-            // Whatever the dialog returns, the code below still reads the chosen file and puts its
-            // path into the text field.
+            // Only an approved selection is read and its path put into the text field.
             if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
                System.out.println("inside fo showSaveDialog");
+            }
+            else {
+               return;
             }
 
             fileNameS = chooser.getSelectedFile().getPath();
@@ -244,6 +246,7 @@ public class scConvertCoursesCSV extends JFrame {
           }
 
           //let it rip
+          fullPathS = tmpfilenameS;
           convertrecords cr = new convertrecords();
           cr.start();
 
@@ -538,8 +541,8 @@ public class scConvertCoursesCSV extends JFrame {
                        // true there, so the loop goes on to read line 2.
                        if (rowCntrI <= 1) {continue;}//don't get the 1st line, it is the titles
 
-                       // End of file is the only way the loop stops; a blank line is still treated
-                       // as a record.
+                       // End of file is the only way the loop stops; a line with no comma is
+                       // skipped.
                        if (lineS == null) {linestoreadBool = false; }
                        else {
 
@@ -558,10 +561,12 @@ public class scConvertCoursesCSV extends JFrame {
                           String statecodeS = "";
                           String tmplineS = lineS;
                           comlocI = tmplineS.indexOf(",",0);
-                          // When a line has fewer commas than expected, parsing stops there and
-                          // the fields not yet read stay "". The row is still inserted.
+                          // A line with no comma is skipped. When a line has fewer commas than
+                          // expected, parsing stops there and the fields not yet read stay "". The
+                          // row is still inserted.
                           if (comlocI < 0) {
                              //error since there is no comma
+                             continue;
                           }
                           else {
                              gdS = tmplineS.substring(0, comlocI);
