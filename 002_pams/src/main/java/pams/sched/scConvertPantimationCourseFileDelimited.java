@@ -172,7 +172,9 @@ public class scConvertPantimationCourseFileDelimited extends JFrame
                     {
                         System.out.println("inside fo showSaveDialog");
                     }
-                    // The chooser's selected file is used whatever button closed the dialog. It is
+                    else
+                        return;
+                    // The chooser's selected file is used only when the dialog is approved. It is
                     // written to the setup file straight away through writeOptions.
                     String fileNameS = defaultPathS;
                     fileNameS = chooser.getSelectedFile().getPath();
@@ -1016,15 +1018,14 @@ public class scConvertPantimationCourseFileDelimited extends JFrame
                                         try
                                         {
                                             // An existing course is matched by local course name,
-                                            // local number and school only. Grade is not part of
-                                            // the match. After the first grade of a multi-grade
-                                            // record is inserted, the later grades of that record
-                                            // match it and are skipped.
-                                            testS="select count(recnum) as cnt from courses where cocorlocal=? and cocorlocalnum=? and coschool=?";
+                                            // local number, school and grade, so each grade of a
+                                            // multi-grade record gets its own row.
+                                            testS="select count(recnum) as cnt from courses where cocorlocal=? and cocorlocalnum=? and coschool=? and cogdfrom=?";
                                             ps = master.getConnection().prepareStatement(testS);
                                             ps.setString(1, coursenameS);
                                             ps.setString(2, locnumS);
                                             ps.setString(3, schnumS);
+                                            ps.setString(4, usegradeS);
                                             System.out.println("query to test for existing course record is:  "+ps.toString());
                                             testRS=ps.executeQuery();
                                         }
