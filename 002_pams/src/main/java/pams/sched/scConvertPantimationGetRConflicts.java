@@ -356,7 +356,9 @@ public class scConvertPantimationGetRConflicts
 					}
 				}while(rconflictInfoFoundBool);
 
-				// The readers are not closed on this no-match path.
+				// The readers are closed on this no-match path as well.
+				try{mschedFR.close();mschedFR = null;}catch(Exception closeinput){}
+				try{confBR.close();confBR = null;}catch(Exception closeinput){}
 				System.out.println("******* no resolved conflict record was found");
 
 				return mpV;
