@@ -252,9 +252,10 @@ public class scConvertPantimationIdentify9weekMscheds extends JFrame{
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             if(chooser.showSaveDialog( thisPane) == JFileChooser.APPROVE_OPTION)
               System.out.println("inside fo showSaveDialog");
+            else
+              return;
             String fileNameS = defaultMSchedPathS;
-            // The path is read even when the chooser was cancelled. A cancel keeps the empty File
-            // set above, which gives an empty path and clears the field.
+            // A cancelled chooser returns above, so the field keeps its path.
             fileNameS = chooser.getSelectedFile().getPath();
             if( fileNameS == null)
               fileNameS = "";
@@ -280,6 +281,8 @@ public class scConvertPantimationIdentify9weekMscheds extends JFrame{
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             if(chooser.showSaveDialog( thisPane) == JFileChooser.APPROVE_OPTION)
               System.out.println("inside fo showSaveDialog");
+            else
+              return;
             String fileNameS = defaultTeaPathS;
             fileNameS = chooser.getSelectedFile().getPath();
             if( fileNameS == null)
@@ -311,6 +314,10 @@ public class scConvertPantimationIdentify9weekMscheds extends JFrame{
         new ActionListener(){
           public void actionPerformed(ActionEvent e){
             try{
+              if( scconvertPantimationIdentifyMasterSched != null && scconvertPantimationIdentifyMasterSched.isAlive()){
+                new showDialog( thisPane, "The conversion is already running.", true);
+                return;
+              }
               //Get the master schedule file's location
               String tpathS= mschedpathT.getText();
               if( tpathS == null)
