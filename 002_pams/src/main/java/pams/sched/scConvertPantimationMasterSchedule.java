@@ -217,12 +217,15 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       }
       schoolNumberS = schoolNumberS.trim();
 
-      // Closing the window clears the fields through closeAll before it disposes the frame.
+      // Closing the window clears the fields through closeAll, when no conversion is running,
+      // before it disposes the frame.
       this.addWindowListener(new WindowAdapter()
           {
               public void windowClosing(WindowEvent e)
               {
-              closeAll();
+              if(scconvertPantimationMasterSchedFile == null || !scconvertPantimationMasterSchedFile.isAlive()) {
+                closeAll();
+              }
                   thisFrame.setVisible(false);
                   thisFrame.dispose();
                   thisFrame = null;
@@ -329,8 +332,8 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       this.setOption();
 
       mschedpathT.setPreferredSize(new Dimension(500,25));
-      // Clicking the box opens a chooser and saves the choice to the setup file straight away. The
-      // path is taken from getSelectedFile even when the dialog is cancelled.
+      // Clicking the box opens a chooser and saves the choice to the setup file straight away. A
+      // cancelled dialog leaves the path unchanged.
       mschedpathT.addMouseListener(new MouseAdapter()
       {
         public void mousePressed(MouseEvent me)
@@ -345,6 +348,9 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       returnValue = chooser.showSaveDialog(thisPane);    // use to select a file
       if (returnValue == JFileChooser.APPROVE_OPTION) {
         System.out.println("inside fo showSaveDialog");
+      }
+      else {
+        return;
       }
 
       String fileNameS = defaultMSchedPathS;
@@ -378,6 +384,9 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       if (returnValue == JFileChooser.APPROVE_OPTION) {
         System.out.println("inside fo showSaveDialog");
       }
+      else {
+        return;
+      }
 
       String fileNameS = defaultStuSchedPathS;
       fileNameS = chooser.getSelectedFile().getPath();
@@ -408,6 +417,9 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       returnValue = chooser.showSaveDialog(thisPane);    // use to select a file
       if (returnValue == JFileChooser.APPROVE_OPTION) {
         System.out.println("inside fo showSaveDialog");
+      }
+      else {
+        return;
       }
 
       String fileNameS = defaultTeaPathS;
@@ -445,6 +457,10 @@ public class scConvertPantimationMasterSchedule extends JFrame {
 
             try {
 
+              if(scconvertPantimationMasterSchedFile != null && scconvertPantimationMasterSchedFile.isAlive()) {
+                showDialog sd = new showDialog(thisPane,"A conversion is already running.",true);
+                return;
+              }
               String tpathS = mschedpathT.getText();
               if(tpathS == null) {
                 tpathS = "";
@@ -611,14 +627,16 @@ public class scConvertPantimationMasterSchedule extends JFrame {
           }
         });
 
-      // Cancel saves the current paths before it clears the fields, so the next session opens with
-      // the same files.
+      // Cancel saves the current paths before it clears the fields (when no conversion is
+      // running), so the next session opens with the same files.
       cancelB.addActionListener(new ActionListener()
         {
           public void actionPerformed(ActionEvent e)
           {
             writeOptions();
-            closeAll();
+            if(scconvertPantimationMasterSchedFile == null || !scconvertPantimationMasterSchedFile.isAlive()) {
+              closeAll();
+            }
           thisFrame.setVisible(false);
           thisFrame.dispose();
           thisFrame = null;
@@ -984,8 +1002,10 @@ public class scConvertPantimationMasterSchedule extends JFrame {
         }
 
         try {
-          coursePS.close();
-          coursePS = null;
+          if(coursesRS == null) {
+            coursePS.close();
+            coursePS = null;
+          }
         }
         catch(Exception closecoursePS) {
         }
@@ -1327,8 +1347,9 @@ public class scConvertPantimationMasterSchedule extends JFrame {
 
           boolean instumastBool = false;
           // The user closed the progress window, so readers and result sets are closed and the
-          // thread returns. Rows already inserted are left uncommitted on mschedconn.
+          // thread returns. Rows already inserted are rolled back on mschedconn.
           if(!busy) {
+            rollbackInserts(mschedconn);
             scconvertPantimationMasterSchedFile = null;
             try {
               mschedFR.close();
@@ -2166,8 +2187,10 @@ public class scConvertPantimationMasterSchedule extends JFrame {
                   catch(Exception closestreaddm) {
                   }
                   try {
-                    stuPS.close();
-                    stuPS = null;
+                    if(stuRS == null) {
+                      stuPS.close();
+                      stuPS = null;
+                    }
                   }
                   catch (Exception closestuPS) {
                   }
@@ -2928,6 +2951,7 @@ public class scConvertPantimationMasterSchedule extends JFrame {
             for (int ntI = 0; ntI < numrecstocreateI; ntI++) {
 
               if(!busy) {
+                rollbackInserts(mschedconn);
                 scconvertPantimationMasterSchedFile = null;
                 try {
                   mschedFR.close();
@@ -3091,12 +3115,6 @@ public class scConvertPantimationMasterSchedule extends JFrame {
                   catch (Exception fetchcrsrecerr) {
                     System.out.println("exception 'fetchcrsrecerr' is:  " + fetchcrsrecerr.toString());
                   }
-                  try {
-                    cPS.close();
-                    cPS = null;
-                  }
-                  catch(Exception closePS) {
-                  }
                   // With no matching course, the name from the file and the student grade are
                   // kept.
                   if((cRS != null) && (cRS.first())) {
@@ -3116,6 +3134,12 @@ public class scConvertPantimationMasterSchedule extends JFrame {
                     }
                     coursenameS = coursenameS.trim();
                     usegradeS = mcrsgdS;
+                  }
+                  try {
+                    cPS.close();
+                    cPS = null;
+                  }
+                  catch(Exception closePS) {
                   }
                 }
                 catch (Exception findhsgradeerr) {
@@ -3190,8 +3214,9 @@ public class scConvertPantimationMasterSchedule extends JFrame {
                 }
 
                 catch (Exception insschedrecerr) {
-                  // A failed insert stops the whole run. The rows inserted before it are not
-                  // committed here.
+                  // A failed insert stops the whole run. The rows inserted before it are rolled
+                  // back here.
+                  rollbackInserts(mschedconn);
                   scconvertPantimationMasterSchedFile = null;
                   System.out.println("exception insschedrecerr is:  " + insschedrecerr.toString());
                   try {
@@ -3286,12 +3311,16 @@ public class scConvertPantimationMasterSchedule extends JFrame {
 
         try {
           // Commit and insert count: all rows inserted in the loop are committed together here,
-          // and auto-commit is then switched back on for the shared connection.
+          // and auto-commit is then switched back on for the shared connection. A failed commit
+          // is rolled back.
           mschedconn.commit();
           mschedconn.setAutoCommit(true);
         }
         catch (Exception commitinserts) {
           System.out.println("exception commitinserts is:  " + commitinserts.toString());
+          rollbackInserts(mschedconn);
+          insertmadeBool = false;
+          recsinsertedI = 0;
           showDialog sd = new showDialog(thisPane,"Problem commiting inserting the new records.\n\n" +
           "ERROR:\n\n" + commitinserts.toString(),true);
         }
@@ -4304,6 +4333,21 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       System.out.println("in method 'closeAll()', exception closeallcontrols is:  " + closeallcontrols.toString());
     }
 
+  }
+
+  private void rollbackInserts(Connection conn) {
+    try {
+      conn.rollback();
+    }
+    catch (Exception rollbackerr) {
+      System.out.println("exception rollbackerr is:  " + rollbackerr.toString());
+    }
+    try {
+      conn.setAutoCommit(true);
+    }
+    catch (Exception autocommiterr) {
+      System.out.println("exception autocommiterr is:  " + autocommiterr.toString());
+    }
   }
 
   String getVersion() {
