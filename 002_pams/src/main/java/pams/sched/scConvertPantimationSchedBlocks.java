@@ -173,6 +173,8 @@ public class scConvertPantimationSchedBlocks extends JFrame {
 
                     if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
                         System.out.println("inside fo showSaveDialog");
+                    } else {
+                        return;
                     }
 
                     // This default is overwritten at once by the chooser's selected path.
@@ -269,6 +271,8 @@ public class scConvertPantimationSchedBlocks extends JFrame {
 
                     if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
                         System.out.println("inside fo showSaveDialog");
+                    } else {
+                        return;
                     }
 
                     String fileNameS = defaultTeaPathS;
@@ -355,6 +359,8 @@ public class scConvertPantimationSchedBlocks extends JFrame {
 
                     if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
                         System.out.println("inside fo showSaveDialog");
+                    } else {
+                        return;
                     }
 
                     String fileNameS = defaultHCodesS;
@@ -1416,6 +1422,7 @@ public class scConvertPantimationSchedBlocks extends JFrame {
                                 int noschedsforhouseI=0;
                                 do{
                                     if (!busy){
+                                        try{blocksconn.rollback();blocksconn.setAutoCommit(true);}catch(Exception rollbackerr){}
                                         scconvPantBlocksFileThread=null;
                                         try{
                                             mschedFR.close();
@@ -2017,7 +2024,7 @@ public class scConvertPantimationSchedBlocks extends JFrame {
                                                            &&(mp2S.equals("N"))&&(mp5S.equals("N"))&&(mp6S.equals("N"))
                                                            &&(mp7S.equals("N"))&&(mp8S.equals("N")))
                                             {
-                                                 s1S="N";
+                                                 s1S="Y";
                                             } else if ((mp5S.equals("Y"))&&(mp6S.equals("Y"))&&(mp1S.equals("N"))
                                                            &&(mp2S.equals("N"))&&(mp3S.equals("N"))&&(mp4S.equals("N"))
                                                            &&(mp7S.equals("N"))&&(mp8S.equals("N")))
@@ -2160,6 +2167,7 @@ public class scConvertPantimationSchedBlocks extends JFrame {
                                     showProgress("Creating The Block Records");                                       
                                     do{
                                         if (!busy){                                        
+                                            try{blocksconn.rollback();blocksconn.setAutoCommit(true);}catch(Exception rollbackerr){}
                                             scconvPantBlocksFileThread=null;
                                             try{
                                                     importProcessDialog.setVisible(false);
@@ -2468,6 +2476,7 @@ public class scConvertPantimationSchedBlocks extends JFrame {
                                                 // The result set is closed for every block row,
                                                 // including those that had no match. A null result
                                                 // set only causes a caught exception here.
+                                                tmschedRS.getStatement().close();
                                                 tmschedRS.close();
                                                 tmschedRS=null;
                                             }catch(Exception closetmschedRS){
@@ -2494,11 +2503,13 @@ public class scConvertPantimationSchedBlocks extends JFrame {
                                 try{
                                     // One commit covers every insert from every house, so any
                                     // failure before this point leaves nothing written. A failed
-                                    // commit is only reported. It is not rolled back here.
+                                    // commit is reported and rolled back.
                                     blocksconn.commit();
                                     blocksconn.setAutoCommit(true);
                                 }catch(Exception commitinserts){
                                     System.out.println("exception commitinserts is:  "+commitinserts.toString());
+                                    try{blocksconn.rollback();blocksconn.setAutoCommit(true);}catch(Exception rollbackerr){}
+                                    insertmadeBool=false;blkheadcntI=0;blkdetinscntI=0;
                                     new showDialog(thisPane,"Problem commiting "
                                     +"insertion of the new block records.\n\n"
                                     +"ERROR:\n\n"
@@ -3556,16 +3567,7 @@ public class scConvertPantimationSchedBlocks extends JFrame {
 													System.out.println("exception upstuinformation is:  " + upstuinformation.toString());
 													} // end of catch (Exception upstuinformation)
 												
-												// The statement is closed before its ResultSet is
-												// scrolled with first() and next(). Each close is
-												// wrapped in its own try, so a failed close is
-												// ignored and processing continues.
-												try
-													{
-													stuPS.close();
-													stuPS = null;
-													} // end of try
-												catch (Exception closestuPS) {}
+
 												
 												try
 													{
@@ -3640,6 +3642,17 @@ public class scConvertPantimationSchedBlocks extends JFrame {
 													{
 													System.out.println("exception procstuinfo is:  " + procstuinfo.toString());
 													} // end of catch (Exception procstuinfo)
+												
+												// The statement is closed after its ResultSet has
+												// been scrolled with first() and next(). The close is
+												// wrapped in its own try, so a failed close is
+												// ignored and processing continues.
+												try
+													{
+													stuPS.close();
+													stuPS = null;
+													} // end of try
+												catch (Exception closestuPS) {}
 												
 												} // end of try for creating the new block header plus updating the students
 											catch (Exception createnewheadblkerr)
@@ -4134,10 +4147,12 @@ public class scConvertPantimationSchedBlocks extends JFrame {
 				schedRS = schPS.executeQuery();
 			} // end of if !schedmasterreadBool
 			// schPS stays null on every call after the first, so close() throws and the empty
-			// catch absorbs it; the cached schedRS must stay open, so only the statement is
-			// closed.
+			// catch absorbs it; the cached schedRS must stay open, so the statement is closed
+			// only when no result set came back.
 			try {
-				schPS.close();
+				if (schedRS == null) {
+					schPS.close();
+				}
 				schPS = null;
 			} catch (Exception closeschPS) {}
 			if (schedRS!=null) {
@@ -4363,9 +4378,11 @@ public class scConvertPantimationSchedBlocks extends JFrame {
                 System.out.println("exception findresorec is:  " + findresorec.toString());
             }
             // If prepareStatement threw, resoPS is still null here. This try block absorbs the
-            // resulting exception.
+            // resulting exception. When a result set is returned, its statement stays open for
+            // the caller, who closes it with the result set.
             try{
-                resoPS.close();
+                if(resoRS == null)
+                    resoPS.close();
                 resoPS = null;
             }catch(Exception closeresoPS){
             }
@@ -4507,6 +4524,7 @@ public class scConvertPantimationSchedBlocks extends JFrame {
             try{
                 // schedRS may never have been opened. Calling close on null throws, and the
                 // exception is ignored.
+                schedRS.getStatement().close();
                 schedRS.close();
                 schedRS = null;
             }catch(Exception closeschedRS){
