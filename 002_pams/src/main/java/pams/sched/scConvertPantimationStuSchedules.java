@@ -278,6 +278,8 @@ public class scConvertPantimationStuSchedules extends JFrame {
 					chooser.setFileSelectionMode(chooser.FILES_ONLY);
 					if (chooser.showSaveDialog(thisPane)==JFileChooser.APPROVE_OPTION)
 						System.out.println("inside fo showSaveDialog");
+					else
+						return;
 
 					// Each pick stores the chooser's selected path in the field and the text box,
 					// then saves the setup at once with writeOptions().
@@ -307,6 +309,8 @@ public class scConvertPantimationStuSchedules extends JFrame {
 					chooser.setFileSelectionMode(chooser.FILES_ONLY);
 					if (chooser.showSaveDialog(thisPane)==JFileChooser.APPROVE_OPTION)
 						System.out.println("inside fo showSaveDialog");
+					else
+						return;
 
 					String fileNameS = defaultStuSchedPathS;
 					fileNameS = chooser.getSelectedFile().getPath();
@@ -332,6 +336,8 @@ public class scConvertPantimationStuSchedules extends JFrame {
 					chooser.setFileSelectionMode(chooser.FILES_ONLY);
 					if (chooser.showSaveDialog(thisPane)==JFileChooser.APPROVE_OPTION)
 						System.out.println("inside fo showSaveDialog");
+					else
+						return;
 
 					String fileNameS = defaultTeaPathS;
 					fileNameS = chooser.getSelectedFile().getPath();
@@ -356,6 +362,8 @@ public class scConvertPantimationStuSchedules extends JFrame {
 					chooser.setFileSelectionMode(chooser.FILES_ONLY);
 					if (chooser.showSaveDialog(thisPane)==JFileChooser.APPROVE_OPTION)
 						System.out.println("inside fo showSaveDialog");
+					else
+						return;
 
 					String fileNameS = defaultConflictPathS;
 					fileNameS = chooser.getSelectedFile().getPath();
@@ -2286,8 +2294,11 @@ public class scConvertPantimationStuSchedules extends JFrame {
 		}
 		try
 		{
+		if(exitbcofresoBool)
+		{
 		resoPS.close();
 		resoPS = null;
+		}
 		}
 		catch(Exception closeresoPS)
 		{
@@ -2448,8 +2459,11 @@ public class scConvertPantimationStuSchedules extends JFrame {
 
 		try
 		{
+		if(exitbcofstuBool)
+		{
 		stuPS.close();
 		stuPS = null;
+		}
 		}
 		catch(Exception closeresoPS)
 		{
@@ -2552,7 +2566,7 @@ public class scConvertPantimationStuSchedules extends JFrame {
 		{
 		stuschedconn = master.getConnection();
 		// Autocommit is turned off so that all schedprd inserts commit together at the end. An
-		// insert failure returns without committing them.
+		// insert failure, or a stop from the progress window, rolls them back.
 		stuschedconn.setAutoCommit(false);
 		}
 		catch(Exception buildconn)
@@ -2668,8 +2682,11 @@ public class scConvertPantimationStuSchedules extends JFrame {
 		
 		try
 		{
+		if(calRS==null)
+		{
 		calPS.close();
 		calPS = null;
+		}
 		}
 		catch(Exception closecalPS)
 		{
@@ -2734,6 +2751,15 @@ public class scConvertPantimationStuSchedules extends JFrame {
 				
 				if(!busy)
 				{							
+					try
+					{
+					stuschedconn.rollback();
+					stuschedconn.setAutoCommit(true);
+					}
+					catch(Exception rollbackinserts)
+					{
+					System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
+					}
 					try
 					{
 					importProcessDialog.setVisible(false);
@@ -3447,8 +3473,11 @@ public class scConvertPantimationStuSchedules extends JFrame {
 									}
 									try
 									{
+									if(cRS==null)
+									{
 									cPS.close();
 									cPS = null;
+									}
 									}
 									catch(Exception closePS)
 									{
@@ -3461,6 +3490,11 @@ public class scConvertPantimationStuSchedules extends JFrame {
 										if(tempcoursenameS==null)
 											tempcoursenameS = "";
 										tempcoursenameS = tempcoursenameS.trim();
+									}
+									if(cPS!=null)
+									{
+									cPS.close();
+									cPS = null;
 									}												
 									}
 									catch (Exception findhsgradeerr)
@@ -4111,9 +4145,18 @@ public class scConvertPantimationStuSchedules extends JFrame {
 														System.out.println("exception insnewschedrecerr is:  " + 
 														insnewschedrecerr.toString());
 														System.out.println("was unable to create new sched record");
-														// Any insert failure ends the run here without a
-														// commit or rollback. Earlier inserts stay
-														// uncommitted on the connection.
+														// Any insert failure ends the run here. Earlier
+														// inserts are rolled back and autocommit is
+														// restored on the connection.
+														try
+														{
+														stuschedconn.rollback();
+														stuschedconn.setAutoCommit(true);
+														}
+														catch(Exception rollbackinserts)
+														{
+														System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
+														}
 														try
 														{
 														importProcessDialog.setVisible(false);
@@ -4437,18 +4480,43 @@ public class scConvertPantimationStuSchedules extends JFrame {
 			}
 			catch(Exception closecalRS)
 			{
+			}
+			try
+			{
+			resoPS.close();
+			resoPS = null;
+			stuPS.close();
+			stuPS = null;
+			calPS.close();
+			calPS = null;
+			}
+			catch(Exception closecalRS)
+			{
 			
 			}				
 			try
 			{
 			// This single commit writes every schedprd and schedulechange row inserted on this
-			// connection. On failure the error is shown, and the run continues to the summary.
+			// connection. On failure the inserts are rolled back, the error is shown, and the
+			// summary reports no records created.
 			stuschedconn.commit();
 			stuschedconn.setAutoCommit(true);
 			}
 			catch(Exception commitinserts)
 			{
 				System.out.println("exception commitinserts is:  " + commitinserts.toString());
+				try
+				{
+				stuschedconn.rollback();
+				stuschedconn.setAutoCommit(true);
+				}
+				catch(Exception rollbackinserts)
+				{
+				System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
+				}
+				insertmadeBool = false;
+				schedprdrecsInsertedI = 0;
+				schedchgrecsInsertedI = 0;
 				new showDialog(thisPane,
 				"Problem commiting inserting the new records.\n\n" +
 				"ERROR:\n\n" +
@@ -4632,6 +4700,7 @@ public class scConvertPantimationStuSchedules extends JFrame {
 			// Starting the count update ends this thread. The thread returns right after.
 			pconvresoupThr = null;
 			pconvresoupThr = new pconvertreschedThread();
+			stoploadupThread = false;
 			pconvresoupThr.start();
 			return;
 			}
@@ -4766,9 +4835,9 @@ private class pconvertreschedThread extends Thread {
 						String rS = "select distinct resection from resource where " +
 						 		"reyear = ? and redistrict = ? and reschool = ? ";
 
-						// The section list is left open after its statement is closed below, and
-						// rRS.first() and rRS.last() are used later. This depends on the driver
-						// returning a scrollable result set that stays usable after close.
+						// The statement stays open with the section list until both are closed
+						// after the loop, and rRS.first() and rRS.last() are used later. This
+						// depends on the driver returning a scrollable result set.
 						rPS = Master.getConnection().prepareStatement(rS);
 						rPS.setString(1,curryrS);
 						rPS.setString(2,districtS);
@@ -4809,8 +4878,10 @@ private class pconvertreschedThread extends Thread {
 					}
 
 		   			try {
-		   				rPS.close();
-		   				rPS = null;
+		   				if (rRS == null) {
+		   					rPS.close();
+		   					rPS = null;
+		   				}
 		   			} catch(Exception closerPS) { }
 
 				try {
@@ -5149,6 +5220,8 @@ private class pconvertreschedThread extends Thread {
 				 	// returns above leave rRS unclosed.
 				 	rRS.close();
 				 	rRS = null;
+				 	rPS.close();
+				 	rPS = null;
 				 } catch(Exception closerRS) { }
 
 			   	} catch(Exception cntasch) {
@@ -5375,10 +5448,12 @@ private class pconvertreschedThread extends Thread {
 				
 				try {  //start of try
 							
-					// Closing the statement may also close coursesRS with many JDBC drivers. The
-					// cached cursor relies on the driver keeping it open.
-					coursesPS.close();
-					coursesPS = null;
+					// The statement is closed here only when the query failed, because closing
+					// it would also close the cached coursesRS.
+					if (coursesRS == null) {
+						coursesPS.close();
+						coursesPS = null;
+					}
 								
 				}  //end of try
 				catch (Exception closecoursesPS) {}
@@ -5605,6 +5680,7 @@ private class pconvertreschedThread extends Thread {
 			
 				// Closing the cached result set matters because it holds an open cursor from
 				// getstatecode for as long as the frame lives.
+				coursesRS.getStatement().close();
 				coursesRS.close();
 				coursesRS = null;
 				
