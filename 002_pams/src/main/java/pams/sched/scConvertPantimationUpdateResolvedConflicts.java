@@ -319,10 +319,11 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
           // Starts each chooser with an empty selected file rather than a saved path.
           chooser.setSelectedFile(new File(""));
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-          // The result of the dialog is only logged. The selected file is read below whether the
-          // user approved or cancelled.
+          // A cancelled dialog returns without changing the path.
           if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
             System.out.println("inside fo showSaveDialog");
+          } else {
+            return;
           }
           String fileNameS;
           fileNameS = defaultMSchedPathS;
@@ -350,6 +351,8 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
           if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
             System.out.println("inside fo showSaveDialog");
+          } else {
+            return;
           }
           String fileNameS;
           fileNameS = defaultStuSchedPathS;
@@ -375,6 +378,8 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
           if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
             System.out.println("inside fo showSaveDialog");
+          } else {
+            return;
           }
           String fileNameS;
           fileNameS = defaultTeaPathS;
@@ -400,6 +405,8 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
           if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
             System.out.println("inside fo showSaveDialog");
+          } else {
+            return;
           }
           String fileNameS;
           fileNameS = defaultConflictPathS;
@@ -2295,8 +2302,11 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             }
             try
             {
-               resoPS.close();
-               resoPS = null;
+               if (resoRS == null)
+               {
+                  resoPS.close();
+                  resoPS = null;
+               }
             }
             catch (Exception closeresoPS) { }
 
@@ -2437,8 +2447,11 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             catch (Exception closedm) { }
             try
             {
-               stuPS.close();
-               stuPS = null;
+               if (stuRS == null)
+               {
+                  stuPS.close();
+                  stuPS = null;
+               }
             }
             catch (Exception closeresoPS) { }
             try
@@ -2536,8 +2549,8 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             {
                stuschedconn = pams.Master.getConnection();
                // Autocommit is turned off so the schedprd deletes and schedulechange writes made
-               // in the loop are committed together after the last line. An early return inside
-               // the loop skips that commit.
+               // in the loop are committed together after the last line. A failed delete or a
+               // stop from the progress window rolls them back instead.
                stuschedconn.setAutoCommit(false);
             }
             catch (Exception buildconn)
@@ -2638,8 +2651,11 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             catch (Exception closedm) { }
             try
             {
-               calPS.close();
-               calPS = null;
+               if (calRS == null)
+               {
+                  calPS.close();
+                  calPS = null;
+               }
             }
             catch (Exception closecalPS) { }
 
@@ -2660,6 +2676,12 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                // is closed and the run stops.
                if (busy == false)
                {
+                  try
+                  {
+                     stuschedconn.rollback();
+                     stuschedconn.setAutoCommit(true);
+                  }
+                  catch (Exception rollbackdeletes) { }
                   try
                   {
                      importProcessDialog.setVisible(false);
@@ -3682,7 +3704,7 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                                                             // including the student names and staff number from
                                                             // the resource row. A record that differs in any of
                                                             // them is not removed.
-                                                            String insschedS = "delete from schedprd where scyear = ? and scdistrict = ? and scschool = ? and scgrdprd = ? and scclsprd = ? and scclsrm = ? and scsec = ? and sccor = ? and sctea = ? and scgrade = ? and scsidno = ? and sclname = ? and scfsname = ? and scmidname = ? and scstaffnum= ? and scchangestartdate = ? ";
+                                                            String insschedS = "delete from schedprd where scyear = ? and scdistrict = ? and scschool = ? and scgrdprd = ? and scclsprd = ? and scclsrm = ? and scsec = ? and sccor = ? and sctea = ? and scgrade = ? and scsidno = ? and sclname = ? and scfsname = ? and scmidname = ? and scstaffnum= ? and scchangestartdate " + ((isafterfirstdayBool && !schedadddateS.equals("")) ? "= ? " : "is null ");
                                                             inschedPS = stuschedconn.prepareStatement(insschedS);
                                                             inschedPS.setString(1,curryrS);
                                                             inschedPS.setString(2,districtS);
@@ -3701,20 +3723,18 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                                                             inschedPS.setString(15,resostaffnumS);
                                                             // The change start date is bound to the add date
                                                             // only when that date is on or after the school
-                                                            // start; otherwise null is bound.
+                                                            // start; otherwise the query matches a null start date.
                                                             if (isafterfirstdayBool && !schedadddateS.equals(""))
                                                             {
                                                                inschedPS.setString(16,schedadddateS);
                                                             }
-                                                            else
-                                                            {
-                                                               inschedPS.setString(16,null);
-                                                            }
                                                             System.out.println("query to delete conflict SCHEDPRD record is:  "+inschedPS.toString());
-                                                            inschedPS.executeUpdate();
-                                                            schedprdrecsDeletedI++;
+                                                            if (inschedPS.executeUpdate() > 0)
+                                                            {
+                                                               schedprdrecsDeletedI++;
+                                                               deletemadeBool = true;
+                                                            }
                                                             recdeletedBool = true;
-                                                            deletemadeBool = true;
                                                          }
                                                          catch (Exception insnewschedrecerr)
                                                          {
@@ -3776,13 +3796,19 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                                                                confinput2 = null;
                                                             }
                                                             catch (Exception closeinput) { }
+                                                            try
+                                                            {
+                                                               stuschedconn.rollback();
+                                                               stuschedconn.setAutoCommit(true);
+                                                            }
+                                                            catch (Exception rollbackdeletes) { }
                                                             new showDialog(thisPane,"Unable to create a new schedule file record."+
                                                                                     "\n\nERROR:\n\n"+
                                                                                     insnewschedrecerr.toString()+
                                                                                     "\n\nStopping the update.",true);
                                                             // Returning here skips the commit at the end of the
-                                                            // run, so the deletes already made on stuschedconn
-                                                            // are not committed by this method.
+                                                            // run; the deletes already made on stuschedconn
+                                                            // were rolled back above.
                                                             return;
                                                          }
                                                       }
@@ -3954,17 +3980,44 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                calRS = null;
             }
             catch (Exception closecalRS) { }
+            try
+            {
+               resoPS.close();
+               resoPS = null;
+            }
+            catch (Exception closeresoPS) { }
+            try
+            {
+               stuPS.close();
+               stuPS = null;
+            }
+            catch (Exception closestuPS) { }
+            try
+            {
+               calPS.close();
+               calPS = null;
+            }
+            catch (Exception closecalPS) { }
 
             try
             {
                // One commit covers every change made in the loop. Autocommit is then restored on
-               // the connection.
+               // the connection; a failed commit is rolled back.
                stuschedconn.commit();
                stuschedconn.setAutoCommit(true);
             }
             catch (Exception commitinserts)
             {
                System.out.println("exception commitinserts is:  "+commitinserts.toString());
+               try
+               {
+                  stuschedconn.rollback();
+                  stuschedconn.setAutoCommit(true);
+               }
+               catch (Exception rollbackdeletes) { }
+               deletemadeBool = false;
+               schedprdrecsDeletedI = 0;
+               schedchgrecsDeletedI = 0;
                new showDialog(thisPane,"Problem commiting inserting the new records."+
                                        "\n\nERROR:\n\n"+
                                        commitinserts.toString(),true);
@@ -4176,7 +4229,7 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
     boolean writetoschedchange(Vector writevalsV,
         Connection instuschedconn) {
         try {
-            // Only an empty or null vector is rejected here. Any vector with fewer than 20
+            // Only an empty or null vector is rejected here. Any vector with fewer than 19
             // elements throws when an index past its end is read. A null element throws on
             // toString(). Both exceptions reach the outer catch, so the method returns false.
             if (((writevalsV == null))
@@ -4212,7 +4265,7 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             resogradeS = resogradeS.trim();
 
             // Element 8 is read into a local that shadows the field curryrS, so the field is never
-            // changed here. Elements 7 and 16 are never read.
+            // changed here. Element 7 is never read.
             String curryrS = writevalsV.elementAt(8).toString();
             if (curryrS == null) { curryrS = ""; }
             curryrS = curryrS.trim();
@@ -4245,15 +4298,15 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             if (resostaffnumS == null) { resostaffnumS = ""; }
             resostaffnumS = resostaffnumS.trim();
 
-            String schedadddateS = writevalsV.elementAt(17).toString();
+            String schedadddateS = writevalsV.elementAt(16).toString();
             if (schedadddateS == null) { schedadddateS = ""; }
             schedadddateS = schedadddateS.trim();
 
-            String scheddropdateS = writevalsV.elementAt(18).toString();
+            String scheddropdateS = writevalsV.elementAt(17).toString();
             if (scheddropdateS == null) { scheddropdateS = ""; }
             scheddropdateS = scheddropdateS.trim();
             
-            String userchangeS = writevalsV.elementAt(19).toString();
+            String userchangeS = writevalsV.elementAt(18).toString();
             if (userchangeS == null) { userchangeS = ""; }
             userchangeS = userchangeS.trim();
 
