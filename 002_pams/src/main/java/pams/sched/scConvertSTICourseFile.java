@@ -890,6 +890,7 @@ public class scConvertSTICourseFile
           insert += ",'"+standardS+"',"+oprereqS+",'"+indistS+"','CONVERSION0607TO0910',"+"current_date,'"+inyearS+"','"+courseoriginS+"'";
 
           insert = insert + ")";
+          indlink.executeUpdate(insert);
           insokB = true;
         }
       } catch(Exception instesterr) {
