@@ -180,10 +180,9 @@ public class scConvertSTICourseFile_OLD
             chooser.setDialogTitle("Import Pentimation Course Master File");
             chooser.setSelectedFile(new File(""));
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-            // The selected path is taken whether or not the dialog was approved. Cancelling keeps
-            // the chooser's current selection, and writeOptions then saves it.
-            if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
-              System.out.println("inside fo showSaveDialog");
+            // Cancelling the dialog leaves the current path as it is.
+            if (chooser.showSaveDialog(thisPane) != JFileChooser.APPROVE_OPTION) {
+              return;
             }
             String fileNameS = defaultPathS;
             fileNameS = chooser.getSelectedFile().getPath();
@@ -353,8 +352,10 @@ public class scConvertSTICourseFile_OLD
             }
 
             try {
-              // A new thread is created on each OK press. The field only holds the latest one, and
-              // nothing stops two runs from overlapping.
+              // A new thread is created on each OK press unless a conversion is still running.
+              if (scconvertSTICrsFile != null && scconvertSTICrsFile.isAlive()) {
+                return;
+              }
               scconvertSTICrsFile = new scconvertSTICourseFileThread();
               scconvertSTICrsFile.start();
             }
@@ -1271,6 +1272,10 @@ public class scConvertSTICourseFile_OLD
                   testRS = null;
                 }
                 catch (Exception closetestRS) {}
+                try {
+                  ps.close();
+                }
+                catch (Exception closetestps) {}
                 ps = null;
 
                 if (!addcourseBool) {
