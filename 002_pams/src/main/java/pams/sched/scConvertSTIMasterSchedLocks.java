@@ -380,7 +380,7 @@ public class scConvertSTIMasterSchedLocks extends JFrame {
 					chooser.setDialogTitle("Import Master Schedule File (crm.txt)");
 					chooser.setSelectedFile(new File(""));
 					chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-					if(chooser.showSaveDialog(thisPane)==JFileChooser.APPROVE_OPTION){System.out.println("inside fo showSaveDialog");}
+					if(chooser.showSaveDialog(thisPane)!=JFileChooser.APPROVE_OPTION){return;}
 					String fileNameS = defaultMSchedPathS;
 					fileNameS = chooser.getSelectedFile().getPath();
 					
@@ -1573,6 +1573,9 @@ public class scConvertSTIMasterSchedLocks extends JFrame {
 
 										if (numlocalI > 1) {
 
+											// one code for the section pair, got at the first grade match and shared by every grade row
+											String pairlockcodeS = null;
+
 											do {
 
 												String updaterecnumS = rRS.getString("recnum");
@@ -1644,7 +1647,10 @@ public class scConvertSTIMasterSchedLocks extends JFrame {
 
 														lfoundBool = true;
 
-														String lockcodeS = getLockCode(schnumS, schedprelocalS, commpredecS, lprelocalS, lcommpredecS);
+														if (pairlockcodeS == null) {
+															pairlockcodeS = getLockCode(schnumS, schedprelocalS, commpredecS, lprelocalS, lcommpredecS);
+														}
+														String lockcodeS = pairlockcodeS;
 
 														if (lockcodeS == null) {
 
