@@ -174,8 +174,11 @@ public class scConvertSTIStuSchedules extends JFrame {
 
       @Override
       public void windowClosing(WindowEvent e) {
-        // Closing the window clears shared fields through closeAll. A conversion thread still
-        // running afterwards would then find those fields null.
+        // Closing the window clears shared fields through closeAll, so the close is ignored
+        // while a conversion thread is still running.
+        if (scconvSTIStuSchedFiledbaseThread != null && scconvSTIStuSchedFiledbaseThread.isAlive()) {
+          return;
+        }
         closeAll();
         thisFrame.setVisible(false); //you can't see me!
         thisFrame.dispose(); //Destroy the JFrame object
@@ -335,10 +338,9 @@ public class scConvertSTIStuSchedules extends JFrame {
 //---GET FILE  NAME SELECTED BY USER
             chooser.setSelectedFile(new File(""));
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-            // The selected file is read whether or not the user approved the dialog. Cancelling
-            // therefore keeps whatever file the chooser held as selected.
-            if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
-              System.out.println("inside fo showSaveDialog");
+            // Cancelling the dialog leaves the current path as it is.
+            if (chooser.showSaveDialog(thisPane) != JFileChooser.APPROVE_OPTION) {
+              return;
             }
             String fileNameS = defaultStuSchedPathS;
             fileNameS = chooser.getSelectedFile().getPath();
@@ -1650,6 +1652,11 @@ public class scConvertSTIStuSchedules extends JFrame {
                             inschedRS = null;
                           } catch (Exception closeinschedRS) {
                           }
+                          try {
+                            tmpPS.close();
+                            tmpPS = null;
+                          } catch (Exception closetmpPS) {
+                          }
                           if (!inschedBool) {
                             if (redowS == null || redowS.equals("")) {
                               redowS = "MTWRF";
@@ -1721,10 +1728,20 @@ public class scConvertSTIStuSchedules extends JFrame {
                               schedprdrecsInsertedI++;
                               recaddedBool = true;
                               insertmadeBool = true;
+                              try {
+                                inschedPS.close();
+                                inschedPS = null;
+                              } catch (Exception closeinschedPS) {
+                              }
                             }
                             catch (Exception insnewschedrecerr) {
                               System.out.println("exception insnewschedrecerr is:  " + insnewschedrecerr.toString());
                               System.out.println("was unable to create new sched record");
+                              try {
+                                inschedPS.close();
+                                inschedPS = null;
+                              } catch (Exception closeinschedPS) {
+                              }
                               try {
                                 importProcessDialog.setVisible(false);
                                 importProcessDialog.dispose();
