@@ -1033,10 +1033,8 @@ public class scCopyCrsObjFuncToMSched extends JFrame implements Runnable
 							// having to read local courses for each school
 							if(rschS.equals(lastschS) && crseerrBool)
 							{
-								// grab out of the loop, they're all the same
-								crseerrBool = false;
-								lastschS = "X"; // set to something that we can't ever see
-								break;
+								// skip this row, they're all the same
+								continue;
 							}
 							
 							// fire off processing
@@ -1216,6 +1214,9 @@ public class scCopyCrsObjFuncToMSched extends JFrame implements Runnable
 								// ************  -------------- process this record? -------------
 								if(overwriteRB.isSelected() || robjfS.equals(""))
 								{
+									// grade as stored, used to find the record to update
+									String rgdstoredS = rgdS;
+									
 									// pad the grade up to 2 digits
 									if(rgdS.length() < 2)
 									{
@@ -1398,7 +1399,7 @@ public class scCopyCrsObjFuncToMSched extends JFrame implements Runnable
 												upresoPS.setString(3,schoolDistrictS); 
 												upresoPS.setString(4,rschS);
 												upresoPS.setString(5,rcrsS);
-												upresoPS.setString(6,rgdS);
+												upresoPS.setString(6,rgdstoredS);
 												
 												// perform the update
 												upresoPS.executeUpdate();
