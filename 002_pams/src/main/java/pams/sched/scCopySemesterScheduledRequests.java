@@ -1870,6 +1870,13 @@ public class scCopySemesterScheduledRequests extends JFrame
 
 		        insPS.executeUpdate();
 
+		        try
+		        {
+		          insPS.close();
+		        }
+		        catch(Exception closeinsps)
+		        {
+		        }
 		        insPS = null;
 			recsinsertedI++;
 			
@@ -1880,6 +1887,19 @@ public class scCopySemesterScheduledRequests extends JFrame
 		        System.out.println("record with recnum: " + recnumS + " will not be created");
 		        System.out.println("wholeQueryS was:  " + wholeQueryS);
 		        new showDialog(thisPane, "Unable to insert record:  " + recnumS, true);
+		      }
+		      finally
+		      {
+		        try
+		        {
+		          if(insPS != null)
+		          {
+		            insPS.close();
+		          }
+		        }
+		        catch(Exception closeinsps)
+		        {
+		        }
 		      }
 		    }
 	          }
