@@ -412,6 +412,7 @@ scUtility scu=null;
            delPS.setString(1,corS);
            delPS.setString(2,schoolDistrictS);
            delPS.executeUpdate();
+           delPS.close();
           }catch(Exception delunusedcrs){
             criticalErrorBool=true;
             System.out.println("exception delunusedcrs is:  "+delunusedcrs.toString());
