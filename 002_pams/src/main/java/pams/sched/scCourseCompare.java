@@ -474,7 +474,7 @@ public class scCourseCompare extends JFrame implements Runnable {
               if(startAuditT == null) {
                 System.out.println("START AUDIT WAS NULL");
               }
-              if(startAuditT == null) {   // == null to stop the thread
+              if(startAuditT != this) {   // null or replaced stops the thread
                 return;
               }
               stcodeS = localCodes.getString("cocorcode");
@@ -630,6 +630,14 @@ public class scCourseCompare extends JFrame implements Runnable {
                 }
                 catch(Exception testfordup) {
                   System.out.println("exception testfordup is:  " + testfordup.toString());
+                }
+                try {
+                  if(duplicateNames != null) {
+                    duplicateNames.getStatement().close();
+                  }
+                }
+                catch(Exception closedup) {
+                  System.out.println("exception closedup is:  " + closedup.toString());
                 }
               } //END OF TEST FOR DUPLICATES
               // 3 - COURSE CREDIT ----------------------------------------------------------------------
@@ -1112,7 +1120,7 @@ public class scCourseCompare extends JFrame implements Runnable {
       sql3 = sql3 + "and (cocomm not like '%O%' or cocomm is null or cocomm = '') ";
     }
     if(chkCodeNine.isSelected()) {
-      sql3 = sql3 + "and (cocorcode <> '999999') ";
+      sql3 = sql3 + "and (cocorcode <> '999999' or cocorcode = '' or cocorcode is null) ";
     }
   }
 
@@ -1196,6 +1204,10 @@ public class scCourseCompare extends JFrame implements Runnable {
       auditB.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           try {
+            if(startAuditT != null && startAuditT.isAlive()) {
+              showDialog busy = new showDialog(thisFrame.getContentPane(), "An audit is already running.", true);
+              return;
+            }
             // The indexes here are the ones the audit thread tests: option[1..8], option[10] and
             // option[11]. Moving a checkbox to another index means changing run() and
             // create_sidVector() as well.
@@ -1218,8 +1230,8 @@ public class scCourseCompare extends JFrame implements Runnable {
             setVisible(false);
 
             startedBool = true;
-            // A new thread runs for each AUDIT click. stopaudit() clears startAuditT, and the
-            // running loop checks that field to know when to quit.
+            // A new thread runs for each AUDIT click made while no audit runs. stopaudit() clears
+            // startAuditT, and the running loop checks that field to know when to quit.
             startAuditT = new startAudit();
 
             try{
