@@ -1863,9 +1863,8 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                                         speccodesS = "";
                                     }
                                     // A student is excluded when any one of their SPEC codes
-                                    // appears in the exclusion list. The check is String.contains
-                                    // against the joined list, so a code that is a substring of a
-                                    // longer excluded code also matches.
+                                    // appears in the exclusion list. Each code is compared whole
+                                    // against each selected code.
                                     if (specList.equals("") == false && speccodesS.equals("") == false) {
                                         StringTokenizer stok = new StringTokenizer(speccodesS, ",");
                                         do {
@@ -1875,7 +1874,7 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                                             }
                                             tempS = tempS.trim();
                                             if (tempS.equals("") == false) {
-                                                if (specList.contains(tempS)) {
+                                                if (isCodeInList(tempCode, tempS)) {
                                                     addstuBool = false;
                                                 }
                                             }
@@ -2137,6 +2136,16 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
         }
         retS = retS.trim();
         return retS;
+    }
+
+    private boolean isCodeInList(String listS, String codeS) {
+        StringTokenizer ltok = new StringTokenizer(listS, ",");
+        while (ltok.hasMoreTokens()) {
+            if (ltok.nextToken().trim().equals(codeS)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -3474,9 +3483,8 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                 }
                 descS = descS.trim();
                 Vector colsV = new Vector<>(1, 1);
-                // Rows are pre-checked with a substring test against tempCode, so a short code
-                // inside a longer selected code also shows as checked.
-                if (tempCode.contains(typecdS) == true) {
+                // Rows are pre-checked when their code is one of the codes in tempCode.
+                if (isCodeInList(tempCode, typecdS)) {
                     colsV.addElement(new Boolean(true));
                 } else {
                     colsV.addElement(new Boolean(false));
