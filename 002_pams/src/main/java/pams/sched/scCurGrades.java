@@ -892,6 +892,7 @@ public class scCurGrades extends JDialog
    	String clsprd = "";
 	String course = "";
 	String tmpCourse = "";
+	String tmpPrd = "";
 	createTableHeaders();		
 	int numCols = headers.size(); 
 
@@ -952,7 +953,7 @@ public class scCurGrades extends JDialog
 //	if not the same course
 	if (!(course.equalsIgnoreCase(tmpCourse)) )	//if different course
 	{
-			gradesArray[0] = clsprd;
+			gradesArray[0] = tmpPrd;
 			gradesArray[1] = tmpCourse;
 			gradesArray[2] = schoolYear;
 
@@ -966,6 +967,7 @@ public class scCurGrades extends JDialog
 	}
 
 			
+	tmpPrd = clsprd;
 	// Each schedule type fills slots that line up with its header string. In type 6 the slots
 	// 3..13 match P1..F1 and the teacher is at 14. In type 9 the slots 3..11 are used and the
 	// teacher is at 12. In type 4 the slots 3..16 are used and the teacher is at 17.
@@ -1038,7 +1040,7 @@ public class scCurGrades extends JDialog
 	else if (type.equals("F") & gpny.equals("1"))
 	gradesArray[9] = value;
 	else if (type.equals("F") & gpny.equals("2"))
-	gradesArray[10] = value;
+	gradesArray[9] = value;
 	else if (type.equals("P") & period.equals("3"))
 	gradesArray[10] = value;
 	else if (type.equals("E") & period.equals("3"))
