@@ -550,8 +550,8 @@ public class scDelDup88GDCourses extends JFrame implements Runnable {
             pBar.addWindowListener(new WindowAdapter() {
 
                 public void windowClosing(WindowEvent e) {
-                    // Closing the progress window calls stop(), which only disposes the bar and
-                    // clears myThread. The loop keeps running and deleting rows.
+                    // Closing the progress window calls stop(), which disposes the bar and
+                    // clears myThread. The loop ends after the current row.
                     stop();
                 }   //  end of windowClosing(WindowEvent)
             });     //  end of anonymous WindowAdapter inner class deifnition for pBar.addWindowListener()
@@ -663,7 +663,7 @@ public class scDelDup88GDCourses extends JFrame implements Runnable {
                     //  as the previous record
                     //  ------------------------------------------------------------------------------------
                     if ((! corlocalS.equals("")) && (! gdfromS.equals("")) && (! corlocalnumS.equals("")) && (procOkBool == true)
-                            && (corlocalS.equals(lastcorlocalS)) && (gdfromS.equals("88")) && (corlocalnumS.equals(lastcorlocalnumS))) {
+                            && (corlocalS.equals(lastcorlocalS)) && (gdfromS.equals("88")) && (gdfromS.equals(lastgdfromS)) && (corlocalnumS.equals(lastcorlocalnumS))) {
 
                         //  check for obsolete code
                         int isobsI = commS.indexOf("O", 0);     //  upcase letter
@@ -752,7 +752,7 @@ public class scDelDup88GDCourses extends JFrame implements Runnable {
                     System.out.println("in 'run()', exception getResultsValuesEx is: " + getResultsValuesEx);
                 }   //  end of catch(Exception getResultsValuesEx)
             }   //  end of do-while() loop for switching to the next record
-            while(courseRS.next());
+            while((myThread == Thread.currentThread()) && courseRS.next());
             
             // After the deletes, the courses table is vacuumed and analyzed. A failure here is
             // only logged, and the final count is still shown.
@@ -796,13 +796,14 @@ public class scDelDup88GDCourses extends JFrame implements Runnable {
             myDialog = new showDialog(getContentPane(), "Unable to complete deletion of all duplicates", true);
         }   //  end of catch(Exception deleAllEx)
         
-        stop();
+        // a pass that a later OK press replaced leaves that press's pass running
+        if(myThread == Thread.currentThread()) stop();
     }   //  end of run()
 
     /* starts the thread */
     public void start() {
-        // Each OK press starts a new thread. Two presses can run two delete passes over the same
-        // table at the same time.
+        // Each OK press starts a new thread. A pass still running from an earlier press ends after
+        // its current row, because myThread no longer names it.
         try {
             myThread = null;
             myThread = new Thread(this);
