@@ -667,7 +667,7 @@ public class scDelDup99GDCourses extends JFrame implements Runnable {
                     if (!corlocalS.equals("") && !gdfromS.equals("") &&
                             procOkBool &&
                         corlocalS.equals(lastcorlocalS) &&
-                        gdfromS.equals("99")) {
+                        gdfromS.equals("99") && gdfromS.equals(lastgdfromS)) {
                         // A course is treated as obsolete when its comment contains an upper or
                         // lower case letter O anywhere in the text, not only as a whole word.
                         int isobsI = commS.indexOf("O",0);
@@ -707,7 +707,7 @@ public class scDelDup99GDCourses extends JFrame implements Runnable {
 
                                     try {
                                         delResultsI =
-                                                stmt.executeUpdate(
+                                                PAMSFrame.getConnection().createStatement().executeUpdate(
                                                 "delete from courses where recnum = " +
                                                 recnumI);
                                                 // The count goes up only after executeUpdate
@@ -742,7 +742,7 @@ public class scDelDup99GDCourses extends JFrame implements Runnable {
 
                                 try {
                                     delResultsI =
-                                            stmt.executeUpdate(
+                                            PAMSFrame.getConnection().createStatement().executeUpdate(
                                             "delete from courses where recnum = " +
                                             lastrecnumI);
                                     numDeletedI++;
