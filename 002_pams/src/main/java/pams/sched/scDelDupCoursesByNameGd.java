@@ -159,7 +159,7 @@ public class scDelDupCoursesByNameGd extends JFrame implements Runnable{
       // create the 'Statement' object for calling queries
       // =====================================================================================
       try{
-         // This shared Statement runs both the course select and the per-row deletes in run().
+         // This Statement runs the course select; run() deletes rows through its own Statement.
          stmt = PAMSFrame.getConnection().createStatement();
       }catch(Exception stmtEx){
          System.out.println("Exception stmtEx is:  " + stmtEx);
@@ -747,6 +747,7 @@ public class scDelDupCoursesByNameGd extends JFrame implements Runnable{
 
 
       int delResultsI = 0;
+      Statement delStmt = PAMSFrame.getConnection().createStatement();
       int numDeletedI = 0;
       int currRecI = 0;
       int totalCrsRecsI = 0;
@@ -950,7 +951,7 @@ public class scDelDupCoursesByNameGd extends JFrame implements Runnable{
                           // deleted.
                           if(recnumI > 0){
                             try{
-                              delResultsI = stmt.executeUpdate("delete from courses where recnum = " + recnumI);
+                              delResultsI = delStmt.executeUpdate("delete from courses where recnum = " + recnumI);
                               numDeletedI++;
                             }catch(Exception deleSqlEx){
                               System.out.println("in 'run()', exception deleSqlEx is:  " + deleSqlEx);
@@ -977,7 +978,7 @@ public class scDelDupCoursesByNameGd extends JFrame implements Runnable{
                           int lastrecnumI = Functions.atoi(lastrecnumS);
                           if(lastrecnumI > 0){
                             try{
-                              delResultsI = stmt.executeUpdate("delete from courses where recnum = " + lastrecnumI);
+                              delResultsI = delStmt.executeUpdate("delete from courses where recnum = " + lastrecnumI);
                               numDeletedI++;
                             }catch(Exception deleSqlEx2){
                               System.out.println("in 'run()', exception deleSqlEx2 is:  " + deleSqlEx2);
@@ -1052,6 +1053,7 @@ public class scDelDupCoursesByNameGd extends JFrame implements Runnable{
       // close the result set
       try{
         courseRS.close();
+        delStmt.close();
       }catch(Exception closeRSEx){
          System.out.println("in 'run()', exception closeRSEx is:  " + closeRSEx);
          System.out.println("unable to close courseRS");
