@@ -597,13 +597,27 @@ public class scDelDupCoursesMostElements extends JFrame implements Runnable {
             if (locnumS == null) locnumS = "";
             locnumS = locnumS.trim();
             
-            cochar9S = courseRS.getString("cochar9");
-            if (cochar9S == null) cochar9S = "";
-            cochar9S = cochar9S.trim();
+            grpS = courseRS.getString("cogroup");
+            if (grpS == null) grpS = "";
+            grpS = grpS.trim();
             
-            cochar4S = courseRS.getString("cochar4");
-            if (cochar4S == null) cochar4S = "";
-            cochar4S = cochar4S.trim();
+            try {
+              cochar9S = courseRS.getString("cochar9");
+              if (cochar9S == null) cochar9S = "";
+              cochar9S = cochar9S.trim();
+            }
+            catch (Exception e) {
+              e.printStackTrace();
+            }
+            
+            try {
+              cochar4S = courseRS.getString("cochar4");
+              if (cochar4S == null) cochar4S = "";
+              cochar4S = cochar4S.trim();
+            }
+            catch (Exception e) {
+              e.printStackTrace();
+            }
     
             // ptyS is never read from a row. It is always "0" at this point, so it never tells two
             // rows apart.
@@ -762,13 +776,23 @@ public class scDelDupCoursesMostElements extends JFrame implements Runnable {
             if (grpS == null) grpS = "";
             grpS = grpS.trim();
             
-            cochar9S = courseRS.getString("cochar9");
-            if (cochar9S == null) cochar9S = "";
-            cochar9S = cochar9S.trim();
+            try {
+              cochar9S = courseRS.getString("cochar9");
+              if (cochar9S == null) cochar9S = "";
+              cochar9S = cochar9S.trim();
+            }
+            catch (Exception e) {
+              e.printStackTrace();
+            }
             
-            cochar4S = courseRS.getString("cochar4");
-            if (cochar4S == null) cochar4S = "";
-            cochar4S = cochar4S.trim();
+            try {
+              cochar4S = courseRS.getString("cochar4");
+              if (cochar4S == null) cochar4S = "";
+              cochar4S = cochar4S.trim();
+            }
+            catch (Exception e) {
+              e.printStackTrace();
+            }
             
             if (schoolDistrictS.equals(lafayetteDistS) ||
                 schoolDistrictS.equals(natchitoches)) {
