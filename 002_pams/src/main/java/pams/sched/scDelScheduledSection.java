@@ -1648,7 +1648,7 @@ public class scDelScheduledSection extends JFrame
 															 "and sccor = ? " +
 															 "and scclsprd = ? " +
 															 "and scgrade = ? " +
-															 "and scclsrm = ?";
+															 "and scclsrm = ? ";
 		
 //							 add/modify the query string depending on certain things being set appropriately
 							if (semes1S.equals("Y")) delqueryS=delqueryS+"and scgrdprd = '1' ";
