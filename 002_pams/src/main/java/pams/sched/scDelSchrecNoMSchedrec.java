@@ -1175,9 +1175,14 @@ System.out.println("query to fetch orphan schedule records is:  " + ps.toString(
     
     try {
       int ttlcntI = 0;
+      // keep the year, district and school chosen when this run began
+      String runyrS = useryrS;
+      String rundistS = userdistS;
+      String runschS = userschS;
+      ResultSet runRS = sRS;
       try {
         // check for an empty RS
-        if (sRS == null || !sRS.first()) {
+        if (runRS == null || !runRS.first()) {
           new showDialog(thisFrame.getContentPane(),"No schedule records found to delete",true);
           stop();
           return;
@@ -1185,9 +1190,9 @@ System.out.println("query to fetch orphan schedule records is:  " + ps.toString(
         else
         {
           // if we got here, then at least one record was found so get total count
-          sRS.last();
-          ttlcntI = sRS.getRow();
-          sRS.first();
+          runRS.last();
+          ttlcntI = runRS.getRow();
+          runRS.first();
         }
       } catch (Exception checkemptyex) {
         System.out.println("exception checkemptyex is:  " + checkemptyex);
@@ -1203,7 +1208,7 @@ System.out.println("query to fetch orphan schedule records is:  " + ps.toString(
       pBar.setVisible(true);
       pBar.repaint();
       // Closing the progress window only calls stop(). That disposes the bar and drops the thread
-      // reference, but the deletion loop keeps running to the end of sRS.
+      // reference, but the deletion loop keeps running to the end of runRS.
       pBar.addWindowListener(new WindowAdapter() {
         public void windowClosing(WindowEvent e) {
 	      stop();
@@ -1226,7 +1231,7 @@ System.out.println("query to fetch orphan schedule records is:  " + ps.toString(
         // collect the section number
         String delsecS = "";
         try {
-          delsecS = sRS.getString("scsec");
+          delsecS = runRS.getString("scsec");
           if (delsecS == null) delsecS = "";
           delsecS = delsecS.trim();
           // Rows with a blank section are skipped. The delete is keyed on section alone within
@@ -1256,9 +1261,9 @@ System.out.println("query to fetch orphan schedule records is:  " + ps.toString(
               // known. delcntI is only updated when the delete succeeds, and nothing after the
               // loop reads it.
               ps2 = dlink.prepareStatement(cntselS);
-              ps2.setString(1,useryrS);
-              ps2.setString(2,userdistS);
-              ps2.setString(3,userschS);
+              ps2.setString(1,runyrS);
+              ps2.setString(2,rundistS);
+              ps2.setString(3,runschS);
               ps2.setString(4,delsecS);
 
               delRS = ps2.executeQuery();
@@ -1282,9 +1287,9 @@ System.out.println("query to fetch orphan schedule records is:  " + ps.toString(
                       // uses dlink, so the count and the delete run through two different
                       // connection objects.
                       ps2 = PAMSFrame.getConnection().prepareStatement(deletionS);
-                      ps2.setString(1,useryrS);
-                      ps2.setString(2,userdistS);
-                      ps2.setString(3,userschS);
+                      ps2.setString(1,runyrS);
+                      ps2.setString(2,rundistS);
+                      ps2.setString(3,runschS);
                       ps2.setString(4,delsecS);
 System.out.println("query to delete a section is:  " + ps2.toString());
                       int delI = ps2.executeUpdate();
@@ -1318,7 +1323,7 @@ System.out.println("exception cntqueryex is:  " + cntqueryex);
         } catch (Exception getdelsectex) {
 System.out.println("exception getdelsectex is:  " + getdelsectex);
         }
-      } while (sRS.next());
+      } while (runRS.next());
 
       // disable the progress bar
       try {
