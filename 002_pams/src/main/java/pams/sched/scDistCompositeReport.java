@@ -310,6 +310,7 @@ int screenHeight = 600;
         if(spaceLocI > -1){   // check to verify that schoolNumberS is not like "800 - test" or "800-test" - it should just be the 'SCH' number
           schoolNumberS = schoolNumberS.substring(0, spaceLocI);
         }
+        origSchoolS = schoolNumberS;  // the user's own 'SCH' number
 
     }
     catch(Exception createscreenerr){
@@ -1921,8 +1922,7 @@ int screenHeight = 600;
                 // Unless origSchoolS is "700", only the row whose number matches origSchoolS is
                 // kept, pre-selected, and the loop stops at the first match. So the list holds one
                 // school at most, or none if nothing matches. With "700", every school is listed
-                // and selected. origSchoolS is never set in this class, so it stays "" and the
-                // single-school branch always runs.
+                // and selected. origSchoolS is the user's own school number, set in createScreen.
                 if(!origSchoolS.equals("700")){
                   if(nextSchNumS.equals(origSchoolS)){
                     Vector colsV = new Vector(1, 1);
