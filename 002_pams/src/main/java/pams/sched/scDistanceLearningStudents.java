@@ -1032,18 +1032,12 @@ public class scDistanceLearningStudents
         new showDialog(this.setupDial.getContentPane(), errmsgS, true);
         return;
       }
-      // Fields change only after validation passes, so a rejected setup leaves the previous run's
-      // values in place.
-      this.schoolYearS = tyrS;
-      this.schoolDistrictS = tdistS;
-      this.asofdateS = asdateS;
-      
       String actmsgS = "";
-      if (!this.asofdateS.equals("")) {
-        actmsgS = "\nActive only as of:  " + this.asofdateS;
+      if (!asdateS.equals("")) {
+        actmsgS = "\nActive only as of:  " + asdateS;
       }
       String contmsgS = "";
-      contmsgS = contmsgS + "Are you sure you want to create the data for:\n\nYear:  " + this.schoolYearS + "\nDistrict:  " + this.schoolDistrictS + "\nGrade(s):  " + this.gdlistS;
+      contmsgS = contmsgS + "Are you sure you want to create the data for:\n\nYear:  " + tyrS + "\nDistrict:  " + tdistS + "\nGrade(s):  " + this.gdlistS;
       if (!actmsgS.equals("")) {
         contmsgS = contmsgS + actmsgS;
       }
@@ -1052,6 +1046,11 @@ public class scDistanceLearningStudents
       if (n != 0) {
         return;
       }
+      // Fields change only after validation passes and the run is confirmed, so a rejected or
+      // cancelled setup leaves the previous run's values in place.
+      this.schoolYearS = tyrS;
+      this.schoolDistrictS = tdistS;
+      this.asofdateS = asdateS;
       this.topInfoLabel.setText("Distance Learning Students For Year:  " + this.schoolYearS + " District:  " + this.schoolDistrictS);
       try
       {
@@ -1148,15 +1147,9 @@ public class scDistanceLearningStudents
     try
     {
       // Setting the selected year in initComponents fires this listener before the constructor
-      // finishes. The flag keeps that first event from overwriting the year or clearing the school
-      // field.
+      // finishes. The flag keeps that first event from clearing the school field.
       if (!this.firstSetBool)
       {
-        this.schoolYearS = ((String)this.yearCombo.getSelectedItem());
-        if (this.schoolYearS == null) {
-          this.schoolYearS = "";
-        }
-        this.schoolYearS = this.schoolYearS.trim();
         // The school list depends on year and district, so any change of either clears it and
         // forces a new pick.
         this.setupschT.setText("");
@@ -1175,11 +1168,6 @@ public class scDistanceLearningStudents
       // Same first-event guard as the year combo.
       if (!this.firstSetBool)
       {
-        this.schoolDistrictS = ((String)this.districtCombo.getSelectedItem());
-        if (this.schoolDistrictS == null) {
-          this.schoolDistrictS = "";
-        }
-        this.schoolDistrictS = this.schoolDistrictS.trim();
         this.setupschT.setText("");
       }
     }
