@@ -835,7 +835,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
                         // A team counts as selected when its name occurs anywhere in teamlistS.
                         // This is a substring test, so a name contained in a longer listed name
                         // also matches.
-                        if (!teamlistS.equals("") && teamlistS.indexOf(teamS) > -1){
+                        if (!teamlistS.equals("") && teamlistS.indexOf(teamS.replace("'", "''")) > -1){
                             selBool = true;
                             unselAllTeamOptionBool = true;
                         }
@@ -3250,7 +3250,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
                         // 'A' in "'A','B'", or when the section has no team at all, so unteamed
                         // sections always pass the filter.
                         if ((!selteamS.equals("") &&
-                             (selteamS.equals("'" + teamS + "'"))) ||
+                             (selteamS.equals("'" + teamS.replace("'", "''") + "'"))) ||
                             (teamS.equals(""))
                             ) {
                             teamfoundB = true;
@@ -3287,7 +3287,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
                         if (selteamS==null) { selteamS = ""; }
                         selteamS = selteamS.trim();
                         if ((!selteamS.equals("") &&
-                             (selteamS.equals("'" + teamS + "'"))) ||
+                             (selteamS.equals("'" + teamS.replace("'", "''") + "'"))) ||
                             (teamS.equals(""))
                             ) {
                             teamfoundB = true;
@@ -3642,6 +3642,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
 	void initConflict() {
 		
 		int size = this.courseTable.getRowCount();
+		topCorHeadArray = topCorHead.toArray();
 		int size2 = topCorHeadArray.length;
 
 		int count = 0;
@@ -3755,32 +3756,42 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
 
 						java.sql.ResultSet rs = null;
 						
-						getIntersectPS.setString(1, district);
-						getIntersectPS.setString(2, year);
-						getIntersectPS.setString(3, cor1);
-						getIntersectPS.setString(4, school);
-						getIntersectPS.setString(5, district);
-						getIntersectPS.setString(6, year);
-						getIntersectPS.setString(7, cor2);
-						getIntersectPS.setString(8, school);	
+						getIntersectPS.setString(1, year);
+						getIntersectPS.setString(2, district);
+						getIntersectPS.setString(3, school);
+						getIntersectPS.setString(4, cor1);
+						getIntersectPS.setString(5, year);
+						getIntersectPS.setString(6, district);
+						getIntersectPS.setString(7, school);
+						getIntersectPS.setString(8, gdfromS);
+						getIntersectPS.setString(9, gdtoS);
 
 						boolean asofaddedBool=false;
 						if (activeCB.isSelected() && !userasofdateS.equals("")) {
 							asofaddedBool=true;
-							getIntersectPS.setString(9, year);
-							getIntersectPS.setString(10, district);
-							getIntersectPS.setString(11, school);							
-							getIntersectPS.setString(12, userasofdateS);
-							getIntersectPS.setString(13, gdfromS);
-							getIntersectPS.setString(14, gdtoS);
+							getIntersectPS.setString(10, userasofdateS);
+							getIntersectPS.setString(11, year);
+							getIntersectPS.setString(12, district);
+							getIntersectPS.setString(13, school);
+							getIntersectPS.setString(14, cor2);
+							getIntersectPS.setString(15, year);
+							getIntersectPS.setString(16, district);
+							getIntersectPS.setString(17, school);
+							getIntersectPS.setString(18, gdfromS);
+							getIntersectPS.setString(19, gdtoS);
+							getIntersectPS.setString(20, userasofdateS);
 						}
 						
 						if (!asofaddedBool) {
-							getIntersectPS.setString(9, year);
-							getIntersectPS.setString(10, district);
-						getIntersectPS.setString(11, school);							
-						getIntersectPS.setString(12, gdfromS);
-						getIntersectPS.setString(13, gdtoS);
+							getIntersectPS.setString(10, year);
+							getIntersectPS.setString(11, district);
+							getIntersectPS.setString(12, school);
+							getIntersectPS.setString(13, cor2);
+							getIntersectPS.setString(14, year);
+							getIntersectPS.setString(15, district);
+							getIntersectPS.setString(16, school);
+							getIntersectPS.setString(17, gdfromS);
+							getIntersectPS.setString(18, gdtoS);
 						}		
 
 						if (debugBool) {
@@ -3956,7 +3967,9 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
 
 			// this is where to setup the team users
 			// ---------------------------------------------------------------------
-			sql += "and stteam in (" + this.teamlistS + ") ";
+			if (!this.teamlistS.equals("")) {
+				sql += "and stteam in (" + this.teamlistS + ") ";
+			}
 			// ---------------------------------------------------------------------
 
 		sql += " intersect ";
@@ -3979,7 +3992,9 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
 
 			// this is where to setup the team users
 			// ---------------------------------------------------------------------
-			sql += "and stteam in (" + this.teamlistS + ") ";
+			if (!this.teamlistS.equals("")) {
+				sql += "and stteam in (" + this.teamlistS + ") ";
+			}
 			// ---------------------------------------------------------------------
 
 		getIntersectPS = dl.prepareStatement(sql, false);
@@ -4708,9 +4723,9 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
 										// row is never added, so an empty list stands for all
 										// records.
 										if (teamlistS.equals("") == false) {
-											teamlistS = teamlistS + ",'" + tnameS + "'";
+											teamlistS = teamlistS + ",'" + tnameS.replace("'", "''") + "'";
 										} else {
-											teamlistS = "'" + tnameS + "'";
+											teamlistS = "'" + tnameS.replace("'", "''") + "'";
 										}
 									}
 								}
