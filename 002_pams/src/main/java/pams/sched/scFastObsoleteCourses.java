@@ -1110,9 +1110,9 @@ public class scFastObsoleteCourses extends JFrame {
 			// becomes "HO"), and stamps who, where, when and which program. The position test
 			// leaves a record that already has an 'O' unchanged. The match on recnum, grade, name
 			// and credit ties the update to the row on screen.
-			String obsS = "update courses set cocomm = substr(btrim(cocomm),1,11)||'O', cochangedate=current_date, cochangewho=?, " +
+			String obsS = "update courses set cocomm = substr(btrim(coalesce(cocomm,'')),1,11)||'O', cochangedate=current_date, cochangewho=?, " +
 										"cochangeip=?, cochangeprog='scFastObsoleteCourses' " +
-										"where (position ('O' in btrim(cocomm))<1) " +
+										"where (position ('O' in btrim(coalesce(cocomm,'')))<1) " +
 										"and recnum=? and cogdfrom=? and cocorlocal=? and cocredit=?";
 			PreparedStatement oPS = PAMSFrame.getConnection().prepareStatement(obsS);
 			for (int rI = 0; rI < courseTable.getModel().getRowCount(); rI++) {
@@ -1422,6 +1422,7 @@ public class scFastObsoleteCourses extends JFrame {
 			} else {
 				ingdsS = "Y";
 			}
+			gdPS.close();
 		}	catch (Exception testforgdrec) {
 			System.out.println("in method 'selectDuplicateCourses', exception 'testforgdrec' is:  " + testforgdrec.toString());
 			ingdsS = "N/A";
