@@ -1797,7 +1797,7 @@ mynewyrS = ExportToYearC.getSelectedItem().toString();
            try{
 
              delPS = tnewschconn.prepareStatement(Delete);
-             delPS.setString(1,CurrentYear);
+             delPS.setString(1,mynewyrS);
              delPS.setString(2,schoolDistrictS);
              delPS.setString(3,Merge);
              // This key must be built exactly as stchar8 was written on transfer: the sending
@@ -1981,7 +1981,7 @@ mynewyrS = ExportToYearC.getSelectedItem().toString();
 			   PreparedStatement delPS = null;
 			   try {
 				   delPS = tnewschconn.prepareStatement(Delete);
-				   delPS.setString(1, CurrentYear); //styear = ?
+				   delPS.setString(1, mynewyrS); //styear = ?
 				   delPS.setString(2, schoolDistrictS);//stdistrict = ?
 				   delPS.setString(3, Merge);          //stchar6 = ?	
 				   // stchar8 holds the sending school, the receiving school and the leave code
@@ -2238,11 +2238,17 @@ mynewyrS = ExportToYearC.getSelectedItem().toString();
 				"and stchar6 = '" + Merge.trim().replace("'", "''") + "' ";
 			  
 			  // The sending-school filter is applied only for names longer than one character;
-			  // stchar8 here is school plus school with no leave code, so it matches only rows
-			  // copied without a code.
+			  // stchar8 here is the sending school, the receiving school and the leave code,
+			  // joined as written on transfer.
+			  String listlcodeS = "";
+			  try {
+				  listlcodeS = leaveCB.getSelectedItem().toString().trim();
+			  }
+			  catch (Exception getlcodeerr3) {}
+			  if (listlcodeS.indexOf(" ") > -1) {listlcodeS = listlcodeS.substring(0, listlcodeS.indexOf(" "));}
 			  if (FromSchoolS.length() > 1) {
 				  SelectTransferred = SelectTransferred + " and stchar8 = '" + 
-				  							(FromSchoolS + trschS).replace("'", "''") + "' ";
+				  							(FromSchoolS + trschS + listlcodeS).replace("'", "''") + "' ";
 				  Title = Title + " FROM " + CurrSchool;
 			  }
 			  if (Grade.length() > 0) {
@@ -5959,6 +5965,7 @@ private void getResultSet(String GradeS, String GradeToS)
   { 		
   
    int errCount = 0;
+   Connection readconn = null;
    
    //clean up grade import and convert equivalent numeric values   		
    int Space = GradeS.indexOf(' ',0);
@@ -6094,19 +6101,17 @@ private void getResultSet(String GradeS, String GradeToS)
 			    return;
 			   }		     
 			     
-			// The connection and statement are closed before the result set is read. With the
-			// usual JDBC drivers, closing a statement also closes its ResultSet, so the reads
-			// below depend on this driver keeping the rows.
+			// The connection stays open while the result set is read and is closed at the end
+			// of this method, which also closes the statement and its ResultSet.
 			try
 			 {
-			  oldschconn.close();
+			  readconn = oldschconn;
 			  oldschconn = null;
 			 }
 			catch(Exception closeoldschcon)
 			 {}
 			try
 			 {
-			  sPS.close();
 			  sPS = null;
 			 }
 			catch(Exception closesPS)
@@ -6121,6 +6126,7 @@ private void getResultSet(String GradeS, String GradeToS)
 			  new showDialog(getContentPane(),"No students found matching your criteria",true);
 			  TableFound = false;
 			  sendingschIPT.setText("");
+			  try{readconn.close();}catch(Exception closereadconn){}
 			  return;
 			 }
 		  }
@@ -6128,6 +6134,7 @@ private void getResultSet(String GradeS, String GradeToS)
 		   {
 		     System.out.println("in method 'getResultSet', exception 'testforsturs' is:  "+testforsturs.toString());
 		     new showDialog(getContentPane(),"Problem found while testing for student records.\n\nERROR:\n\n"+testforsturs.toString(),true);
+		     try{readconn.close();}catch(Exception closereadconn){}
 		     TableFound = false;
 			 return;		     
 		   }
@@ -6445,6 +6452,13 @@ private void getResultSet(String GradeS, String GradeToS)
 	    
 	  }    
      
+     try
+      {
+       if(readconn != null)
+         readconn.close();
+      }
+     catch(Exception closereadconn)
+      {}
      // This runs even when no rows were found or the query failed. In that case errorText and
      // openFile may still hold values from an earlier run.
      WriteErrorText(errorText,openFile,"Sending and Filtering Error File Text");
