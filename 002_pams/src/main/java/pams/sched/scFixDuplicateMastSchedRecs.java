@@ -765,7 +765,7 @@ public class scFixDuplicateMastSchedRecs extends JFrame implements Runnable
          seleQueryS += "and redistrict = '" + districtS + "' ";
          seleQueryS += "and reschool = '" + schoolNumS + "' ";
          seleQueryS += "order by resection,reteacher,recourse,reperiod,resemester, ";
-         seleQueryS += "resemester2,resemester3,resemester4";
+         seleQueryS += "resemester2,resemester3,resemester4,reroom,regrade,remax";
 
          System.out.println("resource select query is:  " + seleQueryS);
 
@@ -1082,8 +1082,8 @@ public class scFixDuplicateMastSchedRecs extends JFrame implements Runnable
                                  schedPS.close();
                                  System.out.println("updateResultsI scheds is:  " + updateResultsI);
 
-                                 if(updateResultsI == 1)
-                                 {   updatedI++;   }
+                                 if(updateResultsI > 0)
+                                 {   updatedI += updateResultsI;   }
                               } // if(resoUpdateB)
 
                            }
