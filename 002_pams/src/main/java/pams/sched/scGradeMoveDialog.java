@@ -1194,6 +1194,7 @@ public class scGradeMoveDialog extends JDialog
 					limitSemesToNewSectBool = false;
 					if (semListS == null) semListS = "";
 					semListS = semListS.trim();
+					if (semListS.equals("")) return;
 					
 					String upS = "update grades set "
 								+ "grcorlocal=?,"
@@ -1210,8 +1211,8 @@ public class scGradeMoveDialog extends JDialog
 								+ "grsection=? and "
 								+ "grsidno=? ";
 
-					// As in getGrades, an empty list updates every record of the student in the
-					// old section.
+					// An empty list returns above without updating, so only the listed periods
+					// are moved.
 					if (semListS.equals("") == false)
 						upS += "and (grrectype || grrecperiod || grgpny in " + semListS + ")";
 
