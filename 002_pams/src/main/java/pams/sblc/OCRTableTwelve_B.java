@@ -895,22 +895,22 @@ public JDialog doTerms(){
 					// assessment is filed in the alternate map whatever the test record holds.
 					if (alt){
 						map = OCRTableTwelve_BStatisticsAlternateMap;
-						// The record is appended under all 32 keys. One student therefore adds 1
-						// to every subtotal it matches, for example both ".1.M..." and
-						// ".all.M...".
-						for (int k = 0; k<keys.length;k++){
-							ll = (List)map.get(keys[k]);
-							if (ll==null){
-								ll = new ArrayList();
-								map.put(keys[k],ll);
-							}
-							ll.add(rec0);
-						}
 					}else if ( passed && tookTest )
 							map = OCRTableTwelve_BStatisticsMap;
 					else if (tookTest) map = OCRTableTwelve_BStatisticsFailedMap;
 					else
 					  map = OCRTableTwelve_BStatisticsNotTestedMap;
+					// The record is appended under all 32 keys. One student therefore adds 1
+					// to every subtotal it matches, for example both ".1.M..." and
+					// ".all.M...".
+					for (int k = 0; k<keys.length;k++){
+						ll = (List)map.get(keys[k]);
+						if (ll==null){
+							ll = new ArrayList();
+							map.put(keys[k],ll);
+						}
+						ll.add(rec0);
+					}
 				}
 				dlg.setValue(counter++);
 				System.gc();
