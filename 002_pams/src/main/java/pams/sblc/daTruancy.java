@@ -1116,6 +1116,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
     // get the age
     public String age(String birth) {
         // YYYY-MM-DD
+        if (birth.equals("")) return ""; // no row or no birthdate
         StringTokenizer str = new StringTokenizer(getLDate(), "-");
         String year = str.nextToken();
         String mon = str.nextToken();
@@ -2176,7 +2177,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         atnd.addElement("U");
         atnd.addElement("N");
         atnd.addElement("S");
-        for (int i = 0; i < atnd.size(); i++) {
+        for (int i = atnd.size() - 1; i >= 0; i--) {
             String test = atnd.get(i).toString();
             test = test.trim();
             if (test.equals(one) | test.equals(two) | test.equals(three)
@@ -2459,7 +2460,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         atnd.addElement("U");
         atnd.addElement("N");
         atnd.addElement("S");
-        for (int i = 0; i < atnd.size(); i++) {
+        for (int i = atnd.size() - 1; i >= 0; i--) {
             String test = atnd.get(i).toString();
             test = test.trim();
             if (test.equals(one) | test.equals(two) | test.equals(three)
