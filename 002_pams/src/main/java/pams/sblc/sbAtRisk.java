@@ -317,6 +317,14 @@ public class sbAtRisk extends JFrame implements TableColumnModelListener, TableM
 		screenWidth = (int) Toolkit.getDefaultToolkit().getScreenSize().getWidth();		
 		setSize(screenWidth, screenHeight);
 
+		myProgNamePanel = new JPanel();
+		myProgNamePanel1 = new JPanel();
+		myProgNamePanel2 = new JPanel();
+		myProgNamePanel3 = new JPanel();
+		myTablePanel = new JPanel();
+		myButtonPanel = new JPanel();
+		myTblScroll = new JScrollPane();
+		myTable = new JTable();
 		//lay out the program name panel
 		myProgNamePanel.setLayout(new GridLayout(3,1));
 		//create the label for the menu program panel
@@ -989,12 +997,11 @@ public class sbAtRisk extends JFrame implements TableColumnModelListener, TableM
 
 		for (int i = 0; i < stumasterV.size(); i++) {
 			System.out.println("ADDING:" + i);
-			// The property key drops the first two characters, meant to be the one-letter prefix
-			// and its space, then joins the remaining words with "-" and keeps a trailing dash.
-			// For example, "R Native American" gives "Native-American-", so the lookup is
-			// "weightSetup.Native-American-". Unprefixed age_factors labels also lose their first
-			// two characters here.
-			StringTokenizer myIzer = new StringTokenizer(stumasterV.get(i).toString().substring(2).trim(), " ");
+			// The property key keeps the full label, including its prefix, joins its words
+			// with "-" and keeps a trailing dash.
+			// For example, "R Native American" gives "R-Native-American-", so the lookup is
+			// "weightSetup.R-Native-American-", the same key the weight setup dialog saves.
+			StringTokenizer myIzer = new StringTokenizer(stumasterV.get(i).toString().trim(), " ");
 			String xyz = "";
 
 			while(myIzer.hasMoreTokens()) {
@@ -1305,7 +1312,7 @@ public class sbAtRisk extends JFrame implements TableColumnModelListener, TableM
 			try{
 				stuPointsV = new Vector(1,1);
 				for (int i = 0;i < count;i++) {
-					// Unlike setValues, this key uses the full label text including its prefix.
+					// As in setValues, this key uses the full label text including its prefix.
 					// For example, "R Native American" gives "weightSetup.R-Native-American-".
 					StringTokenizer myIzer = new StringTokenizer(label[i].getText(), " ");
                      String xyz = "";
@@ -1551,8 +1558,8 @@ void graSetup() throws IOException {
            myProps.put("gradeSetup.gradeInc", test);
 
            // This is read after the properties are put but before saving. If the combo has no
-           // items, getSelectedItem returns null and this line throws.
-           grMarkingPeriod = periodCombo.getSelectedItem().toString();// Marking Period
+           // items, the marking period is left empty, which processing treats as today.
+           grMarkingPeriod = periodCombo.getSelectedItem() != null ? periodCombo.getSelectedItem().toString() : "";// Marking Period
 
            saveProps(myProps);
 
@@ -1905,9 +1912,8 @@ void attendDiscSetup(final int type)throws IOException {
 					myProps.put("discSetup.dpoints", dpoints);					
 					
 					myProps.put("discSetup.dperFrom", dperFROM);
-		   			// The stored key is "discperTo", not "dperTo". Anything reading this value
-		   			// back must use the same key.
-		   			myProps.put("discSetup.discperTo", dperTO);
+		   			// The stored key is "dperTo", the same key setValues reads back.
+		   			myProps.put("discSetup.dperTo", dperTO);
 		   			myProps.put("discSetup.dperpoints", dperpoints);
                     
                     myProps.put("discSetup.discInc", test2);  
@@ -3279,29 +3285,29 @@ if(redboxflag)return;
       
       if(test.startsWith("R") ) {
         test = test.substring(2);
-        if(test.startsWith(ethnic)) {
+        if(!ethnic.equals("") && test.startsWith(ethnic)) {
           points+= Integer.parseInt(stuPointsV.elementAt(i).toString());
           System.out.println("ethnic = '"+ethnic+"'...points = '"+points+"'");
         }
       }else if(test.startsWith("G") ) {
         test = test.substring(2);
-        if(test.startsWith(gender)) {
+        if(!gender.equals("") && test.startsWith(gender)) {
           points+= Integer.parseInt(stuPointsV.elementAt(i).toString());
           System.out.println("gender = '"+gender+"'...points = '"+points+"'");
         }
       }else if(test.startsWith("E") ) {
         test = test.substring(2);
-        if(test.startsWith(english)) {
+        if(!english.equals("") && test.startsWith(english)) {
           points+= Integer.parseInt(stuPointsV.elementAt(i).toString());
         }
       }else if(test.startsWith("B") ) {
         test = test.substring(2);
-        if(test.startsWith(breakfast)) {
+        if(!breakfast.equals("") && test.startsWith(breakfast)) {
           points+= Integer.parseInt(stuPointsV.elementAt(i).toString());
         }
       }else if(test.startsWith("L") ) {
         test = test.substring(2);
-        if(test.startsWith(lunch)) {
+        if(!lunch.equals("") && test.startsWith(lunch)) {
           points+= Integer.parseInt(stuPointsV.elementAt(i).toString());
         }
       }else if(test.startsWith("S") ) {
@@ -3312,7 +3318,7 @@ if(redboxflag)return;
         }
       }else if(test.startsWith("M") ) {
         test = test.substring(2);
-        if(test.startsWith(migrate)) {
+        if(!migrate.equals("") && test.startsWith(migrate)) {
           points+= Integer.parseInt(stuPointsV.elementAt(i).toString());
         }
       }
@@ -3412,6 +3418,7 @@ if(redboxflag)return;
     int age = 0;
     
     StringTokenizer str = new StringTokenizer(birthdate, "-");
+    if (str.countTokens() < 3) { stuage = 0; return false; }
     
     int byear = Integer.parseInt(str.nextToken() );
     int bmon = Integer.parseInt(str.nextToken() );
