@@ -119,6 +119,7 @@ import pams.sped.miscIsJsped;
    	   	
    	private Vector rowV;
    	private Vector studentV;
+   	private Vector tableSidV;
    	private Vector homeroomV;
  	private Vector courseV;
    	private StringBuffer captureFile;
@@ -695,8 +696,10 @@ import pams.sped.miscIsJsped;
         {
         	int row = jTable1.getSelectedRow();
         	int colu = jTable1.getSelectedColumn();
+        	int modelRow = ((TableSorter) jTable1.getModel()).modelIndex(row);
+        	if(tableSidV == null || modelRow < 0 || modelRow >= tableSidV.size()) return;
         	String studentName = jTable1.getValueAt(row,3).toString();
-        	String sidno = studentV.elementAt(row).toString();
+        	String sidno = tableSidV.elementAt(modelRow).toString();
         	String grade = jTable1.getValueAt(row,1).toString();
         	String school = jTable1.getValueAt(row,0).toString();
         	System.out.println("&Test for null pointer in gray box.");
@@ -1075,6 +1078,7 @@ import pams.sped.miscIsJsped;
     		    
     		    if(chkYes.isSelected())
     		    { jspedCode = false;
+    		      giftedCode = "";
     		      jspedCode = myJsped.isSpedStudent(sidno);
     		      if(jspedCode)
     		      {    giftedCode = "";
@@ -1130,6 +1134,7 @@ import pams.sped.miscIsJsped;
   public void create_table_vector()
   {
   	completeTableV = new Vector();
+  	tableSidV = new Vector();
   	String sidno = "";
   	String course = "";
   	String homeroom = "";
@@ -1329,6 +1334,7 @@ import pams.sped.miscIsJsped;
     		        }
     			} //end of while loop not on next record
     			completeTableV.addElement(rowV);
+    			tableSidV.addElement(sidno);
     		    } //end of if there is a recordset
     		   else rs.close();  //no records found
     		} //end of try
