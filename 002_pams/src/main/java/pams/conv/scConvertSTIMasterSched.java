@@ -2407,7 +2407,7 @@ public class scConvertSTIMasterSched
                                     {
                                         foundin8Bool = true;
                                     }
-                                    else if(tchar8S.indexOf(commpredecS,0) < 0 && tchar8S.indexOf(commpostdecS,0) < 0)
+                                    else if((","+tchar8S+",").indexOf(commpredecS+",",0) < 0)
                                     {
                                         if(tchar8S.length() + commpredecS.length() < recharLenI)
                                         {
@@ -2426,7 +2426,7 @@ public class scConvertSTIMasterSched
                                             upchar9Bool = true;
                                             tchar9S     = postdecS;
                                         }
-                                        else if(tchar9S.indexOf(commpredecS,0) < 0 && tchar9S.indexOf(commpostdecS,0) < 0)
+                                        else if((","+tchar9S+",").indexOf(commpredecS+",",0) < 0)
                                         {
                                             if(tchar9S.length() + commpredecS.length() < recharLenI)
                                             {
@@ -2446,7 +2446,7 @@ public class scConvertSTIMasterSched
                                             upchar0Bool = true;
                                             tchar0S     = postdecS;
                                         }
-                                        else if(tchar0S.indexOf(commpredecS,0) < 0 && tchar0S.indexOf(commpostdecS,0) < 0)
+                                        else if((","+tchar0S+",").indexOf(commpredecS+",",0) < 0)
                                         {
                                             if(tchar0S.length() + commpredecS.length() < recharLenI)
                                             {

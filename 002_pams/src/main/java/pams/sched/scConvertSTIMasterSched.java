@@ -345,12 +345,10 @@ public class scConvertSTIMasterSched extends JFrame {
           chooser.setDialogTitle("Import Courses File");
           chooser.setSelectedFile(new File(""));
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-          if (chooser.showSaveDialog(thisPane)==JFileChooser.OPEN_DIALOG) {
-	   	        System.out.println("inside fo showSaveDialog");
+          if (chooser.showSaveDialog(thisPane)!=JFileChooser.APPROVE_OPTION) {
+	   	        return;
 				}
 				String fileNameS = defaultCrsPathS;
-        // The path is taken even when the dialog is cancelled, then saved straight to the setup
-        // file.
         fileNameS = chooser.getSelectedFile().getPath();
         if (fileNameS == null) fileNameS = "";
         crsFullPathS = fileNameS.trim();
@@ -369,8 +367,8 @@ public class scConvertSTIMasterSched extends JFrame {
           chooser.setDialogTitle("Import Master Schedule File");
           chooser.setSelectedFile(new File(""));
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-          if (chooser.showSaveDialog(thisPane)==JFileChooser.OPEN_DIALOG) {
-	   	        System.out.println("inside fo showSaveDialog");
+          if (chooser.showSaveDialog(thisPane)!=JFileChooser.APPROVE_OPTION) {
+	   	        return;
 				}
 				String fileNameS = defaultMSchedPathS;
         fileNameS = chooser.getSelectedFile().getPath();
@@ -391,8 +389,8 @@ public class scConvertSTIMasterSched extends JFrame {
           chooser.setDialogTitle("Import Teacher File");
           chooser.setSelectedFile(new File(""));
           chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-          if (chooser.showSaveDialog(thisPane)==JFileChooser.OPEN_DIALOG) {
-	   	        System.out.println("inside fo showSaveDialog");
+          if (chooser.showSaveDialog(thisPane)!=JFileChooser.APPROVE_OPTION) {
+	   	        return;
 				}
 				String fileNameS = defaultTeaPathS;
         fileNameS = chooser.getSelectedFile().getPath();
@@ -1133,6 +1131,24 @@ public class scConvertSTIMasterSched extends JFrame {
 		  System.out.println("in method 'closeAll()', exception closeallcontrols is:  "+closeallcontrols.toString());
 		}
 	}
+
+	/**
+	 * Closes the schedule file reader and the progress window when an import stops early.
+	 */
+	private void endImport(BufferedReader inBR) {
+		try {
+		  inBR.close();
+		}
+		catch (Exception closeinBR) {}
+		try {
+		  importProcessDialog.setVisible(false);
+		  importProcessDialog.dispose();
+		  importProcessDialog = null;
+		}
+		catch (Exception closeprogressex) {
+		  System.out.println("exception closeprogressex is:  "+closeprogressex);
+		}
+	}
 	
 	///////////////////////////////
 	
@@ -1502,13 +1518,13 @@ public class scConvertSTIMasterSched extends JFrame {
 					// because every section needs a course match or insert.
 					if (coursesHM == null || coursesHM.size() < 1) {
             System.out.println("No course master records were found.\n\nStopping the master schedule conversion");
-						closeAll();
+						endImport(mschedBR);
 						return;
 					}
 		  	}
 				catch (Exception testcrsrecs) {
 			    testcrsrecs.printStackTrace();
-					closeAll();
+					endImport(mschedBR);
 					return;
 				}
 				tPD = null;
@@ -2789,7 +2805,7 @@ public class scConvertSTIMasterSched extends JFrame {
 								else {
 									//make sure post decimal value is not in current list
                   if (tchar8S.equals(postdecS)) foundin8Bool = true;
-                  else if (tchar8S.indexOf(commpredecS,0) < 0 && tchar8S.indexOf(commpostdecS,0) < 0) {
+                  else if ((","+tchar8S+",").indexOf(commpredecS+",",0) < 0) {
 									  //not there, add it if room
 									  if ((tchar8S.length() + commpredecS.length()) < recharLenI) {
 									    upchar8Bool = true;
@@ -2806,7 +2822,7 @@ public class scConvertSTIMasterSched extends JFrame {
 									  tchar9S = postdecS;
 								  }
 								  else {
-										if (tchar9S.indexOf(commpredecS,0) < 0 && tchar9S.indexOf(commpostdecS,0) < 0) {
+										if ((","+tchar9S+",").indexOf(commpredecS+",",0) < 0) {
 									    //not there, add it if room
 									    if ((tchar9S.length() + commpredecS.length()) < recharLenI) {
 									      upchar9Bool = true;
@@ -2825,7 +2841,7 @@ public class scConvertSTIMasterSched extends JFrame {
 									    tchar0S = postdecS;
 								  	}
 								    else {
-											if (tchar0S.indexOf(commpredecS,0) < 0 && tchar0S.indexOf(commpostdecS,0) < 0) {
+											if ((","+tchar0S+",").indexOf(commpredecS+",",0) < 0) {
 									    	//not there, add it if room
 									    	if ((tchar0S.length() + commpredecS.length()) < recharLenI) {
 									      	upchar0Bool = true;
