@@ -77,6 +77,12 @@ public class MastSchedRecordsJobTest {
 		return rs.getString(1).trim() + "|" + rs.getString(2).trim();
 	}
 
+	private int sections() throws Exception {
+		ResultSet rs = db.createStatement().executeQuery("SELECT count(*) FROM resource WHERE recnum = " + recnum);
+		rs.next();
+		return rs.getInt(1);
+	}
+
 	@Test
 	public void savedChangeIsWrittenToTheSection() throws Exception {
 		JFrame screen = firstSection();
@@ -91,16 +97,8 @@ public class MastSchedRecordsJobTest {
 		JFrame screen = firstSection();
 		press(button(screen, "Delete"));
 		press(button("YES", "Delete Record"));
-		ResultSet rs = db.createStatement().executeQuery("SELECT count(*) FROM resource WHERE recnum = " + recnum);
-		for (int i = 0; i < 50; i++) {
-			rs.next();
-			if (rs.getInt(1) == 0)
-				break;
+		for (int i = 0; i < 50 && sections() != 0; i++)
 			Thread.sleep(100);
-			rs = db.createStatement().executeQuery("SELECT count(*) FROM resource WHERE recnum = " + recnum);
-		}
-		rs = db.createStatement().executeQuery("SELECT count(*) FROM resource WHERE recnum = " + recnum);
-		rs.next();
-		assertEquals(0, rs.getInt(1));
+		assertEquals(0, sections());
 	}
 }

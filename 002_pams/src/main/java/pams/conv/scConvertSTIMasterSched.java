@@ -2393,7 +2393,6 @@ public class scConvertSTIMasterSched
 
                                     // post-decimal suffixes are kept as comma lists in rechar8, then rechar9, then rechar0
                                     String commpredecS  = ","+postdecS;
-                                    String commpostdecS = postdecS+",";
                                     boolean foundin8Bool = false;
                                     boolean foundin9Bool = false;
                                     boolean foundin0Bool = false;

@@ -672,13 +672,8 @@ public class PepReview extends JFrame {
 
 		// The text copy holds the whole file, so the record's file offset is also its index in
 		// the copy.
-		int index = pos;
-		int start = index+offset;
-		int end = index+offset+widths[type][col];
-		if(index==-1) {
-			System.err.println("could not update buffer!");
-			return;
-		}
+		int start = pos+offset;
+		int end = start+widths[type][col];
 		sBuffer.replace(start, end, value);
 		System.out.println("Update- Success!");
 	}

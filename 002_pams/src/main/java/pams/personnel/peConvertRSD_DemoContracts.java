@@ -657,12 +657,8 @@ public class peConvertRSD_DemoContracts extends JFrame implements Runnable {
 
 					totsalS = trimParseValues(totsalS);
 
-					// A total salary containing # is treated as 0 before the split so
-					// Integer.parseInt does not fail on it.
-					if(totsalS.equals("") || totsalS.indexOf("#",0) > -1) totsalS = "0";
-
-					// Anything else that does not parse as an int is stored as 0, both for the
-					// split and in pestaff.
+					// A total salary that is blank, contains # or otherwise does not parse as an
+					// int is stored as 0, both for the split and in pestaff.
 					try
 					{
 						Integer.parseInt(totsalS);

@@ -1634,7 +1634,7 @@ public class peImportMethodsEmployeesAuto
 					
                // As with hire date, leaveDate is never null here. A blank stored date gets the
                // file's value with reason '99' and leave 'Y' only when the file value is non-empty.
-               if((rs.getString("peleavedate").equals("") || override) && (!leaveDate.equals("") || override))
+               if((rs.getString("peleavedate").equals("") && !leaveDate.equals("")) || override)
                {
                
                   if(leaveDate == null)

@@ -414,7 +414,7 @@ public class reMastSchedStudList extends JDialog {
                   System.out.println(executeS);
                   // TeacherName was cut to at most 25 characters above, and the names are trimmed,
                   // before they are bound.
-                  boolean inserted = !tempResourceSect.trim().equals("") && executeChecked(executeS, socialValue,
+                  boolean inserted = !tempResourceSect.trim().equals("") && Execute(executeS, socialValue,
                       last.trim(), first.trim(), mid, grade, state, TeacherName.trim(),
                       tempResourceSect.trim(), classPeriod, classRoom, dowS, statecode, category, CurrentSchool,
                       CurrentYear, CurrentDistrict);
@@ -2626,13 +2626,9 @@ public class reMastSchedStudList extends JDialog {
   }
   /**
    * Errors are printed and not thrown, so the transfer loop goes on to its next step whatever the
-   * outcome.
+   * outcome. Returns whether the statement ran without an error.
    */
-  private void Execute(String Exe, String... params) {
-    executeChecked(Exe, params);
-  }
-  // Same as Execute, but reports whether the statement ran without an error.
-  private boolean executeChecked(String Exe, String... params) {
+  private boolean Execute(String Exe, String... params) {
     try {
       PreparedStatement ps = prepare(Exe, params);
       try {

@@ -806,22 +806,7 @@ public class OCRTableThirteen extends JFrame {
 				  // Setup a new row for this teacher.
 
 
-						row	  = new Vector ();
-
-						row.add (district);
-				  		row.add (school);
-			  			row.add (year);
-			  			row.add (lastTeacher);
-			  			row.add (lastGrade);
-						row.add (new Integer (indian));
-						row.add (new Integer (asian));
-						row.add (new Integer (hispanic));
-						row.add (new Integer (black));
-						row.add (new Integer (white));
-						row.add (new Integer (indian + asian + hispanic + black + white));
-						row.add (new Integer(lep));
-				  		row.add (getDistrictName());
-				  		row.add (getSchoolName(school));
+						row = teacherRow (school, lastTeacher, lastGrade, indian, asian, hispanic, black, white, lep);
 
 				  		// The counters are reset before the current student is counted. That
 				  		// student belongs to the new homeroom, not the row just built.
@@ -872,27 +857,33 @@ public class OCRTableThirteen extends JFrame {
 			if (isLep) lep++;
 		}
 
-		if (lastTeacher != null) {
-			row = new Vector ();
-			row.add (district);
-			row.add (school);
-			row.add (year);
-			row.add (lastTeacher);
-			row.add (lastGrade);
-			row.add (new Integer (indian));
-			row.add (new Integer (asian));
-			row.add (new Integer (hispanic));
-			row.add (new Integer (black));
-			row.add (new Integer (white));
-			row.add (new Integer (indian + asian + hispanic + black + white));
-			row.add (new Integer(lep));
-			row.add (getDistrictName());
-			row.add (getSchoolName(school));
-			data.add (row);
-		}
+		// The last homeroom has no following change of homeroom, so its row is added here.
+		if (lastTeacher != null)
+			data.add (teacherRow (school, lastTeacher, lastGrade, indian, asian, hispanic, black, white, lep));
 
 		rs.close();
 
+	}
+
+	/** One table row: the ethnic and LEP counts of one homeroom (teacher) of school. */
+	private Vector teacherRow (String school, String teacher, String grade, int indian, int asian,
+			int hispanic, int black, int white, int lep) {
+		Vector row = new Vector ();
+		row.add (district);
+		row.add (school);
+		row.add (year);
+		row.add (teacher);
+		row.add (grade);
+		row.add (new Integer (indian));
+		row.add (new Integer (asian));
+		row.add (new Integer (hispanic));
+		row.add (new Integer (black));
+		row.add (new Integer (white));
+		row.add (new Integer (indian + asian + hispanic + black + white));
+		row.add (new Integer(lep));
+		row.add (getDistrictName());
+		row.add (getSchoolName(school));
+		return row;
 	}
 
 	/**
@@ -992,22 +983,7 @@ public class OCRTableThirteen extends JFrame {
 				  // Setup a new row for this teacher.
 
 
-						row	  = new Vector ();
-
-						row.add (district);
-				  		row.add (school);
-			  			row.add (year);
-			  			row.add (lastTeacher);
-			  			row.add (lastGrade);
-						row.add (new Integer (indian));
-						row.add (new Integer (asian));
-						row.add (new Integer (hispanic));
-						row.add (new Integer (black));
-						row.add (new Integer (white));
-						row.add (new Integer (indian + asian + hispanic + black + white));
-						row.add (new Integer(lep));
-				  		row.add (getDistrictName());
-				  		row.add (getSchoolName(school));
+						row = teacherRow (school, lastTeacher, lastGrade, indian, asian, hispanic, black, white, lep);
 
 
 
@@ -1061,24 +1037,9 @@ public class OCRTableThirteen extends JFrame {
 
 		}
 
-		if (lastTeacher != null) {
-			row = new Vector ();
-			row.add (district);
-			row.add (school);
-			row.add (year);
-			row.add (lastTeacher);
-			row.add (lastGrade);
-			row.add (new Integer (indian));
-			row.add (new Integer (asian));
-			row.add (new Integer (hispanic));
-			row.add (new Integer (black));
-			row.add (new Integer (white));
-			row.add (new Integer (indian + asian + hispanic + black + white));
-			row.add (new Integer(lep));
-			row.add (getDistrictName());
-			row.add (getSchoolName(school));
-			data.add (row);
-		}
+		// The last homeroom has no following change of homeroom, so its row is added here.
+		if (lastTeacher != null)
+			data.add (teacherRow (school, lastTeacher, lastGrade, indian, asian, hispanic, black, white, lep));
 
 		rs.close();
 

@@ -174,12 +174,10 @@ public class sbGradesAnalysis extends JFrame implements ActionListener{
         // Subtracting 202 steps both halves back by two; e.g. 809 - 202 = 607, which becomes
         // "0607" below.
         int yr1 = yr-202;
-        String year1 = Integer.toString(yr1);
         // Zeros are prepended up to four characters, as in 708 -> "0708"; four-digit values are
         // left as they are.
-        year1 = String.format("%04d", yr1);
-        String year2 = Integer.toString(yr2);
-        year2 = String.format("%04d", yr2);
+        String year1 = String.format("%04d", yr1);
+        String year2 = String.format("%04d", yr2);
         
         // Current Year values
         double s1apercent = Double.parseDouble(totalVector.elementAt(0).toString());

@@ -137,29 +137,18 @@ public class sblcAtRisk implements FocusListener{
 					return;
 				}
 			}else Permit = "RW";
+			// On first run the options file is created with default contents and then read
+			// back, so every login reads the same file.
+			file = new File("txt/sblcAtRisk.dat");
+			if (!file.exists())
+				writeNonExistentTextFile();
+			readSBLCOptions();
 			if (hasKP){
 				userSchool = schoolNumberS;
 				userDistrict = schoolDistrictS;
-				file = new File("txt/sblcAtRisk.dat");
-				if (!file.exists())
-					writeNonExistentTextFile();
-				readSBLCOptions();
 			}else {
-				try{
-					file = new File("txt/sblcAtRisk.dat");
-				}catch(Exception fileEx){file = null;}
-				// On first run the options file is created with default contents and then read
-				// back, so both branches end up reading the same file.
-				if (!file.exists()){
-					writeNonExistentTextFile();
-					readSBLCOptions();
-					userSchool = smSchoolVar;
-					userDistrict = smDistrictVar;
-				}else{
-					readSBLCOptions();
-					userSchool = smSchoolVar;
-					userDistrict = smDistrictVar;
-				}
+				userSchool = smSchoolVar;
+				userDistrict = smDistrictVar;
 			}
 		
 			// collect the student master codes of every category

@@ -59,11 +59,6 @@ class ScEndCourseExportClosure40 extends MouseAdapter {
 		}
 		sepS = sepS.trim();
 
-		// This repeats the earlier result only when the dialog was approved, so a cancelled dialog
-		// keeps the previous path.
-		if (option == JFileChooser.APPROVE_OPTION)
-			adaptee.fullPathS = (chooser.getSelectedFile() != null) ? chooser.getSelectedFile().getPath() : "";
-
 		if (adaptee.fullPathS == null) {
 			adaptee.fullPathS = "";
 		}

@@ -37,8 +37,6 @@ public class Schedule
 	
 	public Schedule()
 	{
-		if ( stuRec != null )
-			init();
 	}
 	
 	public Schedule(Connection con, String district, String school, String year, String sidno, Date asOf)

@@ -1283,8 +1283,7 @@ if (!Misc3T.getText().equals("")) {
 		InsertS = InsertS.trim();
 		FinalInsertS = FinalInsertS+ValueS+Mid+InsertS+End;
 		try {
-		Execute(FinalInsertS);		
-		if (lastExecuteFailed) {
+		if (!Execute(FinalInsertS)) {
 			JOptionPane.showMessageDialog(this, "The record could not be saved.");
 			return;
 		}
@@ -5241,11 +5240,9 @@ private void getStudents() {
         requestFocus();
     }
 
-    private boolean lastExecuteFailed = false;
+    /** Returns false when the statement fails with an SQLException. */
+    private boolean Execute(String Exe) {
 
-    private void Execute(String Exe) {
-
-        lastExecuteFailed = false;
         Statement stmt = null;
 
         try {
@@ -5269,7 +5266,6 @@ private void getStudents() {
 
             stmt.execute(Exe);
         } catch (SQLException e) {
-            lastExecuteFailed = true;
 
 
             SQLException ex = e;
@@ -5280,7 +5276,9 @@ private void getStudents() {
                 System.out.println(message);
 
             }
+            return false;
         }
+        return true;
 
     } //end of Execute Routine
 

@@ -1170,8 +1170,7 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
             // cancelled, the field keeps its text.
             JFileChooser jfc=new JFileChooser(jtxtfldFilePath.getText());
             jfc.setMultiSelectionEnabled(false);
-            if (jfc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) jfc.setSelectedFile(null);
-            if ( jfc.getSelectedFile() != null) {
+            if (jfc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION && jfc.getSelectedFile() != null) {
                 jtxtfldFilePath.setText(jfc.getSelectedFile().toString());
             }
         } catch (Exception gfile) {

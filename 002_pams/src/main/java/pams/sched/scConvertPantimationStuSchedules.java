@@ -3471,18 +3471,6 @@ public class scConvertPantimationStuSchedules extends JFrame {
 										System.out.println("exception 'fetchcrsrecerr' is:  " + 
 										fetchcrsrecerr.toString());
 									}
-									try
-									{
-									if(cRS==null)
-									{
-									cPS.close();
-									cPS = null;
-									}
-									}
-									catch(Exception closePS)
-									{
-										
-									}								
 									
 									if(cRS!=null && cRS.first())
 									{
@@ -4876,13 +4864,6 @@ private class pconvertreschedThread extends Thread {
 								+ "the editor to update the counts.",true);
 						return;
 					}
-
-		   			try {
-		   				if (rRS == null) {
-		   					rPS.close();
-		   					rPS = null;
-		   				}
-		   			} catch(Exception closerPS) { }
 
 				try {
 					// A school with no sections falls through without setting schdoneS. The school

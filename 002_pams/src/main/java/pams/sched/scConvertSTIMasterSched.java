@@ -2790,7 +2790,6 @@ public class scConvertSTIMasterSched extends JFrame {
 						    
 								//look to see if post decimal exists already
 								String commpredecS = ","+postdecS;
-								String commpostdecS = postdecS+",";
 								boolean foundin8Bool = false;
 								boolean foundin9Bool = false;
 								boolean foundin0Bool = false;

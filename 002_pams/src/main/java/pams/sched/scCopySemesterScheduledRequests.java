@@ -1870,14 +1870,6 @@ public class scCopySemesterScheduledRequests extends JFrame
 
 		        insPS.executeUpdate();
 
-		        try
-		        {
-		          insPS.close();
-		        }
-		        catch(Exception closeinsps)
-		        {
-		        }
-		        insPS = null;
 			recsinsertedI++;
 			
 		      }

@@ -3756,43 +3756,24 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
 
 						java.sql.ResultSet rs = null;
 						
-						getIntersectPS.setString(1, year);
-						getIntersectPS.setString(2, district);
-						getIntersectPS.setString(3, school);
-						getIntersectPS.setString(4, cor1);
-						getIntersectPS.setString(5, year);
-						getIntersectPS.setString(6, district);
-						getIntersectPS.setString(7, school);
-						getIntersectPS.setString(8, gdfromS);
-						getIntersectPS.setString(9, gdtoS);
-
-						boolean asofaddedBool=false;
-						if (activeCB.isSelected() && !userasofdateS.equals("")) {
-							asofaddedBool=true;
-							getIntersectPS.setString(10, userasofdateS);
-							getIntersectPS.setString(11, year);
-							getIntersectPS.setString(12, district);
-							getIntersectPS.setString(13, school);
-							getIntersectPS.setString(14, cor2);
-							getIntersectPS.setString(15, year);
-							getIntersectPS.setString(16, district);
-							getIntersectPS.setString(17, school);
-							getIntersectPS.setString(18, gdfromS);
-							getIntersectPS.setString(19, gdtoS);
-							getIntersectPS.setString(20, userasofdateS);
+						// one half of the intersect per course, each ending with the as-of date
+						// when that filter is on
+						boolean asofBool = activeCB.isSelected() && !userasofdateS.equals("");
+						int paramI = 1;
+						for (String cor : new String[] { cor1, cor2 }) {
+							getIntersectPS.setString(paramI++, year);
+							getIntersectPS.setString(paramI++, district);
+							getIntersectPS.setString(paramI++, school);
+							getIntersectPS.setString(paramI++, cor);
+							getIntersectPS.setString(paramI++, year);
+							getIntersectPS.setString(paramI++, district);
+							getIntersectPS.setString(paramI++, school);
+							getIntersectPS.setString(paramI++, gdfromS);
+							getIntersectPS.setString(paramI++, gdtoS);
+							if (asofBool) {
+								getIntersectPS.setString(paramI++, userasofdateS);
+							}
 						}
-						
-						if (!asofaddedBool) {
-							getIntersectPS.setString(10, year);
-							getIntersectPS.setString(11, district);
-							getIntersectPS.setString(12, school);
-							getIntersectPS.setString(13, cor2);
-							getIntersectPS.setString(14, year);
-							getIntersectPS.setString(15, district);
-							getIntersectPS.setString(16, school);
-							getIntersectPS.setString(17, gdfromS);
-							getIntersectPS.setString(18, gdtoS);
-						}		
 
 						if (debugBool) {
 							System.out.println("in method 'initConflict', query to count students is:  " + getIntersectPS.toString());

@@ -6103,19 +6103,7 @@ private void getResultSet(String GradeS, String GradeToS)
 			     
 			// The connection stays open while the result set is read and is closed at the end
 			// of this method, which also closes the statement and its ResultSet.
-			try
-			 {
-			  readconn = oldschconn;
-			  oldschconn = null;
-			 }
-			catch(Exception closeoldschcon)
-			 {}
-			try
-			 {
-			  sPS = null;
-			 }
-			catch(Exception closesPS)
-			 {}			
+			readconn = oldschconn;
 			
 		 try
 		  {		     

@@ -1213,8 +1213,7 @@ public class scGradeMoveDialog extends JDialog
 
 					// An empty list returns above without updating, so only the listed periods
 					// are moved.
-					if (semListS.equals("") == false)
-						upS += "and (grrectype || grrecperiod || grgpny in " + semListS + ")";
+					upS += "and (grrectype || grrecperiod || grgpny in " + semListS + ")";
 
 					PreparedStatement gPS = dlink.prepareStatement(upS, false);
 
