@@ -4475,12 +4475,14 @@ private int readloadcount(String hroomteaS, boolean readStusBool) {
             String nextSchNameS = "";
             String mDistS = "";
             String queryS = "select distinct spdistrict from "
-                                + "sponsor where spyear='" + myyrS + "' ";
+                                + "sponsor where spyear = ? ";
             ResultSet resSysfileRS = null;
 
             try
             {
-                resSysfileRS = dl.executeQuery(queryS, false);
+                PreparedStatement dPS = dl.prepareStatement(queryS, false);
+                dPS.setString(1, myyrS);
+                resSysfileRS = dPS.executeQuery();
             }
             catch (Exception rsEx)
             {
@@ -4587,15 +4589,18 @@ private int readloadcount(String hroomteaS, boolean readStusBool) {
             distfS = distfS.trim();
 
             String queryS =
-                "select distinct spschool from sponsor where " + "spyear = '"
-                    + yrS + "' and spdistrict='" + distfS + "' "
+                "select distinct spschool from sponsor where " + "spyear = ?"
+                    + " and spdistrict = ? "
                     + "order by spschool";
 
             ResultSet resSponsorRdbRS = null;
             String nextSchNumS = "";
             try
             {
-                resSponsorRdbRS = dl.executeQuery(queryS, false);
+                PreparedStatement sPS = dl.prepareStatement(queryS, false);
+                sPS.setString(1, yrS);
+                sPS.setString(2, distfS);
+                resSponsorRdbRS = sPS.executeQuery();
             }
             catch (Exception rsEx)
             {
