@@ -1855,7 +1855,7 @@ public class scHomTea extends JFrame implements Runnable {
             teaTable.getTableHeader().setReorderingAllowed(false);
             resoSorter.addMouseListenerToHeaderInTable(teaTable);
             // Clicking a row flips its SEL flag and adds the teacher to the processing table with
-            // a count of "0". Clicking again adds the same teacher again instead of removing it.
+            // a count of "0". Clicking again removes that teacher from the processing table.
             teaTable.addMouseListener(new MouseAdapter() {
               public void mousePressed(MouseEvent e) {
                 try {
@@ -1877,7 +1877,8 @@ public class scHomTea extends JFrame implements Runnable {
                         Vector newValsV = new Vector(1,1);
                         // Compares the cell text, so only a cell that prints as "false" becomes
                         // true. Every other value becomes false.
-                        if (tmpS.trim().equals("false")) {
+                        boolean selBool = tmpS.trim().equals("false");
+                        if (selBool) {
                             newValsV.addElement(new Boolean(true));
                         } else {
                             newValsV.addElement(new Boolean(false));
@@ -1923,7 +1924,7 @@ public class scHomTea extends JFrame implements Runnable {
                                         firstrowBool = true;
                                     }
                                 }
-                                if (firstrowBool) {
+                                if (firstrowBool && selBool) {
                                     newValsV = new Vector(1, 1);
                                     newValsV.addElement(gdS);
                                     newValsV.addElement(teaS);
@@ -1944,17 +1945,21 @@ public class scHomTea extends JFrame implements Runnable {
                                             cvalS = cvalS.trim();
                                             newValsV.addElement(cvalS);
                                         }
-                                        tV.addElement(newValsV);
+                                        if (selBool || !(teaS.equals(newValsV.elementAt(1)) && teaID.equals(newValsV.elementAt(2)))) {
+                                            tV.addElement(newValsV);
+                                        }
                                     }
                                     if (tV == null || tV.size() < 1) {
                                         clearTeaProcTable();
                                     } else {
-                                        newValsV = new Vector(1, 1);
-                                        newValsV.addElement(gdS);
-                                        newValsV.addElement(teaS);
-                                        newValsV.addElement(teaID);
-                                        newValsV.addElement("0");
-                                        tV.addElement(newValsV);
+                                        if (selBool) {
+                                            newValsV = new Vector(1, 1);
+                                            newValsV.addElement(gdS);
+                                            newValsV.addElement(teaS);
+                                            newValsV.addElement(teaID);
+                                            newValsV.addElement("0");
+                                            tV.addElement(newValsV);
+                                        }
                                         createTeaProcTable(tV);
                                     }
                                 }
