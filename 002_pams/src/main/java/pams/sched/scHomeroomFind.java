@@ -157,14 +157,16 @@ public class scHomeroomFind extends JDialog {
 
       //get the first matching record number
       String querystr ="select recnum from stu0001"
-       +" where stsidno = ?"
+       +" where sthomeroom = ? and stschool = ? and stdistrict = ?"
        +" and stold <> 'Y'" + " and styear = ?"
       +  " order by stlname, stfname, stmidname, stlcode, stldate";
 
       try {
         PreparedStatement ps = PAMSFrame.getConnection().prepareStatement(querystr);
-        ps.setString(1, sidno);
-        ps.setString(2, curryear);
+        ps.setString(1, currentTeacher);
+        ps.setString(2, currentSchool);
+        ps.setString(3, currentDistrict);
+        ps.setString(4, curryear);
         ResultSet rs = ps.executeQuery();
         // If no row matches, the read that follows throws and the empty catch keeps rec at its
         // last value, 0 on first use.
@@ -446,7 +448,6 @@ public class scHomeroomFind extends JDialog {
     private Cursor waitc = new Cursor(Cursor.WAIT_CURSOR);
     private Statement stmt = null;
     private int rec;
-    private String sidno = "0";
     private Master master = null;
     private ResultSet rs=null;
     private Vector rowV = new Vector(1,1);
