@@ -45,6 +45,7 @@ public class scImportCourseFile extends JFrame {
 	Container thisPane;
 	Master master;
 	boolean hasKP = false;
+	boolean insertFailedB = false;
 	String Permit = "";
 	Color panelbg = new Color(102,153,153);
 	JPanel mainP = new JPanel(new GridLayout(1,1));
@@ -243,6 +244,7 @@ public class scImportCourseFile extends JFrame {
 //*****************************************************************************//
 	boolean LoadTeachers () {
 		try {
+			insertFailedB = false;
 			// The file text is read back from the text area that openFile filled. This method
 			// depends on openFile having run first.
 			String helpTextS = textHolderTA.getText();
@@ -288,7 +290,7 @@ public class scImportCourseFile extends JFrame {
 				System.out.println ("wholeline len is:  " + wholeLineS.length());
 				processTeacherLine (wholeLineS);
 			}
-			return true;
+			return !insertFailedB;
 		} catch (Exception allEx) {
 			System.out.println ("Exception is: " + allEx + ", in 'LoadTeachers' of 'esVermilCertEduConversion.java'");
 			new showDialog (thisPane, "Problem converting the employees.\n\nERROR:\n\n" + allEx.toString(), true);
@@ -408,6 +410,15 @@ public class scImportCourseFile extends JFrame {
 					ps.executeUpdate();
 				} catch (Exception insnew) {
 					System.out.println ("exception insnew is:  " + insnew);
+					insertFailedB = true;
+				} finally {
+					if (ps != null) {
+						try {
+							ps.close();
+						} catch (Exception closeEx) {
+							System.out.println ("exception closeEx is:  " + closeEx);
+						}
+					}
 				} // end of inserting a new course
 			} // end of are we at the end of the record and ok to continue?
 		} catch (Exception procEx) {
