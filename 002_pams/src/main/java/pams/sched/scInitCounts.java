@@ -820,9 +820,9 @@ public class scInitCounts {
                     	   sectS = mutil.trimData(sectS,12);
                     	   dowS = mutil.trimData(dowS,7);
                            PamsData bPD = rlogic.updateSetSchedprdElementsOnSection(sectS, CurrentYear, CurrentDistrict, CurrentSchoolS,
-                        		 "scclsprd='"+pdS+"', sccor='"+recourse+"', sctea='"+teaS+"', scclsrm='"+roomS+"', scgrade='"+gradeS+"', "+
-                                 "scstaffnum='"+staffidS+"', sccorcode='"+cocorcode+"',"+
-                                 "scdow='"+dowS+"' ",new PCLDataLink(PAMSFrame.getConnection()), true);
+                        		 "scclsprd='"+sqlText(pdS)+"', sccor='"+sqlText(recourse)+"', sctea='"+sqlText(teaS)+"', scclsrm='"+sqlText(roomS)+"', scgrade='"+sqlText(gradeS)+"', "+
+                                 "scstaffnum='"+sqlText(staffidS)+"', sccorcode='"+sqlText(cocorcode)+"',"+
+                                 "scdow='"+sqlText(dowS)+"' ",new PCLDataLink(PAMSFrame.getConnection()), true);
                            try {
                         	   if (bPD != null) {
                         		   String herrS = StringUtil.scrub((String)bPD.get_ROWS().elementAt(0).toString());
@@ -856,6 +856,9 @@ public class scInitCounts {
            return;
        }
    } /* end --> checkSections() */
+   private String sqlText(String s) {
+       return s.replace("'", "''");
+   }
    private String getstatecode(String myresocrsS,String myresogdS,String indistS) {
        if (myresocrsS == null) myresocrsS = "";
        myresocrsS = myresocrsS.trim();
@@ -1217,7 +1220,7 @@ public class scInitCounts {
             String sec           = "";
             String lastgrading   = "";
             String grading       = "";
-            String school        = "";
+            String school        = CurrentSchoolS;
             String lastschool    = "";
             Vector selParamsV    = new Vector(1,1);
             String SelectS       = "SELECT DISTINCT stsidno,scgrdprd FROM schedprd,stu0001 WHERE stsidno=scsidno and scsec=? "+
@@ -1269,7 +1272,7 @@ public class scInitCounts {
                     for (int i = 0; i < 1 * 20; i++) j++;
                   }
                   stuRecCntI++;
-                  grading = getCountValue("scgrdprd");
+                  grading = StudentQuery.isAfterLast() ? "" : getCountValue("scgrdprd");
                   if (!(grading.equals(lastgrading))) {
                     try {
                         int gradint = Integer.parseInt(lastgrading);
@@ -1307,7 +1310,7 @@ public class scInitCounts {
                         else {
                             String UpdateS = "UPDATE resource SET "+gpS+"' WHERE resection = ? and reschool = ? and reyear = ?";
                             Vector upParamsV = new Vector(1,1);
-                            upParamsV.addElement(lastsec);
+                            upParamsV.addElement(section);
                             upParamsV.addElement(school);
                             upParamsV.addElement(CurrentYear);
                             Update(UpdateS,upParamsV);
@@ -1319,7 +1322,7 @@ public class scInitCounts {
                     lastschool         = school;
                   }
                   trueCount++;
-                } while ((StudentQuery.next() && (!stopThread)));
+                } while (((StudentQuery.next())||(!grading.equals(""))) && (!stopThread));
             } catch (SQLException sqle) {
             }
             try { StudentQuery.close(); } catch (SQLException sqle) {  }
