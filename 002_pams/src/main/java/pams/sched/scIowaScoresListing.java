@@ -1037,7 +1037,7 @@ try {
 
  	 			schoolYearS = tyrS;
  	 			
- 	 		String tdistS = distCombo.getSelectedItem().toString();
+ 	 		String tdistS = (distCombo.getSelectedItem() == null) ? "" : distCombo.getSelectedItem().toString();
  	 		if (tdistS == null) tdistS = "";
  	 		tdistS = tdistS.trim();
  	 			
@@ -1337,14 +1337,6 @@ try {
         		   new ActionListener() {
   		             public void actionPerformed(ActionEvent e) {
   		             	
-  		             	try {
-        					// close red box if not null
-					scu.closeAll();
-					setupDial.dispose();
-			        } catch (Exception closeredbox) {
-   				  // do nothing
-				}
-        			
         			try {
 
 	  		          //convert the selection to plain text, set the vars for the screen
@@ -1503,6 +1495,12 @@ try {
 				  	userGenderToS = "M Male";
 				  }
 		  
+ 				  try {
+        					// close red box if not null
+					scu.closeAll();
+			          } catch (Exception closeredbox) {
+   				  // do nothing
+				  }
  				  setupDial.setVisible(false);
  				  setupDial.dispose();
 	 			  
@@ -2508,7 +2506,7 @@ try {
         } catch (Exception readscoreserr) {
         	// A driver error that names iowascores and says "does not exist" means the scores
         	// table has not been built, so the user is told which program creates it. Other errors
-        	// are only logged.
+        	// are logged and shown, and the run stops.
         	if ((readscoreserr.toString()).indexOf("iowascores") > -1) {
         	    if ((readscoreserr.toString()).indexOf("does not exist") > -1) {
         		myDialog = new showDialog(getContentPane(),
@@ -2522,12 +2520,18 @@ try {
         	    else {
 	        	System.out.println("in method 'displayiowascores', exception readscoreserr is:  " + readscoreserr.toString());
 		 		readscoreserr.printStackTrace();
+		 		myDialog = new showDialog(inPane,"Problem selecting the student information.\n\nERROR:\n\n" + readscoreserr.toString(),true);
         	    }
         	}
         	else {
         		System.out.println("in method 'displayiowascores', exception readscoreserr is:  " + readscoreserr.toString());
 			readscoreserr.printStackTrace();
+			myDialog = new showDialog(inPane,"Problem selecting the student information.\n\nERROR:\n\n" + readscoreserr.toString(),true);
         	}
+        	try {
+        		dm.setVisible(false);
+        	} catch (Exception closedm) {}
+        	return;
         }
 
         
@@ -2756,6 +2760,12 @@ try {
   		  gdsRS.close();
   		  gdsRS = null;
     		} catch (Exception closegdsRS) {
+           	//do nothing
+          	}
+    		try {
+  		  gdPS.close();
+  		  gdPS = null;
+    		} catch (Exception closegdPS) {
            	//do nothing
           	}
           	try {
