@@ -171,6 +171,8 @@ public class scKeyBoardForscTableSorter extends JFrame {
 	 */
 	private void DoBottom(char letter,JTable Temp,int TempSpot) {
 	  
+	   if (!multiple)
+		   buffer = new StringBuffer();
 	   buffer.append(letter);
 	    
 	   // This is the same object as buffer, not a copy, so it sees the letter just appended.
