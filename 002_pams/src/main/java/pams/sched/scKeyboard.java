@@ -181,8 +181,11 @@ public class scKeyboard extends JFrame  {
 
 			// appendValueBool is false only right after keyReleased has copied the whole box text
 			// into the buffer, so appending c again would double the last character.
-			if (appendValueBool)
+			if (appendValueBool) {
+				if (!multiple)
+					buffer = new StringBuffer();
 			    buffer.append(c);
+			}
 
 			// Both flags are restored here so the next on-screen key press behaves normally.
 			appendValueBool = true;
