@@ -804,7 +804,7 @@ public class scMSchedSelPrt extends JFrame {
 										tablesInfoV = new Vector(1,1);
 										Vector existV = new Vector(1,1);
 										//	build the fields for the table
-				  					for (int rI=1; rI<inresoTbl.getModel().getRowCount(); rI++) {
+				  					for (int rI=0; rI<inresoTbl.getModel().getRowCount(); rI++) {
 				  						//	add row info to the vector, but only if it's not already there
 				  							String teaS = inresoTbl.getModel().getValueAt(rI, teacolI).toString();
 				  							String idS = inresoTbl.getModel().getValueAt(rI, idcolI).toString();
