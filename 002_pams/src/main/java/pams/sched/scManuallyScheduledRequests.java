@@ -838,6 +838,7 @@ public class scManuallyScheduledRequests extends JFrame {
 										 Vector stusV = new Vector(1, 1);
 									  	try {
 									  		 stusV = createstuvector(stusRS, setupDial.getContentPane());
+									  		 closeStus(stusRS);
 									  	}
 									  	catch (Exception firstEx) {
 									  		System.out.println("in ok button action, exception firstEx is:  " + firstEx.toString());
@@ -875,7 +876,7 @@ public class scManuallyScheduledRequests extends JFrame {
 											 // queried in turn on a new thread so the dialog can
 											 // close at once. The rows of every school are
 											 // appended to one vector and shown together at the
-											 // end, and the table update happens off the event
+											 // end, and the table update is handed to the event
 											 // thread.
 											 Runnable r = new Runnable() {
 												  public void run() {
@@ -905,6 +906,7 @@ public class scManuallyScheduledRequests extends JFrame {
 														  	ResultSet stusRS = getStus(setupDial.getContentPane(), tschS);
 														  	try {
 														  		 Vector tstusV = createstuvector(stusRS, setupDial.getContentPane());
+														  		 closeStus(stusRS);
 														  		 if (tstusV != null && tstusV.size() > 0) {
 														  			 Vector rV = new Vector(1, 1);
 														  			for (int nI=0; nI < tstusV.size(); nI++) {
@@ -928,9 +930,12 @@ public class scManuallyScheduledRequests extends JFrame {
 														  	stusRS = null;
 														  }
 													  }
+													final Vector allStusV = stusV;
+													javax.swing.SwingUtilities.invokeLater(new Runnable() {
+													  public void run() {
 													try {
-														if (stusV.size() > 0)
-												  		 showstutable(stusV, setupDial.getContentPane());
+														if (allStusV.size() > 0)
+												  		 showstutable(allStusV, setupDial.getContentPane());
 											  		else {
 											  		 createblankstutable(setupDial.getContentPane());
 											  		 new showDialog(setupDial.getContentPane(), "No Manually Scheduled Records Were Found",true);
@@ -941,6 +946,8 @@ public class scManuallyScheduledRequests extends JFrame {
 												  		createblankstutable(setupDial.getContentPane());
 												  		new showDialog(setupDial.getContentPane(), "Unable to display the results",true);
 												    }
+													  }
+													});
 												}
 											 }; //Runnable r = new Runnable() {
 											 new Thread(r).start();
@@ -2100,6 +2107,12 @@ public class scManuallyScheduledRequests extends JFrame {
 					System.out.println("in 'getStus()'" + ", exception getStusEx is:  " + getStusEx);
 					System.out.println("query in 'getStus()' was:  " + selectS);
 					new showDialog(inpane, "Unable to access student records",true);
+					try {
+						if (stuPS != null)
+							stuPS.close();
+					}
+					catch (Exception closestuPS) {
+					}
 					returnRS = null;
 				}
 				return returnRS;
@@ -2151,6 +2164,19 @@ public class scManuallyScheduledRequests extends JFrame {
 
 	     String getVersion() {
              return "v11.13.14.1 MLM";
+	     }
+
+	     private void closeStus(ResultSet rs) {
+	    	 try {
+	    		 if (rs != null) {
+	    			 java.sql.Statement st = rs.getStatement();
+	    			 rs.close();
+	    			 if (st != null)
+	    				 st.close();
+	    		 }
+	    	 }
+	    	 catch (Exception closestusEx) {
+	    	 }
 	     }
 
 } // class  ==== scManuallyScheduledRequests
