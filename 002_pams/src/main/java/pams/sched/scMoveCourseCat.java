@@ -1368,7 +1368,7 @@ public class scMoveCourseCat extends JFrame
 			// once, so any run after the first builds a new movethread. run() sets Cancelled to
 			// true on every exit path.
 			Continue = true;	//  to cancel import, if needed
-			if(Cancelled)
+			if(Cancelled || moverecsThread==null)
 				moverecsThread = new movethread();
 			else
 				Cancelled = true;
@@ -1758,9 +1758,8 @@ public class scMoveCourseCat extends JFrame
 					while(instmpschS.length()<3);
 				}
 				// Obsoleting runs before the move confirmation below, so answering Cancel there
-				// leaves the destination courses already marked obsolete. Every row in the
-				// destination table is updated, whatever its school, because destcrsS has no where
-				// clause.
+				// leaves the destination courses already marked obsolete. Only rows whose coschool
+				// is the destination school are updated, although destcrsS reads every row.
 				if(obsB.isSelected())
 				{
 					String mymsgS = "Are you sure you want to make ALL courses at\nschool ";
@@ -1806,11 +1805,15 @@ public class scMoveCourseCat extends JFrame
 				            		String updateS = "";
 				            		int recnumI = 0;
 			            			recnumI = destcrsRS.getInt("recnum");
+				            		String obsschS = destcrsRS.getString("coschool");
+				            		if(obsschS==null)
+				            			obsschS = "";
+				            		obsschS = obsschS.trim();
 				            		// A course is made obsolete by adding "O" to cocomm. Rows that
 				            		// already contain an "O", and rows whose recnum is zero or
 				            		// less, are skipped, so running this again does not append a
 				            		// second "O".
-				            		if(recnumI>0 && cocommS.indexOf("O",0) < 0)
+				            		if(recnumI>0 && cocommS.indexOf("O",0) < 0 && (obsschS.equals(instmpschS) || obsschS.equals(destschS)))
 				            		{
 										String newcommS = cocommS + "O";
 				            			if(newcommS==null)
@@ -2549,15 +2552,20 @@ public class scMoveCourseCat extends JFrame
 		    					    		                			destcodistrictS = "";
 		    					    		                		destcodistrictS = destcodistrictS.trim();
 
+			    		    	    	    			String destcoschoolS = destcrsRS.getString("coschool");
+		    					    		                		if(destcoschoolS==null)
+		    					    		                			destcoschoolS = "";
+		    					    		                		destcoschoolS = destcoschoolS.trim();
+
 					    		    	    	    		// A course counts as already present only when all
 					    		    	    	    		// of these columns match a destination row. Columns
 					    		    	    	    		// read above but left out of this test (level, work
 					    		    	    	    		// number, column, scan number, voc-ed, use-in-GPA,
 					    		    	    	    		// the char and float columns) can differ and the row
-					    		    	    	    		// is still treated as a duplicate. Every destination
-					    		    	    	    		// row from every school is compared, not just rows
-					    		    	    	    		// for the destination school.
-					    		    	    	    		if (nameS.equals(destnameS) && (cogdfromI==destcogdfromI) && cocorlocalnumS.equals(destcocorlocalnumS) && cocorstateS.equals(destcocorstateS) && cocreditS.equals(destcocreditS) && costdS.equals(destcostdS) && cogroupS.equals(destcogroupS) && cocorcodeS.equals(destcocorcodeS) && cosemestersS.equals(destcosemestersS) && coperiodsS.equals(destcoperiodsS) && (coprereq1I==destcoprereq1I) && (coprereq2I==destcoprereq2I) && (coprereq3I==destcoprereq3I) && (coprereq4I==destcoprereq4I) && cocategoryS.equals(destcocategoryS) && codistrictS.equals(destcodistrictS))
+					    		    	    	    		// is still treated as a duplicate. Only a destination
+					    		    	    	    		// row for the destination school can count as a
+					    		    	    	    		// match.
+					    		    	    	    		if (nameS.equals(destnameS) && (cogdfromI==destcogdfromI) && cocorlocalnumS.equals(destcocorlocalnumS) && cocorstateS.equals(destcocorstateS) && cocreditS.equals(destcocreditS) && costdS.equals(destcostdS) && cogroupS.equals(destcogroupS) && cocorcodeS.equals(destcocorcodeS) && cosemestersS.equals(destcosemestersS) && coperiodsS.equals(destcoperiodsS) && (coprereq1I==destcoprereq1I) && (coprereq2I==destcoprereq2I) && (coprereq3I==destcoprereq3I) && (coprereq4I==destcoprereq4I) && cocategoryS.equals(destcocategoryS) && codistrictS.equals(destcodistrictS) && (destcoschoolS.equals(instmpschS) || destcoschoolS.equals(destschS)))
 					    		    	    	    		{	// this course already exists at destination school
 					    		    	    	    			destnotfoundB = false;
 					    		    	    	    			insertB = false;
