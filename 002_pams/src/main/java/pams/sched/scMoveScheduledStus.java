@@ -1519,9 +1519,10 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 			   }   
 		   }
 		   if (movingStusBool) {
-			  moveSchedsToHolder(gpFrom1RBool, gpFrom2RBool, gpFrom3RBool, 
+			  boolean heldOkB = moveSchedsToHolder(gpFrom1RBool, gpFrom2RBool, gpFrom3RBool, 
 					gpFrom4RBool, gpTo1RBool, gpTo2RBool, gpTo3RBool, gpTo4RBool);
 		      scheduledRS = mtmpRS;
+		      if (!heldOkB) return;
 		      mtmpRS = null; 
 	       }
 	       // create the schedules in the target section
@@ -1531,9 +1532,9 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 
 	   // delete the originating schedule records once the new ones were created
 	   if ( (movingSchedsB || fromSecS.equals(holderSecS)) && createdOkB) {       
-	    String delS = "delete from schedprd where scyear = '" + schoolYearS + "' " +
-		        "and scdistrict = '" + schoolDistrictS + "' and scschool = '" + schoolNumberS + "' " +
-		        "and scsec = '" + fromSecS + "' ";
+	    String delS = "delete from schedprd where scyear = '" + sqlLiteralText(schoolYearS) + "' " +
+		        "and scdistrict = '" + sqlLiteralText(schoolDistrictS) + "' and scschool = '" + sqlLiteralText(schoolNumberS) + "' " +
+		        "and scsec = '" + sqlLiteralText(fromSecS) + "' ";
 	    String inssem1S = "";
 	    String inssem2S = "";
 	    String inssem3S = "";
@@ -1561,7 +1562,8 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 		     if (!sidnosInListS.equals("")) {
 		    	delS = delS + " and scsidno in (" + sidnosInListS + ") ";		      
 		     }
-		     if (!fromSecS.equals(holderSecS)) {
+		     if (sidnosInListS.equals("")) { inssem1S = ""; inssem2S = ""; inssem3S = ""; inssem4S = ""; }
+		     if (!fromSecS.equals(holderSecS) && !sidnosInListS.equals("")) {
 		       try { copyToScheduleChangeBySection(schoolYearS, schoolDistrictS, 
 						schoolNumberS, fromSecS, changeGpsV); }
 		       catch(Exception writesched) { writesched.printStackTrace(); }	     
@@ -2593,9 +2595,9 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
       // in case the action needs to be undone later
       hasStusB = checkForSchedStus(gpTo1RB, gpTo2RB, gpTo3RB, gpTo4RB, 
                            this.getContentPane(), toSecS, false, true);
-      // Returns false when the to section has no scheduled students, so no holder move or count
-      // change happens in that case.
-      if(!hasStusB || scheduledRS == null) return (false);
+      // Returns true when the to section has no scheduled students, since there is nothing to
+      // store; no holder move or count change happens in that case.
+      if(!hasStusB || scheduledRS == null) return (true);
       else {
         // Keeps the to section's schedule rows from checkForSchedStus before they are changed, so
         // the move can be undone later; it is reset to null at the start of each run.
@@ -2829,9 +2831,9 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 
   boolean newResoB = false;
 
-  String getnewS = "select * from resource where reyear = '"+schoolYearS+"' "+
-                   "and redistrict = '"+schoolDistrictS+"' and reschool = '"+schoolNumberS+"' "+
-                   "and resection = '"+toSecS+"'";
+  String getnewS = "select * from resource where reyear = '"+sqlLiteralText(schoolYearS)+"' "+
+                   "and redistrict = '"+sqlLiteralText(schoolDistrictS)+"' and reschool = '"+sqlLiteralText(schoolNumberS)+"' "+
+                   "and resection = '"+sqlLiteralText(toSecS)+"'";
 
   //first, fetch info of the *new* section to process [the master schedule record for it] so we can set up appropriate
   //values, if a rec. exists for the sec.
@@ -2987,9 +2989,9 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
   //only bother trying to drop the old 'holding' record if the user wants us to create a new one
   if (recreateResoB) {
 
-   String delS = "delete from resource where reyear = '"+schoolYearS+"' "+
-                 "and redistrict = '"+schoolDistrictS+"' and reschool = '"+schoolNumberS+"' "+
-                 "and resection = '"+holderSecS+"' ";
+   String delS = "delete from resource where reyear = '"+sqlLiteralText(schoolYearS)+"' "+
+                 "and redistrict = '"+sqlLiteralText(schoolDistrictS)+"' and reschool = '"+sqlLiteralText(schoolNumberS)+"' "+
+                 "and resection = '"+sqlLiteralText(holderSecS)+"' ";
 
    try {
 
@@ -3047,10 +3049,10 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 
   String createS = "insert into resource (resection,recourse,reperiod,reroom,regrade,reteacher,remax,resemester,"+
                    "resemester2,resemester3,resemester4,regp1,regp2,regp3,regp4,reyear,redistrict,reschool,"+
-                   "renumperiods,restaffnum) values ('"+holderSecS+"','"+oldcrsS+"','"+oldpdS+"','"+oldroomS+"',"+
-                   "'"+oldgdS+"','"+oldteaS+"','"+oldmaxS+"','"+olds1S+"','"+olds2S+"',"+
-                   "'"+olds3S+"','"+olds4S+"',0,0,0,0,'"+oldyrS+"','"+olddistS+"','"+oldschS+"','"+oldnumpdsS+"',"+
-                   "'"+oldstaffnumS+"')";
+                   "renumperiods,restaffnum) values ('"+sqlLiteralText(holderSecS)+"','"+sqlLiteralText(oldcrsS)+"','"+sqlLiteralText(oldpdS)+"','"+sqlLiteralText(oldroomS)+"',"+
+                   "'"+sqlLiteralText(oldgdS)+"','"+sqlLiteralText(oldteaS)+"','"+sqlLiteralText(oldmaxS)+"','"+sqlLiteralText(olds1S)+"','"+sqlLiteralText(olds2S)+"',"+
+                   "'"+sqlLiteralText(olds3S)+"','"+sqlLiteralText(olds4S)+"',0,0,0,0,'"+sqlLiteralText(oldyrS)+"','"+sqlLiteralText(olddistS)+"','"+sqlLiteralText(oldschS)+"','"+sqlLiteralText(oldnumpdsS)+"',"+
+                   "'"+sqlLiteralText(oldstaffnumS)+"')";
 
   try {
 
@@ -3086,10 +3088,10 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 
   try {
 
-   String queryS = "select distinct * from schedprd, stu0001 where scyear = '"+schoolYearS+"' "+
-                   "and scdistrict = '"+schoolDistrictS+"' "+
-                   "and scschool = '"+schoolNumberS+"' "+
-                   "and scsec = '"+secS+"' ";
+   String queryS = "select distinct * from schedprd, stu0001 where scyear = '"+sqlLiteralText(schoolYearS)+"' "+
+                   "and scdistrict = '"+sqlLiteralText(schoolDistrictS)+"' "+
+                   "and scschool = '"+sqlLiteralText(schoolNumberS)+"' "+
+                   "and scsec = '"+sqlLiteralText(secS)+"' ";
 
    if (gp1B) {
 
@@ -3135,11 +3137,11 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
    }
 
    queryS   = queryS +
-              "and styear='"+schoolYearS+"' "+
-              "and stdistrict='"+schoolDistrictS+"' "+
-              "and stschool='"+schoolNumberS+"' "+
+              "and styear='"+sqlLiteralText(schoolYearS)+"' "+
+              "and stdistrict='"+sqlLiteralText(schoolDistrictS)+"' "+
+              "and stschool='"+sqlLiteralText(schoolNumberS)+"' "+
               "and stsidno=scsidno "+
-              "and (stldate is null or stldate>'"+currDateS+"') ";
+              "and (stldate is null or stldate>'"+sqlLiteralText(currDateS)+"') ";
 
    queryS     = queryS + " order by scsidno";
 
@@ -3910,11 +3912,11 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
                                             scShowQuery thisQuery = new scShowQuery(
                                                 myMaster,
                                                 "STUDENTS ENROLLED IN: "+mycrsS+" "+mysecS+" GP: "+gpI,
-                                                    "SELECT stlname, stfname, stgrade, stsidno FROM stu0001, schedprd WHERE scsec = '"+mysecS+"' "+
+                                                    "SELECT stlname, stfname, stgrade, stsidno FROM stu0001, schedprd WHERE scsec = '"+sqlLiteralText(mysecS)+"' "+
                                                     "and scgrdprd = '"+gpI+"' "+
-                                                    "and scyear = '"+schoolYearS+"' and scdistrict = '"+schoolDistrictS+"' and scschool = '"+schoolNumberS+"' "+
-                                                    "and styear='"+schoolYearS+"' and stdistrict='"+schoolDistrictS+"' "+
-                                                    "and stschool='"+schoolNumberS+"' and stsidno=scsidno "+
+                                                    "and scyear = '"+sqlLiteralText(schoolYearS)+"' and scdistrict = '"+sqlLiteralText(schoolDistrictS)+"' and scschool = '"+sqlLiteralText(schoolNumberS)+"' "+
+                                                    "and styear='"+sqlLiteralText(schoolYearS)+"' and stdistrict='"+sqlLiteralText(schoolDistrictS)+"' "+
+                                                    "and stschool='"+sqlLiteralText(schoolNumberS)+"' and stsidno=scsidno "+
                                                     "and (stldate is null or stldate>'"+currDateS+"') ",                                     
                                                   "LAST NAME, FIRST NAME, GD, SIDNO"  );
                                             thisQuery.colors  =  new Color[]{yellowColor,yellowColor, ltGreen,ltGreen};
