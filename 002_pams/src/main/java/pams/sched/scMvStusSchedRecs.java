@@ -23,6 +23,7 @@ import java.awt.event.WindowEvent;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -1470,6 +1471,12 @@ public class scMvStusSchedRecs {
                            int spaceLocI = prevGpaTypeS.indexOf(" ", 0);
                            if(spaceLocI > -1) prevGpaTypeS = prevGpaTypeS.substring(0,spaceLocI);
                        }
+                       closeRS(swcurrRS);
+                       closeRS(swprevRS);
+                       closeRS(currsemtypeRS);
+                       closeRS(prevsemtypeRS);
+                       closeRS(prevstuRS);
+                       try{ if(prevPS!=null) prevPS.close(); } catch(Exception closeprevps){ }
                        //---------------------------------------
                        if(!currGpaTypeS.equals("")){
                          try {             // get stu GPA
@@ -1634,6 +1641,17 @@ ResultSet fetchSwitches2(String intypeS, String inyrS, String indistS, String in
     }
  return returnRS;
 }   //*********** END METHOD FETCHSWITCHES2   
+
+   private void closeRS(ResultSet rs){
+     if(rs==null) return;
+     try{
+       Statement st = rs.getStatement();
+       rs.close();
+       if(st!=null) st.close();
+     }
+     catch(Exception closersex){
+     }
+   }
 
    ResultSet getstugparecs(String schoolYearS, String fromDist, String fromSchool_2){
      ResultSet returnRS = null;
