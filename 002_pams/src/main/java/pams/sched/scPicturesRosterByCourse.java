@@ -1441,6 +1441,7 @@ public class scPicturesRosterByCourse extends javax.swing.JFrame
 
   void updatecourselistvector()
   {
+    DisplayMessage dm = null;
     try
     {
       coursesV = new Vector(1,1);
@@ -1523,7 +1524,7 @@ public class scPicturesRosterByCourse extends javax.swing.JFrame
         selschnumS = selschnumS.substring(0,spclocI);
       }
       
-      DisplayMessage dm = new 
+      dm = new 
        DisplayMessage("Selecting courses from master schedule, please wait...");
       dm.setVisible(true);
 
@@ -1649,6 +1650,15 @@ public class scPicturesRosterByCourse extends javax.swing.JFrame
       myDialog = new showDialog(getContentPane(),"Problem selecting the courses from the master schedule.\n\nERROR:\n\n"
             + upcrsvecerr.toString() + "\n",true);
     }
+    try
+    {
+      if(dm != null)
+      {
+        dm.setVisible(false);
+        dm = null;
+      }
+    }
+    catch(Exception closedm){}
     // An empty list still gets one placeholder row so later users never see zero rows. That row
     // holds only the flag, course and grade slots.
     if(coursesV == null
