@@ -3976,7 +3976,7 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
             try {
 
-                myRS6.last(); // Go to the last record in the result set.
+                myRS6.first(); // Go to the first record in the result set.
 
             } catch (SQLException sqle) {
             }
@@ -4030,6 +4030,8 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                 do {
 
+                    pass4 = true;
+
                     if (pass4) {
 
                         if (!IncludeSpecial) {
@@ -4040,7 +4042,7 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                                     if (isSpedstu.isSpedStudent(StringUtil.scrub(myRS6.getString("stsidno")))) {
 
-                                        pass = false;
+                                        pass4 = false;
 
                                     }
 
@@ -4154,7 +4156,7 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         if (tempExt != null) {
 
-                            homephone = homephone + tempExt.trim();
+                            tempExt = tempExt.trim();
 
                         } else {
 
@@ -4166,9 +4168,9 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         String fworkph = getValue6("stfworkph1");
 
-                        if (homephone.length() > 5) // break into three parts.
+                        if (fworkph.length() > 5) // break into three parts.
                         {
-                            homephone = homephone.substring(0, 3) + "-" + homephone.substring(3, homephone.length());
+                            fworkph = fworkph.substring(0, 3) + "-" + fworkph.substring(3, fworkph.length());
                         }
 
                         tempArea = getValue6("stfworkph");
@@ -4185,13 +4187,13 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         }
 
-                        fworkph += tempArea;
+                        fworkph = tempArea + fworkph;
 
-                        tempExt = getValue6("stfworkext");
+                        tempExt = getValue6("stfworkphext");
 
                         if (tempExt != null) {
 
-                            homephone = homephone + tempExt.trim();
+                            tempExt = tempExt.trim();
 
                         } else {
 
@@ -4203,9 +4205,9 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         String mworkph = getValue6("stmworkph1");
 
-                        if (homephone.length() > 5) // break into three parts.
+                        if (mworkph.length() > 5) // break into three parts.
                         {
-                            homephone = homephone.substring(0, 3) + "-" + homephone.substring(3, homephone.length());
+                            mworkph = mworkph.substring(0, 3) + "-" + mworkph.substring(3, mworkph.length());
                         }
 
                         tempArea = getValue6("stmworkph");
@@ -4222,13 +4224,13 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         }
 
-                        mworkph += tempArea;
+                        mworkph = tempArea + mworkph;
 
-                        tempExt = getValue6("stfworkext");
+                        tempExt = getValue6("stmworkphext");
 
                         if (tempExt != null) {
 
-                            homephone = homephone + tempExt.trim();
+                            tempExt = tempExt.trim();
 
                         } else {
 
@@ -4240,9 +4242,9 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         String gworkph = getValue6("stgworkph1");
 
-                        if (homephone.length() > 5) // break into three parts.
+                        if (gworkph.length() > 5) // break into three parts.
                         {
-                            homephone = homephone.substring(0, 3) + "-" + homephone.substring(3, homephone.length());
+                            gworkph = gworkph.substring(0, 3) + "-" + gworkph.substring(3, gworkph.length());
                         }
 
                         tempArea = getValue6("stgworkph");  // Use guardian area code.
@@ -4259,13 +4261,13 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         }
 
-                        gworkph += tempArea;
+                        gworkph = tempArea + gworkph;
 
-                        tempExt = getValue6("stfworkext");
+                        tempExt = getValue6("stgworkphext");
 
                         if (tempExt != null) {
 
-                            homephone = homephone + tempExt.trim();
+                            tempExt = tempExt.trim();
 
                         } else {
 
@@ -4277,9 +4279,9 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         String eworkph = getValue6("steworkph1");
 
-                        if (homephone.length() > 5) // break into three parts.
+                        if (eworkph.length() > 5) // break into three parts.
                         {
-                            homephone = homephone.substring(0, 3) + "-" + homephone.substring(3, homephone.length());
+                            eworkph = eworkph.substring(0, 3) + "-" + eworkph.substring(3, eworkph.length());
                         }
 
                         tempArea = getValue6("steworkph"); // emergency code.
@@ -4296,13 +4298,13 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                         }
 
-                        eworkph += tempArea;
+                        eworkph = tempArea + eworkph;
 
-                        tempExt = getValue6("stfworkext");
+                        tempExt = getValue6("steworkphext");
 
                         if (tempExt != null) {
 
-                            homephone = homephone + tempExt.trim();
+                            tempExt = tempExt.trim();
 
                         } else {
 
