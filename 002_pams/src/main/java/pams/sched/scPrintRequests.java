@@ -33,6 +33,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -653,8 +654,7 @@ private Color screenColor;
                 else tempArea = "(_____) ";
                 homephone = tempArea + homephone;
                 String tempExt = getValue6("sthphoneext");
-                // The extension is added twice: once trimmed here and once more below.
-                if (tempExt != null) homephone += tempExt.trim();
+                if (tempExt != null) tempExt = tempExt.trim();
                 else tempExt = "";
                 homephone += tempExt;
 
@@ -666,7 +666,7 @@ private Color screenColor;
                 else tempArea = "(_____) ";
                 fworkph = tempArea + fworkph;
                 tempExt = getValue6("stfworkphext");
-                if (tempExt != null) fworkph += tempExt.trim();
+                if (tempExt != null) tempExt = tempExt.trim();
                 else tempExt = "";
                 fworkph += tempExt;
 
@@ -677,8 +677,8 @@ private Color screenColor;
                 if (tempArea.length() > 1) tempArea = "(" + tempArea + ") ";
                 else tempArea = "(_____) ";
                 mworkph = tempArea + mworkph;
-                tempExt = getValue6("stfworkphext");
-                if (tempExt != null) mworkph += tempExt.trim();
+                tempExt = getValue6("stmworkphext");
+                if (tempExt != null) tempExt = tempExt.trim();
                 else tempExt = "";
                 mworkph += tempExt;
 
@@ -689,8 +689,8 @@ private Color screenColor;
                 if (tempArea.length() > 1) tempArea = "(" + tempArea + ") ";
                 else tempArea = "(_____) ";
                 gworkph = tempArea + gworkph;
-                tempExt = getValue6("stfworkphext");
-                if (tempExt != null) gworkph += tempExt.trim();
+                tempExt = getValue6("stgworkphext");
+                if (tempExt != null) tempExt = tempExt.trim();
                 else tempExt = "";
                 gworkph += tempExt;
 
@@ -701,8 +701,8 @@ private Color screenColor;
                 if (tempArea.length() > 1) tempArea = "(" + tempArea + ") ";
                 else tempArea = "(_____) ";
                 eworkph = tempArea + eworkph;
-                tempExt = getValue6("stfworkphext");
-                if (tempExt != null) eworkph += tempExt.trim();
+                tempExt = getValue6("steworkphext");
+                if (tempExt != null) tempExt = tempExt.trim();
                 else tempExt = "";
                 eworkph += tempExt;
 
@@ -1143,7 +1143,7 @@ private Color screenColor;
     /**
      * Prints the graphic forms for every student from the first combo box's selection through the
      * second's, inclusive. SocialsC must hold the student numbers at the same indices as StudentsC
-     * and StudentsC2. Any NullPointerException or other exception ends the whole run silently.
+     * and StudentsC2. Any NullPointerException or other exception ends the run with a message.
      */
     public void FullPrintJob() 
     {
@@ -1181,7 +1181,8 @@ private Color screenColor;
                 {   socialObj = SocialsC.getItemAt(socialIndex);
                     System.out.println("socialIndex: " + socialIndex);
                     socialIndex++;
-                }while (socialObj == null || socialObj.toString().trim().length() < 1);//end of do skip empty
+                }while ((socialObj == null || socialObj.toString().trim().length() < 1) && socialIndex < max);//end of do skip empty
+                if (socialObj == null || socialObj.toString().trim().length() < 1) break;
 
 
                 socialNum = socialObj.toString().trim();
@@ -1197,9 +1198,14 @@ private Color screenColor;
                     // myRS6 must hold the current student before print() runs, because drawShapes
                     // reads all of its fields from it.
                     myRS6 = nlogic.getStuInfoBySidno(schoolYearS, schoolDistrictS, schoolNumberS,socialNum);
-                }catch(Exception getsinfo){getsinfo.printStackTrace();}
+                }catch(Exception getsinfo){getsinfo.printStackTrace(); myRS6 = null;}
 
                 pass = true;
+
+                if (myRS6 == null)
+                {   JOptionPane.showMessageDialog(null, "Student Record Could Not Be Loaded.");
+                    continue;
+                }
 
                 try
                 {   myRS6.last();
@@ -1226,9 +1232,10 @@ private Color screenColor;
         }
         catch(NullPointerException npe)
         {
-
+            npe.printStackTrace();
+            JOptionPane.showMessageDialog(null, "An Error Occurred While Trying to Print: " + npe);
         }//end of try catch
-        catch(Exception exc){}
+        catch(Exception exc){exc.printStackTrace(); JOptionPane.showMessageDialog(null, "An Error Occurred While Trying to Print: " + exc);}
     }//end of print job to be called by print buttons
 
     /**
@@ -1254,7 +1261,7 @@ private Color screenColor;
         try
         {
             PrintSelectedStudents();
-        }catch(Exception exc){}
+        }catch(Exception exc){exc.printStackTrace(); JOptionPane.showMessageDialog(null, "An Error Occurred While Trying to Print: " + exc);}
     }//end of printjob
 
     /**
@@ -1291,6 +1298,7 @@ private Color screenColor;
             }catch(Exception getstus)
             {
                   getstus.printStackTrace();
+                  myRSLoad = null;
             }
 
             boolean pass = true;
@@ -1631,6 +1639,7 @@ private Color screenColor;
                         String layout = "p"; //prints portrait
                         // The course form text is printed at 8 points with newTitle as the page
                         // header.
+                        if (courseSelection)
                         printPreps2 = new PrintPrep2(new Font("Courier", Font.BOLD, 10),
                         newTitle + Message, 54, newTitle, layout, 8, false);
                         Message = "";
@@ -1642,7 +1651,7 @@ private Color screenColor;
                     }
                 }//end of if pass
             }//end of if demographic or course selection
-        }while(socialIndex < stopIndex);
+        }while(socialIndex <= stopIndex);
 
         return "";
     }//end of PrintSelectedStudents
