@@ -1024,11 +1024,11 @@ public class scPrintStuHomeroomTeas extends JFrame
     String fschS = "";
     try
     {
-      fdistS = distCombo.getSelectedItem().toString();
+      fdistS = schoolDistrictS;
     } catch(Exception getfdist) { getfdist.printStackTrace(); }
     try
     {
-      fschS = schoolCombo.getSelectedItem().toString();
+      fschS = schoolNumberS;
       if (fschS == null) { fschS = ""; }
       fschS = fschS.trim();
       int spclocI = fschS.indexOf(" ",0);
@@ -1040,8 +1040,8 @@ public class scPrintStuHomeroomTeas extends JFrame
     fschS = fschS.trim();
 
     // The teacher list is one row per distinct homeroom, school and district for the chosen year,
-    // district and school; the district and school come straight from the combos, so the list
-    // follows what is shown in the setup dialog even before OK stores the values.
+    // district and school; the district and school are the values stored by OK, the same ones
+    // the print query binds.
     String selectS = "select distinct sthomeroom, stschool, stdistrict from stu0001 where styear=? and stdistrict=? and stschool=? ";
     if (asOfDateS == null) { asOfDateS = ""; }
     asOfDateS = asOfDateS.trim();
@@ -1918,7 +1918,7 @@ public class scPrintStuHomeroomTeas extends JFrame
       //create and fill the query that will select the students of the
       //selected teachers
       String SelectS = "SELECT distinct stlname,stfname,stgrade,sthomeroom,stsidno,stadvisor,stdistrict,stschool ";
-      // Unlike the teacher list, the student query binds the stored setup year, district and
+      // Like the teacher list, the student query binds the stored setup year, district and
       // school rather than the live combo values.
       SelectS = SelectS + " FROM stu0001 where styear=? and stdistrict=? and stschool=? ";
       if (!teasToSelectS.equals(""))
