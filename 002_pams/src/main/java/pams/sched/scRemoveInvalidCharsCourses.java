@@ -147,6 +147,7 @@ public class scRemoveInvalidCharsCourses extends JFrame implements Runnable {
 			myMaster = null;
 			setVisible(false);
 			dispose();
+			return;
 		}
 		// School details from the master are read first, so the null-to-empty and trim steps below
 		// leave every field as a non-null string even when the master call throws.
