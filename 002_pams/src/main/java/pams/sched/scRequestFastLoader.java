@@ -2919,7 +2919,7 @@ void getSetup()
                     if(sportslistS.equals("")==false) {
                         inSports=new isInCodeStore(asofD,Master.getConnection(),schoolDistrictS,"SPORTS",sportslistS);
                     }
-                    inSports=new isInCodeStore(asofD,Master.getConnection(),schoolDistrictS,"SPORTS","");
+                    inSports2=new isInCodeStore(asofD,Master.getConnection(),schoolDistrictS,"SPORTS","");
 
                     if(useSpecCodesBool) {
                         inSpec=new isInCodeStore(asofD,Master.getConnection(),schoolDistrictS,"SPEC",speclistS);
@@ -3180,7 +3180,7 @@ void getSetup()
 
                 // A student row is kept only if it passes all three checks: clubs, then sports,
                 // then custom codes. For clubs, a non-empty clubslistS means the student must be
-                // in inClubs. An empty list with includeEmptyClubBool false lets every student
+                // in inClubs, or, with includeEmptyClubBool set, not in inClubs2. An empty list with includeEmptyClubBool false lets every student
                 // through. An empty list with the flag set keeps only students not found in
                 // inClubs2. Sports follow the same pattern with inSports and inSports2. The lookup
                 // uses the raw sidno, before it is null-checked and trimmed.
@@ -3189,7 +3189,7 @@ void getSetup()
                     (
                         (
                         !clubslistS.equals("") ?
-                        inClubs.isInCodeStore(sidnoS) :
+                        (inClubs.isInCodeStore(sidnoS) || (includeEmptyClubBool && !inClubs2.isInCodeStore(sidnoS))) :
                         // if there are no selected clubs, then check the includeEmptyClubBool flag
                         !includeEmptyClubBool ?
                         true :
@@ -3199,7 +3199,7 @@ void getSetup()
                         // sports checking
                         (
                         !sportslistS.equals("") ?
-                        inSports.isInCodeStore(sidnoS) :
+                        (inSports.isInCodeStore(sidnoS) || (includeEmptySportBool && !inSports2.isInCodeStore(sidnoS))) :
                         // if there are no selected sports, then check the includeEmptySportBool flag
                         !includeEmptySportBool ?
                         true :
