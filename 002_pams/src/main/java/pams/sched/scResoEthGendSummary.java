@@ -1849,6 +1849,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
    Vector getStusForSection(String sectionS, String distNumS, String schNumS)
    {
       ResultSet schedRS = null;
+      PreparedStatement schedPS = null;
       Vector cntV = null;
 
       // returned counts: totStus, m0, f0, m1, f1, m2, f2, m3, f3, m4, f4, m9, f9, totM, totF
@@ -1863,7 +1864,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
          selectS = selectS + "and scsec = ? ";
          
          try {
-            PreparedStatement schedPS = dl.prepareStatement(selectS,false);
+            schedPS = dl.prepareStatement(selectS,false);
             schedPS.setString(1,schoolYearS);
             schedPS.setString(2,distNumS);
             schedPS.setString(3,schNumS);
@@ -1874,6 +1875,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              System.out.println("in 'getStusForSection', exception getschedEx is:  " + getschedEx);
              System.out.println("query in 'getStusForSection' was:  " + selectS);
              myDialog = new showDialog(getContentPane(),"Unable to fetch student schedules for section:  " + sectionS,true);
+             try { if (schedPS != null) schedPS.close(); } catch(Exception closeschedEx) { }
              return null;
          }
          if (schedRS == null) return cntV;
@@ -1903,6 +1905,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
             try {
                String stuSelS = "";
                ResultSet stuSelRS = null;
+               PreparedStatement stuPS = null;
                do {
                   sidnoS = schedRS.getString("scsidno");
                   if (sidnoS == null) sidnoS = "";
@@ -1929,7 +1932,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
                      }
 
                      try {
-                        PreparedStatement stuPS = dl.prepareStatement(stuSelS,false);
+                        stuPS = dl.prepareStatement(stuSelS,false);
                         stuPS.setString(1,schoolYearS);
                         stuPS.setString(2,distNumS);
                         stuPS.setString(3,schNumS);
@@ -2038,6 +2041,10 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
                   catch(Exception getStuDemoEx) {
                       System.out.println("exception getStuDemoEx is:  " + getStuDemoEx);
                   } //end catch(Exception getStuDemoEx)
+                  try { if (stuSelRS != null) stuSelRS.close(); } catch(Exception closestuEx) { }
+                  try { if (stuPS != null) stuPS.close(); } catch(Exception closestuEx) { }
+                  stuSelRS = null;
+                  stuPS = null;
                } while (schedRS.next() );
                stuSelRS = null;
                
@@ -2107,6 +2114,8 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
          System.out.println("in 'getStusForSection', exception getStusInfoEx is:  " + getStusInfoEx);
          System.out.println("unable to get data for section:  " + sectionS + ", district:  " + distNumS + ", school:  " + schNumS);
       } //end catch(Exception getStusInfoEx)
+      try { if (schedRS != null) schedRS.close(); } catch(Exception closeschedEx) { }
+      try { if (schedPS != null) schedPS.close(); } catch(Exception closeschedEx) { }
       schedRS = null;
       return cntV;
    }
