@@ -2032,16 +2032,16 @@ public class scResoGradeSummary extends JFrame implements Runnable
                         else if( semeS.equals("3") ) seme3I++;
                         else if( semeS.equals("4") ) seme4I++;
                         totStus++;
-                        // A blank or non-numeric ethnicity leaves raceI at its value from the
-                        // previous row, and at -1 on the first row, which counts under the "9"
-                        // totals.
+                        // A blank or non-numeric ethnicity leaves raceI at -1, which counts
+                        // under the "9" totals.
+                        raceI = -1;
                         try{
                             raceI = Integer.parseInt(raceS);
                         }catch(Exception convraceex){
                             System.out.println("exception convraceex is:  " + convraceex);
                         }
-                        // Likewise a bad grade keeps the previous row's grade, and -10 on the
-                        // first row, which counts as "other".
+                        // Likewise a bad grade leaves stugdI at -10, which counts as "other".
+                        stugdI = -10;
                         try{
                             stugdI = Integer.parseInt(stgradeS);
                         }catch(Exception convgdex){
@@ -2435,6 +2435,8 @@ Vector createTeasVector(ResultSet teasRS, Container cont, boolean setSelBool)
       // and 30 to 33 are subtotals. If it has fewer entries, elementAt throws, and the catch below
       // blanks every count for this row.
       countsV = getStusForSection(sectS, districtS, schoolS);
+      ssnS = "";
+      stcodeS = "";
       try
        {
 		if ( (countsV != null) && (countsV.size() > 0) )
@@ -4048,11 +4050,11 @@ String getStaffSsnFromEmpsub(String idS, String distS)
       }
       else if (headernameS.equals("M9"))
       {
-        this.colinfoS = "And White Males";
+        this.colinfoS = "And Unknown Ethnic Males";
       }
       else if (headernameS.equals("F9"))
       {
-        this.colinfoS = "And White Females";
+        this.colinfoS = "And Unknown Ethnic Females";
       }
       else if (headernameS.equals("TM"))
       {
@@ -5079,10 +5081,12 @@ String getStaffSsnFromEmpsub(String idS, String distS)
 			String nextSchNameS = "";
 			String mDistS = "";
 			String queryS = "select distinct spdistrict from sponsor ";
-			if (!myyrS.equals("")) queryS = queryS + " where spyear='" + myyrS + "' ";
+			if (!myyrS.equals("")) queryS = queryS + " where spyear=? ";
 			ResultSet resSysfileRS = null;
 			try {
-				resSysfileRS  = dl.executeQuery(queryS,false);
+				PreparedStatement ps = dl.prepareStatement(queryS,false);
+				if (!myyrS.equals("")) ps.setString(1, myyrS);
+				resSysfileRS  = ps.executeQuery();
 			}
 			catch (Exception rsEx) {
 				myDialog = new showDialog(thisPane,"Unable to get districts from the sponsor file." + 
@@ -5145,15 +5149,21 @@ String getStaffSsnFromEmpsub(String idS, String distS)
 			distfS = distfS.trim();
 		
 			String queryS = "select distinct spdistrict,spschool,spname from sponsor ";
-			if (!yrS.equals("")) queryS = queryS + "where spyear = '" + yrS + "' ";
+			if (!yrS.equals("")) queryS = queryS + "where spyear = ? ";
 			if (!distfS.equals("")) {
 				if (queryS.contains("where")) queryS = queryS + "and ";
 				else queryS = queryS + "where ";
-				queryS = queryS + "spdistrict = '" + distfS + "' ";
+				queryS = queryS + "spdistrict = ? ";
 			}
 			queryS = queryS + " order by spschool" ;
 			ResultSet resSponsorRdbRS = null;
-			try { resSponsorRdbRS = dl.executeQuery(queryS,false); }
+			try {
+				PreparedStatement ps = dl.prepareStatement(queryS,false);
+				int pI = 1;
+				if (!yrS.equals("")) ps.setString(pI++, yrS);
+				if (!distfS.equals("")) ps.setString(pI++, distfS);
+				resSponsorRdbRS = ps.executeQuery();
+			}
 			catch (Exception rsEx) {
 				myDialog = new showDialog(setupDial.getContentPane(),"Unable to get school from sponsor file." + 
 						"\nProblem with the query.\nContact your system administrator !!!");
