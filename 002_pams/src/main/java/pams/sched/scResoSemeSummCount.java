@@ -889,6 +889,7 @@ public class scResoSemeSummCount extends javax.swing.JFrame implements Runnable,
             // within a group.
             PageCount=0;
             pgbreakBool=false;
+            currRowToPrintI=1;
 			// After the break page is printed the row's values are put back and lastRowPrintedI is
 			// set to this row, not past it, so the next page starts with the first row of the new
 			// group.
