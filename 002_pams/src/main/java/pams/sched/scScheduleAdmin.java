@@ -467,13 +467,14 @@ public class scScheduleAdmin extends JFrame
 		    scclsprd=rs.getString("scclsprd").trim();
 		    sctea=rs.getString("sctea").trim();
 		    scclsrm=rs.getString("scclsrm").trim();
-		    // The update has no year filter, so rows of other years with the same key also get the
-		    // new number.
+		    // The update is limited to year '0203', so rows of other years with the same key keep
+		    // their section.
 		    String qry2=" update schedprd set scsec=? where "+
 			" sccor=?"+
 			" and scclsprd=?"+
 			" and sctea=?"+
-			" and scclsrm=?";
+			" and scclsrm=?"+
+			" and scyear='0203'";
 		    stmt2 = master.getConnection().prepareStatement(qry2);
 		    stmt2.setString(1,scsec);
 		    stmt2.setString(2,sccor);
@@ -488,7 +489,7 @@ public class scScheduleAdmin extends JFrame
 
     /**
      * Copies each distinct schedprd section in '0203' back to resource rows with the same course,
-     * period, teacher and room, with no year filter on resource.
+     * period, teacher and room, in resource year '0203' only.
      */
     private void reverseSchedToResource()
     {
@@ -519,7 +520,8 @@ public class scScheduleAdmin extends JFrame
 			" recourse=?"+
 			" and reperiod=?"+
 			" and reteacher=?"+
-			" and reroom=?";
+			" and reroom=?"+
+			" and reyear='0203'";
 		    stmt2 = master.getConnection().prepareStatement(qry2);
 		    stmt2.setString(1,scsec);
 		    stmt2.setString(2,sccor);
