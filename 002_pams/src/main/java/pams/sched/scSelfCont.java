@@ -568,13 +568,13 @@ public class scSelfCont extends JFrame
                 sql += " and resemester='Y' " +
                     " order by redistrict,reschool,reyear";
                 String[] regpArgs = { district, school, reteacher, regrade, year };
+                regp1 = "";
                 try
                 {
                     rs2 = prepareQuery(sql, regpArgs).executeQuery();
                     // The first semester-flagged row supplies the displayed count from regp1. If
-                    // it is null, the count from regp2 is used instead. If no row exists, regp1
-                    // keeps the value from the previous teacher, because the variable is not reset
-                    // for each loop.
+                    // it is null, the count from regp2 is used instead. If no row exists, the
+                    // count stays blank, because regp1 is reset for each teacher.
                     rs2.first();
                     try{regp1 = rs2.getString("regp1").trim();}
                     catch(NullPointerException e)
@@ -815,6 +815,7 @@ public class scSelfCont extends JFrame
                             sql += " and resemester='Y' " +
                                 " order by redistrict,reschool,reyear";
                             String[] regpArgs = { district, school, reteacher, regrade, year };
+                            regp1 = "";
                             try
                             {
                                 rs2 = prepareQuery(sql, regpArgs).executeQuery();
@@ -877,13 +878,20 @@ public class scSelfCont extends JFrame
             String stgender = "";
         String sql = "select stlname,stfname,stgrade,stsidno,stethnic,stgender from stu0001 where stdistrict=?";
             sql += " and stschool=?";
-            sql += " and styear=?" +
-                " and (stlcode='' or stlcode is null) order by stdistrict, stschool, styear, stgrade, stlname, stfname";
+            sql += " and styear=? ";
+            if(!asofdateS.equals(""))
+            {
+              sql += " and (stedate is null or stedate <= ?) ";
+              sql += "and (stldate is null or stldate > ?) ";
+            }
+            sql += "order by stdistrict, stschool, styear, stgrade, stlname, stfname";
             int stucount = 0;
             System.out.println(sql);
             try
             {
-                rs=prepareQuery(sql, new String[] { district, school, year }).executeQuery();
+                String[] stuArgs = asofdateS.equals("") ? new String[] { district, school, year }
+                    : new String[] { district, school, year, asofdateS, asofdateS };
+                rs=prepareQuery(sql, stuArgs).executeQuery();
                 rs.last();
                 stucount = rs.getRow();
                 stuObjArray = new Object[stucount][8];//8 columns
@@ -2246,11 +2254,9 @@ class MyTableModel extends AbstractTableModel
                             }
                         }
 
-                        // The previous sections are only decremented when the student moves within
-                        // the same grade. A move from another grade leaves that grade's resource
-                        // counts as they were, though the displayed count is still lowered in
-                        // doSelfContSchedule.
-                        if (!prevTea.equals("") && regrade.equals(prevGrade))
+                        // The previous teacher's sections are decremented for the grade the
+                        // student held, whatever grade the student moves to.
+                        if (!prevTea.equals(""))
                         {
                             incrementAllSections(prevTea, prevGrade, -1);
                         }
