@@ -432,6 +432,7 @@ public class scSetupBox extends JDialog implements ActionListener, MouseListener
 				// if schVec is null, use an empty schVec so the school combobox
 				// won't have current district's schools in it
 				if(schVec==null) { schVec=new Vector(1,1); }
+				schVec=parseSchools(schVec);
 				schoolComboBox.setItems(schVec);
 				// select the login's school
 				try
