@@ -2135,7 +2135,7 @@ public class scShowDow extends JDialog {
                            } catch (Exception createEndcalEx2) {
                            }
                         }
-							if (endC.before(startC)) {
+							if (endC.compareTo(startC) < 0) {
 								String inmsgS = "You MUST enter a start DATE earlier "+
 								   "than the end DATE for MONDAY.";
 								JOptionPane.showMessageDialog(null, inmsgS,
@@ -2221,7 +2221,7 @@ public class scShowDow extends JDialog {
                            } catch (Exception createEndcalEx2) {
                            }
                         }
-							if (endC.before(startC)) {
+							if (endC.compareTo(startC) < 0) {
 								String inmsgS = "You MUST enter a start DATE earlier "+
 									"than the end DATE for TUESDAY.";
 								JOptionPane.showMessageDialog(null, inmsgS,
@@ -2307,7 +2307,7 @@ public class scShowDow extends JDialog {
                            } catch (Exception createEndcalEx2) {
                            }
                         }
-							if (endC.before(startC)) {
+							if (endC.compareTo(startC) < 0) {
 								String inmsgS = "You MUST enter a start DATE earlier "+
 									"than the end DATE for WEDNESDAY.";
 								JOptionPane.showMessageDialog(null, inmsgS,
@@ -2393,7 +2393,7 @@ public class scShowDow extends JDialog {
                            } catch (Exception createEndcalEx2) {
                            }
                         }
-							if (endC.before(startC)) {
+							if (endC.compareTo(startC) < 0) {
 								String inmsgS = "You MUST enter a start DATE earlier "+
 									"than the end DATE for THURSDAY.";
 								JOptionPane.showMessageDialog(null, inmsgS,
@@ -2405,12 +2405,26 @@ public class scShowDow extends JDialog {
 
 					   // check friday times/dates
 					   if (friCheck.isSelected()) {
-							// Friday times and dates are not validated
+							String inmsgS = dowInputError(FriStartHour, FriEndHour,
+								 FriS1, FriS2, frisdateS, friedateS, "Friday");
+							if (inmsgS != null) {
+								JOptionPane.showMessageDialog(null, inmsgS,
+									 "DOW Input Error",
+									 JOptionPane.ERROR_MESSAGE);
+								return;
+							}
 					   }
 
 					   // check saturday times/dates
 					   if (satCheck.isSelected()) {
-							// Saturday times and dates are not validated
+							String inmsgS = dowInputError(SatStartHour, SatEndHour,
+								 SatS1, SatS2, satsdateS, satedateS, "Saturday");
+							if (inmsgS != null) {
+								JOptionPane.showMessageDialog(null, inmsgS,
+									 "DOW Input Error",
+									 JOptionPane.ERROR_MESSAGE);
+								return;
+							}
 					   }
 
 					} catch (Exception validatetimesdatesforsave) {
@@ -2418,6 +2432,12 @@ public class scShowDow extends JDialog {
 								 "validatetimesdatesforsave is:  "+
 								 validatetimesdatesforsave.toString());
 							validatetimesdatesforsave.printStackTrace();
+							JOptionPane.showMessageDialog(null, "Please enter valid "+
+								 "times and dates.\n\nERROR:\n\n"+
+								 validatetimesdatesforsave.toString(),
+								 "DOW Input Error",
+								 JOptionPane.ERROR_MESSAGE);
+							return;
 					}
 
 
@@ -2501,7 +2521,7 @@ public class scShowDow extends JDialog {
 									           if (tmpstartDateS.equals("")) {
 										   	    tmpstartDateS = " null ";
 									           } else {
-										   	    tmpstartDateS = " '"+tmpstartDateS+"' ";
+										   	    tmpstartDateS = " '"+tmpstartDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
 									           tmpendDateS = dowEndMonT.getText();
 									           if (tmpendDateS == null) {
@@ -2511,7 +2531,7 @@ public class scShowDow extends JDialog {
 									           if (tmpendDateS.equals("")) {
 										   	    tmpendDateS = " null ";
 									           } else {
-										   	    tmpendDateS = " '"+tmpendDateS+"' ";
+										   	    tmpendDateS = " '"+tmpendDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
                                 ExecuteS = FirstExecuteS+" remonstarthour = '"+
                                    MonStartHour.trim()+"', remonstartmin = '"+
@@ -2555,7 +2575,7 @@ public class scShowDow extends JDialog {
 									           if (tmpstartDateS.equals("")) {
 										   	    tmpstartDateS = " null ";
 									           } else {
-										   	    tmpstartDateS = " '"+tmpstartDateS+"' ";
+										   	    tmpstartDateS = " '"+tmpstartDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
 									           tmpendDateS = dowEndTueT.getText();
 									           if (tmpendDateS == null) {
@@ -2565,7 +2585,7 @@ public class scShowDow extends JDialog {
 									           if (tmpendDateS.equals("")) {
 										   	    tmpendDateS = " null ";
 									           } else {
-										   	    tmpendDateS = " '"+tmpendDateS+"' ";
+										   	    tmpendDateS = " '"+tmpendDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
                                 ExecuteS = FirstExecuteS+" retuestarthour = '"+
                                   TueStartHour.trim()+"', retuestartmin = '"+
@@ -2610,7 +2630,7 @@ public class scShowDow extends JDialog {
 									           if (tmpstartDateS.equals("")) {
 										   	    tmpstartDateS = " null ";
 									           } else {
-										   	    tmpstartDateS = " '"+tmpstartDateS+"' ";
+										   	    tmpstartDateS = " '"+tmpstartDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
 									           tmpendDateS = dowEndWedT.getText();
 									           if (tmpendDateS == null) {
@@ -2620,7 +2640,7 @@ public class scShowDow extends JDialog {
 									           if (tmpendDateS.equals("")) {
 										   	    tmpendDateS = " null ";
 									           } else {
-										   	    tmpendDateS = " '"+tmpendDateS+"' ";
+										   	    tmpendDateS = " '"+tmpendDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
                                 ExecuteS = FirstExecuteS+" rewedstarthour = '"+
                                   WedStartHour.trim()+"', rewedstartmin = '"+
@@ -2665,7 +2685,7 @@ public class scShowDow extends JDialog {
 									           if (tmpstartDateS.equals("")) {
 										   	    tmpstartDateS = " null ";
 									           } else {
-										   	    tmpstartDateS = " '"+tmpstartDateS+"' ";
+										   	    tmpstartDateS = " '"+tmpstartDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
 									           tmpendDateS = dowEndThuT.getText();
 									           if (tmpendDateS == null) {
@@ -2675,7 +2695,7 @@ public class scShowDow extends JDialog {
 									           if (tmpendDateS.equals("")) {
 										   	    tmpendDateS = " null ";
 									           } else {
-										   	    tmpendDateS = " '"+tmpendDateS+"' ";
+										   	    tmpendDateS = " '"+tmpendDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
                                 ExecuteS = FirstExecuteS+" rethustarthour = '"+
                                   ThuStartHour.trim()+"', rethustartmin = '"+
@@ -2720,7 +2740,7 @@ public class scShowDow extends JDialog {
 									           if (tmpstartDateS.equals("")) {
 										   	    tmpstartDateS = " null ";
 									           } else {
-										   	    tmpstartDateS = " '"+tmpstartDateS+"' ";
+										   	    tmpstartDateS = " '"+tmpstartDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
 									           tmpendDateS = dowEndFriT.getText();
 									           if (tmpendDateS == null) {
@@ -2730,7 +2750,7 @@ public class scShowDow extends JDialog {
 									           if (tmpendDateS.equals("")) {
 										   	    tmpendDateS = " null ";
 									           } else {
-										   	    tmpendDateS = " '"+tmpendDateS+"' ";
+										   	    tmpendDateS = " '"+tmpendDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
                                 ExecuteS = FirstExecuteS+" refristarthour = '"+
                                   FriStartHour.trim()+"', refristartmin = '"+
@@ -2775,7 +2795,7 @@ public class scShowDow extends JDialog {
 									           if (tmpstartDateS.equals("")) {
 										   	    tmpstartDateS = " null ";
 									           } else {
-										   	    tmpstartDateS = " '"+tmpstartDateS+"' ";
+										   	    tmpstartDateS = " '"+tmpstartDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
 									           tmpendDateS = dowEndSatT.getText();
 									           if (tmpendDateS == null) {
@@ -2785,7 +2805,7 @@ public class scShowDow extends JDialog {
 									           if (tmpendDateS.equals("")) {
 										   	    tmpendDateS = " null ";
 									           } else {
-										   	    tmpendDateS = " '"+tmpendDateS+"' ";
+										   	    tmpendDateS = " '"+tmpendDateS.replace("\\", "\\\\").replace("'", "''")+"' ";
 									           }
                                 ExecuteS = FirstExecuteS+" resatstarthour = '"+
                                   SatStartHour.trim()+"', resatstartmin = '"+
@@ -2836,6 +2856,57 @@ public class scShowDow extends JDialog {
 
 
 		return false;
+	}
+
+	/**returns a message describing the first problem found with the
+	   given day's times and dates, or null if there is none
+	*/
+	private String dowInputError(String sHrS, String eHrS, String sMinS,
+		String eMinS, String sdateS, String edateS, String dayS) {
+		if (sHrS.equals("") || eHrS.equals("") || sMinS.equals("") ||
+			 eMinS.equals("") || sdateS.equals("") || edateS.equals("")) {
+			return "You MUST enter a value for all times and dates for "+dayS+".";
+		}
+		int shrI = Functions.atoi(sHrS);
+		int sminI = Functions.atoi(sMinS);
+		int ehrI = Functions.atoi(eHrS);
+		int eminI = Functions.atoi(eMinS);
+		if (shrI < 1 || ehrI < 1 || shrI > 24 || ehrI > 24) {
+			return "You MUST enter TIME values in `military time` for "+
+				dayS.toUpperCase()+".";
+		}
+		if ((shrI > ehrI) || ((shrI == ehrI) && (sminI > eminI))) {
+			return "You MUST enter a start TIME earlier than the end TIME for "+
+				dayS.toUpperCase()+".";
+		}
+		GregorianCalendar startC = parseDowDate(sdateS);
+		GregorianCalendar endC = parseDowDate(edateS);
+		if (startC == null || endC == null) {
+			return "You MUST enter valid DATES for "+dayS.toUpperCase()+".";
+		}
+		if (endC.before(startC)) {
+			return "You MUST enter a start DATE earlier than the end DATE for "+
+				dayS.toUpperCase()+".";
+		}
+		return null;
+	}
+
+	/**parses a YYYY-MM-DD or MM/DD/YYYY date, or returns null*/
+	private GregorianCalendar parseDowDate(String dS) {
+		dS = dS.trim();
+		try {
+			return new GregorianCalendar(Integer.parseInt(dS.substring(0,4)),
+				(Integer.parseInt(dS.substring(5,7))-1),
+				Integer.parseInt(dS.substring(8)));
+		} catch (Exception ymdEx) {
+			try {
+				return new GregorianCalendar(Integer.parseInt(dS.substring(6)),
+					(Integer.parseInt(dS.substring(0,2))-1),
+					Integer.parseInt(dS.substring(3,5)));
+			} catch (Exception mdyEx) {
+				return null;
+			}
+		}
 	}
 
 	/**copies the times and dates from the indicated time and date info
