@@ -277,12 +277,9 @@ public void getList()
 								if (!Character.isDigit(tchar) && tchar != '\b')
 								{
 									foundnonnumBool = true;
-									String repstrS = String.valueOf(tchar).toString();
-									if (repstrS == null) repstrS = "";
-									repstrS = repstrS.trim();
-									// replaceAll takes a regular expression, so characters such as
-									// '.' or '*' are read as patterns, not literals.
-									value = value.replaceAll(repstrS,"");
+									// The character is removed as a literal, so characters such as
+									// '.' or '*' are not read as patterns.
+									value = value.replace(String.valueOf(tchar),"");
 									value = value.trim();
 									try{ valueField.setText(value);}
 									catch (Exception resetboxspc2)
