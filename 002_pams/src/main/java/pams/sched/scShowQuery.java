@@ -703,6 +703,7 @@ public class scShowQuery extends    JDialog{
     // setTable returns early on an empty row list, which leaves autosorter and autoTable from any
     // earlier call, or null.
     setTable(rowV, uHeaders);
+    if (autosorter == null) return 0;
     JPanel topPanel = new JPanel(new GridLayout(3, 9));
     autosorter.setSortColNum(0);
     // The longer scKeyboard constructor adds the text input box that the ENTER listener below is
