@@ -683,6 +683,7 @@ public class scSimSched extends JFrame  {
                 
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
+                abortRun = true;
                 
                 return;
             }
@@ -2049,7 +2050,7 @@ public class scSimSched extends JFrame  {
         // section count; if we find one, then set pointer to that resource available for
         // processing below after the loop is completed
         ResourceRecord resRec = null;
-        int smallSectionIndex = 0;
+        int smallSectionIndex = -1;
         String s = "X";
         int smallest = 200;
         for (int i = 0; i < resourceVector.size(); i++) {
@@ -2122,6 +2123,9 @@ public class scSimSched extends JFrame  {
         }
 
         // now schedule smallest section found
+        if (smallSectionIndex < 0) {
+            return false;
+        }
         resRec = (ResourceRecord) resourceVector.elementAt(smallSectionIndex);
         resRec.sched = true;
         switch (resRec.firstGp) {
@@ -2268,7 +2272,7 @@ public class scSimSched extends JFrame  {
             e.printStackTrace();
         }
 
-        if (stugdI < 9) {
+        if (stugdI < 9 && !stuGrade.equals("")) {
             qry += " and cogdfrom = " + stuGrade + " ";
         } else if (!stuGrade.equals("")) {
             qry += " and cogdfrom >= 9 ";
@@ -2850,8 +2854,7 @@ private void findLetter(char c, JTable tab, int col) {
 		        resection = "";
 		        redow = "";
 		        reyear = "";
-		        // The semester flags start as "Y", so if reading the row fails partway through,
-		        // the inserts below still run with the values gathered so far.
+		        // The semester flags start as "Y"; a row that fails to read is skipped.
 		        resemester = "Y";
                         resemester2 = "Y";
                         resemester3 = "Y";
@@ -2861,8 +2864,7 @@ private void findLetter(char c, JTable tab, int col) {
 
 				do {
 
-				    // A null column makes trim throw; the user is warned, but the loop continues
-				    // and inserts whatever fields were read before the null.
+				    // A null column makes trim throw; the user is warned and that row is skipped.
 				    try {
 					        reperiod = rs.getString("reperiod").trim();
 							reteacher = rs.getString("reteacher").trim();
@@ -2882,6 +2884,7 @@ private void findLetter(char c, JTable tab, int col) {
 					} catch (NullPointerException e) {
 
 	        			JOptionPane.showMessageDialog(this, "Please ensure that in the master schedule, period, teacher, course name, section #, and course grade are valid.", "Null Pointer Error", JOptionPane.ERROR_MESSAGE);
+	        			continue;
 	        		}
 
 					// Each semester flagged "Y" becomes its own schedprd row with grading period
