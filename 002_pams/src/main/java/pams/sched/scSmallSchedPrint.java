@@ -457,6 +457,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
       // Printing from an id list always includes unscheduled items and skips the setup window;
       // printing starts on a separate thread right away.
       showUnsched = true;
+      order = "by grade";
       type = EXT_VECTOR;
       initPS();
       schedTypeAry = scUtility.createSchedTypes(district, school, year);
@@ -4442,6 +4443,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
         // quotes in names must be doubled inside SQL literals
         nmFrom = nmFrom.replace("'", "''");
         nmTo = nmTo.replace("'", "''");
+        year = year.replace("'", "''");
 
         String sql = "SELECT stsidno FROM stu0001 where stdistrict='" + district + "' ";
 
