@@ -288,8 +288,8 @@ public class scStandAloneAutoScheduler {
         resourceRec = new Object[columnCount+1];
         for(int i=0; i<columnCount; i++){
           Object temp;
-          // The column index is zero-based, so i+1 matches the next column rather than recourse.
-          if(i+1 == this.RECOURSE_INDEX){
+          // The column index is zero-based, so i matches recourse; the result set reads column i+1.
+          if(i == this.RECOURSE_INDEX){
             temp = rs.getString(i+1);
           }
           else{
@@ -305,7 +305,7 @@ public class scStandAloneAutoScheduler {
               }
             }
           }
-          if(i+1 == this.REMAX_INDEX && this.schedOver){
+          if(i == this.REMAX_INDEX && this.schedOver){
             int iTemp = rs.getInt(i+1);
             temp =  "" + (iTemp + 100);
           }
@@ -324,7 +324,7 @@ public class scStandAloneAutoScheduler {
             resourceRec[i] = "";
           }
           // Periods are always blanked on load; slots come from the solver.
-          if(i+1 == this.REPERIOD_INDEX){
+          if(i == this.REPERIOD_INDEX){
             resourceRec[i] = "";
           }
         }
@@ -1795,7 +1795,7 @@ public class scStandAloneAutoScheduler {
           rec[1] = "";
           String[] st = new String[]{
             rec[1], rec[2], rec[3],
-            rec[11], rec[12]};
+            rec[11], rec[12], "" + k};
           sol.addElement(st);
           continue;
         }
@@ -1824,7 +1824,7 @@ public class scStandAloneAutoScheduler {
             boolean isTwoSem = rec[13].equals("2");
             String[] st = new String[]{
               rec[1], rec[2], rec[3],
-              rec[11], rec[12]};
+              rec[11], rec[12], "" + k};
             sol.addElement(st);
             totalCount += loads[0];
           }
@@ -1859,11 +1859,11 @@ public class scStandAloneAutoScheduler {
     if(lowestIndex != -1){
       Vector bestSolution = (Vector)allSolutions.elementAt(lowestIndex);
       int size11 = bestSolution.size();
-      // The solution vector holds an entry only for scheduled or blanked requests in order, so its
-      // entries are copied back by position into the request vector.
+      // The solution vector holds an entry only for scheduled or blanked requests, each carrying
+      // its request index, so its entries are copied back to the requests they came from.
       for(int f=0; f<size11; f++){
-        String[] rec0 = (String[])studentRequestsVector.elementAt(f);
         String[] info = (String[])bestSolution.elementAt(f);
+        String[] rec0 = (String[])studentRequestsVector.elementAt(scUtility.parseInt(info[5]));
         rec0[1] = info[0];
         rec0[2] = info[1];
         rec0[3] = info[2];
@@ -2300,6 +2300,10 @@ public class scStandAloneAutoScheduler {
       }
       int iLoad = scUtility.parseInt(load);
       int iMax = scUtility.parseInt(max);
+      if(iMax == 0){
+        iMax = 33;
+        max = "" + iMax;
+      }
       // Full sections, other courses and, below grade 8, sections of another grade are skipped;
       // load is taken from the last semester flagged Y.
       if(iLoad >= iMax || !corlocal2.equalsIgnoreCase(corlocal) || (iGrade < 8 && !grade.equalsIgnoreCase(grade2))){
