@@ -756,7 +756,8 @@ public class scStateCourse2 extends JDialog{
            tmpqS = "delete from coursestate where coschool = 'x99'";
            try {
                System.out.println("query to delete test course:  " + tmpqS);
-               if (ps == null) ps = PAMSFrame.getConnection().prepareStatement( tmpqS );
+               try {ps.close(); } catch (Exception closeps) { }
+               ps = PAMSFrame.getConnection().prepareStatement( tmpqS );
                updateokI = ps.executeUpdate();
                try {ps.close(); ps = null; } catch (Exception closeps) { }
            }
@@ -1000,7 +1001,7 @@ public class scStateCourse2 extends JDialog{
         int max = stateTable.getRowCount();
         String recnum = "";
         for (int j = 0 ; j < max ; j++) {
-            recnum = stateTable.getValueAt(j,0).toString().trim();
+            recnum = stateTable.getValueAt(j,stateTable.convertColumnIndexToView(0)).toString().trim();
             String delete = "DELETE FROM schedprd WHERE recnum = '"+recnum+"'";
             Execute(delete);
             System.out.println(delete);
