@@ -153,6 +153,10 @@ public class scStuFindBox extends JDialog {
       String schoolLit = sqlLiteral(this.schoolnum);
       String districtLit = sqlLiteral(this.schooldis);
       limit = limit + "and (stschool=" + schoolLit + " and " + "stdistrict=" + districtLit + ") ";
+      if (this.showRemote && !asofdateS.equals("")) {
+         // The local SELECT gets the same date filter before the union is appended.
+         limit = limit + "and (stedate is null or stedate<='" + asofdateS + "') and (stldate is null or stldate>'" + asofdateS + "') ";
+      }
       if (this.showRemote) {
          // With showRemote, rows from a second SELECT are unioned in: students with no leave date
          // whose schedule sections belong to another school but are remote sections offered at
@@ -161,9 +165,9 @@ public class scStuFindBox extends JDialog {
       }
 
       if (!asofdateS.equals("")) {
-         // The date filter is appended after the union, so it only restricts the second SELECT
-         // when showRemote is set, and the first SELECT otherwise. The date is compared as an
-         // MM/dd/yyyy string.
+         // The date filter is appended after the union, so it restricts the second SELECT
+         // when showRemote is set (the first SELECT got it above), and the first SELECT otherwise.
+         // The date is compared as an MM/dd/yyyy string.
          limit = limit + "and (stedate is null or stedate<='" + asofdateS + "') and (stldate is null or stldate>'" + asofdateS + "') ";
       }
 
@@ -227,7 +231,7 @@ public class scStuFindBox extends JDialog {
       Container c = this.getContentPane();
       c.setLayout(new BorderLayout());
       c.add(topPanel, "North");
-      c.add(this.AutoScroll, "Center");
+      c.add(this.AutoScroll != null ? this.AutoScroll : new JScrollPane(), "Center");
       this.setSize(this.FRAMESIZE);
       this.setLocation(360, 300);
       // Since the dialog is modal, this call does not return until list_mouseClicked hides it or
