@@ -514,6 +514,7 @@ public class scStuSchedule extends JFrame {
 	/** Makes the student current and shows the schedule. */
 	private void loadStudent(String sidno) throws Exception {
 		mainSID = sidno;
+		lastSection = "";
 		ResultSet s = setdefaultnavresultset("", sidno, false, 0);
 		if (s.next()) {
 			mainGrade = nz(s.getString("stgrade"));
@@ -672,7 +673,9 @@ public class scStuSchedule extends JFrame {
 				any |= sems[i];
 			}
 			if (!any) {
-				sems[TruthTable - 1] = true;
+				for (int i = 0; i < 4; i++) {
+					sems[i] = !anyGPMast || i == TruthTable - 1;
+				}
 			}
 			if (copyGP1GP2 && sems[0]) {
 				sems[1] = true;
