@@ -71,6 +71,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
@@ -695,6 +696,7 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
      */
     private void loadSched() {
     	
+	    final int rowPdsI = periods.equals("4") ? 4 : 8;
 	    String o1;
 	    // Each of the three order keys maps to a column list. Any value other than "Grade" or
 	    // "Name" sorts by homeroom, including a blank preference.
@@ -963,7 +965,7 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 					
 					// Only the first numberPeriods slots are copied, so a four period layout drops
 					// periods 5 to 8 even when the schedule has them.
-					for ( int o = 1; o <= numberPeriods; o++ ) {
+					for ( int o = 1; o <= rowPdsI; o++ ) {
 						try {
 							row.addElement( temp[o] );	
 						} catch( Exception gettmp ) {
@@ -987,7 +989,17 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 
 		keepRunning = true;
 		
-		initTable(data);
+		final Vector tableDataV = data;
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					numberPeriods = rowPdsI;
+					initTable(tableDataV);
+				}
+			});
+		} catch (Exception buildtbl) {
+			buildtbl.printStackTrace();
+		}
 
     	statusLabel2.setText("Total Records Processed: " + ttlrecsI );
     	
