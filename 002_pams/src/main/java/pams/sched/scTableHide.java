@@ -96,8 +96,9 @@ public class scTableHide extends AbstractTableModel {
     }
 
     public Class getColumnClass(int c) {
-        // The column type is taken from the value in row 0, so that cell must be non-null.
-        return getValueAt(0, c).getClass();
+        // The column type is taken from the value in row 0; Object is used when that cell is empty.
+        Object v = getRowCount() > 0 ? getValueAt(0, c) : null;
+        return v != null ? v.getClass() : Object.class;
     }
 
     public void setCellEdit(boolean ce) {
