@@ -234,7 +234,7 @@ public class scTeaGridQuickLoad extends JFrame
 		resourceChange = changeBox;
         createTableHeaders();
         sysData = new SysFile(master);
-        if (CurrentYear.length() < 2) {
+        if (CurrentYear == null || CurrentYear.length() < 2) {
             CurrentYear = sysData.getSchoolYear();
         }
         CurrentSchool = sysData.getSchoolNumber();
@@ -1523,7 +1523,10 @@ public void createTableHeaders()
         {
 
 		}
+		boolean shownB = resourceDial != null && resourceDial.isVisible();
+		AlreadySet = false;
 		SetMasterTable(printVector);
+		if (shownB) show();
 
 	}
 
