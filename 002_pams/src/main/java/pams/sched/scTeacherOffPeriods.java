@@ -1359,9 +1359,9 @@ public class scTeacherOffPeriods extends JFrame {
                             if (load2 > 0) {
                                 bSem2 = true;
                             }
-                            // Semester 3 and 4 flags are tracked only when MySemester is 52.
+                            // Semester 3 and 4 flags are tracked only when MySemester is 4.
                             // Otherwise only S1 and S2 are filled.
-                            if (MySemester == 52) { //if they want to see all the semesters
+                            if (MySemester == 4) { //if they want to see all the semesters
                                 if (load3 > 0) {
                                     bSem3 = true;
                                 }
@@ -1479,7 +1479,7 @@ public class scTeacherOffPeriods extends JFrame {
 
                                     trash = (Vector) myMap.put(key, V1); //add the data into the map here
                                 }
-                                if (MySemester == 52) {
+                                if (MySemester == 4) {
                                     if (!bSem3) {
                                         MyCount[currentPer - 1][3] = MyCount[currentPer - 1][3] + 1;
                                         key = Integer.toString(currentPer) + "3";
@@ -1539,7 +1539,7 @@ public class scTeacherOffPeriods extends JFrame {
 
                             trash = (Vector) myMap.put(key, V1); //add the data into the map here
                         }
-                        if (MySemester == 52) {
+                        if (MySemester == 4) {
                             if (!bSem3) {
                                 MyCount[currentPer - 1][3] = MyCount[currentPer - 1][3] + 1;
                                 key = Integer.toString(currentPer) + "3";
@@ -1605,7 +1605,7 @@ public class scTeacherOffPeriods extends JFrame {
 
                                 trash = (Vector) myMap.put(key, V1); //add the data into the map here
 
-                                if (MySemester == 52) {
+                                if (MySemester == 4) {
                                     MyCount[P - 1][3] = MyCount[P - 1][3] + 1;
                                     key = Integer.toString(P) + "3";
 
@@ -1660,7 +1660,7 @@ public class scTeacherOffPeriods extends JFrame {
 
                         trash = (Vector) myMap.put(key, V1); //add the data into the map here
 
-                        if (MySemester == 52) {
+                        if (MySemester == 4) {
                             MyCount[currentPer - 1][3] = MyCount[currentPer - 1][3] + 1;
                             key = Integer.toString(currentPer) + "3";
 
@@ -1713,7 +1713,7 @@ public class scTeacherOffPeriods extends JFrame {
                             if (load2 > 0) {
                                 bSem2 = true;
                             }
-                            if (MySemester == 52) {
+                            if (MySemester == 4) {
                                 if (load3 > 0) {
                                     bSem3 = true;
                                 }
@@ -1818,7 +1818,7 @@ public class scTeacherOffPeriods extends JFrame {
                                     trash = (Vector) myMap.put(key, V1); //add the data into the map here
                                     bSem2 = false;
                                 }
-                                if (MySemester == 52) {
+                                if (MySemester == 4) {
                                     if (bSem3) {
                                         MyCount[currentPer - 1][3] = MyCount[currentPer - 1][3] + 1;
                                         key = Integer.toString(currentPer) + "3";
@@ -1875,7 +1875,7 @@ public class scTeacherOffPeriods extends JFrame {
                             trash = (Vector) myMap.put(key, V1); //add the data into the map here
                             bSem2 = false;
                         }
-                        if (MySemester == 52) {
+                        if (MySemester == 4) {
                             if (bSem3) {
                                 MyCount[currentPer - 1][3] = MyCount[currentPer - 1][3] + 1;
                                 key = Integer.toString(currentPer) + "3";
@@ -2606,14 +2606,18 @@ public class scTeacherOffPeriods extends JFrame {
 
             tperS = PerCombo.getSelectedItem().toString();
             // "ALL" reloads the periods from the database, which also rebuilds jTable1 and
-            // MyCount. A numeric choice keeps the current table and array sizes.
+            // MyCount. A numeric choice keeps the current table and array sizes once periods are
+            // loaded, and is limited to TotalPeriods.
             if (tperS.equalsIgnoreCase("ALL")) // use every period found for the school
             {
                 getPeriods();
                 MyPeriod = TotalPeriods;
                 tperS = Integer.toString(TotalPeriods);
             } else {
-                MyPeriod = Integer.parseInt(PerCombo.getSelectedItem().toString());
+                if (Period.isEmpty()) {
+                    getPeriods();
+                }
+                MyPeriod = Math.min(Integer.parseInt(PerCombo.getSelectedItem().toString()), TotalPeriods);
             }
 
 
