@@ -1235,7 +1235,8 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
                   settinggdBool=true;
                   stugdFromCB.setSelectedItem(stugdFromS);
                   settinggdBool=true;
-                  stugdToCB.setSelectedItem(stugdToS);
+                  stugdToCB.setSelectedItem(savegdfS);
+                  stugdToS = savegdfS;
                   settinggdBool=false;
                 }catch(Exception resetgdtoex){
                   System.out.println("in grade TO combobox action, exception resetgdtoex is:  "+resetgdtoex.toString());
@@ -1904,7 +1905,7 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
             String selectS = "select distinct sctea, scschool ";
             selectS += "from schedprd where scyear = ? ";
             selectS += "and scdistrict = ? ";
-            selectS += "and scschool = ? ";
+            if (!selschnumS.equals("700")) selectS += "and scschool = ? ";
 
             //only schedule records that have a section number
             selectS += "and (scsec is not null and scsec <> '') ";
@@ -1917,12 +1918,12 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
                     = new DisplayMessage("Selecting teacher names from the student schedules, please wait...");
 
             try {
-                // All three filters are bound as string parameters, in the same order as the
-                // placeholders: year, district, school.
+                // The filters are bound as string parameters, in the same order as the
+                // placeholders: year, district, and school unless it is 700 (every school).
                 ps = dl.prepareStatement(selectS, false);
                 ps.setString(1, selyrS);
                 ps.setString(2, seldistnumS);
-                ps.setString(3, selschnumS);
+                if (!selschnumS.equals("700")) ps.setString(3, selschnumS);
 
                 if (debugBool) {
                     System.out.println("in method 'getTeas', selectS for selecting schedprd teachers for the teacher selection table is:  " + ps.toString());
@@ -4077,11 +4078,13 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
       String queryS = "select distinct spdistrict from sponsor";
       // An empty year leaves out the year filter and districts from all years are listed.
       if (!myyrS.equals("")) {
-        queryS =  queryS + " where spyear='" + myyrS + "' ";
+        queryS =  queryS + " where spyear = ? ";
       }
       ResultSet resSysfileRS = null;
       try {
-        resSysfileRS = dl.executeQuery(queryS, false);
+        PreparedStatement ps = dl.prepareStatement(queryS, false);
+        if (!myyrS.equals("")) ps.setString(1, myyrS);
+        resSysfileRS = ps.executeQuery();
       }
       catch (Exception rsEx) {
         myDialog = new showDialog(thisPane, "Unable to get districts from the sponsor file.\nProblem with the query.\nContact your system administrator !!!");
@@ -4144,7 +4147,7 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
       // whether a where clause already exists.
       String queryS = "select distinct spdistrict,spschool,spname from sponsor ";
       if (!yrS.equals(""))
-        queryS = queryS + "where spyear = '" + yrS + "' ";
+        queryS = queryS + "where spyear = ? ";
       if (!distfS.equals("")) {
         if (queryS.contains("where"))
           queryS = queryS + "and ";
@@ -4156,7 +4159,9 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
 
       ResultSet resSponsorRdbRS = null;
       try {
-        resSponsorRdbRS = dl.executeQuery(queryS, false);
+        PreparedStatement ps = dl.prepareStatement(queryS, false);
+        if (!yrS.equals("")) ps.setString(1, yrS);
+        resSponsorRdbRS = ps.executeQuery();
       }
       catch (Exception rsEx) {
         myDialog = new showDialog(setupDial.getContentPane(), "Unable to get school from sponsor file.\nProblem with the query.\nContact your system administrator !!!");
