@@ -632,15 +632,17 @@ public class scUpdateCourseGradePantimation extends JFrame {
                   System.out.println("exception readstugradeerr is:  " + readstugradeerr.toString());
                }
                try {
-                  stuPS.close();
-                  stuPS = null;
+                  if( stuRS == null ) {
+                     stuPS.close();
+                     stuPS = null;
+                  }
                }catch (Exception closestuPS) {
                }
                
                
                // Reached only when the student query returned at least one row; the result set is
-               // reused for every schedule line, so it must allow first() and rewinding after the
-               // statement that made it was closed.
+               // reused for every schedule line, so it must allow first() and rewinding while the
+               // statement that made it stays open until the loop ends.
                if( stuRS != null && stuRS.first() ) {
 
                   boolean infoFoundBool= true;
@@ -1222,6 +1224,10 @@ public class scUpdateCourseGradePantimation extends JFrame {
                                     }
                                  }
                               }
+                              try {
+                                 courseRS.getStatement().close();
+                              } catch (Exception closecrsPS) {
+                              }
                            }
                         }
                      }
@@ -1410,7 +1416,8 @@ public class scUpdateCourseGradePantimation extends JFrame {
    }
    
    /**
-    * The statement is closed before the result set is returned, and callers move through the
+    * The statement stays open with the returned result set, and the caller closes it through
+    * getStatement() once done; callers move through the
     * returned set with first() and next(). An empty local number still runs the query. On any
     * failure the method returns null.
     */
@@ -1461,8 +1468,10 @@ public class scUpdateCourseGradePantimation extends JFrame {
          System.out.println("in method 'getcoursebylocalnum', exception testforexisting is:  " + testforexisting.toString());
       }
       try {
-         cps.close();
-         cps = null;
+         if( courseRS == null ) {
+            cps.close();
+            cps = null;
+         }
       } catch (Exception closecps) {
       }
       return courseRS;
