@@ -183,11 +183,14 @@ public class scUpdateMSchedCounts
 			{
 				System.out.println("in method 'updateresource' of 'scUpdateMSchedCounts.java', exception 'getrecsforupdate' is:  " + getrecsforupdate.toString());
 			}
-			// The statement is closed right after the query and before the rows are read, and sRS
-			// is still read afterwards.
+			// The statement is closed here only if the query failed; otherwise it is closed
+			// through sRS once the rows have been read.
 			try
 			{
-				sPS.close();
+				if (sRS == null)
+				{
+					sPS.close();
+				}
 				sPS = null;
 			}
 			catch (Exception closesPS)
@@ -527,6 +530,15 @@ public class scUpdateMSchedCounts
 							}//if schedV.size() > 0
 						}//if schedV != null
 					}
+				}
+				try
+				{
+					sRS.getStatement().close();
+					sRS = null;
+				}
+				catch (Exception closesRS)
+				{
+					//inaction
 				}
 			}
 			catch (Exception procsturecords)
