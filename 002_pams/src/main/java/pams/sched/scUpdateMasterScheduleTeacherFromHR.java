@@ -193,7 +193,7 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 
 	/**
 	 * This constructor takes the year, district and school from the caller instead of from master
-	 * and secadd, and performs no permission check. The database link is not created here.
+	 * and secadd, and performs no permission check. The database link is created from master's connection.
 	 */
 	public scUpdateMasterScheduleTeacherFromHR(Master m, String inyearS, String indistS, String inschnumS, boolean inuseCourseSchnumBool)
 	{
@@ -230,6 +230,7 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 			setupDial = null;
 
 			master = m;
+			dlink = new PCLDataLink(master.getConnection());
 			thisFrame = this;
 			thisPane = this.getContentPane();
 			uYearS = inyearS;
