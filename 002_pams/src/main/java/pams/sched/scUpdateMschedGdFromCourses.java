@@ -690,6 +690,13 @@ public class scUpdateMschedGdFromCourses extends JFrame {
 												catch (Exception upschedserr) {
 													System.out.println("exception 'upschedserr' is:  "
 															+ upschedserr.toString());
+													new showDialog(thisPane, "Problem updating student schedules for section " + tsectionS
+															+ ".\n\nERROR:\n\n" + upschedserr.toString(), true);
+													// put the section back to its old grade so both tables stay in step
+													upPS.setString(1, tOldGdS);
+													upPS.setString(9, upgdS);
+													upPS.executeUpdate();
+													sectsUpdatedI--;
 												} // end of catch
 
 											} // end of user wants schedules updated
