@@ -289,7 +289,7 @@ public class scUtilities {
 							"and swschool = ? " +
 							"and swyear = ? " +
 							"and swgpgdfrom <= ? " +
-							"and swgpgradethru >= ? ";
+							"and swgpgdthru >= ? ";
 					gradingPeriodPS = dl.prepareStatement( sql, false );
 			}
 
@@ -418,9 +418,9 @@ public class scUtilities {
 				"scincludeteaid, " +
 				"scexcludeteaid " +
 				") " +
-				"values ( ?, ?, ?, ?  ?, ?, ?, ?, ?  ?, ?, ?, ?, ?  ?, ?, ?, ?, ?" +
-				"  ?, ?, ?, ?, ?  ?, ?, ?, ?, ?,  current_date, ?" +
-				", ?, ?, ?  ?, ?, ?, ?, ?  ?, ?, ?, ?, ?  ?, ?, ?, ?, ?  ?, ?, ?, ?, ?  ?, ?, ?, ?) ";
+				"values ( ?, ?, ?, ?,  ?, ?, ?, ?, ?,  ?, ?, ?, ?, ?,  ?, ?, ?, ?, ?," +
+				"  ?, ?, ?, ?, ?,  ?, ?, ?, ?, ?,  current_date, ?" +
+				", ?, ?, ?,  ?, ?, ?, ?, ?,  ?, ?, ?, ?, ?,  ?, ?, ?, ?, ?,  ?, ?, ?, ?, ?,  ?, ?, ?, ?) ";
 			insertScheduleChangePS = dl.prepareStatement( sql, false );
 		} catch(SQLException e) {
 			e.printStackTrace();
@@ -636,14 +636,18 @@ public static void addStartDate( Window owner, Connection con, String district,
 
                 try {
                         if( spedPS == null ) {
-                                String sql = "select stspec0, stspec1, stspec2, stspec3, stspec4, stspec5, stspec6, stspec7, stspec8, stspec9 from stu0001 where stdistrict = '" + quoteSql(district) + "' and styear = '"+quoteSql(year)+"'";
+                                String sql = "select stspec0, stspec1, stspec2, stspec3, stspec4, stspec5, stspec6, stspec7, stspec8, stspec9 from stu0001 where stdistrict = ? and styear = ?";
                                 sql += " and stsidno = ? ";
-                                // School "700" means district-wide, so no school filter is added.
-                                if( ! ( school.equals( "700" ) ) ) sql += " and stschool = '" + quoteSql(school) + "' ";
+                                // School "700" means district-wide, so the school filter then matches every school.
+                                sql += " and ( ? = '700' or stschool = ? ) ";
 
 				spedPS = dl.prepareStatement( sql, false );
                         }
-                        spedPS.setString( 1, sid );
+                        spedPS.setString( 1, district );
+                        spedPS.setString( 2, year );
+                        spedPS.setString( 3, sid );
+                        spedPS.setString( 4, school );
+                        spedPS.setString( 5, school );
                         ResultSet rs = spedPS.executeQuery();
                         String[] temp = new String[ 10 ];
                         while( rs.next() ) {
