@@ -349,7 +349,7 @@ public class utilDupScheds extends JFrame {
 		String recnum = "";
 		for (int j=0; j<max; j++) {
 			// Column 0 holds the recnum, which identifies the row that is deleted.
-			recnum = dupTable.getValueAt(j,0).toString().trim();
+			recnum = dupTable.getValueAt(j,dupTable.convertColumnIndexToView(0)).toString().trim();
 			String delete = "DELETE FROM schedprd WHERE recnum = '" + recnum + "'";
 			Execute(delete);
 			System.out.println(delete);
