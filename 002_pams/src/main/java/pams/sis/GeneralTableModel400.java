@@ -23,9 +23,9 @@ class GeneralTableModel400 extends AbstractTableModel {
 	String blank = "";
 	int i,j;
 
-	// This constructor adds no heading row, yet getRowCount and getValueAt still skip the first
-	// row.
-	for (i=0; i<rowno; i++) {
+	// One extra blank row is added first to stand in for the heading row that getRowCount and
+	// getValueAt skip.
+	for (i=0; i<=rowno; i++) {
 	    Vector t = new Vector(0,1);
 	    for (j=0; j<columnno; j++) {
 		t.add(blank);
