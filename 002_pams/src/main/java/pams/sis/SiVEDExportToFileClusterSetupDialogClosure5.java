@@ -117,6 +117,7 @@ class SiVEDExportToFileClusterSetupDialogClosure5 implements ActionListener {
                 JOptionPane.showMessageDialog(null, "Error opening file " + cluster.filename + ".\n Error: " + ioe,
                         "FILE ERROR",
                         JOptionPane.ERROR_MESSAGE);
+                return;
             }
 
             cluster.setTablePanel();
