@@ -44,13 +44,9 @@ class SiVEDExportToFileSetupDialogClosure5 implements ActionListener {
         
         dialog.owner.filename = dialog.fileTxt.getText(); // now get file
         dialog.owner.selectedSchoolS = dialog.multSchoolPanel.getSelectedSchools().toString().trim();
-        int l = dialog.owner.selectedSchoolS.length();
-        // The result of substring is discarded, so selectedSchoolS keeps its surrounding brackets.
-        dialog.owner.selectedSchoolS.substring(1,l-1);
         dialog.owner.selectedSchoolV = dialog.multSchoolPanel.getSelectedSchoolsV();
         
-        // With brackets still present this test only passes when the selection string itself is
-        // empty.
+        // getSelectedSchools returns "" when no school is selected.
         if ((dialog.owner.selectedSchoolS.equals(""))) {
             return;
         }
@@ -105,8 +101,9 @@ class SiVEDExportToFileSetupDialogClosure5 implements ActionListener {
             outPut.createNewFile();
         } catch (IOException ioe) {
             System.out.println("error opening file: "+ioe);
-            // After an open error the code still builds the table and reports the file as created.
+            // After an open error the table is not built and the dialog stays open.
             JOptionPane.showMessageDialog(null,"Error opening file "+dialog.owner.filename+".\n Error: "+ioe,"FILE ERROR", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         dialog.owner.setTablePanel(); // put up data table
         JOptionPane.showMessageDialog(dialog.owner.jframe,"File was created with the data shown here.","File Created",JOptionPane.INFORMATION_MESSAGE);
