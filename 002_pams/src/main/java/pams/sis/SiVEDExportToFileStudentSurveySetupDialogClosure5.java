@@ -98,8 +98,9 @@ class SiVEDExportToFileStudentSurveySetupDialogClosure5
 			System.out.println((new StringBuilder("error opening file: ")).append(ioe).toString());
 			String errorS2 = (new StringBuilder("Error opening file ")).append(survey.filename).append(".\n Error: ").append(ioe).toString();
 			JOptionPane.showMessageDialog(null, errorS2, "FILE ERROR", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
-		// The table is built and the success message shown even when opening the file failed
+		// The table is built and the success message shown only once the file has been opened
 		// above.
 		survey.setTablePanel();
 		JOptionPane.showMessageDialog(survey.jframe, "File was created with the data shown here.", "File Created", JOptionPane.INFORMATION_MESSAGE);
