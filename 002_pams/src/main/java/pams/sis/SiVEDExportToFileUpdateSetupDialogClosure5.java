@@ -105,8 +105,8 @@ class SiVEDExportToFileUpdateSetupDialogClosure5 implements ActionListener {
         this.update.opening = false;
 
         try {
-            // The FileWriter creates or truncates the file; a failure is reported but the handler
-            // still builds the table and announces success.
+            // The FileWriter creates or truncates the file; a failure is reported and the handler
+            // stops without building the table.
             this.update.myFile = new FileWriter(this.update.filename);
             File outPut = new File(this.update.filename);
             outPut.createNewFile();
@@ -116,6 +116,7 @@ class SiVEDExportToFileUpdateSetupDialogClosure5 implements ActionListener {
                 "Error opening file " + this.update.filename + ".\n Error: " + ioe,
                 "FILE ERROR",
                 0);
+            return;
         }
 
         this.update.setTablePanel();
