@@ -96,6 +96,8 @@ class SiVedsPostSecondarySetupDialogClosure5 implements ActionListener
 		}
 		catch(Exception prefError)
 		{
+		}
+		{
 			dialog.secondary.district = dialog.districtCBX.getSelectedItem().toString()
 			  .trim();
 			dialog.secondary.year = dialog.yearCBX.getSelectedItem().toString().trim();
@@ -110,7 +112,7 @@ class SiVedsPostSecondarySetupDialogClosure5 implements ActionListener
 			  schoolPanel.getSelectedSchoolsV();
 			// Without selected schools, the method returns before the output file is opened or the
 			// thread is started.
-			if(dialog.secondary.selectedSchoolS.equals("")) return;
+			if(dialog.secondary.selectedSchoolS.equals("")) { dialog.setVisible(true); return; }
 			String setup_sch = dialog.multSchoolPanel.
 			  saveSetUpSchools();
 
@@ -146,8 +148,8 @@ class SiVedsPostSecondarySetupDialogClosure5 implements ActionListener
 		dialog.secondary.opening = false;
 		try
 		{
-			// If opening the writer fails, the error is shown but the thread still starts. The
-			// thread then runs with whatever myFile holds.
+			// If opening the writer fails, the error is shown, the setup dialog comes back and the
+			// thread is not started.
 			dialog.secondary.myFile = new FileWriter(dialog.secondary.filename);
 			File outPut = new File(dialog.secondary.filename);
 			outPut.createNewFile();
@@ -161,6 +163,8 @@ class SiVedsPostSecondarySetupDialogClosure5 implements ActionListener
 			  new StringBuilder().append("Error opening file ").append(dialog.
 			  secondary.filename).append(".\n Error: ").append(ioe).
 			  toString(), "FILE ERROR", 0);
+			dialog.setVisible(true);
+			return;
 		}
 		dialog.secondary.newThread = new SiVedsPostSecondarySetupDialogClosure5Thread(
 		  this);
