@@ -25,7 +25,7 @@ class acGeneralTableModel
 
     String blank = "";
 
-    for (int i = 0; i < rowno; i++)
+    for (int i = 0; i <= rowno; i++)
     {
       Vector t = new Vector(0, 1);
       for (int j = 0; j < columnno; j++)

@@ -16,8 +16,8 @@ class lbGeneralTableModel extends AbstractTableModel {
     private int numRows, numColumns;
 
     /**
-     * Builds rowCount rows of empty strings. Here info holds no header row, unlike the Vector
-     * constructors.
+     * Builds rowCount rows of empty strings. Index 0 of info holds a blank header row, as with the
+     * Vector constructors.
      */
     lbGeneralTableModel(String [] columns, int rowCount, int columnCount) {
         info = new Vector(0,1);
@@ -25,7 +25,7 @@ class lbGeneralTableModel extends AbstractTableModel {
         numColumns = columnCount;
         columnNames = columns;
         String blank = "";
-        for (int i=0;i<rowCount;i++) {
+        for (int i=0;i<=rowCount;i++) {
             Vector row = new Vector(0,1);
             for (int j=0;j<columnCount;j++)
                 row.add(blank);

@@ -15,8 +15,8 @@ class pcGeneralTableModel extends AbstractTableModel {
     private  	int       numColumns;
 
     /**
-     * Builds rowno x columnno blank cells. numRows counts every element here, while setData
-     * subtracts 1 for the header.
+     * Builds a blank header row and rowno x columnno blank cells. numRows counts the data rows
+     * here, as setData does by subtracting 1 for the header.
      */
     pcGeneralTableModel (String[] columns, int rowno, int columnno) {
         //for now assume that there aren't a lot of rows nor
@@ -26,7 +26,7 @@ class pcGeneralTableModel extends AbstractTableModel {
         numColumns=columnno;
         columnNames = columns;
         String blank = "";
-        for (int i=0; i<rowno; i++) {
+        for (int i=0; i<=rowno; i++) {
             Vector t = new Vector(0,1);
             for (int j=0; j<columnno; j++) {
                 t.add (blank);
