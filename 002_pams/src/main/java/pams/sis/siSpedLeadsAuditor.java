@@ -59,7 +59,7 @@ public class siSpedLeadsAuditor
 
     if (!((Boolean)table.getValueAt(row, 0)).booleanValue()) { System.out.println("Row: (" + row + ") not active, in auditCellLengthInRow() in siSpedLeadsAuditor!"); return;}
 
-    size = widths.length;
+    size = Math.min(widths.length + FIRST_TRUE_COLUMN, table.getColumnCount());
 
     // Pass clear=false to keep a code already set by an earlier audit on this row.
     if (clear) table.setValueAt(NO_ERROR_CODE, row, ERROR_COLUMN);

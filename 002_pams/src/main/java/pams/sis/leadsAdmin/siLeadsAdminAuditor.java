@@ -47,7 +47,7 @@ public class siLeadsAdminAuditor {
             return;
         }
 
-        int maxColumns = fieldLengths.length;
+        int maxColumns = Math.min(fieldLengths.length + FIRST_TRUE_COLUMN, table.getColumnCount());
 
         if (clearFirst) {
             //Reset the cell.
@@ -55,7 +55,7 @@ public class siLeadsAdminAuditor {
         }
 
         // A header containing "*" in the last audited column drops that column from the length
-        // check. fieldLengths must have at least one entry, or this index goes negative.
+        // check. fieldLengths is expected to have at least one entry.
         if (table.getModel().getColumnName(maxColumns - 1).indexOf("*") != -1) {
             maxColumns = maxColumns - 1;//exclude the last column.
         }
@@ -63,7 +63,7 @@ public class siLeadsAdminAuditor {
         for (int i = FIRST_TRUE_COLUMN; i < maxColumns; i++) {
 
             // fieldLengths is indexed from the first data column, so table column 3 maps to
-            // fieldLengths[0]; with 10 lengths, columns 3 through 9 are checked.
+            // fieldLengths[0]; with 10 lengths, columns 3 through 12 are checked.
             int index = i - FIRST_TRUE_COLUMN;
 
             String cellValue = table.getValueAt(row, i).toString() == null
