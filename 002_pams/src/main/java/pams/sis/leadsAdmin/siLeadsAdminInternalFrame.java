@@ -448,7 +448,7 @@ public class siLeadsAdminInternalFrame extends JInternalFrame {
 				
                     // A selected row is queued for export by its model index; the queued indexes
                     // select rows for the temporary export model built below.
-                    if (j <= modelOfFileSize ||
+                    if (j >= modelOfFileSize ||
                             !(fileYearColumn.trim().equalsIgnoreCase(yearColumn) &&
                                 fileSponsorCodeColumn.trim().equalsIgnoreCase(sponsorCodeColumn) &&
                                 fileSiteCodeColumn.trim().equalsIgnoreCase(siteCodeColumn) &&
@@ -540,7 +540,7 @@ public class siLeadsAdminInternalFrame extends JInternalFrame {
 					}
 				
                     // Rows queued here are exported by model index, as in the CUR branch.
-                    if (j <= modelOfFileSize ||
+                    if (j >= modelOfFileSize ||
                             !(fileYearColumn.trim().equalsIgnoreCase(yearColumn) &&
                                 fileSponsorCodeColumn.trim().equalsIgnoreCase(sponsorCodeColumn) &&
                                 fileSiteCodeColumn.trim().equalsIgnoreCase(siteCodeColumn) &&
