@@ -54,8 +54,11 @@ public class siLeadsAdminLogic
 	private int pepCounter;
 	
 	private static JPamsCalendar myCalendar;
+	private static String calendarYear;
+	private static String calendarDistrict;
 	
 	private static PreparedStatement countMastSchedPS;
+	private static String countMastSchedYear;
 	private static PreparedStatement isHighSchoolSitePS;
 
 	private Master master;
@@ -81,7 +84,7 @@ public class siLeadsAdminLogic
 		
 		myAuditor = new siLeadsAdminAuditor(owner);
 		
-		if (myCalendar == null)
+		if (myCalendar == null || !calendarMatches(owner))
 		{
 			createCalendar(owner);
 		} //end if
@@ -371,8 +374,16 @@ public class siLeadsAdminLogic
 	private static int getMasterScheduleRecordCount(String staffID, siLeadsAdminFrame myOwner) {
 		int schedClassPeriods = 0;
 		
-		// The statement is built once and shared by all instances, with the school year from the
-		// dialog that first triggered it.
+		// The statement is shared by all instances and rebuilt when the dialog's school year
+		// changes.
+		if (countMastSchedPS != null && !String.valueOf(myOwner.dlg.year).equals(countMastSchedYear)) {
+			try {
+				countMastSchedPS.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			} //end try
+			countMastSchedPS = null;
+		} //end if
 		if (countMastSchedPS== null) {
 			createPreparedStatements(myOwner);
 		} //end if
@@ -531,9 +542,9 @@ public class siLeadsAdminLogic
 		int classPeriodsForSchool = 0;
 		Vector vec = new Vector(1,1);
 		
-		// The calendar is static and shared by all instances. It is built from the first dialog's
-		// year and district and reused afterwards.
-		if (myCalendar == null) { 
+		// The calendar is static and shared by all instances. It is rebuilt when the dialog's
+		// year or district changes.
+		if (myCalendar == null || !calendarMatches(myOwner)) { 
 			createCalendar(myOwner); 
 		}
 		
@@ -688,8 +699,16 @@ public class siLeadsAdminLogic
 		// The calendar is tied to the year and district of the dialog that is current at this
 		// point.
 		myCalendar = new JPamsCalendar(myOwner.master, pePersonnelFunctions.formatSchoolYear(myOwner.dlg.year), myOwner.dlg.district);
+		calendarYear = String.valueOf(myOwner.dlg.year);
+		calendarDistrict = String.valueOf(myOwner.dlg.district);
 		
 		System.out.println("Calendar has been created, in createCalendar() in siLeadsAdminLogic!");
+	}
+	
+	private static boolean calendarMatches(siLeadsAdminFrame myOwner)
+	{
+		return String.valueOf(myOwner.dlg.year).equals(calendarYear) &&
+			String.valueOf(myOwner.dlg.district).equals(calendarDistrict);
 	}
 	
 	/**
@@ -724,6 +743,7 @@ public class siLeadsAdminLogic
 					dlink=new DataLink(myOwner.master);
 				}
 				countMastSchedPS = dlink.prepareStatement(sql,false);
+				countMastSchedYear = String.valueOf(myOwner.dlg.year);
 			}
 			catch (Exception ex)
 			{
