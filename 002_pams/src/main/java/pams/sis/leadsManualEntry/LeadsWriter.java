@@ -105,9 +105,9 @@ public class LeadsWriter
 		try
 		{
 			// The file grows first, so getLineCount returns the new count; for example, 2 records
-			// grow to 3, and the write then goes to index 3, past the space just added.
+			// grow to 3, and the write then goes to index 2, the space just added.
 			incrementSize();//grow the file by one line before writing.
-			long l = getLineCount();
+			long l = getLineCount() - 1;
 			write(row,l);
 		}
 		catch(Exception e)
