@@ -747,6 +747,7 @@ public class siLeadsManualEntryInternalFrame extends JInternalFrame implements
 	public void nextButton_actionPerformed() {
 		Thread t = new Thread() {
 			public void run() {
+				model_.clear();
 				switch (fileType_) {
 				case CUR:
 					loadCur();
@@ -769,6 +770,7 @@ public class siLeadsManualEntryInternalFrame extends JInternalFrame implements
 	public void previousButton_actionPerformed() {
 		Thread t = new Thread() {
 			public void run() {
+				model_.clear();
 				switch (fileType_) {
 				case CUR:
 					loadCur();
@@ -3060,7 +3062,7 @@ public class siLeadsManualEntryInternalFrame extends JInternalFrame implements
 	 * 8,500 - 2 * 4000 = 500.
 	 */
 	private void loadAndScroll(int row) {
-		index_ = row / 4000;
+		index_ = fileType_ == SIS ? row / 4000 : 0;
 		int properRow = 0;
 		switch (fileType_) {
 		case CUR:
