@@ -22,11 +22,12 @@ public class siLeadsManualEntryLogic
 	public static FileType determineFileType(String filename,int lineToRead)
 	{
 		FileType fileType = new FileType();
+		BufferedReader br = null;
 
 		try
 		{
 			FileReader fr = new FileReader(filename);
-			BufferedReader br = new BufferedReader(fr);
+			br = new BufferedReader(fr);
 			String line = "";
 			String temp = "";
 			// Reads lines 0 to lineToRead and keeps the last one that is not null, so a short file
@@ -90,6 +91,20 @@ public class siLeadsManualEntryLogic
         	scUtility.error(msg);		
 		}
         
+		finally
+		{
+			if(br != null)
+			{
+				try
+				{
+					br.close();
+				}
+				catch(IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
         return(fileType);
     }
         
