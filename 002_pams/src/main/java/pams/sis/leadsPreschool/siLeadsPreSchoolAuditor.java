@@ -139,7 +139,7 @@ public class siLeadsPreSchoolAuditor
 		}
 
 		String s;
-		int size = widths.length;
+		int size = widths.length + FIRST_TRUE_COLUMN;
 		// With clear false, earlier codes stay in place and a later failure in this or another
 		// audit overwrites the single error cell, so only the last failing check is visible.
 		if ( clear ) table.setValueAt( NO_ERROR_CODE,row, ERROR_COLUMN );
