@@ -585,17 +585,17 @@ public class siLeadsPreSchoolInternalFrame extends JInternalFrame {
 			for (i = 0; i < size; i++) {
 				boolean b = ((Boolean) (model_.getValueAt(i, 0))).booleanValue();
 				if (b) {
-					yearColumn = model_.getValueAt(i, 2).toString();
-					sponsorCodeColumn = model_.getValueAt(i, 3).toString();
-					siteCodeColumn = model_.getValueAt(i, 4).toString();
-					classCodeColumn = model_.getValueAt(i, 5).toString();
-					courseCodeColumn = model_.getValueAt(i, 6).toString();
-					classBeginDateColumn = model_.getValueAt(i, 7).toString();
-					classEndDateColumn = model_.getValueAt(i, 8).toString();
-					totalClassTimeCountColumn = model_.getValueAt(i, 9).toString();
-					spedPlacementSettingCodeColumn = model_.getValueAt(i, 10)
+					yearColumn = model_.getValueAt(i, 5).toString();
+					sponsorCodeColumn = model_.getValueAt(i, 6).toString();
+					siteCodeColumn = model_.getValueAt(i, 7).toString();
+					classCodeColumn = model_.getValueAt(i, 8).toString();
+					courseCodeColumn = model_.getValueAt(i, 9).toString();
+					classBeginDateColumn = model_.getValueAt(i, 10).toString();
+					classEndDateColumn = model_.getValueAt(i, 11).toString();
+					totalClassTimeCountColumn = model_.getValueAt(i, 12).toString();
+					spedPlacementSettingCodeColumn = model_.getValueAt(i, 13)
 							.toString();
-					courseTypeCodeColumn = model_.getValueAt(i, 11).toString();
+					courseTypeCodeColumn = model_.getValueAt(i, 14).toString();
 
 					// Scans the rows already in the CUR file for one whose ten key fields all
 					// match this row. On a match, break leaves j below modelOfFileSize. File
@@ -696,15 +696,15 @@ public class siLeadsPreSchoolInternalFrame extends JInternalFrame {
 			for (i = 0; i < size; i++) {
 				boolean b = ((Boolean) (model_.getValueAt(i, 0))).booleanValue();
 				if (b) {
-					yearColumn = model_.getValueAt(i, 2).toString();
-					sponsorCodeColumn = model_.getValueAt(i, 3).toString();
-					siteCodeColumn = model_.getValueAt(i, 4).toString();
-					teacherSsnColumn = model_.getValueAt(i, 5).toString();
-					employmentBeginDateColumn = model_.getValueAt(i, 6).toString();
-					objectCodeColumn = model_.getValueAt(i, 7).toString();
-					functionCodeColumn = model_.getValueAt(i, 8).toString();
-					classCodeColumn = model_.getValueAt(i, 9).toString();
-					twelveHourFlagColumn = model_.getValueAt(i, 10).toString();
+					yearColumn = model_.getValueAt(i, 5).toString();
+					sponsorCodeColumn = model_.getValueAt(i, 6).toString();
+					siteCodeColumn = model_.getValueAt(i, 7).toString();
+					teacherSsnColumn = String.valueOf(model_.get(i, 8));
+					employmentBeginDateColumn = model_.getValueAt(i, 9).toString();
+					objectCodeColumn = model_.getValueAt(i, 10).toString();
+					functionCodeColumn = model_.getValueAt(i, 11).toString();
+					classCodeColumn = model_.getValueAt(i, 12).toString();
+					twelveHourFlagColumn = model_.getValueAt(i, 13).toString();
 
 					// Same duplicate scan as for CUR, over the nine PEP key fields. Of the table
 					// values, the SSN, the class code and the 12-hour flag are trimmed.
@@ -1178,9 +1178,9 @@ public class siLeadsPreSchoolInternalFrame extends JInternalFrame {
 		public Object getValueAt(int row, int col) {
 			// A null cell throws on toString() and is returned as "". The same catch covers a row
 			// or column index out of range.
-			Object o = ((Vector) data.get(row)).get(col);
-			String t = o.toString();
 			try {
+				Object o = ((Vector) data.get(row)).get(col);
+				String t = o.toString();
 				// The column given as col_ at construction (the SSN column for PEP and SIS, -1
 				// otherwise) is masked as "*HIDDEN" whenever hideColumns_ is set. The mask applies
 				// on every read, including sorting and export, because those all go through
