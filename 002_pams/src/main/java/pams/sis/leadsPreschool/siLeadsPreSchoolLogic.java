@@ -217,7 +217,7 @@ public class siLeadsPreSchoolLogic{
 
     //Counts the resource entries of a class code that have course code 600000 (CUR10).
     //Parameters: year, district, class code (and school when not 700).
-    String sql = "select count(selectCount) from resource, courses where reyear = ?" +
+    String sql = "select count(*) from resource, courses where reyear = ?" +
     " and redistrict = ? "+
     "  and recourse = cocorlocal and resection = ? " +
     "  and cocorcode = '600000' ";
@@ -250,7 +250,7 @@ public class siLeadsPreSchoolLogic{
 
   public void close(){
     try{
-      firstDayPS.close();
+      if(firstDayPS != null) firstDayPS.close();
     }catch(SQLException e){
       System.out.println(e.toString());
       e.printStackTrace();
@@ -722,10 +722,13 @@ public class siLeadsPreSchoolLogic{
         checkCUR10PS_.setString(1, year_ );
         checkCUR10PS_.setString(2, district_ );
         checkCUR10PS_.setString(3, code );
+        if( !(school_.equals("700")) ){
+            checkCUR10PS_.setString(4, school );
+        }
 
        ResultSet rs = checkCUR10PS_.executeQuery();
 
-       if ( rs.next() ){
+       if ( rs.next() && rs.getInt(1) > 0 ){
           return;
        }
 
@@ -1112,7 +1115,6 @@ public class siLeadsPreSchoolLogic{
             // staffID comes from demo[19]. Any SQL failure, including no row, returns null, and
             // callers then use the name-based lookup.
             ssnPS_.setString(1, staffID);
-            ssnPS_.setString(2, district_ + school);
             ResultSet rs = ssnPS_.executeQuery();
 
             if (! rs.next()) {
@@ -1234,7 +1236,7 @@ public class siLeadsPreSchoolLogic{
         try{
             String sql = "select esssn from empsub where esdistct = ? and esschool = ? and " +
                 "eslname = ? and esfname = ?";
-            ssnEmpSubPS_ = dlink.prepareStatement(sql, false);
+            PreparedStatement empSubPS = dlink.prepareStatement(sql, false);
 
             fname = scUtility.getToken(homeroomTeacherName, " ", 1);
 
@@ -1247,11 +1249,11 @@ public class siLeadsPreSchoolLogic{
                 fname += ".";
               }
             }
-            ssnEmpSubPS_.setString(1, owner_.dlg.district);
-            ssnEmpSubPS_.setString(2, demo[8]);
-            ssnEmpSubPS_.setString(3, lname);
-            ssnEmpSubPS_.setString(4, fname);
-            ResultSet rs = ssnEmpSubPS_.executeQuery();
+            empSubPS.setString(1, owner_.dlg.district);
+            empSubPS.setString(2, demo[8]);
+            empSubPS.setString(3, lname);
+            empSubPS.setString(4, fname);
+            ResultSet rs = empSubPS.executeQuery();
 
             rs.beforeFirst();
             if(rs.next()){
