@@ -168,8 +168,6 @@ public class siLeadsPreSchoolRecord {
         if(demo != null && demo[12] != null && demo[12].length() > 3 && demo[12].trim().length() != 0 ) {
             seschool = demo[12];
             sitecode_ = seschool;
-        } else if (demo != null && demo[3] != null && demo[3].length() > 0) {
-            seschool = demo[12];
         }
         // When either sedistrict or seschool is null, the site code becomes empty rather than the
         // exception leaving init. For example, district "01 " and school " 0002" give "010002".
