@@ -456,15 +456,10 @@ public class siLeadsPreSchoolSetupDialog extends JDialog implements ActionListen
 
       dtFromText.addMouseListener(this);
       dtToText.addMouseListener(this);
-      dtFromText.addMouseListener(this);
-      dtToText.addMouseListener(this);
       asOfText.addMouseListener(this);
       autoCheckBox.addMouseListener(this);
       hideCheckBox.addMouseListener(this);
 
-      curText.addMouseListener(this);
-      pepText.addMouseListener(this);
-      sisText.addMouseListener(this);
       text.addMouseListener(this);
    }
 
