@@ -179,8 +179,8 @@ class acErrorDialog
     // Double buffering is switched off so the table paints straight into the printer graphics.
     RepaintManager.currentManager(this).setDoubleBufferingEnabled(false);
 
-    // Get the size of the dialog
-    Dimension d = getSize();
+    // Get the size of the table
+    Dimension d = rejectedTable.getSize();
     double panelWidth = d.width;
     double panelHeight = d.height;
 

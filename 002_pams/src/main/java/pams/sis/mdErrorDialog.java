@@ -123,7 +123,7 @@ class mdErrorDialog extends JDialog implements ActionListener, Printable {
       RepaintManager.currentManager(this).setDoubleBufferingEnabled(false);
 
       // Scale the paint width (we want to scale the rows, too)
-      Dimension d = this.getSize();
+      Dimension d = rejectedTable.getSize();
       double panelWidth = d.width;
       double panelHeight = d.height;
       double pageHeight = pf.getImageableHeight();
