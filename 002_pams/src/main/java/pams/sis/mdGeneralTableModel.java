@@ -14,8 +14,8 @@ class mdGeneralTableModel extends AbstractTableModel {
   private int               numColumns;
 
   /**
-   * Builds rowno rows of columnno empty strings; unlike setData, no header row is stored here, so
-   * row 0 of info is data.
+   * Builds rowno rows of columnno empty strings; as in setData, element 0 of info holds a header
+   * row, built here from columns.
    */
   mdGeneralTableModel(String columns[], int rowno, int columnno) {
     info = new Vector(0, 1);
@@ -23,6 +23,10 @@ class mdGeneralTableModel extends AbstractTableModel {
     numColumns = columnno;
     columnNames = columns;
     String blank = "";
+    Vector header = new Vector(0, 1);
+    for (int j = 0; j < columns.length; j++)
+      header.add(columns[j]);
+    info.add(header);
     for (int i = 0; i < rowno; i++) {
       Vector t = new Vector(0, 1);
       for (int j = 0; j < columnno; j++)
