@@ -135,8 +135,8 @@ class pcErrorDialog extends JDialog implements ActionListener, Printable {
     }
     
     /**
-     * Scales the dialog's width to the page width and slices the scaled height into pages.
-     * Example: a 450-wide, 900-high dialog on a 450x600 page gives scale 1 and ceil(900/600) = 2
+     * Scales the table's width to the page width and slices the scaled height into pages.
+     * Example: a 450-wide, 900-high table on a 450x600 page gives scale 1 and ceil(900/600) = 2
      * pages.
      */
     public int print (Graphics g, PageFormat pf, int pi) throws PrinterException {
@@ -146,7 +146,7 @@ class pcErrorDialog extends JDialog implements ActionListener, Printable {
         // Double buffering is turned off for painting to the printer graphics, and nothing here
         // turns it back on.
         currentManager.setDoubleBufferingEnabled(false);
-        Dimension d = getSize();
+        Dimension d = rejectedTable.getSize();
         double panelWidth = d.width;
         double panelHeight = d.height;
         
