@@ -80,16 +80,16 @@ public class siAppend110 extends JDialog implements ActionListener, MouseListene
         super(o,"Append Special Ed 110 Class Records",false);
         owner = o;  
         SIS_PATH = pathToSIS001;
-        // Defaults to the sis001 path itself, until a saved setup path or a Browse choice replaces
+        // Defaults to empty, until a saved setup path or a Browse choice replaces
         // it.
-        _110_PATH = SIS_PATH;
+        _110_PATH = "";
 
         String setup = setup_obj.getSetUpData();
         if (setup != null && !setup.equals("")){
             path.setText(setup);
             _110_PATH = setup;
         }else{
-            path.setText(SIS_PATH);
+            path.setText(_110_PATH);
         }
         addWindowListener(new WindowAdapter()
                 {
