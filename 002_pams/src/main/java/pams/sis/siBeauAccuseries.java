@@ -51,6 +51,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -127,7 +128,7 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 	private DefaultTableModel dups_model;
 	
 	private static String scroll = "- - - - - - - - - - - Reading Input File - - - - - - - - - - -";
-	private boolean run = false;
+	private volatile boolean run = false;
 	private PrintPopUp printPop = null;
 	private Thread LU1_thread = null;
 	private Thread LU2_thread = null;
@@ -602,14 +603,16 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 			readRows = 0;
 			dupSSN = 0;
 			accuseries_hmp.clear();
-			noMatch_data.clear();
-			dups_data.clear();
+			noMatch_data = new Vector( 500, 100 );
+			dups_data = new Vector( 500, 100 );
 			StringBuffer key1 = new StringBuffer( 9 );
 			while( ( line = br.readLine() ) != null && run == true ){
 				// Each lunch-file line is fixed-width and read by character position, so any
 				// shorter line is skipped whole. Blank lines are skipped and are not counted in
 				// readRows.
 				if( !line.trim().equals("") && line.length() >= 69 ) {
+					// Lines that end before column 193 are filled out with blanks.
+					while( line.length() < 193 ) line += " ";
 					readRows++;
 					// The buffer is reused for every line and has to be emptied before the new key
 					// is built.
@@ -631,13 +634,13 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 						dupSSN++;
 						// Duplicate rows take the lunch ID, social and names from the current
 						// line, but LEA, grade and code come from the first record already stored
-						// in the map, at indexes 0, 1 and 5 of its array.
+						// in the map, at indexes 2, 3 and 4 of its array.
 						dups_data.add( new Vector( new ArrayList( Arrays.asList( new String[] 
 									{ line.substring( 0, 9 ).trim(), key1.toString().trim(),
 										line.substring( 48, 68 ).trim().toUpperCase(), line.substring( 18, 33).trim().toUpperCase(),
-										( ( String[] )accuseries_hmp.get( key1.toString().trim() ) )[0],
-										( ( String[] )accuseries_hmp.get( key1.toString().trim() ) )[1],
-										( ( String[] )accuseries_hmp.get( key1.toString().trim() ) )[5],
+										( ( String[] )accuseries_hmp.get( key1.toString().trim() ) )[2],
+										( ( String[] )accuseries_hmp.get( key1.toString().trim() ) )[3],
+										( ( String[] )accuseries_hmp.get( key1.toString().trim() ) )[4],
 										"Duplicate Social Lunch Record" } ) ) ) );
 					} else {
 						// Layout of the stored array, which every getter below depends on: [0]
@@ -658,7 +661,7 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 			}
 			br.close();
 			fr.close();
-		} catch( IOException ex ) { System.out.println( "FileReader failed" ); }
+		} catch( IOException ex ) { System.out.println( "FileReader failed" ); run = false; }
 	}
 	/**
 	 * Zeros are added only while the trimmed length is from 2 to 8. A one-character value and a
@@ -681,10 +684,10 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 		scroll = "- - - - - - - - - - Reading Student Master - - - - - - - - - -";
 		ResultSet rs = null;
 		String schoolPart = "";
-		LU1_data.clear();
-		LU2_data.clear();
-		other_data.clear();
-		onlySocials_data.clear();
+		LU1_data = new Vector( 500, 100 );
+		LU2_data = new Vector( 500, 100 );
+		other_data = new Vector( 500, 100 );
+		onlySocials_data = new Vector( 500, 100 );
 		LU1_vtr.clear();
 		LU2_vtr.clear();
 		other_vtr.clear();
@@ -714,7 +717,7 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 				"and stschool is not null and btrim(stschool) != '' " +
 				"and stdistrict like '" + theDistrict + "%' " + schoolPart + 
 				" order by ssn ", false );
-		} catch( SQLException e ) { System.err.println( "SQL Error: " + e ); }
+		} catch( SQLException e ) { System.err.println( "SQL Error: " + e ); run = false; }
 		if( run == false ) return;
 		scroll = "- - - - - - - - - - -Removing Lunch Codes- - - - - - - - - - -";
 		try {
@@ -1078,7 +1081,9 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 
 			if( run == false ) return;
 			// The tables are rebound to the refilled vectors and re-measured only after both steps
-			// finish, so a stopped run leaves the earlier results in place.
+			// finish, so a stopped run leaves the earlier results in place. This is done on the
+			// event thread.
+			SwingUtilities.invokeLater( new Runnable() { public void run() {
 			LU1_model.setDataVector( LU1_data, lunchHeadings );
 			LU2_model.setDataVector( LU2_data, lunchHeadings );
 			other_model.setDataVector( other_data, lunchHeadings );
@@ -1107,6 +1112,7 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 						+ " Matched Social Only: " + onlySSN_vtr.size() + 
 						".  TOTAL: Updated " + ( LU1_vtr.size() + LU2_vtr.size() 
 						+ other_vtr.size() + onlySSN_vtr.size() ) + " Unique Student Socials." );
+			} } );
 	  }
 		public boolean isRunning() {
 			if( theThread == null )	return false;
