@@ -345,14 +345,14 @@ public class siBonAppetit extends JFrame implements MouseListener
 			FileReader fr = new FileReader(filename);
 			BufferedReader br = new BufferedReader(fr,256);
 			// The lunch code file is read as fixed 256-character records with no line breaks. A
-			// short final read makes a shorter string, and Student(String) then fails once a field
-			// offset passes its end.
+			// read shorter than 151 characters (the end of the student ID) is skipped.
 			char[] array = new char[256]; //one record per 256 characters
 			String s = "";
 			try
 			{
 				while((n = br.read(array,0,256)) != -1)
 				{
+					if(n < 151)continue; //too short to hold the student ID field
 					s = new String(array,0,n);
 					
 					if(debug)System.out.println("tmp:" + s);
@@ -1153,6 +1153,12 @@ public class siBonAppetit extends JFrame implements MouseListener
 					{
 						public Object construct()
 						{
+							try{return runMerge();}
+							finally{parent.isDone = true;}
+						}
+
+						private Object runMerge()
+						{
 							System.out.println("Entered thread!");
 							// die is never set in the code shown, so these checks pass and all the
 							// steps run.
@@ -1164,6 +1170,12 @@ public class siBonAppetit extends JFrame implements MouseListener
 							// Order matters. Codes are blanked first, updateTable() builds
 							// validStudentHTB, which importData() needs, and importData() fills
 							// students, which updateLunchCodes() needs.
+							if(!new File(parent.filename).canRead())
+							{
+								parent.isDone = true;
+								JOptionPane.showMessageDialog(null, "Lunch code file not read.\n" + parent.filename, "Failed to import data!", JOptionPane.ERROR_MESSAGE);
+								return null;
+							}
 							parent.blankEntries();
 							System.out.println("Finished removing Lunch Codes.");
 							if(die)
