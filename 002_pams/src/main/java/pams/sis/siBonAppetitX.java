@@ -473,12 +473,17 @@ public class siBonAppetitX extends JFrame implements MouseListener
 	public void updateLunchCodes()
 	{
 		messages.add("Updating lunch Codes!");
-		// Lunch code column: 4 when one school is shown, because the school column is absent; 5
-		// when all schools are shown.
-		int column = 4;
-		if(isAll)
-		{	
-			column++;
+		// Lunch code column: 5, because both queries return the school column first.
+		int column = 5;
+		// Maps each student ID in the table's SSN column to its row; the first row with an ID wins.
+		Hashtable rowHTB = new Hashtable(gtm.info.size(),.75f);
+		for(int r = 1; r < gtm.info.size(); r++)
+		{
+			Object id = ((Vector)gtm.info.get(r)).get(4);
+			if(!rowHTB.containsKey(id))
+			{
+				rowHTB.put(id,Integer.valueOf(r-1));
+			}
 		}
 		
 		Connection c = null;
@@ -506,10 +511,12 @@ public class siBonAppetitX extends JFrame implements MouseListener
 			{
 				System.out.println("Um..no record match.");
 			}
-			// The row index comes from allStudents. A file Student is a different object from the
-			// row Student, so indexOf relies on Student equality. When it returns -1, setLunchCode
-			// touches info row 0, which holds the column names.
-			gtm.setLunchCode(allStudents.indexOf(s),column,s.lunchCode);
+			// The row index is looked up by student ID; a student with no row is not shown.
+			Integer row = (Integer)rowHTB.get(s.studentID);
+			if(row != null)
+			{
+				gtm.setLunchCode(row.intValue(),column,s.lunchCode);
+			}
 			studentsCompleted++;
 		}
 		try{
@@ -849,6 +856,12 @@ public class siBonAppetitX extends JFrame implements MouseListener
 							if (debug) {System.out.println("Entered thread!");}
 							if (!die)
 							{
+							if(!new File(parent.filename).canRead())
+							{
+								parent.isDone = true;
+								JOptionPane.showMessageDialog(null, "Lunch code file not read.\n" + parent.filename, "Failed to import data!", JOptionPane.ERROR_MESSAGE);
+								return null;
+							}
 							parent.blankEntries();
                             if (debug){System.out.println("Finished removing Lunch Codes.");}
 							if (!die)
@@ -1200,6 +1213,11 @@ public class siBonAppetitX extends JFrame implements MouseListener
 		{			
 			if (debug) {System.out.println("in class student, tmp: " + tmp);}
 			parent = s;
+			// A line shorter than 128 characters is padded with spaces.
+			while (tmp.length() < 128)
+			{
+				tmp += " ";
+			}
 			// Fixed-width record layout: school is columns 0-3, left-padded with zeros and cut to
 			// the last three characters, so " 12 " becomes "012" and "1234" becomes "234".
 			school = ("0000" + tmp.substring(0,4).trim());
@@ -1213,9 +1231,8 @@ public class siBonAppetitX extends JFrame implements MouseListener
 			firstName = (tmp.substring(34,45).trim()).replace('\'','`');
 			middleName = (tmp.substring(45,52).trim()).replace('\'','`');
 			// The lunch code is the single character at column 52, the prior-year code at 86, the
-			// delete flag at 102 and the student ID at columns 116-128. A line shorter than 128
-			// characters throws StringIndexOutOfBoundsException, which the import loop does not
-			// catch.
+			// delete flag at 102 and the student ID at columns 116-128. A short line reads as
+			// blanks in the padded columns.
 			lunchCode = tmp.substring(52,53);
 			priorYearCode = tmp.substring(86,87).trim();
 			deleteFlag = tmp.substring(102,103).trim();
