@@ -644,7 +644,7 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
          // running the import again does not add on top of the last run.
          readRows = 0; dupSSN = 0; 
          lunchFile_hmp.clear();
-         noMatch_data.clear(); dups_data.clear();
+         noMatch_data = new Vector(500,100); dups_data = new Vector(500,100);
          StringBuffer key1 = new StringBuffer(12);
          int rows = 0;
          dupSSN = 0;
@@ -652,11 +652,11 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
          // part of the file.
          while((line = br.readLine()) != null && run){
             rows++;
-            // Lines that are blank or shorter than 69 characters are skipped. Any longer line must
-            // still reach at least 128 characters, because fields are cut up to column 128; a
-            // shorter one throws StringIndexOutOfBoundsException, which only the IOException
-            // handler below would not catch.
+            // Lines that are blank or shorter than 69 characters are skipped. Any longer line
+            // shorter than 128 characters is padded with spaces, because fields are cut up to
+            // column 128.
             if(line.trim().equals("") || line.length() < 69) continue;
+            while(line.length() < 128) line += " ";
             // A "D" in column 102 marks a record this import skips. Skipped records do not advance
             // readRows, so the temporary keys built below stay numbered from 1.
             if(line.substring(102,103).equalsIgnoreCase("D")){
@@ -696,6 +696,7 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
       }//end try
       catch(IOException e){
          System.out.println("FileReader failed");
+         run = false;
       }
    }//end readFile()
    
@@ -709,9 +710,9 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
       siBonAppetitX_2.scroll = "- - - - - - - - - - Reading Student Master - - - - - - - - - -";
       ResultSet rs = null;
       String schoolPart = "";
-      this.LU1_data.clear(); this.LU2_data.clear(); 
-      this.other_data.clear(); this.onlySocials_data.clear(); 
-      this.suggest_data.clear();
+      this.LU1_data = new Vector(500,100); this.LU2_data = new Vector(500,100); 
+      this.other_data = new Vector(500,100); this.onlySocials_data = new Vector(500,100); 
+      this.suggest_data = new Vector(500,100);
 
       this.LU1_vtr.clear(); this.LU2_vtr.clear(); 
       this.other_vtr.clear(); this.onlySSN_vtr.clear();
@@ -734,7 +735,7 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
                                "and stschool is not null and btrim(stschool) != '' "+
                                "and stdistrict like '"+sqlText(theDistrict)+"%' "+schoolPart+
                                " order by ssn ", false);           
-      }catch(SQLException e){ System.err.println("SQL Error: "+e); }
+      }catch(SQLException e){ System.err.println("SQL Error: "+e); run = false; }
       if(!run) return;
       //clear any current lunch codes
       siBonAppetitX_2.scroll = "- - - - - - - - - - -Removing Lunch Codes- - - - - - - - - - -";  
@@ -866,7 +867,7 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
                                "order by sidno ",false);  
           }catch(SQLException e){ System.err.println("SQL Error: "+e); }
           
-         if(!run) return;
+         if(!run){ dlink.execute("rollback", false); pstmt.close(); rs.close(); return; }
          // lastSSN now holds a sidno. The remove-on-change logic works the same way as in the ID
          // pass.
          lastSSN.delete(0,lastSSN.toString().length()+1);
@@ -946,8 +947,8 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
             }//end while rs.next()
             // One commit or rollback covers both passes and the code clearing. Pressing Stop also
             // rolls everything back.
-            if(allOK && run) pstmt.execute("commit");
-            else pstmt.execute("rollback");
+            if(allOK && run) dlink.execute("commit", false);
+            else dlink.execute("rollback", false);
             pstmt.close();
       }catch(SQLException e){ System.err.println("SQL Error: "+e); }
       // This removes the last sidno from the second pass. After this, the map holds only lunch
