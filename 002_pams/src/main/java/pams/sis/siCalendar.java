@@ -1604,6 +1604,9 @@ public class siCalendar extends JFrame
     gradesHMP.clear();
     buttonPressed();
     sd.setVisible(true);
+    if (gradesHMP.isEmpty()) {
+      createGradesHMP();
+    }
   }
 
   /**
@@ -3191,11 +3194,20 @@ public class siCalendar extends JFrame
 		Calendar beginningOfNoGrade35 = Calendar.getInstance();
 		beginningOfNoGrade35.set(2003, 8, 1);  // sep 01 2003
 		Calendar startDate = Calendar.getInstance();
-		StringTokenizer tk = new StringTokenizer(data10[6].trim(), "/");
-		int month = Integer.parseInt(tk.nextToken());
-		int day = Integer.parseInt(tk.nextToken());
-		int year = Integer.parseInt(tk.nextToken());
-		startDate.set(year, month - 1, day); // Calendar months are zero-based
+		try
+		{
+			StringTokenizer tk = new StringTokenizer(data10[6].trim(), "/");
+			int month = Integer.parseInt(tk.nextToken());
+			int day = Integer.parseInt(tk.nextToken());
+			int year = Integer.parseInt(tk.nextToken());
+			startDate.set(year, month - 1, day); // Calendar months are zero-based
+		}
+		catch (RuntimeException re)
+		{
+			// the start date was already reported as invalid above
+			startDate.setTime(beginningOfNoGrade35.getTime());
+			valid = 0;
+		}
 		if (debug)
 		{
 			SimpleDateFormat cal = new SimpleDateFormat("MM/dd/yyyy");
@@ -3553,11 +3565,13 @@ public class siCalendar extends JFrame
 	 * Checks for the text field that handles the calendar summary data. Code
 	 * returned to calling method. Format of string is a unique 3 digit numerc
 	 * character between 001-999, cannot begin with 000; the check is skipped
-	 * while clear is set.
+	 * while clear is set and the field is empty.
 	 */
 	private String getCalendarCodeFromTXT()
 	{
 		String code = textField[0].getText().trim();
+		if (!code.equals(""))
+			clear = false;
 		if ((code.length() != 3 || code.startsWith("000")) && !clear)
 		{
 			showErrorDialog("Invalid!", "Calendar Code must be a unique 3-digit\nentry between 001 and 999.");
@@ -4080,10 +4094,11 @@ public class siCalendar extends JFrame
 							 "into temporary calendar_tmp " +
 							 "from calendar " +
 							 "where "+wherePart+"and cltype in ('10','20','30','40') and clcode is not null " +
+							 "and not ( clyear = '"+sqlText(nextYear)+"' and cltype = '40' ) " +
 							 "and btrim(clcode) != '' and clcode != '999' and cldistrict like '"+sqlText(districtNumber)+"%' and clstart is not null " +
 							 "and clend is not null", false);
 											 
-				// All dates move forward exactly one year. For type 10, clgraduation is shifted,
+				// Dates of rows from nowYear move forward exactly one year. For type 10, clgraduation is shifted,
 				// or derived as clend plus one year when it is null. For all other types it is
 				// cleared.
 				dlink.executeUpdate("update calendar_tmp set clyear = '"+sqlText(nextYear)+"', " +
@@ -4091,7 +4106,8 @@ public class siCalendar extends JFrame
 							 "then ( clend + interval '1 years' ) when cltype = '10' and clgraduation is not null " +
 							 "then ( clgraduation + interval '1 years'  ) else null end, " +
 							 "clstart =  clstart + interval '1 years' , " +
-							 "clend =  clend + interval '1 years'  " , false);
+							 "clend =  clend + interval '1 years'  " +
+							 "where clyear = '"+sqlText(nowYear)+"' " , false);
 				
 							 		
 				rs.close();
@@ -4375,8 +4391,8 @@ public class siCalendar extends JFrame
 						
 					}
 					
-					// If the commit fails, successfulRollover keeps the value copied from worked,
-					// so the timer may still report success.
+					// If the commit fails, the transaction is rolled back and successfulRollover
+					// is cleared, so the timer reports the failure.
 					try
 					{
 						dlink.execute("Commit", false);
@@ -4384,6 +4400,17 @@ public class siCalendar extends JFrame
 					catch( SQLException exp )
 					{
 						System.out.println("Error committing transaction.\n"+exp);
+						
+						successfulRollover = false;
+						
+						try
+						{
+							dlink.execute("Rollback", false);
+						}
+						catch( SQLException exr )
+						{
+							System.out.println("Error rolling back.\n"+exr);
+						}
 						
 						return;
 					}
@@ -4559,7 +4586,7 @@ public class siCalendar extends JFrame
 			// Type-10 entries and blank entries are taken out of the event type list.
 			calType_cbx = ComboLoader(getDatatabBook("cltype"));
 			calType_cbx.setBackground(Color.white);
-			for (int i=0;i<calType_cbx.getModel().getSize();i++)
+			for (int i=calType_cbx.getModel().getSize()-1;i>=0;i--)
 				if (calType_cbx.getItemAt(i).toString().trim().startsWith("10") || calType_cbx.getItemAt(i).toString().trim().equals(""))
 					calType_cbx.removeItemAt(i);
 
