@@ -868,6 +868,13 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 				System.out
 						.println("Error encountered while adding to the existing calendar: "
 								+ addToExistingCalExc);
+				successfulCopy = false;
+				try {
+					dlink.execute("Rollback", false);
+				} catch (SQLException exp) {
+					System.out.println("Error rolling back.\n" + exp);
+				}
+				return;
 			}
 			// END ============== SPECIAL CASE ============= //
 		}
@@ -1028,7 +1035,7 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 		// minutes available between the start and end times
 		totalPossibleCalendarMinutes = totalEndMinutes - totalStartMinutes;
 
-		if (totalPossibleCalendarMinutes >= Integer.parseInt(instructionalMinutes))
+		if (totalPossibleCalendarMinutes >= (instructionalMinutes.trim().equals("") ? 0 : Integer.parseInt(instructionalMinutes.trim())))
 			return true;
 		else {
 			return false;
@@ -1455,6 +1462,9 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 					updatePS.setString(11, theDescription + "%");
 					updatePS.executeUpdate();
 					updatePS.close();
+					theStart = start_txt.getText().trim();
+					theEnd = end_txt.getText().trim();
+					theDescription = desc_txt.getText().trim().replace('\'', '`');
 				} catch (SQLException ex) {
 					System.out.println("Error updating calendar_tmp.\n" + ex);
 					return false;
