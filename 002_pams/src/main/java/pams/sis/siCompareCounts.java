@@ -505,37 +505,45 @@ private void getData()
 				"where stdistrict = ? " +
 				"  and (stedate is null or stedate <= ?) " +
 				"  and (stldate is null or stldate >= ?) " +
-				"  and stschool = ? ");
+				"  and stschool = ? " +
+				"  and styear = ? ");
 		bindText(currEnrCountPS, 1, district);
 		bindText(currEnrCountPS, 2, asOfDate);
 		bindText(currEnrCountPS, 3, asOfDate);
+		bindText(currEnrCountPS, 5, year);
 		PreparedStatement prevEnrCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
 				"where stdistrict = ? " +
 				"  and (stedate is null or stedate <= ?) " +
 				"  and (stldate is null or stldate >= ?) " +
-				"  and stschool = ? ");
+				"  and stschool = ? " +
+				"  and styear = ? ");
 		bindText(prevEnrCountPS, 1, district);
 		bindText(prevEnrCountPS, 2, prevasOfDate);
 		bindText(prevEnrCountPS, 3, prevasOfDate);
+		bindText(prevEnrCountPS, 5, prevyear);
 
 		PreparedStatement currLunchCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
 				"where stdistrict = ? " +
 				"  and (stedate is null or stedate <= ?) " +
 				"  and (stldate is null or stldate >= ?) " +
-				"  and (stlunch is not null or btrim(stlunch) != '') " +
-				"  and stschool = ? ");
+				"  and (stlunch is not null and btrim(stlunch) != '') " +
+				"  and stschool = ? " +
+				"  and styear = ? ");
 		bindText(currLunchCountPS, 1, district);
 		bindText(currLunchCountPS, 2, asOfDate);
 		bindText(currLunchCountPS, 3, asOfDate);
+		bindText(currLunchCountPS, 5, year);
 		PreparedStatement prevLunchCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
 				"where stdistrict = ? " +
 				"  and (stedate is null or stedate <= ?) " +
 				"  and (stldate is null or stldate >= ?) " +
-				"  and (stlunch is not null or btrim(stlunch) != '') " +
-				"  and stschool = ? ");
+				"  and (stlunch is not null and btrim(stlunch) != '') " +
+				"  and stschool = ? " +
+				"  and styear = ? ");
 		bindText(prevLunchCountPS, 1, district);
 		bindText(prevLunchCountPS, 2, prevasOfDate);
 		bindText(prevLunchCountPS, 3, prevasOfDate);
+		bindText(prevLunchCountPS, 5, prevyear);
 
 		ResultSet rs;
 
