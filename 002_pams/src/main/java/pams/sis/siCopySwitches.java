@@ -71,6 +71,7 @@ public class siCopySwitches implements Runnable {
 			System.out.println("Couldn't set autoCommit(false): " + e);
 		}
 		int last_value;
+		boolean failed = false;
 		// case 1:
 		// schools to multiple schools
 		// to remove existing records youhave to delete from switches where
@@ -97,6 +98,7 @@ public class siCopySwitches implements Runnable {
 					stmt.execute("insert into switches select * from switch_tmp");
 				} catch (SQLException e) {
 					System.out.println("Update error: " + e);
+					failed = true;
 					try {
 						stmt.execute("ROLLBACK");
 						continue;
@@ -109,15 +111,18 @@ public class siCopySwitches implements Runnable {
 					stmt.execute("COMMIT");
 				} catch (SQLException ex) {
 					System.out.println("RollBack Error:\n" + ex);
+					failed = true;
 				}
 			}
 		} else {
 			try {
 				stmt.execute("BEGIN");
+				stmt.executeUpdate("update switch_tmp set recnum = nextval('switches_recnum_seq')");
 				stmt.execute("insert into switches select * from switch_tmp");
 				stmt.execute("COMMIT");
 			} catch (SQLException e) {
 				System.out.println("Exception in rollover:\n" + e);
+				failed = true;
 				try {
 					stmt.execute("ROLLBACK");
 				} catch (SQLException ex) {
@@ -138,7 +143,7 @@ public class siCopySwitches implements Runnable {
 			System.out.println("Couldn't close resultset:\n" + e);
 		}
 
-		siCopySwitchesMain.successfulInsertion = true;
+		siCopySwitchesMain.successfulInsertion = !failed;
 	}
 
 	public boolean prepareData() {
