@@ -263,10 +263,10 @@ public class siCopySwitchesMain extends JFrame {
             // polls whether the copy has finished.
             atimer = new Timer(ONE_SECOND, new ActionListener() {
                public void actionPerformed(ActionEvent evt) {               
-                  // increment runs from 0 to 51 before wrapping, so the end index reaches at most
-                  // 66; scroll3 must stay at least that long or substring throws.
+                  // increment runs from 0 to scroll3.length()-15 before wrapping, so the end index
+                  // never exceeds the length of scroll3.
                   progressBar.setString(scroll3.substring(increment, increment+15));
-                  if (++increment > 50) increment = 0; 
+                  if (++increment > scroll3.length() - 15) increment = 0; 
                   // Completion is found by polling on the Swing thread, so all component changes
                   // below run on the event thread.
                   if (!event.isRunning()) {
