@@ -509,6 +509,7 @@ public class siCur10 extends JFrame implements Runnable, Observer, ActionListene
         if( action.equals( "query" ) ) {
             buildReferences( );
             createStartEndDates( );
+            daysOfWeek.clear( );
             makeDateCodeStructure( );
             model = executeSQL( );
             initTable( );
@@ -1875,7 +1876,6 @@ public class siCur10 extends JFrame implements Runnable, Observer, ActionListene
 
         setupDLG.setVisible( true );
         if( setupDLG.runAgain( ) ) {
-            daysOfWeek.clear( );
             first = true;
          }
     }
@@ -2132,10 +2132,11 @@ public class siCur10 extends JFrame implements Runnable, Observer, ActionListene
                                 float theAnswer;
                                 if( debug )
                                    System.out.println( "School:" + model.getValueAt( p, "School" ).toString( ) + ": Grade:" + model.getValueAt( p, "Schedule Grade" ).toString( ) + ": numsemesters:" + model.getValueAt( p, "numsemesters" ).toString( ) + ":" );
-                                if( getCalCode( model.getValueAt( p, "School" ).toString( ) + model.getValueAt( p, "Schedule Grade" ).toString( ) ) == null ) {
+                                if( "Error".equals( getCalCode( model.getValueAt( p, "School" ).toString( ) + model.getValueAt( p, "Schedule Grade" ).toString( ) ) ) ) {
                                     System.out.println( "getCalCode returns null" );
+                                    schoolcode = "Error";
                                     for( int k = 0; k < grades.length; k ++ ) {
-                                        if( getCalCode( model.getValueAt( p, "School" ).toString( ) + grades[k] ) != null ) {
+                                        if( !"Error".equals( getCalCode( model.getValueAt( p, "School" ).toString( ) + grades[k] ) ) ) {
                                             schoolcode = getCalCode( model.getValueAt( p, "School" ).toString( ) + grades[k] );
                                             break;
                                         }
@@ -2476,7 +2477,8 @@ public class siCur10 extends JFrame implements Runnable, Observer, ActionListene
         ResultSet rs = null;
         PreparedStatement cocorPS = null;
         String grade = model.getValueAt( v, "Schedule Grade" ).toString( );
-        int gd = Integer.parseInt( grade );
+        if( grade.equals( "No M.S. Grade" ) ) grade = model.getValueAt( v, "Course Grade" ).toString( );
+        int gd = getInt( grade );
         String cocorcode = EMPTY_STRING;
 
 
