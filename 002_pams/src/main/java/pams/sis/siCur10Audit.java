@@ -384,7 +384,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
     }//end actionPerformed(ActionEvent)
 
     protected void setupBTN_actionPerformed(ActionEvent e) {
-        setupDLG.setVisible(true);
+        showSetup();
     }//end setupBTN_actionPerformed(ActionEvent)
 
     protected void exitBTN_actionPerformed(ActionEvent e) {
@@ -497,7 +497,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
             parameters.put("program", getVersion(0));
             
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters,
-                    new JRTableModelDataSource(table.getModel()));
+                    new JRTableModelDataSource(tmp_dft));
             
             JasperViewer.viewReport(jasperPrint, false);
             
@@ -850,9 +850,11 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                 sql = sql + " and (reschool = coschool or coschool = '700' or coschool = '' or coschool is null) ";
             }
 
-            // When noStuCourseCodes is empty this produces "not in ()", which is invalid SQL, so
-            // the query fails if no such codes were read.
-            if (includeOnlyIfStu) {
+            // When noStuCourseCodes is empty only the student check is added, since an empty
+            // list would give "not in ()", which is invalid SQL.
+            if (includeOnlyIfStu && noStuCourseCodes.equals("")) {
+                sql += " and ( regp1 > 0 or regp2 > 0 or regp3 > 0 or regp4 > 0 ) ";
+            } else if (includeOnlyIfStu) {
                 sql += "and ( ( cocorcode not in (" + noStuCourseCodes + ") and "
                         + "                         ( regp1 > 0 or regp2 > 0 or "
                         + "                             regp3 > 0 or regp4 > 0     )  ) or"
@@ -1046,9 +1048,12 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
         String cocorcode = EMPTY_STRING;
         int gd;
 
-        // Grade must be numeric; a value such as "No Schedule Grade" throws NumberFormatException,
-        // which is not caught here and ends the calling loop.
-        gd = Integer.parseInt(Grade);
+        // Grade must be numeric; a value such as "No Schedule Grade" gives an empty code.
+        try {
+            gd = Integer.parseInt(Grade);
+        } catch (NumberFormatException nfe) {
+            return cocorcode;
+        }
         try {
             String sql = "select cocorcode from courses where ";
             sql += " cocorlocal = '" + Course.replace("'", "''") + "' ";
@@ -1254,16 +1259,16 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                     //            catalog school is blank
                     courses_hmp_key = course + redistrict + reschool + scGrade;
                     keyOffice = course + redistrict + "700" + scGrade;
-                    keyBlank = course + redistrict + "" + scGrade;
-                    keyNull = course + "No Courses School" + scGrade;
+                    keyBlank = course + redistrict + "No Courses School" + scGrade;
+                    keyNull = course + redistrict + "No Courses School" + scGrade;
                 } else {
                     courses_hmp_key = course + rs.getString("site") + scGrade;
                     // Takes the first three characters of the site as the district part of the
                     // office and blank keys; a site shorter than three characters throws here and
                     // ends the whole validation loop through the outer catch.
                     keyOffice = course + rs.getString("site").trim().substring(0, 3) + "700" + scGrade;
-                    keyBlank = course + rs.getString("site").trim().substring(0, 3) + "" + scGrade;
-                    keyNull = course + "No Courses School" + scGrade;
+                    keyBlank = course + rs.getString("site").trim().substring(0, 3) + "No Courses School" + scGrade;
+                    keyNull = course + rs.getString("site").trim().substring(0, 3) + "No Courses School" + scGrade;
                 }
 
                 String acoursesmpkeyS = "A" + courses_hmp_key;
@@ -1302,6 +1307,12 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                 } catch (Exception genkey) {
                     genkey.printStackTrace();
                 }
+
+                coCorCode = Corcode;
+                coSite = "";
+                coGrade = "";
+                coComm = "";
+                scSEPSC = rs.getString("spedplacesetting").trim();
 
                 if (!keytouseS.equals("")) {
 
@@ -1391,10 +1402,9 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                             errorcode_vtr.add("03");
                         }
                     } else {
-                        // The key added here is built from coSite and coGrade, while the duplicate
-                        // test above builds it from the schedule site and scGrade, so a later row
-                        // matches only when those values agree.
-                        sectionSiteGradeV.add(rs.getString("section") + coSite + coGrade);
+                        // The key added here is built from the schedule site and scGrade, the same
+                        // way as the duplicate test above.
+                        sectionSiteGradeV.add(rs.getString("section") + rs.getString("site") + scGrade);
                     }
 
                     // SEE IF THERE IS A BLANK SECTION NUMBER
@@ -1549,7 +1559,9 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
     private void getStateCategory() {
         String courseStateYear = "";
         //Two-digit year prefix above 80 is taken as 19xx, otherwise 20xx.
-        if (Integer.parseInt(year.substring(0, 2)) > 80) {
+        if (year.length() < 2) {
+            courseStateYear = "";
+        } else if (Integer.parseInt(year.substring(0, 2)) > 80) {
             // Example: year "1415" gives prefix 14, not above 80, so "2014"; "9899" would give
             // "1998".
             courseStateYear = "19" + year.substring(0, 2);
@@ -1583,7 +1595,9 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
     private void getStateCourseCodes() {
         String courseStateYear = "";
         //Two-digit year prefix above 80 is taken as 19xx, otherwise 20xx.
-        if (Integer.parseInt(year.substring(0, 2)) > 80) {
+        if (year.length() < 2) {
+            courseStateYear = "";
+        } else if (Integer.parseInt(year.substring(0, 2)) > 80) {
             courseStateYear = "19" + year.substring(0, 2);
         } else {
             courseStateYear = "20" + year.substring(0, 2);
@@ -1609,8 +1623,8 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
     /**
      * Builds a quoted, comma-separated SQL list from the first six characters of each entry;
-     * entries of five or fewer characters are skipped. An empty result makes the "not in ()"
-     * clause in buildErrorVector invalid.
+     * entries of five or fewer characters are skipped. An empty result makes buildErrorVector
+     * apply only the student check.
      */
     private void getNoStudentsCourseCodes() {
         Vector courseCodesVTR = new Vector(1, 1);
