@@ -952,6 +952,7 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
     catch (java.sql.SQLException ex)
     {
       JOptionPane.showMessageDialog(null, "<html>There was an error creating the rsDates Resultset.<br></html>" + ex, "SQL ERROR", JOptionPane.ERROR_MESSAGE);
+      return;
     }
     try
     {
