@@ -1261,9 +1261,9 @@ public class siEagleUpload extends JFrame {
               fullPathS = fullPathS.trim();
               // drop a leading backslash and make sure the path ends with the separator
               try {
-                  // A leading backslash is dropped, so "\\server\share" becomes "\server\share\"
-                  // after the separator is added.
-                  if (fullPathS.startsWith("\\"))
+                  // A single leading backslash is dropped; a network path such as "\\server\share"
+                  // keeps both backslashes and only gets the separator added.
+                  if (fullPathS.startsWith("\\") && !fullPathS.startsWith("\\\\"))
                       fullPathS = fullPathS.substring(1,fullPathS.length());
                   if (!fullPathS.endsWith(sepS)) fullPathS += sepS;
               }catch(Exception e) {}
@@ -1286,6 +1286,7 @@ public class siEagleUpload extends JFrame {
         exportsasidRB.setSelected(false);
       }
       exportSidnoRB.repaint(); exportsasidRB.repaint();
+      HRteaselBG.clearSelection();
       HRteaselBG.add(exportSidnoRB);
       HRteaselBG.add(exportsasidRB);
 
@@ -1885,7 +1886,7 @@ public class siEagleUpload extends JFrame {
             f0PS.setString(1, districtS);
             f0PS.setString(2, districtS);
             f0PS.setString(3, districtS);
-            f0PS.setString(4, currDateS);
+            f0PS.setString(4, asOfDateS.equals("") ? currDateS : asOfDateS);
             f0PS.setString(5, schoolYearS);
             f0PS.setString(6, districtS);
             f0PS.setString(7, districtS);
@@ -3257,7 +3258,7 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 		
 		
 		// In each chain below, the calendar field keeps the earliest date seen. The text field
-		// takes the string of the last non-empty day, in Monday-to-Saturday order.
+		// takes the string of that same day.
 		String newsdateS = "";
 		String newedateS = "";
 		if (msdateGC!=null) {
@@ -3268,8 +3269,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectsdateGC!=null) {
 				if (tsdateGC.before(sectsdateGC)) {
 					sectsdateGC = tsdateGC;
+					newsdateS = rtsdateS;
 				}
-				newsdateS = rtsdateS;
 			}
 			else {
 				sectsdateGC = tsdateGC;
@@ -3280,8 +3281,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectsdateGC!=null) {
 				if (wsdateGC.before(sectsdateGC)) {
 					sectsdateGC = wsdateGC;
+					newsdateS = rwsdateS;
 				}
-				newsdateS = rwsdateS;
 			}
 			else {
 				sectsdateGC = wsdateGC;
@@ -3292,8 +3293,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectsdateGC!=null) {
 				if (thsdateGC.before(sectsdateGC)) {
 					sectsdateGC = thsdateGC;
+					newsdateS = rthsdateS;
 				}
-				newsdateS = rthsdateS;
 			}
 			else {
 				sectsdateGC = thsdateGC;
@@ -3304,8 +3305,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectsdateGC!=null) {
 				if (fsdateGC.before(sectsdateGC)) {
 					sectsdateGC = fsdateGC;
+					newsdateS = rfsdateS;
 				}
-				newsdateS = rfsdateS;
 			}
 			else {
 				sectsdateGC = fsdateGC;
@@ -3316,8 +3317,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectsdateGC!=null) {
 				if (ssdateGC.before(sectsdateGC)) {
 					sectsdateGC = ssdateGC;
+					newsdateS = rssdateS;
 				}
-				newsdateS = rssdateS;
 			}
 			else {
 				sectsdateGC = ssdateGC;
@@ -3347,8 +3348,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectedateGC!=null) {
 				if (tedateGC.before(sectedateGC)) {
 					sectedateGC = tedateGC;
+					newedateS = rtedateS;
 				}
-				newedateS = rtedateS;
 			}
 			else {
 				sectedateGC = tedateGC;
@@ -3359,8 +3360,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectedateGC!=null) {
 				if (wedateGC.before(sectedateGC)) {
 					sectedateGC = wedateGC;
+					newedateS = rwedateS;
 				}
-				newedateS = rwedateS;
 			}
 			else {
 				sectedateGC = wedateGC;
@@ -3371,8 +3372,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectedateGC!=null) {
 				if (thedateGC.before(sectedateGC)) {
 					sectedateGC = thedateGC;
+					newedateS = rthedateS;
 				}
-				newedateS = rthedateS;
 			}
 			else {
 				sectedateGC = thedateGC;
@@ -3383,8 +3384,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectedateGC!=null) {
 				if (fedateGC.before(sectedateGC)) {
 					sectedateGC = fedateGC;
+					newedateS = rfedateS;
 				}
-				newedateS = rfedateS;
 			}
 			else {
 				sectedateGC = fedateGC;
@@ -3395,8 +3396,8 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			if (sectedateGC!=null) {
 				if (sedateGC.before(sectedateGC)) {
 					sectedateGC = sedateGC;
+					newedateS = rsedateS;
 				}
-				newedateS = rsedateS;
 			}
 			else {
 				sectedateGC = sedateGC;
