@@ -728,6 +728,9 @@ public class siFindDuplicates extends JFrame implements ActionListener, MouseLis
 		}
 		catch (SQLException e) {
 			System.out.println ("Error saving socials to table:\n" + e);
+			try {
+				stmt.execute("rollback");
+			} catch (SQLException ex) {}
 		}
 		insertSSN.delete(0, insertSSN.toString().length());
 	}
