@@ -394,25 +394,25 @@ public class siRemoveDups extends JFrame{
     private StringBuffer recnums_buffer = new StringBuffer("");
     private Vector have_vtr = new Vector();
     /**
-     * The key joins the fields with no separator and turns each null into '', so a null column and
-     * an empty one compare as equal.
+     * The key joins the fields with a chr(31) separator and turns each null into '', so a null column
+     * and an empty one compare as equal.
      */
     private String query =
-        "select case when disidno is null then '' else disidno end || "+
-          "case when dirdate is null then '' else to_char(dirdate,'mm/dd/yyyy') end || "+
-		  "case when diondate is null then '' else to_char(diondate,'mm/dd/yyyy') end || "+
-		  "case when difromdate is null then '' else to_char(difromdate,'mm/dd/yyyy') end || "+
-		  "case when ditodate is null then '' else to_char(ditodate,'mm/dd/yyyy') end || "+
-		  "case when diadact1 is null then '' else diadact1 end || "+
-		  "case when diadact2 is null then '' else diadact2 end || "+
-		  "case when diadact3 is null then '' else diadact3 end || "+
-		  "case when diadact4 is null then '' else diadact4 end || "+
-		  "case when diofromdate is null then '' else to_char(diofromdate,'mm/dd/yyyy') end || "+
-		  "case when diotodate is null then '' else to_char(diotodate,'mm/dd/yyyy') end || "+
-		  "case when disisincident is null then '' else disisincident end || "+
-		  "case when disisaction is null then '' else disisaction end || "+
-		  "case when dischool is null then '' else dischool end || "+
-		  "case when diexphdate is null then '' else to_char(diexphdate,'mm/dd/yyyy') end || "+
+        "select case when disidno is null then '' else disidno end || chr(31) || "+
+          "case when dirdate is null then '' else to_char(dirdate,'mm/dd/yyyy') end || chr(31) || "+
+		  "case when diondate is null then '' else to_char(diondate,'mm/dd/yyyy') end || chr(31) || "+
+		  "case when difromdate is null then '' else to_char(difromdate,'mm/dd/yyyy') end || chr(31) || "+
+		  "case when ditodate is null then '' else to_char(ditodate,'mm/dd/yyyy') end || chr(31) || "+
+		  "case when diadact1 is null then '' else diadact1 end || chr(31) || "+
+		  "case when diadact2 is null then '' else diadact2 end || chr(31) || "+
+		  "case when diadact3 is null then '' else diadact3 end || chr(31) || "+
+		  "case when diadact4 is null then '' else diadact4 end || chr(31) || "+
+		  "case when diofromdate is null then '' else to_char(diofromdate,'mm/dd/yyyy') end || chr(31) || "+
+		  "case when diotodate is null then '' else to_char(diotodate,'mm/dd/yyyy') end || chr(31) || "+
+		  "case when disisincident is null then '' else disisincident end || chr(31) || "+
+		  "case when disisaction is null then '' else disisaction end || chr(31) || "+
+		  "case when dischool is null then '' else dischool end || chr(31) || "+
+		  "case when diexphdate is null then '' else to_char(diexphdate,'mm/dd/yyyy') end || chr(31) || "+
 		  "case when diexprdate is null then '' else to_char(diexprdate,'mm/dd/yyyy') end as key, "+
 		  "recnum from discipline";
 
