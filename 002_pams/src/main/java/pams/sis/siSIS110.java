@@ -537,8 +537,7 @@ public class LongTask
     }
     } else //listening to other task
     {
-        // For WRITE, the length is the model's full row count, one more than the number of rows
-        // written.
+        // For WRITE, the length is the model's full row count, the number of rows written.
         lengthOfTask=model.getRowCount();
     }
   }
@@ -649,12 +648,12 @@ public class LongTask
            }
           catch (InterruptedException e) {}
          }
-        // The minus one matches the rows that writeSIS110 will emit.
-        numberReadLBL.setText("Records Read: " + (model.getRowCount() - 1));
+        // This matches the rows that writeSIS110 will emit.
+        numberReadLBL.setText("Records Read: " + model.getRowCount());
       }
       if (taskKind.equals("WRITE"))
       {
-        numberReadLBL.setText("Records to File: " + (model.getRowCount() - 1));
+        numberReadLBL.setText("Records to File: " + model.getRowCount());
       }
       // Forcing current to the length lets the timer see done() and close the bar.
       current = lengthOfTask;
@@ -726,15 +725,13 @@ public class siListModel extends AbstractTableModel
       if (rs == null) return null;
       try
       {
-        // getRowCount leaves the cursor on the last row, so any index at or past that row returns
-        // null.
-        if( row+1 >= rs.getRow() )
+        // Any index at or past the row count returns null.
+        if( row >= getRowCount() )
         {
           return null;
         }
         ResultSet rs = this.getResultSet();
-        // absolute() moves the shared cursor, which is why getValueAt and getRowCount depend on
-        // each other's cursor position.
+        // absolute() moves the shared cursor; getRowCount moves it too, so it is set here each time.
         rs.absolute( row+1 );	//DB rows start with 1, not 0
         return rs.getObject( col+1 ); //DB columns start with 1, not 0
       }
@@ -801,9 +798,8 @@ private void showAboutDialog()
 }
 //this method writes the table rows to the SIS110 file and returns true on success
 private boolean writeSIS110() {
-  // getValueAt returns null for the row at the cursor's position, and getRowCount leaves the
-  // cursor on the last row, so the last row is left out of the count of rows to write.
-  int rows = model.getRowCount() - 1;
+  // Every row of the model is written.
+  int rows = model.getRowCount();
   String[] usEthnicCodes = {"0","1","2","3","4"};
   String[] themEthnicCodes = {"5","3","4","2","1","X"};
   //if rows is 0 then it was an empty list
@@ -1072,7 +1068,9 @@ try
 
   protected void setupBTN_actionPerformed(ActionEvent e)
   {
+    String priorDistrict = district;
     setupDLG.setVisible(true);
+    if(district == "exit") district = priorDistrict;
   }
 
   protected void makeFileBTN_actionPerformed(ActionEvent e)
