@@ -1327,7 +1327,8 @@ public class siSISControlUtility extends JFrame
 	activeSumHeadings = new Vector(summaryHeadings);
 
 	lunchStudentHeadings = new Vector(rosterHeadings);
-	// The lunch roster has one more column than the base roster for the LU1/LU2 code.
+	// The lunch roster has no HCode column; its last column holds the LU1/LU2 code.
+	lunchStudentHeadings.remove("HCode");
 	lunchStudentHeadings.add("Lunch");
 
 	lunchStudentRows = new Vector(2000,100);
