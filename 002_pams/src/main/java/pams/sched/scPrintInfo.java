@@ -91,6 +91,7 @@ public class scPrintInfo extends JPanel implements Runnable, Printable, ActionLi
     	   stuDistrict = district;
     	   stuCode = code;
     	   printcourseBool = printcoursenameBool;
+    	   printTeamInHeadBool = !printcourseBool;
    	  	   header2S = inheader2S;
     // The course layout swaps EDate, LCd and LDate for Course and Team, so the model is rebuilt
     // with 16 columns before any row is copied.
@@ -351,14 +352,16 @@ printSocial = false;
 							boolean pass = true;
 						   	printSocial = pass;
 						}
-						// The model is appended to, not cleared, so the rows from the constructor
-						// stay and get printed again.
+						// The model is cleared first, so the rows from the constructor are not
+						// printed again.
+						printModel.setRowCount(0);
 						copyToPrint();
 						FullPrintJob();
 					PrintSetup.dispose();
 					   }
 		}); 
 
+	PrintSetup.setVisible(true);
 }//~SetupDialog()
 
      public void actionPerformed(ActionEvent e) {
@@ -914,6 +917,7 @@ public static void main(String[] s) {
 		int times = 2;
 		int k = printModel.getRowCount();
 		PageCount = 1;
+		this.startRow = 0;
 		for(int p = 1; p < times; p++){
 		   print();
 		   k -= 40;
