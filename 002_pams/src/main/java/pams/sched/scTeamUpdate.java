@@ -27,6 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelListener;
 import pams.Master;
 import pams.grades.grOneStudentsGradesAndGPA;
@@ -767,7 +768,7 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
                 try   
                 {   
                     autoSelectTeamSelBool = true;
-                	String curselS = teamModel.getValueAt(row, 4).toString();
+                	String curselS = teamModel.getValueAt(e.getFirstRow(), 4).toString();
                     if (curselS == null)
                         curselS = "";
                     curselS = curselS.trim();
@@ -789,7 +790,7 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
             {
             // Row 0 is the blank entry row; typing a non-empty name there adds a new team, and an
             // empty name does nothing.
-            if (row == 0)
+            if (e.getFirstRow() == 0)
             {
                 if (!team.equals(""))
                     insertTeam(team, true);
@@ -797,9 +798,9 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
             else
             {
                 // teamUndoVector holds the team name each row had when the table was loaded,
-                // indexed by view row; comparing against it tells a rename apart from re-entering
+                // indexed by model row; comparing against it tells a rename apart from re-entering
                 // the same name.
-                String oldTeam = teamUndoVector.elementAt(row).toString();
+                String oldTeam = teamUndoVector.elementAt(e.getFirstRow()).toString();
                 if (oldTeam == null)
                     oldTeam = "";
                 oldTeam = oldTeam.trim();
@@ -884,8 +885,8 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
                         catch (Exception closedm)
                         {
                         }
-                        // The reload runs on its own thread so the calling thread returns at once;
-                        // load and initTeamTable then run off the Swing event thread.
+                        // The reload is queued on the Swing event thread, so it runs after this
+                        // change has finished rebuilding the team table.
                         if (reloadBool)
                         {
                             Runnable r = new Runnable()
@@ -896,8 +897,7 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
                                     initTeamTable(false, "", "false");
                                 }
                             };
-                            Thread tr = new Thread(r);
-                            tr.start();
+                            SwingUtilities.invokeLater(r);
                         }
                     }
                 }
@@ -3960,6 +3960,8 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
                  "order by lsname";
 
     Vector vec = queryTeamList(sql);
+    // Row 0 of the team table is the blank entry row for new teams.
+    vec.insertElementAt(new Object[] {"", ""}, 0);
     int size = vec.size();
 
     // Set while the model is being filled, so listeners on the team model can tell these
@@ -5156,6 +5158,7 @@ private synchronized void teamModel_tableChanged(TableModelEvent e)
 		}
 		
 		private void okButton_actionPerformed() throws IOException {
+			if (table.isEditing()) table.getCellEditor().stopCellEditing();
 			// Runs on a new thread so the progress dialog can paint while rows are processed;
 			// saving happens before dispose so the preferences hold the ranges used for this run.
 			Runnable r = new Runnable() {
