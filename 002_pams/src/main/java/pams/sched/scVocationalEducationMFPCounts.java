@@ -2673,6 +2673,7 @@ public class scVocationalEducationMFPCounts extends JFrame {
 																									{
 																										skeyS = rschS + skeyS;
 																									}
+																									String sectidS = rschS + "/" + rsectS;
 																									
 																									Vector cV = new Vector(1,1);
 																									
@@ -2682,9 +2683,9 @@ public class scVocationalEducationMFPCounts extends JFrame {
 																									{
 																										cV = (Vector)sectsHM.get(skeyS);
 																										
-																										if (!cV.contains(rsectS))
+																										if (!cV.contains(sectidS))
 																										{
-																											cV.addElement(rsectS);
+																											cV.addElement(sectidS);
 																											
 																											++ttlsectionsleaI;
 																											ttlSectionsLea = String.valueOf(ttlsectionsleaI);
@@ -2692,7 +2693,7 @@ public class scVocationalEducationMFPCounts extends JFrame {
 																									}
 																									else
 																									{
-																										cV.addElement(rsectS);
+																										cV.addElement(sectidS);
 
 																										// A copy is stored, so later additions go through
 																										// the stored vector taken from the map, not through
@@ -2759,6 +2760,17 @@ public class scVocationalEducationMFPCounts extends JFrame {
 																									// overwrite it with the newer running school and LEA
 																									// totals.
 																									sumschHM.put(rschS, tV);
+
+																									// Every entry gets the current LEA totals, so all
+																									// schools end up with the final district values.
+																									Iterator schIt = sumschHM.values().iterator();
+																									while (schIt.hasNext())
+																									{
+																										Vector sinfoV = (Vector)schIt.next();
+																										sinfoV.setElementAt(ttlleastusS, 4);
+																										sinfoV.setElementAt(leaunitsS, 5);
+																										sinfoV.setElementAt(ttlSectionsLea, 7);
+																									}
 																								}
 																								catch (Exception storesumsch)
 																								{
