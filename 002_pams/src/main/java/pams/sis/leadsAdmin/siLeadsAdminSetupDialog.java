@@ -480,7 +480,8 @@ public class siLeadsAdminSetupDialog extends JDialog implements ActionListener, 
 
             setupOptionsPanel.remove(stpdcmbxSchool);
 
-            stpdcmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(secDistrict, secSchool,
+            stpdcmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(
+                scUtility.getToken(districtCombo.getSelectedItem().toString(), " ", 0), secSchool,
                 pePersonnelFunctions.formatSchoolYear(yearCombo.getSelectedItem().toString()),owner.coStmt);    
             stpdcmbxSchool.setToolTipText(tf + "School Number - Select 'All Schools' option to process all schools.");
             stpdcmbxSchool.setPreferredSize(new Dimension(160, 22));
@@ -810,7 +811,7 @@ public class siLeadsAdminSetupDialog extends JDialog implements ActionListener, 
             // If the Object-Function Codes have not been selected and the user has  
             // entered 'Counselor' class periods, prompt the user.
             if (counselorDlg != null && counselorDlg.classPeriodsEntered() 
-                && objFuncSelected.indexOf("'113' and func = '2122'") == 0) {
+                && objFuncSelected.indexOf("'113' and func = '2122'") < 0) {
 
                 String message = "Class periods for counselors have been entered.  However, the\n"
                         + "Object-Function Code for counselors were NOT selected.\n\n"
