@@ -258,7 +258,7 @@ public class siAccuseries extends JFrame implements MouseListener
         acStudent foo = null;
         if (tmp == null) break;
         // school 700 stands for every school in the district
-        if (this.school.equals("700") || this.school.equals(tmp.substring(190, 193).trim()))
+        if (this.school.equals("700") || (tmp.length() >= 193 && this.school.equals(tmp.substring(190, 193).trim())))
         {
           foo = new acStudent(tmp, this);
           // SSN "0" is counted only for active rows; the count is not reported anywhere.
