@@ -392,10 +392,10 @@ public class siBonAppetitAS400 extends JFrame implements MouseListener {
 		allStudents = null;
 		Vector v = null;
 		messages.add("Displaying table...");
-		String query = "select distinct stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict='" + district + "' and stschool='" + school + "'and styear='" + year
-				+ "' and stldate is null;";
+		String query = "select distinct stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict=? and stschool=? and styear=?"
+				+ " and stldate is null;";
 		if (isAll) {
-			query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict = '" + district + "' and styear='" + year + "' and stldate is null;";
+			query = "select distinct stschool,stfname, stmidname ,stlname, stssn, stlunch from stu0001 where stdistrict = ? and styear=? and stldate is null;";
 		}
 		String columnHeadings[];
 		if (!isAll) {
@@ -415,7 +415,15 @@ public class siBonAppetitAS400 extends JFrame implements MouseListener {
 			columnHeadings[5] = "Lunch Code";
 		}
 		try {
-			rs = sqlConnection.executeQuery(query);
+			PreparedStatement s = PAMSFrame.getConnection().prepareStatement(query);
+			s.setString(1, district);
+			if (isAll) {
+				s.setString(2, year);
+			} else {
+				s.setString(2, school);
+				s.setString(3, year);
+			}
+			rs = s.executeQuery();
 			v = siSQLdebug.grabData(rs);
 			getContentPane().removeAll();
 			gtm = new GeneralTableModel400(v, columnHeadings);
