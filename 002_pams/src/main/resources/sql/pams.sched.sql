@@ -665,3 +665,8 @@ INSERT INTO files (filename, filetext, filechanged, filecreate) VALUES
     ('[schedulingdashversion]', '$', '', ''),
     ('[scheduledashboard]', '$', '', ''),
     ('[scheduledashversion]', '$', '', '');
+
+-- The student lists compare grades with to_number('05'), the old server's one-argument form;
+-- this one reads the text as a number.
+CREATE OR REPLACE FUNCTION to_number(text) RETURNS numeric
+    LANGUAGE sql IMMUTABLE AS 'SELECT $1::numeric';
