@@ -373,11 +373,7 @@ public class PEP200Auditor {
 		JMenuItem jMnuFileMenuItem1 = new JMenuItem("1. Setup");
 		jMnuFileMenuItem1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (setupDlg != null) {
-					setupDlg.setVisible(true);
-				} else {
-					setupDlg = new setupDialog(jframe, coStmt);
-				}
+				showSetup();
 			}
 		});
 		jMnuFileMenu.add(jMnuFileMenuItem1);
@@ -780,17 +776,22 @@ public class PEP200Auditor {
 		}
 	}
 
+	/** Shows the setup dialog, made on first use; the menu item and the Setup button share it. */
+	private void showSetup() {
+		if (setupDlg != null) {
+			setupDlg.setVisible(true);
+		} else {
+			setupDlg = new setupDialog(jframe, coStmt);
+		}
+	}
+
 	public void createButtonPanel() {
 		buttonPanel.setBackground(new Color(133, 177, 152));
 		stButton setupBTN = new stButton("Setup");
 		setupBTN.setMnemonic('S');
 		setupBTN.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent anEvent) {
-				if (setupDlg != null) {
-					setupDlg.setVisible(true);
-				} else {
-					setupDlg = new setupDialog(jframe, coStmt);
-				}
+				showSetup();
 			}
 		});
 		buttonPanel.add(setupBTN);

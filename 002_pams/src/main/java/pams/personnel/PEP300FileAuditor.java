@@ -470,12 +470,10 @@ private void getEmploymentInfo() {
 			if (debug) System.out.println("in getEmploymentInfo, select on social security number, getEmploymentInfo = " + getEmploymentInfo);
 		 pesitposRS = getEmploymentInfo.executeQuery();
 			 if (pesitposRS.first()){
-			 // The pesitpos strings are "MM-DD-YYYY" from to_char, and Calendar months count from
-			 // 0, hence the -1.
-			 checkstartdateC.set(Integer.parseInt(pesitposRS.getString("begindate").substring(6)), Integer.parseInt(pesitposRS.getString("begindate").substring(0,2))-1, Integer.parseInt(pesitposRS.getString("begindate").substring(3,5)));
-			 checkenddateC.set(Integer.parseInt(pesitposRS.getString("enddate").substring(6)), Integer.parseInt(pesitposRS.getString("enddate").substring(0,2))-1, Integer.parseInt(pesitposRS.getString("enddate").substring(3,5)));
-			 begindate = pesitposRS.getString("begindate");
-			 enddate = pesitposRS.getString("enddate");
+			 // The pesitpos strings are "MM-DD-YYYY" from to_char, as setDate expects. A null date
+			 // (no pesitpos rows) throws in setDate and is caught below.
+			 String b = pesitposRS.getString("begindate"), e = pesitposRS.getString("enddate");
+			 if (setDate(checkstartdateC, b) && setDate(checkenddateC, e)) { begindate = b; enddate = e; }
 			 }
 			} 
 		catch (SQLException sqlExc) {

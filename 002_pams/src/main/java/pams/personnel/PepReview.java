@@ -231,24 +231,9 @@ public class PepReview extends JFrame {
 			tables[i].setRowHeight(19);
 			tables[i].addMouseListener( new MouseAdapter() {
 					public void mousePressed(MouseEvent e) {
-						{
-
-							// coords holds the row, the tab index and the click x and y. It is
-							// shared with the popup action so that Delete acts on the row that was
-							// clicked.
-							int[] coords = new int[4];
-							int type = tabPane.getSelectedIndex();
-							// The row is taken from the click y divided by the row height, so it
-							// is a view row.
-							int row = e.getY() / tables[type].getRowHeight();
-							coords[0] = row;
-							coords[1] = type;
-							coords[2] = e.getX();
-							coords[3] = e.getY();
-							// Marks the sorter as editing, which the cell editors later clear when
-							// an edit ends.
-							sort[type].editing = true;
-						}
+						// Marks the sorter as editing, which the cell editors later clear when
+						// an edit ends.
+						sort[tabPane.getSelectedIndex()].editing = true;
 					}
 
 					public void mouseReleased(MouseEvent e) {

@@ -1312,38 +1312,9 @@ public class reResourceOctoberCopy extends JDialog {
                     			        testNullS = (oldRecsRS.getString(oldRecsRS.getMetaData().getColumnName(nextFldI)));
                     			        paramValsV.addElement(testNullS);
                     			        paramTypesV.addElement(Integer.valueOf(Types.VARCHAR));
-                    			        // if it is not null just retrieve data from rs
-                                        if(testNullS != null) {
-    									    if(nextFldI < numFieldsI) {
-                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + castParamS(nextFldI) + ",";
-                                                } else {
-                                                    restS = restS + "?,";
-                                                }
-     					    		        } else { // query closing after the last field added
-                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + castParamS(nextFldI) + ")";
-                                                } else {
-							    		            restS = restS + "?)";
-                                                }
-    				    	   		        }
-                            		        // end not null processing
-    				       	        } else {
-			                                // if it is null set that field to null
-                                            if(nextFldI < numFieldsI) {
-                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + castParamS(nextFldI) + ", ";
-                                                } else {
-    			    					            restS = restS + "?,";
-                                                }
-    				    	    		} else {
-                                                if(colTypeI == 91 || colTypeI == 92 || colTypeI == 93) {
-                                                    restS = restS + castParamS(nextFldI) + ") ";
-                                                } else {
-		    				    		            restS = restS + "?)";
-                                                }
-    				    	    		}
-				    	   		    }
+                                        // date/time values are cast to the column's own type; a null is bound the same way
+                                        String placeS = (colTypeI == 91 || colTypeI == 92 || colTypeI == 93) ? castParamS(nextFldI) : "?";
+                                        restS = restS + placeS + (nextFldI < numFieldsI ? "," : ")");
                                 }
                                 }
                             }

@@ -451,7 +451,7 @@ public class reTeacherReport extends JFrame implements ActionListener {
 			school = setupDlg.school;
 			year = setupDlg.year;
 			// Get new records //////////////////////
-			synchronized (loadLock) { loadRecords(); }
+			loadRecords();
 			String spc = "";
 			for(int i = 0; i < 10; i++)
 	    			spc = spc + " ";
@@ -476,6 +476,10 @@ public class reTeacherReport extends JFrame implements ActionListener {
 	private final Object loadLock = new Object();
 
 	private void loadRecords() {
+		synchronized (loadLock) { loadRecordsLocked(); }
+	}
+
+	private void loadRecordsLocked() {
 
 		((DefaultTableModel)tableModel).setRowCount(ROWS);
 		for (Object r : ((DefaultTableModel)tableModel).getDataVector())
@@ -1349,7 +1353,7 @@ public class reTeacherReport extends JFrame implements ActionListener {
 			 spc + "DST:" + district +
 			 " SCH:" + school + spc + "prg:reTeacherReport.java " + VERSION);
 
-			synchronized (loadLock) { loadRecords(); }
+			loadRecords();
 
 		}
 

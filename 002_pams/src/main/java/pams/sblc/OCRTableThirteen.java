@@ -127,8 +127,6 @@ public class OCRTableThirteen extends JFrame {
 
 	private					String								highest;
 
-	private					PreparedStatement					sponsorPS;
-
 	private					PreparedStatement					getPS;
 
 	private					PreparedStatement					isAbove20PS;
@@ -339,7 +337,6 @@ public class OCRTableThirteen extends JFrame {
 
 						OCRSetup s = showSetup ();
 						if (s.getResponse() != 0) return;
-						SQLasOfDate = new java.sql.Date (asOfDate.getTime ());
 						initSponsorInformation ();
 
 						buildModel ();
@@ -516,6 +513,7 @@ public class OCRTableThirteen extends JFrame {
 			e.printStackTrace ();
 			asOfDate = new java.util.Date();
 		}
+		SQLasOfDate = new java.sql.Date (asOfDate.getTime ());
 
 		db = s.getDatabase();
 
@@ -1343,12 +1341,11 @@ public class OCRTableThirteen extends JFrame {
 	/**
 	 * The district number is bound to parameter 2 and the year to parameter 1, matching the order
 	 * in SPONSOR_SQL. Schools are keyed by trimmed spschool. A missing sponsor column becomes a
-	 * prompt text rather than null. sponsorPS is closed here, and the null check above prepares it
-	 * again on the next call.
+	 * prompt text rather than null. The statement is prepared and closed on each call.
 	 */
 	private void initSponsorInformation () throws SQLException {
 
-		if (sponsorPS == null) sponsorPS = master.getConnection().prepareStatement (SPONSOR_SQL);
+		PreparedStatement sponsorPS = master.getConnection().prepareStatement (SPONSOR_SQL);
 
 		sponsorPS.setString(2, district);
 		sponsorPS.setString(1, year);
@@ -1389,7 +1386,6 @@ public class OCRTableThirteen extends JFrame {
 		}
 
 		sponsorPS.close ();
-		sponsorPS = null;
 		rs.close ();
 
 

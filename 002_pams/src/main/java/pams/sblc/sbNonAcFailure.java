@@ -1077,14 +1077,8 @@ import pams.sped.miscIsJsped;
     		    if(homeroom.equals("null")) homeroom = "";
     		    
     		    if(chkYes.isSelected())
-    		    { jspedCode = false;
-    		      giftedCode = "";
-    		      jspedCode = myJsped.isSpedStudent(sidno);
-    		      if(jspedCode)
-    		      {    giftedCode = "";
-    		      	   giftedCode = myJsped.isGiftedTalented(sidno) ? "" : "1"; 
-    		      	   } 
-    		      if(!giftedCode.equals("1")) giftedCode = "";		  
+    		    { jspedCode = myJsped.isSpedStudent(sidno);
+    		      giftedCode = (jspedCode && !myJsped.isGiftedTalented(sidno)) ? "1" : "";
     		    }
     		    
     		    if(chkAll.isSelected()) {

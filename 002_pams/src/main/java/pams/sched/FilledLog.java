@@ -592,10 +592,6 @@ public class FilledLog extends JFrame implements ActionListener, MouseListener {
             && (inTime == null || inTime.compareTo(bell[0]) > 0) ) {
             return data;
          } else
-         if( outTime.compareTo(bell[1]) <= 0 && outTime.compareTo(bell[0]) >= 0  
-            && (inTime == null || inTime.compareTo(bell[1]) <= 0)) {
-            return data;
-         } else
          if( outTime.compareTo(bell[0]) >= 0 && outTime.compareTo(bell[1]) <= 0 ) {
             return data;
          }

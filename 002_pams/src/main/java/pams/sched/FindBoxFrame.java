@@ -830,10 +830,6 @@ private void HandleMultiples(ActionEvent e){
 
            counter ++;
 
-    // Keeps the search start at row 0 or later.
-    while(StartLine < 0)
-     StartLine ++;
-
      // Scans from the last matched row toward maxRow - 1, so each key continues from where the
      // previous match landed. For example, after "S" matched row 12, typing "M" checks position 1
      // only from row 12 onward.

@@ -67,7 +67,6 @@ public class coDistribution
   Master master = null;
 
   DataLink dl = null;
-  boolean sendipErrBool = false;
 
 
   BorderLayout borderLayout1 = new BorderLayout();
@@ -353,7 +352,7 @@ public class coDistribution
       school = school.trim();
       from = from.trim();
       this.getData(from);
-      if(!this.sendipErrBool)
+      if(this.courseRs != null)
       {
         if(school.equals("ALL"))
         {
@@ -384,7 +383,6 @@ public class coDistribution
 
     void getData(String from)
     {
-      sendipErrBool = true;
       this.courseRs = null;
       String ip = "";
       String sql = null;
@@ -442,7 +440,6 @@ public class coDistribution
                       "'%O%' or cocomm is null) and " +
                       "codistrict='" + this.schoolDistrictS + "' ";
                   this.courseRs = tdl.executeQuery(sql, false);
-                  this.sendipErrBool = (this.courseRs == null);
               }else // remote was null
               {
                 showDialog sd = new showDialog(this.getContentPane(),
@@ -456,7 +453,6 @@ public class coDistribution
                                                "This program can not read the sending course file" +
                                                "\nrecords from this school.  No records were copied.",
                                                true);
-                  this.sendipErrBool = true;
               }// end if remote was null else ...
             }
             catch (Exception cone)

@@ -569,7 +569,7 @@ public class scAlternateSchedOrigAltTeaRoster extends JFrame {
 			}
 			// When the sponsor has no grades, the fixed list -1 to 12 plus 99 is used. The same
 			// vector backs both grade boxes.
-			if (gradesV == null || gradesV.size() < 1) {
+			if (gradesV.size() < 1) {
 				gradesV.addElement("-1");
 				gradesV.addElement("00");
 				gradesV.addElement("01");

@@ -223,7 +223,7 @@ public class scConvertPantimationMasterSchedule extends JFrame {
           {
               public void windowClosing(WindowEvent e)
               {
-              if(scconvertPantimationMasterSchedFile == null || !scconvertPantimationMasterSchedFile.isAlive()) {
+              if(!conversionRunning()) {
                 closeAll();
               }
                   thisFrame.setVisible(false);
@@ -457,7 +457,7 @@ public class scConvertPantimationMasterSchedule extends JFrame {
 
             try {
 
-              if(scconvertPantimationMasterSchedFile != null && scconvertPantimationMasterSchedFile.isAlive()) {
+              if(conversionRunning()) {
                 showDialog sd = new showDialog(thisPane,"A conversion is already running.",true);
                 return;
               }
@@ -634,7 +634,7 @@ public class scConvertPantimationMasterSchedule extends JFrame {
           public void actionPerformed(ActionEvent e)
           {
             writeOptions();
-            if(scconvertPantimationMasterSchedFile == null || !scconvertPantimationMasterSchedFile.isAlive()) {
+            if(!conversionRunning()) {
               closeAll();
             }
           thisFrame.setVisible(false);
@@ -4333,6 +4333,10 @@ public class scConvertPantimationMasterSchedule extends JFrame {
       System.out.println("in method 'closeAll()', exception closeallcontrols is:  " + closeallcontrols.toString());
     }
 
+  }
+
+  private boolean conversionRunning() {
+    return scconvertPantimationMasterSchedFile != null && scconvertPantimationMasterSchedFile.isAlive();
   }
 
   private void rollbackInserts(Connection conn) {

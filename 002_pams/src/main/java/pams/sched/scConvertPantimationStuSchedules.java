@@ -2751,15 +2751,7 @@ public class scConvertPantimationStuSchedules extends JFrame {
 				
 				if(!busy)
 				{							
-					try
-					{
-					stuschedconn.rollback();
-					stuschedconn.setAutoCommit(true);
-					}
-					catch(Exception rollbackinserts)
-					{
-					System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
-					}
+					rollbackInserts(stuschedconn);
 					try
 					{
 					importProcessDialog.setVisible(false);
@@ -4136,15 +4128,7 @@ public class scConvertPantimationStuSchedules extends JFrame {
 														// Any insert failure ends the run here. Earlier
 														// inserts are rolled back and autocommit is
 														// restored on the connection.
-														try
-														{
-														stuschedconn.rollback();
-														stuschedconn.setAutoCommit(true);
-														}
-														catch(Exception rollbackinserts)
-														{
-														System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
-														}
+														rollbackInserts(stuschedconn);
 														try
 														{
 														importProcessDialog.setVisible(false);
@@ -4493,15 +4477,7 @@ public class scConvertPantimationStuSchedules extends JFrame {
 			catch(Exception commitinserts)
 			{
 				System.out.println("exception commitinserts is:  " + commitinserts.toString());
-				try
-				{
-				stuschedconn.rollback();
-				stuschedconn.setAutoCommit(true);
-				}
-				catch(Exception rollbackinserts)
-				{
-				System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
-				}
+				rollbackInserts(stuschedconn);
 				insertmadeBool = false;
 				schedprdrecsInsertedI = 0;
 				schedchgrecsInsertedI = 0;
@@ -4737,6 +4713,20 @@ public class scConvertPantimationStuSchedules extends JFrame {
 			} /* end of catch for running conversion */
 				
 		} /* end of method */
+
+	/** Rolls back the uncommitted inserts and restores autocommit; a failure is only printed. */
+	private void rollbackInserts(Connection stuschedconn)
+	{
+		try
+		{
+		stuschedconn.rollback();
+		stuschedconn.setAutoCommit(true);
+		}
+		catch(Exception rollbackinserts)
+		{
+		System.out.println("exception rollbackinserts is:  " + rollbackinserts.toString());
+		}
+	}
 	} // end of inner class for running conversion thread
 
 /**

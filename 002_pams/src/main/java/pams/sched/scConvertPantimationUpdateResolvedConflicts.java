@@ -2676,12 +2676,7 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                // is closed and the run stops.
                if (busy == false)
                {
-                  try
-                  {
-                     stuschedconn.rollback();
-                     stuschedconn.setAutoCommit(true);
-                  }
-                  catch (Exception rollbackdeletes) { }
+                  rollbackQuietly(stuschedconn);
                   try
                   {
                      importProcessDialog.setVisible(false);
@@ -3796,12 +3791,7 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
                                                                confinput2 = null;
                                                             }
                                                             catch (Exception closeinput) { }
-                                                            try
-                                                            {
-                                                               stuschedconn.rollback();
-                                                               stuschedconn.setAutoCommit(true);
-                                                            }
-                                                            catch (Exception rollbackdeletes) { }
+                                                            rollbackQuietly(stuschedconn);
                                                             new showDialog(thisPane,"Unable to create a new schedule file record."+
                                                                                     "\n\nERROR:\n\n"+
                                                                                     insnewschedrecerr.toString()+
@@ -4009,12 +3999,7 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
             catch (Exception commitinserts)
             {
                System.out.println("exception commitinserts is:  "+commitinserts.toString());
-               try
-               {
-                  stuschedconn.rollback();
-                  stuschedconn.setAutoCommit(true);
-               }
-               catch (Exception rollbackdeletes) { }
+               rollbackQuietly(stuschedconn);
                deletemadeBool = false;
                schedprdrecsDeletedI = 0;
                schedchgrecsDeletedI = 0;
@@ -5155,6 +5140,14 @@ public class scConvertPantimationUpdateResolvedConflicts extends JFrame {
 
 		}//end catch
 	}//end closeAll
+
+	/**
+	 * Rolls back the connection and then restores autocommit, ignoring any failure. If the
+	 * rollback fails, autocommit is left as it was.
+	 */
+	private static void rollbackQuietly(Connection c) {
+		try { c.rollback(); c.setAutoCommit(true); } catch (Exception e) { }
+	}
 
 	/**
 	 * Fixed build tag string. It is not derived from any state of the frame.

@@ -1585,14 +1585,7 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                 tgdtoS += gdtoI;
             }
 
-            String specList = "";
-            if (tempCode.equals("") == false) {
-                specList = StringUtil.formatCSV(tempCode, ",", true);
-            }
-            if (specList == null) {
-                specList = "";
-            }
-            specList = specList.trim();
+            boolean specFilterBool = tempCode.equals("") == false;
 
             // Ordering by student then period, with the semester added when all semesters are
             // included, keeps each student's rows together in the table.
@@ -1865,7 +1858,7 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                                     // A student is excluded when any one of their SPEC codes
                                     // appears in the exclusion list. Each code is compared whole
                                     // against each selected code.
-                                    if (specList.equals("") == false && speccodesS.equals("") == false) {
+                                    if (specFilterBool && speccodesS.equals("") == false) {
                                         StringTokenizer stok = new StringTokenizer(speccodesS, ",");
                                         do {
                                             String tempS = stok.nextToken();

@@ -601,23 +601,9 @@ public class scDelDupCoursesMostElements extends JFrame implements Runnable {
             if (grpS == null) grpS = "";
             grpS = grpS.trim();
             
-            try {
-              cochar9S = courseRS.getString("cochar9");
-              if (cochar9S == null) cochar9S = "";
-              cochar9S = cochar9S.trim();
-            }
-            catch (Exception e) {
-              e.printStackTrace();
-            }
+            cochar9S = optColumn(courseRS, "cochar9", cochar9S);
             
-            try {
-              cochar4S = courseRS.getString("cochar4");
-              if (cochar4S == null) cochar4S = "";
-              cochar4S = cochar4S.trim();
-            }
-            catch (Exception e) {
-              e.printStackTrace();
-            }
+            cochar4S = optColumn(courseRS, "cochar4", cochar4S);
     
             // ptyS is never read from a row. It is always "0" at this point, so it never tells two
             // rows apart.
@@ -776,23 +762,9 @@ public class scDelDupCoursesMostElements extends JFrame implements Runnable {
             if (grpS == null) grpS = "";
             grpS = grpS.trim();
             
-            try {
-              cochar9S = courseRS.getString("cochar9");
-              if (cochar9S == null) cochar9S = "";
-              cochar9S = cochar9S.trim();
-            }
-            catch (Exception e) {
-              e.printStackTrace();
-            }
+            cochar9S = optColumn(courseRS, "cochar9", cochar9S);
             
-            try {
-              cochar4S = courseRS.getString("cochar4");
-              if (cochar4S == null) cochar4S = "";
-              cochar4S = cochar4S.trim();
-            }
-            catch (Exception e) {
-              e.printStackTrace();
-            }
+            cochar4S = optColumn(courseRS, "cochar4", cochar4S);
             
             if (schoolDistrictS.equals(lafayetteDistS) ||
                 schoolDistrictS.equals(natchitoches)) {
@@ -1257,25 +1229,11 @@ public class scDelDupCoursesMostElements extends JFrame implements Runnable {
                   if (grpS == null) grpS = "";
                   grpS = grpS.trim();  
 
-                  // cochar9 and cochar4 are read in their own try blocks, so a failure reading
+                  // cochar9 and cochar4 are read through optColumn, so a failure reading
                   // either one leaves it empty and does not end the pass.
-                  try {
-                    cochar9S = courseRS.getString("cochar9");
-                    if (cochar9S == null) cochar9S = "";
-                    cochar9S = cochar9S.trim();
-                  }
-                  catch (Exception e) {
-                    e.printStackTrace();
-                  }
+                  cochar9S = optColumn(courseRS, "cochar9", cochar9S);
 
-                  try {
-                    cochar4S = courseRS.getString("cochar4");
-                    if (cochar4S == null) cochar4S = "";
-                    cochar4S = cochar4S.trim();
-                  }
-                  catch (Exception e) {
-                    e.printStackTrace();
-                  }
+                  cochar4S = optColumn(courseRS, "cochar4", cochar4S);
       
                   boolean delitBool = false;
                   if (schoolDistrictS.equals(concordiaDistS)) {
@@ -1466,6 +1424,20 @@ public class scDelDupCoursesMostElements extends JFrame implements Runnable {
   }
   
   
+  // Reads an optional column, trimmed, with null read as "". If the read fails, the stack trace
+  // is printed and fallback (the caller's current value) is returned.
+  private static String optColumn(ResultSet rs, String col, String fallback) {
+    try {
+      String s = rs.getString(col);
+      if (s == null) s = "";
+      return s.trim();
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      return fallback;
+    }
+  }
+
   // deletes every record in the vector except the last one
   int deleteDupCoursesByRecnumVector(Vector inrecnumsV) {
     int delcntI = 0;

@@ -80,7 +80,6 @@ public class siBonAppetitX extends JFrame implements MouseListener
 	public String school = "";
 	public Vector students = null;
 	public Vector invalidStudents = null;
-	public Vector allStudents = null;
 	private int studentsCompleted = 0;
 	private DialogTable table = null;
 	private PreparedStatement blankStatement = null;
@@ -540,7 +539,6 @@ public class siBonAppetitX extends JFrame implements MouseListener
 	public void updateTable()
 	{
 		ResultSet s = null;
-		allStudents = null;
 		String[] columnHeadings = {"School","First Name","Middle Name","Last Name","Student ID Number","Lunch Code"};
 		Vector v = null;
 		messages.add("Displaying table...");
@@ -599,13 +597,11 @@ public class siBonAppetitX extends JFrame implements MouseListener
 			show();
 			s.close();
 		}catch(SQLException sqe){System.out.println(sqe);}
-		allStudents = new Vector(0,1);
 		// Row 0 of grabData's result holds the column names, so data starts at 1. If the query
 		// failed, v is null and this loop throws.
 		for(int i = 1; i < v.size(); i++)
 		{	
 			Vector foo = (Vector)v.get(i);	
-			allStudents.add(new Student(foo,school,isAll, this));	
 			if(debug){System.out.println(foo.get(4) + ":stuff" + foo.get(6));};
 			// Column 4 is stssn and column 6 is recnum in both queries, whatever the school
 			// filter.

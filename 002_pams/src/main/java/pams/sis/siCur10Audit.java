@@ -1245,7 +1245,6 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                 String keyOffice = "";
                 String keyBlank = "";
-                String keyNull = "";
 
                 // A row counts as vocational/office when a nonblank voc district or voc school
                 // differs from the home one; then keys use the home district and school instead of
@@ -1260,7 +1259,6 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                     courses_hmp_key = course + redistrict + reschool + scGrade;
                     keyOffice = course + redistrict + "700" + scGrade;
                     keyBlank = course + redistrict + "No Courses School" + scGrade;
-                    keyNull = course + redistrict + "No Courses School" + scGrade;
                 } else {
                     courses_hmp_key = course + rs.getString("site") + scGrade;
                     // Takes the first three characters of the site as the district part of the
@@ -1268,24 +1266,21 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                     // ends the whole validation loop through the outer catch.
                     keyOffice = course + rs.getString("site").trim().substring(0, 3) + "700" + scGrade;
                     keyBlank = course + rs.getString("site").trim().substring(0, 3) + "No Courses School" + scGrade;
-                    keyNull = course + rs.getString("site").trim().substring(0, 3) + "No Courses School" + scGrade;
                 }
 
                 String acoursesmpkeyS = "A" + courses_hmp_key;
                 String aofficempkeyS = "A" + keyOffice;
                 String ablankmpkeyS = "A" + keyBlank;
-                String anullmpkeyS = "A" + keyNull;
 
                 String icoursesmpkeyS = "I" + courses_hmp_key;
                 String iofficempkeyS = "I" + keyOffice;
                 String iblankmpkeyS = "I" + keyBlank;
-                String inullmpkeyS = "I" + keyNull;
 
                 String keytouseS = "";
 
                 // Lookup order gives active ('A') catalog entries precedence over inactive ('I')
-                // ones, and within each the exact site key before the office ("700"), blank-school
-                // and "No Courses School" keys.
+                // ones, and within each the exact site key before the office ("700") and
+                // "No Courses School" keys.
                 try {
                     if (courses_hmp.containsKey(acoursesmpkeyS)) {
                         keytouseS = acoursesmpkeyS;
@@ -1293,16 +1288,12 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                         keytouseS = aofficempkeyS;
                     } else if (courses_hmp.containsKey(ablankmpkeyS)) {
                         keytouseS = ablankmpkeyS;
-                    } else if (courses_hmp.containsKey(anullmpkeyS)) {
-                        keytouseS = anullmpkeyS;
                     } else if (courses_hmp.containsKey(icoursesmpkeyS)) {
                         keytouseS = icoursesmpkeyS;
                     } else if (courses_hmp.containsKey(iofficempkeyS)) {
                         keytouseS = iofficempkeyS;
                     } else if (courses_hmp.containsKey(iblankmpkeyS)) {
                         keytouseS = iblankmpkeyS;
-                    } else if (courses_hmp.containsKey(inullmpkeyS)) {
-                        keytouseS = inullmpkeyS;
                     }
                 } catch (Exception genkey) {
                     genkey.printStackTrace();
@@ -1319,11 +1310,8 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                     courses_hmp_key = keytouseS;
 
                     coGrade = ((String[]) ((String[]) courses_hmp.get(courses_hmp_key)))[0];
-                    coCorCode = Corcode;
                     coSite = ((String[]) ((String[]) courses_hmp.get(courses_hmp_key)))[2];
                     coComm = ((String[]) ((String[]) courses_hmp.get(courses_hmp_key)))[3];
-
-                    scSEPSC = rs.getString("spedplacesetting").trim();
 
                     // SEE IF THERE IS A STATE COURSE CODE
                     if (coCorCode.equals("")) {

@@ -3265,65 +3265,25 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			sectsdateGC = msdateGC;
 			newsdateS = rmsdateS;
 		}
-		if (tsdateGC!=null) {
-			if (sectsdateGC!=null) {
-				if (tsdateGC.before(sectsdateGC)) {
-					sectsdateGC = tsdateGC;
-					newsdateS = rtsdateS;
-				}
-			}
-			else {
-				sectsdateGC = tsdateGC;
-				newsdateS = rtsdateS;
-			}
+		if (tsdateGC!=null && (sectsdateGC==null || tsdateGC.before(sectsdateGC))) {
+			sectsdateGC = tsdateGC;
+			newsdateS = rtsdateS;
 		}
-		if (wsdateGC!=null) {
-			if (sectsdateGC!=null) {
-				if (wsdateGC.before(sectsdateGC)) {
-					sectsdateGC = wsdateGC;
-					newsdateS = rwsdateS;
-				}
-			}
-			else {
-				sectsdateGC = wsdateGC;
-				newsdateS = rwsdateS;
-			}
+		if (wsdateGC!=null && (sectsdateGC==null || wsdateGC.before(sectsdateGC))) {
+			sectsdateGC = wsdateGC;
+			newsdateS = rwsdateS;
 		}
-		if (thsdateGC!=null) {
-			if (sectsdateGC!=null) {
-				if (thsdateGC.before(sectsdateGC)) {
-					sectsdateGC = thsdateGC;
-					newsdateS = rthsdateS;
-				}
-			}
-			else {
-				sectsdateGC = thsdateGC;
-				newsdateS = rthsdateS;
-			}
+		if (thsdateGC!=null && (sectsdateGC==null || thsdateGC.before(sectsdateGC))) {
+			sectsdateGC = thsdateGC;
+			newsdateS = rthsdateS;
 		}
-		if (fsdateGC!=null) {
-			if (sectsdateGC!=null) {
-				if (fsdateGC.before(sectsdateGC)) {
-					sectsdateGC = fsdateGC;
-					newsdateS = rfsdateS;
-				}
-			}
-			else {
-				sectsdateGC = fsdateGC;
-				newsdateS = rfsdateS;
-			}
+		if (fsdateGC!=null && (sectsdateGC==null || fsdateGC.before(sectsdateGC))) {
+			sectsdateGC = fsdateGC;
+			newsdateS = rfsdateS;
 		}
-		if (ssdateGC!=null) {
-			if (sectsdateGC!=null) {
-				if (ssdateGC.before(sectsdateGC)) {
-					sectsdateGC = ssdateGC;
-					newsdateS = rssdateS;
-				}
-			}
-			else {
-				sectsdateGC = ssdateGC;
-				newsdateS = rssdateS;
-			}
+		if (ssdateGC!=null && (sectsdateGC==null || ssdateGC.before(sectsdateGC))) {
+			sectsdateGC = ssdateGC;
+			newsdateS = rssdateS;
 		}
 		// The calendar start is consulted only when no weekday start was given, so weekday dates
 		// always take priority over it.
@@ -3344,65 +3304,25 @@ private Vector determineSectionDates (Vector caldatesV, String rmsdateS, String 
 			sectedateGC = medateGC;
 			newedateS = rmedateS;
 		}
-		if (tedateGC!=null) {
-			if (sectedateGC!=null) {
-				if (tedateGC.before(sectedateGC)) {
-					sectedateGC = tedateGC;
-					newedateS = rtedateS;
-				}
-			}
-			else {
-				sectedateGC = tedateGC;
-				newedateS = rtedateS;
-			}
+		if (tedateGC!=null && (sectedateGC==null || tedateGC.before(sectedateGC))) {
+			sectedateGC = tedateGC;
+			newedateS = rtedateS;
 		}
-		if (wedateGC!=null) {
-			if (sectedateGC!=null) {
-				if (wedateGC.before(sectedateGC)) {
-					sectedateGC = wedateGC;
-					newedateS = rwedateS;
-				}
-			}
-			else {
-				sectedateGC = wedateGC;
-				newedateS = rwedateS;
-			}
+		if (wedateGC!=null && (sectedateGC==null || wedateGC.before(sectedateGC))) {
+			sectedateGC = wedateGC;
+			newedateS = rwedateS;
 		}
-		if (thedateGC!=null) {
-			if (sectedateGC!=null) {
-				if (thedateGC.before(sectedateGC)) {
-					sectedateGC = thedateGC;
-					newedateS = rthedateS;
-				}
-			}
-			else {
-				sectedateGC = thedateGC;
-				newedateS = rthedateS;
-			}
+		if (thedateGC!=null && (sectedateGC==null || thedateGC.before(sectedateGC))) {
+			sectedateGC = thedateGC;
+			newedateS = rthedateS;
 		}
-		if (fedateGC!=null) {
-			if (sectedateGC!=null) {
-				if (fedateGC.before(sectedateGC)) {
-					sectedateGC = fedateGC;
-					newedateS = rfedateS;
-				}
-			}
-			else {
-				sectedateGC = fedateGC;
-				newedateS = rfedateS;
-			}
+		if (fedateGC!=null && (sectedateGC==null || fedateGC.before(sectedateGC))) {
+			sectedateGC = fedateGC;
+			newedateS = rfedateS;
 		}
-		if (sedateGC!=null) {
-			if (sectedateGC!=null) {
-				if (sedateGC.before(sectedateGC)) {
-					sectedateGC = sedateGC;
-					newedateS = rsedateS;
-				}
-			}
-			else {
-				sectedateGC = sedateGC;
-				newedateS = rsedateS;
-			}
+		if (sedateGC!=null && (sectedateGC==null || sedateGC.before(sectedateGC))) {
+			sectedateGC = sedateGC;
+			newedateS = rsedateS;
 		}
 		// Same rule as for the start date: the calendar end is used only when every weekday end is
 		// empty.

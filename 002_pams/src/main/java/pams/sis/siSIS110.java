@@ -725,14 +725,13 @@ public class siListModel extends AbstractTableModel
       if (rs == null) return null;
       try
       {
-        // Any index at or past the row count returns null.
-        if( row >= getRowCount() )
+        ResultSet rs = this.getResultSet();
+        // absolute() moves the shared cursor and is false for an index at or past the row count,
+        // which returns null.
+        if( !rs.absolute( row+1 ) )	//DB rows start with 1, not 0
         {
           return null;
         }
-        ResultSet rs = this.getResultSet();
-        // absolute() moves the shared cursor; getRowCount moves it too, so it is set here each time.
-        rs.absolute( row+1 );	//DB rows start with 1, not 0
         return rs.getObject( col+1 ); //DB columns start with 1, not 0
       }
       catch( SQLException e )
