@@ -113,9 +113,14 @@ public class Gui {
 
 	/** The text field placed right after the label of that caption, in the label's panel. */
 	public static JTextField field(Container root, String caption) {
+		return (JTextField) afterLabel(root, caption);
+	}
+
+	/** The component placed right after the label of that caption, in the label's panel. */
+	public static Component afterLabel(Container root, String caption) {
 		Component label = find(root, c -> c instanceof JLabel && caption.equals(((JLabel) c).getText()));
 		Container p = label.getParent();
-		return (JTextField) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1);
+		return p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1);
 	}
 
 	/** Runs one statement of the test's own rows, its values as parameters. */

@@ -1,8 +1,8 @@
 package pams.personnel;
 
+import static pams.Gui.afterLabel;
 import static pams.Gui.button;
 import static pams.Gui.field;
-import static pams.Gui.find;
 import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -89,8 +88,8 @@ public class PEP210AuditJobTest {
 		Component cont = button("Continue", "PEP210 Auditor Setup");
 		Container setup = (Container) SwingUtilities.getWindowAncestor(cont);
 		SwingUtilities.invokeAndWait(() -> {
-			combo(setup, "District").setSelectedItem("001");
-			combo(setup, "Session Year").setSelectedItem(session);
+			((JComboBox) afterLabel(setup, "District")).setSelectedItem("001");
+			((JComboBox) afterLabel(setup, "Session Year")).setSelectedItem(session);
 			field(setup, "PEP File").setText(pep.getPath());
 			field(setup, "CUR File").setText(cur.getPath());
 		});
@@ -104,12 +103,5 @@ public class PEP210AuditJobTest {
 				errors.put(String.valueOf(table.getValueAt(r, 5)).replace("*", ""), String.valueOf(table.getValueAt(r, table.getColumnCount() - 1)));
 		});
 		assertEquals("{999000051=007, 999000052=286}", errors.toString());
-	}
-
-	/** The list placed right after the label of that caption. */
-	private static JComboBox combo(Container root, String caption) {
-		Component label = find(root, c -> c instanceof JLabel && caption.equals(((JLabel) c).getText()));
-		Container p = label.getParent();
-		return (JComboBox) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1);
 	}
 }

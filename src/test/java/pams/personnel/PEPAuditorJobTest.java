@@ -1,7 +1,7 @@
 package pams.personnel;
 
+import static pams.Gui.afterLabel;
 import static pams.Gui.button;
-import static pams.Gui.find;
 import static pams.Gui.press;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -12,11 +12,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -60,9 +58,7 @@ public class PEPAuditorJobTest {
 		Component cont = button("Continue", "PEP100 Setup");
 		Container setup = (Container) SwingUtilities.getWindowAncestor(cont);
 		SwingUtilities.invokeAndWait(() -> {
-			Component label = find(setup, c -> c instanceof JLabel && "Session Year".equals(((JLabel) c).getText()));
-			Container p = label.getParent();
-			((JComboBox) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1)).setSelectedIndex(0);
+			((JComboBox) afterLabel(setup, "Session Year")).setSelectedIndex(0);
 		});
 		press(cont);
 		waitFor(c -> c instanceof JDialog && c.isShowing() && "Session Year".equals(((JDialog) c).getTitle()));

@@ -2,6 +2,7 @@ package pams.reports;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.click;
+import static pams.Gui.district;
 import static pams.Gui.find;
 import static pams.Gui.open;
 import static pams.Gui.sql;
@@ -35,8 +36,7 @@ public class WebOptionsJobTest {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new pams.misc.GetCurrYear(db).getYear();
 		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('weboptjob', 'weboptpass', 'ALL', 'RW', '001', '001')");
-		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Web Option District', ?, 'LA')", year);
-		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Web Option School', 'LA', ?)", year);
+		district(db, year);
 		sql(db, "DELETE FROM weboptions WHERE wologin = 'webaccess' AND woapplication = 'jpweb'");
 		sql(db, "INSERT INTO weboptions (wologin, woapplication, woparameter, wovalue) VALUES ('webaccess', 'jpweb', 'displayDisc', 'false')");
 		sql(db, "INSERT INTO weboptions (wologin, woapplication, woparameter, wovalue) VALUES ('webaccess', 'jpweb', 'displayLesson', 'false')");
@@ -45,8 +45,8 @@ public class WebOptionsJobTest {
 	@After
 	public void removeRows() throws Exception {
 		sql(db, "DELETE FROM weboptions WHERE wologin = 'webaccess' AND woapplication = 'jpweb'");
-		sql(db, "DELETE FROM sponsor WHERE spname = 'Web Option School'");
-		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Web Option District'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Test School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Test District'");
 		sql(db, "DELETE FROM adminpass WHERE aduser = 'weboptjob'");
 		db.close();
 		for (Window w : Window.getWindows())

@@ -41,8 +41,7 @@ public class MoveScheduledStudentsJobTest {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new GetCurrYear(db).getYear();
 		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('mvschedjob', 'mvschedpass', 'ALL', 'RW', '001', '001')");
-		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Move Sched District', ?, 'LA')", year);
-		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Move Sched School', 'LA', ?)", year);
+		Gui.district(db, year);
 		String[][] rows = { { "MVS-A", "ALPHA", "MVS001" }, { "MVS-B", "BETA", "MVS002" }, { HOLDER, "HOLD", "MVS003" } };
 		for (String[] r : rows) {
 			sql(db, "INSERT INTO resource (resection, recourse, reperiod, regrade, reteacher, remax, resemester, reyear, redistrict, reschool)"
@@ -59,8 +58,8 @@ public class MoveScheduledStudentsJobTest {
 		sql(db, "DELETE FROM schedulechange WHERE scsidno LIKE 'MVS0%'");
 		sql(db, "DELETE FROM stu0001 WHERE stlname = 'MVSTUDENT'");
 		sql(db, "DELETE FROM resource WHERE recourse = 'MVSENG'");
-		sql(db, "DELETE FROM sponsor WHERE spname = 'Move Sched School'");
-		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Move Sched District'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Test School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Test District'");
 		sql(db, "DELETE FROM adminpass WHERE aduser = 'mvschedjob'");
 		db.close();
 		for (Window w : Window.getWindows())

@@ -68,9 +68,7 @@ public class CalendarJobTest {
 	}
 
 	private static void choose(Container root, String caption, int index) throws Exception {
-		Component label = Gui.find(root, c -> c instanceof JLabel && caption.equals(((JLabel) c).getText()));
-		Container p = label.getParent();
-		JComboBox box = (JComboBox) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1);
+		JComboBox box = (JComboBox) Gui.afterLabel(root, caption);
 		SwingUtilities.invokeAndWait(() -> box.setSelectedIndex(index));
 	}
 

@@ -9,16 +9,12 @@ import static pams.Gui.press;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -58,9 +54,7 @@ public class VEDExportJobTest {
 		open("Student Information", "VED Export");
 		JDialog setup = (JDialog) SwingUtilities.getWindowAncestor(button("Begin", ""));
 		SwingUtilities.invokeAndWait(() -> {
-			Component label = Gui.find(setup, c -> c instanceof JLabel && "Year: ".equals(((JLabel) c).getText()));
-			Container p = label.getParent();
-			((JComboBox) p.getComponent(Arrays.asList(p.getComponents()).indexOf(label) + 1)).setSelectedItem(year);
+			((JComboBox) Gui.afterLabel(setup, "Year: ")).setSelectedItem(year);
 			field(setup, "File: ").setText("/no-such-folder/ved.txt");
 		});
 		press(Gui.button(setup, "Select All"));
