@@ -573,8 +573,12 @@ public class siSISDisciplineUtility  extends JFrame
                 {
                     priorYear = year;
                     Vector data = new Vector(15, 1);
-                    // Only records with a recognized type code are handled. Every line must be at
-                    // least 10 characters long, or substring throws.
+                    // Only records with a recognized type code are handled. Lines shorter than 10
+                    // characters carry no type code and are skipped.
+                    if(line.length() < 10)
+                    {
+                        continue;
+                    }
                     if(line.substring(7, 10).equals("010"))
                     {
                         demographic++;
@@ -1352,23 +1356,23 @@ public class siSISDisciplineUtility  extends JFrame
                 } else if ((myselectedColumn == 20) && (sum7JTable.isShowing()))
                  {
                     PrintTable = sum7JTable;
-                 }else if ((myselectedColumn == 21) && (sum2JTable.isShowing()))
+                 }else if (((myselectedColumn == 21) || (myselectedColumn == 0)) && (sum2JTable.isShowing()))
                  {
                   PrintTable = sum2JTable; 
-                } else if ((myselectedColumn == 21) && (sum3JTable.isShowing()))
+                } else if (((myselectedColumn == 21) || (myselectedColumn == 0)) && (sum3JTable.isShowing()))
                  {
                     PrintTable = sum3JTable;
-                 }else if ((myselectedColumn == 21) && (sum4JTable.isShowing()))
+                 }else if (((myselectedColumn == 21) || (myselectedColumn == 0)) && (sum4JTable.isShowing()))
                  {
                   PrintTable = sum4JTable; 
-                } else if ((myselectedColumn == 21) && (sum5JTable.isShowing()))
+                } else if (((myselectedColumn == 21) || (myselectedColumn == 0)) && (sum5JTable.isShowing()))
                  {
                     PrintTable = sum5JTable;
-                 }else if ((myselectedColumn == 21) && (sum6JTable.isShowing()))
+                 }else if (((myselectedColumn == 21) || (myselectedColumn == 0)) && (sum6JTable.isShowing()))
                  {
                   PrintTable = sum6JTable; 
                   
-                } else if ((myselectedColumn == 21) && (sum7JTable.isShowing()))
+                } else if (((myselectedColumn == 21) || (myselectedColumn == 0)) && (sum7JTable.isShowing()))
                  {
                     PrintTable = sum7JTable;
                  }else if ((myselectedColumn != 12) ||(myselectedColumn != 19) ||(myselectedColumn != 20))
@@ -1805,73 +1809,86 @@ greenColorRenderer.setBackground(lightGreenColor);
 
             // Clicking a breakdown cell records what was selected in the shared filter fields and
             // opens the matching student list.
-            sum2JTable.addMouseListener(new MouseAdapter()
+            final String clickedSchoolNumber = schoolNumber;
+            final JTable clicked2JTable = sum2JTable;
+            clicked2JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sum2JTable.getSelectedRow(),
-                            sum2JTable.getSelectedColumn(),
-                            sum2JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clicked2JTable.getSelectedRow(),
+                            clicked2JTable.getSelectedColumn(),
+                            clicked2JTable,
                             2);
-                    new studentList(sum2JTable);
+                    new studentList(clicked2JTable);
                 }
             });  
             
-  sum3JTable.addMouseListener(new MouseAdapter()
+  final JTable clicked3JTable = sum3JTable;
+  clicked3JTable.addMouseListener(new MouseAdapter()
   {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sum3JTable.getSelectedRow(),
-                            sum3JTable.getSelectedColumn(),
-                            sum3JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clicked3JTable.getSelectedRow(),
+                            clicked3JTable.getSelectedColumn(),
+                            clicked3JTable,
                             3);
-                    new studentList(sum3JTable);
+                    new studentList(clicked3JTable);
                 }
             });          
 
-  sum4JTable.addMouseListener(new MouseAdapter()
+  final JTable clicked4JTable = sum4JTable;
+  clicked4JTable.addMouseListener(new MouseAdapter()
   {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sum4JTable.getSelectedRow(),
-                            sum4JTable.getSelectedColumn(),
-                            sum4JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clicked4JTable.getSelectedRow(),
+                            clicked4JTable.getSelectedColumn(),
+                            clicked4JTable,
                             4);
-                    new studentList(sum4JTable);
+                    new studentList(clicked4JTable);
                 }
             });          
 
-            sum5JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked5JTable = sum5JTable;
+            clicked5JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sum5JTable.getSelectedRow(),
-                            sum5JTable.getSelectedColumn(),
-                            sum5JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clicked5JTable.getSelectedRow(),
+                            clicked5JTable.getSelectedColumn(),
+                            clicked5JTable,
                             5);
-                    new studentList(sum5JTable);
+                    new studentList(clicked5JTable);
                 }
             });
-            sum6JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked6JTable = sum6JTable;
+            clicked6JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sum6JTable.getSelectedRow(),
-                            sum6JTable.getSelectedColumn(),
-                            sum6JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clicked6JTable.getSelectedRow(),
+                            clicked6JTable.getSelectedColumn(),
+                            clicked6JTable,
                             6);
-                    new studentList(sum6JTable);
+                    new studentList(clicked6JTable);
                 }
             });
-            sum7JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked7JTable = sum7JTable;
+            clicked7JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sum7JTable.getSelectedRow(),
-                            sum7JTable.getSelectedColumn(),
-                            sum7JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clicked7JTable.getSelectedRow(),
+                            clicked7JTable.getSelectedColumn(),
+                            clicked7JTable,
                             7);
-                    new studentList(sum7JTable);
+                    new studentList(clicked7JTable);
                 }
             });
         
@@ -2170,15 +2187,22 @@ greenColorRenderer.setBackground(lightGreenColor);
         
         setColumnWidth2(sumJTable);
 
-            sumJTable.addMouseListener(new MouseAdapter()
+            final JTable clickedJTable = sumJTable;
+            final String clickedSchoolNumber = schoolNumber;
+            final boolean clickedRegularEd = regularEd;
+            final boolean clickedSpecialEd = specialEd;
+            clickedJTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sumJTable.getSelectedRow(),
-                            sumJTable.getSelectedColumn(),
-                            sumJTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clickedJTable.getSelectedRow(),
+                            clickedJTable.getSelectedColumn(),
+                            clickedJTable,
                             selectedDisciplineType);
-                    new studentList(sumJTable);
+                    new studentList(clickedJTable);
                 }
             });        
         
@@ -2332,15 +2356,18 @@ greenColorRenderer.setBackground(lightGreenColor);
         
         setColumnWidth(sumJTable);
 
-            sumJTable.addMouseListener(new MouseAdapter()
+            final JTable clickedJTable = sumJTable;
+            final String clickedSchoolNumber = schoolNumber;
+            clickedJTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansAllEdTypes(sumJTable.getSelectedRow(),
-                            sumJTable.getSelectedColumn(),
-                            sumJTable,
+                    schoolNumber = clickedSchoolNumber;
+                    setBooleansAllEdTypes(clickedJTable.getSelectedRow(),
+                            clickedJTable.getSelectedColumn(),
+                            clickedJTable,
                             disciplineTypeSelected);
-                    new studentList(sumJTable);
+                    new studentList(clickedJTable);
                 }
             });        
         
@@ -2736,70 +2763,97 @@ greenColorRenderer.setBackground(lightGreenColor);
         setColumnWidth2(sum7JTable);
                 
         
-            sum2JTable.addMouseListener(new MouseAdapter()
+            final String clickedSchoolNumber = schoolNumber;
+            final boolean clickedRegularEd = regularEd;
+            final boolean clickedSpecialEd = specialEd;
+            final JTable clicked2JTable = sum2JTable;
+            clicked2JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sum2JTable.getSelectedRow(),
-                            sum2JTable.getSelectedColumn(),
-                            sum2JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clicked2JTable.getSelectedRow(),
+                            clicked2JTable.getSelectedColumn(),
+                            clicked2JTable,
                             2);
-                    new studentList(sum2JTable);
+                    new studentList(clicked2JTable);
                 }
             });
-            sum3JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked3JTable = sum3JTable;
+            clicked3JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sum3JTable.getSelectedRow(),
-                            sum3JTable.getSelectedColumn(),
-                            sum3JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clicked3JTable.getSelectedRow(),
+                            clicked3JTable.getSelectedColumn(),
+                            clicked3JTable,
                             3);
-                    new studentList(sum3JTable);
+                    new studentList(clicked3JTable);
                 }
             });
-            sum4JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked4JTable = sum4JTable;
+            clicked4JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sum4JTable.getSelectedRow(),
-                            sum4JTable.getSelectedColumn(),
-                            sum4JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clicked4JTable.getSelectedRow(),
+                            clicked4JTable.getSelectedColumn(),
+                            clicked4JTable,
                             4);
-                    new studentList(sum4JTable);
+                    new studentList(clicked4JTable);
                 }
             });
-            sum5JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked5JTable = sum5JTable;
+            clicked5JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sum5JTable.getSelectedRow(),
-                            sum5JTable.getSelectedColumn(),
-                            sum5JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clicked5JTable.getSelectedRow(),
+                            clicked5JTable.getSelectedColumn(),
+                            clicked5JTable,
                             5);
-                    new studentList(sum5JTable);
+                    new studentList(clicked5JTable);
                 }
             });
-            sum6JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked6JTable = sum6JTable;
+            clicked6JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sum6JTable.getSelectedRow(),
-                            sum6JTable.getSelectedColumn(),
-                            sum6JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clicked6JTable.getSelectedRow(),
+                            clicked6JTable.getSelectedColumn(),
+                            clicked6JTable,
                             6);
-                    new studentList(sum6JTable);
+                    new studentList(clicked6JTable);
                 }
             });
-            sum7JTable.addMouseListener(new MouseAdapter()
+            final JTable clicked7JTable = sum7JTable;
+            clicked7JTable.addMouseListener(new MouseAdapter()
             {
                 public void mousePressed(MouseEvent me)
                 {
-                    setBooleansOneEdType(sum7JTable.getSelectedRow(),
-                            sum7JTable.getSelectedColumn(),
-                            sum7JTable,
+                    schoolNumber = clickedSchoolNumber;
+                    regularEd = clickedRegularEd;
+                    specialEd = clickedSpecialEd;
+                    setBooleansOneEdType(clicked7JTable.getSelectedRow(),
+                            clicked7JTable.getSelectedColumn(),
+                            clicked7JTable,
                             7);
-                    new studentList(sum7JTable);
+                    new studentList(clicked7JTable);
                 }
             });
         
@@ -2935,10 +2989,14 @@ greenColorRenderer.setBackground(lightGreenColor);
      * numGender * sumCol + 1 = 7 wide, and the all-ethnicity totals start at 5 * 7 = 35. For
      * example, ethnicCol 1, female (genderCol 1), SpEd (edCol 2) increments 12, 13 and 14, then
      * 40, 41 and 42. These are Black Female SpEd, Black Female Sum, Black Total, and the matching
-     * totals. The grade key must already be in the map.
+     * totals. A grade with no key in the map is not counted.
      */
     private void incrementAllEdHTB(HashMap sumHTB)
     {
+        if (!sumHTB.containsKey(grade))
+        {
+            return;
+        }
                         ((int[]) sumHTB.get(grade.toString()))[(ethnicCol * numGender * sumCol) + ethnicCol + (genderCol * sumCol) + edCol]++; // ethnic/gender/ed type cell
                         ((int[]) sumHTB.get(grade.toString()))[(ethnicCol * numGender * sumCol) + ethnicCol + (genderCol * sumCol) + sumCol]++; // ethnic/gender sum
                         ((int[]) sumHTB.get(grade.toString()))[(ethnicCol * numGender * sumCol) + ethnicCol + (numGender*sumCol) + 1]++; // ethnic total
@@ -2955,6 +3013,10 @@ greenColorRenderer.setBackground(lightGreenColor);
      */
     private void incrementOneEdHTB(HashMap sumHTB)
     {
+        if (!sumHTB.containsKey(grade))
+        {
+            return;
+        }
                         ((int[]) sumHTB.get(grade.toString()))[ethnicCol * sumCol + genderCol]++; // ethnic/gender cell
                         ((int[]) sumHTB.get(grade.toString()))[ethnicCol * sumCol + sumCol]++; // ethnic sum
                         ((int[]) sumHTB.get(grade.toString()))[(JPamsEthnicCodeV.size() * sumCol) + genderCol]++; // all ethnicities gender total
@@ -2965,7 +3027,8 @@ greenColorRenderer.setBackground(lightGreenColor);
     /**
      * Turns the grade map into table rows in headersArray order, with a Total row at the end. The
      * MFP row is left out of the Total because its records are already counted in their own grade
-     * rows.
+     * rows, and the ADJ row is taken off it because each of its records is counted under both PreS
+     * and PreK.
      */
     private Vector allEdSummaryHTBToVector(HashMap sumHTB)
     {
@@ -2989,7 +3052,12 @@ greenColorRenderer.setBackground(lightGreenColor);
             {
               if(debug) System.out.print(counts[j] + ":");
                 rowVector.add(counts[j] > 0 ? String.valueOf(counts[j]) : "");
-                if (!headersArray[i].equals("MFP"))
+                // ADJ holds one entry for each PreS record also added to PreK, so it is taken off
+                if (headersArray[i].equals("ADJ"))
+                {
+                    totalEthGenderEdType[j] -= counts[j];
+                }
+                else if (!headersArray[i].equals("MFP"))
                 {
                     totalEthGenderEdType[j] += counts[j];
                 }
@@ -3033,7 +3101,12 @@ greenColorRenderer.setBackground(lightGreenColor);
             {
               if(debug) System.out.print(counts[j] + ":");
                 rowVector.add(counts[j] > 0 ? String.valueOf(counts[j]) : "");
-                if (!headersArray[i].equals("MFP"))
+                // ADJ holds one entry for each PreS record also added to PreK, so it is taken off
+                if (headersArray[i].equals("ADJ"))
+                {
+                    totalEthGenderEdType[j] -= counts[j];
+                }
+                else if (!headersArray[i].equals("MFP"))
                 {
                     totalEthGenderEdType[j] += counts[j];
                 }
