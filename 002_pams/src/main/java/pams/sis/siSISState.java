@@ -1626,7 +1626,11 @@ public class siSISState extends JFrame implements Runnable
 			try {
 
 				// Get the path we are trying to create a file in
-				this.SET_UP_DIR = chooser.getSelectedFile().getPath() + System.getProperty("file.separator");
+				File chosenDir = chooser.getSelectedFile();
+				if (chosenDir.getName().equals(FILENAME) && !chosenDir.isDirectory()) {
+					chosenDir = chooser.getCurrentDirectory();
+				}
+				this.SET_UP_DIR = chosenDir.getPath() + System.getProperty("file.separator");
 				this.SET_UP_SAVE = this.SET_UP_DIR + this.FILENAME;
 				this.EVENT_SAVE = this.SET_UP_DIR + this.EVENT_FILENAME;
 				this.SIS110_SAVE = this.SET_UP_DIR + this.SIS110_FILENAME;

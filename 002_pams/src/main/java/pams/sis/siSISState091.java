@@ -351,7 +351,12 @@ public class siSISState091
       {
           try
           {
-            String SET_UP_DIR = ( chooser.getSelectedFile().getPath() + System.getProperty("file.separator") );
+            File chosenDir = chooser.getSelectedFile();
+            if (chosenDir.getName().equals(FILENAME) && !chosenDir.isDirectory())
+            {
+                chosenDir = chooser.getCurrentDirectory();
+            }
+            String SET_UP_DIR = ( chosenDir.getPath() + System.getProperty("file.separator") );
             String SET_UP_SAVE = SET_UP_DIR + FILENAME;
             
             // Opening the FileWriter creates or truncates the file, so by the time createNewFile

@@ -326,7 +326,12 @@ public class siSISState099 extends JFrame implements ActionListener{
 		        try {
 		            // In DIRECTORIES_ONLY mode the selection is a folder. The generated name is
 		            // appended to it, and any name typed in the dialog is ignored.
-		            String SET_UP_DIR = chooser.getSelectedFile().getPath() + System.getProperty("file.separator");
+		            File chosenDir = chooser.getSelectedFile();
+		            if (chosenDir.getName().equals(FILENAME) && !chosenDir.isDirectory())
+		            {
+		                chosenDir = chooser.getCurrentDirectory();
+		            }
+		            String SET_UP_DIR = chosenDir.getPath() + System.getProperty("file.separator");
 		            String SET_UP_SAVE = SET_UP_DIR + FILENAME;
 		            // The FileWriter is opened before the existence check, so the file is created
 		            // or truncated at this point. The later createNewFile call then finds it
