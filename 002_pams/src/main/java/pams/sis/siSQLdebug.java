@@ -118,10 +118,12 @@ public class siSQLdebug {
 		
 		rs = dlink.executeQuery(query, false);
 
-		// Printing moves the cursor past the last row, so a caller gets a result set that has
-		// already been read through.
-		if(debug)
+		// Printing moves the cursor past the last row, so the cursor is put back before the
+		// first row for the caller.
+		if(debug){
 			printResultSet(rs);
+			rs.beforeFirst();
+		}
 
 		return rs;
 	}
@@ -210,9 +212,8 @@ public static Vector grabData(ResultSet rs) throws SQLException {
 
     			System.out.println(s);
 
-    			// After an error the cursor goes back before the first row, so the loop starts
-    			// reading from the top again.
-    			rs.beforeFirst();
+    			// After an error the rest of the row is skipped and the loop goes on with the
+    			// next row.
     		}	
 
     	}
