@@ -277,7 +277,7 @@ public class siSecurityDistribution extends JFrame implements ActionListener
     }
     // Assumes a three-character code followed by a space. Given "123 Lincoln", school becomes
     // "123" and schoolName becomes "Lincoln".
-    String schoolName = school.substring(4,school.length());
+    String schoolName = school.substring(Math.min(4, school.length()),school.length());
     school = school.substring(0,3);
     System.out.println(school);
     String year = yearB.getSelectedItem().toString();
@@ -323,8 +323,10 @@ public class siSecurityDistribution extends JFrame implements ActionListener
           // Delete rows
           String deleteStr = "delete from adminpass where adschool = ?";
           // With auto-commit off, the delete and the inserts below only take effect at commit().
-          // An exception before commit skips both the commit and the close.
+          // An exception before commit rolls back and closes the connection.
           remoteCon.setAutoCommit(false);
+          try
+          {
           PreparedStatement deletePs = remoteCon.prepareStatement(deleteStr);
           deletePs.setString(1, school);
           deletePs.executeUpdate();
@@ -414,7 +416,16 @@ public class siSecurityDistribution extends JFrame implements ActionListener
             }
           }
           remoteCon.commit();
-          remoteCon.close();
+          }
+          catch(Exception remoteE)
+          {
+            remoteCon.rollback();
+            throw remoteE;
+          }
+          finally
+          {
+            remoteCon.close();
+          }
           remoteCon = null;
           remotedlink = null;
         }
