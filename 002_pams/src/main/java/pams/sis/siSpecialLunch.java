@@ -739,7 +739,7 @@ private void readLunchFile() {
 			String line = "";
 			int rows = 0; readRows = 0; dupSSN = 0;
 			lunchFile_hmp.clear();
-			dups_data.clear();
+			dups_data = new Vector(500,100);
 
 			StringBuffer key1 = new StringBuffer(12);
 
@@ -749,8 +749,9 @@ private void readLunchFile() {
 				rows++;
 				// Fixed-width layout: columns 0-8 hold the student ID, column 9 the lunch status,
 				// column 10 a skip flag, and columns 11-18 a yyyyMMdd date. A line needs at least
-				// 11 characters to reach the flag.
+				// 11 characters to reach the flag; a shorter date is padded with blanks.
 				if (!line.trim().equals("") && line.length() >= 11) {
+					while (line.length() < 19) line = line + " ";
 					// Rows with Y in column 10, in either case, are left out of the counts and the
 					// map.
 					if ( !line.substring(10,11).equalsIgnoreCase("Y") ) {
@@ -799,7 +800,8 @@ private void readLunchFile() {
 					", dups: " + dupSSN);
 			
 		} catch (IOException ex) {
-				System.out.println("FileReader failed");
+				System.out.println("FileReader failed: " + ex);
+				run = false;
 				
 		}	
 				
@@ -814,12 +816,13 @@ private void performUpdate() {
 		scroll = "- - - - - - - - - - Reading Student Master - - - - - - - - - -";
 		ResultSet rs = null;
 		PreparedStatement select_pstmt = null;
+		PreparedStatement pstmt = null;
 		String schoolPart = "";
 		
-		LU1_data.clear();
-		LU2_data.clear();
-		other_data.clear();
-		noMatch_data.clear();
+		LU1_data = new Vector(500,100);
+		LU2_data = new Vector(500,100);
+		other_data = new Vector(500,100);
+		noMatch_data = new Vector(500,100);
 		LU1_vtr.clear(); LU2_vtr.clear(); other_vtr.clear();
 		
 		StringBuffer lastSSN = new StringBuffer(9);
@@ -871,10 +874,9 @@ private void performUpdate() {
 				boolean allOK = true;			
 				// The clear and the per-row updates share one transaction, so a failed update or a
 				// Stop rolls back the clearing too.
-				PreparedStatement pstmt = stmt.getConnection().prepareStatement(
+				pstmt = stmt.getConnection().prepareStatement(
 						"update stu0001 set stlunch = ? where recnum = ? " );
 				stmt.getConnection().setAutoCommit(false);
-				pstmt.execute("begin");
 				
 				if (run) {
 					// remove any current lunch codes
@@ -892,8 +894,7 @@ private void performUpdate() {
 					clear_pstmt.executeUpdate();
 					clear_pstmt.close();
 				} else {
-					pstmt.execute("commit");
-					stmt.getConnection().setAutoCommit(true);
+					stmt.getConnection().commit();
 				}
 				
 				scroll = "- - - - - - - - - - Updating Student Master - - - - - - - - - -";
@@ -996,12 +997,12 @@ private void performUpdate() {
 				} 
 
 				// Commits only if every update worked and the run was not stopped. Otherwise every
-				// change since "begin", including the clear, is undone.
+				// change since auto-commit was turned off, including the clear, is undone.
 				if (allOK && run) { 
-						pstmt.execute("commit");
+						stmt.getConnection().commit();
 
 				} else { // rollback to before completion
-						pstmt.execute("rollback");
+						stmt.getConnection().rollback();
 						System.out.println("rolling back changes");
 
 				}			
@@ -1014,6 +1015,17 @@ private void performUpdate() {
 			System.err.println("SQL Error: " + e);
 		}
 		
+
+		// an error above can leave the transaction open and the statements unclosed
+		try {
+			if ( !stmt.getConnection().getAutoCommit() ) {
+				stmt.getConnection().rollback();
+				stmt.getConnection().setAutoCommit(true);
+			}
+		} catch (SQLException e) { }
+		try { if ( rs != null ) rs.close(); } catch (SQLException e) { }
+		try { if ( select_pstmt != null ) select_pstmt.close(); } catch (SQLException e) { }
+		try { if ( pstmt != null ) pstmt.close(); } catch (SQLException e) { }
 
 		// the last SSN read is not removed inside the loop
 		if ( lunchFile_hmp.containsKey( lastSSN.toString() ))
