@@ -328,11 +328,11 @@ public class siSpedLeadsAuditor
 
     int size = table.getRowCount();
 
-    // The loop also compares the row with itself, which never flags it. It stops at the first
-    // inactive row, so rows after that one are never compared.
+    // The loop also compares the row with itself, which never flags it. Inactive rows are
+    // skipped.
     for (int otherRow = 0; otherRow < size; otherRow++)
     {
-      if (!((Boolean)table.getValueAt(otherRow, 0)).booleanValue()) { System.out.println("Row: (" + otherRow + ") not active, in sis_auditEmbedSpaces() in siSpedLeadsAuditor!"); return;}
+      if (!((Boolean)table.getValueAt(otherRow, 0)).booleanValue()) { System.out.println("Row: (" + otherRow + ") not active, in sis_auditEmbedSpaces() in siSpedLeadsAuditor!"); continue;}
 
       String otherSid = table.getValueAt(otherRow, 7).toString();
       String otherSsn = table.getValueAt(otherRow, 9).toString();
