@@ -508,8 +508,8 @@ public class siSpedLeadsFrame extends JFrame {
 		Thread t = new Thread() {
 			public void run() {
 				statusBar.setText("Please Wait...");
-				// A false result means nothing matched the setup. The warning stays on the status
-				// bar for 10000 ms, which is 10 seconds.
+				// A false result means nothing matched the setup or the build failed. The warning
+				// stays on the status bar for 10000 ms, which is 10 seconds.
 				if(!logic.createAllFiles(dlg.auto.equals("true"))) {
 					statusBar.setText("No records found based on setup options.",new ImageIcon(rm.getClass().getResource("/images/warn16a.gif")),10000L);//show a message for 10 seconds
 					return;//end the thread

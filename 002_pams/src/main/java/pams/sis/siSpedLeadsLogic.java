@@ -435,6 +435,7 @@ Data being used for all classes is from the same page.
     {
       System.out.println("An error occurred, in createAllFiles() in siSpedLeadsLogic!");
       ex.printStackTrace();
+      return false;
     }
 
     //for automatic mode
@@ -1184,7 +1185,7 @@ Data being used for all classes is from the same page.
     switch (i)
     {
       case 1:
-        if(!isCurrentSped(pePersonnelFunctions.getDate(rs,"sesupservstartdate1"),
+        if(isCurrentSped(pePersonnelFunctions.getDate(rs,"sesupservstartdate1"),
                                                    pePersonnelFunctions.getDate(rs,"sesupservtermdate1"), asOf))
         {
           serviceCode = pePersonnelFunctions.getValue(rs, "sesupspservcode1");
@@ -1193,7 +1194,7 @@ Data being used for all classes is from the same page.
         }
         return new String[]{serviceCode,providerCode,providerNumber};
       case 2:
-        if(!isCurrentSped(pePersonnelFunctions.getDate(rs,"sesupservstartdate2"),
+        if(isCurrentSped(pePersonnelFunctions.getDate(rs,"sesupservstartdate2"),
                                                    pePersonnelFunctions.getDate(rs,"sesupservtermdate2"), asOf))
         {
           serviceCode = pePersonnelFunctions.getValue(rs, "sesupspservcode2");
@@ -1202,7 +1203,7 @@ Data being used for all classes is from the same page.
         }
         return new String[]{serviceCode,providerCode,providerNumber};
       case 3:
-        if(!isCurrentSped(pePersonnelFunctions.getDate(rs,"sesupservstartdate3"),
+        if(isCurrentSped(pePersonnelFunctions.getDate(rs,"sesupservstartdate3"),
                                                pePersonnelFunctions.getDate(rs,"sesupservtermdate3"), asOf))
         {
           serviceCode = pePersonnelFunctions.getValue(rs, "sesupspservcode3");
@@ -1214,7 +1215,7 @@ Data being used for all classes is from the same page.
             serviceCode, providerCode,
             providerNumber};
       case 4:
-        if(!isCurrentSped(pePersonnelFunctions.getDate(rs, "sesupservstartdate4"),
+        if(isCurrentSped(pePersonnelFunctions.getDate(rs, "sesupservstartdate4"),
           pePersonnelFunctions.getDate(rs, "sesupservtermdate4"), asOf))
         {
           serviceCode = pePersonnelFunctions.getValue(rs, "sesupspservcode4");
@@ -1225,7 +1226,7 @@ Data being used for all classes is from the same page.
         return new String[] {
             serviceCode, providerCode, providerNumber};
       case 5:
-        if(!isCurrentSped(pePersonnelFunctions.getDate(rs, "sesupservstartdate5"),
+        if(isCurrentSped(pePersonnelFunctions.getDate(rs, "sesupservstartdate5"),
           pePersonnelFunctions.getDate(rs, "sesupservtermdate5"), asOf))
         {
           serviceCode = pePersonnelFunctions.getValue(rs, "sesupspservcode5");
@@ -1236,7 +1237,7 @@ Data being used for all classes is from the same page.
         return new String[] {
             serviceCode, providerCode, providerNumber};
       case 6:
-        if(!isCurrentSped(pePersonnelFunctions.getDate(rs, "sesupservstartdate6"),
+        if(isCurrentSped(pePersonnelFunctions.getDate(rs, "sesupservstartdate6"),
           pePersonnelFunctions.getDate(rs, "sesupservtermdate6"), asOf))
         {
           serviceCode = pePersonnelFunctions.getValue(rs, "sesupspservcode6");
