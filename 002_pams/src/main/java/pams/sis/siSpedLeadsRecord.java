@@ -131,7 +131,8 @@ public class siSpedLeadsRecord
 				temp[6] = pePersonnelFunctions.getValue(rs, "stgender");
 				temp[7] = pePersonnelFunctions.getValue(rs, "stethnic");
 				// Birth date is kept as MMddyyyy text, e.g. 03152008.
-				temp[8] = new SimpleDateFormat("MMddyyyy").format(rs.getDate("stbirthdate"));
+				java.sql.Date birthDate = rs.getDate("stbirthdate");
+				temp[8] = birthDate == null ? "" : new SimpleDateFormat("MMddyyyy").format(birthDate);
 				temp[9] = pePersonnelFunctions.getValue(rs, "staddress1");
 				temp[10] = pePersonnelFunctions.getValue(rs, "stcity");
 				temp[11] = pePersonnelFunctions.getValue(rs, "ststate");
