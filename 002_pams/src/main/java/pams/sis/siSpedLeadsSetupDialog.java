@@ -475,7 +475,7 @@ public class siSpedLeadsSetupDialog extends JDialog implements ActionListener, M
         // saved district name can replace the district passed to the constructor.
         Vector v = scUtility.getAllDistricts(pePersonnelFunctions.formatSchoolYear(year));
         
-        if(!v.contains(district))
+        if(!v.contains(district) && !hasDistrictNumber(v, district))
         {
             district = v.get(0).toString();
             district = district.substring(0, district.indexOf(" "));
@@ -555,6 +555,15 @@ public class siSpedLeadsSetupDialog extends JDialog implements ActionListener, M
     }
 //------------------------------------------------------------------------------
     private
+        boolean hasDistrictNumber(Vector v, String number)
+    {
+        for(int i = 0; i < v.size(); i++)
+            if(v.get(i).toString().startsWith(number + " "))
+                return true;
+        return false;
+    }
+//------------------------------------------------------------------------------
+    private
         String getVersion()
     {
         return "  Version: 04.18.2006  1:27 P.M. QX  siSpedLeadsSetupDialog.java";
@@ -610,7 +619,7 @@ public class siSpedLeadsSetupDialog extends JDialog implements ActionListener, M
         String tf = "<HTML><BODY BGCOLOR=\"#89B23E\"><FONT COLOR = \"#FDFDF0\" FACE = \"Arial\" SIZE = -1>";
         System.out.println("Updating School Combo Box using District: " + districtCombo.getSelectedItem().toString() + ",  Year: " + pePersonnelFunctions.formatSchoolYear(yearCombo.getSelectedItem().toString()) + ", in updateSchoolComboBox() in siSpedLeadsSetupDialog!");
         setupOptionsPanel.remove(stpdcmbxSchool);
-        stpdcmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(secDistrict, secSchool, pePersonnelFunctions.formatSchoolYear(yearCombo.getSelectedItem().toString()), owner.coStmt);
+        stpdcmbxSchool = pePersonnelFunctions.initializeStpdCmbxSchool(scUtility.getToken(districtCombo.getSelectedItem().toString(), " ", 0), secSchool, pePersonnelFunctions.formatSchoolYear(yearCombo.getSelectedItem().toString()), owner.coStmt);
         stpdcmbxSchool.setToolTipText(tf + "School Number - Select 'All' option to process all schools.");
         stpdcmbxSchool.setPreferredSize(new Dimension(160, 22));
         stpdcmbxSchool.setBackground(scUtility.yellowColor);
