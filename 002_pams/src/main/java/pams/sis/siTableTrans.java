@@ -779,8 +779,8 @@ public class siTableTrans extends JFrame implements ActionListener, MouseListene
 
 		/**
 		 * Each school in the list adds the full sponsor record count, because every school
-		 * receives all sponsor rows. For calendar and switches, only entries whose map key equals
-		 * the school string are counted.
+		 * receives all sponsor rows. Calendar works the same way with all calendar rows. For
+		 * switches, only entries whose map key equals the school string are counted.
 		 */
 		public int getTaskSize(Vector theSchools){
 			int size = 0;
@@ -801,9 +801,9 @@ public class siTableTrans extends JFrame implements ActionListener, MouseListene
 				while( it.hasNext() ){
 					String school = it.next().toString();
 
-					if( calendar_hmp.containsKey(school) ){
-						size += ((Vector) calendar_hmp.get(school)).size();
-					}
+					// every school receives all calendar records
+					Iterator cal = calendar_hmp.values().iterator();
+					while( cal.hasNext() ) size += ((Vector) cal.next()).size();
 
 				}
 			}
@@ -1026,15 +1026,17 @@ public class siTableTrans extends JFrame implements ActionListener, MouseListene
 
 			/* processing for tables */
 			// only distribute the data Tables that were selected
-			if( sponsorK.isSelected() && success)
-				success = success && distributeTable(aSchool, "sponsor", tstmt);
-			if( calendarK.isSelected() && success)
-				success = success && distributeTable(aSchool, "calendar", tstmt);
-			if( switchesK.isSelected() && success)
-				success = success && distributeTable(aSchool, "switches", tstmt);
+			boolean schoolSuccess = true;
+			if( sponsorK.isSelected() && schoolSuccess)
+				schoolSuccess = distributeTable(aSchool, "sponsor", tstmt);
+			if( calendarK.isSelected() && schoolSuccess)
+				schoolSuccess = distributeTable(aSchool, "calendar", tstmt);
+			if( switchesK.isSelected() && schoolSuccess)
+				schoolSuccess = distributeTable(aSchool, "switches", tstmt);
 
 			// success of the data load has been decided
-			if(!success) {
+			if(!schoolSuccess) {
+				success = false;
 				String errorMessage = "Warning...distribution failed.\nPlease note all other error messages.";
 				try{ tstmt.execute("rollback"); } catch(SQLException x){
 					errorMessage += "\nProgram was unable to rollback transaction.";
@@ -1483,6 +1485,7 @@ public class siTableTrans extends JFrame implements ActionListener, MouseListene
 
 		void go() {
 			current = 0;
+			progressCounter = 0;
 
 			SwingWorker worker = new SwingWorker() {
 				public Object construct() {
