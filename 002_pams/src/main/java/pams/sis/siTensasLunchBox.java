@@ -867,11 +867,11 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 			 String line = "";
 			 readRows = 0;
 			 dupSSN = 0;
- 			 // The map and the error tables are emptied here so a second run does not mix in the
- 			 // previous file.
+ 			 // The map is emptied and the error tables get new lists here so a second run does not
+ 			 // mix in the previous file.
  			 lunchFile_hmp.clear(); // use this for the second cycle/cycles.
- 			 noMatch_data.clear();
-			 dups_data.clear();
+ 			 noMatch_data = new Vector( 500, 100 );
+			 dups_data = new Vector( 500, 100 );
 			 StringBuffer key1 = new StringBuffer( 12 );
 			 int rows = 0;
 			 dupSSN = 0;
@@ -883,6 +883,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 			 		// readRows. rows counts every physical line, so the two totals logged below
 			 		// can differ.
 			 		if ( line.trim().equals( "" ) || line.length() < 69 ) continue;
+			 		while ( line.length() < 95 ) line = line + " ";
 					readRows++;
 					key1.delete( 0, (key1.toString().length() + 1) );
 					// An empty ID gets a unique "tmp: n" key, where n is the readRows count. This
@@ -922,6 +923,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 		}catch( IOException ex )
 		{
 			System.out.println( "FileReader failed" );
+			run = false;
 		}
 	}
 	
@@ -940,11 +942,11 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 		String schoolPart = "";
 		
 		// reset the data from any previous runs.
-		LU1_data.clear();
-		LU2_data.clear();
-		other_data.clear();
-		onlySocials_data.clear();
-		suggest_data.clear();
+		LU1_data = new Vector( 500, 100 );
+		LU2_data = new Vector( 500, 100 );
+		other_data = new Vector( 500, 100 );
+		onlySocials_data = new Vector( 500, 100 );
+		suggest_data = new Vector( 500, 100 );
 		
 	 	LU1_vtr.clear();
 		LU2_vtr.clear();
