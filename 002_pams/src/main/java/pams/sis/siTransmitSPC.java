@@ -168,7 +168,7 @@ public class siTransmitSPC extends JDialog implements ActionListener {
       PrintWriter pw = new PrintWriter(myFile);
       // The inner query keeps schools whose sponsor row has spsisflag 'Y'. Each student maps to
       // stsisschool when the case condition holds, otherwise to stschool.
-      String schoolsql = "select distinct(case when (stsisschool is not null or btrim(stsisschool) != '' ) then stsisschool else stschool end) as site "+
+      String schoolsql = "select distinct(case when (stsisschool is not null and btrim(stsisschool) != '' ) then stsisschool else stschool end) as site "+
                          " from stu0001 where styear='"+year+"' and stdistrict='"+district+"' and stschool in (select distinct spschool from sponsor where "+
                          " spyear='"+year+"' and spdistrict='"+district+"' and spsisflag='Y')";
       String schoolSIS = "";
@@ -231,8 +231,10 @@ public class siTransmitSPC extends JDialog implements ActionListener {
                                   // its school and code.
                                   if(recordType.equals("10")){
                                           type10.put(StringUtil.scrub(rs.getString("clcode")),StringUtil.scrub(rs.getString("clcode")));
-                                    String temp = basicRecord(rs, sisCal);
+                                    try {
+                                      String temp = basicRecord(rs, sisCal);
                                           pw.println(temp);
+                                    } catch(Exception e) { System.out.println("Invalid type10 record for :"+StringUtil.scrub(rs.getString("clcode"))); }
                                   }else {
       try {
                                             // The lookup result is thrown away. This try only
@@ -625,6 +627,10 @@ public class siTransmitSPC extends JDialog implements ActionListener {
   }
   private void processBtn_action(){
     if(DEBUG) System.out.println("Process Selected");
+    if(districtC.getSelectedItem() == null) {
+      showErrorDialog("Alert", "No District Selected");
+      return;
+    }
     chooser.setCurrentDirectory(new File("defaultFile.exp"));
     chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     chooser.setDialogTitle("Choose Directory to Save to");
