@@ -137,6 +137,10 @@ public class siTransmitSPS extends JDialog   {
 //****************************Create SPS Data File****************************
 private void createFile(){
 	try {
+		if(districtC.getSelectedItem() == null) {
+			showErrorDialog("Alert", "No District Selected");
+			return;
+		}
 		String fileName = chooser.getSelectedFile().getPath();
 		FileWriter myFile = new FileWriter(fileName);
 		File outPut = new File(fileName);
@@ -276,63 +280,62 @@ private String recType02(ResultSet rs) {
 		sponsorData.append(padZeroes(rs.getString("spschool"), 3));
 		sponsorData.append("02");
 
-		// This call throws NullPointerException when the column is null. The exception is not
-		// caught by the SQLException handler.
-		if(rs.getString("spgr1").equals("Y")) sponsorData.append("01");
+		// A null column is treated as not set.
+		if("Y".equals(rs.getString("spgr1"))) sponsorData.append("01");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr2").equals("Y")) sponsorData.append("02");
+		if("Y".equals(rs.getString("spgr2"))) sponsorData.append("02");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr3").equals("Y")) sponsorData.append("03");
+		if("Y".equals(rs.getString("spgr3"))) sponsorData.append("03");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr4").equals("Y")) sponsorData.append("04");
+		if("Y".equals(rs.getString("spgr4"))) sponsorData.append("04");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr5").equals("Y")) sponsorData.append("05");
+		if("Y".equals(rs.getString("spgr5"))) sponsorData.append("05");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr6").equals("Y")) sponsorData.append("06");
+		if("Y".equals(rs.getString("spgr6"))) sponsorData.append("06");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr7").equals("Y")) sponsorData.append("07");
+		if("Y".equals(rs.getString("spgr7"))) sponsorData.append("07");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr8").equals("Y")) sponsorData.append("08");
+		if("Y".equals(rs.getString("spgr8"))) sponsorData.append("08");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr9").equals("Y")) sponsorData.append("09");
+		if("Y".equals(rs.getString("spgr9"))) sponsorData.append("09");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr10").equals("Y")) sponsorData.append("10");
+		if("Y".equals(rs.getString("spgr10"))) sponsorData.append("10");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr11").equals("Y")) sponsorData.append("11");
+		if("Y".equals(rs.getString("spgr11"))) sponsorData.append("11");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr12").equals("Y")) sponsorData.append("12");
+		if("Y".equals(rs.getString("spgr12"))) sponsorData.append("12");
 		else sponsorData.append (padString(" ",2));
 
 		sponsorData.append (padString(" ",2));
 		sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgrpkinf").equals("Y")) sponsorData.append("15");
+		if("Y".equals(rs.getString("spgrpkinf"))) sponsorData.append("15");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgrpkse").equals("Y")) sponsorData.append("20");
+		if("Y".equals(rs.getString("spgrpkse"))) sponsorData.append("20");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgrpk").equals("Y")) sponsorData.append("24");
+		if("Y".equals(rs.getString("spgrpk"))) sponsorData.append("24");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr0").equals("Y")) sponsorData.append("25");
+		if("Y".equals(rs.getString("spgr0"))) sponsorData.append("25");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgrse").equals("Y")) sponsorData.append("35");
+		if("Y".equals(rs.getString("spgrse"))) sponsorData.append("35");
 		else sponsorData.append (padString(" ",2));
 
-		if(rs.getString("spgr15").equals("Y")) sponsorData.append("40");
+		if("Y".equals(rs.getString("spgr15"))) sponsorData.append("40");
 		else sponsorData.append (padString(" ",2));
 
 		sponsorData.append(padString(rs.getString("sporgpatterncode"), 1));
@@ -434,23 +437,24 @@ private void checkForEmail() {
 private void checkForGrades() {
 	check = null;
 	try {
-		if(rs.getString("spgr1").equals("Y")) check = "Yes";
-		if(rs.getString("spgr2").equals("Y")) check = "Yes";
-		if(rs.getString("spgr3").equals("Y")) check = "Yes";
-		if(rs.getString("spgr4").equals("Y")) check = "Yes";
-		if(rs.getString("spgr5").equals("Y")) check = "Yes";
-		if(rs.getString("spgr6").equals("Y")) check = "Yes";
-		if(rs.getString("spgr7").equals("Y")) check = "Yes";
-		if(rs.getString("spgr8").equals("Y")) check = "Yes";
-		if(rs.getString("spgr9").equals("Y")) check = "Yes";
-		if(rs.getString("spgr10").equals("Y")) check = "Yes";
-		if(rs.getString("spgr11").equals("Y")) check = "Yes";
-		if(rs.getString("spgr12").equals("Y")) check = "Yes";
-		if(rs.getString("spgrpkinf").equals("Y")) check = "Yes";
-		if(rs.getString("spgrpkse").equals("Y")) check = "Yes";
-		if(rs.getString("spgrpk").equals("Y")) check = "Yes";
-		if(rs.getString("spgr0").equals("Y")) check = "Yes";
-		if(rs.getString("spgrse").equals("Y")) check = "Yes";
+		if("Y".equals(rs.getString("spgr1"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr2"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr3"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr4"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr5"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr6"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr7"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr8"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr9"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr10"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr11"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr12"))) check = "Yes";
+		if("Y".equals(rs.getString("spgrpkinf"))) check = "Yes";
+		if("Y".equals(rs.getString("spgrpkse"))) check = "Yes";
+		if("Y".equals(rs.getString("spgrpk"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr0"))) check = "Yes";
+		if("Y".equals(rs.getString("spgrse"))) check = "Yes";
+		if("Y".equals(rs.getString("spgr15"))) check = "Yes";
 
 		if( check != null) has_grades = true;
 	}
