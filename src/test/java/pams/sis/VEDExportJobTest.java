@@ -9,10 +9,13 @@ import static pams.Gui.press;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -21,11 +24,13 @@ import org.junit.After;
 import org.junit.Test;
 
 import pams.Gui;
+import pams.Master;
 import pams.misc.GetCurrYear;
 
 /**
  * VED Export (Student Information): an output file that cannot be opened is reported and the
- * export is not announced as created; the setup stays open for another file.
+ * export is not announced as created; the setup stays open for another file. After an export, the
+ * Setup button brings the setup back for another one.
  */
 public class VEDExportJobTest {
 
@@ -69,6 +74,47 @@ public class VEDExportJobTest {
 				else
 					announced |= w instanceof JDialog && w.isShowing() && "File Created".equals(((JDialog) w).getTitle());
 		assertFalse(announced);
+		assertTrue(setup.isShowing());
+	}
+
+	@Test(timeout = 180000)
+	public void setupOpensAgainAfterAnExport() throws Exception {
+		Gui.sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('vedexp', 'vedpass', 'ALL', 'RW', '001', '001')");
+		String year = new GetCurrYear(db).getYear();
+		Gui.district(db, year);
+		File out = File.createTempFile("ved", ".txt");
+		out.deleteOnExit();
+
+		start("vedexp", "vedpass").stoppingThread = true;
+		open("Student Information", "VED Export");
+		JDialog setup = (JDialog) SwingUtilities.getWindowAncestor(button("Begin", ""));
+		SwingUtilities.invokeAndWait(() -> {
+			((JComboBox) Gui.afterLabel(setup, "Year: ")).setSelectedItem(year);
+			field(setup, "File: ").setText(out.getPath());
+		});
+		press(Gui.button(setup, "Select All"));
+		press(Gui.button(setup, "Begin"));
+		// the blank as-of date makes the data query report an SQL error; the file is created all the same
+		boolean created = false;
+		for (int i = 0; i < 300 && !created; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && "SQL ERROR".equals(((JDialog) w).getTitle()))
+					press(Gui.button((JDialog) w, "OK"));
+				else if (w instanceof JDialog && w.isShowing() && "File Created".equals(((JDialog) w).getTitle())) {
+					press(Gui.button((JDialog) w, "OK"));
+					created = true;
+				}
+		assertTrue(created);
+		for (int i = 0; i < 50 && setup.isShowing(); i++)
+			Thread.sleep(100);
+		assertFalse(setup.isShowing());
+
+		// the export window offers its Setup button, which brings the setup back for another export
+		Component again = waitFor(c -> c instanceof AbstractButton && "Setup".equals(((AbstractButton) c).getText()) && c.isShowing()
+				&& !(SwingUtilities.getWindowAncestor(c) instanceof Master) && SwingUtilities.getWindowAncestor(c) != setup);
+		press(again);
+		for (int i = 0; i < 50 && !setup.isShowing(); i++)
+			Thread.sleep(100);
 		assertTrue(setup.isShowing());
 	}
 }

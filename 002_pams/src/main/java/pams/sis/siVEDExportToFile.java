@@ -255,6 +255,7 @@ public class siVEDExportToFile {
 		hideColBTN.setBackground(green);
 				   // put button panel together
 			   buttonPanel.add(helpBTN);
+                buttonPanel.add(setupBTN);
                 buttonPanel.add(printBTN);
                 buttonPanel.add(hideColBTN);
                 buttonPanel.add(termsBTN);
@@ -1172,10 +1173,10 @@ public class siVEDExportToFile {
                  chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
                  chooser.setDialogTitle("The file to be created...");
                  String fileSetUp = fileTxt.getText();
-                 // With an empty field the chooser offers VEDsExport under C:/. Otherwise the
-                 // stored filename is split at its last backslash into a file part and a directory
-                 // part.
-                 if (fileSetUp.equals("")){
+                 // With an empty field, or a stored filename with no backslash, the chooser offers
+                 // VEDsExport under C:/. Otherwise the stored filename is split at its last
+                 // backslash into a file part and a directory part.
+                 if (fileSetUp.equals("") || filename.lastIndexOf("\\") < 0){
                       chooser.setSelectedFile(new File("VEDsExport"));
                       chooser.setCurrentDirectory(new File("C:/"));
                  } else  {
