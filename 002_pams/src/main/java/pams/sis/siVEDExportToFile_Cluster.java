@@ -183,6 +183,8 @@ import pams.sched.scUtility;
 	{
 		master = m;
 		dlink = new DataLink(m);
+		if ( !checkSecurity() )
+			return;
 		columnsVisible = new boolean[colNames.size()];
 		for (int i=0; i<colNames.size(); i++)
 		{
@@ -306,6 +308,7 @@ import pams.sched.scUtility;
 		
 		//set up the button panel and its components		 
 		buttonPanel.add(helpBTN); 
+		buttonPanel.add(setupBTN);
 		buttonPanel.add(printBTN);
 		buttonPanel.add(hideColBTN);
 		buttonPanel.add(termsBTN);
@@ -677,19 +680,19 @@ import pams.sched.scUtility;
 						Concentration = "";
 						ProgramType = ""; 
 										      
-						// Columns are read with suffix i, not j. j only counts the remaining
-						// positions and decides when to force the outer loop to end. Example: with
+						// Columns are read with suffix j, starting at the next unused slot. j also
+						// decides when to force the outer loop to end. Example: with
 						// i=1 and lastVocationalPositionUsed=1, j=1 reads slot 1 and breaks if any
 						// of its three columns is non-null. When j reaches 4, i is set to 5.
 						for(int j=lastVocationalPositionUsed; j<5; j++) {
-							if (vocRS.getString("vovotype"+i) != null || vocRS.getString("vovoarea"+i) != null || vocRS.getString("voprogtype"+i) != null)
+							if (vocRS.getString("vovotype"+j) != null || vocRS.getString("vovoarea"+j) != null || vocRS.getString("voprogtype"+j) != null)
 							{
-								Cluster = (vocRS.getString("vovotype"+i) == null ? "" : vocRS.getString("vovotype"+i).trim());
-								Concentration = (vocRS.getString("vovoarea"+i) == null ? "" : vocRS.getString("vovoarea"+i).trim());
+								Cluster = (vocRS.getString("vovotype"+j) == null ? "" : vocRS.getString("vovotype"+j).trim());
+								Concentration = (vocRS.getString("vovoarea"+j) == null ? "" : vocRS.getString("vovoarea"+j).trim());
 								// Only the last two characters of the concentration are kept. For
 								// example, "1234" becomes "34".
 								if ( Concentration.length() > 2 ) { Concentration = Concentration.substring(Concentration.length()-2); }
-								ProgramType = (vocRS.getString("voprogtype"+i) == null ? "" : vocRS.getString("voprogtype"+i).trim());
+								ProgramType = (vocRS.getString("voprogtype"+j) == null ? "" : vocRS.getString("voprogtype"+j).trim());
 								lastVocationalPositionUsed = j;
 								
 								if (j==4)
@@ -1283,16 +1286,14 @@ import pams.sched.scUtility;
 
                 		String fileSetUp = fileTxt.getText();
                 	
-                		if ( fileSetUp.equals( "" ) )
+                		if ( fileSetUp.equals( "" ) || filename.lastIndexOf("\\") < 0 )
                 		{
                 			chooser.setSelectedFile(new File("VEDsExport"));
                 			chooser.setCurrentDirectory( new File( "C:/" ) );
                            		}
                 		else
                 		{
-                                	// The saved path is split at its last backslash. A path with
-                                	// no backslash makes lastIndexOf return -1, and substring then
-                                	// throws.
+                                	// The saved path is split at its last backslash.
                                 	chooser.setSelectedFile(new File(filename.substring(filename.lastIndexOf("\\"))));
                 			chooser.setCurrentDirectory( new File( filename.substring(0, filename.lastIndexOf("\\")) ) );
                 		}
