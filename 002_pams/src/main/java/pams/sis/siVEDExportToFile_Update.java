@@ -212,6 +212,7 @@ public class siVEDExportToFile_Update {
         hideColBTN.setPreferredSize(buttonDim);
         hideColBTN.setBackground(green);
         buttonPanel.add(helpBTN);
+        buttonPanel.add(setupBTN);
         buttonPanel.add(printBTN);
         buttonPanel.add(hideColBTN);
         buttonPanel.add(termsBTN);
@@ -1040,12 +1041,11 @@ public class siVEDExportToFile_Update {
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             chooser.setDialogTitle("The file to be created...");
             String fileSetUp = fileTxt.getText();
-            if (fileSetUp.equals("")) {
+            if (fileSetUp.equals("") || filename.lastIndexOf("\\") < 0) {
                 chooser.setSelectedFile(new File("VEDsExport"));
                 chooser.setCurrentDirectory(new File("C:/"));
             } else {
-                // A saved name is split at its last backslash into folder and file; a path with no
-                // backslash makes lastIndexOf return -1, and substring then throws.
+                // A saved name is split at its last backslash into folder and file.
                 chooser.setSelectedFile(new File(filename.substring(filename.lastIndexOf("\\"))));
                 chooser.setCurrentDirectory(new File(filename.substring(0, filename.lastIndexOf("\\"))));
             }
