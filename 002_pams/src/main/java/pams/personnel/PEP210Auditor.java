@@ -1497,11 +1497,10 @@ public class PEP210Auditor {
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             chooser.setDialogTitle("Choose the PEP file...");
             String PEPfileSetUp = PEPfileTxt.getText();
-            if (PEPfileSetUp.equals("")) {
+            if (PEPfileSetUp.equals("") || PEPfileSetUp.lastIndexOf("\\") < 0) {
                 chooser.setCurrentDirectory(new File("C:" + '/' + "PEP"));
             } else {
-                // The starting folder is everything before the last backslash of the saved path. A
-                // path with no backslash makes lastIndexOf return -1, and substring then throws.
+                // The starting folder is everything before the last backslash of the saved path.
                 chooser.setCurrentDirectory(new File(PEPfileSetUp.substring(0, PEPfileSetUp.lastIndexOf("\\"))));
             }
             // The suggested file name is built from the session year, for example "PEP210
@@ -1517,7 +1516,7 @@ public class PEP210Auditor {
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             chooser.setDialogTitle("Choose the CUR file...");
             String CURfileSetUp = CURfileTxt.getText();
-            if (CURfileSetUp.equals("")) {
+            if (CURfileSetUp.equals("") || CURfileSetUp.lastIndexOf("\\") < 0) {
                 chooser.setCurrentDirectory(new File("C:" + '/' + "CUR"));
             } else {
                 chooser.setCurrentDirectory(new File(CURfileSetUp.substring(0, CURfileSetUp.lastIndexOf("\\"))));

@@ -1661,16 +1661,15 @@ public class peComparePEPSalaryToHR
     		chooser.setDialogTitle("Choose the PEP file...");		
 
 			String PEPFileSetUp = PEPFileTxt.getText();
-			if(PEPFileSetUp.equals(""))
+			if(PEPFileSetUp.equals("") || PEPFile.lastIndexOf("\\") < 0)
 			{
 	    		chooser.setCurrentDirectory(new File("C:/PayrollPEP"));
 	    	}
 			else
 			{	
 				
-	    		// This assumes a Windows path containing a backslash. If there is none,
-	    		// lastIndexOf returns -1 and substring throws. The check also uses the text box
-	    		// contents while the path is taken from PEPFile.
+	    		// The path is taken from PEPFile and split at its last backslash. The check also
+	    		// uses the text box contents.
 	    		chooser.setSelectedFile(new File(PEPFile.substring(PEPFile.lastIndexOf("\\"))));			
 	    		chooser.setCurrentDirectory(new File(PEPFile.substring(0, PEPFile.lastIndexOf("\\"))));
 			}

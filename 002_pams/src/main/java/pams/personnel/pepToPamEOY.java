@@ -5195,12 +5195,13 @@ public class pepToPamEOY
       chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
       chooser.setDialogTitle("Choose the PEP file...");
       String PEPFileSetUp = PEPFileTxt.getText();
-      // With no path entered, browsing starts in the default payroll folder.
-      if (PEPFileSetUp.equals("")) {
+      // With no path entered, or a stored path with no backslash, browsing starts in the default
+      // payroll folder.
+      if (PEPFileSetUp.equals("") || PEPFile.lastIndexOf("\\") < 0) {
         chooser.setCurrentDirectory(new File("C:/PayrollPEP"));
       } else {
         // The path is split at its last backslash. The selected-file part keeps the leading
-        // backslash. A path with no backslash gives index -1, and substring then throws.
+        // backslash.
         chooser.setSelectedFile(new File(PEPFile.substring(PEPFile.lastIndexOf("\\"))));
         chooser.setCurrentDirectory(new File(PEPFile.substring(0, PEPFile.lastIndexOf("\\"))));
       }

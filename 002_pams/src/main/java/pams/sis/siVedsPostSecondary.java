@@ -203,6 +203,8 @@ public class siVedsPostSecondary
     {
         master = m;
         dlink = new DataLink(m);
+        if (!checkSecurity())
+            return;
 
         columnsVisible = new boolean[ colNames.size() ];
 
@@ -322,6 +324,7 @@ public class siVedsPostSecondary
 		hideColBTN.setBackground( green );
 
         buttonPanel.add( helpBTN );
+        buttonPanel.add( setupBTN );
         buttonPanel.add( printBTN );
         buttonPanel.add( hideColBTN );
         buttonPanel.add( termsBTN );
@@ -1306,15 +1309,14 @@ public class siVedsPostSecondary
 
             String fileSetUp = fileTxt.getText();
 
-            if ( fileSetUp.equals( "" ) )
+            if ( fileSetUp.equals( "" ) || filename.lastIndexOf( "\\" ) < 0 )
             {
                 chooser.setSelectedFile( new File( "VEDsSecondaryExport" ) );
                 chooser.setCurrentDirectory( new File( "C:/" ) );
             }
             else
             {
-                // This splits the saved filename on its last backslash; a name with no backslash
-                // makes lastIndexOf return -1 and substring throw. The selected file also keeps
+                // This splits the saved filename on its last backslash. The selected file keeps
                 // the leading backslash.
                 chooser.setSelectedFile( new File( filename.substring(
                     filename.lastIndexOf( "\\" ) ) ) );
