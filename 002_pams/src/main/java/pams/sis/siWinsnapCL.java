@@ -301,9 +301,16 @@ public class siWinsnapCL
 
 				line = line != null ? line.trim() : "";
 
-				// A blank or non-numeric grade throws NumberFormatException, which the
-				// SQLException catch does not handle. Below 0 is PK and 0 is KG.
-				int numOfLine = Integer.parseInt(line);
+				// A blank or non-numeric grade is written as it is. Below 0 is PK and 0 is KG.
+				int numOfLine = 1;
+				try
+				{
+					numOfLine = Integer.parseInt(line);
+				}
+				catch(NumberFormatException nfe)
+				{
+					numOfLine = 1;
+				}
 				if(numOfLine < 0)
 				{
 					data.addElement("PK");
@@ -376,31 +383,27 @@ public class siWinsnapCL
 			{
 				String line = "";
 
-				// Each row prints as "[a, b, ...]"; split it back into quoted CSV fields.
-				String temp = rows.elementAt(row).toString();
+				// Each row's values are written as quoted CSV fields.
+				Vector data = (Vector) rows.elementAt(row);
 
-				// Splits the Vector's string form on commas. A value that contains a comma
-				// therefore splits into two quoted fields and shifts the columns after it.
-				StringTokenizer tokenizer = new StringTokenizer(temp, ",");
-
-				int jj = tokenizer.countTokens();
+				// Each value is read directly, so a value that contains a comma stays in one
+				// quoted field.
+				int jj = data.size();
 
 				for(int ii = 0; ii < jj; ii++)
 				{
-					String s = tokenizer.nextToken();
+					String s = (String) data.elementAt(ii);
 
 					s = s != null ? s.trim() : " ";
-					// A blank field, or the closing "]" left by an empty last element, becomes a
-					// single space.
-					if((s.length() < 1) || (s.equals("]")))
+					// A blank field becomes a single space.
+					if(s.length() < 1)
 					{
 						s = " ";
 					}
-					// The first token carries the "[" from Vector.toString() and starts the line.
-					// An empty first field breaks this check and drops the earlier text.
-					if(s.substring(0, 1).equals("["))
+					// The first value starts the line.
+					if(ii == 0)
 					{
-						line = new StringBuilder().append("\"").append(s.substring(1)).append(
+						line = new StringBuilder().append("\"").append(s).append(
 						  "\"").toString();
 					}
 					else
