@@ -53,10 +53,9 @@ public class siSpedEntryForLeadsCURRecord {
 						f.setByte(this, val);
 						vector_.add(new Byte(val));
 					} else {
-						// A null column throws here, the catch ends the loop, and the remaining
-						// fields stay null and absent from vector_.
+						// A null column is read as "", as in the SIS record.
 						String o = rs.getString(name);
-						o = o.trim();
+						o = (o == null) ? "" : o.trim();
 						f.set(this, o);
 						vector_.add(o);
 					}
