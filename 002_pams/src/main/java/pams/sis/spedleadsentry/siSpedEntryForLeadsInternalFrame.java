@@ -724,9 +724,9 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 
 	public void saveCurRow(int row) {
 		String recnum = model_.getValueAt(row, CUR_RECNUM_COLUMN).toString();
-		// Unlike the SIS version, only "0" leads to an insert here; an empty recnum goes to the
-		// update path.
-		if (recnum.equalsIgnoreCase("0")) {
+		// As in the SIS version, an empty or "0" recnum leads to an insert; any other value goes
+		// to the update path.
+		if (recnum.equalsIgnoreCase("0") || recnum.trim().length() == 0) {
 			insertCurRow(row);
 		} else
 			updateCurRow(row);
@@ -734,7 +734,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 
 	public void savePepRow(int row) {
 		String recnum = model_.getValueAt(row, PEP_RECNUM_COLUMN).toString();
-		if (recnum.equalsIgnoreCase("0")) {
+		if (recnum.equalsIgnoreCase("0") || recnum.trim().length() == 0) {
 			insertPepRow(row);
 			scrollDown(PEP);
 		} else
