@@ -322,8 +322,8 @@ class siSpedEntryForLeadsSetupDialog extends JDialog implements ActionListener {
         dtFromText.setText(dtFrom_);
         dtToText.setText(dtTo_);
         
-        objCombo.setSelectedItem(objectCode_);
-        funcCombo.setSelectedItem(functionCode_);
+        selectByCode(objCombo, objectCode_);
+        selectByCode(funcCombo, functionCode_);
         
         // The sponsor field is filled from the first space-separated token of the first district
         // entry, not from the saved "sponsor" value. For example, "123 Name" gives "123". A
@@ -342,8 +342,9 @@ class siSpedEntryForLeadsSetupDialog extends JDialog implements ActionListener {
         
         System.out.println("eth: "+ethnic_);
         // Combo entries have the form "code description", and the code is the text before the
-        // first space, so "A Text" gives "A". The value loaded from the "ethnic" preference is
-        // replaced by the combo's current selection.
+        // first space, so "A Text" gives "A". The combo is first set to the entry matching the
+        // saved "ethnic" code, and ethnic_ is then read back from the combo's selection.
+        selectByCode(ethnicCombo, ethnic_);
         ethnic_ = ethnicCombo.getSelectedItem().toString();
         ethnic_ = ethnic_.substring(0,ethnic_.indexOf(" "));
         
@@ -351,6 +352,24 @@ class siSpedEntryForLeadsSetupDialog extends JDialog implements ActionListener {
             ethnic_="";
         }
          
+    }
+
+    /** Selects the first combo entry whose code, the text before the first space, equals code. */
+    private void selectByCode(JComboBox combo, String code) {
+        if (code == null || code.length() == 0) {
+            return;
+        }
+        for (int i = 0; i < combo.getItemCount(); i++) {
+            Object item = combo.getItemAt(i);
+            if (item == null) {
+                continue;
+            }
+            String s = item.toString();
+            if (s.equals(code) || s.startsWith(code + " ")) {
+                combo.setSelectedIndex(i);
+                return;
+            }
+        }
     }
 
     private void initText() {
