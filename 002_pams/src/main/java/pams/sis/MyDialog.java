@@ -54,14 +54,14 @@ public class MyDialog extends JDialog {
         this.getContentPane().setLayout(new BorderLayout());
         this.getContentPane().setBackground(panelColor);
         JTextArea message_txt;
-        StringTokenizer tk = new StringTokenizer(message_str, "\n");
+        String[] lines = message_str.split("\n");
         FontMetrics fontMetrics = getFontMetrics(new Font("Dialog", Font.BOLD, 15));
         int rows = 22; 
         int columns = 0;
-        while (tk.hasMoreTokens()) {
+        for (String rawLine : lines) {
             // A message with three lines gives a preferred height of 88 pixels.
             rows += 22;
-            String line = tk.nextToken().toString().trim();
+            String line = rawLine.trim();
             if (columns < fontMetrics.stringWidth(line))
                 columns = fontMetrics.stringWidth(line);
         }

@@ -387,15 +387,15 @@ public class siCopySwitchesMain extends JFrame {
          getContentPane().setBackground(panelColor);
          // Figure out the needed height and width for the dialog.
          // The dialog height is sized from the number of message lines.
-         StringTokenizer tk = new StringTokenizer(message_str, "\n");
+         String[] lines = message_str.split("\n");
          FontMetrics fontMetrics = getFontMetrics(new Font("Dialog", Font.BOLD, 15));
          // 22 pixels per message line plus one extra line of padding. For example, a three-line
          // message gives a height of 88, and the width is the widest line plus 50.
          int rows = 22;
          int columns = 0;
-         while (tk.hasMoreTokens()) {
+         for (String rawLine : lines) {
             rows += 22;
-            String line = tk.nextToken().toString().trim();
+            String line = rawLine.trim();
             if (columns < fontMetrics.stringWidth(line)) {
                columns = fontMetrics.stringWidth(line);
             }

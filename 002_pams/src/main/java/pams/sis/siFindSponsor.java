@@ -277,17 +277,17 @@ private void init(String theMessage)
     getContentPane().setLayout(new BorderLayout());
     getContentPane().setBackground(panelColor);
 
-    StringTokenizer tk = new StringTokenizer(message_str, "\n");
+    String[] lines = message_str.split("\n");
     FontMetrics fontMetrics = getFontMetrics(new Font("Dialog", Font.BOLD, 15));
-    // The height starts at 22 pixels and adds 22 per non-empty line. Example: the two-line
+    // The height starts at 22 pixels and adds 22 per line. Example: the two-line
     // selection error gives 66.
     int rows = 22;
     int columns = 0;
 
-     while(tk.hasMoreTokens()){
+     for(String rawLine : lines){
      rows += 22;
 
-     String line = tk.nextToken().toString().trim();
+     String line = rawLine.trim();
      // The width is that of the widest trimmed line in the bold 15-point font, plus 50 set below.
      if(columns < fontMetrics.stringWidth(line))
      columns = fontMetrics.stringWidth(line);

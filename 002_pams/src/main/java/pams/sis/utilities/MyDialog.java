@@ -58,15 +58,15 @@ public class MyDialog extends JDialog {
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().setBackground(panelColor);
 
-		StringTokenizer tk = new StringTokenizer(message_str, "\n");
+		String[] lines = message_str.split("\n");
 		FontMetrics fontMetrics = getFontMetrics(new Font("Dialog", Font.BOLD, 15));
 		// Each line adds 22 pixels of height on top of a starting row of 22. The width is the
 		// widest trimmed line in the bold 15-point font plus 50, set as a fixed preferred size.
 		int rows = 22;
 		int columns = 0;
-		while (tk.hasMoreTokens()) {
+		for (String rawLine : lines) {
 			rows += 22;
-			String line = tk.nextToken().toString().trim();
+			String line = rawLine.trim();
 			if (columns < fontMetrics.stringWidth( line ) )
 				columns = fontMetrics.stringWidth( line );
 		}
