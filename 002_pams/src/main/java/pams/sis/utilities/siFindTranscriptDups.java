@@ -739,7 +739,7 @@ implements
 								}
 								while(rs.next() && rs.getString("trsidno").equals(sidno_buffer.toString().trim()));
 
-								rs.absolute(startRow - 1);
+								rs.absolute(startRow);
 							}
 
 							stu_sidno.remove(sidno_buffer.toString().trim());
@@ -754,6 +754,11 @@ implements
 		{
 			System.out.println("SQL Error: " + e);
 			e.printStackTrace();
+			new MyDialog(me,
+					"SQL Error",
+					"Error matching transcripts to active students:\n" + e, 
+					false );
+			run = false;
 		}
 		finally
 		{
@@ -1236,7 +1241,7 @@ implements
 						
 						if ( model.getColumnName(k).equals(column) )
 						{
-							model.setValueAt(theValue,i,k);
+							ts.setValueAt(theValue,i,k);
 						}
 					}
 					break;
@@ -1449,9 +1454,9 @@ implements
 			setup.setVisible(false);
 			setup.close_action();
 		}
-		me.stop();
-		me.setVisible(false);
-		me.dispose();
+		stop();
+		setVisible(false);
+		dispose();
 	}
 
 	/**
