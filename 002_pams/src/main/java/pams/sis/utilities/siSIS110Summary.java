@@ -54,6 +54,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -424,7 +425,7 @@ public class siSIS110Summary  extends JFrame
 										// launch the next run and the buttons come back.
 										if (! isRunning()) {
 											Toolkit.getDefaultToolkit().beep();
-											atimer.stop();
+											((Timer) evt.getSource()).stop();
 											run = false;
 											thread = null;
 											setButtonPanel();
@@ -496,7 +497,7 @@ public class siSIS110Summary  extends JFrame
 										}
 										if (! isRunning()) {
 											Toolkit.getDefaultToolkit().beep();
-											atimer.stop();
+											((Timer) evt.getSource()).stop();
 											run = false;
 											thread = null;
 											setButtonPanel();
@@ -538,7 +539,7 @@ public class siSIS110Summary  extends JFrame
 									}
 									if (! isRunning()) {
 										Toolkit.getDefaultToolkit().beep();
-										atimer.stop();
+										((Timer) evt.getSource()).stop();
 										run = false;
 										thread = null;
 										setButtonPanel();
@@ -577,8 +578,8 @@ public class siSIS110Summary  extends JFrame
 	}
 
 	/**
-	 * Runs the action named by the action field off the event thread. That field must be set
-	 * before start() is called.
+	 * Runs the action named by the action field off the event thread; the table, tree and labels
+	 * it shows are built on the event thread. That field must be set before start() is called.
 	 */
 	public void run() {
 		run = true;
@@ -587,9 +588,17 @@ public class siSIS110Summary  extends JFrame
 		if (action.equals("gather")) {
 			readFile();
 		} else if (action.equals("list")) {
-			listActiveWithoutClasses();
+			onEventThread(new Runnable() {
+				public void run() {
+					listActiveWithoutClasses();
+				}
+			});
 		} else if (action.equals("over")) {
-			listNonActiveWithClasses();
+			onEventThread(new Runnable() {
+				public void run() {
+					listNonActiveWithClasses();
+				}
+			});
 		}
 
 		setCursor( dCURSOR );
@@ -605,6 +614,14 @@ public class siSIS110Summary  extends JFrame
 
 	public void stop() {
 		run = false;
+	}
+
+	private void onEventThread(Runnable r) {
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			System.out.println("Display update failed: " + e);
+		}
 	}
 
 
@@ -823,6 +840,8 @@ public class siSIS110Summary  extends JFrame
 
 		// The tree is rebuilt from scratch after each gather. With no active sites found, the
 		// default tree and an empty table are restored instead.
+		onEventThread(new Runnable() {
+			public void run() {
 		west_pnl.removeAll();
 		west_pnl.invalidate();
 
@@ -865,7 +884,7 @@ public class siSIS110Summary  extends JFrame
 
 
 			new_class_tree = new JTree(top);
-			new_class_tree.addTreeSelectionListener(this);
+			new_class_tree.addTreeSelectionListener(siSIS110Summary.this);
 			JScrollPane pane = new JScrollPane(new_class_tree);
 			west_pnl.add(pane);
 			west_pnl.revalidate();
@@ -874,6 +893,8 @@ public class siSIS110Summary  extends JFrame
 			west_pnl.revalidate();
 			setTable();
 		}
+			}
+		});
 
 		// Saves the path and as-of date in "key>value^" form. Setup.init parses that form back
 		// into its fields, so both sides must change together.
@@ -1508,23 +1529,22 @@ public class siSIS110Summary  extends JFrame
 			} else 	if (command.equals("OK")) {
 				setVisible(false);	
 
-				// A typed or restored path is used only when Browse did not already set
-				// fileName_from.
-				if ((fileName_from == null) || fileName_from.trim().equals("")) {
+				// A typed, browsed or restored path in the field is used whenever it is not blank.
+				if (! pathField.getText().trim().equals("")) {
 					fileName_from = pathField.getText().trim(); // in case set up was read
 				}
 
 				if ((fileName_from != null) && (! fileName_from.trim().equals(""))) {
 
 					asOfDate = dateField.getText();
-					// An as-of date without two slashes throws here and is cleared to "". A stale
-					// asOfDate_noSlashes from an earlier run then stays in effect for the active
-					// check.
+					// An as-of date without two slashes throws here and both forms are cleared to
+					// "", so the default date from the file header is used for the active check.
 					try {
 						asOfDate_noSlashes = asOfDate.substring(0, asOfDate.indexOf("/")) + asOfDate.substring(asOfDate.indexOf("/") + 1, asOfDate.lastIndexOf("/"))
 							+ asOfDate.substring(asOfDate.lastIndexOf("/") + 1, asOfDate.length());
 					} catch (Exception ex) {
 						asOfDate = "";
+						asOfDate_noSlashes = "";
 					}
 
 					// After the first OK, the Quit button becomes Return, which only hides the
