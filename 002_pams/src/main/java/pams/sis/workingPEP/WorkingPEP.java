@@ -616,8 +616,8 @@ public class WorkingPEP
             public void actionPerformed (ActionEvent e)
                 {
                     String command = e.getActionCommand ();
-                    // Empty values are accepted and saved as they are; a missing district
-                    // selection becomes an empty LEA.
+                    // Empty district and as-of values are accepted and saved as they are; a
+                    // missing district selection becomes an empty LEA.
                     if (command.equals ("OK"))
                         {
                             try
@@ -641,12 +641,20 @@ public class WorkingPEP
                                         {
                                             AS_OF = "";
                                         }
-                            // A non-numeric or short YEAR throws here, before the data is saved
-                            // and before the dialog hides.
-                            setPAMSYear_pepFiscalYear (YEAR);
+                            // A non-numeric or short YEAR is reported here, and the dialog stays
+                            // open without saving.
+                            try
+                                {
+                                    setPAMSYear_pepFiscalYear (YEAR);
+                                } catch (RuntimeException ex)
+                                        {
+                                            JOptionPane.showMessageDialog (this, "Please enter a four-digit year (YYYY).", "ERROR", JOptionPane.ERROR_MESSAGE);
+                                            return;
+                                        }
+                            // The load strings are rebuilt for the year just entered.
+                            set_loadHR_str ();
+                            set_loadMS_str ();
                             // Written in the same "KEY^value*" form that createAndShowGUI parses.
-                            // The load strings are not rebuilt here, so they keep the previous
-                            // year until the next start.
                             setup_obj.saveSetUpData (SET_UP_PATH, "YEAR^" + YEAR + "*LEA^" + LEA + "*AS_OF^" + AS_OF + "*");
                             this.setVisible (false);
                         } else if (command.equals ("Close"))
