@@ -973,7 +973,12 @@ public class WorkingPEPFrame extends JFrame implements ActionListener, MouseList
         } // end if else
       } // end while readLine line
     } catch ( IOException ex ) {
+      new MyDialog(WorkingPEP.frame, 
+      "ERROR", 
+      "Error reading PEP001 file.\n" +  WorkingPEP.format(ex.getMessage()), 
+      true);
       System.out.println("FileReader failed");
+      return;
     }
 
     // HashMap iteration order is unspecified, so the error rows come out grouped by person but not
