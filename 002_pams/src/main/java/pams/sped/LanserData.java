@@ -55,10 +55,10 @@ public class LanserData extends JFrame {
       postgsf = new SimpleDateFormat("yyyyMMdd");
       try {
         // The error log is opened before any check runs, because every later step writes to pserr.
-        // If the open fails, pserr is still null and the catch handler's own println throws.
+        // If the open fails, the log falls back to the standard error stream.
         FileOutputStream fos = new FileOutputStream("lanrpterr.txt");
         pserr = new PrintStream(fos);
-      } catch(Exception e){pserr.println("Exception occurred : " + e);}
+      } catch(Exception e){pserr = System.err; pserr.println("Exception occurred : " + e);}
       translateCodes();      
       // The LANSER layout is loaded here. It is replaced by the ESYP layout before writeESYPFile,
       // so getStuInfo must not run after that reload.
@@ -86,7 +86,7 @@ public class LanserData extends JFrame {
       System.out.println("about to writeESYPFile");
       writeESYPFile("ESYPDat.txt");
       System.out.println("done");
-      pserr.close();
+      if(pserr != System.err) pserr.close();
     }  
      
      /**
@@ -466,6 +466,7 @@ public class LanserData extends JFrame {
 			     else{recnum = firstrecnum;rs.last();}
 			}
 		}
+		recnum = firstrecnum;
                }
             }
         }
@@ -765,6 +766,7 @@ public class LanserData extends JFrame {
             if(asofdstr != null && asofdstr != ""){
 	    			asofdstr = asofdstr.trim();
 	     }
+	     if(asofdstr != null) {
 	     try{
 		    SimpleDateFormat pamsf = new SimpleDateFormat("MM/dd/yyyy");
 		    asofD = pamsf.parse(asofdstr);
@@ -778,10 +780,12 @@ public class LanserData extends JFrame {
 		    JOptionPane.showMessageDialog(null, message,"Error",
 			                    JOptionPane.ERROR_MESSAGE);
 		    // After a bad as-of date, the whole check is restarted, which asks both dialogs again.
-		    // When that call returns, this invocation still runs the query below with asofString
-		    // left empty.
+		    // When that call returns, this invocation stops, since the restarted check has
+		    // already run the query below.
 		    checkLeaveCodes(table);
+		    return;
             }
+	     }
         }
         String query = "Select stlcode, setransactcode, setransactcode2, " +
                         "serefernum, " + table + ".recnum, " + 
