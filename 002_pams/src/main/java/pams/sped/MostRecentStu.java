@@ -227,7 +227,7 @@ public class MostRecentStu extends javax.swing.JDialog implements MouseListener,
                 fname = endString;
             }else {
                 fname = endString.substring(0, spaceInd);
-                midname = endString.substring(spaceInd);
+                midname = endString.substring(spaceInd, endString.indexOf("# ")).trim();
             }
             //StuID contained in list object
             int rindex = sval.indexOf("# ");
