@@ -200,7 +200,7 @@ public class SEConvert extends JFrame
        }
       
         String sub = str.substring(0,codelen);
-        int val = Integer.parseInt(sub);
+        int val = Integer.parseInt(sub.trim());
         
         update = update + ", " +dbfield+ " = " +val;
         return update;
@@ -620,6 +620,8 @@ public class SEConvert extends JFrame
                if (!found)
                {
                    idnum = fixSEerror(ssn, "E", getVal(17,20), getVal(40,15), getVal(55,1), getVal(62,6));
+                   if (idnum == null)
+                       return;
                   
                    ps.println("stsidno =" + idnum);
                }
@@ -656,7 +658,10 @@ public class SEConvert extends JFrame
             //update record
            updateArgs.clear();
            update1 = "UPDATE specialed  SET ";
-           update1 = update1 +" setransactcode = "+getVal(16,1)+"  ";
+           String tcode = getVal(16,1).trim();
+           update1 = update1 + (tcode.equals("") ? " setransactcode = NULL " : " setransactcode = ? ");
+           if (!tcode.equals(""))
+               updateArgs.add(tcode);
            update1 = saveDate(getVal(77,6),"seesypscreendecdate", update1);
            update1 = saveStr(getVal(83,1),"seesypieprefercode", update1, 1);
            update1 = saveDate(getVal(84,6),"seesypiepmeetdate", update1);
@@ -765,6 +770,7 @@ public class SEConvert extends JFrame
          
              if (flag.equals("E"))
                   saveESYPRec();
+             return null;
          }
          
          return sidno;
