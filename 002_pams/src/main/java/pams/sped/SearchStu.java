@@ -239,7 +239,7 @@ public class SearchStu extends JDialog implements MouseListener,
       }
       // Space is added explicitly so the prefix can cross the gap between last and first name.
       if (code == KeyEvent.VK_SPACE) {stringToFind = stringToFind + " ";}
-      else {stringToFind = stringToFind + keyChar;}
+      else if (keyChar != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(keyChar)) {stringToFind = stringToFind + keyChar;}
       stringToFind = stringToFind.toUpperCase();
       ListModel lm = jlist.getModel();
       int startIndex = jlist.getSelectedIndex();
@@ -331,7 +331,7 @@ public class SearchStu extends JDialog implements MouseListener,
          // short.
          commaInd = sval.indexOf(' ');
          lname = sval.substring(0, commaInd);
-         String endString = sval.substring(commaInd + 1);
+         String endString = sval.substring(commaInd + 1, sval.indexOf("# ")).trim();
          int spaceInd = endString.indexOf(' ');
          if (spaceInd == -1) {fname = endString;}
          else
