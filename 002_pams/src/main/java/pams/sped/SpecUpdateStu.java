@@ -257,7 +257,7 @@ public class SpecUpdateStu {
 								UpdateQuery(i, rec, spec0);
 								specFlag0 = false;
 							}
-							if(specFlag0 && specFlag1)
+							else if(specFlag1)
 							{
 								UpdateQuery(i, rec,spec1);
 							  specFlag1 = false;
