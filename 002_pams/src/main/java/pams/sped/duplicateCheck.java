@@ -39,7 +39,7 @@ public class duplicateCheck {
 		try {
 			Class.forName("org.postgresql.Driver");
 			String url = "jdbc:postgresql://localhost/pams";
-			localCon = DriverManager.getConnection(url, "postgres", "PASSWORD");
+			localCon = DriverManager.getConnection(url, System.getenv().getOrDefault("PGUSER", "postgres"), System.getenv().getOrDefault("PGPASSWORD", "PASSWORD"));
 			dlink = new DataLink(localCon);
 		} catch (Exception e) {
 			e.printStackTrace();
