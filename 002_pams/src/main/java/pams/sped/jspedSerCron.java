@@ -69,9 +69,9 @@ public class jspedSerCron {
 	
 	private Vector studentV;
 
-	private String refernum;
+	private String refernum = "0";
 	
-	private String currGrade;
+	private String currGrade = "-1";
 	
 	private DataLink dlink = null;
 	
@@ -339,8 +339,8 @@ public class jspedSerCron {
 			Date todayD = new Date();
 			
 			SimpleDateFormat ndf = new SimpleDateFormat("yyyyMMdd");
-			SimpleDateFormat tdf = new SimpleDateFormat("hh:mm:ss");
-			SimpleDateFormat tndf = new SimpleDateFormat("hhmmss");
+			SimpleDateFormat tdf = new SimpleDateFormat("HH:mm:ss");
+			SimpleDateFormat tndf = new SimpleDateFormat("HHmmss");
 			
 			String todayID = ndf.format(todayD);
 			String timeS = tdf.format(todayD);
@@ -1650,9 +1650,9 @@ public class jspedSerCron {
 					"attribute3name, attribute3value, attribute4name, attribute4value " +
 					"FROM  specialedhistory " +
 					"WHERE sepamsgroup='" + pamsgroup + "' and " +
-					"segroup='"+group+"' and sedateofchange='" +modifieddate.trim()+"'";
+					"segroup='"+group+"' and sedateofchange='" +modifieddate.trim()+"' and sesidno=?";
 				
-			ResultSet attrRS = dlink.executeQuery(selectHist,false);
+			ResultSet attrRS = runQuery(selectHist, individualsidno.trim());
 			
 			if ((attrRS == null) || (!attrRS.first())) {
 								
@@ -1874,11 +1874,11 @@ public class jspedSerCron {
 			String selectHist = "SELECT attribute1name, attribute1value, attribute2name, attribute2value, " +
 					"attribute3name, attribute3value, attribute4name, attribute4value FROM  specialedhistory " +
 					"WHERE sepamsgroup='" + pamsgroup + "' and " +
-					"segroup='"+group+"' and sedateofchange='" +modifieddate.trim()+"'";
+					"segroup='"+group+"' and sedateofchange='" +modifieddate.trim()+"' and sesidno=?";
 			
 			System.out.println("attrString="+selectHist);
 			
-			ResultSet attrRS = dlink.executeQuery(selectHist,false);
+			ResultSet attrRS = runQuery(selectHist, individualsidno.trim());
 			
 			if ((attrRS == null) || (!attrRS.first())) {
 				
@@ -2773,8 +2773,8 @@ public class jspedSerCron {
 			Date todayD = new Date();
 			
 			SimpleDateFormat ndf = new SimpleDateFormat("yyyyMMdd");
-			SimpleDateFormat tdf = new SimpleDateFormat("hh:mm:ss");
-			SimpleDateFormat tndf = new SimpleDateFormat("hhmmss");
+			SimpleDateFormat tdf = new SimpleDateFormat("HH:mm:ss");
+			SimpleDateFormat tndf = new SimpleDateFormat("HHmmss");
 			
 			String todayID = ndf.format(todayD);
 			String timeS = tdf.format(todayD);
@@ -3040,8 +3040,8 @@ public class jspedSerCron {
 			Date todayD = new Date();
 			
 			SimpleDateFormat ndf = new SimpleDateFormat("yyyyMMdd");
-			SimpleDateFormat tdf = new SimpleDateFormat("hh:mm:ss");
-			SimpleDateFormat tndf = new SimpleDateFormat("hhmmss");
+			SimpleDateFormat tdf = new SimpleDateFormat("HH:mm:ss");
+			SimpleDateFormat tndf = new SimpleDateFormat("HHmmss");
 			
 			String todayID = ndf.format(todayD);
 			String timeS = tdf.format(todayD);
