@@ -465,10 +465,10 @@ public class miscIsJsped {
 					
 					// Determine if the student has an active service on this report date
 					if (servV.size() == 0)
-						activeS = "false";
+						activeS = "true";	// no service rows: out of range
 					else
 						activeS = servV.get(0).toString();
-					// Invert the flag taken from the service history
+					// Invert the out-of-range flag taken from the service history
 					if (activeS.equals("false"))	activeS = "true";
 					else							activeS = "false";
 					
@@ -483,8 +483,8 @@ public class miscIsJsped {
 					//		that Exit Date
 					//
 					if (exitD != null) {
-						if (exitD.before(asofdateD) || exitD.equals(asofdateD))
-							activeS = "true";
+						if (exitD.before(asofdateD))
+							activeS = "false";
 					}
 
 					spedVector.addElement(activeS);	// Add the Active Flag
@@ -584,7 +584,7 @@ public class miscIsJsped {
 			  "      secomprptdisspvdate is not null  " +
 			" and secomprptdisspvdate <= '" + ASOFDATE + "' " +
 			"  and secomprptdisspvdate >= '" + asof3Ago + "' " +
-			"ORDER BY sesidno, secomprptdisspvdate DESC";
+			"ORDER BY sesidno, secomprptdisspvdate ASC";
 
 			if (debug) System.out.print("eval select = " + query + "...");
 
