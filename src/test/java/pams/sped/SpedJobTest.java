@@ -5,6 +5,8 @@ import static pams.Gui.get;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import java.awt.*;
 import java.awt.event.MouseEvent;
@@ -84,6 +86,61 @@ public class SpedJobTest {
 		} finally {
 			db.createStatement().execute("DELETE FROM specialed WHERE sesidno = 'SJ0001'; DELETE FROM stu0001 WHERE stsidno = 'SJ0001';"
 					+ " DELETE FROM calendar WHERE cldescr = 'Sped Job'; DELETE FROM sponsor WHERE spname = 'Sped Job School'; DELETE FROM adminpass WHERE aduser = 'spedjob'");
+			db.close();
+			for (Window w : Window.getWindows())
+				w.dispose();
+		}
+	}
+
+	@Test(timeout = 120000)
+	public void closingTheNewReferralQuestionStartsNoReferral() throws Exception {
+		Connection db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
+		String year = new pams.misc.GetCurrYear(db).getYear();
+		String[] setup = { "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('spedjob2', 'spedpass', 'ALL', 'RW', '001', '001')",
+				"INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Sped Job School 2', 'LA', '" + year + "')",
+				"INSERT INTO calendar (cltype, clyear, clschool, clstart, clend, cldescr) VALUES ('10', '" + year + "', '', '2023-08-10', '2024-05-24', 'Sped Job 2'),"
+						+ " ('10', '" + year + "', '999', '2023-08-10', '2024-05-24', 'Sped Job 2')",
+				"INSERT INTO stu0001 (stsidno, stlname, stfname, stmidname, stssn, stbirthdate, stgrade, stschool, stdistrict, styear, stold, stgtitle, stresideswithtitle, stgdistrict)"
+						+ " VALUES ('SJ0002', 'AAJOBTESTB', 'BETH', 'C', '999887766', '2012-03-04', '05', '001', '001', '" + year + "', 'N', 'MRS', 'MRS', '001')",
+				"INSERT INTO specialed (sesidno, serefernum, selname, sefname, semidname, sestateidnum, seschool, sedistrict, sedatabase)"
+						+ " VALUES ('SJ0002', 1, 'AAJOBTESTB', 'BETH', 'C', '999887766', '001', '001', 'CURRENT')" };
+		db.createStatement().execute(String.join("; ", setup));
+		try {
+			Master master = start("spedjob2", "spedpass");
+			new Thread(() -> new seEditorStart(master)).start(); // as the menu's moduleLoader does
+			studentf ed = (studentf) waitFor(c -> c instanceof studentf && c.isShowing());
+			SwingUtilities.invokeAndWait(() -> {
+				String[][] picks = { { "jcmbbxSchoolYear", year }, { "jcmbbxSchoolDist", "001" }, { "jcmbbxSchoolNumber", "001" }, { "jcmbbxDatabase", "CURRENT" } };
+				for (String[] pick : picks)
+					((JComboBox<?>) get(ed, pick[0])).setSelectedItem(pick[1]);
+				button((JDialog) get(ed, "SetupDialog"), "OK").doClick();
+			});
+			Thread.sleep(2000);
+			SwingUtilities.invokeLater(() -> ((AbstractButton) get(ed, "jbtnStudentNew")).doClick());
+			newStu pick = (newStu) waitFor(c -> c instanceof newStu && c.isShowing());
+			SwingUtilities.invokeLater(() -> {
+				JList<?> list = (JList<?>) get(pick, "jlstNewStu");
+				list.setSelectedIndex(0);
+				list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+			});
+			// she already has a referral: the user closes the question instead of answering it
+			JDialog ask = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "New Referral?".equals(((JDialog) c).getTitle()));
+			SwingUtilities.invokeLater(() -> ask.dispatchEvent(new java.awt.event.WindowEvent(ask, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+			boolean asked = false;
+			for (int i = 0; i < 150 && pick.isShowing(); i++) {
+				for (Window w : Window.getWindows())
+					if (w.isShowing() && w instanceof JDialog && button((JDialog) w, "Transfer") != null)
+						asked = true; // the referral goes on: New or Transfer?
+				if (asked)
+					answer("New");
+				Thread.sleep(100);
+			}
+			assertFalse("closing the question went on with a new referral", asked);
+			SwingUtilities.invokeAndWait(() -> assertNotEquals("2", ((JLabel) get(ed, "jlblRefNum")).getText().trim()));
+			master.stoppingThread = true;
+		} finally {
+			db.createStatement().execute("DELETE FROM specialed WHERE sesidno = 'SJ0002'; DELETE FROM stu0001 WHERE stsidno = 'SJ0002';"
+					+ " DELETE FROM calendar WHERE cldescr = 'Sped Job 2'; DELETE FROM sponsor WHERE spname = 'Sped Job School 2'; DELETE FROM adminpass WHERE aduser = 'spedjob2'");
 			db.close();
 			for (Window w : Window.getWindows())
 				w.dispose();

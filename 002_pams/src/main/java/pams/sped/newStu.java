@@ -205,11 +205,13 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
                 i++;
             }        
         }  catch (SQLException e)   {  
-            // Each chained SQLException gets its own dialog. If the query fails, list and IDs stay
-            // null.
+            // Each chained SQLException gets its own dialog. If the query fails, list and IDs are
+            // left empty.
             for (SQLException ex = e; ex!=null; ex = ex.getNextException()) {
                 JOptionPane.showMessageDialog(null, "SQL Exception: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             }
+            list = new Object[0];
+            IDs = new String[0];
         }
     }  
    
@@ -318,6 +320,8 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
         
         ListModel lm = (ListModel)jlist.getModel();
         int g = jlist.getSelectedIndex();
+        if (g < 0)
+            return;
         x = g;
         // The scan starts at the current selection, so it only moves forward. Blank rows are
         // stepped over.
@@ -363,9 +367,10 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
                 return;
             }
             
-            // Every released key is appended, including keys that have no printable character,
-            // before the text is uppercased.
-            stringToFind = stringToFind+c;
+            // Each released key with a printable character is appended before the text is
+            // uppercased.
+            if (c != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(c))
+                stringToFind = stringToFind+c;
             stringToFind = stringToFind.toUpperCase();
             
             int x;
@@ -373,6 +378,8 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
     
             ListModel lm = (ListModel)jlist.getModel();
             int g = jlist.getSelectedIndex();
+            if (g < 0)
+                return;
             x = g;
             
             for(int a=g; a < lm.getSize(); a++){
@@ -593,6 +600,8 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
           if (referralNum>1) {
                 String message = "This student already has a referral, would like to add another?";
                 choice= JOptionPane.showConfirmDialog(null, message, "New Referral?", JOptionPane.YES_NO_OPTION);
+                if (choice == JOptionPane.CLOSED_OPTION)
+                    choice = JOptionPane.NO_OPTION;
           }
           
           // get name from string
