@@ -312,7 +312,7 @@ public class rConvert {
 		}
 
 		String sub = str.substring( 0, codelen );
-		int val = Integer.parseInt( sub );
+		int val = Integer.parseInt( sub.trim() );
 		update = update + ", " + dbfield + " = " + val;
 
 		return update;
@@ -323,16 +323,16 @@ public class rConvert {
 	 **************************************************************************/
 	private String saveDate( String sdate, String dbfield, String update ) {
 
-		// Appends ", dbfield = 'yyyy-mm-dd'", or NULL when the field is blank. A date that is not
-		// six digits or not valid makes Date.valueOf throw, which also ends the file loop.
+		// Appends ", dbfield = 'yyyy-mm-dd'", or NULL when the field is blank or short. A six-character
+		// date that is not valid makes Date.valueOf throw, which also ends the file loop.
 		if ( sdate == null ) {
 			update = update + ", " + dbfield + " = NULL";
 			return update;
 		}
 
 		sdate = sdate.trim();
-		// blank date fields are stored as NULL
-		if(sdate.equals("")){
+		// blank or short date fields are stored as NULL
+		if(sdate.length() < 6){
 		    update = update + ", " + dbfield + " = NULL";
 	            return update;
 		}
@@ -436,8 +436,10 @@ public class rConvert {
 				// look the student up by name and birth date, otherwise
 				// assign a temporary sidno
 				ps.println( " idnum not found" );
-				// Blank or malformed birth dates throw here, before any insert is attempted.
-				Date bdate = getDate( getVal( 68, 6 ) );
+				// Blank or short birth dates leave bdate null, so the name lookup is skipped. Other
+				// malformed birth dates throw here, before any insert is attempted.
+				String bstr = getVal( 68, 6 ).trim();
+				Date bdate = bstr.length() < 6 ? null : getDate( bstr );
 				lname = getVal( 14, 20 );
 				if ( lname != null ) {
 					lname = lname.trim();
@@ -452,9 +454,11 @@ public class rConvert {
 				query = "SELECT stsidno FROM stu0001 WHERE stlname like '%"
 				                + escapeQuotes( lname ) + "%' " + "AND stfname like '%" + escapeQuotes( fname )
 				                + "%' AND stbirthdate = '" + bdate + "'";
-				rs = dlink.executeQuery( query, false );
-				if ( rs.next() ) {
-					found = true;
+				if ( bdate != null ) {
+					rs = dlink.executeQuery( query, false );
+					if ( rs.next() ) {
+						found = true;
+					}
 				}
 				if ( found ) { // re-use the matching sidno
 					idnum = rs.getString( "stsidno" );
