@@ -528,6 +528,12 @@ public class rtfLetters extends JFrame
           //builds the student table in the worker's finished()
           startSwingWorker();
         }
+        else
+        {
+          //no rows: still rebuild the student table so it matches the new criteria
+          startTimer();
+          startSwingWorker();
+        }
       }
 
     }
@@ -683,8 +689,8 @@ public class rtfLetters extends JFrame
       String telephone = "<<TELEPHONE>>";
       String work = "<<WORK PHONE>>";
       String relation = "<<RELATION>>";
-      int rowCount = studentTable.getRowCount();
-      int colCount = studentTable.getColumnCount();
+      int rowCount = (studentTable == null) ? 0 : studentTable.getRowCount();
+      int colCount = (studentTable == null) ? 0 : studentTable.getColumnCount();
       int selectPos = 0;
       
       
@@ -817,7 +823,7 @@ public class rtfLetters extends JFrame
                 if (studentTable.getValueAt(row, col) == null)
                   ethnic = "       ";
               }
-              else if(colName.equals("TEACHER"))
+              else if(colName.equals("HOMEROOM"))
               {
                 if (studentTable.getValueAt(row, col) != null)
                 {
