@@ -63,7 +63,7 @@ public class seA3InterfaceMain extends JFrame {
 	seA3Interface a3interface = null;
 	
 	// the thread that will create the selected A3 files
-	createfilesThread createfilesT;
+	volatile createfilesThread createfilesT;
 
 	// school year
 	String schoolYearS = "";
@@ -1149,7 +1149,9 @@ public class seA3InterfaceMain extends JFrame {
 
 				} // end of for loop through records
 
-				stopselection();
+				if (createfilesT == this) {
+					stopselection();
+				}
 				repaint();
 
 				// Only one message is shown: success if at least one make call returned normally,
@@ -1177,7 +1179,9 @@ public class seA3InterfaceMain extends JFrame {
 			}
 
 			// stop the thread if it's still going
-			stopselection();
+			if (createfilesT == this) {
+				stopselection();
+			}
 
 			// repaint the screen to make sure it doesn't stick because of
 			// the pbar
@@ -1262,9 +1266,9 @@ public class seA3InterfaceMain extends JFrame {
 			// a 1920x1080 screen it sits at x 1320, y 680.
 			processDialog.setBounds(((screenWidth - 600)), screenHeight - 400,
 					400, 75);
-			// This sets the close behaviour of the main frame, not the dialog. From the first run
-			// on, the frame's close button does not hide it; only the closeall listener runs.
-			setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+			// This sets the close behaviour of the progress dialog; its close button runs only
+			// the listener above, which closes the dialog through stopselection.
+			processDialog.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 			processDialog.setVisible(true);
 
 		} catch (Exception showprogress) {
