@@ -481,6 +481,7 @@ public class seAddressInfo extends JFrame {
 
         yearsV=getYears();
         yearCombo=new JComboBox(yearsV);
+        yearCombo.setSelectedItem(schoolYearS);
         
         distV=getDists();
         distCombo=new JComboBox(distV);
@@ -1393,40 +1394,40 @@ System.out.println(SelectSch + " : the selected school");
         // Any name that is not found leaves its position at 0, the select column.
         for (int a=0;a<MyTable.getColumnCount();a++){
             if(MyTable.getColumnName(a).equals("SIDNO")){
-                sidnopos=a;
+                sidnopos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Transmission Status")){
-                transpos=a;
+                transpos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Guardian Last")){
-                glnamepos=a;
+                glnamepos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Guardian First")){
-                gfnamepos=a;
+                gfnamepos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Guardian Middle")){
-                gmidnamepos=a;
+                gmidnamepos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Guardian Suffix")){
-                gsuffixpos=a;
+                gsuffixpos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Address 1")){
-                address1pos=a;
+                address1pos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Address 2")){
-                address2pos=a;
+                address2pos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("City")){
-                citypos=a;
+                citypos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("State")){
-                statepos=a;
+                statepos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Zip 1")){
-                zip1pos=a;
+                zip1pos=MyTable.convertColumnIndexToModel(a);
             }
              if(MyTable.getColumnName(a).equals("Zip 2")){
-                zip2pos=a;
+                zip2pos=MyTable.convertColumnIndexToModel(a);
             }
          }
 
@@ -1567,21 +1568,13 @@ System.out.println(SelectSch + " : the selected school");
                                 ps2.println("errorV("+b+") = "+errorV.elementAt(b).toString());
                             }
                                  // Element 4 of an error group marks its kind, and "E" means
-                                 // errors. The message joins element 3 and element 2 of each
-                                 // entry, separated by "; ".
+                                 // errors. The message joins element 3 and element 2 of the
+                                 // group.
                                  if(errorV.elementAt(4).toString().equals("E")){
                                      String block="";
                                      String errMsg;
-                                     for(int e=0;e<errorV.size();e++){
-                                         Vector rowV=(Vector)errorV.get(e);
-                                         errMsg = makeString(rowV.get(2).toString());
-                                         if(e==0){
-                                             block = rowV.get(3).toString()+ "- " +errMsg+". ";
-                                         }
-                                         else{
-                                            block+="; "+ rowV.get(3).toString()+ "- " +errMsg+". ";
-                                         }
-                                     }
+                                     errMsg = makeString(errorV.get(2).toString());
+                                     block = errorV.get(3).toString()+ "- " +errMsg+". ";
                                      MyTable.getModel().setValueAt("Errors in group: "+block, i, transpos);
                                      MyTable.revalidate();
                                      MyTable.repaint();
