@@ -163,6 +163,8 @@ public class seCompleteCaseload extends JDialog {
     this.optSex = optSex;
     this.optGradeF = optGradeF;
     this.optGradeT = optGradeT;
+    this.weekrptSchF = weekrptSchF;
+    this.weekrptSchT = weekrptSchT;
     this.CaddoSchool = CaddoSch;
     Date today = new Date();
     todayC.setTime(today);
@@ -452,7 +454,7 @@ public class seCompleteCaseload extends JDialog {
                    "    specialedservices.seservprovnum as seservprovnum, " +
                    "    specialedservices.seservicecode as seservicecode, " +
                    "specialed.sestateidnum as sestateidnum" +
-                   userFields +  " " +
+                   testingFields + userFields +  " " +
                    "FROM specialedservices, specialed ,specialedeval ev " +
                    "WHERE seprogexitdate is null and sejurisenddate is null " +
                    "AND specialed.sesidno = specialedservices.sesidno and " +
@@ -703,7 +705,7 @@ public class seCompleteCaseload extends JDialog {
           if (len == 6)                       // if the len = 6 then it involves two schools and you just should get the first digits.
             schoolnum = schoolnum.substring(0,3);
           int schoolT = 100;
-          schoolI = Integer.parseInt(schoolnum);
+          schoolI = schoolnum.equals("") ? 0 : Integer.parseInt(schoolnum);
           if(DEBUG20071126)
           {System.out.println(progN + " " + schoolS + " - " + schoolI + " - " + schoolnum + " -  " + schoolT );}
 
@@ -717,7 +719,7 @@ public class seCompleteCaseload extends JDialog {
                 printRecord = printRecord + "Y";
             }
             else {
-              schoolI = Integer.parseInt(schoolCheck);
+              schoolI = schoolCheck.equals("") ? 0 : Integer.parseInt(schoolCheck);
               if ( (schoolI >= fromSchool && schoolI <= toSchool) ||
                    schoolCheck.equals("") || fromSchool == 700) { // if the school number is between the numbers in the schools selected or the school number is empty or school number is 700 for special Ed always return true.
                 printRecord = printRecord + "Y";
@@ -747,7 +749,7 @@ public class seCompleteCaseload extends JDialog {
             }
           }
           else {
-            for (int i = fromRace-1; i < toRace; i++) {  // match up race.
+            for (int i = fromRace-1; i < toRace && i + 1 < revRace.length; i++) {  // match up race.
               String racet = revRace[i + 1][1];   // get the race code string racet being the 2d being the desription
               if (racet.equals(str)) {
                 printRecord = printRecord + "Y";
@@ -829,7 +831,7 @@ public class seCompleteCaseload extends JDialog {
                if (astRs.last()) {
                  String srvSN = "";
                  astMark = makeString(astRs.getString("serecordtype"));
-                 srvSN = makeString(rs.getString("seservicecode"));
+                 if (serSystemB) srvSN = makeString(rs.getString("seservicecode"));
                  servDate = makeString(astRs.getString("seservplandate"));
                  if(DEBUG20071126)
                  {
@@ -1062,6 +1064,7 @@ public class seCompleteCaseload extends JDialog {
                Vector rowV = new Vector(1, 1);
                rowV.addElement(nameS);
                rowV.addElement(sidnoS);
+               rowV.addElement(makeString(rs.getString("sestateidnum")));
                rowV.addElement(tempSch);
                rowV.addElement(raceS);
                rowV.addElement(sexS);
@@ -1101,6 +1104,7 @@ public class seCompleteCaseload extends JDialog {
               Vector rowV = new Vector(1, 1);
               rowV.addElement(nameS);
               rowV.addElement(sidnoS);
+              rowV.addElement(makeString(rs.getString("sestateidnum")));
               rowV.addElement(tempSch);
               rowV.addElement(raceS);
               rowV.addElement(sexS);
@@ -1141,6 +1145,7 @@ public class seCompleteCaseload extends JDialog {
             Vector rowV = new Vector(1, 1);
             rowV.addElement(nameS);
             rowV.addElement(sidnoS);
+            rowV.addElement(makeString(rs.getString("sestateidnum")));
             rowV.addElement(tempSch);
             rowV.addElement(raceS);
             rowV.addElement(sexS);
@@ -1179,6 +1184,7 @@ public class seCompleteCaseload extends JDialog {
               Vector rowV = new Vector(1, 1);
               rowV.addElement(nameS);
               rowV.addElement(sidnoS);
+              rowV.addElement(makeString(rs.getString("sestateidnum")));
               rowV.addElement(tempSch);
               rowV.addElement(raceS);
               rowV.addElement(sexS);
@@ -1216,6 +1222,7 @@ public class seCompleteCaseload extends JDialog {
             Vector rowV = new Vector(1, 1);
             rowV.addElement(nameS);
             rowV.addElement(sidnoS);
+            rowV.addElement(makeString(rs.getString("sestateidnum")));
             rowV.addElement(tempSch);
             rowV.addElement(raceS);
             rowV.addElement(sexS);
@@ -2973,7 +2980,7 @@ public class seCompleteCaseload extends JDialog {
 
     private String changeAlphaToNum(String school) {
           String schoolNumber = school;
-          String schoolNumberK = schoolNumber.substring(0, 1);
+          String schoolNumberK = schoolNumber.length() > 0 ? schoolNumber.substring(0, 1) : "";
           if(DEBUG20071126)
           {
              System.out.println(progN + " Line 1817  schoolnum- " + schoolNumber  + " -"+ schoolNumberK +"-");
