@@ -329,7 +329,7 @@ public class seCompleteCaseload2 extends JDialog
 		if (excludeB) {
 			excludeS = " AND seprimexceptcode != '24' AND seprimexceptcode != '99' AND seprimexceptcode is not null ";
 		}
-    String query = "SELECT distinct selname,sefname,semidname,sesuffix, "+
+    String query = "SELECT * FROM (SELECT distinct selname,sefname,semidname,sesuffix, "+
             "sesupservprovnum1,sestateidnum,seprimexceptcode, "+
             "sesecexceptcode1,secomprptdisspvdate,separsignplcdate, "+
             "seplacesrvdetermcode,seassesscode,seassessgrader, "+
@@ -539,7 +539,7 @@ public class seCompleteCaseload2 extends JDialog
             "(seservtermdate is null OR seservtermdate >= '" +
             asofdateD + "')) " +
             "AND sespecservmodelcode != '6' AND " +
-            "sespecteachiepnum != sesupservprovnum1 "+excludeS+"ORDER BY sesupservprovnum1, selname, sefname";
+            "sespecteachiepnum != sesupservprovnum1) AS cc WHERE 1=1 "+excludeS+"ORDER BY sesupservprovnum1, selname, sefname";
    
     execQuery(query);
     }
@@ -944,6 +944,9 @@ public class seCompleteCaseload2 extends JDialog
 			counter++;
 		}
 		if (counter > 20 && counter < 40) columnsMenu.add(subMenu);
+		// With more than 40 columns a short last block never fills, so it is chained here under
+		// the submenu before it.
+		if (counter > 40 && (counter % 20) != 0) oldSubMenu.add(subMenu);
 		return columnsMenu;
 	}
 
@@ -1462,20 +1465,20 @@ public class seCompleteCaseload2 extends JDialog
                                 schoolPrivS = makeString(rs.getString(5));
                                 //begin of school case process
                                 if (!homeF && !homeT) {
-                                    String icheck = schoolS.substring(0,1);
+                                    String icheck = schoolS.length() > 0 ? schoolS.substring(0,1) : "";
                                     if (icheck.equals("I")) {
                                         if (fromSchool == 0 && toSchool == 999999) {
                                             printRecord += "Y";
                                         }
                                     } else {
-                                        schoolI = Integer.parseInt(schoolS);
+                                        schoolI = schoolS.equals("") ? 0 : Integer.parseInt(schoolS);
                                         if (schoolI>=fromSchool && schoolI<=toSchool || schoolS.equals("") || fromSchool == 700)
                                         {	 
                                             printRecord+="Y";
                                         }
                                     }
                                 } else {
-                                    String icheck = schoolS.substring(0,1);
+                                    String icheck = schoolS.length() > 0 ? schoolS.substring(0,1) : "";
                                     if (icheck.equals("I")) {
                                         printRecord += "Y";
                                     }
@@ -1502,7 +1505,7 @@ public class seCompleteCaseload2 extends JDialog
                                             }
                                         }
                                 } else {
-                                    for (int i=fromRace-1;i<toRace;i++) {
+                                    for (int i=fromRace-1;i<toRace && i+1<race.length;i++) {
 											String racet = race[i+1][1];
                                         if (racet.equals(raceS))
 										{	 printRecord += "Y";
@@ -1629,7 +1632,7 @@ public class seCompleteCaseload2 extends JDialog
                                             for (int i=0;i<18;i++) {
                                                 rowV.addElement("");
                                             }
-                                rowV.addElement(provNameS);
+                                rowV.addElement(provNameLast);
 
                                 for (int i=0;i<3;i++) {
                                     rowV.addElement("");
@@ -1645,7 +1648,7 @@ public class seCompleteCaseload2 extends JDialog
                                         for (int i=0;i<18;i++) {
                                             rowV.addElement("");
                                             }
-                                rowV.addElement(provNameS);
+                                rowV.addElement(provNameLast);
                                 for (int i=0;i<4;i++) {
                                         rowV.addElement("");
                                         }
@@ -1660,7 +1663,7 @@ public class seCompleteCaseload2 extends JDialog
                                         for (int i=0;i<18;i++) {
                                                 rowV.addElement("");
                                                 }
-                                rowV.addElement(provNameS);
+                                rowV.addElement(provNameLast);
                                 for (int i=0;i<20;i++) {
                                         rowV.addElement("");
                                         }
@@ -1686,6 +1689,7 @@ public class seCompleteCaseload2 extends JDialog
                                     oldProvS = provS;
                                     }
                             firstRec++;
+                            provNameLast = provNameS;
                             if (bdate != null && bdate1 != null) {
                                         if (bdate.before(bdate1)) {
                                                 bdate1 = bdate;
@@ -2592,8 +2596,10 @@ public class seCompleteCaseload2 extends JDialog
             //remove parenthesized text
             while (exceptS.indexOf("(") > -1)
             {
+                // A "(" with no ")" after it cuts to the end of the string.
+                int closeI = exceptS.indexOf(")", exceptS.indexOf("("));
                 exceptS = exceptS.substring(0,exceptS.indexOf("(")) + 
-                        exceptS.substring(exceptS.indexOf(")")+1);
+                        (closeI > -1 ? exceptS.substring(closeI+1) : "");
             }
             //remove except detail
             while (exceptS.indexOf(":") > -1) {
@@ -2773,6 +2779,9 @@ public class seCompleteCaseload2 extends JDialog
 	private String changeAlphaToNum(String school) {
 		String schoolNumber = school;
 		String schoolNumberK = "";
+		if (schoolNumber == null || schoolNumber.equals("")) {
+			return "";
+		}
 		schoolNumberK = schoolNumber.substring(0,1);
 		DProg(2551, schoolNumber, schoolNumberK,"","","","");
 		if(schoolNumberK.equals("K"))
