@@ -481,6 +481,8 @@ private String dateTableFormat(int start) {
 					sStaffID = this.makeString(rsStaffID.getString("pesid"));
 				}
 			}
+			if (rsStaffID != null) rsStaffID.close();
+			psStaffID.close();
 		}
 		catch (SQLException e){
 		    for (SQLException ex = e; ex != null; ex = ex.getNextException()){
@@ -1215,8 +1217,8 @@ private String dateTableFormat(int start) {
 		        		if (exitCode==null) exitCode = "";
 		        		exitCode = exitCode.trim();
 		         
-					if (declineD == null) declineDT = true;
-					if (progexitD == null) progexitDT = true;
+					declineDT = (declineD == null);
+					progexitDT = (progexitD == null);
 		         
 					if (Debug) System.out.println(progNL + "3193 sidnoS="+sidnoS+" declineDT="+declineDT+" progexitDT="+progexitDT);
 					if ( declineDT && progexitDT ) 	stuMastDT = true;
