@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DateFormat;
@@ -274,6 +275,10 @@ public class seConsultIntegrityCheck extends JFrame {
        okay.addKeyListener(new KeyAdapter() {
             @Override
             public void keyTyped(KeyEvent ke) {
+                // Space is already handled by the button's own action.
+                if(ke.getKeyChar() == ' '){
+                    return;
+                }
                 setCursor(new Cursor(Cursor.WAIT_CURSOR));
                 saveSetup();
                 if(!useDHHFile){
@@ -472,20 +477,19 @@ public class seConsultIntegrityCheck extends JFrame {
     StringTokenizer strT = new StringTokenizer(line,"~");
     while(strT.hasMoreTokens()){
         String test = strT.nextToken().toString();
-        // A segment that starts with "NM1*IL*1*" carries the Medicaid number. The token after each
-        // element is read, so mNum ends up holding the last value found in that segment.
+        // A segment that starts with "NM1*IL*1*" carries the Medicaid number. The token after the
+        // "MI" marker element is taken as the Medicaid number.
         if(!test.equals("NM1*IL*1")){
             if(test.startsWith("NM1*IL*1*")){
                 StringTokenizer st = new StringTokenizer(test,"*");
             
                 while(st.hasMoreTokens()){
                     String test2= st.nextToken().toString();
-                    if(test2.startsWith("MI")){
-
+                    if(test2.equals("MI")){
+                        if(st.hasMoreTokens()){
+                           mNum = st.nextToken().toString();
+                        }
                     } 
-                    if(st.hasMoreTokens()){
-                       mNum = st.nextToken().toString();
-                    }
                }
             }
         }
@@ -731,6 +735,16 @@ public class seConsultIntegrityCheck extends JFrame {
       if(!DISTRICT.equals("")){
          distOpt = " and codistrict = '"+DISTRICT+"' ";
       }
+      // The screen's FROM/TO dates bound the consults by screen date.
+      String dateOpt = "";
+      String fromD = makeString(DATEFROM);
+      String toD = makeString(DATETO);
+      if(!fromD.equals("")){
+         dateOpt = dateOpt + " and coscreendate >= ? ";
+      }
+      if(!toD.equals("")){
+         dateOpt = dateOpt + " and coscreendate <= ? ";
+      }
       GLOBALVEC = new Vector();
       if(vec.size()>0){
       for(int i=0;i<vec.size();i++){
@@ -764,12 +778,12 @@ public class seConsultIntegrityCheck extends JFrame {
               
               if(DISTRICT.equals("396")){
                     query="SELECT * from consultation where cosidno = '"+StringUtil.scrub(sid)+"' "
-                           +distOpt+"and (codxcode is not null  or codxcode <> '') "
+                           +distOpt+dateOpt+"and (codxcode is not null  or codxcode <> '') "
                            + "and (conurse is not null or conurse <> '') "
                            + "and cotransmitdate is null order by cosidno, coscreendate";
               }else{
                   query="SELECT * from consultation where cosidno = '"+StringUtil.scrub(sid)+"' "
-                  +distOpt+"and (codxcode is not null  or codxcode <> '') "
+                  +distOpt+dateOpt+"and (codxcode is not null  or codxcode <> '') "
                            + "and (conurse is not null or conurse <> '') "
                            + "and cotransmitdate is null order by cosidno, coscreendate";
               }
@@ -778,7 +792,15 @@ public class seConsultIntegrityCheck extends JFrame {
               }
               try{
                 
-                 ResultSet rs = dLink.executeQuery(query,true);
+                 PreparedStatement ps = dLink.prepareStatement(query,true);
+                 int p = 1;
+                 if(!fromD.equals("")){
+                    ps.setString(p++, fromD);
+                 }
+                 if(!toD.equals("")){
+                    ps.setString(p++, toD);
+                 }
+                 ResultSet rs = ps.executeQuery();
                  if(rs.first()){
                       rs.beforeFirst();
                       while(rs.next()){
