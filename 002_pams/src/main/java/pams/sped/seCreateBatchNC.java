@@ -368,8 +368,8 @@ public class seCreateBatchNC extends JFrame
   }
 
   /**
-   * For every student, reads the consultations screened between DATEFROM and DATETO as set in
-   * getSetup. Each consultation becomes one 28-field row: the 20 student fields, then 5 nurse
+   * For every student, reads the consultations screened between the FROM and TO dates shown in
+   * the text fields. Each consultation becomes one 28-field row: the 20 student fields, then 5 nurse
    * fields, then date, diagnosis code and reason.
    */
   private void grabConsults()
@@ -385,6 +385,8 @@ public class seCreateBatchNC extends JFrame
 
       CONSULTVEC = new Vector();
       BADDATA = new Vector();
+      DATEFROM = makeString(dateFromJTF.getText());
+      DATETO = makeString(dateToJTF.getText());
 
       try
       {
