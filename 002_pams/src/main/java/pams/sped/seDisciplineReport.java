@@ -157,6 +157,10 @@ public class seDisciplineReport extends JDialog {
         firstDayS = firstDay;
         lastDayS = lastDay;
         rptCheckB = rptCheck;
+        optSchV = new Vector();
+        optGradeV = new Vector();
+        optRaceV = new Vector();
+        optSexV = new Vector();
         spedMisc = new seMisc(districtS, yearS);
         CaddoSchool = CaddoSch;
         optExceptV = new Vector();	// no exceptionality options for this report
@@ -1287,6 +1291,7 @@ public class seDisciplineReport extends JDialog {
                                 String evalSelectS = "SELECT * FROM specialedeval WHERE sesidno = ? and secomprptdisspvdate is not null ORDER BY secomprptdisspvdate DESC";
                                 diondate = trimString(countRs.getString("dirdate"));
                                 String tempPrime = "";
+                                except1S = "";
                                 try {
                                     Date firstD = pgf.parse(diondate);
                                     Vector evalV = spedMisc.getEvalHistoryInfo(spedsidnoS, evalSelectS, firstD, diondate, con);
@@ -1338,6 +1343,7 @@ public class seDisciplineReport extends JDialog {
                                 disisaction = trimString(countRs.getString("disisaction"));
                                 didays = trimString(countRs.getString("didays"));
                                 boolean referral = true;
+                                icS = "";
                                     for (int k=0; k<4; k++) {
                                         int number = k + 1;
                                         diicode[k] = trimString(countRs.getString("diicode" + number));
@@ -1349,7 +1355,7 @@ public class seDisciplineReport extends JDialog {
                                             outSusp = true;
                                         }
                                         if (!diicode[k].equals("")) {
-                                            if (k == 0) {
+                                            if (icS.equals("")) {
                                                 icS = diicode[k];
                                             } else {
                                                 icS = icS + ",  " + diicode[k];
@@ -1552,7 +1558,7 @@ public class seDisciplineReport extends JDialog {
                         countRs.getStatement().close();
                         if(Debug)
                             System.out.println(progNL + "1287 spedsidnoS= " + spedsidnoS + " skipRecordB= " + skipRecordB);
-                        if(countRecords > 0 && !skipRecordB){
+                        if(countRecords > 0){
                             boolean noSuspentions = false;
                       
                             // With option 7 the stored detail rows are only added for 4 or more suspension days
