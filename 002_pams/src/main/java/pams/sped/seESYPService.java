@@ -749,6 +749,15 @@ public class seESYPService extends JDialog {
                     statusPanel.setText(gearsDone);
                     statusPanel.setStringPainted(true);
                 }
+                finally {
+                    try {
+                        if (rs != null) rs.close();
+                        if (con != null) con.close();
+                    }
+                    catch (SQLException ce) {
+                        ce.printStackTrace();
+                    }
+                }
             } // end run()
         }; // end StartThread()
         startTable.start();
