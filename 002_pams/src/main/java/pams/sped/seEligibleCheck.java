@@ -200,6 +200,7 @@ public class seEligibleCheck extends JFrame{
 		showInfoDialog( "Please re-run this program afer setting Medicaid Information" );
 		new seInputMedicaidDefaults(this, "Enter Medicaid Information", true, DISTRICT );
 		this.dispose();
+		return;
 	    }
 	}
 	catch( SQLException se ){
@@ -288,10 +289,13 @@ public class seEligibleCheck extends JFrame{
                     grabSchools();
 		}
             });
-        // Any key typed while the button has focus also starts the run, as a click does.
+        // Any key typed while the button has focus, other than space which the button already
+        // handles as a click, also starts the run, as a click does.
         okay.addKeyListener( new KeyAdapter() {
 		public void keyTyped( KeyEvent ke ){
-		    grabSchools();
+		    if( ke.getKeyChar() != ' ' ){
+			grabSchools();
+		    }
 		}
             });
 
@@ -652,12 +656,15 @@ public class seEligibleCheck extends JFrame{
 		
 	PrintStream ps = null;
 	try{
-	    // If the stream cannot be opened, ps stays null and the print further down throws.
+	    // If the stream cannot be opened, the run stops here and no file is written.
 	    FileOutputStream fos= new FileOutputStream( xfile );
 	    ps = new PrintStream( fos );
 	}
 	catch( Exception e ){
 	    System.out.println("In writeTheFile and "+e );
+	    JOptionPane.showMessageDialog( null, "The file, \""+fileName+"\", cannot be created: "+e, "Error", JOptionPane.ERROR_MESSAGE );
+	    setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
+	    return;
 	}
 		
 	Date todayD = new Date();

@@ -305,10 +305,13 @@ public class seUnisysReport extends JFrame {
             }
         });
         // keyTyped fires for any typed key while the button has focus. This is separate from the
-        // mnemonic, which goes through the action listener.
+        // mnemonic, which goes through the action listener. Space is left to the button, which
+        // already handles it as a click.
         okay.addKeyListener( new KeyAdapter(){
             public void keyTyped( KeyEvent ke){
-                readUnisysFile(readFileName()) ;
+                if( ke.getKeyChar() != ' ' ){
+                    readUnisysFile(readFileName()) ;
+                }
             }
         });
         locate.setMnemonic('L');
