@@ -664,10 +664,9 @@ public class seGradePlacement extends JDialog {
                   } else {
                     // With bounds, rows fromRace through toRace of the race table are scanned;
                     // e.g. bounds 2 and 4 check rows 2, 3 and 4. When only one bound is set the
-                    // other stays at its default (0 or 99), and an index outside the table throws
-                    // ArrayIndexOutOfBoundsException, which the SQLException handler does not
-                    // catch.
-                    for (int i = fromRace - 1; i < toRace; i++) {
+                    // other stays at its default (0 or 99), and the scan stops at the last row
+                    // of the table.
+                    for (int i = fromRace - 1; i < toRace && i + 1 < race.length; i++) {
                       String racet = race[i + 1][1];
                       if (racet.equals(raceS)) {
                         printRecord = printRecord + "Y";
@@ -690,12 +689,12 @@ public class seGradePlacement extends JDialog {
                       printRecord = printRecord + "Y";
                     }
                   } else {
-                    // If only one bound is given the other keeps its default of 0 or 12. A master
-                    // grade that is empty or not numeric makes Integer.parseInt throw
-                    // NumberFormatException here, which the thread's catch does not handle.
+                    // If only one bound is given the other keeps its default of 0 or 12. An empty
+                    // master grade fails the test; one that is not numeric makes Integer.parseInt
+                    // throw NumberFormatException here, which the thread's catch does not handle.
                     if (optGradeF.equals("") && optGradeT.equals("")) {
                       printRecord = printRecord + "Y";
-                    } else {
+                    } else if (!stgradeS.equals("")) {
                       gradeI = Integer.parseInt(stgradeS);
                       if (gradeI >= fromGrade && gradeI <= toGrade) {
                         printRecord = printRecord + "Y";
@@ -783,6 +782,14 @@ public class seGradePlacement extends JDialog {
           statusPanel.setText("SQL Exception occurred");
           statusPanel.setText(gearsDone);
           statusPanel.setStringPainted(true);
+        } finally {
+          try {
+            if (con != null) {
+              con.close();
+            }
+          } catch (SQLException ce) {
+            ce.printStackTrace();
+          }
         }
       }
     };
@@ -1242,6 +1249,14 @@ public class seGradePlacement extends JDialog {
 	          statusPanel.setText("SQL Exception occurred");
 	          statusPanel.setText(gearsDone);
 	          statusPanel.setStringPainted(true);
+	        } finally {
+	          try {
+	            if (con != null) {
+	              con.close();
+	            }
+	          } catch (SQLException ce) {
+	            ce.printStackTrace();
+	          }
 	        }
 	      }
 	    };
