@@ -183,11 +183,11 @@ public class seGraphButton extends JDialog
       sb = new StringBuffer("");
       rowPrint = masterTable.getSelectedColumns();
       if (rowPrint.length > 0) {
-        // Starting at i = 1 drops the first selected column from the default, whichever column
-        // that is. It does not filter out column 0 itself.
-        for (int i=1; i < rowPrint.length; i++) {
-          int tempVal = rowPrint[i] + 1;
-          if (i == 1)
+        // Selected columns are listed as model indexes, as buildGraph reads them. Column 0 is
+        // not filtered out here; buildGraph skips it.
+        for (int i=0; i < rowPrint.length; i++) {
+          int tempVal = rowPrint[i];
+          if (i == 0)
             sb.append(tempVal);
           else
             sb.append(", " + tempVal);
@@ -198,10 +198,11 @@ public class seGraphButton extends JDialog
       sb = new StringBuffer("");
       rowPrint = masterTable.getSelectedColumns();
       if (rowPrint.length > 0) {
-        // Starting at i = 2 drops the first two selected columns from the default.
-        for (int i=2; i < rowPrint.length; i++) {
-          int tempVal = rowPrint[i] + 1;
-          if (i == 2)
+        // Selected columns are listed as model indexes, as buildGraph reads them. Columns 0 and 1
+        // are not filtered out here; buildGraph skips them.
+        for (int i=0; i < rowPrint.length; i++) {
+          int tempVal = rowPrint[i];
+          if (i == 0)
             sb.append(tempVal);
           else
             sb.append(", " + tempVal);
@@ -214,7 +215,7 @@ public class seGraphButton extends JDialog
       rowPrint = masterTable.getSelectedColumns();
       if (rowPrint.length > 0) {
         for (int i=0; i < rowPrint.length; i++) {
-          int tempVal = rowPrint[i] + 1;
+          int tempVal = rowPrint[i];
           if (i == 0)
             sb.append(tempVal);
           else
@@ -319,7 +320,7 @@ public class seGraphButton extends JDialog
 
   /**
    * A double click on colFld or rowFld opens a CheckList preset from the field's current text,
-   * then writes the checked indices back to the field as 1-based numbers.
+   * then writes the checked entries back to the field as model column indexes or 1-based row numbers.
    */
   public void mouseClicked(MouseEvent event)
   {
@@ -377,7 +378,7 @@ public class seGraphButton extends JDialog
           StringBuffer colBuffer = new StringBuffer();
 
           for(int j=0; j<indices.length; j++){
-            int tempVal = indices[j] + 1;
+            int tempVal = indices[j] + 2;
             if(j==0)
               colBuffer.append(tempVal);
             else
@@ -401,7 +402,7 @@ public class seGraphButton extends JDialog
           StringBuffer colBuffer = new StringBuffer();
                  
           for(int j=0; j<indices.length; j++){
-            int tempVal = indices[j] + 1;
+            int tempVal = indices[j];
             if(j==0)
               colBuffer.append(tempVal);
             else
@@ -536,7 +537,7 @@ public class seGraphButton extends JDialog
                      // With skipFirstCol, column 0 holds the row label, so it is never plotted
                      // even when it falls inside a typed range.
                      if(colI > 0){
-                          String val = masterTable.getValueAt(rowI,colI).toString();
+                          String val = cellText(rowI,colI);
 
                           // An empty cell is plotted as 0. Any other text that is not an integer
                           // makes parseInt throw. The catch at the end of this method then stops
@@ -567,7 +568,7 @@ public class seGraphButton extends JDialog
                       // With skipSecondCol, columns 0 and 1 together form the row label, so only
                       // columns 2 and up are plotted.
                       if(colI > 1){
-                        String val = masterTable.getValueAt(rowI,colI).toString();
+                        String val = cellText(rowI,colI);
 
                         if(val==null || val.equals(""))
                            val = "0";
@@ -585,7 +586,7 @@ public class seGraphButton extends JDialog
                         Row = new Vector();
                     }
                    } else {
-                       String val = masterTable.getValueAt(rowI,colI).toString();
+                       String val = cellText(rowI,colI);
 
                        if(val==null || val.equals(""))
                           val = "0";
@@ -610,7 +611,7 @@ public class seGraphButton extends JDialog
               int colI = Integer.parseInt(c);
                     if(skipFirstCol){
                         if(colI > 0){
-                          String val = masterTable.getValueAt(rowI,colI).toString();
+                          String val = cellText(rowI,colI);
                           // Only this branch trims the cell text before parsing, so here a value
                           // with surrounding spaces still parses.
                           val = val.trim();
@@ -631,7 +632,7 @@ public class seGraphButton extends JDialog
                     } else if (skipSecondCol) {
                       System.out.println("colI = " + colI);
                       if(colI > 1){
-                              String val = masterTable.getValueAt(rowI,colI).toString();
+                              String val = cellText(rowI,colI);
 
                               if(val==null || val.equals(""))
                                 val = "0";
@@ -649,7 +650,7 @@ public class seGraphButton extends JDialog
                               Row = new Vector();
                       }
                     } else {
-                  	String val = masterTable.getValueAt(rowI,colI).toString();
+                  	String val = cellText(rowI,colI);
 
                         if(val==null || val.equals(""))
                           val = "0";
@@ -708,7 +709,7 @@ public class seGraphButton extends JDialog
   
                 if(skipFirstCol){
                     if(colI > 0){
-                      String val = masterTable.getValueAt(rowI,colI).toString();
+                      String val = cellText(rowI,colI);
   
                       if(val==null || val.equals(""))
                         val = "0";
@@ -727,7 +728,7 @@ public class seGraphButton extends JDialog
                 } else if (skipSecondCol) {
                   System.out.println("colI = " + colI);
                   if(colI > 1){
-                    String val = masterTable.getValueAt(rowI,colI).toString();
+                    String val = cellText(rowI,colI);
   
                     if(val==null || val.equals(""))
                       val = "0";
@@ -745,7 +746,7 @@ public class seGraphButton extends JDialog
                     Row = new Vector();
                 }
                 } else {
-                    String val = masterTable.getValueAt(rowI,colI).toString();
+                    String val = cellText(rowI,colI);
   
                     if(val==null || val.equals(""))
                       val = "0";
@@ -770,7 +771,7 @@ public class seGraphButton extends JDialog
   
                     if(skipFirstCol){
                         if(colI > 0){
-                          String val = masterTable.getValueAt(rowI,colI).toString();
+                          String val = cellText(rowI,colI);
   
                           if(val==null || val.equals(""))
                             val = "0";
@@ -790,7 +791,7 @@ public class seGraphButton extends JDialog
                     } else if (skipSecondCol) {
                       System.out.println("colI = " + colI);
                       if(colI > 1){
-                              String val = masterTable.getValueAt(rowI,colI).toString();
+                              String val = cellText(rowI,colI);
   
                               if(val==null || val.equals(""))
                                 val = "0";
@@ -808,7 +809,7 @@ public class seGraphButton extends JDialog
                               Row = new Vector();
                       }
                     } else {
-                        String val = masterTable.getValueAt(rowI,colI).toString();
+                        String val = cellText(rowI,colI);
   
                         if(val==null || val.equals(""))
                           val = "0";
@@ -885,6 +886,11 @@ public class seGraphButton extends JDialog
             numbers[c] = Integer.parseInt(countV.get(c).toString());
           }
     return numbers;
+  }
+
+  private String cellText(int row, int col){
+    Object cell = masterTable.getValueAt(row, col);
+    return cell == null ? "" : cell.toString();
   }
   
   /**
