@@ -158,6 +158,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
        		badCharacter[29] = '-';
        		
             	checkSecurity(m);  
+            	if(!Permit.equals("RW")) return;
            		getStatement();
            		setScreenDisplay();
           }catch(Exception ex){ex.printStackTrace();}
@@ -474,9 +475,9 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
            	String selectSchools = "SELECT DISTINCT spschool,spname FROM sponsor WHERE spschool IS NOT NULL "
            		+ "AND spyear = '" + YEAR + "' " + "ORDER BY spschool";
           	try{ 	ResultSet schoolsRS = stmt.executeQuery(selectSchools);
-       			schoolsRS.first();
+       			boolean hasSchools = schoolsRS.first();
        		
-          	  if(SCHOOLNUM.equals("700")){
+          	  if(SCHOOLNUM.equals("700") && hasSchools){
           		do {
           			String schoolNum =  (schoolsRS.getString("spschool") != null) ?
           				schoolsRS.getString("spschool").trim() : "";
@@ -671,6 +672,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
       	   		showErrorDlg(message);
        		}
          		String fileS = fileChooser();
+         		if(fileS == null) return;
    	      	File xmitfile = new File(fileS);
          		paint(getGraphics());
    			if(xmitfile == null){ xmitfile = new File("medDat.txt");}
@@ -709,6 +711,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
                saveSetup();
                if(!checkDefaults()){
      	     	String fileS = fileChooser();
+     	     	if(fileS == null) return;
    	      	File xmitfile = new File(fileS);
          	  	paint(getGraphics());
    	   		if(xmitfile == null){ xmitfile = new File("medDat.txt");}
@@ -830,7 +833,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
      	int charIndex = 0;
      	for(int i = 0;i < 30;i++){
   		charIndex = temp.indexOf(badCharacter[i]);
-  		if(charIndex >= 0){
+  		while(charIndex >= 0){
   			if(i == 28){  // this is the character for period - remove it.
   				newST = temp.substring(0,charIndex) + temp.substring(charIndex+1);
   				temp = newST;
@@ -838,11 +841,16 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
   				newST = temp.substring(0,charIndex) + " " + temp.substring(charIndex+1);
   				temp = newST;
   			}
+  			charIndex = temp.indexOf(badCharacter[i]);
   		}
      	}
      	return makeString(temp);
      }
      
+     //--------------------------------------------------------------------------------
+     private String sqlText(String s){
+     	return s.replaceAll("'", "''");
+     }
      //--------------------------------------------------------------------------------
      private String makeString(String temp){
      	if(temp == null) temp = "";
@@ -958,7 +966,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
         		countSegments += 6;
         		
         		String threeDigitSiteCode = "001";
-        		fileB.append("REF*G5*" + threeDigitSiteCode);
+        		fileB.append("REF*G5*" + threeDigitSiteCode + "~");
         		countSegments++;
         		
         	String medQuery = "SELECT recnum, mcpatlname, mcpatfname from medicaid where mcbillno = '" + 
@@ -983,6 +991,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
   			paint(getGraphics());
   		
   			int recS = medRs.getInt("recnum");
+  			int segmentsBefore = countSegments;
   			String studentRec = writeStuRecord(recS,payerInfoB.toString());
   			if(!errorNoService){
   			  //Write Student HL Record
@@ -993,19 +1002,20 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
   				countSegments += 2;
   			  fileB.append(studentRec);
   			  //update medicaid tables sent information
-  			  String updateS = "UPDATE medicaid set mcsent = 'Y', mcsuborgname = '" + subOrgName + "', " +
-  			  	"mcsubidnum = '" + subId + "', mcsubconname = '" + subConName + "', " +
-  			  	"mcsubcontelarea = '" + subConPhone1 + "', mcsubcontelprefix = '" + subConPhone2 + "', " +
-  			  	"mcsubcontelephone = '" + subConPhone3 + "', mcsubconemail = '" + subConEmail + "', " + 
-  			  	"mcsubconfaxarea = '" + subConFax1 + "', mcsubconfaxprefix = '" + subConFax2 + "', " +
-  			  	"mcsubconfaxphone = '" + subConFax3 + "', mcrecorgname = '" + recOrgName + "', " +
-  			  	"mcreccode = '" + recCode + "', mcprovbilladd1 = '" + provAdd1 + "', " +
-  			  	"mcprovbilladd2 = '" + provAdd2 + "', mcprovbillcity = '" + provCity + "', " +
-  			  	"mcprovbillstate = '" + provState + "', mcprovbillzip ='" + provZip + "', " +
-  			  	"mcprovidnum = '" + provId + "', mcempid = '" + empId + "', " +
+  			  String updateS = "UPDATE medicaid set mcsent = 'Y', mcsuborgname = '" + sqlText(subOrgName) + "', " +
+  			  	"mcsubidnum = '" + sqlText(subId) + "', mcsubconname = '" + sqlText(subConName) + "', " +
+  			  	"mcsubcontelarea = '" + sqlText(subConPhone1) + "', mcsubcontelprefix = '" + sqlText(subConPhone2) + "', " +
+  			  	"mcsubcontelephone = '" + sqlText(subConPhone3) + "', mcsubconemail = '" + sqlText(subConEmail) + "', " + 
+  			  	"mcsubconfaxarea = '" + sqlText(subConFax1) + "', mcsubconfaxprefix = '" + sqlText(subConFax2) + "', " +
+  			  	"mcsubconfaxphone = '" + sqlText(subConFax3) + "', mcrecorgname = '" + sqlText(recOrgName) + "', " +
+  			  	"mcreccode = '" + sqlText(recCode) + "', mcprovbilladd1 = '" + sqlText(provAdd1) + "', " +
+  			  	"mcprovbilladd2 = '" + sqlText(provAdd2) + "', mcprovbillcity = '" + sqlText(provCity) + "', " +
+  			  	"mcprovbillstate = '" + sqlText(provState) + "', mcprovbillzip ='" + sqlText(provZip) + "', " +
+  			  	"mcprovidnum = '" + sqlText(provId) + "', mcempid = '" + sqlText(empId) + "', " +
   			  	"mctransmitdate  = '" + today + "' WHERE recnum = '" + recS + "'";  	
    				Update(updateS);	  	
   		  	}else{
+  		  		countSegments = segmentsBefore;
   		  		String lname = makeString(medRs.getString("mcpatlname"));
   		  		String fname = makeString(medRs.getString("mcpatfname"));
   		  		errorCheck.append(fname + " " + lname + " has no medicaid services and will not be transmitted.\n");
@@ -1307,6 +1317,7 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
    		File xmitfile = new File("medDat.txt");
    		JFileChooser fc = new JFileChooser();
    		int savechoice = fc.showSaveDialog(this);
+   		if(savechoice != JFileChooser.APPROVE_OPTION) return null;
    		if(savechoice == JFileChooser.APPROVE_OPTION){
    			fname = fc.getSelectedFile().getName();	
         	if(fname != null){
