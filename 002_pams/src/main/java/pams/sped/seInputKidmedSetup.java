@@ -315,11 +315,11 @@ System.out.println("do i get to setScreenDisplay?");
 		try{
 
 			ResultSet schoolsRS = stmt.executeQuery(selectSchools);
-			schoolsRS.first();
+			boolean hasSchools = schoolsRS.first();
 
-			// School "700" sees every school that has a sponsor row for YEAR. Any other school
-			// sees only its own entry.
-			if(SCHOOLNUM.equals("700")){
+			// School "700" sees every school that has a sponsor row for YEAR. Any other school,
+			// or school "700" when no such row exists, sees only its own entry.
+			if(SCHOOLNUM.equals("700") && hasSchools){
 
 				do{
 					String schoolNum = (schoolsRS.getString("spschool") != null) ?
