@@ -951,8 +951,8 @@ public class seInputMedicaidDefaults extends JDialog {
             });
 
             // SAVE checks the two NPIs and the site code, then updates the district's row if it
-            // exists or inserts a new one. Errors are only printed, and no message tells the user
-            // that a save succeeded or failed.
+            // exists or inserts a new one. A database error is shown in a message, other errors
+            // are only printed, and no message tells the user that a save succeeded.
             saveButton.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent ae) {
 
@@ -1103,6 +1103,7 @@ public class seInputMedicaidDefaults extends JDialog {
                     } catch (SQLException se) {
                         System.out.println(se.getMessage());
                         se.printStackTrace();
+                        JOptionPane.showMessageDialog(null, "The default settings could not be saved: " + se.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         System.out.println(ex.getMessage());
@@ -1902,6 +1903,7 @@ public class seInputMedicaidDefaults extends JDialog {
                         dLink.executeUpdate(update,true);
                     } catch (SQLException se) {
                         System.out.println(se.getMessage());
+                        JOptionPane.showMessageDialog(null, "The default settings could not be saved: " + se.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         System.out.println(ex.getMessage());
