@@ -429,6 +429,7 @@ public class seInputMedicaidSetup extends JDialog implements ActionListener, Mou
 			}
 
 			else {  // if we didnt get any schools meeting the criteria, add current school
+				schoolCmbo.removeAllItems();
 				schoolCmbo.addItem(SCHOOLNUM + " " + SCHOOLNAME);
 			}
 		}catch(Exception exception){
