@@ -168,6 +168,9 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
       badCharacter[28] = '.';
       badCharacter[29] = '-';
       checkSecurity(m);
+      if (!Permit.equals("RW")) {
+        return;
+      }
       //Assign a statement with the datalink
       getStatement();
       //end security set up
@@ -510,8 +513,8 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
     String selectSchools = "SELECT DISTINCT spschool,spname FROM sponsor WHERE spschool IS NOT NULL AND spyear = '" + YEAR + "' " + distOpt + "ORDER BY spschool";
     try {
       ResultSet schoolsRS = dLink.executeQuery(selectSchools, false);
-      schoolsRS.first();
-      if (SCHOOLNUM.equals("700")) {
+      boolean hasSchools = schoolsRS.first();
+      if (SCHOOLNUM.equals("700") && hasSchools) {
         String schoolNum;
         String schoolName;
         do {
@@ -881,6 +884,9 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
         
         //Now transmit the file
         String fileS = fileChooser();
+        if (fileS == null) {
+          return;
+        }
         
         File xmitfile = new File(fileS);
         paint(this.getGraphics());
@@ -939,6 +945,9 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
       resetCurrentBillingGroup(BILLNO);
       if (!checkDefaults()) {
         String fileS = fileChooser();
+        if (fileS == null) {
+          return;
+        }
         File xmitfile = new File(fileS);
         paint(this.getGraphics());
         
@@ -1130,6 +1139,10 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
       }
     }
     return makeString(temp);
+  }
+  
+  private String sqlText(String s) {
+    return s.replaceAll("'", "''");
   }
   
   private String makeString(String temp) {
@@ -1383,6 +1396,7 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
         pbar.setStringPainted(true);
         paint(this.getGraphics());
         int recS = medRs.getInt("recnum");
+        int segmentsBefore = countSegments;
         String studentRec = "";
         if (dotKidFile) {
           studentRec = writeVisionStuRecord(recS, payerInfoB.toString(), provId, controlNum);
@@ -1396,16 +1410,17 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
           countSegments += 2;
           fileB.append(studentRec);
           // Update the medicaid table for this medicaid transmission
-          String updateS = "UPDATE medicaid set mcsent = 'Y', mcsuborgname = '" + subOrgName + "', " + "mcsubidnum = '" + subId + "', mcsubconname = '" + subConName + "', " + "mcsubcontelarea = '" + subConPhone1 + "', mcsubcontelprefix = '" + subConPhone2 + "', mcsubcontelephone = '" + subConPhone3 +
+          String updateS = "UPDATE medicaid set mcsent = 'Y', mcsuborgname = '" + sqlText(subOrgName) + "', " + "mcsubidnum = '" + sqlText(subId) + "', mcsubconname = '" + sqlText(subConName) + "', " + "mcsubcontelarea = '" + sqlText(subConPhone1) + "', mcsubcontelprefix = '" + sqlText(subConPhone2) + "', mcsubcontelephone = '" + sqlText(subConPhone3) +
           
-          "', mcsubconemail = '" + subConEmail + "', " + "mcsubconfaxarea = '" + subConFax1 + "', mcsubconfaxprefix = '" + subConFax2 + "', mcsubconfaxphone = '" + subConFax3 + "', " + "mcrecorgname = '" + recOrgName + "', mcreccode = '" + recCode + "', " + "mcprovbilladd1 = '" + provAdd1 + "', mcprovbilladd2 = '" + provAdd2 + "', " + "mcprovbillcity = '" + provCity + "', mcprovbillstate = '" + provState + "', mcprovbillzip ='" + provZip + "', " +
-                    "mcprovidnum = '"+provId+"', " +"mcempid = '"+empId+"', mctransmitdate  = '"+today+"', "+"mcicn = '"+controlNum+"' "+"WHERE recnum = '"+recS+"'";
+          "', mcsubconemail = '" + sqlText(subConEmail) + "', " + "mcsubconfaxarea = '" + sqlText(subConFax1) + "', mcsubconfaxprefix = '" + sqlText(subConFax2) + "', mcsubconfaxphone = '" + sqlText(subConFax3) + "', " + "mcrecorgname = '" + sqlText(recOrgName) + "', mcreccode = '" + sqlText(recCode) + "', " + "mcprovbilladd1 = '" + sqlText(provAdd1) + "', mcprovbilladd2 = '" + sqlText(provAdd2) + "', " + "mcprovbillcity = '" + sqlText(provCity) + "', mcprovbillstate = '" + sqlText(provState) + "', mcprovbillzip ='" + sqlText(provZip) + "', " +
+                    "mcprovidnum = '"+sqlText(provId)+"', " +"mcempid = '"+sqlText(empId)+"', mctransmitdate  = '"+today+"', "+"mcicn = '"+controlNum+"' "+"WHERE recnum = '"+recS+"'";
           
           Update(updateS);
         } else {
           String lname = makeString(medRs.getString("mcpatlname"));
           String fname = makeString(medRs.getString("mcpatfname"));
           errorCheck.append(fname + " " + lname + " has no medicaid services and will not be transmitted.\n");
+          countSegments = segmentsBefore;
         }
         errorNoService = false;
       }
@@ -1605,8 +1620,8 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
           // if that query returns none, then this is a new student
           query = "INSERT INTO medicaid "
               + "(mcsidno, mcbillno, mcpatlname, mcpatfname, mcpatmidname, mcpatsuffix, mcpatssn, mcpatgender,"
-              + " mcpatmedidcaidnum, mcpatbirthdate, mcpatadd1, mcpatadd2, mcpatcity, mcpatstate, mcpatzip,"
-              + " mcpatguardlname, mcpatguardfname, mcpatguardmidname, mcpatphonearea, mcpatphoneprefix, pcpatphonenumber,"
+              + " mcpatmedicaidnum, mcpatbirthdate, mcpatadd1, mcpatadd2, mcpatcity, mcpatstate, mcpatzip,"
+              + " mcpatguardlname, mcpatguardfname, mcpatguardmidname, mcpatphonearea, mcpatphoneprefix, mcpatphonenumber,"
               + " mcschool, mctransactcode, mcdistrict) "
               + " VALUES('" +
                 StringUtil.truncate(sid, 9) + "', " + "'" +
@@ -1682,8 +1697,7 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
             StringTokenizer st = new StringTokenizer(test, "*");
             while (st.hasMoreTokens()) {
               String test2 = st.nextToken().toString();
-              if (test2.startsWith("MI")) {}
-              if (st.hasMoreTokens()) // there must be a medicaid number here to
+              if (test2.equals("MI") && st.hasMoreTokens()) // there must be a medicaid number here to
                                         // read
               {
                 mNum = st.nextToken().toString();
@@ -1759,8 +1773,7 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
             StringTokenizer st = new StringTokenizer(test, "*");
             while (st.hasMoreTokens()) {
               String test2 = st.nextToken().toString();
-              if (test2.startsWith("MI")) {}
-              if (st.hasMoreTokens()) // there must be a medicaid number here to
+              if (test2.equals("MI") && st.hasMoreTokens()) // there must be a medicaid number here to
                                         // read
               {
                 mNum = st.nextToken().toString();
@@ -2641,6 +2654,9 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
     File xmitfile = new File("medDat.txt");
     JFileChooser fc = new JFileChooser();
     int savechoice = fc.showSaveDialog(this);
+    if (savechoice != JFileChooser.APPROVE_OPTION) {
+      return null;
+    }
     if (savechoice == JFileChooser.APPROVE_OPTION) {
       fname = fc.getSelectedFile().getName();
       if (fname != null) {

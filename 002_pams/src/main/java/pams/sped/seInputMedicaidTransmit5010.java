@@ -195,6 +195,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
          this.badCharacter[28] = '.';
          this.badCharacter[29] = '-';
          this.checkSecurity(this.m);
+         if(!this.Permit.equals("RW")) {
+            return;
+         }
+
          this.getStatement();
          this.setScreenDisplay();
       } catch (Exception ex) {
@@ -499,8 +503,8 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
 
       try {
          ResultSet schoolsRS = dLink.executeQuery(selectSchools, false);
-         schoolsRS.first();
-         if(this.SCHOOLNUM.equals("700")) {
+         boolean hasSchools = schoolsRS.first();
+         if(this.SCHOOLNUM.equals("700") && hasSchools) {
             do {
                String schoolNum = schoolsRS.getString("spschool") != null?schoolsRS.getString("spschool").trim():"";
                String schoolName = schoolsRS.getString("spname") != null?schoolsRS.getString("spname").trim():"";
@@ -922,6 +926,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
             }
 
             String fileS = this.fileChooser();
+            if(fileS == null) {
+               return;
+            }
+
             File xmitfile = new File(fileS);
             this.paint(this.getGraphics());
             if(xmitfile == null) {
@@ -971,6 +979,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
          boolean check = this.checkDefaults();
          if(check) {
             String fileS = this.fileChooser();
+            if(fileS == null) {
+               return;
+            }
+
             File xmitfile = new File(fileS);
             this.paint(this.getGraphics());
             if(xmitfile == null) {
@@ -1491,6 +1503,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
             this.pbar.setStringPainted(true);
             this.paint(this.getGraphics());
             int recS = medRs.getInt("recnum");
+            int segmentsBefore = this.countSegments;
             String studentRec = "";
             if(this.dotKidFile) {
                studentRec = this.writeVisionStuRecord(recS, payerInfoB.toString(), provId, controlNum);
@@ -1504,12 +1517,13 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
                fileB.append("SBR*P*18*******MC~");
                this.countSegments += 2;
                fileB.append(studentRec);
-               String updateS = "UPDATE medicaid set mcsent = \'Y\', mcsuborgname = \'" + subOrgName + "\', " + "mcsubidnum = \'" + subId + "\', mcsubconname = \'" + subConName + "\', " + "mcsubcontelarea = \'" + subConPhone1 + "\', mcsubcontelprefix = \'" + subConPhone2 + "\', mcsubcontelephone = \'" + subConPhone3 + "\', mcsubconemail = \'" + subConEmail + "\', " + "mcsubconfaxarea = \'" + subConFax1 + "\', mcsubconfaxprefix = \'" + subConFax2 + "\', mcsubconfaxphone = \'" + subConFax3 + "\', " + "mcrecorgname = \'" + recOrgName + "\', mcreccode = \'" + recCode + "\', mcprovbilladd1 = \'" + provAdd1 + "\', mcprovbilladd2 = \'" + provAdd2 + "\', mcprovbillcity = \'" + provCity + "\', mcprovbillstate = \'" + provState + "\', mcprovbillzip =\'" + provZip + "\', mcprovidnum = \'" + provId + "\', " + "mcempid = \'" + empId + "\', mctransmitdate  = \'" + today + "\', mcicn = \'" + controlNum + "\' WHERE recnum = \'" + recS + "\'";
+               String updateS = "UPDATE medicaid set mcsent = \'Y\', mcsuborgname = \'" + this.sqlText(subOrgName) + "\', " + "mcsubidnum = \'" + this.sqlText(subId) + "\', mcsubconname = \'" + this.sqlText(subConName) + "\', " + "mcsubcontelarea = \'" + this.sqlText(subConPhone1) + "\', mcsubcontelprefix = \'" + this.sqlText(subConPhone2) + "\', mcsubcontelephone = \'" + this.sqlText(subConPhone3) + "\', mcsubconemail = \'" + this.sqlText(subConEmail) + "\', " + "mcsubconfaxarea = \'" + this.sqlText(subConFax1) + "\', mcsubconfaxprefix = \'" + this.sqlText(subConFax2) + "\', mcsubconfaxphone = \'" + this.sqlText(subConFax3) + "\', " + "mcrecorgname = \'" + this.sqlText(recOrgName) + "\', mcreccode = \'" + this.sqlText(recCode) + "\', mcprovbilladd1 = \'" + this.sqlText(provAdd1) + "\', mcprovbilladd2 = \'" + this.sqlText(provAdd2) + "\', mcprovbillcity = \'" + this.sqlText(provCity) + "\', mcprovbillstate = \'" + this.sqlText(provState) + "\', mcprovbillzip =\'" + this.sqlText(provZip) + "\', mcprovidnum = \'" + this.sqlText(provId) + "\', " + "mcempid = \'" + this.sqlText(empId) + "\', mctransmitdate  = \'" + today + "\', mcicn = \'" + controlNum + "\' WHERE recnum = \'" + recS + "\'";
                this.Update(updateS);
             } else {
                String lname = this.makeString(medRs.getString("mcpatlname"));
                String fname = this.makeString(medRs.getString("mcpatfname"));
                this.errorCheck.append(fname + " " + lname + " has no medicaid services and will not be transmitted.\n");
+               this.countSegments = segmentsBefore;
             }
 
             this.errorNoService = false;
@@ -1697,7 +1711,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
             String query = "SELECT * from medicaid where mcbillno = \'" + this.BILLNO + "\' and mcsidno = \'" + sid + "\' and mcdistrict = \'" + this.DISTRICT + "\'";
             ResultSet rs = this.dLink.executeQuery(query, true);
             if(!rs.first()) {
-               query = "INSERT INTO medicaid (mcsidno, mcbillno, mcpatlname, mcpatfname, mcpatmidname, mcpatsuffix, mcpatssn, mcpatgender, mcpatmedidcaidnum, mcpatbirthdate, mcpatadd1, mcpatadd2, mcpatcity, mcpatstate, mcpatzip, mcpatguardlname, mcpatguardfname, mcpatguardmidname, mcpatphonearea, mcpatphoneprefix, pcpatphonenumber, mcschool, mctransactcode, mcdistrict) " + " VALUES(\'" + StringUtil.truncate(sid, 9) + "\', " + "\'" + this.BILLNO + "\', \'" + StringUtil.truncate(lName, 60) + "\', \'" + StringUtil.truncate(fName, 35) + "\', \'" + StringUtil.truncate(midName, 25) + "\', \'" + StringUtil.truncate(suffix, 10) + "\', \'" + StringUtil.truncate(ssn, 9) + "\', \'" + StringUtil.truncate(gender, 1) + "\', \'" + StringUtil.truncate(medNum, 13) + "\', \'" + bDay + "\', \'" + StringUtil.truncate(addy, 55) + "\', \'" + StringUtil.truncate(addy1, 55) + "\', \'" + StringUtil.truncate(city, 30) + "\', \'" + StringUtil.truncate(state, 2) + "\', \'" + StringUtil.truncate(zip, 15) + "\', \'" + StringUtil.truncate(respLName, 60) + "\', \'" + StringUtil.truncate(respFName, 35) + "\', \'" + StringUtil.truncate(respMidName, 25) + "\', \'" + StringUtil.truncate(ac, 3) + "\', \'" + StringUtil.truncate(pre, 3) + "\', \'" + StringUtil.truncate(phone, 4) + "\', \'" + StringUtil.truncate(school, 6) + "\', \'1\', \'" + this.DISTRICT + "\')";
+               query = "INSERT INTO medicaid (mcsidno, mcbillno, mcpatlname, mcpatfname, mcpatmidname, mcpatsuffix, mcpatssn, mcpatgender, mcpatmedicaidnum, mcpatbirthdate, mcpatadd1, mcpatadd2, mcpatcity, mcpatstate, mcpatzip, mcpatguardlname, mcpatguardfname, mcpatguardmidname, mcpatphonearea, mcpatphoneprefix, mcpatphonenumber, mcschool, mctransactcode, mcdistrict) " + " VALUES(\'" + StringUtil.truncate(sid, 9) + "\', " + "\'" + this.BILLNO + "\', \'" + StringUtil.truncate(lName, 60) + "\', \'" + StringUtil.truncate(fName, 35) + "\', \'" + StringUtil.truncate(midName, 25) + "\', \'" + StringUtil.truncate(suffix, 10) + "\', \'" + StringUtil.truncate(ssn, 9) + "\', \'" + StringUtil.truncate(gender, 1) + "\', \'" + StringUtil.truncate(medNum, 13) + "\', \'" + bDay + "\', \'" + StringUtil.truncate(addy, 55) + "\', \'" + StringUtil.truncate(addy1, 55) + "\', \'" + StringUtil.truncate(city, 30) + "\', \'" + StringUtil.truncate(state, 2) + "\', \'" + StringUtil.truncate(zip, 15) + "\', \'" + StringUtil.truncate(respLName, 60) + "\', \'" + StringUtil.truncate(respFName, 35) + "\', \'" + StringUtil.truncate(respMidName, 25) + "\', \'" + StringUtil.truncate(ac, 3) + "\', \'" + StringUtil.truncate(pre, 3) + "\', \'" + StringUtil.truncate(phone, 4) + "\', \'" + StringUtil.truncate(school, 6) + "\', \'1\', \'" + this.DISTRICT + "\')";
 
                try {
                   System.out.println("Run Medicaid insert: " + query);
@@ -1747,12 +1761,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
 
                   while(st.hasMoreTokens()) {
                      String test2 = st.nextToken().toString();
-                     if(test2.startsWith("MI")) {
-                        ;
-                     }
-
-                     if(st.hasMoreTokens()) {
-                        mNum = st.nextToken().toString();
+                     if(test2.equals("MI")) {
+                        if(st.hasMoreTokens()) {
+                           mNum = st.nextToken().toString();
+                        }
                      }
                   }
                }
@@ -1825,12 +1837,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
 
                   while(st.hasMoreTokens()) {
                      String test2 = st.nextToken().toString();
-                     if(test2.startsWith("MI")) {
-                        ;
-                     }
-
-                     if(st.hasMoreTokens()) {
-                        mNum = st.nextToken().toString();
+                     if(test2.equals("MI")) {
+                        if(st.hasMoreTokens()) {
+                           mNum = st.nextToken().toString();
+                        }
                      }
                   }
                }
@@ -2714,6 +2724,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       File xmitfile = new File("medDat.txt");
       JFileChooser fc = new JFileChooser();
       int savechoice = fc.showSaveDialog(this);
+      if(savechoice != 0) {
+         return null;
+      }
+
       if(savechoice == 0) {
          fname = fc.getSelectedFile().getName();
          if(fname != null) {
@@ -2732,6 +2746,10 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       }
 
       return returnString;
+   }
+
+   private String sqlText(String s) {
+      return s.replaceAll("'", "''");
    }
 
    private void showInfoDlg(String msg) {
