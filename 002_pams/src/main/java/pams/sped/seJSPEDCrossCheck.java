@@ -339,6 +339,7 @@ public class seJSPEDCrossCheck extends JFrame
    }
    catch ( Exception ei)
    {
+       MasterInfo.clear();
        System.out.println("GetSTMasterTableInfo" + ei);
    }
    // Returns an empty table when no row matches or the query fails; callers treat empty as "no
@@ -394,12 +395,12 @@ public class seJSPEDCrossCheck extends JFrame
          Vector    dataSPED  = new Vector(1,1);
          Vector    dataMaster  = new Vector(1,1);
 
-         lName=tmpRS.getString("selname").trim();
-         fName=tmpRS.getString("sefname").trim();
-         sidno=tmpRS.getString("sesidno").trim();
+         lName=trimOrEmpty(tmpRS.getString("selname"));
+         fName=trimOrEmpty(tmpRS.getString("sefname"));
+         sidno=trimOrEmpty(tmpRS.getString("sesidno"));
          if(sidno.equals("9190153")){
             System.out.println("found it");}
-         SSN=tmpRS.getString("sestateidnum").trim();
+         SSN=trimOrEmpty(tmpRS.getString("sestateidnum"));
          school =tmpRS.getString("seschool");
         if(school != null)
         
@@ -408,7 +409,7 @@ public class seJSPEDCrossCheck extends JFrame
         // format; longer codes are taken as the full site.
         if(school.length() == 3)
         {
-           district =tmpRS.getString("sedistrict").trim();
+           district =trimOrEmpty(tmpRS.getString("sedistrict"));
            site=district+school;
         }
         else
@@ -624,6 +625,12 @@ public class seJSPEDCrossCheck extends JFrame
    if (value == null)
      return "";
    return value.replace("'", "''");
+ }
+
+ /** Trims a column value, treating null as an empty string. */
+ private static String trimOrEmpty(String value)
+ {
+   return value == null ? "" : value.trim();
  }
 
 
