@@ -228,7 +228,7 @@ public class seMFP extends JDialog{
         String dateTodayS = sdf.format(todayD);
         String asofdS = sdf.format(asofdateD);
 
-        if (todayD.equals(asofdateD)){
+        if (dateTodayS.equals(asofdS)){
             mfpquerySer();
             startProcessSer();		
         }else {			
@@ -418,7 +418,7 @@ public class seMFP extends JDialog{
 		String todayStr = dateString(todayC);
 
 		query = "SELECT selname, sefname, semidname, sesuffix, "
-                + "seextendedprimeexceptcode, sespecteachiepnum, ";
+                + "seextendedprimeexceptcode, seprimexceptcode, seiepplccommeetdate, sespecteachiepnum, ";
 
 		query = query
                 + "sesecexceptcode1, sesecexceptcode2, sesecexceptcode3, "
@@ -442,8 +442,8 @@ public class seMFP extends JDialog{
                 + "(seprogexitdate is not null AND "
                 + "(to_char(seprogexitdate, 'YYYYMMDD') >= '"
                 + todayStr + "'))) "
-                + "AND (seextendedprimeexceptcode != '24%' AND "
-                + "seextendedprimeexceptcode != '99%' and "
+                + "AND (seextendedprimeexceptcode NOT LIKE '24%' AND "
+                + "seextendedprimeexceptcode NOT LIKE '99%' and "
                 + "(seextendedprimeexceptcode != '0' OR (seextendedprimeexceptcode = '0' and seieptypecode = '1')) "
                 + "AND (seextendedprimeexceptcode != '' OR (seextendedprimeexceptcode = '' and seieptypecode = '1')) "
                 + optQuery
@@ -472,7 +472,7 @@ public class seMFP extends JDialog{
 
 		query = query
                 + "seextendedsecexcept, sesidno, seschool, "
-                + "seservplandate, secomprptdisspvdate, separsignplcdate, ";
+                + "seservplandate, secomprptdisspvdate, separsignplcdate, seiepplccommeetdate, ";
 
 		query = query
                 + "seservtermdate, seservstartdate, "
@@ -493,8 +493,8 @@ public class seMFP extends JDialog{
                 + "OR (sejurisenddate is null " 
                 +  "AND (to_char(sejurisenddate, 'YYYYMMDD') >= '" + todayStr + "'))))"
                 + optQuery 
-		        + "AND ( ((seextendedprimeexcept is null OR seextendedprimeexcept = '') AND " 
-		        + "seieptypecode = '1') " 
+		        + "AND ( (seextendedprimeexcept is not null AND seextendedprimeexcept != '') OR ((seextendedprimeexcept is null OR seextendedprimeexcept = '') AND " 
+		        + "seieptypecode = '1')) " 
 		        + "AND sedistrict = '" + districtS + "' "
 		        + "AND sedatabase = '" + presentDatabaseS + "' "
 		        + optSpedQuery + " "
@@ -2547,20 +2547,20 @@ public class seMFP extends JDialog{
 				schoolS = changeAlphaToNum(makeString(asofRs.getString("stschool")));
 				schoolLen = schoolS.length();				
 				if (!homeF && !homeT) {
-					String icheck = schoolS.substring(0, 1);
+					String icheck = schoolS.length() > 0 ? schoolS.substring(0, 1) : "";
 					//Home School
 					if (icheck.equals("I")) {
 						if (fromSchool == 0 && toSchool == 999999) {
 							printRecord = printRecord + "Y";	
 						}
 					} else {
-						schoolI = Integer.parseInt(schoolS);
+						schoolI = schoolS.equals("") ? 0 : Integer.parseInt(schoolS);
 						if ((schoolI >= fromSchool && schoolI <= toSchool) || schoolS.equals("") || fromSchool == 700) {
 							printRecord = printRecord + "Y";
 						}
 					}
 				} else {
-					String icheck = schoolS.substring(0, 1);
+					String icheck = schoolS.length() > 0 ? schoolS.substring(0, 1) : "";
 					//Home School
 					if (icheck.equals("I")) {
 						printRecord = printRecord + "Y";
@@ -2589,7 +2589,7 @@ public class seMFP extends JDialog{
 						}
 					}
 				} else {
-					for (int i = fromRace - 1; i < toRace; i++) {
+					for (int i = fromRace - 1; i < toRace && i + 1 < race.length; i++) {
 						String racet = race[i + 1][1];
 						if (racet.equals(raceS)) {
 							printRecord = printRecord + "Y";
