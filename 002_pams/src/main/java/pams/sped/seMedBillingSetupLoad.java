@@ -127,9 +127,12 @@ public class seMedBillingSetupLoad extends JDialog implements ActionListener, Mo
       dlink = new DataLink(m);
 			this.setTitle(TITLE + "                 " + PROGRAM + " " + VERSION);
 			checkSecurity(m);
+			if(!Permit.equals("RW"))
+			{
+				return;
+			}
 			getStatement();
 			this.setScreenDisplay();
-			getEmpSSN();
 		}
 		catch(Exception ex)
 		{
@@ -308,6 +311,7 @@ public class seMedBillingSetupLoad extends JDialog implements ActionListener, Mo
 		yearCmbo.setToolTipText("This Year ONLY");
 		
 		districtCmbo = getDistricts();
+		getEmpSSN();
 		districtCmbo.setPreferredSize(new Dimension(75,20));
 		districtCmbo.setToolTipText("This District ONLY");
 		
@@ -540,10 +544,10 @@ public class seMedBillingSetupLoad extends JDialog implements ActionListener, Mo
 			String str[] = new String[14];
 			
 			ResultSet homeroomRS = dlink.executeQuery(selectHomeroom, false);
+			homeroomCmbo.addItem("ALL");
 			if(homeroomRS.first())
 			{
 				homeroomRS.beforeFirst();
-				homeroomCmbo.addItem("ALL");
 				
 				while (homeroomRS.next())
 				{
@@ -900,9 +904,9 @@ public class seMedBillingSetupLoad extends JDialog implements ActionListener, Mo
 			
 			String schoolNum,schoolName;
 			
+			schoolCmbo.removeAllItems();
 			if(schoolsRS.first())
 			{
-				schoolCmbo.removeAllItems();
 				
 				do
 				{
