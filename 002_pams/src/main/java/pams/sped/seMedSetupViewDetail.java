@@ -684,7 +684,7 @@ public class seMedSetupViewDetail extends JDialog implements ActionListener, Mou
 
     /**
      * Writes default preferences (session district and school, current school year, today for both
-     * dates, ALL for the filters), then rebuilds the screen with them.
+     * dates, ALL for the filters), then shows them in the existing boxes and public fields.
      */
     public void saveNE(){
         try{
@@ -695,7 +695,18 @@ public class seMedSetupViewDetail extends JDialog implements ActionListener, Mou
             pref.setPreference("dateT", getToday());
             pref.setPreference("transmitted","ALL");
             pref.setPreference("provider","ALL");
-            setScreenDisplay();
+            districtJCB.setSelectedItem(makeString(DISTRICT));
+            schoolJCB.setSelectedItem(makeString(SCHOOLNUM));
+            YEAR = getCurrentYear();
+            yearJCB.setSelectedItem(YEAR);
+            DATEF = getToday();
+            DATET = DATEF;
+            dateFJTF.setText(DATEF);
+            dateTJTF.setText(DATET);
+            TRANSMITTED = "ALL";
+            PROVIDER = "ALL";
+            transmittedJCB.setSelectedItem(TRANSMITTED);
+            provJCB.setSelectedItem(PROVIDER);
         }catch(Exception e){
             System.out.println("Cannot set values in Non Existent");e.printStackTrace();
         }
@@ -727,7 +738,7 @@ public class seMedSetupViewDetail extends JDialog implements ActionListener, Mou
     }    
     
     /**
-     * If any preference read throws, defaults are written and the screen is rebuilt through
+     * If any preference read throws, defaults are written and shown on the screen through
      * saveNE.
      */
     public void loadSetup(){
