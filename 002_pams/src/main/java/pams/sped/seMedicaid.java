@@ -594,6 +594,10 @@ public class seMedicaid
           statusPanel.setText(gearsDone);
           statusPanel.setStringPainted(true);
         }
+        finally
+        {
+          closeConnection();
+        }
       }
     };
     startTable.start();
@@ -668,6 +672,20 @@ public class seMedicaid
     // The sized array is replaced at once by the one getArray returns.
     race = new String[transLoad.getTableSize("TransRace")][2];
     race = transLoad.getArray("TransRace");
+  }
+  
+  private void closeConnection()
+  {
+    try
+    {
+      if (con != null) {
+        con.close();
+      }
+    }
+    catch (SQLException se)
+    {
+      System.out.println("Unable to close connection: " + se.getMessage());
+    }
   }
   
   /**
