@@ -26,6 +26,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
@@ -578,7 +579,7 @@ public class seMedicaidReport extends JFrame {
 		Vector returnVec = new Vector();
 		String billno = vec.elementAt(1).toString();
 		String sidno = vec.elementAt(0).toString();
-    	String query = "Select mcclaimtotalcharges from medicaidservice where mcservdate >= ? and mcservdate <= ? and "+
+    	String query = "Select mcclaimtotalcharges, mcclaimsubid from medicaidservice where mcservdate >= ? and mcservdate <= ? and "+
 		"mcservbillno = ? and mcservsidno = ? and "+
 		"(mcservprodid <> 'T1001' and mcservprodid <> '92551' and mcservprodid <> '99173:EP') and mcservdistrict = ?";		
     	try {
@@ -602,9 +603,18 @@ public class seMedicaidReport extends JFrame {
     		ps.setString(5, DISTRICT);
     		ResultSet rs = ps.executeQuery();
     		if (rs.first()) {
-    			rs.last();
-    			returnVec.add(rs.getRow());
-    			returnVec.add(rs.getDouble("mcclaimtotalcharges"));
+    			// every line of a claim holds the claim's total charges: each claim counts once
+    			HashSet claims = new HashSet();
+    			int count = 0;
+    			double total = 0.0;
+    			do {
+    				count++;
+    				if (claims.add(rs.getString("mcclaimsubid"))) {
+    					total += rs.getDouble("mcclaimtotalcharges");
+    				}
+    			} while (rs.next());
+    			returnVec.add(count);
+    			returnVec.add(total);
     		}
     		rs.close();
     	} finally {
@@ -617,7 +627,7 @@ public class seMedicaidReport extends JFrame {
 		Vector returnVec = new Vector();
 		String billno = vec.elementAt(1).toString();
 		String sidno = vec.elementAt(0).toString();
-    	String query = "Select mcclaimtotalcharges from medicaidservice where mcservdate >= ? and mcservdate <= ? and "+
+    	String query = "Select mcclaimtotalcharges, mcclaimsubid from medicaidservice where mcservdate >= ? and mcservdate <= ? and "+
 		"mcservbillno = ? and mcservsidno = ? and "+
 		"(mcservprodid = '92551' or mcservprodid = '99173:EP') and mcservdistrict = ?";		
     	try {
@@ -635,7 +645,7 @@ public class seMedicaidReport extends JFrame {
 		Vector returnVec = new Vector();
 		String billno = vec.elementAt(1).toString();
 		String sidno = vec.elementAt(0).toString();
-    	String query = "Select mcclaimtotalcharges from medicaidservice where mcservdate >= ? and mcservdate <= ? and "+
+    	String query = "Select mcclaimtotalcharges, mcclaimsubid from medicaidservice where mcservdate >= ? and mcservdate <= ? and "+
 		"mcservbillno = ? and mcservsidno = ? and "+
 		"mcservprodid = 'T1001' and mcservdistrict = ?";		
     	try {
