@@ -789,6 +789,10 @@ public class heHearingReport extends JDialog
        // check above never fires for it.
        if(counter > 20 && counter < 40)
            columnsMenu.add(subMenu);
+       // With more than 40 columns a short last block never fills, so it is chained here under
+       // the submenu before it.
+       if(counter > 40 && (counter % 20) != 0)
+           oldSubMenu.add(subMenu);
 
        return columnsMenu;
    } // END private JMenu createMenus()

@@ -840,6 +840,12 @@ public class heVisionReport extends JDialog {
 		{
 			columnsMenu.add(subMenu);
 		}
+		// With more than 40 columns a short last block never fills, so it is chained here under
+		// the submenu before it.
+		if((counter > 40) && ((counter % 20) != 0))
+		{
+			oldSubMenu.add(subMenu);
+		}
 		
 		return columnsMenu;
 		

@@ -1978,6 +1978,11 @@ public void setColumnWidth2(MultiSpanCellTable masterTable, ColoredCell coloredC
          if (counter > 20 && counter < 40) {
            columnsMenu.add(subMenu);
          }
+         // With more than 40 columns a short last block never fills, so it is chained here under
+         // the submenu before it.
+         if (counter > 40 && (counter % 20) != 0) {
+           oldSubMenu.add(subMenu);
+         }
 
         return columnsMenu;
     }
