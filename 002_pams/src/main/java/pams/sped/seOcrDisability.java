@@ -131,6 +131,7 @@ public class seOcrDisability extends JFrame
     if (! (Permit.equals("RW") || Permit.equals("RO")) ) //Error-Wrong Permission
     {
       dispose();
+      return;
     }
 
     JDialog w = showWaitDialog();
@@ -140,13 +141,13 @@ public class seOcrDisability extends JFrame
 
     OCRSetup setup = new OCRSetup(this, "txt/ocr.txt", hasKP, m);
     w.dispose();
+    setup.setSchoolVisible(false); //hide school list
+    setup.setVisible(true);
     if (setup.getResponse() != 0) //abort selected
     {
       dispose();
+      return;
     }
-
-    setup.setSchoolVisible(false); //hide school list
-    setup.setVisible(true);
 
     year = setup.getYear();
     districtS = setup.getDistrict();
@@ -173,7 +174,10 @@ public class seOcrDisability extends JFrame
     spedMisc = new seMisc(districtS, year);
 
     java.util.Date today = new java.util.Date();
-    asofdateD = today;
+    if (asofdateD == null)
+    {
+      asofdateD = today;
+    }
     todayC.setTime(asofdateD);
 
     updateSchool();
@@ -1330,6 +1334,10 @@ public class seOcrDisability extends JFrame
               index10C = 0;
               ethnic = "1";
             }
+            else
+            {
+              index10C = -1;
+            }
 
 	    mfp[counter] = new seMfpCount(sidno, nameS, schoolS, ethnic, sexS, gradeS, ageS, dobS, allExceptionsS, teacherS, iepS, evalS);
             counter++;
@@ -1339,8 +1347,11 @@ public class seOcrDisability extends JFrame
               index10R = indexExcept10;
               if (sexS.equals("M"))
               {
-                except10[index10R * 2][index10C][schoolPos]++;
-                except10Sid[index10R * 2][index10C][schoolPos] = except10Sid[index10R * 2][index10C][schoolPos]+" "+sidno;
+                if (index10C >= 0)
+                {
+                  except10[index10R * 2][index10C][schoolPos]++;
+                  except10Sid[index10R * 2][index10C][schoolPos] = except10Sid[index10R * 2][index10C][schoolPos]+" "+sidno;
+                }
                 if (plcVal == 3)
                 {
                   except10[index10R * 2][5][schoolPos]++;
@@ -1354,8 +1365,11 @@ public class seOcrDisability extends JFrame
                 if ( (indexExcept10) == 0 || (indexExcept10) == 1 ||
                     (indexExcept10) == 2)
                 {
-                  except10[0][index10C][schoolPos]++;
-                  except10Sid[0][index10C][schoolPos] = except10Sid[0][index10C][schoolPos]+" "+sidno;
+                  if (index10C >= 0)
+                  {
+                    except10[0][index10C][schoolPos]++;
+                    except10Sid[0][index10C][schoolPos] = except10Sid[0][index10C][schoolPos]+" "+sidno;
+                  }
                   if (plcVal == 3)
                   {
                     except10[0][5][schoolPos]++;
@@ -1372,8 +1386,11 @@ public class seOcrDisability extends JFrame
               {
                 try
                 {
-                  except10[index10R * 2 + 1][index10C][schoolPos]++;
-                  except10Sid[index10R * 2 + 1][index10C][schoolPos] = except10Sid[index10R * 2 + 1][index10C][schoolPos]+" "+sidno;
+                  if (index10C >= 0)
+                  {
+                    except10[index10R * 2 + 1][index10C][schoolPos]++;
+                    except10Sid[index10R * 2 + 1][index10C][schoolPos] = except10Sid[index10R * 2 + 1][index10C][schoolPos]+" "+sidno;
+                  }
                   if (plcVal == 3)
                   {
                     except10[index10R * 2 + 1][5][schoolPos]++;
@@ -1387,8 +1404,11 @@ public class seOcrDisability extends JFrame
                   if ( (indexExcept10) == 0 || (indexExcept10) == 1 ||
                       (indexExcept10) == 2)
                   {
-                    except10[1][index10C][schoolPos]++;
-                    except10Sid[1][index10C][schoolPos] = except10Sid[1][index10C][schoolPos]+" "+sidno;
+                    if (index10C >= 0)
+                    {
+                      except10[1][index10C][schoolPos]++;
+                      except10Sid[1][index10C][schoolPos] = except10Sid[1][index10C][schoolPos]+" "+sidno;
+                    }
                     if (plcVal == 3)
                     {
                       except10[1][5][schoolPos]++;
@@ -1914,7 +1934,7 @@ public class seOcrDisability extends JFrame
     subStr =  new String [count];
     StringTokenizer mfpSidno = new StringTokenizer(mfpS[row][col][sch]," ");
 
-    for (int i = 0; i < count; i++)
+    for (int i = 0; i < count && mfpSidno.hasMoreTokens(); i++)
     {
       subStr[i] = mfpSidno.nextToken();
     }
