@@ -722,7 +722,7 @@ public class sePaymentAdviceReader {
     }
 
     /**
-     * Copies the selected year, district and school, asks for a file, parses its first line into
+     * Copies the selected year, district and school, asks for a file, parses its contents into
      * hm and shows hm.
      */
     public void OKAction() {
@@ -771,8 +771,7 @@ public class sePaymentAdviceReader {
         // hm is replaced, not cleared, so a second file never keeps keys from the first.
         hm = new HashMap();
 
-        // The whole interchange has to be on the first line, because readFile reads nothing after
-        // it.
+        // readFile joins all lines of the file, so the whole interchange is in the first element.
         String testString = theVec.elementAt(0).toString();
         if (testString.length() > 0) {
             // segments are separated by "~"
@@ -871,7 +870,7 @@ public class sePaymentAdviceReader {
 
                 // This is a separate if chain from the one above. A segment that matched there is
                 // also tested here.
-                if (theTest.startsWith("DTM")) {
+                if (theTest.startsWith("DTM") && !hm.containsKey("DTM00")) {
                     String[] splitter = theTest.split("\\*");
                     hm.put("DTM00", makeString(splitter[0]));
                     hm.put("DTM01", makeString(splitter[1]));
@@ -881,12 +880,12 @@ public class sePaymentAdviceReader {
                     hm.put("N1PR00", makeString(splitter[0]));
                     hm.put("N1PR01", makeString(splitter[1]));
                     hm.put("N1PR02", makeString(splitter[2]));
-                } else if (theTest.startsWith("N3*")) {
+                } else if (theTest.startsWith("N3*") && !hm.containsKey("N1PE00")) {
                     String[] splitter = theTest.split("\\*");
                     hm.put("N3PR00", makeString(splitter[0]));
                     hm.put("N3PR01", makeString(splitter[1]));
-                    hm.put("N3PR02", makeString(splitter[2]));
-                } else if (theTest.startsWith("N4*")) {
+                    hm.put("N3PR02", splitter.length > 2 ? makeString(splitter[2]) : makeString(""));
+                } else if (theTest.startsWith("N4*") && !hm.containsKey("N1PE00")) {
                     String[] splitter = theTest.split("\\*");
                     hm.put("N4PR00", makeString(splitter[0]));
                     hm.put("N4PR01", makeString(splitter[1]));
@@ -921,8 +920,8 @@ public class sePaymentAdviceReader {
     }
 
     /**
-     * Returns a vector with just the first line of the file, or an empty vector if the file cannot
-     * be opened or read.
+     * Returns a vector with all lines of the file joined into one string, or an empty vector if
+     * the file cannot be opened or read.
      */
     private Vector readFile(String theFile) {
 
@@ -941,12 +940,19 @@ public class sePaymentAdviceReader {
             // open the file
             FileReader fr = new FileReader(theFile);
             BufferedReader br = new BufferedReader(fr);
-            // read the first line of the file
-            // and add it to the returnVector
+            // read every line of the file, join them
+            // and add the result to the returnVector
             String line = "";
             // readLine returns null for an empty file, and that null is stored; OKAction checks
             // for it.
             line = br.readLine();
+            if (line != null) {
+                StringBuffer sb = new StringBuffer(line);
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+                line = sb.toString();
+            }
             returnVector.addElement(line);
             br.close();
         } catch (Exception fileEx) {
@@ -1467,12 +1473,12 @@ public class sePaymentAdviceReader {
         refjl1 = new JLabel("REF01");
         refjl1.setBackground(panelbg);
         refjl1.setForeground(yellowColor);
-        refjtf1 = new JTextField(theHash.get("REFEV01").toString());
+        refjtf1 = new JTextField(makeString((String) theHash.get("REFEV01")));
 
         refjl2 = new JLabel("REF02");
         refjl2.setBackground(panelbg);
         refjl2.setForeground(yellowColor);
-        refjtf2 = new JTextField(theHash.get("REFEV02").toString());
+        refjtf2 = new JTextField(makeString((String) theHash.get("REFEV02")));
 
         dtmPanel = new JPanel();
         dtmPanel.setBackground(panelbg);
@@ -1483,12 +1489,12 @@ public class sePaymentAdviceReader {
         dtmjl1 = new JLabel("DTM01");
         dtmjl1.setBackground(panelbg);
         dtmjl1.setForeground(yellowColor);
-        dtmjtf1 = new JTextField(theHash.get("DTM01").toString());
+        dtmjtf1 = new JTextField(makeString((String) theHash.get("DTM01")));
 
         dtmjl2 = new JLabel("DTM02");
         dtmjl2.setBackground(panelbg);
         dtmjl2.setForeground(yellowColor);
-        dtmjtf2 = new JTextField(theHash.get("DTM02").toString());
+        dtmjtf2 = new JTextField(makeString((String) theHash.get("DTM02")));
 
         n1prPanel = new JPanel();
         n1prPanel.setBackground(panelbg);
@@ -1575,12 +1581,12 @@ public class sePaymentAdviceReader {
         ref2jl1 = new JLabel("REF01");
         ref2jl1.setBackground(panelbg);
         ref2jl1.setForeground(yellowColor);
-        ref2jtf1 = new JTextField(theHash.get("REF1D01").toString());
+        ref2jtf1 = new JTextField(makeString((String) theHash.get("REF1D01")));
 
         ref2jl2 = new JLabel("REF02");
         ref2jl2.setBackground(panelbg);
         ref2jl2.setForeground(yellowColor);
-        ref2jtf2 = new JTextField(theHash.get("REF1D02").toString());
+        ref2jtf2 = new JTextField(makeString((String) theHash.get("REF1D02")));
         
         ref3Panel = new JPanel();
         ref3Panel.setBackground(panelbg);
@@ -1591,12 +1597,12 @@ public class sePaymentAdviceReader {
         ref3jl1 = new JLabel("REF01");
         ref3jl1.setBackground(panelbg);
         ref3jl1.setForeground(yellowColor);
-        ref3jtf1 = new JTextField(theHash.get("REFTJ01").toString());
+        ref3jtf1 = new JTextField(makeString((String) theHash.get("REFTJ01")));
 
         ref3jl2 = new JLabel("REF02");
         ref3jl2.setBackground(panelbg);
         ref3jl2.setForeground(yellowColor);
-        ref3jtf2 = new JTextField(theHash.get("REFTJ02").toString());
+        ref3jtf2 = new JTextField(makeString((String) theHash.get("REFTJ02")));
         
 
         interchangeControlHeaderPanel.setSize(Toolkit.getDefaultToolkit().getScreenSize().width - 30, Toolkit.getDefaultToolkit().getScreenSize().height - 30);
@@ -1724,8 +1730,8 @@ public class sePaymentAdviceReader {
         n1pePanel.add(n1pejtf1);
         n1pePanel.add(n1pejl2);
         n1pePanel.add(n1pejtf2);
-        // The preferred size is taken from the empty dialog before any content is added.
-        interchangeControlHeaderTP.setPreferredSize(aFrame.getPreferredSize());
+        // The preferred size is taken from the size set on the tab pane above.
+        interchangeControlHeaderTP.setPreferredSize(interchangeControlHeaderTP.getSize());
         // add the other panels
         interchangeControlHeaderTP.addTab("ISA", interchangeControlHeaderPanel);
         interchangeControlHeaderTP.addTab("GS", gsPanel);
