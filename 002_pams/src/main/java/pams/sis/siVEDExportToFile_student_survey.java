@@ -161,6 +161,9 @@ public class siVEDExportToFile_student_survey {
         // columnsVisible must hold one flag per entry in colNames, all true, before setTablePanel
         // builds the menu and the table.
         this.master = m;
+        if (!checkSecurity()) {
+            return;
+        }
         this.dlink = new DataLink(m);
         this.columnsVisible = new boolean[colNames.size()];
         for (int i = 0; i < colNames.size(); i++) {
@@ -261,6 +264,7 @@ public class siVEDExportToFile_student_survey {
         hideColBTN.setPreferredSize(buttonDim);
         hideColBTN.setBackground(green);
         buttonPanel.add(helpBTN);
+        buttonPanel.add(setupBTN);
         buttonPanel.add(printBTN);
         buttonPanel.add(hideColBTN);
         buttonPanel.add(termsBTN);
