@@ -10,6 +10,7 @@ import java.awt.GridLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -580,6 +581,15 @@ public class siWinsnap extends JFrame {
       asOfLabelL.setHorizontalAlignment(SwingConstants.RIGHT);
       asOfDateT.setPreferredSize(new Dimension(100, 22));
       asOfDateT.setToolTipText("Select as of date for leave/entry date selections");
+      asOfDateT.addFocusListener(new FocusAdapter() {
+         public void focusGained(FocusEvent e) {
+            siWinsnap.this.focusGained(e);
+         }
+
+         public void focusLost(FocusEvent e) {
+            siWinsnap.this.focusLost(e);
+         }
+      });
       Calendar cal = Calendar.getInstance(TimeZone.getDefault());
       SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
       sdf.setTimeZone(TimeZone.getDefault());
@@ -1075,7 +1085,7 @@ public class siWinsnap extends JFrame {
 
             line = "";
             line = rs.getString("stmidname");
-            line = line != null ? line.trim().substring(0, 1) : "";
+            line = line != null && line.trim().length() > 0 ? line.trim().substring(0, 1) : "";
             data.addElement(line);
 
             line = "";
