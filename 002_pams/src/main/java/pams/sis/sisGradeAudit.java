@@ -143,6 +143,8 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 	TableSorter tableSorter;
 	TableModel model;
 	boolean firstOne;
+	int spedRow = -1;
+	int spedCol = -1;
 
 	Vector districtVectorV;
 	Vector siteVectorV;
@@ -344,6 +346,8 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
         myTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 	firstOne=true;
+	spedRow = -1;
+	spedCol = -1;
         // set up selection listeners
         if (ALLOW_ROW_SELECTION) {
             // true by default
@@ -365,13 +369,15 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 					int selectedRow = lsm.getMinSelectionIndex(); //what row
 					int colu = myTable.getSelectedColumn(); //what column
 					int row = myTable.getSelectedRow(); //gets the current row
+					boolean newCell = (row != spedRow || colu != spedCol);
+					spedRow = row;
+					spedCol = colu;
 					// Only rows whose third column reads "Sped" open the student list. Sponsor and
 					// calendar rows do nothing.
 					if (myTable.getValueAt(row,2).toString().equals("Sped")) {
-					// Clicking a cell fires both the row and the column selection listeners.
-					// firstOne alternates on each Sped event, so only the first of a pair runs the
-					// query and the second resets the toggle.
-					if (firstOne) {
+					// A click may fire the row listener, the column listener or both. The last cell
+					// seen is remembered, so only the first event for a new cell runs the query.
+					if (newCell) {
 						firstOne=false;
 						String query = "Select selname, sefname, semidname, seschool, securgrade, sesidno ";
 						String school = myTable.getValueAt(row,1).toString();
@@ -429,6 +435,7 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 						// The school comes from column 1 and is bound to the seschool placeholder.
 						ResultSet stud = getStus(query, new String[] {school});
 						Vector students = StudV(stud);
+						closeRS(stud);
 						try {
 							stuCode(students);
 						} catch (Exception io) {
@@ -461,8 +468,11 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
                         int selectedCol = lsm.getMinSelectionIndex();
 			int colu = myTable.getSelectedColumn(); //what column
 			int row = myTable.getSelectedRow(); //gets the current row
+			boolean newCell = (row != spedRow || colu != spedCol);
+			spedRow = row;
+			spedCol = colu;
 			if (myTable.getValueAt(row,2).toString().equals("Sped")) {
-			if (firstOne) {
+			if (newCell) {
 				firstOne=false;
 				String query = "Select selname, sefname, semidname, seschool, securgrade, sesidno ";
 				String school = myTable.getValueAt(row,1).toString();
@@ -519,6 +529,7 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 				// placeholder.
 				ResultSet stud = getStus(query, new String[] {school, DistFROM});
 				Vector students = StudV(stud);
+				closeRS(stud);
 				try {
 					stuCode(students);
 				} catch (Exception io) {
@@ -1759,6 +1770,7 @@ public void setButtons() {
 	query = query + " ) and (spschool >= ? and spschool <= ?)";
 	query = query + " and clyear = ? and (cldistrict >= ? and cldistrict <= ?";
 	query = query + " ) and (clschool >= ? and clschool <= ?)";
+	query = query + " order by spname, spschool";
 
 
         // Parameter order is year, district from/to, school from/to, once for sponsor and again
@@ -1766,6 +1778,7 @@ public void setButtons() {
         ResultSet tmpRS = getStus(query, new String[] {this.schoolYear, this.DistFROM, this.DistTO,
         	this.scFROM, this.scTO, this.schoolYear, this.DistFROM, this.DistTO, this.scFROM, this.scTO});
         Vector list = specialList(tmpRS);
+        closeRS(tmpRS);
 	this.createEditableTable(list);
     }
 
@@ -1846,6 +1859,7 @@ public void setButtons() {
        	  				// the DistFROM..DistTO range.
        	  				ResultSet temp = this.getStus(query, new String[] {this.DistFROM, site});
        	  				Vector gradeLevels = this.grades(temp, schoolName, site);
+       	  				closeRS(temp);
        	  				returnV.add(gradeLevels);
        			    	} catch (Exception io) {
 		       		       	colsV = new Vector(1,1);
@@ -2316,6 +2330,7 @@ public void setButtons() {
      		query = query + " and seprogexitdate is null order by securgrade";
      		ResultSet temp = this.getStus(query, new String[] {this.DistFROM, site});
      		Vector gradeLevels = this.grades(temp, schoolName, site);
+     		closeRS(temp);
      		returnV.add(gradeLevels);
     	      } catch (Exception io) {
 		       Vector colsV = new Vector(1,1);
@@ -2566,7 +2581,21 @@ public void setButtons() {
                this.myDialog = new showDialog(this.setupDial.getContentPane(),"Unable to complete query. \n 27Error: " + RSEx, true);
                return myRS;
         }
+        closeRS(myRS);
         return null;
+    }
+
+    /**
+     * Closes the statement behind a result set from getStus, which also closes the result set.
+     */
+    private void closeRS(ResultSet rs) {
+        try {
+            if (rs != null) {
+                rs.getStatement().close();
+            }
+        } catch (Exception e) {
+            System.out.println("Error in 'closeRS': " + e);
+        }
     }
 
 
