@@ -36,6 +36,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
@@ -467,17 +468,23 @@ public class Table extends JFrame implements ActionListener, MouseListener, Runn
 				// driver; one inside a literal is changed too.
 				model.executeQuery(txt.getText().trim().replace(';',' '));
 				}
-			catch (SQLException sqle)
+			catch (final SQLException sqle)
 			{
 				// The error text replaces the query, so the user sees the message where the SQL
 				// was.
-				txt.setText(sqle.toString().trim());
+				onEventThread(new Runnable(){public void run(){txt.setText(sqle.toString().trim());}});
 				}
 			}
 
 		// Runs even after an error, rebuilding the table from whatever the model then holds.
-		updateTable();
+		onEventThread(new Runnable(){public void run(){updateTable();}});
 	  	}
+
+	/** runs r on the event thread and waits for it, so the worker's steps keep their order */
+	private void onEventThread(Runnable r)
+	{
+		try{SwingUtilities.invokeAndWait(r);}catch(Exception e){System.err.println(e);}
+		}
 
 	/** resets model with new stmt */
 	private void setModel()
