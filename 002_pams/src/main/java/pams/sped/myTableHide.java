@@ -114,7 +114,7 @@ public class myTableHide extends AbstractTableModel {
 	  String value = "";
     // col is a view index; data is always read at the mapped data column.
     int colNumber = getNumber(col);
-    value = data[row][colNumber].toString();
+    value = (data[row][colNumber] == null) ? null : data[row][colNumber].toString();
 	if (value==null) value = "";
 	else value = value.trim();
 	int c = col;
@@ -226,7 +226,7 @@ public class myTableHide extends AbstractTableModel {
      	// Columns not named above are served as their cell text, except data column 0, which keeps
      	// its raw object.
      	if (colNumber != 0) {
-     	  return data[row][colNumber].toString();
+     	  return (data[row][colNumber] == null) ? value : data[row][colNumber].toString();
         }
         else {
           return data[row][colNumber];
