@@ -438,6 +438,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
   		}
   		  		  		
   		staticCrazyVector = new Vector();
+  		crazyWhereVector = new Vector(1,1);
   		/////////////begin popover stuff////////////////
   		JPanel yearDistrictSchoolPanel = new JPanel(new GridLayout(1,6));
   		yearDistrictSchoolPanel.setBackground(greenColor);
@@ -1173,7 +1174,8 @@ public class seCreateFiles extends JDialog implements MouseListener{
    	   	//this cleans out the junk characters
 
 			char[] letters = susString.toCharArray();
-			for(int z=0;z<letters.length;z++)
+			int sizeBefore = vectorFromDatatab.size();
+			for(int z=0;z<letters.length && vectorFromDatatab.size() == sizeBefore;z++)
 			{	
 			
 				if((letters[z] == '-')|(letters[z] == '(')|(letters[z] == ')'))
@@ -1221,7 +1223,8 @@ public class seCreateFiles extends JDialog implements MouseListener{
 				   vectorFromDatatab.removeElementAt(i);
 				}
 				
-            }																
+            }
+            if(vectorFromDatatab.size() < sizeBefore) i--;
    	   	
    	   }
 	  }	
@@ -1689,7 +1692,7 @@ public class seCreateFiles extends JDialog implements MouseListener{
 	     	{
 	     		spaceCount = tempEqual.length();
 	     	}
-	     	tempSubEqual = tempEqual.substring(0,spaceCount);
+	     	tempSubEqual = tempEqual.substring(0,spaceCount).replaceAll("'", "''");
 	     	System.out.println("tempSubEqual = " + tempSubEqual);
 	     	
 	     	if(andClause.equals(""))
@@ -2019,7 +2022,8 @@ public class seCreateFiles extends JDialog implements MouseListener{
 		  	     }
 		  	     else
 		  	     {
-		  	     	tempT = blah;		  	     		 		  	     
+		  	     	tempT = blah;
+		  	     	while(tempT.length() < tempNew) tempT += " ";
 		  	      tempVec.add(tempT);
 		  	     }	
 		  	   }
@@ -2197,7 +2201,8 @@ public class seCreateFiles extends JDialog implements MouseListener{
 		  	     }
 		  	     else
 		  	     {
-		  	     	tempT = blah; 		  	       		  	     
+		  	     	tempT = blah;
+		  	     	while(tempT.length() < tempNew) tempT += " ";
 		  	      tempVec.add(tempT);
 		  	     }	
 		  	   }

@@ -428,6 +428,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 	  if (jfr != null) jfr.dispose();
 
 		staticCrazyVector = new Vector();
+		crazyWhereVector = new Vector(1,1);
 
 //YEAR, DISTRICT, SCHOOL
     //display the year, district and school read from the preferences
@@ -1938,7 +1939,10 @@ public class stCreateFiles extends JDialog implements MouseListener
 										if(blah.length() >= tempNew)
 											tempVec.add(rs.getString(subSelectVec.elementAt(0).toString()).substring(0,tempNew));
 										else
+										{
+											while(blah.length() < tempNew) blah += " ";
 											tempVec.add(blah);
+										}
 									}
 									else if (tempOld == 0 & tempNew != tempOld)
 									{
@@ -2117,7 +2121,10 @@ public class stCreateFiles extends JDialog implements MouseListener
 										if(blah.length() >= tempNew)
 											tempVec.add(rs.getString(subSelectVec.elementAt(0).toString()).substring(0,tempNew));
 										else
+										{
+											while(blah.length() < tempNew) blah += " ";
 											tempVec.add(blah);
+										}
 									}
 									else if (tempOld == 0 & tempNew != tempOld)
 									{
