@@ -193,12 +193,13 @@ private int[] print;
                       else {
                         columnPosition[x] = position;
                         // Five points per label character, e.g. "grade" takes 25. A column whose
-                        // label is empty keeps position 0 and adds no width.
+                        // label is empty takes the current position and adds no width.
                         position += (colLength * 5);
                       }
                     }
                     else {
                       columnName[x] = "";
+                      columnPosition[x] = position;
                     }
                     g2d.drawString(columnName[x], columnPosition[x], 80);
                   }
@@ -223,9 +224,9 @@ private int[] print;
                     if(rowB) {
                       // Character limit for a cell is the gap to the next column divided by 5,
                       // matching the 5 points per character used above. The last column reuses the
-                      // previous gap, so a single-column table would index column -1.
+                      // previous gap, or the whole row width when it is the only column.
                       if(c != columnCount - 1) tempPosition = (columnPosition[c+1] / 5) - (columnPosition[c] / 5);
-                      else tempPosition = (columnPosition[c] / 5) - (columnPosition[c-1] / 5);
+                      else tempPosition = (c > 0) ? (columnPosition[c] / 5) - (columnPosition[c-1] / 5) : (position / 5);
                       // In selected-rows mode r walks the printRow list, so the table row comes
                       // from print[r].
                       Object cellValue = table.getValueAt(print[r], c);
@@ -243,7 +244,7 @@ private int[] print;
                     }
                     else {
                       if(c != columnCount - 1) tempPosition = (columnPosition[c+1] / 5) - (columnPosition[c] / 5);
-                      else tempPosition = (columnPosition[c] / 5) - (columnPosition[c-1] / 5);
+                      else tempPosition = (c > 0) ? (columnPosition[c] / 5) - (columnPosition[c-1] / 5) : (position / 5);
                       Object cellValue = table.getValueAt(r, c);
                       tempValueAt = (cellValue == null) ? null : cellValue.toString();
 
