@@ -1586,6 +1586,12 @@ public class seExceptionalityStats extends JDialog
                 boolean outOfRange = false;
                 
                 int exVal = rs.getInt("seprimexceptcode");
+                boolean exFound = false;
+                for(int j = 0; j < sizeE; j++)
+                {
+                    if(exVal == Integer.parseInt(exceptNames[j][0])) exFound = true;
+                }
+                if(!exFound) printRecord = printRecord + "N";
                 int exSec1 = rs.getInt("sesecexceptcode1");  //MAY BE NULL BUT NULLS ARE CONVERTED TO 0s
                 int plcVal = rs.getInt("seplacesrvdetermcode");
                 
@@ -1709,7 +1715,7 @@ public class seExceptionalityStats extends JDialog
 
                         if (!homeF && !homeT)
                         {
-                            String icheck = schoolS.substring(0,1);
+                            String icheck = schoolS.length() > 0 ? schoolS.substring(0,1) : "";
                             
                             if (icheck.equals("I"))
                             {
@@ -1720,7 +1726,19 @@ public class seExceptionalityStats extends JDialog
                             }
                             else
                             {
-                                schoolI = Integer.parseInt(schoolS);                     
+                                try
+                                {
+                                    schoolI = Integer.parseInt(schoolS);
+                                }
+                                catch(NumberFormatException nfe)
+                                {
+                                    // An empty code passes below. A code that is not a number passes,
+                                    // like a home school code, only when no school range was given.
+                                    if(fromSchool == 0 && toSchool == 999999)
+                                        schoolI = fromSchool;
+                                    else
+                                        schoolI = fromSchool - 1;
+                                }
                         
                                 if (schoolI >= (fromSchool) && schoolI <= (toSchool) || schoolS.equals("") || fromSchool == 700)
                                 {
@@ -1730,7 +1748,7 @@ public class seExceptionalityStats extends JDialog
                         }
                         else
                         {
-                            String icheck = schoolS.substring(0,1);
+                            String icheck = schoolS.length() > 0 ? schoolS.substring(0,1) : "";
                             
                             if (icheck.equals("I"))
                             {
@@ -1798,7 +1816,7 @@ public class seExceptionalityStats extends JDialog
                         }
                         else
                         {
-                            for(int i = fromRace-1; i<toRace; i++)
+                            for(int i = fromRace-1; i<toRace && i+1<race2.length; i++)
                             {
                                 String racet = race2[i+1][1];
         
@@ -1944,7 +1962,8 @@ public class seExceptionalityStats extends JDialog
                         else
                             aindex = age;
         
-                        // Locate the race
+                        // Locate the race; a race without a column is counted in the totals only
+                        rindex = -1;
                         if(raceVal.equals("1"))
                             rindex = 0;
                         else if(raceVal.equals("2"))
@@ -1966,13 +1985,13 @@ public class seExceptionalityStats extends JDialog
                         exceptASid[sizeE][aindex] = exceptASid[sizeE][aindex] + " " + sidno;
                         exceptASid[sizeE][sizeA] = exceptASid[sizeE][sizeA] + " " + sidno;
         
-                        exceptRB[eindex][rindex]++;
+                        if(rindex >= 0) exceptRB[eindex][rindex]++;
                         exceptRB[eindex][sizeR]++;
-                        exceptRB[sizeE][rindex]++;
+                        if(rindex >= 0) exceptRB[sizeE][rindex]++;
                         exceptRB[sizeE][sizeR]++;
-                        exceptRBSid[eindex][rindex] = exceptRBSid[eindex][rindex] + " " + sidno;
+                        if(rindex >= 0) exceptRBSid[eindex][rindex] = exceptRBSid[eindex][rindex] + " " + sidno;
                         exceptRBSid[eindex][sizeR] = exceptRBSid[eindex][sizeR] + " " + sidno;
-                        exceptRBSid[sizeE][rindex] = exceptRBSid[sizeE][rindex] + " " + sidno;
+                        if(rindex >= 0) exceptRBSid[sizeE][rindex] = exceptRBSid[sizeE][rindex] + " " + sidno;
                         exceptRBSid[sizeE][sizeR] = exceptRBSid[sizeE][sizeR] + " " + sidno;
         
                         exceptPB[eindex][pindex]++;
@@ -1991,13 +2010,13 @@ public class seExceptionalityStats extends JDialog
                         
                         if(sexS.equals("M"))
                         {
-                            exceptRM[eindex][rindex]++;
+                            if(rindex >= 0) exceptRM[eindex][rindex]++;
                             exceptRM[eindex][sizeR]++;
-                            exceptRM[sizeE][rindex]++;
+                            if(rindex >= 0) exceptRM[sizeE][rindex]++;
                             exceptRM[sizeE][sizeR]++;
-                            exceptRMSid[eindex][rindex] = exceptRMSid[eindex][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRMSid[eindex][rindex] = exceptRMSid[eindex][rindex] + " " + sidno;
                             exceptRMSid[eindex][sizeR] = exceptRMSid[eindex][sizeR] + " " + sidno;
-                            exceptRMSid[sizeE][rindex] = exceptRMSid[sizeE][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRMSid[sizeE][rindex] = exceptRMSid[sizeE][rindex] + " " + sidno;
                             exceptRMSid[sizeE][sizeR] = exceptRMSid[sizeE][sizeR] + " " + sidno;
         
                             exceptPM[eindex][pindex]++;
@@ -2011,13 +2030,13 @@ public class seExceptionalityStats extends JDialog
                         }
                         else if(sexS.equals("F"))
                         {
-                            exceptRF[eindex][rindex]++;
+                            if(rindex >= 0) exceptRF[eindex][rindex]++;
                             exceptRF[eindex][sizeR]++;
-                            exceptRF[sizeE][rindex]++;
+                            if(rindex >= 0) exceptRF[sizeE][rindex]++;
                             exceptRF[sizeE][sizeR]++;
-                            exceptRFSid[eindex][rindex] = exceptRFSid[eindex][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRFSid[eindex][rindex] = exceptRFSid[eindex][rindex] + " " + sidno;
                             exceptRFSid[eindex][sizeR] = exceptRFSid[eindex][sizeR] + " " + sidno;
-                            exceptRFSid[sizeE][rindex] = exceptRFSid[sizeE][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRFSid[sizeE][rindex] = exceptRFSid[sizeE][rindex] + " " + sidno;
                             exceptRFSid[sizeE][sizeR] = exceptRFSid[sizeE][sizeR] + " " + sidno;
         
                             exceptPF[eindex][pindex]++;
@@ -2649,7 +2668,8 @@ public class seExceptionalityStats extends JDialog
                         else
                             aindex = age;
         
-                        // Locate the race
+                        // Locate the race; a race without a column is counted in the totals only
+                        rindex = -1;
                         if(raceVal.equals("1"))
                             rindex = 0;
                         else if(raceVal.equals("2"))
@@ -2671,13 +2691,13 @@ public class seExceptionalityStats extends JDialog
                         exceptASid[sizeE][aindex] = exceptASid[sizeE][aindex] + " " + sidno;
                         exceptASid[sizeE][sizeA] = exceptASid[sizeE][sizeA] + " " + sidno;
         
-                        exceptRB[eindex][rindex]++;
+                        if(rindex >= 0) exceptRB[eindex][rindex]++;
                         exceptRB[eindex][sizeR]++;
-                        exceptRB[sizeE][rindex]++;
+                        if(rindex >= 0) exceptRB[sizeE][rindex]++;
                         exceptRB[sizeE][sizeR]++;
-                        exceptRBSid[eindex][rindex] = exceptRBSid[eindex][rindex] + " " + sidno;
+                        if(rindex >= 0) exceptRBSid[eindex][rindex] = exceptRBSid[eindex][rindex] + " " + sidno;
                         exceptRBSid[eindex][sizeR] = exceptRBSid[eindex][sizeR] + " " + sidno;
-                        exceptRBSid[sizeE][rindex] = exceptRBSid[sizeE][rindex] + " " + sidno;
+                        if(rindex >= 0) exceptRBSid[sizeE][rindex] = exceptRBSid[sizeE][rindex] + " " + sidno;
                         exceptRBSid[sizeE][sizeR] = exceptRBSid[sizeE][sizeR] + " " + sidno;
         
                         exceptPB[eindex][pindex]++;
@@ -2696,13 +2716,13 @@ public class seExceptionalityStats extends JDialog
                         
                         if(sexS.equals("M"))
                         {
-                            exceptRM[eindex][rindex]++;
+                            if(rindex >= 0) exceptRM[eindex][rindex]++;
                             exceptRM[eindex][sizeR]++;
-                            exceptRM[sizeE][rindex]++;
+                            if(rindex >= 0) exceptRM[sizeE][rindex]++;
                             exceptRM[sizeE][sizeR]++;
-                            exceptRMSid[eindex][rindex] = exceptRMSid[eindex][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRMSid[eindex][rindex] = exceptRMSid[eindex][rindex] + " " + sidno;
                             exceptRMSid[eindex][sizeR] = exceptRMSid[eindex][sizeR] + " " + sidno;
-                            exceptRMSid[sizeE][rindex] = exceptRMSid[sizeE][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRMSid[sizeE][rindex] = exceptRMSid[sizeE][rindex] + " " + sidno;
                             exceptRMSid[sizeE][sizeR] = exceptRMSid[sizeE][sizeR] + " " + sidno;
         
                             exceptPM[eindex][pindex]++;
@@ -2716,13 +2736,13 @@ public class seExceptionalityStats extends JDialog
                         }
                         else if(sexS.equals("F"))
                         {
-                            exceptRF[eindex][rindex]++;
+                            if(rindex >= 0) exceptRF[eindex][rindex]++;
                             exceptRF[eindex][sizeR]++;
-                            exceptRF[sizeE][rindex]++;
+                            if(rindex >= 0) exceptRF[sizeE][rindex]++;
                             exceptRF[sizeE][sizeR]++;
-                            exceptRFSid[eindex][rindex] = exceptRFSid[eindex][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRFSid[eindex][rindex] = exceptRFSid[eindex][rindex] + " " + sidno;
                             exceptRFSid[eindex][sizeR] = exceptRFSid[eindex][sizeR] + " " + sidno;
-                            exceptRFSid[sizeE][rindex] = exceptRFSid[sizeE][rindex] + " " + sidno;
+                            if(rindex >= 0) exceptRFSid[sizeE][rindex] = exceptRFSid[sizeE][rindex] + " " + sidno;
                             exceptRFSid[sizeE][sizeR] = exceptRFSid[sizeE][sizeR] + " " + sidno;
         
                             exceptPF[eindex][pindex]++;
@@ -2902,8 +2922,10 @@ public class seExceptionalityStats extends JDialog
     {
         while(exceptS.indexOf("(")>-1)
         {
+            // Cuts from the first "(" to the first ")" after it; with no ")" after it, to the end.
+            int closeI = exceptS.indexOf(")", exceptS.indexOf("("));
             exceptS = exceptS.substring(0,exceptS.indexOf("(")) + 
-                      exceptS.substring(exceptS.indexOf(")")+1);
+                      (closeI > -1 ? exceptS.substring(closeI+1) : "");
         }
         
         while(exceptS.indexOf(":")>-1) 
