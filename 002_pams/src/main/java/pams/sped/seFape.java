@@ -1117,8 +1117,8 @@ public class seFape extends JDialog {
           chartDataV=new Vector();
 
           if(count==0){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             // Each branch builds a graph from the selected tab's table, keeps its data, title and
             // axis labels for chart printing, and adds a GRAPH tab.
@@ -1128,15 +1128,15 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(0);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
 
 
 
 
 
           } else if(count==1){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             graph = new seGraphButton(seFape.this,masterTable2,getGraphTitle(1),getGraphXLabel(0),getGraphYLabel(0),true);
             chartDataV=graph.getData();
@@ -1145,11 +1145,11 @@ public class seFape extends JDialog {
             title=getGraphTitle(1);
             jtp.addTab("GRAPH", graph.panelP);
 
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
 
           } else if(count==2){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             graph = new seGraphButton(seFape.this,masterTable3,getGraphTitle(2),getGraphXLabel(0),getGraphYLabel(0),true);
 
@@ -1158,10 +1158,10 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(0);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           } else if(count==3){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             } 
             graph = new seGraphButton(seFape.this,masterTable4,getGraphTitle(3),getGraphXLabel(0),getGraphYLabel(0),true);
             chartDataV=graph.getData();
@@ -1169,10 +1169,10 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(0);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           } else if(count==4){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             graph = new seGraphButton(seFape.this,masterTable5,getGraphTitle(4),getGraphXLabel(0),getGraphYLabel(0),true);
             chartDataV=graph.getData();
@@ -1180,10 +1180,10 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(0);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           } else if(count==5){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             // Title indices do not follow tab indices: tabs 5, 6, 7 and 8 use titles 7, 8, 5 and
             // 6.
@@ -1193,10 +1193,10 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(1);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           } else if(count==6){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             seGraphButton graph = new seGraphButton(seFape.this,masterTable10,getGraphTitle(8),getGraphXLabel(1),getGraphYLabel(0),true);
             chartDataV=graph.getData();
@@ -1204,13 +1204,13 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(1);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           } else if(count==7){
 
 
 
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
 
             seGraphButton graph = new seGraphButton(seFape.this,masterTable6,getGraphTitle(5),getGraphXLabel(1),getGraphYLabel(0),true);
@@ -1220,10 +1220,10 @@ public class seFape extends JDialog {
             Ylable=getGraphYLabel(0);
 
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           } else if(count==8){
-            if (num==9){
-              jtp.remove(8);
+            if (num==11){
+              jtp.remove(10);
             }
             // Race uses x label index 2. The age tabs use 0, and by school, speech only and
             // gifted/talented use 1.
@@ -1233,7 +1233,7 @@ public class seFape extends JDialog {
             Xlable=getGraphXLabel(2);
             Ylable=getGraphYLabel(0);
             jtp.addTab("GRAPH", graph.panelP);
-            jtp.setSelectedIndex(8);
+            jtp.setSelectedIndex(10);
           }
         }
       });
@@ -1400,20 +1400,25 @@ public class seFape extends JDialog {
       String [][] raceAgeSid = new String[sizeR+1][21];
       String [][] SchPlaceSid = new String[sizePS+1][sizeP+1];
       String [][] SpeechOnlySid = new String[sizeS+1][21];
+      for(int i=0; i<sizeS+1; i++)
+        for(int j=0; j<21; j++)
+          SpeechOnlySid[i][j]="";
 
       // ints start at zero anyway; the Sid strings need "" so appending a sidno does not produce
-      // "null". This loop runs over sizeE+1 rows, which also limits how many SchPlaceSid rows are
-      // filled.
+      // "null". The school arrays are filled over their own sizePS+1 rows.
       for(int i=0; i<sizeP+1; i++)
       {
         for(int j=0; j<sizeE+1; j++)
         {
           except3[j][i]=0; except6[j][i]=0;
           except12[j][i]=0; except18[j][i]=0; except21[j][i]=0;
-          SchPlace[j][i]=0;
 
           except3Sid[j][i]=""; except6Sid[j][i]="";
           except12Sid[j][i]=""; except18Sid[j][i]=""; except21Sid[j][i]="";
+        }
+        for(int j=0; j<sizePS+1; j++)
+        {
+          SchPlace[j][i]=0;
           SchPlaceSid[j][i]="";
 
 
@@ -1757,9 +1762,9 @@ public class seFape extends JDialog {
                   // lets every numeric school pass.
                   if(!homeF && !homeT)
                   {
-                     // substring(0,1) throws on an empty school code, and parseInt below throws on
-                     // any other non-numeric code.
-                     String icheck = schoolS.substring(0,1);
+                     // An empty school code has an empty first letter. A code that is not a number
+                     // passes, like a home school code, only when no school range was given.
+                     String icheck = schoolS.length() > 0 ? schoolS.substring(0,1) : "";
                      if (icheck.equals("I"))
                      {
                         if(fromSchool==0 && toSchool==999999)
@@ -1767,7 +1772,17 @@ public class seFape extends JDialog {
                      }
                      else
                      {
-                        schoolI = Integer.parseInt(schoolS);
+                        try
+                        {
+                           schoolI = Integer.parseInt(schoolS);
+                        }
+                        catch(NumberFormatException nfe)
+                        {
+                           if(fromSchool==0 && toSchool==999999)
+                              schoolI = fromSchool;
+                           else
+                              schoolI = fromSchool - 1;
+                        }
 
                         if((schoolI >= fromSchool && schoolI <= toSchool) || schoolS.equals("") || fromSchool==700)
                         {
@@ -1777,7 +1792,7 @@ public class seFape extends JDialog {
                   }
                   else
                   {
-                     String icheck = schoolS.substring(0,1);
+                     String icheck = schoolS.length() > 0 ? schoolS.substring(0,1) : "";
                      if (icheck.equals("I"))
                         printRecord = printRecord + "Y";
                   }
@@ -1866,8 +1881,8 @@ public class seFape extends JDialog {
                   else
                   {
                      // The race bounds are one-based row numbers into race2: from 1 to 3 checks
-                     // rows 1, 2 and 3. Row 0 is never used.
-                     for(int i=fromRace-1; i<toRace; i++)
+                     // rows 1, 2 and 3. Row 0 is never used. An end past the last row stops there.
+                     for(int i=fromRace-1; i<toRace && i+1<race2.length; i++)
    	               {
    	                  String racet = race2[i+1][1];
 
@@ -2871,6 +2886,11 @@ public class seFape extends JDialog {
         String[][] raceAgeSid = new String[sizeR + 1][21];
         String[][] SchPlaceSid = new String[sizePS + 1][sizeP + 1];
         String[][] SpeechOnlySid = new String[sizeS + 1][21];
+        for (int i = 0; i < sizeS + 1; i++) {
+            for (int j = 0; j < 21; j++) {
+                SpeechOnlySid[i][j] = "";
+            }
+        }
 
         for (int i = 0; i < sizeP + 1; i++) {
             for (int j = 0; j < sizeE + 1; j++) {
@@ -3850,22 +3870,22 @@ public class seFape extends JDialog {
                 ex.printStackTrace();
             }
 
-            // Rows 0 to 21 are labelled from exceptNames and row 22 is TOTAL. This assumes sizeE
-            // is 22, so that the total row written earlier at sizeE lands on row 22.
-            for (int r = 0; r < 23; r++) {
+            // Rows before sizeE are labelled from exceptNames and row sizeE, where the totals
+            // were written earlier, is TOTAL.
+            for (int r = 0; r < sizeE + 1; r++) {
                 Vector row3V = new Vector(1, 1);
                 Vector row6V = new Vector(1, 1);
                 Vector row12V = new Vector(1, 1);
                 Vector row18V = new Vector(1, 1);
                 Vector row21V = new Vector(1, 1);
-                if (r < 22) {
+                if (r < sizeE) {
                     String disability = exceptNames[r][0] + " " + exceptNames[r][1];
                     row3V.addElement(disability);
                     row6V.addElement(disability);
                     row12V.addElement(disability);
                     row18V.addElement(disability);
                     row21V.addElement(disability);
-                } else if (r == 22) {
+                } else if (r == sizeE) {
                     row3V.addElement("TOTAL");
                     row6V.addElement("TOTAL");
                     row12V.addElement("TOTAL");

@@ -750,7 +750,12 @@ public class seTestStatistics extends JDialog {
                                                 printRecord = printRecord + "Y";
                                             }
                                         } else {
-                                            schoolI = Integer.parseInt(privateS);
+                                            try {
+                                                schoolI = Integer.parseInt(privateS);
+                                            } catch (NumberFormatException nfe) {
+                                                // a code that is not a number passes, like a home school code, only when no school range is given
+                                                schoolI = (fromSchool == 0 && toSchool == 999999) ? fromSchool : fromSchool - 1;
+                                            }
                                             if ((schoolI >= fromSchool && schoolI <= toSchool)
                                                     ||
                                                     (privateS.equals("")) ||
