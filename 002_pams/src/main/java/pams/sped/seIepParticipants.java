@@ -855,6 +855,7 @@ public class seIepParticipants extends JDialog
                                  dobS = makeString(stuRs.getString("stbirthdate"));
                                  
                        }
+                        stuRs.close();
                 
                         // addRow is called for every record, even when no enrollment was found. In
                         // that case schS is "", which matches no school and is not counted.
@@ -977,14 +978,16 @@ public class seIepParticipants extends JDialog
     /**
      * Strips tags in parentheses, such as "(T)", then joins the segments that are separated by ':'
      * and ';' into one list. If the text ends in ';', that is removed too. An empty string
-     * reaching the last check would throw, because substring(-1) is out of range.
+     * is returned as it is.
      */
     private String removeExceptDetail(String exceptS) 
     {   
          //(T):09;(S):19,10,01;(O):M;(I):02 
         while(exceptS.indexOf("(") > -1 )
         { 
-            exceptS = exceptS.substring(0, exceptS.indexOf("(")) + exceptS.substring(exceptS.indexOf(")") + 1);
+            // A "(" with no ")" after it cuts to the end of the string.
+            int closeI = exceptS.indexOf(")", exceptS.indexOf("("));
+            exceptS = exceptS.substring(0, exceptS.indexOf("(")) + (closeI > -1 ? exceptS.substring(closeI + 1) : "");
         }   
           
          
@@ -1000,7 +1003,7 @@ public class seIepParticipants extends JDialog
                    exceptS = exceptS.substring(0, exceptS.indexOf(":")); 
             } 
         } 
-        if(exceptS.substring(exceptS.length()-1).equals(";")) { 
+        if(exceptS.length() > 0 && exceptS.substring(exceptS.length()-1).equals(";")) { 
              exceptS = exceptS.substring(0, exceptS.length()-1); 
         } 
         
