@@ -726,10 +726,7 @@ public class seMedBilling extends JFrame {
                             while (st.hasMoreTokens())
                             {
                                 String test2 = st.nextToken().toString();
-                                if (test2.startsWith("MI"))
-                                {
-                                }
-                                if (st.hasMoreTokens())
+                                if (test2.equals("MI") && st.hasMoreTokens())
                                 {
                                     mNum = st.nextToken().toString();
                                 }
@@ -1631,6 +1628,10 @@ public class seMedBilling extends JFrame {
         jmenuPrintLog.setEnabled(true);
         jmenuExport.setEnabled(true);
 
+        removeListeners(jmenuExport);
+        removeListeners(jmenuPrintTable);
+        removeListeners(jmenuPrintLog);
+
         jmenuExport.addActionListener(new ActionListener()
         {
 
@@ -1691,6 +1692,14 @@ public class seMedBilling extends JFrame {
 
             }
         });
+    }
+
+    private void removeListeners(JMenuItem item)
+    {
+        for (ActionListener al : item.getActionListeners())
+        {
+            item.removeActionListener(al);
+        }
     }
 
     public Vector createTableHeaders(String stHeaders, Vector headers)
@@ -1841,6 +1850,7 @@ public class seMedBilling extends JFrame {
                     ssnS = makeString(formatSSN(moRs.getString("sestateidnum")));
                     evalS = makeString(moRs.getString("secomprptdisspvdate"));
                     exNumS = makeString(moRs.getString("seprimexceptcode"));
+                    exceptS = "";
                     if (!exNumS.equals(""))
                     {
                         if (exNumS.length() == 1)
