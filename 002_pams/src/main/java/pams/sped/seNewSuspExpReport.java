@@ -550,7 +550,7 @@ private void printSusRpt(String [] studID){
               String measured = "";
               race = rs.getString("stethnic");
               lep = rs.getString("stenglishprof");
-              boolean  found,stufound,sisaction6, expOut, suspOut, issOut,spedstu;
+              boolean  found,stufound,sisaction6, expOut, suspOut, issOut,spedstu,exceptOut;
               spedstu = true;
     	      // Determine whether the student had special ed services on the incident date
     	      String spedSql = "select * from specialedservices where sesidno = '" + escapeSql(oldsID) + "' " +
@@ -567,6 +567,8 @@ private void printSusRpt(String [] studID){
     	      // the incident date. The listed codes and a missing evaluation mark the student as
     	      // not counted. Without serSystem, the first two characters of seextendedprimeexcept
     	      // are used, and a null value there throws.
+    	      boolean servStu = spedstu;
+    	      spedstu = true;
     	      if(serSystemB)
         	  {
         	  	except = 0;
@@ -612,6 +614,8 @@ private void printSusRpt(String [] studID){
                       exceptstr=exceptstr.substring(0,2);
                   except = Integer.parseInt(exceptstr);
              } // end of else no serSystem
+              exceptOut = !spedstu;
+              spedstu = servStu && spedstu;
               measured = "";
               measured = rptStrComma(2);
               stname = measured + fixedLenRptStr(3,5,15) + " ";
@@ -657,9 +661,8 @@ private void printSusRpt(String [] studID){
                  // count of zero days still counts as a removal.
                  if(tmpdays == -1)
                  {
-                    // In this block an indefinite expulsion with action 2 or 3 adds 11 to days
-                    // twice. Action 4 or 5 goes to issdays instead.
-                    days = 11 + days;
+                    // An indefinite expulsion with action 2 or 3 adds 11 to days and ossdays.
+                    // Action 4 or 5 goes to issdays instead.
                     if(sisact.equals("2"))
                     {
                        ossdays = 11 + ossdays;
@@ -686,9 +689,6 @@ private void printSusRpt(String [] studID){
                  {
                  
                     greater10++;
-                    // This block adds tmpdays to ossdays before checking the action code, so
-                    // actions 2 and 3 add it twice.
-                    ossdays = tmpdays + ossdays;
                     if(sisact.equals("2"))
                     {
                        ossdays = tmpdays + ossdays;
@@ -845,13 +845,12 @@ private void printSusRpt(String [] studID){
                  if(sID != null)
                  {
                     sID = sID.trim();
-                    // Consecutive rows for the same student are added into the same record. The
-                    // Date objects are compared with ==, which checks identity rather than date
-                    // value, so nearly every row is handled as a new incident.
+                    // Consecutive rows for the same student are added into the same record. A
+                    // row with the same incident date as the previous row is not counted again.
                     if(sID.equals(oldsID)  && olddifromdate != null)
                     {
                            // same student and the same start date
- 							if(difromdate == olddifromdate)
+ 							if(olddifromdate.equals(difromdate))
  							{
                          oldsID = sID;
                          olddifromdate = difromdate;
@@ -892,6 +891,8 @@ private void printSusRpt(String [] studID){
                               {
                                  System.out.println("");
                               }
+                              if(exceptOut)
+                                 spedstu = false;
 	                 		  expOut = hasExpulsion(makeString(rs.getString("diexpel")),makeString(rs.getString("diexprdate")),makeString(rs.getString("diexphdate")),stschool);
 	                 		  if(expOut && spedstu)
 	                 		  {
@@ -1130,6 +1131,7 @@ private void printSusRpt(String [] studID){
                            counter++;
                          }
  							// Determine except
+ 							spedstu = true;
  							
  							if(serSystemB)
                           	{
@@ -1177,6 +1179,7 @@ private void printSusRpt(String [] studID){
                                       exceptstr=exceptstr.substring(0,2);
                                   except = Integer.parseInt(exceptstr);
                              } // end of else no serSystem
+                             exceptOut = !spedstu;
 								
 							measured = "";
 	                        measured = rptStrComma(2);
@@ -1239,6 +1242,8 @@ private void printSusRpt(String [] studID){
                               {
                                  System.out.println("");
                               }
+                              if(exceptOut)
+                                 spedstu = false;
 	                      expOut = hasExpulsion(makeString(rs.getString("diexpel")),makeString(rs.getString("diexprdate")),makeString(rs.getString("diexphdate")),stschool);
 	                 
                               if(expOut && spedstu)
@@ -1250,37 +1255,30 @@ private void printSusRpt(String [] studID){
                                  tmpdays = daysE;
             	 
               
-                                 // For a new student, totalremovals and greater10 are raised only
-                                 // when the action code is 2-5. The continuing branches above
-                                 // raise them whatever the action code.
+                                 // An expulsion counts as one removal whatever the action code,
+                                 // as in the continuing branches above.
+                                 totalremovals++;
                                  if(tmpdays == -1)
                                  {
                                     if(sisact.equals("2"))
                                     {
                                        ossdays = 11 + ossdays;
                                        days = 11 + days;
-                                       totalremovals++;                                    	
-                                       greater10++;
                                     }
                                     if(sisact.equals("3"))
                                     {
                                        ossdays = 11 + ossdays;
                                        days = 11 + days;
-                                       totalremovals++;
-                                       greater10++;
                                     }
                                     if(sisact.equals("4"))
                                     {
                                        issdays = 11 + issdays;
-                                       totalremovals++;
-                                       greater10++;
                                     }
                                     if(sisact.equals("5"))
                                     {
                                        issdays = 11 + issdays;
-                                       totalremovals++;
-                                       greater10++;
                                     }
+                                    greater10++;
                                  	 
                                     System.out.println("indefinite expulsion for " + sID);
                                  }
@@ -1291,24 +1289,21 @@ private void printSusRpt(String [] studID){
                                     {
                                        ossdays = tmpdays + ossdays;
                                        days = tmpdays + days;
-                                       greater10++;
                                     }
                                     if(sisact.equals("3"))
                                     {
                                        ossdays = tmpdays + ossdays;
                                        days = tmpdays + days;
-                                       greater10++;
                                     }
                                     if(sisact.equals("4"))
                                     {
                                        issdays = tmpdays + issdays;
-                                       greater10++;
                                     }
                                     if(sisact.equals("5"))
                                     {
                                        issdays = tmpdays + issdays;
-                                       greater10++;
                                     }
+                                    greater10++;
                                  }
                                  else
                                  {
@@ -3596,7 +3591,7 @@ private void buildSPEDSubTable(Vector dataV, Vector headerV, Vector tipsV, int [
     
 	/**
 	 * Looks up value in column 0 of a two-column table and returns column 1. When nothing matches
-	 * it returns "", and Integer.parseInt in fillTable5B then throws on that empty string.
+	 * it returns "".
 	 */
 	private String transValue(String[][] arrayName, String value)
 	{
