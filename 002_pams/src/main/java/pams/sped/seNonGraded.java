@@ -655,9 +655,10 @@ public void run() {
  private String removeExceptDetail(String exceptS){
   if(exceptS.trim().equals("")) return exceptS;
   while(exceptS.indexOf("(")>-1){
-  // Each pass cuts from the first "(" to the first ")". A "(" with no ")" after it makes indexOf
-  // return -1, so the substring restarts at index 0 and the string grows.
-  exceptS=exceptS.substring(0, exceptS.indexOf("("))+exceptS.substring(exceptS.indexOf(")")+1);
+  // Each pass cuts from the first "(" to the first ")" after it. A "(" with no ")" after it cuts
+  // to the end of the string.
+  int closeI=exceptS.indexOf(")", exceptS.indexOf("("));
+  exceptS=exceptS.substring(0, exceptS.indexOf("("))+(closeI>-1?exceptS.substring(closeI+1):"");
   }
   while(exceptS.indexOf(":")>-1){
     if(exceptS.indexOf(";", exceptS.indexOf(":"))>-1){
@@ -667,8 +668,8 @@ public void run() {
     }
   }
   // The trimmed-blank check at the top guarantees this only sees a non-empty string at entry. A
-  // string that the removals emptied would make substring throw here.
-  if(exceptS.substring(exceptS.length()-1).equals(";")||exceptS.substring(exceptS.length()-1).equals(","))
+  // string that the removals emptied is returned as it is.
+  if(exceptS.length()>0 && (exceptS.substring(exceptS.length()-1).equals(";")||exceptS.substring(exceptS.length()-1).equals(",")))
    exceptS=exceptS.substring(0, exceptS.length()-1);
    return exceptS;
  }

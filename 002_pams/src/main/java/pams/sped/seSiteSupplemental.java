@@ -707,8 +707,12 @@ private void execQuery(String query){
 	 private String removeExceptDetail(String exceptS) {
 	  	    // Removes each "(...)" group, brackets included. For example, "Autism (01):desc;
 	  	    // Speech" becomes "Autism :desc; Speech".
+	  	    // A "(" with no ")" after it cuts to the end of the string.
 	  	    while(exceptS.indexOf("(") > -1)
-	  	    	exceptS = exceptS.substring(0, exceptS.indexOf("(")) + exceptS.substring(exceptS.indexOf(")") + 1);
+	  	    {
+	  	    	int closeI = exceptS.indexOf(")", exceptS.indexOf("("));
+	  	    	exceptS = exceptS.substring(0, exceptS.indexOf("(")) + (closeI > -1 ? exceptS.substring(closeI + 1) : "");
+	  	    }
 
 	  	    while(exceptS.indexOf(":") > -1)
 	  	    {
@@ -721,7 +725,7 @@ private void execQuery(String query){
 	  	    		exceptS = exceptS.substring(0, exceptS.indexOf(":"));
 	  	    }
 	  	    // A single trailing semicolon is dropped.
-	  	    if(exceptS.substring(exceptS.length() - 1).equals(";"))
+	  	    if(exceptS.length() > 0 && exceptS.substring(exceptS.length() - 1).equals(";"))
 	  	    	exceptS = exceptS.substring(0, exceptS.length() - 1);
 			return exceptS;
 	  }

@@ -762,11 +762,13 @@ public class seWorkSummary2 extends JDialog {
      */
     private String removeExceptDetail(String exceptS) {
         while (exceptS.indexOf("(") > -1) {
-            exceptS = exceptS.substring(0, exceptS.indexOf("(")) + exceptS.substring(exceptS.indexOf(")") + 1);
+            // A "(" with no ")" after it cuts to the end of the string.
+            int closeI = exceptS.indexOf(")", exceptS.indexOf("("));
+            exceptS = exceptS.substring(0, exceptS.indexOf("(")) + (closeI > -1 ? exceptS.substring(closeI + 1) : "");
         }
         while (exceptS.indexOf(":") > -1) {
-            if (exceptS.indexOf(";") > -1) {
-                exceptS = exceptS.substring(0, exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";") + 1);
+            if (exceptS.indexOf(";", exceptS.indexOf(":")) > -1) {
+                exceptS = exceptS.substring(0, exceptS.indexOf(":")) + "," + exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":")) + 1);
             } else {
                 exceptS = exceptS.substring(0, exceptS.indexOf(":"));
             }

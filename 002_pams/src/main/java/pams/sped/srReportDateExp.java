@@ -890,17 +890,19 @@ private String removeExceptDetail(String exceptS)
 	//remove the (*) part of the detail codes
 	while (exceptS.indexOf("(") > -1)
 		{
+		// A "(" with no ")" after it cuts to the end of the string.
+		int closeI = exceptS.indexOf(")", exceptS.indexOf("("));
 		exceptS = exceptS.substring(0,exceptS.indexOf("(")) +
-			exceptS.substring(exceptS.indexOf(")") + 1);
+			(closeI > -1 ? exceptS.substring(closeI + 1) : "");
 		}
 
 	//now replace that colon with a comma or take of the ; or :
 	while (exceptS.indexOf(":") > -1)
 		{
-		if (exceptS.indexOf(";") > -1)
+		if (exceptS.indexOf(";", exceptS.indexOf(":")) > -1)
 			{
 			exceptS = exceptS.substring(0,exceptS.indexOf(":")) +
-			"," + exceptS.substring(exceptS.indexOf(";") + 1);
+			"," + exceptS.substring(exceptS.indexOf(";", exceptS.indexOf(":")) + 1);
 			}
 		else
 			{
