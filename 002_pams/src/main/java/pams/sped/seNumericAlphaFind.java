@@ -187,7 +187,7 @@ public class seNumericAlphaFind extends javax.swing.JDialog implements ActionLis
 	     for(int a=g; a < lm.getSize(); a++) {
 		  act	= (String)lm.getElementAt(x);
 		  // letters match against the text after the 5-character code prefix
-		  act = act.substring(5,act.length());
+		  act = (act==null || act.length() < 5) ? "" : act.substring(5,act.length());
 		  if(act==null || "".equals(act=act.trim())) { x++; continue; }
 		  if(act.toUpperCase().startsWith(stringToFind)) break;
 		  x++;
