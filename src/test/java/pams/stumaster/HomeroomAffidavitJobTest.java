@@ -61,6 +61,8 @@ public class HomeroomAffidavitJobTest {
 		open("Student Master", "Student Lists", "Homeroom Affidavit");
 		stHomeroomCounselAffidavit screen = (stHomeroomCounselAffidavit) waitFor(c -> c instanceof stHomeroomCounselAffidavit && c.isShowing());
 		JDialog setup = (JDialog) waitFor(c -> c == get(screen, "setupFrame") && c.isShowing());
+		// the screen is ready once its blank table shows, as the user sees it
+		waitFor(c -> c == get(screen, "myTable") && c.isShowing() && ((JTable) c).getColumnCount() == 29);
 		press(button(setup, "OK"));
 
 		// the blank table shows one empty row until the teachers are listed
