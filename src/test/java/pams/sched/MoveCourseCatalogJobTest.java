@@ -87,7 +87,10 @@ public class MoveCourseCatalogJobTest {
 	@Test(timeout = 180000)
 	public void obsoleteMarksOnlyTheDestinationSchool() throws Exception {
 		setup();
-		press(button("Yes", "Obsolete Courses Verification"));
+		Component yes = button("Yes", "Obsolete Courses Verification");
+		// the question takes an answer once it has opened and taken the focus; an earlier press is lost
+		waitFor(c -> c == SwingUtilities.getWindowAncestor(yes) && ((Window) c).isFocused());
+		press(yes);
 		// the move is asked for once the obsoleting is done
 		Component cancel = button("Cancel", "Move Courses Verification");
 		assertEquals("001/", courses());
