@@ -893,8 +893,6 @@ private void performUpdate() {
 					clear_pstmt.setString(param, theDistrict + "%");
 					clear_pstmt.executeUpdate();
 					clear_pstmt.close();
-				} else {
-					stmt.getConnection().commit();
 				}
 				
 				scroll = "- - - - - - - - - - Updating Student Master - - - - - - - - - -";
@@ -1006,17 +1004,13 @@ private void performUpdate() {
 						System.out.println("rolling back changes");
 
 				}			
-				stmt.getConnection().setAutoCommit(true);
-				rs.close();		
-				select_pstmt.close();
-				pstmt.close();
 				
 		} catch (SQLException e) {
 			System.err.println("SQL Error: " + e);
 		}
 		
 
-		// an error above can leave the transaction open and the statements unclosed
+		// turns auto-commit back on and closes the statements, also after an error above
 		try {
 			if ( !stmt.getConnection().getAutoCommit() ) {
 				stmt.getConnection().rollback();

@@ -142,7 +142,6 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 
 	TableSorter tableSorter;
 	TableModel model;
-	boolean firstOne;
 	int spedRow = -1;
 	int spedCol = -1;
 
@@ -345,7 +344,6 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
         myTable.setPreferredScrollableViewportSize(new Dimension(685, 400));
         myTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-	firstOne=true;
 	spedRow = -1;
 	spedCol = -1;
         // set up selection listeners
@@ -378,7 +376,6 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 					// A click may fire the row listener, the column listener or both. The last cell
 					// seen is remembered, so only the first event for a new cell runs the query.
 					if (newCell) {
-						firstOne=false;
 						String query = "Select selname, sefname, semidname, seschool, securgrade, sesidno ";
 						String school = myTable.getValueAt(row,1).toString();
 						query = query + " from specialed where seschool = ? and";
@@ -441,8 +438,6 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 						} catch (Exception io) {
 						System.out.println("Students did not show");
 						}
-					} else {
-						firstOne = true;
 					}
 					}
                                         }
@@ -473,7 +468,6 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 			spedCol = colu;
 			if (myTable.getValueAt(row,2).toString().equals("Sped")) {
 			if (newCell) {
-				firstOne=false;
 				String query = "Select selname, sefname, semidname, seschool, securgrade, sesidno ";
 				String school = myTable.getValueAt(row,1).toString();
 				query = query + " from specialed where seschool = ? and sedistrict = ? and ";
@@ -535,8 +529,6 @@ public class sisGradeAudit extends JFrame implements TableColumnModelListener, T
 				} catch (Exception io) {
 				System.out.println("Students did not show");
 				}
-			} else {
-				firstOne = true;
 			}
 			}
                     }

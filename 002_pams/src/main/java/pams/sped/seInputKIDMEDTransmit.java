@@ -1318,14 +1318,12 @@ public class seInputKIDMEDTransmit extends JDialog implements ActionListener {
    		JFileChooser fc = new JFileChooser();
    		int savechoice = fc.showSaveDialog(this);
    		if(savechoice != JFileChooser.APPROVE_OPTION) return null;
-   		if(savechoice == JFileChooser.APPROVE_OPTION){
-   			fname = fc.getSelectedFile().getName();	
-        	if(fname != null){
-        		fname = fname.trim();
-       			if(fname.length() > 0){	
-   					xmitfile = fc.getSelectedFile();				
-        		}
-        	}
+   		fname = fc.getSelectedFile().getName();	
+   		if(fname != null){
+   			fname = fname.trim();
+   			if(fname.length() > 0){	
+   				xmitfile = fc.getSelectedFile();				
+   			}
    		}
    		return xmitfile.toString();
    	}           

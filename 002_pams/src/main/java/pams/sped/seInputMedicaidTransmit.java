@@ -2657,13 +2657,11 @@ public class seInputMedicaidTransmit extends JDialog implements ActionListener {
     if (savechoice != JFileChooser.APPROVE_OPTION) {
       return null;
     }
-    if (savechoice == JFileChooser.APPROVE_OPTION) {
-      fname = fc.getSelectedFile().getName();
-      if (fname != null) {
-        fname = fname.trim();
-        if (fname.length() > 0) {
-          xmitfile = fc.getSelectedFile();
-        }
+    fname = fc.getSelectedFile().getName();
+    if (fname != null) {
+      fname = fname.trim();
+      if (fname.length() > 0) {
+        xmitfile = fc.getSelectedFile();
       }
     }
     String returnString = "";

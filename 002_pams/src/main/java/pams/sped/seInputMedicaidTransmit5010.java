@@ -2728,13 +2728,11 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
          return null;
       }
 
-      if(savechoice == 0) {
-         fname = fc.getSelectedFile().getName();
-         if(fname != null) {
-            fname = fname.trim();
-            if(fname.length() > 0) {
-               xmitfile = fc.getSelectedFile();
-            }
+      fname = fc.getSelectedFile().getName();
+      if(fname != null) {
+         fname = fname.trim();
+         if(fname.length() > 0) {
+            xmitfile = fc.getSelectedFile();
          }
       }
 
