@@ -379,7 +379,6 @@ public class OCRTableThirteen extends JFrame {
 			year = o.getYear();
 			db = o.getDatabase();
 			asOfDate = sdf.parse (o.getAsOfDate());
-			SQLasOfDate = new java.sql.Date (asOfDate.getTime ());
 
 			Runnable r = new Runnable () {
 				public void run () {

@@ -1878,11 +1878,7 @@ public class scHomTea extends JFrame implements Runnable {
                         // Compares the cell text, so only a cell that prints as "false" becomes
                         // true. Every other value becomes false.
                         boolean selBool = tmpS.trim().equals("false");
-                        if (selBool) {
-                            newValsV.addElement(new Boolean(true));
-                        } else {
-                            newValsV.addElement(new Boolean(false));
-                        }
+                        newValsV.addElement(new Boolean(selBool));
                         newValsV.addElement(gdS);
                         newValsV.addElement(teaS);
                         newValsV.addElement(teaID);

@@ -1216,12 +1216,9 @@ public class scInitCounts {
             String gpS           = "";
             String laststu       = "";
             String thisstu       = "";
-            String lastsec       = "";
-            String sec           = "";
             String lastgrading   = "";
             String grading       = "";
             String school        = CurrentSchoolS;
-            String lastschool    = "";
             Vector selParamsV    = new Vector(1,1);
             String SelectS       = "SELECT DISTINCT stsidno,scgrdprd FROM schedprd,stu0001 WHERE stsidno=scsidno and scsec=? "+
                                    "and styear=scyear and scyear=?";
@@ -1295,31 +1292,17 @@ public class scInitCounts {
                         }
                         trueCount = 0;
                         if (immediateReturn) {
-                            Vector rowV = new Vector(1,1);
-                            rowV.addElement(new Integer(gradint));
-                            rowV.addElement(new Integer(trueCount));
-                            rowV.addElement(gpS);
                             returnV.addElement(gpS);
-                            String UpdateS = "UPDATE resource SET "+gpS+"' WHERE resection = ? and reschool = ? and reyear = ?";
-                            Vector upParamsV = new Vector(1,1);
-                            upParamsV.addElement(section);
-                            upParamsV.addElement(school);
-                            upParamsV.addElement(CurrentYear);
-                            Update(UpdateS,upParamsV);
                         }
-                        else {
-                            String UpdateS = "UPDATE resource SET "+gpS+"' WHERE resection = ? and reschool = ? and reyear = ?";
-                            Vector upParamsV = new Vector(1,1);
-                            upParamsV.addElement(section);
-                            upParamsV.addElement(school);
-                            upParamsV.addElement(CurrentYear);
-                            Update(UpdateS,upParamsV);
-                        }
+                        String UpdateS = "UPDATE resource SET "+gpS+"' WHERE resection = ? and reschool = ? and reyear = ?";
+                        Vector upParamsV = new Vector(1,1);
+                        upParamsV.addElement(section);
+                        upParamsV.addElement(school);
+                        upParamsV.addElement(CurrentYear);
+                        Update(UpdateS,upParamsV);
                     }
                     catch(NumberFormatException nfe) { }
                     lastgrading        = grading;
-                    lastsec            = sec;
-                    lastschool         = school;
                   }
                   trueCount++;
                 } while (((StudentQuery.next())||(!grading.equals(""))) && (!stopThread));

@@ -2507,8 +2507,8 @@ try {
         	// A driver error that names iowascores and says "does not exist" means the scores
         	// table has not been built, so the user is told which program creates it. Other errors
         	// are logged and shown, and the run stops.
-        	if ((readscoreserr.toString()).indexOf("iowascores") > -1) {
-        	    if ((readscoreserr.toString()).indexOf("does not exist") > -1) {
+        	String errS = readscoreserr.toString();
+        	if (errS.indexOf("iowascores") > -1 && errS.indexOf("does not exist") > -1) {
         		myDialog = new showDialog(getContentPane(),
         			"You need to generate the Iowa scores before attempting to\n" +
         			"run this program.  You need to execute the Iowa build scores\n" +
@@ -2516,17 +2516,11 @@ try {
         			"Build Iowa Test Scores File\n\n" +
         			"You may need to have your district office execute this program\n" +
         			"if you do not have access rights to the maintenance dashboard." ,true);
-        	    }
-        	    else {
-	        	System.out.println("in method 'displayiowascores', exception readscoreserr is:  " + readscoreserr.toString());
-		 		readscoreserr.printStackTrace();
-		 		myDialog = new showDialog(inPane,"Problem selecting the student information.\n\nERROR:\n\n" + readscoreserr.toString(),true);
-        	    }
         	}
         	else {
-        		System.out.println("in method 'displayiowascores', exception readscoreserr is:  " + readscoreserr.toString());
+        		System.out.println("in method 'displayiowascores', exception readscoreserr is:  " + errS);
 			readscoreserr.printStackTrace();
-			myDialog = new showDialog(inPane,"Problem selecting the student information.\n\nERROR:\n\n" + readscoreserr.toString(),true);
+			myDialog = new showDialog(inPane,"Problem selecting the student information.\n\nERROR:\n\n" + errS,true);
         	}
         	try {
         		dm.setVisible(false);

@@ -1559,15 +1559,17 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
 			    }
 		     }
 		     catch(Exception getdelsids) { getdelsids.printStackTrace(); }
-		     if (!sidnosInListS.equals("")) {
-		    	delS = delS + " and scsidno in (" + sidnosInListS + ") ";		      
-		     }
-		     if (sidnosInListS.equals("")) { inssem1S = ""; inssem2S = ""; inssem3S = ""; inssem4S = ""; }
-		     if (!fromSecS.equals(holderSecS) && !sidnosInListS.equals("")) {
-		       try { copyToScheduleChangeBySection(schoolYearS, schoolDistrictS, 
+		     if (sidnosInListS.equals("")) {
+		        // no selected students: nothing is copied or deleted
+		        inssem1S = ""; inssem2S = ""; inssem3S = ""; inssem4S = "";
+		     } else {
+		        delS = delS + " and scsidno in (" + sidnosInListS + ") ";
+		        if (!fromSecS.equals(holderSecS)) {
+		          try { copyToScheduleChangeBySection(schoolYearS, schoolDistrictS, 
 						schoolNumberS, fromSecS, changeGpsV); }
-		       catch(Exception writesched) { writesched.printStackTrace(); }	     
-	         }
+		          catch(Exception writesched) { writesched.printStackTrace(); }
+		        }
+		     }
 	         try {
 			    System.out.println("in 'performMoveCopy()', about to delete schedule records " +
 					  "for originating section");

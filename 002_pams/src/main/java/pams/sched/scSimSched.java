@@ -2272,14 +2272,12 @@ public class scSimSched extends JFrame  {
             e.printStackTrace();
         }
 
-        if (stugdI < 9 && !stuGrade.equals("")) {
-            qry += " and cogdfrom = " + stuGrade + " ";
-        } else if (!stuGrade.equals("")) {
-            qry += " and cogdfrom >= 9 ";
-        }
-
         if (stuGrade.equals("")) {
             qry += " and cogdfrom >= 0 ";
+        } else if (stugdI < 9) {
+            qry += " and cogdfrom = " + stuGrade + " ";
+        } else {
+            qry += " and cogdfrom >= 9 ";
         }
 
         qry += " order by cocorlocal, cogdfrom, cocredit";

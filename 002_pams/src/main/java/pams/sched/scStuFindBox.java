@@ -153,22 +153,15 @@ public class scStuFindBox extends JDialog {
       String schoolLit = sqlLiteral(this.schoolnum);
       String districtLit = sqlLiteral(this.schooldis);
       limit = limit + "and (stschool=" + schoolLit + " and " + "stdistrict=" + districtLit + ") ";
-      if (this.showRemote && !asofdateS.equals("")) {
-         // The local SELECT gets the same date filter before the union is appended.
-         limit = limit + "and (stedate is null or stedate<='" + asofdateS + "') and (stldate is null or stldate>'" + asofdateS + "') ";
-      }
+      // Each SELECT gets the same as-of-date filter, compared as an MM/dd/yyyy string; with
+      // showRemote it is added before the union and again at the end of the second SELECT.
+      String dateLimit = asofdateS.equals("") ? "" : "and (stedate is null or stedate<='" + asofdateS + "') and (stldate is null or stldate>'" + asofdateS + "') ";
+      limit = limit + dateLimit;
       if (this.showRemote) {
          // With showRemote, rows from a second SELECT are unioned in: students with no leave date
          // whose schedule sections belong to another school but are remote sections offered at
          // this school and district.
-         limit = limit + "union " + stquery + "where ( stldate is null and styear=" + yearLit + " and stsidno in (select distinct scsidno from schedprd,resource where scyear=reyear and reyear=" + yearLit + " and scdistrict=redistrict and redistrict=" + districtLit + " and scschool = reschool and revocdistrict=" + districtLit + " and revocschool = " + schoolLit + " and reschool != " + schoolLit + " and resection = scsec and resection in (select distinct resection from resource where reyear=" + yearLit + " and redistrict=" + districtLit + " and reschool = " + schoolLit + " and reisremote = true))) ";
-      }
-
-      if (!asofdateS.equals("")) {
-         // The date filter is appended after the union, so it restricts the second SELECT
-         // when showRemote is set (the first SELECT got it above), and the first SELECT otherwise.
-         // The date is compared as an MM/dd/yyyy string.
-         limit = limit + "and (stedate is null or stedate<='" + asofdateS + "') and (stldate is null or stldate>'" + asofdateS + "') ";
+         limit = limit + "union " + stquery + "where ( stldate is null and styear=" + yearLit + " and stsidno in (select distinct scsidno from schedprd,resource where scyear=reyear and reyear=" + yearLit + " and scdistrict=redistrict and redistrict=" + districtLit + " and scschool = reschool and revocdistrict=" + districtLit + " and revocschool = " + schoolLit + " and reschool != " + schoolLit + " and resection = scsec and resection in (select distinct resection from resource where reyear=" + yearLit + " and redistrict=" + districtLit + " and reschool = " + schoolLit + " and reisremote = true))) " + dateLimit;
       }
 
       stquery = stquery + limit + grquery + orderby;

@@ -97,36 +97,26 @@ class SiVedsPostSecondarySetupDialogClosure5 implements ActionListener
 		catch(Exception prefError)
 		{
 		}
-		{
-			dialog.secondary.district = dialog.districtCBX.getSelectedItem().toString()
-			  .trim();
-			dialog.secondary.year = dialog.yearCBX.getSelectedItem().toString().trim();
-			dialog.secondary.schoolYearS = new StringBuilder().append("20").append(
-			  dialog.secondary.year.substring(0, 2)).toString();
-			dialog.secondary.asofdate = dialog.asOfDateTXT.getText();
-			dialog.secondary.filename = dialog.fileTxt.getText();
-			dialog.secondary.selectedSchoolS = 
-			  schoolPanel.getSelectedSchools();
+		dialog.secondary.selectedSchoolS = 
+		  schoolPanel.getSelectedSchools();
 
-			dialog.secondary.selectedSchoolV = 
-			  schoolPanel.getSelectedSchoolsV();
-			// Without selected schools, the method returns before the output file is opened or the
-			// thread is started.
-			if(dialog.secondary.selectedSchoolS.equals("")) { dialog.setVisible(true); return; }
-			String setup_sch = dialog.multSchoolPanel.
-			  saveSetUpSchools();
+		dialog.secondary.selectedSchoolV = 
+		  schoolPanel.getSelectedSchoolsV();
+		// Without selected schools, the method returns before the output file is opened or the
+		// thread is started.
+		if(dialog.secondary.selectedSchoolS.equals("")) { dialog.setVisible(true); return; }
+		String setup_sch = dialog.multSchoolPanel.
+		  saveSetUpSchools();
 
-			dialog.secondary.schoolS = setup_sch;
+		dialog.secondary.schoolS = setup_sch;
 
-			dialog.secondary.setup_obj.saveSetUpData(
-			  "jpams/siVedsPostSecondary.txt", 
-			  new StringBuilder().append("^district*").append(dialog.secondary.
-			  district).append("^asofdate*").append(dialog.secondary.asofdate).
-			  append("^filename*").append(dialog.secondary.filename).
-			  append("^selectedschools*").append(dialog.secondary.schoolS).
-			  toString());
-		}
-		dialog.secondary.filename = dialog.fileTxt.getText();
+		dialog.secondary.setup_obj.saveSetUpData(
+		  "jpams/siVedsPostSecondary.txt", 
+		  new StringBuilder().append("^district*").append(dialog.secondary.
+		  district).append("^asofdate*").append(dialog.secondary.asofdate).
+		  append("^filename*").append(dialog.secondary.filename).
+		  append("^selectedschools*").append(dialog.secondary.schoolS).
+		  toString());
 
 		// Takes the old result components off the panel so that setTablePanel can add fresh ones
 		// instead of stacking duplicates.

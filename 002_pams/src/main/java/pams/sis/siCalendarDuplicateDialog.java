@@ -1448,11 +1448,14 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 							+ "  and clend = ? " 
 							+ "  and btrim(cldistrict) like ? " 
 							+ "  and btrim(cldescr) like ? ";
+					String newStart = start_txt.getText().trim();
+					String newEnd = end_txt.getText().trim();
+					String newDescr = desc_txt.getText().trim().replace('\'', '`');
 					PreparedStatement updatePS = dlink.prepareStatement(update, false);
-					updatePS.setDate(1, toSqlDate(start_txt.getText().trim()));
-					updatePS.setDate(2, toSqlDate(end_txt.getText().trim()));
-					updatePS.setDate(3, toSqlDate(end_txt.getText().trim()));
-					updatePS.setString(4, desc_txt.getText().trim().replace('\'', '`'));
+					updatePS.setDate(1, toSqlDate(newStart));
+					updatePS.setDate(2, toSqlDate(newEnd));
+					updatePS.setDate(3, toSqlDate(newEnd));
+					updatePS.setString(4, newDescr);
 					updatePS.setString(5, theCalCode);
 					updatePS.setString(6, theSchool);
 					updatePS.setString(7, theCalType);
@@ -1462,9 +1465,9 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 					updatePS.setString(11, theDescription + "%");
 					updatePS.executeUpdate();
 					updatePS.close();
-					theStart = start_txt.getText().trim();
-					theEnd = end_txt.getText().trim();
-					theDescription = desc_txt.getText().trim().replace('\'', '`');
+					theStart = newStart;
+					theEnd = newEnd;
+					theDescription = newDescr;
 				} catch (SQLException ex) {
 					System.out.println("Error updating calendar_tmp.\n" + ex);
 					return false;

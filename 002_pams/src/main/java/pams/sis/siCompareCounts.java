@@ -501,45 +501,33 @@ private void getData()
 		
 		// Enrollment counts students who entered on or before the as-of date and had not left
 		// before it; a null entry or leave date counts as open.
-		PreparedStatement currEnrCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
+		// The current and previous statements share these texts; the lunch count adds a
+		// parameterless clause after them, so the parameter positions are the same in all four.
+		String enrSql = "select count(*) from stu0001 " +
 				"where stdistrict = ? " +
 				"  and (stedate is null or stedate <= ?) " +
 				"  and (stldate is null or stldate >= ?) " +
 				"  and stschool = ? " +
-				"  and styear = ? ");
+				"  and styear = ? ";
+		String lunchSql = enrSql +
+				"  and (stlunch is not null and btrim(stlunch) != '') ";
+		PreparedStatement currEnrCountPS = PAMSFrame.getConnection().prepareStatement(enrSql);
 		bindText(currEnrCountPS, 1, district);
 		bindText(currEnrCountPS, 2, asOfDate);
 		bindText(currEnrCountPS, 3, asOfDate);
 		bindText(currEnrCountPS, 5, year);
-		PreparedStatement prevEnrCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
-				"where stdistrict = ? " +
-				"  and (stedate is null or stedate <= ?) " +
-				"  and (stldate is null or stldate >= ?) " +
-				"  and stschool = ? " +
-				"  and styear = ? ");
+		PreparedStatement prevEnrCountPS = PAMSFrame.getConnection().prepareStatement(enrSql);
 		bindText(prevEnrCountPS, 1, district);
 		bindText(prevEnrCountPS, 2, prevasOfDate);
 		bindText(prevEnrCountPS, 3, prevasOfDate);
 		bindText(prevEnrCountPS, 5, prevyear);
 
-		PreparedStatement currLunchCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
-				"where stdistrict = ? " +
-				"  and (stedate is null or stedate <= ?) " +
-				"  and (stldate is null or stldate >= ?) " +
-				"  and (stlunch is not null and btrim(stlunch) != '') " +
-				"  and stschool = ? " +
-				"  and styear = ? ");
+		PreparedStatement currLunchCountPS = PAMSFrame.getConnection().prepareStatement(lunchSql);
 		bindText(currLunchCountPS, 1, district);
 		bindText(currLunchCountPS, 2, asOfDate);
 		bindText(currLunchCountPS, 3, asOfDate);
 		bindText(currLunchCountPS, 5, year);
-		PreparedStatement prevLunchCountPS = PAMSFrame.getConnection().prepareStatement("select count(*) from stu0001 " +
-				"where stdistrict = ? " +
-				"  and (stedate is null or stedate <= ?) " +
-				"  and (stldate is null or stldate >= ?) " +
-				"  and (stlunch is not null and btrim(stlunch) != '') " +
-				"  and stschool = ? " +
-				"  and styear = ? ");
+		PreparedStatement prevLunchCountPS = PAMSFrame.getConnection().prepareStatement(lunchSql);
 		bindText(prevLunchCountPS, 1, district);
 		bindText(prevLunchCountPS, 2, prevasOfDate);
 		bindText(prevLunchCountPS, 3, prevasOfDate);

@@ -2132,17 +2132,17 @@ public class siCur10 extends JFrame implements Runnable, Observer, ActionListene
                                 float theAnswer;
                                 if( debug )
                                    System.out.println( "School:" + model.getValueAt( p, "School" ).toString( ) + ": Grade:" + model.getValueAt( p, "Schedule Grade" ).toString( ) + ": numsemesters:" + model.getValueAt( p, "numsemesters" ).toString( ) + ":" );
-                                if( "Error".equals( getCalCode( model.getValueAt( p, "School" ).toString( ) + model.getValueAt( p, "Schedule Grade" ).toString( ) ) ) ) {
-                                    System.out.println( "getCalCode returns null" );
-                                    schoolcode = "Error";
+                                String schoolS = model.getValueAt( p, "School" ).toString( );
+                                schoolcode = getCalCode( schoolS + model.getValueAt( p, "Schedule Grade" ).toString( ) );
+                                if( "Error".equals( schoolcode ) ) {
+                                    System.out.println( "getCalCode returns Error" );
                                     for( int k = 0; k < grades.length; k ++ ) {
-                                        if( !"Error".equals( getCalCode( model.getValueAt( p, "School" ).toString( ) + grades[k] ) ) ) {
-                                            schoolcode = getCalCode( model.getValueAt( p, "School" ).toString( ) + grades[k] );
+                                        String codeS = getCalCode( schoolS + grades[k] );
+                                        if( !"Error".equals( codeS ) ) {
+                                            schoolcode = codeS;
                                             break;
                                         }
                                     }
-                                } else {
-                                    schoolcode = getCalCode( model.getValueAt( p, "School" ).toString( ) + model.getValueAt( p, "Schedule Grade" ).toString( ) );
                                 }
                                 if( debug )
                                    System.out.println( "schoolcode:" + schoolcode + ":" );

@@ -797,15 +797,12 @@ public class siTableTrans extends JFrame implements ActionListener, MouseListene
 			}
 			else if( theTableName.equals("calendar") ){
 
-				Iterator it = theSchools.iterator();
-				while( it.hasNext() ){
-					String school = it.next().toString();
+				// every school receives all calendar records
+				int calendarRows = 0;
+				Iterator cal = calendar_hmp.values().iterator();
+				while( cal.hasNext() ) calendarRows += ((Vector) cal.next()).size();
 
-					// every school receives all calendar records
-					Iterator cal = calendar_hmp.values().iterator();
-					while( cal.hasNext() ) size += ((Vector) cal.next()).size();
-
-				}
+				size += calendarRows * theSchools.size();
 			}
 			else if( theTableName.equals("switches") ){
 

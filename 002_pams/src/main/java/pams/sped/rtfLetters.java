@@ -522,18 +522,11 @@ public class rtfLetters extends JFrame
           jackBar.setMaximum(rowCount); //set the max for the jack bar
           rs.beforeFirst();
           System.out.println("rowCount = " + rowCount);
-          //timer stops itself once proceedB is cleared
-          startTimer();
-
-          //builds the student table in the worker's finished()
-          startSwingWorker();
         }
-        else
-        {
-          //no rows: still rebuild the student table so it matches the new criteria
-          startTimer();
-          startSwingWorker();
-        }
+        //timer stops itself once proceedB is cleared; the worker's finished() rebuilds the student
+        //table, also when there are no rows, so it matches the new criteria
+        startTimer();
+        startSwingWorker();
       }
 
     }

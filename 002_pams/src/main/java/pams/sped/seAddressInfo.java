@@ -1571,10 +1571,7 @@ System.out.println(SelectSch + " : the selected school");
                                  // errors. The message joins element 3 and element 2 of the
                                  // group.
                                  if(errorV.elementAt(4).toString().equals("E")){
-                                     String block="";
-                                     String errMsg;
-                                     errMsg = makeString(errorV.get(2).toString());
-                                     block = errorV.get(3).toString()+ "- " +errMsg+". ";
+                                     String block = errorV.get(3).toString() + "- " + makeString(errorV.get(2).toString()) + ". ";
                                      MyTable.getModel().setValueAt("Errors in group: "+block, i, transpos);
                                      MyTable.revalidate();
                                      MyTable.repaint();

@@ -678,6 +678,7 @@ public class seCompleteCaseload extends JDialog {
 
 
          sidnoS = makeString(rs.getString("sesidno"));
+         String stateIdS = makeString(rs.getString("sestateidnum"));
 
          String asofdateOption = "";
          if (!ASOFDATE.equals("")) {
@@ -1064,7 +1065,7 @@ public class seCompleteCaseload extends JDialog {
                Vector rowV = new Vector(1, 1);
                rowV.addElement(nameS);
                rowV.addElement(sidnoS);
-               rowV.addElement(makeString(rs.getString("sestateidnum")));
+               rowV.addElement(stateIdS);
                rowV.addElement(tempSch);
                rowV.addElement(raceS);
                rowV.addElement(sexS);
@@ -1104,7 +1105,7 @@ public class seCompleteCaseload extends JDialog {
               Vector rowV = new Vector(1, 1);
               rowV.addElement(nameS);
               rowV.addElement(sidnoS);
-              rowV.addElement(makeString(rs.getString("sestateidnum")));
+              rowV.addElement(stateIdS);
               rowV.addElement(tempSch);
               rowV.addElement(raceS);
               rowV.addElement(sexS);
@@ -1145,7 +1146,7 @@ public class seCompleteCaseload extends JDialog {
             Vector rowV = new Vector(1, 1);
             rowV.addElement(nameS);
             rowV.addElement(sidnoS);
-            rowV.addElement(makeString(rs.getString("sestateidnum")));
+            rowV.addElement(stateIdS);
             rowV.addElement(tempSch);
             rowV.addElement(raceS);
             rowV.addElement(sexS);
@@ -1184,7 +1185,7 @@ public class seCompleteCaseload extends JDialog {
               Vector rowV = new Vector(1, 1);
               rowV.addElement(nameS);
               rowV.addElement(sidnoS);
-              rowV.addElement(makeString(rs.getString("sestateidnum")));
+              rowV.addElement(stateIdS);
               rowV.addElement(tempSch);
               rowV.addElement(raceS);
               rowV.addElement(sexS);
@@ -1222,7 +1223,7 @@ public class seCompleteCaseload extends JDialog {
             Vector rowV = new Vector(1, 1);
             rowV.addElement(nameS);
             rowV.addElement(sidnoS);
-            rowV.addElement(makeString(rs.getString("sestateidnum")));
+            rowV.addElement(stateIdS);
             rowV.addElement(tempSch);
             rowV.addElement(raceS);
             rowV.addElement(sexS);

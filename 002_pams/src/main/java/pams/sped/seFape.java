@@ -1400,9 +1400,6 @@ public class seFape extends JDialog {
       String [][] raceAgeSid = new String[sizeR+1][21];
       String [][] SchPlaceSid = new String[sizePS+1][sizeP+1];
       String [][] SpeechOnlySid = new String[sizeS+1][21];
-      for(int i=0; i<sizeS+1; i++)
-        for(int j=0; j<21; j++)
-          SpeechOnlySid[i][j]="";
 
       // ints start at zero anyway; the Sid strings need "" so appending a sidno does not produce
       // "null". The school arrays are filled over their own sizePS+1 rows.
@@ -1439,6 +1436,8 @@ public class seFape extends JDialog {
 
 		  raceAgeSid[k][i]="";
 		}
+
+        for(int s=0; s<sizeS+1; s++) SpeechOnlySid[s][i]="";
       }
 
       int schrindex = 0;
@@ -2886,11 +2885,6 @@ public class seFape extends JDialog {
         String[][] raceAgeSid = new String[sizeR + 1][21];
         String[][] SchPlaceSid = new String[sizePS + 1][sizeP + 1];
         String[][] SpeechOnlySid = new String[sizeS + 1][21];
-        for (int i = 0; i < sizeS + 1; i++) {
-            for (int j = 0; j < 21; j++) {
-                SpeechOnlySid[i][j] = "";
-            }
-        }
 
         for (int i = 0; i < sizeP + 1; i++) {
             for (int j = 0; j < sizeE + 1; j++) {
@@ -2920,6 +2914,9 @@ public class seFape extends JDialog {
             for (int k = 0; k < sizeR + 1; k++) {
                 raceAge[k][i] = 0;
                 raceAgeSid[k][i] = "";
+            }
+            for (int s = 0; s < sizeS + 1; s++) {
+                SpeechOnlySid[s][i] = "";
             }
         }
 

@@ -750,13 +750,15 @@ public class seTestStatistics extends JDialog {
                                                 printRecord = printRecord + "Y";
                                             }
                                         } else {
+                                            boolean inRange;
                                             try {
                                                 schoolI = Integer.parseInt(privateS);
+                                                inRange = schoolI >= fromSchool && schoolI <= toSchool;
                                             } catch (NumberFormatException nfe) {
                                                 // a code that is not a number passes, like a home school code, only when no school range is given
-                                                schoolI = (fromSchool == 0 && toSchool == 999999) ? fromSchool : fromSchool - 1;
+                                                inRange = fromSchool == 0 && toSchool == 999999;
                                             }
-                                            if ((schoolI >= fromSchool && schoolI <= toSchool)
+                                            if (inRange
                                                     ||
                                                     (privateS.equals("")) ||
                                                     (fromSchool == 700)) {

@@ -58,7 +58,6 @@ public class siLeadsAdminLogic
 	private static String calendarDistrict;
 	
 	private static PreparedStatement countMastSchedPS;
-	private static String countMastSchedYear;
 	private static PreparedStatement isHighSchoolSitePS;
 
 	private Master master;
@@ -374,23 +373,18 @@ public class siLeadsAdminLogic
 	private static int getMasterScheduleRecordCount(String staffID, siLeadsAdminFrame myOwner) {
 		int schedClassPeriods = 0;
 		
-		// The statement is shared by all instances and rebuilt when the dialog's school year
-		// changes.
-		if (countMastSchedPS != null && !String.valueOf(myOwner.dlg.year).equals(countMastSchedYear)) {
-			try {
-				countMastSchedPS.close();
-			} catch (Exception ex) {
-				ex.printStackTrace();
-			} //end try
-			countMastSchedPS = null;
-		} //end if
+		// The statement is built once and shared by all instances; the school year is bound on
+		// each use.
 		if (countMastSchedPS== null) {
 			createPreparedStatements(myOwner);
 		} //end if
 		
 		try {
 			
-			countMastSchedPS.setString(1, staffID);
+			String yearS = pePersonnelFunctions.formatSchoolYear(myOwner.dlg.year);
+			countMastSchedPS.setString(1, yearS);
+			countMastSchedPS.setString(2, staffID);
+			countMastSchedPS.setString(3, yearS);
 			ResultSet rsCount = countMastSchedPS.executeQuery();
 			
 			if (rsCount.first()) {
@@ -726,15 +720,10 @@ public class siLeadsAdminLogic
 		
 		if (countMastSchedPS == null)
 		{	
-			// Counts distinct sections joined on matching section and school, for the staff number
-			// bound as the only parameter.
+			// Counts distinct sections joined on matching section and school, for the school year
+			// and staff number bound as parameters.
 			String sql =
-			"select count(distinct scsec) from resource, schedprd where reyear = '" + quoteLiteral(pePersonnelFunctions.formatSchoolYear(myOwner.dlg.year)) +
-				"' and restaffnum = ?" +
-				" and scyear = '" + quoteLiteral(pePersonnelFunctions.formatSchoolYear(myOwner.dlg.year)) +
-				"' and resection = scsec" +
-				" and sccorcode != '999999'" +
-				" and scschool = reschool";
+			"select count(distinct scsec) from resource, schedprd where reyear = ? and restaffnum = ? and scyear = ? and resection = scsec and sccorcode != '999999' and scschool = reschool";
 
 			try
 			{
@@ -743,7 +732,6 @@ public class siLeadsAdminLogic
 					dlink=new DataLink(myOwner.master);
 				}
 				countMastSchedPS = dlink.prepareStatement(sql,false);
-				countMastSchedYear = String.valueOf(myOwner.dlg.year);
 			}
 			catch (Exception ex)
 			{

@@ -269,10 +269,6 @@ public class WorkingPEP
                             YEAR = value;
                             setPAMSYear_pepFiscalYear (YEAR);
                             year_txt.setText (value);
-                            // The load strings depend on pams_year and pep_fiscal_year, so they
-                            // are built only after those are set from YEAR.
-                            set_loadHR_str ();
-                            set_loadMS_str ();
                         } else if (key.startsWith ("AS_OF") )
                             {
                                 asOf_txt.setText (setup_values.get (key.substring (0, key.lastIndexOf ("^") ) ).toString ().trim () );
@@ -380,8 +376,8 @@ public class WorkingPEP
         }
 
     /**
-     * Embeds pams_year at build time, so it is only correct after setPAMSYear_pepFiscalYear has
-     * run for the current YEAR.
+     * Embeds pams_year at build time; setPAMSYear_pepFiscalYear rebuilds it whenever it sets
+     * pams_year.
      */
     private static void set_loadMS_str ()
         {
@@ -398,8 +394,8 @@ public class WorkingPEP
         }
 
     /**
-     * Embeds pep_fiscal_year at build time, so it must be rebuilt after setPAMSYear_pepFiscalYear
-     * whenever YEAR changes.
+     * Embeds pep_fiscal_year at build time; setPAMSYear_pepFiscalYear rebuilds it whenever it
+     * sets pep_fiscal_year.
      */
     private static void set_loadHR_str ()
         {
@@ -651,9 +647,6 @@ public class WorkingPEP
                                             JOptionPane.showMessageDialog (this, "Please enter a four-digit year (YYYY).", "ERROR", JOptionPane.ERROR_MESSAGE);
                                             return;
                                         }
-                            // The load strings are rebuilt for the year just entered.
-                            set_loadHR_str ();
-                            set_loadMS_str ();
                             // Written in the same "KEY^value*" form that createAndShowGUI parses.
                             setup_obj.saveSetUpData (SET_UP_PATH, "YEAR^" + YEAR + "*LEA^" + LEA + "*AS_OF^" + AS_OF + "*");
                             this.setVisible (false);
@@ -693,8 +686,8 @@ public class WorkingPEP
 
         }
     /**
-     * Called both at startup from the saved setup data and when OK is pressed, so pams_year and
-     * pep_fiscal_year always follow the last YEAR given.
+     * Called both at startup from the saved setup data and when OK is pressed, so pams_year,
+     * pep_fiscal_year and the load strings built from them always follow the last YEAR given.
      */
     private static void setPAMSYear_pepFiscalYear (String value)
         {
@@ -709,6 +702,9 @@ public class WorkingPEP
             // For 2023 this gives "07/01/2023", which loadHR_str compares against begindate, so
             // only HR rows beginning after that date are loaded.
             pep_fiscal_year = "07/01/" + value; //July 1 of the year the session began
+            // The load strings depend on pams_year and pep_fiscal_year, so they are rebuilt here.
+            set_loadHR_str ();
+            set_loadMS_str ();
 
         }
 
