@@ -1,6 +1,7 @@
 package pams.sched;
 
 import static org.junit.Assert.assertTrue;
+import static pams.Gui.button;
 import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;
@@ -11,8 +12,6 @@ import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -56,8 +55,7 @@ public class OneStudentSchedulerJobTest {
 	public void listsTheCoursesWithNoStudentChosen() throws Exception {
 		start("onestujob", "onestupass").stoppingThread = true;
 		open("Scheduling", "One Student Scheduler");
-		press(waitFor(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()) && c.isShowing()
-				&& SwingUtilities.getWindowAncestor(c) instanceof JDialog && "Setup".equals(((JDialog) SwingUtilities.getWindowAncestor(c)).getTitle())));
+		press(button("OK", "Setup"));
 		JTable courses = (JTable) waitFor(c -> c instanceof JTable && c.isShowing() && SwingUtilities.getWindowAncestor(c) instanceof JFrame
 				&& ((JFrame) SwingUtilities.getWindowAncestor(c)).getTitle().startsWith("ONE STUDENT SCHEDULER") && Gui.listed((JTable) c, "OSJCOURSE"));
 		assertTrue(Gui.listed(courses, "OSJCOURSE"));

@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import pams.Gui;
 import pams.misc.GetCurrYear;
 
 /**
@@ -35,8 +36,7 @@ public class RequestFastLoaderJobTest {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new GetCurrYear(db).getYear();
 		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('rfljob', 'rflpass', 'ALL', 'RW', '001', '001')");
-		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Rfl District', ?, 'LA')", year);
-		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Rfl School', 'LA', ?)", year);
+		Gui.district(db, year);
 		sql(db, "CREATE TABLE IF NOT EXISTS weboptions (wodistrict varchar, woschool varchar, wologin varchar(25), woapplication varchar, woparameter varchar, wovalue text)");
 		sql(db, "INSERT INTO weboptions (wodistrict, woschool, wologin, woapplication, woparameter, wovalue) VALUES ('001', '001', 'rfljob', 'scRequestFastLoader', 'sports', 'RFLSOC')");
 		// the screen needs a course of the school to open its lists
@@ -54,8 +54,8 @@ public class RequestFastLoaderJobTest {
 		sql(db, "DELETE FROM codestore WHERE cssidno IN ('RFL0001', 'RFL0002')");
 		sql(db, "DELETE FROM stu0001 WHERE stsidno IN ('RFL0001', 'RFL0002')");
 		sql(db, "DELETE FROM weboptions WHERE wologin = 'rfljob'");
-		sql(db, "DELETE FROM sponsor WHERE spname = 'Rfl School'");
-		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Rfl District'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Test School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Test District'");
 		sql(db, "DELETE FROM adminpass WHERE aduser = 'rfljob'");
 		db.close();
 		for (Window w : Window.getWindows())

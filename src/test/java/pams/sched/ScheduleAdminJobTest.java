@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import pams.Gui;
 import pams.misc.GetCurrYear;
 
 /**
@@ -34,8 +35,7 @@ public class ScheduleAdminJobTest {
 		db = DriverManager.getConnection(System.getProperty("pams.test.url", "jdbc:postgresql://localhost/pams"), "postgres", "");
 		String year = new GetCurrYear(db).getYear();
 		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('schadmjob', 'schadmpass', 'ALL', 'RW', '001', '001')");
-		sql(db, "INSERT INTO sysfile (syschool, sydistrict, sydistrictname, syyear, systate) VALUES ('001', '001', 'Sched Admin District', ?, 'LA')", year);
-		sql(db, "INSERT INTO sponsor (spschool, spdistrict, spname, spstate, spyear) VALUES ('001', '001', 'Sched Admin School', 'LA', ?)", year);
+		Gui.district(db, year);
 		for (String y : new String[] { "0203", "0304" })
 			sql(db, "INSERT INTO schedprd (scsidno, scyear, scdistrict, scschool, sccor, scclsprd, sctea, scclsrm, scsec) VALUES ('SAJ1', ?, '001', '001', 'SAJCOR', '1', 'SAJTEA', 'SAJRM', '000000')", y);
 	}
@@ -43,8 +43,8 @@ public class ScheduleAdminJobTest {
 	@After
 	public void removeRows() throws Exception {
 		sql(db, "DELETE FROM schedprd WHERE sccor = 'SAJCOR'");
-		sql(db, "DELETE FROM sponsor WHERE spname = 'Sched Admin School'");
-		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Sched Admin District'");
+		sql(db, "DELETE FROM sponsor WHERE spname = 'Test School'");
+		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Test District'");
 		sql(db, "DELETE FROM adminpass WHERE aduser = 'schadmjob'");
 		db.close();
 		for (Window w : Window.getWindows())
