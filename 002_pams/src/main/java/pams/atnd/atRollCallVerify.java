@@ -3142,7 +3142,7 @@ public class atRollCallVerify implements MouseListener,
     /**
      * Appends to the e-mail message text.
      */
-    static String access$4884(Object suffix) {
+    static String appendToEmailMsg(Object suffix) {
         // Appends the text of suffix to the static EmailMsgS and returns the new message.
         return EmailMsgS = EmailMsgS + suffix;
     }

@@ -1737,7 +1737,7 @@ if (demo.jobclass != null && demo.jobclass.length() > 0 &&
     }
 
     // Appends to the selected object code; used by the panel's listener classes.
-    static String access$384(ObjectFunctionPanel panel, Object suffix) {
+    static String appendToObj(ObjectFunctionPanel panel, Object suffix) {
         // Appends the text form of suffix to obj; a null obj becomes "null" followed by the
         // suffix.
         return panel.obj = panel.obj + suffix;
