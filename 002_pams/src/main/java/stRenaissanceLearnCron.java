@@ -3950,7 +3950,7 @@ public class stRenaissanceLearnCron {
               // A line is compared by its first code-length characters only. The header therefore
               // needs no exact end, and longer lines that begin with the header also match.
               if (line.length() >= code.length())
-                  line = line.substring(0,(int)code.length());
+                  line = line.substring(0,code.length());
               line = line.trim();
 					
               if ( line.equals( code ) ) {

@@ -220,7 +220,7 @@ public class toolsForeverCron
 
 											// Element 0 of each school row is the zero-padded
 											// school number built in getSchools.
-											String selschS = ((Object)stV.elementAt(0)).toString();
+											String selschS = stV.elementAt(0).toString();
 												if (selschS == null){selschS = "";}
 												selschS = selschS.trim();
 
@@ -727,7 +727,7 @@ public class toolsForeverCron
 
 						for (int col = 0;col < inheadV.size();col++)
 						{
-									 String valS = ((Object)tV.elementAt(col)).toString();
+									 String valS = tV.elementAt(col).toString();
 											if (valS == null){valS = "";}
 											valS = valS.trim();
 

@@ -55,7 +55,7 @@ public class GradeManager
 	private boolean allowNegative = false;
 	private long lockout = 365;
 	private String lockedPwd = "principal";
-	private float[] lowNumeric = (float[])DEFAULT_NUMERIC.clone();
+	private float[] lowNumeric = DEFAULT_NUMERIC.clone();
 	private float[] weights = new float[14];
 
 	private boolean showCalc = false;

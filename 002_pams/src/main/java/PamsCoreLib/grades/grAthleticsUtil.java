@@ -41,7 +41,7 @@ public class grAthleticsUtil
 
 	public String[] getHeaderTooltips()
 	{
-		return (String[])TIPS.clone();
+		return TIPS.clone();
 	}
 
 	public Vector getDataVector()

@@ -276,7 +276,7 @@ public class scEndCourseExportLogic {
 
   /** A row as it is written, with the SSN rule applied. */
   public static String[] outputRow(String[] r, boolean agreement, boolean zeroFill) {
-    String[] o = (String[]) r.clone();
+    String[] o = r.clone();
     o[SSN] = ssn(r[SSN], agreement, zeroFill);
     return o;
   }

@@ -581,7 +581,7 @@ public abstract class EmpsubDB implements ActionListener {
 				
 				if (field == null) continue; 
 				
-				junk = ((JTextComponent) field).getText();
+				junk = field.getText();
 
 				try {					 
 					x = md.getColumnType(inMetaData(Order[a]));
@@ -1348,8 +1348,8 @@ public abstract class EmpsubDB implements ActionListener {
 		assignToolTip(ob, dbItem);
 
 		model = new EmpsubDBComboBoxModel(tf, codeTable, ob);
-		model.setDB((EmpsubDB) this);
-		addDBListener((EmpsubDBComboBoxModel) model);
+		model.setDB(this);
+		addDBListener(model);
 	
 		ob.setModel(model);
 	
@@ -1420,8 +1420,8 @@ public abstract class EmpsubDB implements ActionListener {
 		assignToolTip(ob, dbItem);
 
 		model = new EmpsubDBComboBoxModel(tf, codeTable, ob);
-		model.setDB((EmpsubDB) this);
-		addDBListener((EmpsubDBComboBoxModel) model);
+		model.setDB(this);
+		addDBListener(model);
 	
 		ob.setModel(model);
 	
@@ -1495,11 +1495,11 @@ public abstract class EmpsubDB implements ActionListener {
 		Object field = null;
 	
 		if (thing instanceof JComboBox) {
-			thing = (Object) boxmap.get(thing);
+			thing = boxmap.get(thing);
 		} // end if
 
 		if (thing instanceof JCheckBox) {
-			thing = (Object) boxmap.get(thing);
+			thing = boxmap.get(thing);
 		} // end if
 	
 		field = map.get(thing);

@@ -33,7 +33,7 @@ public class EmpsubDBComboBoxModel extends AbstractListModel
             if(txt==null) txt="";
             // The map is keyed by code; element 0 of each value array is the text shown in the
             // combo box. A code missing from the map shows as an empty selection.
-            cds=(String[])(String[])codeDefs.get(txt);
+            cds=(String[])codeDefs.get(txt);
             if(cds!=null)
 		        selection=cds[0];
 		    else selection="";

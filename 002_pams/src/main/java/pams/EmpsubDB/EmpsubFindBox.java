@@ -351,7 +351,7 @@ public class EmpsubFindBox extends JDialog
       
       // The values line up by position with the requested order elements, or with the default
       // order when none were requested.
-      String [] vals = (String [])(String [])map.get(sel);
+      String [] vals = (String [])map.get(sel);
       
       JTextField tf = null;
       for(int a = 0; a < vals.length; a++){

@@ -297,10 +297,10 @@ public class EmpsubRecordSurfer extends JPanel implements ActionListener,
         // If no Master was given to the constructor, the one held by dataBase is kept for later
         // finds.
         if (myMaster == null) {
-            myMaster = ((EmpsubDB) dataBase).master;
+            myMaster = dataBase.master;
         }
         fb = new EmpsubFindBox(dataBase,
-                                                                                                                                                                                                                                                                                    ((EmpsubDB) dataBase).master.getTrademark() +
+                                                                                                                                                                                                                                                                                    dataBase.master.getTrademark() +
                                                                                                                                                                                                                                                                                     " - FindBox", true, tmpschS, tmpdistS,
                                                                                                                                                                                                                                                                                     myMaster, orderelementsV);
         // The find box is modal, so reset() is expected to block until the box closes. Only then
@@ -323,7 +323,7 @@ public class EmpsubRecordSurfer extends JPanel implements ActionListener,
         // printer Graphics.
         repaintM = RepaintManager.currentManager(this);
         repaintM.setDoubleBufferingEnabled(false);
-        Frame fra = ((EmpsubDB) dataBase).master.getMasterFrame();
+        Frame fra = dataBase.master.getMasterFrame();
         PrintJob printJob = fra.
                 getToolkit().getPrintJob(fra, "", null);
         // getPrintJob returns null when the user cancels the print dialog, and then nothing is
@@ -576,7 +576,7 @@ public class EmpsubRecordSurfer extends JPanel implements ActionListener,
     }
 
     public void doDialog() {
-        int selectedValue = JOptionPane.showConfirmDialog(((EmpsubDB) dataBase).master.getMasterFrame(),
+        int selectedValue = JOptionPane.showConfirmDialog(dataBase.master.getMasterFrame(),
             "Field already exists in order.  Clear order?",
             "Field Duplicate", JOptionPane.YES_NO_CANCEL_OPTION,
             JOptionPane.QUESTION_MESSAGE);

@@ -1408,8 +1408,8 @@ public class JImageReview
 		newMediaTracker.addImage(newImage,  0);
 		newMediaTracker.waitForID(0);
 
-		int width =(int)newImage.getWidth(null);
-		int height =(int)newImage.getHeight(null);
+		int width =newImage.getWidth(null);
+		int height =newImage.getHeight(null);
 		BufferedImage newbi = new BufferedImage(width,  height,
 							 BufferedImage.TYPE_INT_RGB);
 		Graphics2D biContext = newbi.createGraphics();

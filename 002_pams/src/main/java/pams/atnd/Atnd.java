@@ -484,7 +484,7 @@ public void updateFieldValues (){
     titleLabelL = new JLabel();
     tradeMarkPanel = new JPanel(new FlowLayout());
     dateTimePanel = new JPanel(new FlowLayout());
-    titleLabelL.setText(((atndDB)atnddb).master.getTrademark() + " - " + getFrameName());
+    titleLabelL.setText(atnddb.master.getTrademark() + " - " + getFrameName());
     titleLabelL.setFont(new java.awt.Font("Sans-Serif", Font.BOLD, 30));
     titleLabelL.setHorizontalTextPosition(SwingConstants.CENTER);
     tradeMarkPanel.add(titleLabelL);

@@ -1053,15 +1053,15 @@ public class atAbsenteeStats extends JFrame implements MouseListener, ActionList
 		// 2.
 		if (vec.get(5)!=null && vec.get(5).toString().trim().length()!=0)
 		{
-			return (String)vec.get(5).toString();
+			return vec.get(5).toString();
 		}
 		else if (vec.get(4)!=null && vec.get(4).toString().trim().length()!=0)
 		{
-			return (String)vec.get(4).toString();
+			return vec.get(4).toString();
 		}
 		else
 		{
-			return (String)vec.get(2).toString();
+			return vec.get(2).toString();
 		}
 	}
 

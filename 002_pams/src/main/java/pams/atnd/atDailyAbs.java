@@ -2618,7 +2618,7 @@ public class atDailyAbs
         totalTotalAbsence = totalTotalAbsence + totalAbsence;
 
         // Continuing the example, 220 / 370 gives about 0.5946.
-        comparePercent = (float)(totalPresence / floatTotalInstructionTime);  
+        comparePercent = (totalPresence / floatTotalInstructionTime);  
         
         
         NumberFormat nf = NumberFormat.getInstance();
@@ -2700,24 +2700,24 @@ public class atDailyAbs
         // fixed column positions 7 to 14.
         for (int x = 0; x < finalAtTable.getRowCount(); x++) {
         
-            if (((String)finalAtTable.getValueAt(x,7).toString()).trim().equals("*")) {
+            if (finalAtTable.getValueAt(x,7).toString().trim().equals("*")) {
                 fCount++;
             } // end of if statement
             
-            if (((String)finalAtTable.getValueAt(x,8).toString()).trim().equals("*")) {
+            if (finalAtTable.getValueAt(x,8).toString().trim().equals("*")) {
                 hCount++;
             } // end of if statement
             
-            if (((String)finalAtTable.getValueAt(x,9).toString()).trim().equals("*")) {
+            if (finalAtTable.getValueAt(x,9).toString().trim().equals("*")) {
                 oCount++;
             } // end of if statement
             
 
-            String cell10 =  ((String)finalAtTable.getValueAt(x,10).toString()).trim();    
-            String cell11 =  ((String)finalAtTable.getValueAt(x,11).toString()).trim();    
-            String cell12 =  ((String)finalAtTable.getValueAt(x,12).toString()).trim();    
-            String cell13 =  ((String)finalAtTable.getValueAt(x,13).toString()).trim();    
-            String cell14 =  ((String)finalAtTable.getValueAt(x,14).toString()).trim();    
+            String cell10 =  finalAtTable.getValueAt(x,10).toString().trim();    
+            String cell11 =  finalAtTable.getValueAt(x,11).toString().trim();    
+            String cell12 =  finalAtTable.getValueAt(x,12).toString().trim();    
+            String cell13 =  finalAtTable.getValueAt(x,13).toString().trim();    
+            String cell14 =  finalAtTable.getValueAt(x,14).toString().trim();    
                 
             if (cell10.equals("F")) {
                 uCount++;

@@ -3402,8 +3402,8 @@ void parseSkipCodes2(){
     System.out.println("School District "+schoolDistrictS);
     System.out.println("School Number "+schoolNumberS);
     getSponsor(schoolNumberS);
-    gradeF = ((String) ((String) gradeFrom.getSelectedItem())).trim();
-    gradeT = ((String) ((String) gradeTo.getSelectedItem())).trim();
+    gradeF = (((String) gradeFrom.getSelectedItem())).trim();
+    gradeT = (((String) gradeTo.getSelectedItem())).trim();
     dateF = DateFromTF.getText();
     if (dateF == null) dateF = "";
     dateF = dateF.trim();
@@ -4293,9 +4293,9 @@ void parseSkipCodes2(){
             if (!(stulistTable.getValueAt(stuRow, 0) == null)) {
                 if (stulistTable.getValueAt(stuRow, 0).equals(true)) {
                     //Name
-                    studentV.addElement(((String) (String) stulistTable.getValueAt(stuRow, 14)).trim());
+                    studentV.addElement(((String) stulistTable.getValueAt(stuRow, 14)).trim());
                     //StuID
-                    studentsidV.addElement(((String) (String) stulistTable.getValueAt(stuRow, 2)).trim());
+                    studentsidV.addElement(((String) stulistTable.getValueAt(stuRow, 2)).trim());
                     //stores the Actual ABS Code
                     String stuCodeToCheck2K8 = stulistTable.getValueAt(stuRow, 6).toString().trim();
                     // Codes shorter than 3 characters are replaced by "14U"; longer ones are cut
@@ -4308,9 +4308,9 @@ void parseSkipCodes2(){
                     }
                     stuabscodeV.addElement(stuCodeToCheck2K8);
                     //OutTime
-                    outtimeV.addElement(((String) (String) stulistTable.getValueAt(stuRow, 5)).trim());
+                    outtimeV.addElement(((String) stulistTable.getValueAt(stuRow, 5)).trim());
                     //School Number
-                    schoolnumV.addElement(((String) (String) stulistTable.getValueAt(stuRow, 15)).trim());
+                    schoolnumV.addElement(((String) stulistTable.getValueAt(stuRow, 15)).trim());
                 }
             }
         }
@@ -5709,7 +5709,7 @@ public void getTotalActiveAmount() {
         tokenizer = new StringTokenizer(listVoiceTableHeaders, ",");
         len = tokenizer.countTokens();
         for (int index = 0; index < len; index++) {
-            header = (String)tokenizer.nextToken();
+            header = tokenizer.nextToken();
             if (MiscFunctions.isEmptyOrNull(header))
                 header = "";
             else {

@@ -2478,8 +2478,8 @@ public class atFourWeek extends JFrame
             schLateHr = schLateHr.substring(1);
         }
         ;
-        int hourP = (int) (lateMins / 60);
-        int minP = (int) (lateMins % 60);
+        int hourP = (lateMins / 60);
+        int minP = (lateMins % 60);
 
         hourP += Integer.parseInt(this.schLateHr);
         minP += Integer.parseInt(this.schLateMin);

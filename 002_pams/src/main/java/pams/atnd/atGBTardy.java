@@ -855,12 +855,12 @@ public class atGBTardy {
 
 				// Each field is cut to its printed column width before drawing. The x positions
 				// are 50, 100, 130, 150, 320 and 350 points.
-				String line = am.trimStringToTen((String)insideVec.elementAt(0).toString());
-				String lineb = am.trimStringToFiveForNumbers((String)insideVec.elementAt(1).toString());
-				String linec = am.trimStringToTwo((String)insideVec.elementAt(2).toString());
-				String lined = am.trimStringToForty((String)insideVec.elementAt(3).toString());
-				String linee = am.trimStringToTwo((String)insideVec.elementAt(4).toString());
-				String linef = am.trimStringToForty((String)insideVec.elementAt(5).toString());
+				String line = am.trimStringToTen(insideVec.elementAt(0).toString());
+				String lineb = am.trimStringToFiveForNumbers(insideVec.elementAt(1).toString());
+				String linec = am.trimStringToTwo(insideVec.elementAt(2).toString());
+				String lined = am.trimStringToForty(insideVec.elementAt(3).toString());
+				String linee = am.trimStringToTwo(insideVec.elementAt(4).toString());
+				String linef = am.trimStringToForty(insideVec.elementAt(5).toString());
 
 				if(i == 0){
 					g2d.drawString(line, 50, (int)pageFormat.getImageableWidth() - 525);

@@ -1773,8 +1773,8 @@ public class atMissisipiAbsenteeReport {
         schoolDistrictS = ((String) districtCombo.getSelectedItem()).trim();
         System.out.println("School District from setup" + schoolDistrictS);
         System.out.println("School Number from setup" + schoolNumberS);
-        gradeF = ((String) (String) gradeFrom.getSelectedItem()).trim();
-        gradeT = ((String) (String) gradeTo.getSelectedItem()).trim();
+        gradeF = ((String) gradeFrom.getSelectedItem()).trim();
+        gradeT = ((String) gradeTo.getSelectedItem()).trim();
         dateF = DateFromTF.getText().trim();
         dateT = DateToTF.getText().trim();
         parseSkipCodes();

@@ -1887,21 +1887,21 @@ public class atRollCallVerify implements MouseListener,
             // seperate by ,
             StringTokenizer st = new StringTokenizer(handcnt, ",");
             do {
-                temp = (String) st.nextToken();
+                temp = st.nextToken();
                 temp = temp.trim();
                 if (!temp.equals("") || temp != null) {
                     // now seperate by :
                     StringTokenizer st2 = new StringTokenizer(temp, ":");
                     String temp2 = "";
                     if (st2.hasMoreTokens()) {
-                        temp2 = (String) st2.nextToken();
+                        temp2 = st2.nextToken();
                         temp2 = temp2.trim();
                         if (!temp2.equals("") || temp2 != null) {
                             HandLunchTypes.add(temp2);
                         }
                     }
                     if (st2.hasMoreTokens()) {
-                        temp2 = (String) st2.nextToken();
+                        temp2 = st2.nextToken();
                         temp2 = temp2.trim();
                         if (!temp2.equals("") || temp2 != null) {
                             HandLunchCounts.add(temp2);

@@ -861,7 +861,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
 	         					changingYrBool = true;
 	         					
 			     				/*get year*/
-			     				userYearS = (String)yrCombo.getSelectedItem().toString();
+			     				userYearS = yrCombo.getSelectedItem().toString();
 					 			if (userYearS == null) {
 					 				userYearS = "";
 					 			}
@@ -870,7 +870,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
 					 			refreshdistcombos();
 
 			     				/*get district*/
-			     				userDistrictS = (String)distCombo.getSelectedItem().toString();
+			     				userDistrictS = distCombo.getSelectedItem().toString();
 					 			if (userDistrictS == null) {
 					 				userDistrictS = "";
 					 			}
@@ -900,14 +900,14 @@ public class atStuAtndDaysSelCodes extends JFrame{
 
 	         				/*get year*/
 	         				if (!firstSetBool) {
-			     				userYearS = (String)yrCombo.getSelectedItem().toString();
+			     				userYearS = yrCombo.getSelectedItem().toString();
 					 			if (userYearS == null) {
 					 				userYearS = "";
 					 			}
 			     				
 
 			     				/*get district*/
-			     				userDistrictS = (String)distCombo.getSelectedItem().toString();
+			     				userDistrictS = distCombo.getSelectedItem().toString();
 					 			if (userDistrictS == null) {
 					 				userDistrictS = "";
 					 			}
@@ -2177,7 +2177,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
          		       	boolean allOkB = true;
          				try {
          					
-         					userYearS = (String)yrCombo.getSelectedItem().toString();
+         					userYearS = yrCombo.getSelectedItem().toString();
          					
          					int spaceLocI = -1;
          					spaceLocI = userYearS.indexOf(" ",0);
@@ -2270,7 +2270,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
          						return;
          					}
          					
-         					userDistrictS = (String)distCombo.getSelectedItem().toString();
+         					userDistrictS = distCombo.getSelectedItem().toString();
          					spaceLocI = -1;
          					spaceLocI = userDistrictS.indexOf(" ",0);
          					if (spaceLocI > -1) {
@@ -7226,8 +7226,8 @@ void showstutable(Vector tablesInfoV,Container inpane){
                     int pdiaWI = 400; int pdiaHI = 75;
                     // Centres the dialog on the screen; on a 1920 by 1080 screen x is 960 - 200 =
                     // 760 and y is 540 - 37 = 503, since 75 / 2 is truncated to 37.
-                    int xposI = (int)(screenWidthI / 2) - (int)(pdiaWI / 2);
-                    int yposI = (int)(screenHeightI / 2) - (int)(pdiaHI / 2);
+                    int xposI = (screenWidthI / 2) - (pdiaWI / 2);
+                    int yposI = (screenHeightI / 2) - (pdiaHI / 2);
                     processDialog.setBounds(xposI,yposI,pdiaWI,pdiaHI);
                     // This applies to the main frame, not the progress dialog, so the frame
                     // ignores its close button from now on.

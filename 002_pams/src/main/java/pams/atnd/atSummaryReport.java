@@ -654,7 +654,7 @@ public class atSummaryReport extends JFrame implements ActionListener {
 
             // When regSize is 0 the division gives NaN. The dayRegPresent > 0 test then prints "0"
             // in its place. Example: 351 / 2 = 175.50, shown as "175.50/180".
-            float avg = (float) dayRegPresent / (float) regSize;
+            float avg = dayRegPresent / (float) regSize;
             // The ".00" pattern prints no leading zero, so an average of 0.5 shows as ".50".
             String tem = dayRegPresent > 0 ? (new DecimalFormat(".00")).format(avg) : "0";
             row2.add(tem + "/" + totalDays);
@@ -671,7 +671,7 @@ public class atSummaryReport extends JFrame implements ActionListener {
             for (int i = 0; i < 8; i++)
                 row2.add(new Integer(spedTotals[i]));
 
-            avg = (float) daySpedPresent / (float) spedSize;
+            avg = daySpedPresent / (float) spedSize;
             tem = daySpedPresent > 0 ? (new DecimalFormat(".00")).format(avg) : "0";
             row2.add(tem + "/" + totalDays);
             row2.add("");
@@ -689,7 +689,7 @@ public class atSummaryReport extends JFrame implements ActionListener {
 
             // The grand average is taken over every listed student, sped and non-sped together,
             // using the same zero guard.
-            avg = (float) (dayRegPresent + daySpedPresent) / (float) (regSize + spedSize);
+            avg = (dayRegPresent + daySpedPresent) / (float) (regSize + spedSize);
             tem = (dayRegPresent + daySpedPresent) > 0 ? (new DecimalFormat(".00")).format(avg) : "0";
             row2.add(tem + "/" + totalDays);
             row2.add("");

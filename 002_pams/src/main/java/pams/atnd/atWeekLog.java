@@ -562,7 +562,7 @@ public class atWeekLog extends JPanel implements Runnable, Printable, ActionList
 		selectButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 
-				CurrentYear = (String)yearComboBox.getSelectedItem().toString();
+				CurrentYear = yearComboBox.getSelectedItem().toString();
 				resetTeachers();
 
 				JDialog SelectionDialog = new JDialog();

@@ -698,7 +698,7 @@ public class AbandonList implements ActionListener, MouseListener{
 		String msg = "";
 		
 		int numPer = autoSchedFrame_.main_.switches_.getNumberPeriods(scUtility.parseInt(rec.grade));
-		CourseRecord crsRec = (CourseRecord) autoSchedFrame_.main_.courses_.getCourse(rec.cor,rec.grade);
+		CourseRecord crsRec = autoSchedFrame_.main_.courses_.getCourse(rec.cor,rec.grade);
 		
                 if(crsRec == null) 
                     crsRec = autoSchedFrame_.main_.courses_.getCourse(rec.cor,"09"); //one more attempt
@@ -1082,7 +1082,7 @@ public class AbandonList implements ActionListener, MouseListener{
 		}
 		
 		for(int i=0; i<size; i++){
-			SchedprdRecord rec = (SchedprdRecord)sched.get(i);
+			SchedprdRecord rec = sched.get(i);
 			boolean isTwoSem = true;
 			
 			
@@ -1238,7 +1238,7 @@ public class AbandonList implements ActionListener, MouseListener{
 		Vector exclude = new Vector();
 		
 		for(int i=0; i<size; i++){
-			SchedprdRecord rec = (SchedprdRecord)sched.get(i);
+			SchedprdRecord rec = sched.get(i);
 			if(rec._seqPartner != null && rec.crsRec != null && rec._seqPartner.crsRec != null){
 				SchedprdRecord rec2 = rec._seqPartner;
 				

@@ -73,7 +73,7 @@ public class ClearDialog extends JDialog implements ActionListener
     setBackground(Color.white);
     // Places the dialog so its bottom-right corner sits at (800, 570), which are the same values
     // as Constants.FRAME_WIDTH and FRAME_HEIGHT.
-    setLocation((int)800-WIDTH, (int)570-HEIGHT);
+    setLocation(800-WIDTH, 570-HEIGHT);
 
     String msg = "<html><body BGCOLOR=\"#FFFFFF\"><i>Clear the master schedule seat counts of grades by clicking the appropriate button.";
     label_ = new JLabel(msg);

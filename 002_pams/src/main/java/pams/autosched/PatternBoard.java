@@ -159,12 +159,12 @@ public class PatternBoard extends JPanel
             }
             int size = sched.getSize();
             clearModel();
-            int numavailrowsI = (int)model_.getRowCount();
+            int numavailrowsI = model_.getRowCount();
             for(int i = 0; i < size; i++) {
                 // Rows are written only while i is below the row count, so overflow entries are
                 // skipped instead of throwing.
                 if (i < numavailrowsI) {
-                    SchedprdRecord rec = (SchedprdRecord)sched.get(i);
+                    SchedprdRecord rec = sched.get(i);
                     temp = mast_.getAllSections(rec.cor,rec.grade);
                     int size2 = temp.size();
                     model_.setValueAt(rec.cor,i,0);
@@ -172,7 +172,7 @@ public class PatternBoard extends JPanel
                     for(int j = 0; j < size2; j++) {
 
                         MasterScheduleRecord mastRec;
-                        mastRec = (MasterScheduleRecord)temp.get(j);
+                        mastRec = temp.get(j);
                         int col;
                         int pd = scUtility.parseInt(mastRec.period);
                         int gp = mastRec._gp;

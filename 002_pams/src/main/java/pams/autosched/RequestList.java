@@ -170,7 +170,7 @@ public class RequestList extends JDialog implements ActionListener {
 	for( int i = 0; i < size; i++) {
 	    Vector row = new Vector();
 
-	    String sid = (String)sidnoVector_.get( i).toString();
+	    String sid = sidnoVector_.get( i).toString();
 	    String rec[] = scUtility.getStuInfoBySchool( district_, school_, year_, sid);
 
             if( rec == null) {

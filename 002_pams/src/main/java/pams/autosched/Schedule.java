@@ -845,7 +845,7 @@ public String trunc(String s,int len){
     int len = requests.size();
 
     for(int i=0;i<len-1;i++){
-      SchedprdRecord rec1 = (SchedprdRecord)getRequest(i);
+      SchedprdRecord rec1 = getRequest(i);
       String cor1 = rec1.cor;
 
       // list of lockCodes associated with cor1
@@ -854,7 +854,7 @@ public String trunc(String s,int len){
       for(int j=0;j<len;j++){
 
         if(i != j){
-          SchedprdRecord rec2 = (SchedprdRecord)getRequest(j);
+          SchedprdRecord rec2 = getRequest(j);
           String cor2 = rec2.cor;
 
           // list of lockCodes associated with cor2

@@ -204,7 +204,7 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 		for (int i = 0; i < size; i++) {
 			// StuRecord is built from the raw array; the name column is "last, first" plus the
 			// middle name when it is not null.
-			String[] temp = (String[])(String[]) clone.get(i);
+			String[] temp = (String[]) clone.get(i);
 			StuRecord stuRec = new StuRecord(temp);
 			Vector row = new Vector();
 			row.add(stuRec.sidno);
@@ -395,14 +395,14 @@ public class StudentOrderingDialog extends javax.swing.JDialog {
 		// pass, records with equal element 2 keep this element-1 order.
 		Collections.sort(sidnos_, new Comparator() {
 			public int compare(Object o1, Object o2) {
-				return ((String[])(String[]) o1)[1].compareTo(((String[])(String[]) o2)[1]);
+				return ((String[]) o1)[1].compareTo(((String[]) o2)[1]);
 			}
 		});
 		Collections.sort(sidnos_, new Comparator() {
 			public int compare(Object o1, Object o2) {
 				// The comparison is negated, so element 2 ends up in descending string order, e.g.
 				// "12" before "09".
-				int val = ((String[])(String[]) o1)[2].compareTo(((String[])(String[]) o2)[2]);
+				int val = ((String[]) o1)[2].compareTo(((String[]) o2)[2]);
 				return -val;
 			}
 		});	

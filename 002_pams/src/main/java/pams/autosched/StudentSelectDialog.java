@@ -272,7 +272,7 @@ public class StudentSelectDialog extends JDialog {
 		int size = model_.getRowCount();
 		sidnoVector_ = new Vector();
 		String grade, name, lname, fname, mname, sidno, team;
-		TableModel model = (TableModel) model_;
+		TableModel model = model_;
 		// model_ is a DefaultTableModel here, so this branch is not taken and rows keep their
 		// table order.
 		if (model_ instanceof pams.misc.TableSorter)

@@ -186,7 +186,7 @@ dlink = new DataLink(master);
 if (m.pk.equalsIgnoreCase("Y")) {
 
 hasKP = true;
-secadd thisAdd = new secadd(m, (String)"Telephony", (String)"Phone Reporting");
+secadd thisAdd = new secadd(m, "Telephony", "Phone Reporting");
 Permit = thisAdd.passType;
 schoolNumberS = thisAdd.schoolNumberS;
 // The starting school also drives getSite(), so the title shows this user's own site until setup
@@ -201,7 +201,7 @@ if (Permit.equals("NA")) {
     Container tempCon = messWindow.getContentPane();
     tempCon.setLayout(new GridLayout(1, 1));
     tempCon.setBackground(panelbg);
-    PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", (boolean)true, false);
+    PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
     tempCon.add(WarningMessage);
     // Closing the notice window is left to CmDetailReportClosure, which is given this frame.
     messWindow.addWindowListener(new CmDetailReportClosure(this));

@@ -1165,12 +1165,12 @@ public class cmJCommReview implements MouseListener {
   saveSetup();
   // A selection that is not a String, such as a typed value in an editable combo, would fail these
   // casts with ClassCastException.
-  String year = (String)(String)setupYearC.getSelectedItem();
-  String schoolFrom = (String)(String)schFromC.getSelectedItem();
-  String schoolTo = (String)(String)schToC.getSelectedItem();
-  String gradeFrom = (String)(String)gradeFromC.getSelectedItem();
-  String gradeTo = (String)(String)gradeToC.getSelectedItem();
-  String stuArena = (String)(String)setupArenaC.getSelectedItem();
+  String year = (String)setupYearC.getSelectedItem();
+  String schoolFrom = (String)schFromC.getSelectedItem();
+  String schoolTo = (String)schToC.getSelectedItem();
+  String gradeFrom = (String)gradeFromC.getSelectedItem();
+  String gradeTo = (String)gradeToC.getSelectedItem();
+  String stuArena = (String)setupArenaC.getSelectedItem();
   // The district is read after saveSetup, which does not store it, so the district is never
   // restored from preferences.
   String dist = districtC.getSelectedItem().toString().trim();

@@ -1225,7 +1225,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 								cV.addElement(teassnS);
 								cV.addElement(teaschS);
 								cV.addElement(teaindexS);
-								teasV.addElement((Vector)cV);
+								teasV.addElement(cV);
 								cV = null;
 							}
 						}
@@ -2020,7 +2020,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					nV.addElement("Rec # " + recNumI);
 					nV.addElement("NA");
 					nV.addElement("NA");
-					listingV.addElement((Vector)nV);
+					listingV.addElement(nV);
 					nV = null;
 				}
 				catch (Exception schnuminserr)
@@ -2186,7 +2186,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					nV.addElement(schnumS);
 					nV.addElement("NA");
 					nV.addElement("NA");
-					listingV.addElement((Vector)nV);
+					listingV.addElement(nV);
 					nV = null;
 				}
 				catch (Exception staffnameinserr) { System.out.println("exception staffnameinserr is:  " + staffnameinserr.toString()); }
@@ -2201,7 +2201,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					if (!schnumS.equals("")) nV.addElement(schnumS); else nV.addElement("NA");
 					nV.addElement("NA");
 					nV.addElement("NA");
-					listingV.addElement((Vector)nV);
+					listingV.addElement(nV);
 					nV = null;
 				}
 				catch (Exception staffnuminserr) { System.out.println("exception staffnuminserr is:  " + staffnuminserr.toString()); }
@@ -2308,7 +2308,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					if (!schnumS.equals("")) nV.addElement(schnumS); else nV.addElement("NA");
 					nV.addElement("NA");
 					nV.addElement("NA");
-					listingV.addElement((Vector)nV);
+					listingV.addElement(nV);
 					nV = null;
 				}
 				catch (Exception crscdinserr) { System.out.println("exception crscdinserr is:  " + crscdinserr.toString()); }
@@ -2606,7 +2606,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 					ceV.addElement(mappedschS);
 					ceV.addElement(sectionS);
 					ceV.addElement("N/A");
-					crsnameerrsV.addElement((Vector)ceV);
+					crsnameerrsV.addElement(ceV);
 					ceV = null;
 					return fatalErrBool;
 				}
@@ -2682,7 +2682,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 								if (!schnumS.equals("")) nV.addElement(schnumS); else nV.addElement("NA");
 								nV.addElement("NA");
 								nV.addElement("NA");
-								listingV.addElement((Vector)nV);
+								listingV.addElement(nV);
 								nV = null;
 							}
 							catch (Exception clspdinserr) { System.out.println("exception clspdinserr is:  " + clspdinserr.toString()); }
@@ -2784,7 +2784,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 									if (!schnumS.equals("")) nV.addElement(schnumS); else nV.addElement("NA");
 									nV.addElement("NA");
 									nV.addElement("NA");
-									listingV.addElement((Vector)nV);
+									listingV.addElement(nV);
 									nV = null;
 								}
 								catch (Exception semevalinserr)
@@ -2983,7 +2983,7 @@ public class scPowerSchoolConvertMasterSched extends JFrame
 									snV.addElement(mappedschS);
 									snV.addElement(sectionS);
 									snV.addElement(procyrS);
-									lastsectsusedV.addElement((Vector)snV);
+									lastsectsusedV.addElement(snV);
 									snV = null;
 								}
 								// Values are cut to column widths before the insert. Later records

@@ -783,7 +783,7 @@ public class scPowerSchoolConvertStuSchedules extends JFrame {
                                                                         // The missing-student count is placed first as a
                                                                         // five-column row so it lines up with the five error
                                                                         // columns.
-                                                                        notscheduledV.insertElementAt((Vector)serV,0); serV = null;
+                                                                        notscheduledV.insertElementAt(serV,0); serV = null;
                                                                         scShowQuery sq = new scShowQuery(master,"Records listed ("+nfcntS+"):  ","POWER SCHOOL STUDENT SCHEDULE CONVERSION ("+
                                                                                                                                nfcntS+" rows) FOR DIST:  "+districtS+", SCH, STUID, LOCAL, YEAR",
                                                                                                                          notscheduledV,true,true);

@@ -353,7 +353,7 @@ public class scPowerSchoolTmpSchedDBaseConversion2 extends JFrame {
 			JLabel yrL = new JLabel("Select/Enter Year to Schedule:  ");
 			yrL
 					.setFont(new java.awt.Font("Times", Font.BOLD,
-							(int) 14));
+							14));
 			yrL.setForeground(ltBlueC);
 
 			yrinputPanel.add(yrL);

@@ -125,7 +125,7 @@ public class Datatab extends JFrame
 		PAMSLabelL.setFont(SECTION_FONT);
 		p.add("row=1,pole=2",PAMSLabelL);
 		JTextField RecNumT = new JTextField(5);
-		((datatabDB)datatabdb).addRelation(RecNumT, "recnum");
+		datatabdb.addRelation(RecNumT, "recnum");
 		
 		int MainPoles2[] = POLE_ALIGNMENT;
 		pl.setPoles(2,MainPoles2);
@@ -207,7 +207,7 @@ public class Datatab extends JFrame
 		p.add("", NCESDesc1T);
 		p.add("pole=3", new PAMSLabel("Bookmark"));
 		JTextField bm1 = new JTextField(15);
-		((datatabDB)datatabdb).addRelation(bm1,"ncesmanualcode");
+		datatabdb.addRelation(bm1,"ncesmanualcode");
 		p.add("", bm1);
 		
 		int MainPoles8[] = {15,49,63};
@@ -281,7 +281,7 @@ public class Datatab extends JFrame
 		p.add("", SIFDesc1T);
 		p.add("pole=3", new PAMSLabel("Bookmark"));
 		JTextField bm1 = new JTextField(15);
-		((datatabDB)datatabdb).addRelation(bm1,"sifmanualcode");
+		datatabdb.addRelation(bm1,"sifmanualcode");
 		p.add("", bm1);
 		
 		int MainPoles14[] = POLE_ALIGNMENT;
@@ -326,7 +326,7 @@ public class Datatab extends JFrame
 		
 		// The combined handbook number gets a distinct background; DBChange fills it from the
 		// dialog fields, not from direct typing.
-		SEXPRESSNumberT.setBackground( ((datatabDB)datatabdb).master.getDefaultColor(1));
+		SEXPRESSNumberT.setBackground( datatabdb.master.getDefaultColor(1));
 		
 		// These fields are shown in the separate handbook number dialog
 		SEXPRESSNumber1L = new JLabel("First SP/Ex ID");
@@ -350,7 +350,7 @@ public class Datatab extends JFrame
 		
 		p.add("pole=3", new PAMSLabel("Bookmark"));
 		JTextField bm1 = new JTextField(15);
-		((datatabDB)datatabdb).addRelation(bm1,"sexmanualcode");
+		datatabdb.addRelation(bm1,"sexmanualcode");
 		p.add("", bm1);
 		
 		int MainPoles18[] = POLE_ALIGNMENT;

@@ -964,7 +964,7 @@ private String DateRange = "";
 			} else {
 				s = s.trim();
 			} //end else
-			headers.addElement((String) s);
+			headers.addElement(s);
 		}
     	}
 

@@ -907,7 +907,7 @@ public class diDetenList extends JFrame implements ActionListener {
 		StringTokenizer str = new StringTokenizer(headdata, ",");
 		int len = str.countTokens();
 		for (int ii = 0; ii < len; ii++) {
-			String s = (String) str.nextToken();
+			String s = str.nextToken();
 			if (MiscFunctions.isEmptyOrNull(s)) {
 				s = "";
 			} else {

@@ -44,7 +44,7 @@ public class diDetenListPrint {
      Book book = new Book();
 
   	 try{
-  		rowCount = (int)table.getRowCount();  		
+  		rowCount = table.getRowCount();  		
 
   	}catch(Exception e){
          	System.out.println(e);
@@ -170,19 +170,19 @@ public class diDetenListPrint {
         	if(columnName[x].equals("Name")){
         		columnPosition[x] = position;
             	// Name gets 126 points, Sidno 45, Referral Date 63 and Detention Date 72.
-            	position = position + (int)(127) - 1;
+            	position = position + (127) - 1;
         	}
         	if(columnName[x].equals("Sidno")){
         		columnPosition[x] = position;
-            	position = position + (int)(45);
+            	position = position + (45);
         	}
         	if(columnName[x].equals("Referral Date")){
         		columnPosition[x] = position;
-            	position = position + (int)(63);
+            	position = position + (63);
         	}
         	if(columnName[x].equals("Detention Date")){
         		columnPosition[x] = position;
-            	position = position + (int)(72);
+            	position = position + (72);
         	}
         		
         	g2d.drawString(columnName[x], columnPosition[x], 80 );

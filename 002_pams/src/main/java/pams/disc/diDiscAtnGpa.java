@@ -4184,9 +4184,9 @@ public void setButtons(){
 						Vector hold = at.atRptRowDataV;
 						String hold2 = hold.elementAt(0).toString();
 						StringTokenizer str = new StringTokenizer(hold2,",");
-						String passing = (String)str.nextToken();
-						passing = (String)str.nextToken(); //full sd
-						passing = (String)str.nextToken().trim(); //full d
+						String passing = str.nextToken();
+						passing = str.nextToken(); //full sd
+						passing = str.nextToken().trim(); //full d
 					    try
 					    {
 							full = Integer.parseInt(passing);
@@ -4194,19 +4194,19 @@ public void setButtons(){
 						catch (Exception ioo)
 						{
 							System.out.println("Teacher commas");
-							passing = (String)str.nextToken().trim();
+							passing = str.nextToken().trim();
 							full = Integer.parseInt(passing);
 						}
-						passing = (String)str.nextToken().trim(); //half d
+						passing = str.nextToken().trim(); //half d
 						half = Integer.parseInt(passing);
-						passing = (String)str.nextToken().trim(); //late
-						passing = (String)str.nextToken().trim(); // un ex
+						passing = str.nextToken().trim(); //late
+						passing = str.nextToken().trim(); // un ex
 						unexc = passing;
-						passing = (String)str.nextToken().trim(); // sus
+						passing = str.nextToken().trim(); // sus
 						sus = passing;
-						passing = (String)str.nextToken().trim(); //oss
-						passing = (String)str.nextToken().trim(); //oss
-						passing = (String)str.nextToken().trim(); // out
+						passing = str.nextToken().trim(); //oss
+						passing = str.nextToken().trim(); //oss
+						passing = str.nextToken().trim(); // out
 						op = passing;
 					}
 					catch (Exception io)
@@ -4586,7 +4586,7 @@ public void setButtons(){
 	  StringTokenizer datefix = new StringTokenizer(finDateS, "/");
 	   String year = datefix.nextToken();
 	   String month = datefix.nextToken();
-	   String dates = (year + "-" + month + "-" + (String)datefix.nextToken());
+	   String dates = (year + "-" + month + "-" + datefix.nextToken());
 
 	  finDateS = dates;
 	  // Fixed to false, so the text is always set through the else branch.

@@ -2125,7 +2125,7 @@ private Vector sumVList(ResultSet stusRS) {
       Choice distToC = new Choice();
       distToC.setBackground(yellowColor);
       for(int i=0;i<districtVectorV.size();i++){
-          String d = (String)districtVectorV.elementAt(i).toString();
+          String d = districtVectorV.elementAt(i).toString();
           distToC.add(d);
           distFromC.add(d);
       }
@@ -2135,7 +2135,7 @@ private Vector sumVList(ResultSet stusRS) {
       Choice scToC = new Choice();
       scToC.setBackground(yellowColor);
       for(int j=0;j<siteVectorV.size();j++){
-          String p = (String)siteVectorV.elementAt(j).toString();
+          String p = siteVectorV.elementAt(j).toString();
           scToC.add(p);
           scFromC.add(p);
       }

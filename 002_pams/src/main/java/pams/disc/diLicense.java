@@ -137,7 +137,7 @@ public class diLicense
 			// The clip starts at 30,30 and is 612 by 762 points; text drawn left of x=30 or above
 			// y=30 is cut off, while the fixed coordinates below assume no translation to the
 			// imageable area.
-			g2d.setClip((int) 30, (int) 30, (int) 612, (int) 762);
+			g2d.setClip(30, 30, 612, 762);
 
 			g2d.setFont(Font9b);
 			g2d.setPaint(Color.black);

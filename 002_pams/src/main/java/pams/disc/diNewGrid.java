@@ -912,8 +912,8 @@ colsV = new Vector(1,1);
       cols2V.addElement("");}
     
    }
-  blankTableV.addElement((Vector)colsV);
-  blankTableV.addElement((Vector)cols2V);
+  blankTableV.addElement(colsV);
+  blankTableV.addElement(cols2V);
 
   if (i == 0)
    { createEditableTable(blankTableV, "", 1); }
@@ -931,7 +931,7 @@ try
   Vector colsV = null;
  
   if (stusRS == null)
-    return (Vector)returnV;
+    return returnV;
  
   try
   {
@@ -940,7 +940,7 @@ try
   catch (Exception convertFirstEx)
   {
   System.out.println("Error 31: in 'createDistrictList', exception convertFirstEx is:  " + convertFirstEx);
-  return (Vector)returnV ;
+  return returnV ;
   }
  
   if (stusRS.first())
@@ -949,11 +949,11 @@ try
       dist = du.noNull(stusRS.getString("spdistrict"));
       colsV = new Vector(1,1);
       colsV.addElement(dist);
-      returnV.addElement((Vector)colsV);
+      returnV.addElement(colsV);
       }
       while(stusRS.next());
    else
-     return (Vector)returnV;
+     return returnV;
    }
   catch (Exception convertRSEx)
   {
@@ -961,7 +961,7 @@ try
    myDialog = new showDialog(getContentPane(),"Unable to convert districts numbers. 4Error: " + convertRSEx,true);
   }
 
- return (Vector)returnV;
+ return returnV;
 }
 
 void createEditableTable( Vector tablesInfoV, String enthnicS, int type )
@@ -1228,7 +1228,7 @@ try
   Vector colsV = null;
 
   if (stusRS == null)
-    return (Vector)returnV;
+    return returnV;
 
   try
    {
@@ -1246,7 +1246,7 @@ try
         site = du.noNull(stusRS.getString("spschool"));
         colsV = new Vector(1,1);
         colsV.addElement(site);
-        returnV.addElement((Vector)colsV);
+        returnV.addElement(colsV);
     }
    while(stusRS.next());
   else
@@ -2301,7 +2301,7 @@ try
 Vector colsV = null;
 
 if (stusRS == null)
-  return (Vector)returnV;
+  return returnV;
 try
 {
 stusRS.first();
@@ -2309,7 +2309,7 @@ stusRS.first();
 catch (Exception convertFirstEx)
 {
 System.out.println("Error 38: in 'specialList', exception convertFirstEx is:  " + convertFirstEx);
-return (Vector)returnV ;
+return returnV ;
 }
 
 
@@ -2449,7 +2449,7 @@ if (stusRS.first())
         while (colsV.size() < myTblHeadersV.size())
           colsV.addElement("");
         
-        returnV.addElement((Vector)colsV);
+        returnV.addElement(colsV);
       
         for (int i=0; i<anArray.length; i++)
           anArray[i] = "0";
@@ -2490,7 +2490,7 @@ if (stusRS.first())
    while (colsV.size() < myTblHeadersV.size())
     colsV.addElement("");
        
-   returnV.addElement((Vector)colsV);
+   returnV.addElement(colsV);
    totalI = TOTALS+totalI;
    TOTALS = 0;
  
@@ -2504,7 +2504,7 @@ if (stusRS.first())
     colsV.addElement("");
    while (colsV.size() < myTblHeadersV.size())
     colsV.addElement("");
-   returnV.addElement((Vector)colsV);
+   returnV.addElement(colsV);
 
    colsV = new Vector(1,1);
    colsV.addElement("");
@@ -2522,18 +2522,18 @@ if (stusRS.first())
     colsV.addElement("");
    while (colsV.size() < myTblHeadersV.size())
      colsV.addElement("");
-    returnV.addElement((Vector)colsV);
+    returnV.addElement(colsV);
      
   }
   else
-   return (Vector)returnV;
+   return returnV;
  }
  catch (Exception convertRSEx)
  {
  System.out.println("Error 39a: in 'specialList', exception convertRSEx is:  " + convertRSEx+" \n Stopped on Sidno = "+sidno);
  }
 
- return (Vector)returnV;
+ return returnV;
 }
 
  Vector specialList2(ResultSet stusRS, int len)
@@ -2545,7 +2545,7 @@ if (stusRS.first())
      Vector colsV = null;
 
       if (stusRS == null)
-      return (Vector) returnV;
+      return returnV;
 
       try
        {
@@ -2554,7 +2554,7 @@ if (stusRS.first())
       catch (Exception convertFirstEx)
       {
        System.out.println("Error 38: in 'specialList', exception convertFirstEx is:  " + convertFirstEx);
-       return (Vector)returnV ;
+       return returnV ;
    }
     if (stusRS.first())
       {
@@ -2875,7 +2875,7 @@ catch (Exception io)
       while (colsV.size() < myTblHeadersV.size())
        colsV.addElement("");
       
-      returnV.addElement((Vector)colsV);
+      returnV.addElement(colsV);
       
       for (int i=0; i<anArray.length; i++)
         anArray[i] = "0";
@@ -2897,7 +2897,7 @@ catch (Exception io)
        while (colsV.size() < myTblHeadersV.size())
         colsV.addElement("");
 
-      returnV.addElement((Vector)colsV);
+      returnV.addElement(colsV);
  
       for (int i=0; i<anArrayX.length; i++)
        anArrayX[i] = "0";
@@ -2945,7 +2945,7 @@ catch (Exception io)
       colsV.addElement(anArray[i]);
        while (colsV.size() < myTblHeadersV.size())
         colsV.addElement("");  
-    returnV.addElement((Vector)colsV);
+    returnV.addElement(colsV);
        
     totalI = TOTALS+totalI;
     TOTALS = 0;
@@ -2964,7 +2964,7 @@ catch (Exception io)
        
         while (colsV.size() < myTblHeadersV.size())
          colsV.addElement("");
-      returnV.addElement((Vector)colsV);
+      returnV.addElement(colsV);
       totalIX = TOTALSX+totalIX;
       TOTALSX = 0;
    
@@ -2979,7 +2979,7 @@ catch (Exception io)
    colsV.addElement("");
    while (colsV.size() < myTblHeadersV.size())
     colsV.addElement("");
-   returnV.addElement((Vector)colsV);
+   returnV.addElement(colsV);
    
    colsV = new Vector(1,1);
    colsV.addElement("");
@@ -2991,7 +2991,7 @@ catch (Exception io)
    colsV.addElement("");
    while (colsV.size() < myTblHeadersV.size())
     colsV.addElement("");
-   returnV.addElement((Vector)colsV);
+   returnV.addElement(colsV);
          
    colsV = new Vector(1,1);
    colsV.addElement("");
@@ -3008,7 +3008,7 @@ catch (Exception io)
       
       while (colsV.size() < myTblHeadersV.size())
        colsV.addElement("");
-     returnV.addElement((Vector)colsV);
+     returnV.addElement(colsV);
   
     colsV = new Vector(1,1);
     colsV.addElement("");
@@ -3025,16 +3025,16 @@ catch (Exception io)
       
      while (colsV.size() < myTblHeadersV.size())
       colsV.addElement("");
-          returnV.addElement((Vector)colsV);
+          returnV.addElement(colsV);
   }
   else
-   return (Vector)returnV ;
+   return returnV ;
  }
  catch (Exception convertRSEx)
   {
   convertRSEx.printStackTrace();
  }
- return (Vector)returnV;
+ return returnV;
 }
 
 void stuPanel(Vector student, String code) throws IOException
@@ -3148,14 +3148,14 @@ try
 Vector colsV = null;
 
 if (stusRS == null)
-  return (Vector)returnV;
+  return returnV;
 
  try
  { stusRS.first(); }
  catch (Exception convertFirstEx)
  {
  System.out.println("Error 38: in 'sptudentList', exception convertFirstEx is:  " + convertFirstEx);
- return (Vector)returnV ;
+ return returnV ;
  }
 
 if (stusRS.first())
@@ -3295,7 +3295,7 @@ if (stusRS.first())
       colsV.addElement(sis); 
       colsV.addElement(rdate); 
      
-      returnV.addElement((Vector)colsV);
+      returnV.addElement(colsV);
       totalI++;
       }
      else if (!prevSidno.equals(sidno) )
@@ -3308,7 +3308,7 @@ if (stusRS.first())
       colsV.addElement(grade);  
       colsV.addElement(gender); 
    
-      returnV.addElement((Vector)colsV);
+      returnV.addElement(colsV);
       totalI++;
       }
         
@@ -3335,10 +3335,10 @@ if (stusRS.first())
     colsV.addElement(" ");
     colsV.addElement(" ");
    } 
-  returnV.addElement((Vector)colsV);
+  returnV.addElement(colsV);
 }
 else
-   return (Vector)returnV ;
+   return returnV ;
   
  }
 catch (Exception convertRSEx)
@@ -3346,7 +3346,7 @@ catch (Exception convertRSEx)
   System.out.println("Error 39c: in 'specialList', exception convertRSEx is:  " + convertRSEx);
  }
 
- return (Vector)returnV;
+ return returnV;
 }
 
 Vector sumVList(ResultSet stusRS)
@@ -3373,11 +3373,11 @@ try
    catch (Exception convertFirstEx)
     {
     System.out.println("Error 38: in 'specialList', exception convertFirstEx is:  " + convertFirstEx);
-    return (Vector)returnV ;
+    return returnV ;
     }
 
      if (!stusRS.first())
-       return (Vector)returnV;
+       return returnV;
 
        if ( (spedFlag && install) || (nonFlag && install) )
          {
@@ -3456,7 +3456,7 @@ try
      colsV.addElement( name2 );
      colsV.addElement( String.valueOf(sum) );
      colsV.addElement( String.valueOf(sum2) );
-     returnV.addElement((Vector)colsV);
+     returnV.addElement(colsV);
      
      sum = 0;
      sum2 = 0;
@@ -3486,7 +3486,7 @@ try
   {
     System.out.println("Error 39d: in 'specialList', exception convertRSEx is:  " + convertRSEx);
  }
- return (Vector)returnV;
+ return returnV;
 }
 /////////////////////////////////////////////////////////////////// Other Functions
 private String getLDate()

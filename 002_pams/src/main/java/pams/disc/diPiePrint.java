@@ -208,11 +208,11 @@ else  degrees=0;
 
                 // Labels are nudged 5 points away from the page centre in both axes so they sit
                 // outside the rim rather than over the slice.
-                if (titlePosition.y<(int)yCenterPos&&titlePosition.x<(int)xCenterPos)
+                if (titlePosition.y<yCenterPos&&titlePosition.x<xCenterPos)
                     g2d.drawString( titleS, titlePosition.x-5, titlePosition.y-5);
-                    else if (titlePosition.y<(int)yCenterPos&&titlePosition.x>(int)xCenterPos)
+                    else if (titlePosition.y<yCenterPos&&titlePosition.x>xCenterPos)
                     g2d.drawString( titleS, titlePosition.x+5, titlePosition.y-5);
-                    else if (titlePosition.y>(int)yCenterPos&&titlePosition.x<(int)xCenterPos)
+                    else if (titlePosition.y>yCenterPos&&titlePosition.x<xCenterPos)
                     g2d.drawString( titleS, titlePosition.x-5, titlePosition.y+5);
                     else g2d.drawString( titleS, titlePosition.x+5, titlePosition.y+5);
 

@@ -136,7 +136,7 @@ public class diPrintGrid3
              g2d.setFont(Font6);
              fontMetrics = g2d.getFontMetrics();
              String ADD_LINE = title +" Report by Brightwell Systems - Software that Empowers Educators.";
-              g2d.drawString(ADD_LINE, (int)0 , (int)pageFormat.getImageableHeight() - 5);
+              g2d.drawString(ADD_LINE, 0 , (int)pageFormat.getImageableHeight() - 5);
 
              g2d.setFont(Font8);
              fontMetrics = g2d.getFontMetrics();

@@ -113,8 +113,8 @@ public class diPrintIncAct
              // A type 2 report gets "b" on both numbers, for example "PAGE 2b of 3b".
              String PAGE_NUMBER = "PAGE " + (thisPage+1)+sec+ " of " + pageCount+sec;
              double pageX = 381 - fontMetrics.stringWidth(PAGE_NUMBER) / 2;
-              g2d.drawString(PAGE_NUMBER, (int)30 , 91);
-             g2d.drawString("School: "+school, (int)30 , 81);
+              g2d.drawString(PAGE_NUMBER, 30 , 91);
+             g2d.drawString("School: "+school, 30 , 81);
              g2d.setFont(Font18);
              g2d.setPaint(Color.blue);
              fontMetrics = g2d.getFontMetrics();

@@ -62,7 +62,7 @@ public class diPrintIncAct2 {
        }
        // Pages are the row count divided by 42, rounded up; 85 rows gives 2 full pages of 42 plus
        // 1 row, so 3 pages. An empty table or a failed row count gives 0 pages.
-       pageCount  = (int) rowCount/42;
+       pageCount  = rowCount/42;
        if (rowCount % 42 > 0) pageCount++;
 
 

@@ -145,7 +145,7 @@ public class diPrintRef {
             g2d.drawString(title,(int)titleX,28);
             
             g2d.setFont(Font10);
-            g2d.drawString("School Range: "+school,(int)10,9);
+            g2d.drawString("School Range: "+school,10,9);
                 
             g2d.setPaint(Color.blue);
            

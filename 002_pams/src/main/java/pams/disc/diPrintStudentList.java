@@ -129,7 +129,7 @@ public class diPrintStudentList {
             g2d.drawString(sub,(int)subX,42);
                   
             g2d.setFont(Font10);
-            g2d.drawString(school,(int)10,9);       
+            g2d.drawString(school,10,9);       
             g2d.setPaint(Color.blue);
            
             g2d.setFont(Font6);

@@ -661,7 +661,7 @@ public class diSuspReport extends JFrame {
         });
         quitSetupB.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) { setupFrame.dispose(); } });
-        int x = 0, y = 0;  x = (int) (getWidth() - getX() - 430);  y = (int) (getHeight() - getY() - 320);
+        int x = 0, y = 0;  x = (getWidth() - getX() - 430);  y = (getHeight() - getY() - 320);
         setupFrame.setBounds(x,y,425,280);
         setupFrame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setupFrame.show(); setupFrame.toFront();

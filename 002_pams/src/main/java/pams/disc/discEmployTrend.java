@@ -1468,7 +1468,7 @@ MouseListener {
 			int numCols = myTable.getModel().getColumnCount();
 			myTable.sizeColumnsToFit(0);
 			for (int ii = 0; ii < numCols; ii++) {
-				column = (TableColumn) myTable.getColumnModel().getColumn(ii);
+				column = myTable.getColumnModel().getColumn(ii);
 				if (column == null) {
 					return;
 				}
@@ -1492,7 +1492,7 @@ MouseListener {
 				for ( int j = 0; j < 5; j++) {
 					//Set size of the column
 					//Set cell background
-					column = (TableColumn) myTable.getColumnModel().getColumn(j);
+					column = myTable.getColumnModel().getColumn(j);
 					column.setCellRenderer(render[j]);
 					column.setMinWidth(minArray[j]);
 					column.setMaxWidth(maxArray[j]);
@@ -1519,7 +1519,7 @@ MouseListener {
 			int numCols = myTable2.getModel().getColumnCount();
 			myTable2.sizeColumnsToFit(0);
 			for (int ii = 0; ii < numCols; ii++) {
-				column = (TableColumn) myTable2.getColumnModel().getColumn(ii);
+				column = myTable2.getColumnModel().getColumn(ii);
 				if (column == null) {
 					return;
 				}
@@ -1548,7 +1548,7 @@ MouseListener {
 				for ( int j = 0; j < 9; j++) {
 					//Set size of the column
 					//Set cell background
-					column = (TableColumn) myTable2.getColumnModel().getColumn(j);
+					column = myTable2.getColumnModel().getColumn(j);
 					column.setCellRenderer(render[j]);
 					column.setMinWidth(minArray[j]);
 					column.setMaxWidth(maxArray[j]);
@@ -1575,7 +1575,7 @@ MouseListener {
 			int numCols = myDetail.getModel().getColumnCount();
 			myDetail.sizeColumnsToFit(0);
 			for (int ii = 0; ii < numCols; ii++) {
-				column = (TableColumn) myDetail.getColumnModel().getColumn(ii);
+				column = myDetail.getColumnModel().getColumn(ii);
 				if (column == null) {
 					return;
 				}
@@ -1602,7 +1602,7 @@ MouseListener {
 				for ( int j = 0; j < 8; j++) {
 					//Set size of the column
 					//Set cell background
-					column = (TableColumn) myDetail.getColumnModel().getColumn(j);
+					column = myDetail.getColumnModel().getColumn(j);
 					column.setCellRenderer(render[j]);
 					column.setMinWidth(minArray[j]);
 					column.setMaxWidth(maxArray[j]);

@@ -661,13 +661,13 @@ public class discPrintSuspExp extends JPanel implements Runnable, Printable, Act
 
         // Both headings are centred by subtracting half their width measured in the bold 12 font
         // set just above.
-        g2.drawString(Header, (halfpage - (int) (fm.stringWidth(Header) / 2)), y);
+        g2.drawString(Header, (halfpage - (fm.stringWidth(Header) / 2)), y);
 
         y += 16;
 
         Header = "Expulsion Recommendation";
 
-        g2.drawString(Header, (halfpage - (int) (fm.stringWidth(Header) / 2)), y);
+        g2.drawString(Header, (halfpage - (fm.stringWidth(Header) / 2)), y);
 
         g2.setFont(new Font("Times", Font.PLAIN, 10));
 

@@ -76,7 +76,7 @@ public class ApplicationChooser extends JDialog {
     jPanel2.add(jLabel1, null);
   }
   private Vector getData() {
-    TreeMap tm = ((EmpsubDB)dataBase).master.getCodeReader().getCodes("emp_applicant_type");
+    TreeMap tm = dataBase.master.getCodeReader().getCodes("emp_applicant_type");
     Vector vec = new Vector(1,1);
     vec = MiscFunctions.codeReaderParser(tm);
     // An empty code list becomes null, which the JComboBox constructor is then given.

@@ -5136,7 +5136,7 @@ if(!elemexistsB){
 			dialogOpen = true;
 			// The cast to empsDB must hold for whatever empsdb refers to; any other type throws
 			// ClassCastException here.
-			ParentFrame = ((empsDB) empsdb).master.getMasterFrame();
+			ParentFrame = empsdb.master.getMasterFrame();
 
 				// New JDialog. 
 			JDialog Dialog = new JDialog(this, "Employee Name");
@@ -8916,7 +8916,7 @@ if(AddTrain12T != null && !AddTrain12T.getText().trim().equals("")) {
 		screenWidth = (int)toolKitTK.getScreenSize().getWidth();
 		// About one twenty-fifth of the screen height is left free. For example, a height of 1000
 		// gives 1000 - 40 = 960.
-		screenHeight = (screenHeight - (int)(screenHeight / 25)); 
+		screenHeight = (screenHeight - (screenHeight / 25)); 
 		setSize(screenWidth, screenHeight);	
 	}
 
@@ -8952,7 +8952,7 @@ if(AddTrain12T != null && !AddTrain12T.getText().trim().equals("")) {
 	      Component[] comboComponents = box.getComponents();
 	      for(int i=0; i<comboComponents.length; i++) {
 	        if(comboComponents[i] instanceof MetalComboBoxButton) {
-	          ((Component)comboComponents[i]).addFocusListener(listener);
+	          comboComponents[i].addFocusListener(listener);
 	          return;
 	        }
 	      }

@@ -2619,7 +2619,7 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
                // The days and hours totals are accumulated from every transaction row and written
                // to the TOTALS row.
                Float myDaysF = new Float(rs.getFloat("etdays"));
-               daysHashF = daysHashF + (float) rs.getFloat("etdays");
+               daysHashF = daysHashF + rs.getFloat("etdays");
 
                String myDaysS = "";
                if( ! myDaysF.equals(null) )
@@ -2631,7 +2631,7 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
                myDaysS = myDaysS.trim();
 
                Float myHrsF = new Float(rs.getFloat("ethrs"));
-               hoursHashF = hoursHashF + (float) rs.getFloat("ethrs");
+               hoursHashF = hoursHashF + rs.getFloat("ethrs");
 
                String myHrsS = "";
                if( ! myHrsS.equals(null) )
@@ -4675,7 +4675,7 @@ implements TableModelListener, TableColumnModelListener, ListSelectionListener
                  String element = (String) sortl.get(j);
                  if(element != null) element = element.trim();
                  int index = element.lastIndexOf(' ');
-                 String sdx = (String) element.substring(index + 1);
+                 String sdx = element.substring(index + 1);
                  int order = Integer.parseInt(sdx);
                  String empname = storeArray[order][0];
                  mid = top + "EMPLOYEE NAME: " + empname + "\n";

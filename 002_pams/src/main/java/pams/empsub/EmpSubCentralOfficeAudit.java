@@ -2556,7 +2556,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 			if (d.equals(e)) {
 
 				String[] array = null;
-				array = (String[]) (String[]) rCodes.get(s);
+				array = (String[]) rCodes.get(s);
 
 				String returnString = "";
 				returnString = array[0];
@@ -3407,7 +3407,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
 				if (s != null) { s = s.trim(); }
 
 				String[] array = null;
-				array = (String[]) (String[]) trea.get(s);
+				array = (String[]) trea.get(s);
 				String values = "";
 				values = array[0];
 				if (values != null) { values = values.trim(); }
@@ -3816,7 +3816,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
                     if (s == null) { s = ""; }
 
                     String[] array = null;
-                    array = (String[]) (String[]) rCodes.get(s);
+                    array = (String[]) rCodes.get(s);
                     String values = "";
                     values = array[0];
                     if (values != null) { values = values.trim(); }
@@ -3936,7 +3936,7 @@ public class EmpSubCentralOfficeAudit extends JFrame implements Printable {
                     if (s != null) { s = s.trim(); }
 
                     String[] array = null;
-                    array = (String[]) (String[]) trea.get(s);
+                    array = (String[]) trea.get(s);
                     String values = "";
                     values = array[0];
                     if (values == null) { values = ""; }

@@ -45,7 +45,7 @@ public class PackageChooser extends JDialog
         super(frame, title, modal);
 		
 		dataBase = db;
-		master = ((EmpsubDB)dataBase).master;
+		master = dataBase.master;
 		
         try
         {

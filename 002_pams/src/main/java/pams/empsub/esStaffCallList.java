@@ -1061,7 +1061,7 @@ public class esStaffCallList extends JFrame implements TableModelListener, Table
     String returnTypeS = "";
     try
     {
-      String lineS = (String) empTypeB.getSelectedItem().toString();
+      String lineS = empTypeB.getSelectedItem().toString();
       if (lineS == null)
       {
         lineS = "";
@@ -2266,7 +2266,7 @@ public class esStaffCallList extends JFrame implements TableModelListener, Table
 
       do
       {
-        listItemS = (String) empTypeB.getItemAt( nextIndexI ).toString();
+        listItemS = empTypeB.getItemAt( nextIndexI ).toString();
         if ( listItemS == null )
         {
           return 0;

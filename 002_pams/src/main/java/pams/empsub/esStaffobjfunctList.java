@@ -432,7 +432,7 @@ public class esStaffobjfunctList
     }
 
     public String getColumnName(int col) {
-      return (String) columnTitles.elementAt(col).toString();
+      return columnTitles.elementAt(col).toString();
     }
     private Vector rows, columns;
 

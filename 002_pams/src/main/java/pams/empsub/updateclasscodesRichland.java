@@ -162,7 +162,7 @@ public class updateclasscodesRichland {
             boolean endOfFile = false;
 
             do {
-                char nextChar = (char) helpTextS.charAt(nextIndex);
+                char nextChar = helpTextS.charAt(nextIndex);
                 boolean endOfLine = (nextChar == '\n' | nextChar == '\r') |
                         nextIndex > helpTextSizeI;
                 if (!endOfLine) {
@@ -220,7 +220,7 @@ public class updateclasscodesRichland {
             if (!recordS.equals("")) { //The record is not empty
                 commaLocI = recordS.indexOf(",", lastPosI);
                 for (int nextIndex = 0; nextIndex < textRecLenI; nextIndex++) {
-                    char nextChar = (char) recordS.charAt(nextIndex);
+                    char nextChar = recordS.charAt(nextIndex);
                     if ((nextChar == '"') | (nextChar == ',') |
                         (nextChar == '\n') | (nextChar == '\r') | (nextIndex == textRecLenI - 1)) {
                         if ((nextChar != '"') & (nextChar != ',') & (nextChar != '\'')) {

@@ -1217,7 +1217,7 @@ public String BuildStaffHeader()
 
           s = s.trim();
 
-          s = MiscFunctions.codeBreaker((String)s, " ");
+          s = MiscFunctions.codeBreaker(s, " ");
 
           crp = (String)this.CodeTable.getValueAt(ii, 1);
 

@@ -406,7 +406,7 @@ public class etAccufundExport extends JFrame
                 return;
             }
             try {
-                EmpFormPrinter efp = new EmpFormPrinter((String) message, "l", header);
+                EmpFormPrinter efp = new EmpFormPrinter(message, "l", header);
             } catch (Exception excp) {
                 excp.printStackTrace();
                 myDialog = new showDialog(mainPane,"Unable to print the ERROR report");
@@ -423,7 +423,7 @@ public class etAccufundExport extends JFrame
             return;
         }
         try {
-            EmpFormPrinter efp = new EmpFormPrinter((String) message, "p", header);
+            EmpFormPrinter efp = new EmpFormPrinter(message, "p", header);
         } catch (Exception excp) {
             excp.printStackTrace();
             myDialog = new showDialog(mainPane,"Unable to print the SUMMARY report");
@@ -2596,7 +2596,7 @@ public class etAccufundExport extends JFrame
                  else
                   if(columnNames[ii].equals("etrcode")) {
                       if(daysHrsB == false && subErrorB == false && dupRecB == false && staffErrorB == false) {
-                          String t = (String)transactionsRS.getString("etrcode");
+                          String t = transactionsRS.getString("etrcode");
                           if(t == null) { t = ""; }
                           t = t.trim();
                           t = truncAppendString(t,2);
@@ -2685,13 +2685,13 @@ public class etAccufundExport extends JFrame
                           empclassS = "";
                           String mcodeS = "";
                           try {
-                              mcodeS = (String)transactionsRS.getString("etchar2");
+                              mcodeS = transactionsRS.getString("etchar2");
                           } catch(Exception fetchtranscode) {
                               fetchtranscode.printStackTrace();
                               System.out.println("exception fetchtranscode is:  " + fetchtranscode);
                           }
                           try {
-                              empclassS = (String)transactionsRS.getString("etchar3");
+                              empclassS = transactionsRS.getString("etchar3");
                           } catch(Exception fetchtransclass) {
                               fetchtransclass.printStackTrace();
                               System.out.println("exception fetchtransclass is:  " + fetchtransclass);
@@ -2870,7 +2870,7 @@ public class etAccufundExport extends JFrame
                  else 
                   if(columnNames[ii].equals("etdoctor")) { 
                       if(daysHrsB == false && subErrorB == false && dupRecB == false && staffErrorB == false) {
-                          String t = (String)transactionsRS.getString("etdoctor");
+                          String t = transactionsRS.getString("etdoctor");
                           if(t == null) { t = ""; }
                           t = t.trim();
 
@@ -2885,7 +2885,7 @@ public class etAccufundExport extends JFrame
                   } 
                  else 
                   if(columnNames[ii].equals("etschool")) {
-                      String schS = (String)transactionsRS.getString("etschool"); 
+                      String schS = transactionsRS.getString("etschool"); 
                       if(schS == null) { schS = ""; }
                       schS = schS.trim();
                         
@@ -3145,13 +3145,13 @@ public class etAccufundExport extends JFrame
             if(usingHRBool == true) { 
                 mclassS = "";
                 try {
-                    mclassS = (String)this.transactionsRS.getString("etchar2");
+                    mclassS = this.transactionsRS.getString("etchar2");
                 } catch(Exception fetchtranscode) {
                     fetchtranscode.printStackTrace();
                     System.out.println("exception fetchtranscode is:  " + fetchtranscode);
                 }
                 try {
-                    empclassS = (String)this.transactionsRS.getString("etchar3");
+                    empclassS = this.transactionsRS.getString("etchar3");
                 } catch(Exception fetchtransclass) {
                     fetchtransclass.printStackTrace();
                     System.out.println("exception fetchtransclass is:  " + fetchtransclass);

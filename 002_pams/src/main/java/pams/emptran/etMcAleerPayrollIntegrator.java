@@ -525,7 +525,7 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 				for (int ii=0; ii < rowCount; ii++) {
 					String mapvalS="";
 					try {
-						mapvalS=(String)mappedV.elementAt(ii).toString();
+						mapvalS=mappedV.elementAt(ii).toString();
 					}
 					catch (Exception getmapval) {
 						getmapval.printStackTrace();

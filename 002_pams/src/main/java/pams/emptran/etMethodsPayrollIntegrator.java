@@ -3944,7 +3944,7 @@ public class etMethodsPayrollIntegrator extends JFrame implements Runnable
 				myDateS = "";
 			myDateS = myDateS.trim();
 			Calendar calDate = createDate(myDateS);
-			int dayOfWeekI = (int) calDate.get(Calendar.DAY_OF_WEEK);
+			int dayOfWeekI = calDate.get(Calendar.DAY_OF_WEEK);
 			if ((dayOfWeekI == 1) || (dayOfWeekI == 7))
 			{
 				onWeekEndB = true;

@@ -437,7 +437,7 @@ public class etMunisPayrollIntegrator extends JFrame implements Runnable {
                }
                 // Read the mapped options from disk to the screen
                 for (int ii=0; ii<rowCount; ii++) 
-                      CodeTable.setValueAt(CodeExtractor.getValue((Object)CodeTable.getValueAt(ii, 0), OPTIONS_PATH, "="), ii, 1);
+                      CodeTable.setValueAt(CodeExtractor.getValue(CodeTable.getValueAt(ii, 0), OPTIONS_PATH, "="), ii, 1);
                 
                 jcb = new JComboBox(getTranslationCodes());
                 jcb.setMaximumRowCount(15);
@@ -2658,7 +2658,7 @@ public class etMunisPayrollIntegrator extends JFrame implements Runnable {
               }
     
               String s = null;
-              s = (String)transactionsRS.getString("recnum");
+              s = transactionsRS.getString("recnum");
               if(MiscFunctions.nullCheck(s) == true) {
                 s = s.trim();
               }

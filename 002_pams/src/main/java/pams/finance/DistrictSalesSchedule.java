@@ -2698,7 +2698,7 @@ public void setProgramTitle()
                     public void adjustmentValueChanged(final AdjustmentEvent me) {
                          // The value is in pixels. HeaderScroll shows the same columns, so the
                          // same offset keeps them aligned.
-                         int horizontalPercent = (int) (AllScroll.getHorizontalScrollBar().getValue());
+                         int horizontalPercent = (AllScroll.getHorizontalScrollBar().getValue());
                          HeaderScroll.getHorizontalScrollBar().setValue(horizontalPercent);
                 }
             });
@@ -2706,7 +2706,7 @@ public void setProgramTitle()
                 public void adjustmentValueChanged(final AdjustmentEvent me) {
                      // The row header pane has the same row height, so copying the pixel offset
                      // keeps the district names level with their rows.
-                     int verticalPercent =(int) (AllScroll.getVerticalScrollBar().getValue());
+                     int verticalPercent =(AllScroll.getVerticalScrollBar().getValue());
                      HeaderScroll2.getVerticalScrollBar().setValue(verticalPercent);
                 }
             });
@@ -4873,7 +4873,7 @@ public String BuildMessageTable(String DistrictName)
       // Model values are read one column to the right of col.
       if (model.getValueAt(row, col+1) != null)
 				{
-		  ValueS = (String)(String)model.getValueAt(row, col+1);
+		  ValueS = (String)model.getValueAt(row, col+1);
 		  ValueS = ValueS.trim();
 		  // A cell holding only "P" prints blank.
 		  if (ValueS.equalsIgnoreCase("P")) ValueS = "";
@@ -5027,13 +5027,13 @@ public void CopyCurrentToPrinter()
 
 		for (row = 0; row < MaxCol; row++)
 		{
-			DSDISTRICT = (String)districtV.elementAt(row).toString().trim();
+			DSDISTRICT = districtV.elementAt(row).toString().trim();
 
 			// Project columns start at 2, the same offset BuildMessageTable adds when reading
 			// projectV.
 			for (col = 2; col < MaxRow; col++)
 			{
-				DSPROJECT = (String)projectV.elementAt(col).toString().trim();
+				DSPROJECT = projectV.elementAt(col).toString().trim();
 				myRS3 = null;
         // Single quotes in each value are doubled so the literal stays intact in SQL.
         QueryS = "SELECT dsnewamt, dsnewcost FROM dsales WHERE " +
@@ -5048,14 +5048,14 @@ public void CopyCurrentToPrinter()
 					try
 					{
 						myRS3.first();
-						One = (String)myRS3.getString("dsnewamt");
+						One = myRS3.getString("dsnewamt");
 						// A null new amount leaves this cell unchanged; an empty one is written as
 						// 0.
 						if (One != null)
 						{
 							if (One.equals("")) One = "0";
 
-							newCost = (String)myRS3.getString("dsnewcost");
+							newCost = myRS3.getString("dsnewcost");
 
 							// A null or blank cost is written as 0.
 							if (newCost == null) newCost = "";

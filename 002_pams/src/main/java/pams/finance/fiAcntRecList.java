@@ -1392,7 +1392,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
         // The loop stops at the requested zero-based token. For example, "a b c" with index 1
         // gives "b", and an index past the end gives an empty string.
         for (int i = 0; st.hasMoreTokens() && (i <= index); i++) {
-            value = (String) st.nextToken();
+            value = st.nextToken();
         }
 
         if (index > count) {

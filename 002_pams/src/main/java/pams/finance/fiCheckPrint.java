@@ -239,8 +239,8 @@ public class fiCheckPrint {
 
 					// The stored heights are scaled by 10 into drawing units. For example, a
 					// height of 1.5 moves the text 15 units down.
-					float AmtMove = (float)fcm.AmountHeight * 10;
-					float AddMove = (float)fcm.AddressHeight * 10;
+					float AmtMove = fcm.AmountHeight * 10;
+					float AddMove = fcm.AddressHeight * 10;
 					fcm.dispose();
 
 					// Formatted without grouping so GetString sees only digits and one dot;

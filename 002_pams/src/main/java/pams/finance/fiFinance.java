@@ -13684,20 +13684,20 @@ public void setColumnSizes2( int start ) {
 						EndTotal+=AccTotal;
 						
 						colsV = new Vector (1,1);
-						colsV.addElement((String) Account);
-						colsV.addElement((String) Desc);
-						colsV.addElement((String) getChop(AccTotal));
-						colsV.addElement((String) "");
+						colsV.addElement(Account);
+						colsV.addElement(Desc);
+						colsV.addElement(getChop(AccTotal));
+						colsV.addElement("");
 						returnV.addElement(colsV);
 					}
 				} while (stusRS.next());
 				processDialog.dispose();
 //			ADD GRAND TOTAL
 				colsV = new Vector (1,1);
-				colsV.addElement((String) "");
-				colsV.addElement((String) "GRAND TOTAL");
-				colsV.addElement((String) getChop(EndTotal));
-				colsV.addElement((String) "");
+				colsV.addElement("");
+				colsV.addElement("GRAND TOTAL");
+				colsV.addElement(getChop(EndTotal));
+				colsV.addElement("");
 				returnV.addElement(colsV);
 			} 	
 		return returnV;
@@ -14190,18 +14190,18 @@ public void setColumnSizes2( int start ) {
 					}
 				 //add values to vector	
 					colsV = new Vector(1,1);
-					colsV.addElement((String)"");	 
-					colsV.addElement((String) date);
-					colsV.addElement((String) venno); 		
-					colsV.addElement((String) ref);   
+					colsV.addElement("");	 
+					colsV.addElement(date);
+					colsV.addElement(venno); 		
+					colsV.addElement(ref);   
 
-					colsV.addElement((String) account);	          	
-					colsV.addElement((String) desc);	          
-					colsV.addElement((String) ckno);
-					colsV.addElement((String) bal); 
-					colsV.addElement((String)  "");
-					colsV.addElement((String)  "");
-					colsV.addElement((String) rec);
+					colsV.addElement(account);	          	
+					colsV.addElement(desc);	          
+					colsV.addElement(ckno);
+					colsV.addElement(bal); 
+					colsV.addElement("");
+					colsV.addElement("");
+					colsV.addElement(rec);
 					returnV.addElement(colsV);
 				 } while (stusRS.next());
 				 if (typeD!=3) {
@@ -21260,7 +21260,7 @@ void createEditableTable(Vector tablesInfoV){
                             // Selecting a cell in column 1 opens the detail window for the value
                             // in column 0 of that row, using the title this table was built with.
                             if (colu==1){
-                                String account = (String)((myTable.getValueAt(row,0)).toString());
+                                String account = ((myTable.getValueAt(row,0)).toString());
                                 try{
                                     DetailWindow(account, title);
                                 }catch(Exception ie){
@@ -23522,11 +23522,11 @@ catch(Exception scroll){System.out.println("TransTable error: " + scroll);}
 
 				okButton.addActionListener(new ActionListener() 				{
 								public void actionPerformed(ActionEvent e)  	{
-										miscven = ((String)vendorTF.getText()).trim();
-									 	miscadd = ((String)addTF.getText()).trim();
-									 	misccity = ((String)cityTF.getText()).trim();
-									 	miscstate = ((String)stateTF.getText()).trim();
-									 	misczip = (String)zipTF.getText();
+										miscven = vendorTF.getText().trim();
+									 	miscadd = addTF.getText().trim();
+									 	misccity = cityTF.getText().trim();
+									 	miscstate = stateTF.getText().trim();
+									 	misczip = zipTF.getText();
 
 									 if (type == 3 || type == 4) {
 										// quotes are doubled so the values stay inside their SQL literals
@@ -26256,8 +26256,8 @@ void redBox() throws IOException
 					   				// lines, then two year lines.
 					   				DataOutputStream out = new java.io.DataOutputStream(
 					   					new java.io.FileOutputStream( "datesFund.doc" ));
-					   				out.writeBytes((String)monthStart.getText()+"\n"+monthEnd.getText()+"\n");
-					   				out.writeBytes((String)yearStart.getText()+"\n"+yearEnd.getText()+"\n");
+					   				out.writeBytes(monthStart.getText()+"\n"+monthEnd.getText()+"\n");
+					   				out.writeBytes(yearStart.getText()+"\n"+yearEnd.getText()+"\n");
 					   				
 				
 					   					out.close();

@@ -132,11 +132,11 @@ public class fiTransfer{
 			g2d.setFont(Font18);
 			fontMetrics = g2d.getFontMetrics();
 			double titleX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth( school) / 2 ;
-			g2d.drawString( school, ( int ) titleX, (int)40 );
+			g2d.drawString( school, ( int ) titleX, 40 );
 			g2d.setFont(Font14);
 			fontMetrics = g2d.getFontMetrics();
 			titleX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth( "School Fund Transfer Request") / 2 ;
-			g2d.drawString( "School Fund Transfer Request" , ( int ) titleX, (int)70 );
+			g2d.drawString( "School Fund Transfer Request" , ( int ) titleX, 70 );
 			g2d.setFont(Font10);
 			// The account with the larger amount receives the funds and is drawn at y=120 (to);
 			// the other is drawn at y=190 (from).

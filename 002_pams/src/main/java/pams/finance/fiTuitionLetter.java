@@ -103,19 +103,19 @@ public class fiTuitionLetter{
 			// Every header line is centred with the Font10 metrics read before the school name is
 			// drawn.
 			double pageX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth( school )/2;
-				g2d.drawString( school,(int)pageX,(int)20);
+				g2d.drawString( school,(int)pageX,20);
 				//location
 				pageX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth( add)/2;
-				g2d.drawString( add,(int)pageX,(int)30);
+				g2d.drawString( add,(int)pageX,30);
 
 				pageX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth(state)/2;
-				g2d.drawString( state ,(int)pageX,(int)40);
+				g2d.drawString( state ,(int)pageX,40);
 
 				pageX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth(phone)/2;
-				g2d.drawString( phone ,(int)pageX,(int)50);
+				g2d.drawString( phone ,(int)pageX,50);
 
 				pageX =pageFormat.getImageableWidth() / 2 - fontMetrics.stringWidth(fax)/2;
-				g2d.drawString( fax,(int)pageX,(int)60);
+				g2d.drawString( fax,(int)pageX,60);
 
 				//print the footer line
 				g2d.setPaint(Color.blue);

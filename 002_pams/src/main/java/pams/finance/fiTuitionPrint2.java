@@ -248,7 +248,7 @@ public fiTuitionPrint2(JTable t, String year, String date, String school, int st
 
         java.util.GregorianCalendar realDate = new java.util.GregorianCalendar();
          // The stamp is taken three seconds ahead of the current clock.
-         realDate.add(realDate.SECOND,(int)3);
+         realDate.add(realDate.SECOND,3);
         // apply pattern to date formatter...determines format
 
         dateform.applyPattern(dateformat);

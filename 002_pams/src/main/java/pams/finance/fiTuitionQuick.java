@@ -342,13 +342,13 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 
 											StringTokenizer str1 = new StringTokenizer(
 													post, "/");
-											String m = (String) str1
+											String m = str1
 													.nextToken();
 											m = m.trim();
-											String d = (String) str1
+											String d = str1
 													.nextToken();
 											d = d.trim();
-											String y = (String) str1
+											String y = str1
 													.nextToken();
 											y = y.trim();
 											post = m + "-" + d + "-" + y;
@@ -494,13 +494,13 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 
 											StringTokenizer str1 = new StringTokenizer(
 													post, "/");
-											String m = (String) str1
+											String m = str1
 													.nextToken();
 											m = m.trim();
-											String d = (String) str1
+											String d = str1
 													.nextToken();
 											d = d.trim();
-											String y = (String) str1
+											String y = str1
 													.nextToken();
 											y = y.trim();
 											post = m + "-" + d + "-" + y;
@@ -731,11 +731,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 								System.out.println("POST " + post);
 								StringTokenizer str1 = new StringTokenizer(
 										post, "/");
-								String m = (String) str1.nextToken();
+								String m = str1.nextToken();
 								m = m.trim();
-								String d = (String) str1.nextToken();
+								String d = str1.nextToken();
 								d = d.trim();
-								String y = (String) str1.nextToken();
+								String y = str1.nextToken();
 								y = y.trim();
 								post = m + "-" + d + "-" + y;
 								month = m;
@@ -1067,11 +1067,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 								System.out.println("POST " + post);
 								StringTokenizer str1 = new StringTokenizer(
 										post, "/");
-								String m = (String) str1.nextToken();
+								String m = str1.nextToken();
 								m = m.trim();
-								String d = (String) str1.nextToken();
+								String d = str1.nextToken();
 								d = d.trim();
-								String y = (String) str1.nextToken();
+								String y = str1.nextToken();
 								y = y.trim();
 								post = m + "-" + d + "-" + y;
 								month = m;
@@ -1461,11 +1461,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 							StringTokenizer str3 = new StringTokenizer(p, "[");
 							int len = str3.countTokens();
 							if (len == 1) {
-								p = (String) str3.nextToken();
+								p = str3.nextToken();
 								StringTokenizer str4 = new StringTokenizer(p,
 										"]");
 								if (len == 1) {
-									p = (String) str4.nextToken();
+									p = str4.nextToken();
 								}
 							}
 							districtCombo.addItem(p);
@@ -1484,11 +1484,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 							StringTokenizer str3 = new StringTokenizer(p, "[");
 							int len = str3.countTokens();
 							if (len == 1) {
-								p = (String) str3.nextToken();
+								p = str3.nextToken();
 								StringTokenizer str4 = new StringTokenizer(p,
 										"]");
 								if (len == 1) {
-									p = (String) str4.nextToken();
+									p = str4.nextToken();
 								}
 							}
 
@@ -1680,11 +1680,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 				// The values come as one-cell Vectors shown as "[0304]"; the brackets are
 				// stripped.
 				if (len == 1 || len == 2) {
-					d = (String) str.nextToken();
+					d = str.nextToken();
 					StringTokenizer str2 = new StringTokenizer(d, "]");
 
 					if (len == 1) {
-						d = (String) str2.nextToken();
+						d = str2.nextToken();
 					}
 				}
 				year.add(d);
@@ -1759,11 +1759,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 				int len = str.countTokens();
 
 				if (len == 1 || len == 2) {
-					d = (String) str.nextToken();
+					d = str.nextToken();
 					StringTokenizer str2 = new StringTokenizer(d, "]");
 
 					if (len == 1) {
-						d = (String) str2.nextToken();
+						d = str2.nextToken();
 					}
 				}
 				distFromC.add(d);
@@ -1777,10 +1777,10 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();
 				if (len == 1) {
-					p = (String) str3.nextToken();
+					p = str3.nextToken();
 					StringTokenizer str4 = new StringTokenizer(p, "]");
 					if (len == 1) {
-						p = (String) str4.nextToken();
+						p = str4.nextToken();
 					}
 				}
 				scFromC.add(p);
@@ -2581,15 +2581,15 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 					} else {
 
 						StringTokenizer str = new StringTokenizer(postdate, "-");
-						y = (String) str.nextToken();
+						y = str.nextToken();
 						y = y.trim();
-						m = (String) str.nextToken();
+						m = str.nextToken();
 						m = m.trim();
-						d = (String) str.nextToken();
+						d = str.nextToken();
 						d = d.trim();
 
 						StringTokenizer str2 = new StringTokenizer(d, " ");
-						d = (String) str2.nextToken();
+						d = str2.nextToken();
 						d = d.trim();
 
 					}
@@ -2610,7 +2610,7 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 						StringTokenizer st = new StringTokenizer(budget, ".");
 						int len = st.countTokens();
 
-						String k = (String) st.nextToken();
+						String k = st.nextToken();
 
 						int hund2 = k.length();
 
@@ -2622,7 +2622,7 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 						}
 
 						if (len == 2) { // If includes cents.
-							String p = (String) st.nextToken();
+							String p = st.nextToken();
 							int zeros = p.length();
 
 							for (int n = zeros; n < 2; n++) {
@@ -2731,8 +2731,8 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 		StringTokenizer token = new StringTokenizer(fix, ".");
 		int length = token.countTokens();
 		if (length == 2) {
-			String w = (String) token.nextToken();
-			String e = (String) token.nextToken();
+			String w = token.nextToken();
+			String e = token.nextToken();
 
 			int len = e.length();
 			if (len > 2) {
@@ -2785,7 +2785,7 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 		}
 
 		StringTokenizer hold = new StringTokenizer(fix, ".");
-		String brea = (String) hold.nextToken();
+		String brea = hold.nextToken();
 		int size = brea.length();
 
 		for (int i = size; i < 8; i++) {
@@ -2873,7 +2873,7 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 				// The month is the text before the first "/". A date with dashes, like the default
 				// fiscalStart, is used whole.
 				StringTokenizer str = new StringTokenizer(startDate, "/");
-				String month = (String) str.nextToken();
+				String month = str.nextToken();
 
 				Vector trialV = new Vector(1, 1);
 
@@ -3069,9 +3069,9 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 		String formDateStr = fd.returnFormattedDate;
 		String finDateStr = MiscFunctions.makeDate(formDateStr, "-", 11, 8, 9);
 		StringTokenizer datefix = new StringTokenizer(finDateStr, "/");
-		String year = (String) datefix.nextToken();
-		String month = (String) datefix.nextToken();
-		String dates = year + "-" + month + "-" + (String) datefix.nextToken();
+		String year = datefix.nextToken();
+		String month = datefix.nextToken();
+		String dates = year + "-" + month + "-" + datefix.nextToken();
 		finDateStr = dates;
 
 		// dateCheck is false, so the weekday branch never runs.

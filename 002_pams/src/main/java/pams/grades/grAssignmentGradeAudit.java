@@ -543,7 +543,7 @@ public class grAssignmentGradeAudit extends JDialog implements ActionListener
 				{
 					for (int c = 0; c < columnCount; c++)
 					{
-						g2d.drawString((String) table.getValueAt(r, c).toString(), 
+						g2d.drawString(table.getValueAt(r, c).toString(), 
 									   columnPosition[c], linePosition);
 					}
 					linePosition += 13;

@@ -758,7 +758,7 @@ public class grAttendRollBook extends JDialog implements ActionListener, MouseLi
 
 
 		public String getColumnName(int col) {
-			return ((String) headers.elementAt(col).toString());
+			return headers.elementAt(col).toString();
 		}
 
 

@@ -688,13 +688,13 @@ public class grCourseNameChanger extends JFrame implements ActionListener {
 
         try {
 
-           myPreferences.setPreference("Year", (String) YEAR);
+           myPreferences.setPreference("Year", YEAR);
 
-           myPreferences.setPreference("District", (String) DISTRICT);
+           myPreferences.setPreference("District", DISTRICT);
 
            // School is stored as "number name", the same form as the schoolCmbo items, so
            // loadSetup can select it directly.
-           myPreferences.setPreference("School", (String) (SCHOOLNUM+" "+SCHOOLNAME ));
+           myPreferences.setPreference("School", (SCHOOLNUM+" "+SCHOOLNAME ));
 
         } catch (Exception prefError) {
         }

@@ -265,7 +265,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
     public void setScreenSize() {
         screenHeight = (int) tk.getScreenSize().getHeight();
         screenWidth = (int) tk.getScreenSize().getWidth();
-        screenHeight = screenHeight - ((int) screenHeight / 25);
+        screenHeight = screenHeight - (screenHeight / 25);
         setSize(screenWidth, screenHeight);
         setIconImage(tk.getImage(rm.getClass().getResource("/images/gears_f09.gif")));
     }
@@ -1864,7 +1864,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
         TeaToL.setText("School Sports");
         teaFromC.removeAllItems();
         teaToC.removeAllItems();
-        tmpCombo = (PAMSComboBox) ComboLoader(getDatatabBook("stclub0"));
+        tmpCombo = ComboLoader(getDatatabBook("stclub0"));
 
         int x = tmpCombo.getItemCount();
         for (int i = 0; i < x; i++) {
@@ -1873,7 +1873,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
 
         teaFromC.setSelectedItem("");
 
-        tmpCombo = (PAMSComboBox) ComboLoader(getDatatabBook("stsport0"));
+        tmpCombo = ComboLoader(getDatatabBook("stsport0"));
 
         int xx = tmpCombo.getItemCount();
         for (int ii = 0; ii < xx; ii++) {

@@ -1513,11 +1513,11 @@ public class grCurGrades extends JDialog implements ActionListener
 			true,
 			false
 		);
-		CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+		CategoryPlot plot = chart.getCategoryPlot();
 		NumberAxis axis = (NumberAxis) plot.getRangeAxis();
 		TickUnitSource units = NumberAxis.createIntegerTickUnits();
 		axis.setStandardTickUnits(units);
-		CategoryItemRenderer renderer = (CategoryItemRenderer) plot.getRenderer();
+		CategoryItemRenderer renderer = plot.getRenderer();
 		final CategoryItemLabelGenerator generator = new StandardCategoryItemLabelGenerator("{2}", new DecimalFormat("0"));
 		renderer.setItemLabelGenerator(generator);
 		renderer.setItemLabelsVisible(true);

@@ -581,7 +581,7 @@ public class grCurrentGPA extends JDialog {
 		master = masterin;
 
 		//determine permissions
-		if (((Master) master).pk.equalsIgnoreCase("Y")) {
+		if (master.pk.equalsIgnoreCase("Y")) {
 			hasKP = true;
 			secadd thisAdd = new secadd(master, "Grades",
 				"Update Current Year GPA");

@@ -202,7 +202,7 @@ public class grCurriculumMonitor extends JFrame implements MouseListener
                 PAMSLabel WarningMessage = new PAMSLabel(
                         "Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
-                Container tempCon = (Container) messWindow.getContentPane();
+                Container tempCon = messWindow.getContentPane();
                 tempCon.setLayout(new GridLayout(1, 1));
                 tempCon.setBackground(new Color(102, 153, 153));
                 tempCon.add(WarningMessage);

@@ -272,7 +272,7 @@ private PCLDataLink pcldLink = null;
             context.setLogin(thisAdd.login);
             context.setSchool(thisAdd.schoolNumberS);
             context.setDistrict(thisAdd.schoolDistrictS);
-            context.setYear((String) getCurrYear.getDate());
+            context.setYear(getCurrYear.getDate());
             getSchoolName();
             // "NA" means no access. Only the message window is shown, and none of the frame's
             // panels or dialogs are built.
@@ -297,7 +297,7 @@ private PCLDataLink pcldLink = null;
             context.setLogin("NOLOGIN");
             context.setSchool("700");
             context.setDistrict("900");
-            context.setYear((String) getCurrYear.getDate());
+            context.setYear(getCurrYear.getDate());
             getSchoolName();
         }
         pcldLink = new PCLDataLink(Master.getConnection());
@@ -493,7 +493,7 @@ private PCLDataLink pcldLink = null;
                                 // startCodeStore returns {Boolean started, store}. Both are
                                 // written back so later calls reuse the same store.
                                 clubreadB = Boolean.parseBoolean(cdV.elementAt(0).toString());
-                                inClub = (isInCodeStore) ((isInCodeStore) cdV.elementAt(1));
+                                inClub = ((isInCodeStore) cdV.elementAt(1));
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -508,7 +508,7 @@ private PCLDataLink pcldLink = null;
                                 try {
                                     Vector cdV = startCodeStore("sport", sportreadB, inSport, sport);
                                     sportreadB = Boolean.parseBoolean(cdV.elementAt(0).toString());
-                                    inSport = (isInCodeStore) ((isInCodeStore) cdV.elementAt(1));
+                                    inSport = ((isInCodeStore) cdV.elementAt(1));
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1854,7 +1854,7 @@ private PCLDataLink pcldLink = null;
             pstmt.setString(3, context.getSchool());
             rs = pstmt.executeQuery();
             while (rs.next()) {
-                teacher = (String) rs.getString("sthomeroom");
+                teacher = rs.getString("sthomeroom");
                 if (teacher != null) {
                     teacher = teacher.trim();
                     teaFromC.addItem(teacher);
@@ -1895,7 +1895,7 @@ private PCLDataLink pcldLink = null;
             pstmt.setString(3, context.getSchool());
             rs = pstmt.executeQuery();
             while (rs.next()) {
-                teacher = (String) rs.getString("stcounselor");
+                teacher = rs.getString("stcounselor");
                 if (teacher != null) {
                     teacher = teacher.trim();
                     teaFromC.addItem(teacher);
@@ -2281,7 +2281,7 @@ private PCLDataLink pcldLink = null;
                 }
             }
         }
-        context.setYear((String) getCurrYear.getDate());
+        context.setYear(getCurrYear.getDate());
         getSchoolName();
     }
 
@@ -3054,7 +3054,7 @@ private PCLDataLink pcldLink = null;
             rs.last();
             if (rs.last()) {
                 for (int i = 0; i < 8; i++) {
-                    String value = (String) rs.getString(i + 1);
+                    String value = rs.getString(i + 1);
                     if (value != null) {
                         gradeDisplay[i] = value.trim();
                     } else {
@@ -3493,7 +3493,7 @@ private PCLDataLink pcldLink = null;
     private JComboBox getYears() {
         JComboBox tempBox = new JComboBox();
         GetCurrYear getCurrYear = new GetCurrYear();
-        String schoolYear = (String) getCurrYear.getDate();
+        String schoolYear = getCurrYear.getDate();
         // The first two digits of the current school year are the start year. Going back 12 years
         // with wrap at 100 gives 15 two-year codes. For example, "1415" gives "0203" through
         // "1617". The reverse copy stops at index 1, so 14 entries remain, from "1617" down to
@@ -3552,7 +3552,7 @@ private PCLDataLink pcldLink = null;
      *
      */
     public void showDate(JTextField datetxt) {
-        String curDateStr = (String) datetxt.getText();
+        String curDateStr = datetxt.getText();
         if (curDateStr != null) {
             curDateStr = curDateStr.trim();
         }

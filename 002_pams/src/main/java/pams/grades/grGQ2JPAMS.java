@@ -198,9 +198,9 @@ public class grGQ2JPAMS extends JDialog {
       showErrorDialog("Selection Error", "Please Select A District And School.");
       return;
     } // end if
-    schoolYear = (String) schoolYearC.getSelectedItem().toString();
-    districtNumber = (String) districtC.getSelectedItem().toString();
-    schoolNumber = (String) schoolC.getSelectedItem().toString();
+    schoolYear = schoolYearC.getSelectedItem().toString();
+    districtNumber = districtC.getSelectedItem().toString();
+    schoolNumber = schoolC.getSelectedItem().toString();
     System.out.println("importFile() Year:" + schoolYear + " District:" +  districtNumber + " School:" + schoolNumber);
 
     try {

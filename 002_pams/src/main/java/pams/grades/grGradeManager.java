@@ -881,7 +881,7 @@ public class grGradeManager {
         }  
 
         // Page count rounds up, for example 60 rows at 59 per page gives 2 pages.
-        pageCount = (int)(rowCount/maxRowCount);
+        pageCount = (rowCount/maxRowCount);
         if (rowCount%maxRowCount > 0) pageCount++;
          
         PageFormat docPageFormat = new PageFormat(); 
@@ -1528,9 +1528,9 @@ public class grGradeManager {
             System.out.println(values[x]);
         
         if (n%2 == 0) {
-            value = (double)(values[(int)(n/2)] + values[(int)((n/2))-1])/2;
+            value = (values[(n/2)] + values[((n/2))-1])/2;
         } else { 
-            value = (double)values[(int)(n/2)];
+            value = values[(n/2)];
         }	
         
         System.out.println("Return: "+value);

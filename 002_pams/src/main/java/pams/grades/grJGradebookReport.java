@@ -357,13 +357,13 @@ public class grJGradebookReport
 
              g2d.setFont(Font6);
              g2d.setPaint(Color.blue);
-             g2d.drawString("JGradebook Report by Sampleworks - Software that Empowers Educators.",9,(int) (height-5));
+             g2d.drawString("JGradebook Report by Sampleworks - Software that Empowers Educators.",9,(height-5));
 
              g2d.setPaint(Color.black);
              fontMetrics = g2d.getFontMetrics();
              String pageString = "Page "+thisPage+" of "+pageCount;
              dateX = width-((double) fontMetrics.stringWidth(pageString)+9);
-             g2d.drawString(pageString,(int) dateX,(int) (height-5));
+             g2d.drawString(pageString,(int) dateX,(height-5));
 
              // Stops once the vertical cursor passes the last band; the page count appended to the
              // Book also bounds the job.

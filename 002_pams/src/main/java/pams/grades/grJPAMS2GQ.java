@@ -79,7 +79,7 @@ public class grJPAMS2GQ
     private Statement stmt;
     private JFileChooser chooser = new JFileChooser();
     private int screenHeight;
-    private int screenWidth = (int)0;
+    private int screenWidth = 0;
     private Toolkit tk = Toolkit.getDefaultToolkit();
 
     private Color yellow = new Color(250, 251, 206);

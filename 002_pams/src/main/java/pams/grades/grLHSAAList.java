@@ -235,7 +235,7 @@ public class grLHSAAList
 		// Leaves one twenty-fifth of the screen height free. For example, 1000 pixels gives a
 		// window 960 pixels tall.
 		screenHeight = screenHeight - (screenHeight / 25);
-		setSize((int) screenWidth, (int) screenHeight);
+		setSize(screenWidth, screenHeight);
 		setIconImage(tk.getImage(rm.getClass().getResource("/images/gears_f09.gif")));
 		setTitle(PROGRAM + "                           Site:" + context.getSchool() + " " + context.getSchoolName() + "          " + MODULE_NAME + " v" + VERSION);
 	} // setScreenSize
@@ -267,7 +267,7 @@ public class grLHSAAList
 				}
 				redBoxD = new RedBoxDialog(this,
 						helpBuffer.toString(),
-						(int) screenWidth - 440, 400, 0, 12, (int) screenHeight - 460);
+						screenWidth - 440, 400, 0, 12, screenHeight - 460);
 				redBoxD.setModal(false);
 				redBoxD.setAlwaysOnTop(true);
 				redBoxD.setVisible(true);
@@ -947,8 +947,8 @@ public class grLHSAAList
 			ResultSet rs = prefs.getAllPreference(MODULE_NAME);
 			// Column 1 holds the preference key and column 2 its value. Unknown keys are ignored.
 			while (rs.next()) { //for each field, assign a variable
-				String keyCode = rs.getString(1) != null ? ((String) rs.getString(1)).trim() : "";
-				String keyValue = rs.getString(2) != null ? ((String) rs.getString(2)).trim() : "";
+				String keyCode = rs.getString(1) != null ? rs.getString(1).trim() : "";
+				String keyValue = rs.getString(2) != null ? rs.getString(2).trim() : "";
 				if (keyCode.equals("yearSetup")) {
 					yearSetup = keyValue;
 				} else if (keyCode.equals("distFromSetup")) {
@@ -1221,7 +1221,7 @@ public class grLHSAAList
 				rs = pstmt.executeQuery();
 				String schoolNumber2 = "";
 				while (rs.next()) {
-					schoolNumber2 = rs.getString("spdistrict") != null ? ((String) rs.getString("spdistrict")).trim() : "";
+					schoolNumber2 = rs.getString("spdistrict") != null ? rs.getString("spdistrict").trim() : "";
 					if (!schoolNumber2.equals("")) {
 						distFromC.addItem(schoolNumber2);
 					}
@@ -1280,7 +1280,7 @@ public class grLHSAAList
 				schFromC.removeAllItems();
 				while (rs.next()) {
 					System.out.print(".");
-					schoolNumber2 = rs.getString("spschool") != null ? ((String) rs.getString("spschool")).trim() : "";
+					schoolNumber2 = rs.getString("spschool") != null ? rs.getString("spschool").trim() : "";
 					if (!schoolNumber2.equals("")) {
 						schFromC.addItem(schoolNumber2); // put in the school numbers
 						// The context school is left to the school combo's listener.
@@ -2062,7 +2062,7 @@ public class grLHSAAList
 	void gradeFromC_actionPerformed(ActionEvent e) {
 		// An empty selection maps to "101". That value makes getSwitches use its unfiltered query,
 		// and it parses to an int that is above every range checked below.
-		gradeFromChosen = gradeFromC.getSelectedItem() != null ? ((String) gradeFromC.getSelectedItem().toString()).trim() : "101";
+		gradeFromChosen = gradeFromC.getSelectedItem() != null ? gradeFromC.getSelectedItem().toString().trim() : "101";
 		getSwitches();
 		gradeFromint = Integer.parseInt(gradeFromChosen.toString().trim());
 		int gthru = 100;

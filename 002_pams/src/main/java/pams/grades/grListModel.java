@@ -141,7 +141,7 @@ class grListModel extends AbstractTableModel
       if (!validator.isValidGrade()) return;
       // The grade record's adjusted value is updated along with the cell, so commitGrades later
       // reads the same value.
-      this.grade = (gradeRecord)getGrade(row, col);
+      this.grade = getGrade(row, col);
       this.grade.setAdjustedValue(value.toString());
       this.data[row][col] = value;
     }
@@ -157,7 +157,7 @@ class grListModel extends AbstractTableModel
     int cols = this.getColumnCount() - 4;
     for (int c = 3; c < cols; c++){
       try{
-      this.grade = (gradeRecord)getGrade(r, c);
+      this.grade = getGrade(r, c);
       this.data[r][c] = this.grade.getAdjustedValue();
     } catch (ClassCastException cce){}
     }

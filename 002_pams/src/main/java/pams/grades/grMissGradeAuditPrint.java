@@ -408,7 +408,7 @@ break;
                // when printing right at midnight.
                realDate.add(GregorianCalendar.SECOND, 3);
                dateform.applyPattern(dateformat);
-               currdate = dateform.format((java.util.Date) realDate.getTime());
+               currdate = dateform.format(realDate.getTime());
                return currdate;
           }
      }

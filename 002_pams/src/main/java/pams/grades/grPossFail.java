@@ -468,21 +468,21 @@ public class grPossFail
         {
             for (int i = 0; i < mainTable.getRowCount(); i++)
             {
-                if (((String)mainTable.getValueAt(i, 0).toString().trim()).equals("true"))
+                if (mainTable.getValueAt(i, 0).toString().trim().equals("true"))
                 {
                     Vector tempVec = new Vector();
                     for (int j = 0; j < mainTable.getColumnCount(); j++)
                     {
-                        tempVec.add((String)mainTable.getValueAt(i,j).toString());
+                        tempVec.add(mainTable.getValueAt(i,j).toString());
                     }
                     // totalLetters is set before each PrintLetters so that the letter page can
                     // tell a per-course row from a total row. It must be set again for every row,
                     // because it is a static flag shared by all rows.
                     totalLetters = false;
                     new PrintLetters (tempVec, 1);
-                    String gradesSID = (String)mainTable.getValueAt(i,2).toString();
-                    String name = (String)mainTable.getValueAt(i,1).toString();
-                    String gradeLevel = (String)mainTable.getValueAt(i,3).toString();
+                    String gradesSID = mainTable.getValueAt(i,2).toString();
+                    String name = mainTable.getValueAt(i,1).toString();
+                    String gradeLevel = mainTable.getValueAt(i,3).toString();
                     // A grade report only prints when the row has a student ID in column 2. A row
                     // with an empty ID still gets its letter.
                     if (!gradesSID.equals(""))
@@ -493,18 +493,18 @@ public class grPossFail
             }
             for (int i = 0; i < totalTable.getRowCount(); i++)
             {
-                if (((String)totalTable.getValueAt(i, 0).toString().trim()).equals("true"))
+                if (totalTable.getValueAt(i, 0).toString().trim().equals("true"))
                 {
                     Vector tempVec = new Vector();
                     for (int j = 0; j < totalTable.getColumnCount(); j++)
                     {
-                        tempVec.add((String)totalTable.getValueAt(i,j).toString());
+                        tempVec.add(totalTable.getValueAt(i,j).toString());
                     }
                     totalLetters = true;
                     new PrintLetters (tempVec, 1);
-                    String gradesSID = (String)totalTable.getValueAt(i,2).toString();
-                    String name = (String)totalTable.getValueAt(i,1).toString();
-                    String gradeLevel = (String)totalTable.getValueAt(i,3).toString();
+                    String gradesSID = totalTable.getValueAt(i,2).toString();
+                    String name = totalTable.getValueAt(i,1).toString();
+                    String gradeLevel = totalTable.getValueAt(i,3).toString();
                     if (!gradesSID.equals(""))
                     {
                         new PrintGrades (staticGradeVector, 1, name, gradeLevel, gradesSID);
@@ -533,10 +533,10 @@ public class grPossFail
             {
                 Vector anotherVec = new Vector();
                 anotherVec = (Vector)bVec.elementAt(i);
-                String gradesSID = (String)anotherVec.elementAt(2).toString();
-                String name = (String)anotherVec.elementAt(1).toString();
+                String gradesSID = anotherVec.elementAt(2).toString();
+                String name = anotherVec.elementAt(1).toString();
                 // The grade level is read from the same bVec row as the name and ID.
-                String gradeLevel = (String)anotherVec.elementAt(3).toString();
+                String gradeLevel = anotherVec.elementAt(3).toString();
                 totalLetters = false;
                 new PrintLetters (anotherVec, 1);
                 if (!gradesSID.equals(""))
@@ -550,13 +550,13 @@ public class grPossFail
                 Vector tempVec = new Vector();
                 for (int j = 0; j < totalTable.getColumnCount(); j++)
                 {
-                    tempVec.add((String)totalTable.getValueAt(i,j).toString());
+                    tempVec.add(totalTable.getValueAt(i,j).toString());
                 }
                 totalLetters = true;
                 new PrintLetters (tempVec, 1);
-                String gradesSID = (String)totalTable.getValueAt(i,2).toString();
-                String name = (String)totalTable.getValueAt(i,1).toString();
-                String gradeLevel = (String)totalTable.getValueAt(i,3).toString();
+                String gradesSID = totalTable.getValueAt(i,2).toString();
+                String name = totalTable.getValueAt(i,1).toString();
+                String gradeLevel = totalTable.getValueAt(i,3).toString();
                 if (!gradesSID.equals(""))
                 {
                     new PrintGrades (staticGradeVector, 1, name, gradeLevel, gradesSID);
@@ -1853,7 +1853,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         SimpleDateFormat mysqlFormat = new SimpleDateFormat("yyyy-MM-dd");
-        GetADate newDate = new GetADate((String)curDateStr);
+        GetADate newDate = new GetADate(curDateStr);
         newDateStr = newDate.UsersInputDate;
 		// A null parse result becomes "" so FormatDate always receives a string.
 		if(newDateStr == null)
@@ -5375,7 +5375,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
        // line, with no comma after the last field.
        for (int c = 1; c < colCount; c++)
         {
-         String ID = mainTable.getValueAt(r,c).toString() != null ? ((String)mainTable.getValueAt(r,c).toString()).trim() : "";
+         String ID = mainTable.getValueAt(r,c).toString() != null ? mainTable.getValueAt(r,c).toString().trim() : "";
          if (c == colCount-1)
            performBuffer.append(ID);
          else
@@ -5395,7 +5395,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
          StringBuffer performBuffer = new StringBuffer();
          for (int c = 1; c < colCount; c++)
           {
-            String ID = totalTable.getValueAt(r,c).toString() != null ? ((String)totalTable.getValueAt(r,c).toString()).trim() : "";
+            String ID = totalTable.getValueAt(r,c).toString() != null ? totalTable.getValueAt(r,c).toString().trim() : "";
             if (c == colCount-1)
               performBuffer.append(ID);
             else
@@ -5646,7 +5646,7 @@ mainDialog = new JDialog(mainFrame, true);		  {
       java.util.Date asofDate =  sc.getSchoolEndDate();
       try {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("MM/dd/yyyy");
-        asofDate = (java.util.Date) sdf.parse(userDateEnd);
+        asofDate = sdf.parse(userDateEnd);
       } catch (Exception pars) {pars.printStackTrace();}
       isInCodeStore inSpec = new isInCodeStore(asofDate, Master.getConnection(), userDistrict.trim(), "SPEC", specList);
       if (!club.equals("")) {
@@ -6303,12 +6303,12 @@ mainDialog = new JDialog(mainFrame, true);		  {
 	  
 	  // Centering: x = half the imageable width minus half the text width. With a width of 540 and
 	  // a text width of 100, x = 270 - 50 = 220.
-	  final double titleSchoolName = ( double ) ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( stuSchoolName
+	  final double titleSchoolName = ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( stuSchoolName
 							  .toUpperCase() ) ) / 2 );
-	  final double titleSchoolPrince = ( double ) ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( principalHelp ) ) / 2 );
-	  final double titleSchoolPhone = ( double ) ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( stuSchoolPhone ) / 2 ) );
-	  final double titleDate = ( double ) ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( atMisc.getDate() ) ) / 2 );
-	  final double titleTitle = ( double ) ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( "GRADE REPORT FOR:  " + staticPrintName ) ) / 2 );
+	  final double titleSchoolPrince = ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( principalHelp ) ) / 2 );
+	  final double titleSchoolPhone = ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( stuSchoolPhone ) / 2 ) );
+	  final double titleDate = ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( atMisc.getDate() ) ) / 2 );
+	  final double titleTitle = ( ( pf.getImageableWidth() / 2 ) - ( fontMetrics.stringWidth( "GRADE REPORT FOR:  " + staticPrintName ) ) / 2 );
 	  // Header baselines are measured back from the imageable width. With a width of 612 the
 	  // school name sits at 47 and each following line 10 points lower. The title (-515) falls
 	  // below the date, and the rule (-505) falls below the title.
@@ -7161,9 +7161,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
             // The printed time is three seconds later than the clock reading.
             realDate.add(GregorianCalendar.SECOND,3);
             dateform.applyPattern(dateformat);
-            currdate = (String) dateform.format(realDate.getTime());
+            currdate = dateform.format(realDate.getTime());
             timeform.applyPattern(timeformat);
-            currtime = (String) timeform.format(realDate.getTime());
+            currtime = timeform.format(realDate.getTime());
             repdate = currdate + " " + currtime;
             return(repdate);
         }
@@ -7328,9 +7328,9 @@ mainDialog = new JDialog(mainFrame, true);		  {
             GregorianCalendar realDate = new GregorianCalendar();
             realDate.add(GregorianCalendar.SECOND,3);
             dateform.applyPattern(dateformat);
-            currdate = (String) dateform.format(realDate.getTime());
+            currdate = dateform.format(realDate.getTime());
             timeform.applyPattern(timeformat);
-            currtime = (String) timeform.format(realDate.getTime());
+            currtime = timeform.format(realDate.getTime());
             repdate = currdate + " " + currtime;
             return(repdate);
         }

@@ -1502,7 +1502,7 @@ private Vector switches = new Vector();
         	tableData.add(new ArrayList<String>(
         		Arrays.asList((String) pd.getRow().elementAt(0), ((String)pd.getRow().elementAt(1)))));
         }
-        teacherCB.setTableData((List<List<?>>) tableData);
+        teacherCB.setTableData(tableData);
     }
     catch (Exception e) { }
   }
@@ -1560,7 +1560,7 @@ private Vector switches = new Vector();
                 		(String) pd.getRow().elementAt(6),
                 		(String) pd.getRow().elementAt(7))));
             }
-            coursesCB.setTableData((List<List<?>>) tableData);
+            coursesCB.setTableData(tableData);
             coursesCB.setSelectedRowItem(0);
             coursesCB.setSelectedIndex(0);
         }

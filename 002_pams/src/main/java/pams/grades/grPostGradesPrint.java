@@ -252,7 +252,7 @@ public class grPostGradesPrint
         for (int c=0;c<columnCount;c++)
         {
           // Every visible cell must be non-null, because toString is called on it directly.
-          value = (String)table.getValueAt(r,c).toString().trim();
+          value = table.getValueAt(r,c).toString().trim();
           if (c>1)
           {
             // Grade values are left-padded two spaces at a time until they reach at least 5
@@ -262,7 +262,7 @@ public class grPostGradesPrint
               value = "  " + value;
             }
           }
-          g2d.drawString(value,(int)columnPosition[c],(int)linePosition);
+          g2d.drawString(value,columnPosition[c],linePosition);
           if (c>1)
             g2d.drawString("_____",columnPosition[c],linePosition);
         }

@@ -171,7 +171,7 @@ public class grPrintEOY5163Cume implements Printable {
             sidIndex = passStart;
 
             //Set the printable area.
-            g2.setClip(0, 0, (int)(612), (int)(792));
+            g2.setClip(0, 0, (612), (792));
 
             //set the paint color to black
                 black = Color.black;

@@ -3880,7 +3880,7 @@ public class grPrintEOY5264Iberia implements Printable {
         gpa = gpa + .0005f;}
         catch(NumberFormatException nfe){gpa = 0.0f;gpaString = "0";}
         
-        gpaString = (String) dFormat.format(gpa);
+        gpaString = dFormat.format(gpa);
 
         //this will scrub it to only three decimal places if it can
         if (gpaString.length()>gpaString.indexOf(".") +4) gpaString = gpaString.substring(0,gpaString.indexOf(".") +4);

@@ -330,17 +330,17 @@ public class grPrintProgressReport {
 		
 								index = line;
 								x = 316 + 8;
-								g2d.drawString(tmpGrade,(int)x,(int)index);
+								g2d.drawString(tmpGrade,(int)x,index);
 								x = 369 + 8;
-								g2d.drawString(maxGrade,(int)x,(int)index);
+								g2d.drawString(maxGrade,(int)x,index);
 								x = 429 + 8; 
-								g2d.drawString(tmpAdjGrade,(int)x,(int)index);					
+								g2d.drawString(tmpAdjGrade,(int)x,index);					
 								x = 5;
 								assignDate = assig.getDateAssigned();
-								g2d.drawString(assignDate,(int)x,(int)index);
+								g2d.drawString(assignDate,(int)x,index);
 								x = 63;
 								dueDate = assig.getDateDue();
-								g2d.drawString(dueDate,(int)x,(int)index);
+								g2d.drawString(dueDate,(int)x,index);
 								x = 117;
 								assigName = assig.getName();
 								assigName = assigName != null ? assigName.trim() : "";
@@ -350,7 +350,7 @@ public class grPrintProgressReport {
 								while(g2d.getFontMetrics().stringWidth(assigName) > 116) { 
 									assigName = assigName.substring(0,assigName.length()-1);
 								}
-								g2d.drawString(assigName,(int)x,(int)index);
+								g2d.drawString(assigName,(int)x,index);
 								x = 241;
 								assigTypeName = assig.getAssign_Type_Name();
 								assigTypeName = assigTypeName != null ? assigTypeName.trim() : "";
@@ -358,9 +358,9 @@ public class grPrintProgressReport {
 									assigTypeName = assigTypeName.substring(0,assigTypeName.length()-1);
 								}
 								if (assigTypeName.equals("")) {
-									g2d.drawString("Other",(int)x,(int)index);
+									g2d.drawString("Other",(int)x,index);
 								} else {
-									g2d.drawString(assigTypeName,(int)x,(int)index);
+									g2d.drawString(assigTypeName,(int)x,index);
 								}
 							}
 						} else if (!missing) {
@@ -385,24 +385,24 @@ public class grPrintProgressReport {
 		
 							index = line;
 							x = 316 + 8;
-							g2d.drawString(tmpGrade,(int)x,(int)index);
+							g2d.drawString(tmpGrade,(int)x,index);
 							x = 369 + 8;
-							g2d.drawString(maxGrade,(int)x,(int)index);
+							g2d.drawString(maxGrade,(int)x,index);
 							x = 429 + 8; 
-							g2d.drawString(tmpAdjGrade,(int)x,(int)index);					
+							g2d.drawString(tmpAdjGrade,(int)x,index);					
 							x = 5;
 							assignDate = assig.getDateAssigned();
-							g2d.drawString(assignDate,(int)x,(int)index);
+							g2d.drawString(assignDate,(int)x,index);
 							x = 63;
 							dueDate = assig.getDateDue();
-							g2d.drawString(dueDate,(int)x,(int)index);
+							g2d.drawString(dueDate,(int)x,index);
 							x = 117;
 							assigName = assig.getName();
 							assigName = assigName != null ? assigName.trim() : "";
 							while(g2d.getFontMetrics().stringWidth(assigName) > 116) { 
 								assigName = assigName.substring(0,assigName.length()-1);
 							}
-							g2d.drawString(assigName,(int)x,(int)index);
+							g2d.drawString(assigName,(int)x,index);
 							x = 241;
 							assigTypeName = assig.getAssign_Type_Name();
 							assigTypeName = assigTypeName != null ? assigTypeName.trim() : "";
@@ -410,9 +410,9 @@ public class grPrintProgressReport {
 								assigTypeName = assigTypeName.substring(0,assigTypeName.length()-1);
 							}
 							if (assigTypeName.equals("")) {
-								g2d.drawString("Other",(int)x,(int)index);
+								g2d.drawString("Other",(int)x,index);
 							} else {
-								g2d.drawString(assigTypeName,(int)x,(int)index);
+								g2d.drawString(assigTypeName,(int)x,index);
 							}
 						}
 					}

@@ -1021,17 +1021,17 @@ public class grSSDTesting extends JFrame implements MouseListener {
       System.out.println("preferences not set properly");
       e.printStackTrace();
     }
-    distFromSetup = (String) (String) distFromC.getSelectedItem();
-    distThruSetup = (String) (String) distThruC.getSelectedItem();
-    schFromSetup =  (String) (String) schFromC.getSelectedItem();
-    schThruSetup =  (String) (String) schThruC.getSelectedItem();
-    grdFromSetup =  (String) (String) gradeFromC.getSelectedItem();
-    grdThruSetup =  (String) (String) gradeToC.getSelectedItem();
-    genderSetup = (String) (String) genderC.getSelectedItem();
-    ethnicSetup = (String) (String) ethnicC.getSelectedItem();
-    orderSetup = (String) (String) orderC.getSelectedItem();
-    teaFromSetup = (String) (String) teaFromC.getSelectedItem();
-    teaThruSetup = (String) (String) teaToC.getSelectedItem();
+    distFromSetup = (String) distFromC.getSelectedItem();
+    distThruSetup = (String) distThruC.getSelectedItem();
+    schFromSetup =  (String) schFromC.getSelectedItem();
+    schThruSetup =  (String) schThruC.getSelectedItem();
+    grdFromSetup =  (String) gradeFromC.getSelectedItem();
+    grdThruSetup =  (String) gradeToC.getSelectedItem();
+    genderSetup = (String) genderC.getSelectedItem();
+    ethnicSetup = (String) ethnicC.getSelectedItem();
+    orderSetup = (String) orderC.getSelectedItem();
+    teaFromSetup = (String) teaFromC.getSelectedItem();
+    teaThruSetup = (String) teaToC.getSelectedItem();
   }
 
 /*****************************************************************************
@@ -1043,10 +1043,10 @@ public class grSSDTesting extends JFrame implements MouseListener {
   public void loadHomeTeaBoxes(){
     String teacher = "";
     context.setYear(setupYearC.getSelectedItem().toString());
-    distFromSetup = (String) (String) distFromC.getSelectedItem();
-    distThruSetup = (String) (String) distThruC.getSelectedItem();
-    schFromSetup =  (String) (String) schFromC.getSelectedItem();
-    schThruSetup =  (String) (String) schThruC.getSelectedItem();
+    distFromSetup = (String) distFromC.getSelectedItem();
+    distThruSetup = (String) distThruC.getSelectedItem();
+    schFromSetup =  (String) schFromC.getSelectedItem();
+    schThruSetup =  (String) schThruC.getSelectedItem();
     try {
       pstmt = context.getDataLink().prepareStatement("SELECT DISTINCT STHOMEROOM " + 
         "FROM STU0001 WHERE (STOLD IS NULL OR STOLD <> 'Y') AND STYEAR = ? " + 
@@ -1077,10 +1077,10 @@ public class grSSDTesting extends JFrame implements MouseListener {
   public void loadCounselorBoxes(){
     String teacher = "";
     context.setYear(setupYearC.getSelectedItem().toString());
-    distFromSetup = (String) (String) distFromC.getSelectedItem();
-    distThruSetup = (String) (String) distThruC.getSelectedItem();
-    schFromSetup =  (String) (String) schFromC.getSelectedItem();
-    schThruSetup =  (String) (String) schThruC.getSelectedItem();
+    distFromSetup = (String) distFromC.getSelectedItem();
+    distThruSetup = (String) distThruC.getSelectedItem();
+    schFromSetup =  (String) schFromC.getSelectedItem();
+    schThruSetup =  (String) schThruC.getSelectedItem();
     try {
       pstmt = context.getDataLink().prepareStatement("SELECT DISTINCT STCOUNSELOR " + 
         "FROM STU0001 WHERE (STOLD IS NULL OR STOLD <> 'Y') AND STYEAR = ? " + 
@@ -1494,7 +1494,7 @@ public class grSSDTesting extends JFrame implements MouseListener {
     } else if (genderC.getSelectedItem().equals("Male Only")){
       studsidsSQL = studsidsSQL + "AND stgender = 'M' ";
     }
-    String s = (String) (String) ethnicC.getSelectedItem();
+    String s = (String) ethnicC.getSelectedItem();
     s = s.trim();
     String sub = s.substring(0,2);
     sub = sub.trim();

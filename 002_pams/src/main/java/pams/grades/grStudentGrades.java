@@ -154,7 +154,7 @@ public class grStudentGrades extends JDialog implements ActionListener
     {
       screenHeight = (int) tk.getScreenSize().getHeight();
       screenWidth = (int) tk.getScreenSize().getWidth();
-      screenHeight = (screenHeight - ((int) screenHeight / 25));
+      screenHeight = (screenHeight - (screenHeight / 25));
 
       if (showAll)
           setSize(780, 350);

@@ -1247,7 +1247,7 @@ public class grStudentInfoDialog
 			g2d.drawString(student.getMotherFullName(), INCH, LINE);
 			g2d.drawString(
 				"Home: " + formatPhone(student.getStmhomeph(), student.getStmhomeph1()),
-				(float) (INCH * 4),
+				(INCH * 4),
 				LINE);
 			g2d.drawString(
 				"Work: " + formatPhone(student.getStmworkph(), student.getStmworkph1()),
@@ -1255,14 +1255,14 @@ public class grStudentInfoDialog
 				LINE);
 			LINE = LINE + 15;
 			g2d.drawString("Email: " + student.getStmemail(), (float) 5, LINE);
-			g2d.drawString("Language: " + student.getStmlanguage(), (float) (INCH * 4), LINE);
+			g2d.drawString("Language: " + student.getStmlanguage(), (INCH * 4), LINE);
 
 			LINE = LINE + 15;
 			g2d.drawString("Father:", (float) 5, LINE);
 			g2d.drawString(student.getFatherFullName(), INCH, LINE);
 			g2d.drawString(
 				"Home: " + formatPhone(student.getStfhomeph(), student.getStfhomeph1()),
-				(float) (INCH * 4),
+				(INCH * 4),
 				LINE);
 			g2d.drawString(
 				"Work: " + formatPhone(student.getStfworkph(), student.getStfworkph1()),
@@ -1270,14 +1270,14 @@ public class grStudentInfoDialog
 				LINE);
 			LINE = LINE + 15;
 			g2d.drawString("Email: " + student.getStfemail(), (float) 5, LINE);
-			g2d.drawString("Language: " + student.getStflanguage(), (float) (INCH * 4), LINE);
+			g2d.drawString("Language: " + student.getStflanguage(), (INCH * 4), LINE);
 
 			LINE = LINE + 15;
 			g2d.drawString("Guardian:", (float) 5, LINE);
 			g2d.drawString(student.getGuardianFullName(), INCH, LINE);
 			g2d.drawString(
 				"Home: " + formatPhone(student.getStghomeph(), student.getStghomeph1()),
-				(float) (INCH * 4),
+				(INCH * 4),
 				LINE);
 			g2d.drawString(
 				"Work: " + formatPhone(student.getStgworkph(), student.getStgworkph1()),
@@ -1285,14 +1285,14 @@ public class grStudentInfoDialog
 				LINE);
 			LINE = LINE + 15;
 			g2d.drawString("Email: " + student.getStgemail(), (float) 5, LINE);
-			g2d.drawString("Language: " + student.getStglanguage(), (float) (INCH * 4), LINE);
+			g2d.drawString("Language: " + student.getStglanguage(), (INCH * 4), LINE);
 
 			LINE = LINE + 15;
 			g2d.drawString("Emergency:", (float) 5, LINE);
 			g2d.drawString(student.getEmergencyFullName(), INCH, LINE);
 			g2d.drawString(
 				"Home: " + formatPhone(student.getStehomeph(), student.getStehomeph1()),
-				(float) (INCH * 4),
+				(INCH * 4),
 				LINE);
 			g2d.drawString(
 				"Work: " + formatPhone(student.getSteworkph(), student.getSteworkph1()),
@@ -1323,7 +1323,7 @@ public class grStudentInfoDialog
 			LINE = LINE + 30;
 
 			g2d.drawString("Entry Date: " + student.getStedate(), (float) 5, LINE);
-			g2d.drawString("ECode: " + student.getStecode(), (float) (INCH * 2), LINE);
+			g2d.drawString("ECode: " + student.getStecode(), (INCH * 2), LINE);
 			g2d.drawString("Leave Date: " + student.getStldate(), (float) (INCH * 3.25), LINE);
 			g2d.drawString("LCode: " + student.getStlcode(), (float) (INCH * 5.25), LINE);
 			LINE = LINE + 15;

@@ -434,7 +434,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		screenWidth = (int) tk.getScreenSize().getWidth();
 		// Takes one twenty-fifth off the height. For 1000 pixels the frame is 960 high, which
 		// leaves room for the taskbar.
-		screenHeight-=(int) (screenHeight/25);
+		screenHeight-=(screenHeight/25);
 
 		setSize(screenWidth,screenHeight);
 		setIconImage(tk.getImage(rm.getClass().getResource("/images/gears_f09.gif")));
@@ -443,7 +443,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		// 1400-pixel screen that is 1000 pixels.
 		String SPACER = " ";
 		FontMetrics fm = getFontMetrics(getContentPane().getFont());
-		int titleWidth = (int) (screenWidth/7*5); /* 5/7 of screen width */
+		int titleWidth = (screenWidth/7*5); /* 5/7 of screen width */
 
 		while (fm.stringWidth(PROGRAM + SPACER + SOURCE + " v" + VERSION) < titleWidth) {
 			SPACER+=" ";
@@ -594,7 +594,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		//Set center panel
 		centerPanel.setLeftComponent(scrollPane);
 		// The integer division happens first. For a width of 1366, 1366/3 = 455 and 455*2 = 910.
-		centerPanel.setDividerLocation(((int) screenWidth/3)*2); /* 2/3 of screen width */
+		centerPanel.setDividerLocation((screenWidth/3)*2); /* 2/3 of screen width */
 		centerPanel.setDividerSize(2);
 		centerPanel.setRightComponent(chartPanel);
 	}
@@ -674,7 +674,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		JScrollPane pane = new JScrollPane(table[testType],JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		// The viewport height is one row height times the row count, so the panel fits its rows
 		// without an inner scrollbar. An empty table gets height 0.
-		pane.getViewport().setPreferredSize(new Dimension(((int) screenWidth/3)*2,table[testType].getRowHeight()*table[testType].getRowCount()));
+		pane.getViewport().setPreferredSize(new Dimension((screenWidth/3)*2,table[testType].getRowHeight()*table[testType].getRowCount()));
 		panel.getContentPane().add(pane);
 		panel.setCollapsed(collapsed);
 		if (collapsed) {
@@ -714,7 +714,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
     	CategoryPlot plot = chart.getCategoryPlot();
     	// The quality-point axis is fixed at 0 to 4.25 so the top value of 4 keeps some headroom.
     	plot.getRangeAxis().setRange(0,4.25);
-    	CategoryItemRenderer renderer = (CategoryItemRenderer) plot.getRenderer();
+    	CategoryItemRenderer renderer = plot.getRenderer();
 
 		CategoryItemLabelGenerator generator = new StandardCategoryItemLabelGenerator("{2}",new DecimalFormat("0.00"));
 		renderer.setItemLabelGenerator(generator);
@@ -1703,7 +1703,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		screenWidth = (int) tk.getScreenSize().getWidth();
 
 		// Only the width is refreshed. The divider is put back at two thirds of the screen width.
-		centerPanel.setDividerLocation(((int) screenWidth/3)*2); /* 2/3 of screen width */
+		centerPanel.setDividerLocation((screenWidth/3)*2); /* 2/3 of screen width */
 		centerPanel.repaint();
 	}
 

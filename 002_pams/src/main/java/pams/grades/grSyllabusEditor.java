@@ -918,7 +918,7 @@ public class grSyllabusEditor
 
         }
 
-        g2d.drawString(columnName[x], (int)columnPosition[x], (int)LINE);
+        g2d.drawString(columnName[x], columnPosition[x], (int)LINE);
 
       }
 
@@ -1048,8 +1048,8 @@ public class grSyllabusEditor
       setTitle(title);
 
       // Aligns this 466x310 dialog with the bottom-right corner of the parent window.
-      int thisX = (int)getParent().getX() + (int)getParent().getWidth() - 466;
-      int thisY = (int)getParent().getY() + (int)getParent().getHeight() - 310;
+      int thisX = getParent().getX() + getParent().getWidth() - 466;
+      int thisY = getParent().getY() + getParent().getHeight() - 310;
 
       setBounds(thisX, thisY, 466, 310);
       // A 4x12 cell grid. Every Rectangle below is given in grid cells.

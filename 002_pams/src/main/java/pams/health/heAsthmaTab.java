@@ -643,7 +643,7 @@ public class heAsthmaTab
   
   //--------------this will fix the text outputed and put it in the sql string template
   private String saveTextArea(JTextArea tname, String dbfield, String update) {
-    String temp = (String) tname.getText();
+    String temp = tname.getText();
     if (temp == null) {
       temp = "";
     }

@@ -738,8 +738,8 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
 
             if (!PartialSetup) {
                 YEAR = StringUtil.scrub(YearCB.getSelectedItem().toString());
-                DISTRICT = StringUtil.scrub((String) DistrictCB.getSelectedItem().toString());
-                SCHOOL = StringUtil.scrub((String) SchoolCB.getSelectedItem().toString());
+                DISTRICT = StringUtil.scrub(DistrictCB.getSelectedItem().toString());
+                SCHOOL = StringUtil.scrub(SchoolCB.getSelectedItem().toString());
                 // The school code is cut to its first three characters, for example "1015" becomes
                 // "101". Shorter codes are kept as they are.
                 if (SCHOOL.length() > 3) {

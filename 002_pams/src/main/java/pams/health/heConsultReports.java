@@ -1697,7 +1697,7 @@ public class heConsultReports extends JFrame implements MouseListener
 		try {
 			Date tempD = null;
 			tempD = sqlFormat.parse(date);
-			date = (String) sdf.format(tempD);
+			date = sdf.format(tempD);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
@@ -2502,7 +2502,7 @@ public class heConsultReports extends JFrame implements MouseListener
 			Test = new Date();
 			try
 			{
-			returndate = (String)sdf.format(Test);
+			returndate = sdf.format(Test);
 			}
 			catch (Exception e3)
 			{
@@ -2513,12 +2513,12 @@ public class heConsultReports extends JFrame implements MouseListener
 		try
 		{
 			if (date.contains("-"))
-				Test = (Date)sqlFormat.parse(date);
+				Test = sqlFormat.parse(date);
 			else if (date.contains("/"))
-				Test = (Date)sdf.parse(date);
+				Test = sdf.parse(date);
 			else
 				Test = new Date();
-			returndate = (String)sdf.format(Test);
+			returndate = sdf.format(Test);
 		}
 		catch (Exception e2)
 		{

@@ -514,7 +514,7 @@ void createScreen() {
 				if( !hasSelected )
 				{
 					//since no records are selected just print the entire table
-					InputStream reportFile = (InputStream)rm.getClass().getResourceAsStream("/jasper/heStudentConsultation.jasper");
+					InputStream reportFile = rm.getClass().getResourceAsStream("/jasper/heStudentConsultation.jasper");
 					// JRTableModelDataSource reads straight from the table's model. The report
 					// therefore sees every row, in the order that model returns them.
 					JasperPrint jasperPrint  = JasperFillManager.fillReport(reportFile,map,new JRTableModelDataSource(consTbl.getModel()));
@@ -555,7 +555,7 @@ void createScreen() {
 					DefaultTableModel model = new DefaultTableModel(data,head);
 	
 					//then we get the our report and fill it with the data from the table
-					InputStream reportFile = (InputStream)rm.getClass().getResourceAsStream("/jasper/heStudentConsultation.jasper");
+					InputStream reportFile = rm.getClass().getResourceAsStream("/jasper/heStudentConsultation.jasper");
 					JasperPrint jasperPrint  = JasperFillManager.fillReport(reportFile,map,new JRTableModelDataSource(model));
 			  
 					//runs the viewer

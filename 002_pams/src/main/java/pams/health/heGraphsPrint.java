@@ -100,7 +100,7 @@ public class heGraphsPrint
 			fontMetrics.stringWidth(title) / 2;
 			g2d.drawString(title, (int)titleX,18);
 
-			int increment = (int)40;
+			int increment = 40;
 			int position = 28;
 			g2d.setFont(Font8); 
 
@@ -198,7 +198,7 @@ public class heGraphsPrint
 				// Integer scaling of the value into the plot height. With bottom 700, top 30, min
 				// 0, max 20 and value 10, the bar height is 10*670/20 = 335, so its top is at
 				// y=365.
-				int adjustedValue = (int)(bottom-(((tigger - min)* (bottom-top))/
+				int adjustedValue = (bottom-(((tigger - min)* (bottom-top))/
 						range) );
 				float adjustedValueF = (float)(bottom-(((tigger - min)* (bottom-top))/
 						range) );
@@ -206,13 +206,13 @@ public class heGraphsPrint
 				String elemS = elements.elementAt(i).toString();
 				System.out.println("EL: " + temp + "  CO: " + codeS);
 				g2d.setColor(Color.black); 
-				g.drawString(elemS, (int)( position+((increment-3)/2) ), (int)(adjustedValue-2) );
+				g.drawString(elemS, ( position+((increment-3)/2) ), (adjustedValue-2) );
 				g.drawString(codeS, position+((increment-10)/2),bottom+8);	
 				g2d.setColor(colorArray[colorPos]);  
 				colorPos++;
 				if(colorPos==colorArray.length)
 					colorPos=0;
-				g.fillRect(position,adjustedValue,(int)increment,bottom-adjustedValue);
+				g.fillRect(position,adjustedValue,increment,bottom-adjustedValue);
 				// Bars are 40 units wide and placed side by side, starting at x=28.
 				position += increment;
 			}

@@ -13738,8 +13738,8 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         try
         {
             final JDialog addDialog = new JDialog( this, "Add New Record", true );
-            int w = ( int )this.getWidth();
-            int h = ( int )this.getHeight();
+            int w = this.getWidth();
+            int h = this.getHeight();
             addDialog.setSize( new Dimension( w - 50, h / 2 ) );
             addDialog.setLocation( 25, h / 4 );
 
@@ -20476,10 +20476,10 @@ picSetup();
 		PediatricPanel.setBackground(panelbg);
 		PediatricPanel1.setBackground(panelbg);
 		PediatricPanel2.setBackground(panelbg);
-		int h = (int)this.getHeight();
+		int h = this.getHeight();
 		if (DEBUG20071231) System.out.println(progN+"-"+"h= "+h);
 		h = 2 * h/3;
-		int w = (int)this.getWidth();
+		int w = this.getWidth();
 		if (DEBUG20071231) System.out.println(progN+"-"+"w= "+w);
 		w = w-50;
 		PediatricPanel1.setPreferredSize(new Dimension(w,h/2+50));
@@ -22706,7 +22706,7 @@ picSetup();
               update = update + ", " + dbfield + " = '" + mydate + "'";
 
               Date nextEffdate = pgf.parse(strndate);
-              int yyyy = (int)(nextEffdate.getYear());
+              int yyyy = (nextEffdate.getYear());
               yyyy += 1;
               nextEffdate.setYear(yyyy);
               nextEffectiveDateField.setText(displayf.format(nextEffdate));

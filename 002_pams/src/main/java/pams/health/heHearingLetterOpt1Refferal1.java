@@ -658,10 +658,10 @@ try {
 
       // The frame is centred and then shifted 200 pixels left so the help box at the frame's right
       // edge has room.
-      setBounds( (screenWidth - (int)getWidth())/2 - 200,
-                       (screenHeight - (int)getHeight())/2,
-                       (int)getWidth(),
-                       (int)getHeight() );
+      setBounds( (screenWidth - getWidth())/2 - 200,
+                       (screenHeight - getHeight())/2,
+                       getWidth(),
+                       getHeight() );
 
                           // The help text key names this screen.
                           String msg = scUtility.readFile("[helpheHearingLetterOpt1Refferal1]");
@@ -671,7 +671,7 @@ try {
        // The help box takes 90 percent of the screen width left over beside the form. Example: a
        // 1280-pixel screen and a 560-pixel form give 720 * 0.9 = 648.0, which the string cut turns
        // into 648.
-       double sizeDbl = ( (screenWidth - (int)getWidth()) * .9 );
+       double sizeDbl = ( (screenWidth - getWidth()) * .9 );
        String sizeS = Double.toString(sizeDbl);
        if (sizeS == null) { sizeS = ""; }
        sizeS = sizeS.trim();
@@ -684,9 +684,9 @@ try {
        int redwidthI = Integer.parseInt(sizeS);
        // The help box is placed right next to the frame's right edge and lines up with its top.
        // This works only after setBounds, because it reads the new position.
-       scUtility.xposI = (int) this.getX()+(int)this.getWidth();
-       scUtility.yposI = (int)this.getY();
-       scUtility.showRedBox(this,msg,"HEARING REFERRAL 1 03/12/2008",redwidthI,(int)this.getHeight(),false,true);
+       scUtility.xposI = this.getX()+this.getWidth();
+       scUtility.yposI = this.getY();
+       scUtility.showRedBox(this,msg,"HEARING REFERRAL 1 03/12/2008",redwidthI,this.getHeight(),false,true);
 } catch ( Exception showsetupDial ) {
        System.out.println("exception showsetupDial is:  "+showsetupDial.toString());
        new showDialog(getContentPane(),"Unable to show the 'red box' help screen.",true);
@@ -1436,20 +1436,20 @@ try {
   try {
     // getSelectedItem is null on an empty combo, and toString then throws. The catch leaves the
     // teacher empty instead of stopping the save.
-    heteacherS = (String) teacherCBox.getSelectedItem().toString();
+    heteacherS = teacherCBox.getSelectedItem().toString();
   } catch ( Exception gettea ) {
       gettea.printStackTrace();
       System.out.println("Probably no teacher selected");
 
   }
   try {
-    heevallocnameS = (String) evallocCBox.getSelectedItem().toString();
+    heevallocnameS = evallocCBox.getSelectedItem().toString();
   } catch ( Exception getevallocname ) {
       getevallocname.printStackTrace();
       System.out.println("Probably no eval location selected");
   }
   try {
-    henurseS = (String) nurseCBox.getSelectedItem().toString();
+    henurseS = nurseCBox.getSelectedItem().toString();
   } catch ( Exception getnurse ) {
       getnurse.printStackTrace();
       System.out.println("Probably no nurse selected");
@@ -1750,14 +1750,14 @@ try {
   private void screendateTFMousePressed(MouseEvent evt) {
          // Opens the date picker on the read-only screen date field. The picker is the only way to
          // change it.
-         showDate( (JTextField) screendateTF, (Container) getContentPane());
+         showDate( screendateTF, getContentPane());
   }
 
   /**
    * Same for the appointment date, which is also read-only.
    */
   private void apptdateTFMousePressed(MouseEvent evt) {
-       showDate( (JTextField) apptdateTF, (Container) getContentPane());
+       showDate( apptdateTF, getContentPane());
   }
 
   private void quitButtonActionPerformed(ActionEvent evt) {
@@ -1870,19 +1870,19 @@ try {
   try
   {
           // A failure leaves the teacher empty on the letter.
-          heteacherS = (String) teacherCBox.getSelectedItem().toString();
+          heteacherS = teacherCBox.getSelectedItem().toString();
   } catch ( Exception gettea ) {
            }
   try
   {
                 // Same for the location.
-                heevallocnameS = (String) evallocCBox.getSelectedItem().toString();
+                heevallocnameS = evallocCBox.getSelectedItem().toString();
   } catch ( Exception getevallocname ) {
         }
   try
   {
                 // Same for the nurse.
-                henurseS = (String) nurseCBox.getSelectedItem().toString();
+                henurseS = nurseCBox.getSelectedItem().toString();
   } catch ( Exception getnurse ) {
        }
 

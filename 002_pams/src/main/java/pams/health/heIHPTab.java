@@ -2707,11 +2707,11 @@ CurrentStudent.CurrentHealthForm = newHealthForm;
     }
 
     public void register(Object obj, String element) {
-        registerData.put((Object) obj, (Object) element);
+        registerData.put(obj, (Object) element);
     }
 
     public void register2(Object obj, String element) {
-        registerPlanData.put((Object) obj, (Object) element);
+        registerPlanData.put(obj, (Object) element);
     }
 
     /**

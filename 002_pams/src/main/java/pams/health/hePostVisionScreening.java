@@ -7143,8 +7143,8 @@ public class hePostVisionScreening extends JFrame {
 	   int ScreenHeight =  (int) tk.getScreenSize().getHeight();
 	   int ScreenWidth =  (int) tk.getScreenSize().getWidth();
 	   // Centres the dialog on the primary screen from its own size.
-	   USERDIALOG.setLocation((ScreenWidth/2)-((int)USERDIALOG.getWidth()/2),
-	   		(ScreenHeight/2)-((int)USERDIALOG.getHeight()/2));
+	   USERDIALOG.setLocation((ScreenWidth/2)-(USERDIALOG.getWidth()/2),
+	   		(ScreenHeight/2)-(USERDIALOG.getHeight()/2));
 	   USERDIALOG.setVisible(true);
 	   	
 	}

@@ -121,9 +121,9 @@ public class hePrintDemo {
       // landscape; the height here is the printed width, 720.
       double dateX = pageFormat.getImageableHeight() -
           (fontMetrics.stringWidth(curDate) + 9);
-      g2d.drawString(curDate, (int) dateX, (int) 9);
-      g2d.drawString(districtS, (int) 9, (int) 9);
-      g2d.drawString(schoolS, (int) 9, (int) positionY - 5);
+      g2d.drawString(curDate, (int) dateX, 9);
+      g2d.drawString(districtS, 9, 9);
+      g2d.drawString(schoolS, 9, (int) positionY - 5);
       double programX = pageFormat.getImageableHeight() -
           (fontMetrics.stringWidth("hePrintDemo") + 9);
       g2d.drawString("hePrintDemo", (int) programX,
@@ -134,19 +134,19 @@ public class hePrintDemo {
       String PAGE_NUMBER = "PAGE " + (thisPage+1) + " of "+pageCount;
       double pageX = pageFormat.getImageableHeight() / 2 -
           (fontMetrics.stringWidth(PAGE_NUMBER)) / 2;
-      g2d.drawString(PAGE_NUMBER, (int) pageX, (int) 70);
+      g2d.drawString(PAGE_NUMBER, (int) pageX, 70);
       //print header lines
       g2d.setFont(Font16);
       fontMetrics = g2d.getFontMetrics();
       double titleX = pageFormat.getImageableHeight() / 2 -
           fontMetrics.stringWidth("HEALTH STUDENT DEMOGRAPHIC INFORMATION ") / 2;
       g2d.drawString("HEALTH STUDENT DEMOGRAPHIC INFORMATION ", (int) titleX,
-                   (int) 28);
+                   28);
       g2d.setFont(Font10);
       fontMetrics = g2d.getFontMetrics();
       double subTitleX = pageFormat.getImageableHeight() / 2 -
           (fontMetrics.stringWidth(headSubS)) / 2;
-      g2d.drawString(headSubS, (int) subTitleX, (int) 42);
+      g2d.drawString(headSubS, (int) subTitleX, 42);
       //print footer line
       g2d.setFont(Font6);
       fontMetrics = g2d.getFontMetrics();
@@ -154,7 +154,7 @@ public class hePrintDemo {
           "HEALTH STUDENT DEMOGRAPHIC INFORMATION by Lumaris - Software that Empowers Educators.";
       // In landscape, the imageable width is the printed height, so this places the footer 5 units
       // above the bottom edge.
-      g2d.drawString(ADD_LINE, (int) 0,
+      g2d.drawString(ADD_LINE, 0,
                    (int) pageFormat.getImageableWidth() - 5);
 
       positionY=positionY + 50;

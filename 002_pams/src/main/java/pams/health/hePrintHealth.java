@@ -108,9 +108,9 @@ public class hePrintHealth {
       // landscape.
       double dateX = pageFormat.getImageableHeight() -
           (fontMetrics.stringWidth(curDate) + 9);
-      g2d.drawString(curDate, (int) dateX, (int) 9);
-      g2d.drawString(schoolS, (int) 9, (int) 9);
-      g2d.drawString(gradeS, (int) 9, (int) positionY - 5);
+      g2d.drawString(curDate, (int) dateX, 9);
+      g2d.drawString(schoolS, 9, 9);
+      g2d.drawString(gradeS, 9, (int) positionY - 5);
       double programX = pageFormat.getImageableHeight() -
           (fontMetrics.stringWidth(programS) + 9);
       g2d.drawString(programS, (int) programX,
@@ -121,25 +121,25 @@ public class hePrintHealth {
       String PAGE_NUMBER = "PAGE " + (thisPage+1) + " of "+pageCount;
       double pageX = pageFormat.getImageableHeight() / 2 -
           (fontMetrics.stringWidth(PAGE_NUMBER)) / 2;
-      g2d.drawString(PAGE_NUMBER, (int) pageX, (int) 70);
+      g2d.drawString(PAGE_NUMBER, (int) pageX, 70);
       //print header lines
       g2d.setFont(Font18);
       fontMetrics = g2d.getFontMetrics();
       double titleX = pageFormat.getImageableHeight() / 2 -
           fontMetrics.stringWidth("HEALTH "+headerS) / 2;
       g2d.drawString("HEALTH "+headerS, (int) titleX,
-                   (int) 28);
+                   28);
       g2d.setFont(Font10);
       fontMetrics = g2d.getFontMetrics();
       double subTitleX = pageFormat.getImageableHeight() / 2 -
           (fontMetrics.stringWidth(headSubS)) / 2;
-      g2d.drawString(headSubS, (int) subTitleX, (int) 42);
+      g2d.drawString(headSubS, (int) subTitleX, 42);
       //print footer line
       g2d.setFont(Font6);
       fontMetrics = g2d.getFontMetrics();
       String ADD_LINE =
           "HEALTH "+headerS+" by Lumaris - Software that Empowers Educators.";
-      g2d.drawString(ADD_LINE, (int) 0,
+      g2d.drawString(ADD_LINE, 0,
                    (int) pageFormat.getImageableWidth() - 5);
 
       g2d.setFont(Font8);
@@ -163,7 +163,7 @@ public class hePrintHealth {
         colWidth=columnWidth[x]/7;
         if(columnName[x].length() > colWidth)
          columnName[x]=columnName[x].substring(0,Math.max(colWidth-1, 0));
-        g2d.drawString(columnName[x], columnPosition[x], (int) 80);
+        g2d.drawString(columnName[x], columnPosition[x], 80);
       }
       //paint the item
       g2d.setPaint(Color.black);

@@ -241,43 +241,43 @@ private class Document implements Printable {
             int column2 = 210;
 
             checkS = "- ECZEMA ";
-            g2d.drawString(historyV.get(8).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(8).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FAINTING ";
-            g2d.drawString(historyV.get(9).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(9).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FREQ COLDS ";
-            g2d.drawString(historyV.get(10).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(10).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FREQ EARACHES ";
-            g2d.drawString(historyV.get(11).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(11).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FREQ HEADACHES ";
-            g2d.drawString(historyV.get(12).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(12).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FREQ NOSE BLEEDS ";
-            g2d.drawString(historyV.get(13).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(13).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FREQ SORE THROAT ";
-            g2d.drawString(historyV.get(14).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(14).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
             checkS = "- FREQ URINATION ";
-            g2d.drawString(historyV.get(15).toString() , 200, (int)position2);
-            g2d.drawString(checkS , column2, (int)position2);
+            g2d.drawString(historyV.get(15).toString() , 200, position2);
+            g2d.drawString(checkS , column2, position2);
             position2 = position2 + 20;
 
 
@@ -290,38 +290,38 @@ private class Document implements Printable {
               position3 = position3 + 20;
 
               checkS = "- HEARING PROBLEMS ";
-              g2d.drawString(historyV.get(17).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(17).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               checkS = "- HEART DISEASE ";
-              g2d.drawString(historyV.get(18).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(18).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               checkS = "- HEMOPHILIA ";
-              g2d.drawString(historyV.get(19).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(19).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               checkS = "- MOUTH BREATHER ";
-              g2d.drawString(historyV.get(20).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(20).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               checkS = "- PNEUMONIA ";
-              g2d.drawString(historyV.get(21).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(21).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               checkS = "- POOR APPETITE ";
-              g2d.drawString(historyV.get(22).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(22).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               checkS = "- RHEUMATIC FEVER ";
-              g2d.drawString(historyV.get(23).toString() , 400, (int)position3);
-              g2d.drawString(checkS , column3, (int)position3);
+              g2d.drawString(historyV.get(23).toString() , 400, position3);
+              g2d.drawString(checkS , column3, position3);
               position3 = position3 + 20;
 
               //start thru col 4.
@@ -333,33 +333,33 @@ private class Document implements Printable {
               position4 = position4 + 20;
 
               checkS = "- SKIN PROBLEMS ";
-              g2d.drawString(historyV.get(25).toString() , 600, (int)position4);
-              g2d.drawString(checkS , column4, (int)position4);
+              g2d.drawString(historyV.get(25).toString() , 600, position4);
+              g2d.drawString(checkS , column4, position4);
               position4 = position4 + 20;
 
               checkS = "- TIRES EASILY ";
-              g2d.drawString(historyV.get(26).toString() , 600, (int)position4);
-              g2d.drawString(checkS , column4, (int)position4);
+              g2d.drawString(historyV.get(26).toString() , 600, position4);
+              g2d.drawString(checkS , column4, position4);
               position4 = position4 + 20;
 
               checkS = "- TONSILLITIS ";
-              g2d.drawString(historyV.get(27).toString() , 600, (int)position4);
-              g2d.drawString(checkS , column4, (int)position4);
+              g2d.drawString(historyV.get(27).toString() , 600, position4);
+              g2d.drawString(checkS , column4, position4);
               position4 = position4 + 20;
 
               checkS = "- TUBERCULOSIS ";
-              g2d.drawString(historyV.get(28).toString() , 600, (int)position4);
-              g2d.drawString(checkS , column4, (int)position4);
+              g2d.drawString(historyV.get(28).toString() , 600, position4);
+              g2d.drawString(checkS , column4, position4);
               position4 = position4 + 20;
 
               checkS = "- TUBES IN EARS ";
-              g2d.drawString(historyV.get(29).toString() , 600, (int)position4);
-              g2d.drawString(checkS , column4, (int)position4);
+              g2d.drawString(historyV.get(29).toString() , 600, position4);
+              g2d.drawString(checkS , column4, position4);
               position4 = position4 + 20;
 
               checkS = "- VISION PROBLEMS ";
-              g2d.drawString(historyV.get(30).toString() , 600, (int)position4);
-              g2d.drawString(checkS , column4, (int)position4);
+              g2d.drawString(historyV.get(30).toString() , 600, position4);
+              g2d.drawString(checkS , column4, position4);
               position4 = position4 + 20;
 
               // Column 1 ended at 264, so the extra 20 places the "other" row at 284, leaving one
@@ -404,8 +404,8 @@ private class Document implements Printable {
                     checkS = "- ASTHMA MEDICATION TAKEN ";
                     // The medication row is pinned at y = 400, whatever height the "other" text
                     // reached above it.
-                    g2d.drawString(historyV.get(32).toString() , 0, (int) 400);
-                    g2d.drawString(checkS, 10, (int)400);
+                    g2d.drawString(historyV.get(32).toString() , 0, 400);
+                    g2d.drawString(checkS, 10, 400);
                   //start the medication section
                     	if (!medicationS.equals("")){
                       	pen = new Point2D.Double (200, 400);

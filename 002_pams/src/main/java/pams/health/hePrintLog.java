@@ -153,7 +153,7 @@ g2d.drawString("hePrintLog", (int)programX, (int)positionY-5);
 g2d.setFont(Font10);
 fontMetrics = g2d.getFontMetrics();
 String PAGE_NUMBER = "PAGE " + (thisPage+1) + " of " + pageCount;
-double pageX = (double)(pageFormat.getImageableHeight()/2.0 -
+double pageX = (pageFormat.getImageableHeight()/2.0 -
 fontMetrics.stringWidth(PAGE_NUMBER)/2);
 // The page number is drawn at y = 70, just below the header box. It is 1-based, as in "PAGE 1 of
 // 3".
@@ -161,13 +161,13 @@ g2d.drawString(PAGE_NUMBER, (int)pageX, 70);
 
 g2d.setFont(Font16);
 fontMetrics = g2d.getFontMetrics();
-double titleX = (double)(pageFormat.getImageableHeight()/2.0 -
+double titleX = (pageFormat.getImageableHeight()/2.0 -
 fontMetrics.stringWidth("HEALTH NURSE LOG INFORMATION ")/2);
 g2d.drawString("HEALTH NURSE LOG INFORMATION ", (int)titleX, 28);
 
 g2d.setFont(Font10);
 fontMetrics = g2d.getFontMetrics();
-double subTitleX = (double)(pageFormat.getImageableHeight()/2.0 -
+double subTitleX = (pageFormat.getImageableHeight()/2.0 -
 fontMetrics.stringWidth(headSubS)/2);
 g2d.drawString(headSubS, (int)subTitleX, 42);
 

@@ -78,7 +78,7 @@ public class hePrintMedication
 		programS = program;
 
 		PrinterJob printJob = PrinterJob.getPrinterJob();
-		PageFormat landscape = (PageFormat)printJob.defaultPage();
+		PageFormat landscape = printJob.defaultPage();
 		landscape.setOrientation(PageFormat.LANDSCAPE);
 		Book book = new Book();
 
@@ -167,7 +167,7 @@ public class hePrintMedication
 			FontMetrics fontMetrics = g2d.getFontMetrics();
 			// Imageable height is used as the drawing width because the format is landscape; the
 			// date is right-aligned 9 units from that edge.
-			positionX = (double)(pageFormat.getImageableHeight() - (fontMetrics.stringWidth(curDate) + 9));
+			positionX = (pageFormat.getImageableHeight() - (fontMetrics.stringWidth(curDate) + 9));
 			g2d.drawString(curDate, (int)positionX, 9 );
 
 			//
@@ -179,7 +179,7 @@ public class hePrintMedication
 			//	draw Program/Grade second line
 			//
 			g2d.drawString(gradeS, 9, (int)positionY - 5);
-			positionX = (double)(pageFormat.getImageableHeight() - (fontMetrics.stringWidth(programS) + 9));
+			positionX = (pageFormat.getImageableHeight() - (fontMetrics.stringWidth(programS) + 9));
 			g2d.drawString(programS, (int)positionX, (int)positionY - 5 );
 
 			//
@@ -190,7 +190,7 @@ public class hePrintMedication
 
 			// thisPage is zero-based, so one is added for display.
 			String PAGE_NUMBER = new String("PAGE " + (thisPage+1) + " of " + pageCount);
-			positionX = (double)(pageFormat.getImageableHeight()/2)-(double)(fontMetrics.stringWidth(PAGE_NUMBER)/2);
+			positionX = (pageFormat.getImageableHeight()/2)-(double)(fontMetrics.stringWidth(PAGE_NUMBER)/2);
 			g2d.drawString(PAGE_NUMBER, (int)positionX, 70);
 
 			//
@@ -198,7 +198,7 @@ public class hePrintMedication
 			//
 			g2d.setFont(Font18);
 			fontMetrics = g2d.getFontMetrics();
-			positionX = (double)(pageFormat.getImageableHeight()/2)-(double)(fontMetrics.stringWidth("HEALTH " + headerS)/2);
+			positionX = (pageFormat.getImageableHeight()/2)-(double)(fontMetrics.stringWidth("HEALTH " + headerS)/2);
 			g2d.drawString("HEALTH " + headerS, (int)positionX, 28);
 
 			g2d.setFont(Font6);

@@ -637,8 +637,8 @@ public class hePrintVisionHearing {
                             // Signature rules run from col1 to col3a (23..150) on the left and
                             // from col2 + 20 to col2 + col3a (290..420) on the right, each drawn
                             // 10 units above the label baseline.
-                            g2d.drawLine(col1,(int) positionL-10,(int) col3a,(int) positionL-10);
-                            g2d.drawLine((int)col2+20,(int) positionL-10,(int) col3a+col2,(int) positionL-10);
+                            g2d.drawLine(col1,positionL-10,col3a,positionL-10);
+                            g2d.drawLine(col2+20,positionL-10,col3a+col2,positionL-10);
                   
                    g2d.setFont(Font8);
                      fontMetrics = g2d.getFontMetrics();
@@ -655,7 +655,7 @@ public class hePrintVisionHearing {
                    // The vertical divider runs from the rule saved in lineV1 down to the rule
                    // drawn next. This splits the vision section into its screening and recheck
                    // halves.
-                   g2d.drawLine((int)col2, lineV1, (int)col2, positionL);
+                   g2d.drawLine(col2, lineV1, col2, positionL);
 
                      g2d.setStroke ( new BasicStroke (1) );
                     g2d.drawLine(0, positionL, WIDTH, positionL);
@@ -844,10 +844,10 @@ public class hePrintVisionHearing {
                                 // The signature rules are at HEIGHT - 35 = 685 and the labels at
                                 // HEIGHT - 25 = 695. Both sit inside the border, which ends at
                                 // 705. Left rule runs 5..250, right rule runs 270..520.
-                                g2d.drawLine(5, (int) HEIGHT-35, (int) WIDTH/2-20,(int) HEIGHT-35);
+                                g2d.drawLine(5, HEIGHT-35, WIDTH/2-20,HEIGHT-35);
 
                     g2d.setStroke ( new BasicStroke (1) );
-                                g2d.drawLine((int) col2, (int) HEIGHT-35,(int) WIDTH-20, (int) HEIGHT-35);
+                                g2d.drawLine(col2, HEIGHT-35,WIDTH-20, HEIGHT-35);
                    
                    g2d.setFont(Font8);
                      fontMetrics = g2d.getFontMetrics();
@@ -1398,8 +1398,8 @@ public class hePrintVisionHearing {
                    printLayout=new TextLayout(bold.getIterator(),new FontRenderContext(null, true, true));
                    printLayout.draw(g2d,col2+col3-10, positionL);
                    g2d.setStroke( new BasicStroke (1) );
-                            g2d.drawLine(col1,(int) positionL-10,(int) col3a,(int) positionL-10);
-                            g2d.drawLine((int)col2+20,(int) positionL-10,(int) col3a+col2,(int) positionL-10);
+                            g2d.drawLine(col1,positionL-10,col3a,positionL-10);
+                            g2d.drawLine(col2+20,positionL-10,col3a+col2,positionL-10);
                   
                    g2d.setFont(Font8);
                      fontMetrics = g2d.getFontMetrics();
@@ -1413,7 +1413,7 @@ public class hePrintVisionHearing {
 
                           positionL=positionL+10;
                     g2d.setStroke ( new BasicStroke (1) );
-                   g2d.drawLine((int)col2, lineV1, (int)col2, positionL);
+                   g2d.drawLine(col2, lineV1, col2, positionL);
 
                      g2d.setStroke ( new BasicStroke (1) );
                     g2d.drawLine(0, positionL, WIDTH, positionL);
@@ -1593,10 +1593,10 @@ public class hePrintVisionHearing {
                                 // independent of positionL. The hearing section has to end above
                                 // this line, and with the extra ID row it ends 15 units closer to
                                 // it than in Document.
-                                g2d.drawLine(5, (int) HEIGHT-35, (int) WIDTH/2-20,(int) HEIGHT-35);
+                                g2d.drawLine(5, HEIGHT-35, WIDTH/2-20,HEIGHT-35);
 
                     g2d.setStroke ( new BasicStroke (1) );
-                                g2d.drawLine((int) col2, (int) HEIGHT-35,(int) WIDTH-20, (int) HEIGHT-35);
+                                g2d.drawLine(col2, HEIGHT-35,WIDTH-20, HEIGHT-35);
                    
                    g2d.setFont(Font8);
                      fontMetrics = g2d.getFontMetrics();

@@ -6064,7 +6064,7 @@ private void ImmunizationReport() {
         // A null screening date becomes an empty cell rather than an error.
         Date tempDate = rs.getDate("hrscreendate");
         if(tempDate != null)
-          dateS = (String) displayf.format(tempDate);
+          dateS = displayf.format(tempDate);
         else
           dateS = "";
         dateS = makeString(dateS);
@@ -6174,13 +6174,13 @@ private void ImmunizationReport() {
         // Follow-up dates, like the screening date, become empty text when null.
         tempDate = rs.getDate("hrfollowdate1");
         if(tempDate != null)
-          fup = (String) displayf.format(tempDate);
+          fup = displayf.format(tempDate);
         else
           fup = "";
         fup = makeString(fup);
         tempDate = rs.getDate("hrfollowdate2");
         if(tempDate != null)
-          fup2 = (String) displayf.format(tempDate);
+          fup2 = displayf.format(tempDate);
         else
           fup2 = "";
         fup2 = makeString(fup2);
@@ -8118,7 +8118,7 @@ private void getSchools(String district) {
                 // which number is returned.
                 while(strT.hasMoreTokens())
                 {
-                  test = (String)strT.nextToken();
+                  test = strT.nextToken();
                   // A bare "NM1*IL*1" segment with no further fields only counts toward
                   // notEligibleCount and leaves mNum unchanged.
                   if (test.equals("NM1*IL*1"))
@@ -8130,14 +8130,14 @@ private void getSchools(String district) {
                     st = new StringTokenizer(test,"*");
                     while(st.hasMoreTokens())
                     {
-                    test2 = (String)st.nextToken();
+                    test2 = st.nextToken();
                     // The field after the first field starting with "MI" becomes mNum; a later
                     // "MI" field in the same segment overwrites it. If "MI" is the last field,
                     // mNum keeps its earlier value.
                     if (test2.startsWith("MI"))
                     {
                       if (st.hasMoreTokens())
-                      mNum=(String)st.nextToken();
+                      mNum=st.nextToken();
                     }
                   }
 	  		    }
@@ -8155,7 +8155,7 @@ private void getSchools(String district) {
          		st.nextToken();
                 if ( st.hasMoreTokens() )
                 {
-                  approvedSSN = (String)st.nextToken();
+                  approvedSSN = st.nextToken();
                   if(!approvedSSN.equals(""))
                   {
                     if (approvedSSN.equals(ssnToMatch))
@@ -8589,7 +8589,7 @@ private void translateCodes()
   {
     String masterfile = "Manual.txt";
     String stateMan = "Manual.txt";
-    Translate transLoad = new Translate((String)masterfile, (String)stateMan);
+    Translate transLoad = new Translate(masterfile, stateMan);
     // get the race code table
     race = new String[transLoad.getTableSize("TransRace")][2];
     race = transLoad.getArray("TransRace");

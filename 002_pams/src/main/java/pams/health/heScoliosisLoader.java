@@ -276,7 +276,7 @@ public class heScoliosisLoader extends JFrame{
     JPanel jp = new JPanel(new GridLayout(11,1));
 
     int width = 475;
-    int height = (int)(310);
+    int height = (310);
     jp.setSize(width, height);
 		jp.setBackground(panelbg);
 		jp.setForeground(lgtyellow);
@@ -3988,7 +3988,7 @@ class defTableModel extends AbstractTableModel implements TableModelListener{
         PAMSComboBox pcbTemp = getNurses();
         // Each name is copied from the PAMSComboBox built by getNurses into the vector that backs
         // the list.
-        for(int i=0;i<pcbTemp.getItemCount();i++) vNurse.add((Object)pcbTemp.getItemAt(i));
+        for(int i=0;i<pcbTemp.getItemCount();i++) vNurse.add(pcbTemp.getItemAt(i));
         jlNurse = new JList(vNurse);
 
         

@@ -516,7 +516,7 @@ public class heStudentListReport extends JDialog{
     if (len==6){
       return schoolnum;
     }else{
-      tkey = (String) schoolnum;
+      tkey = schoolnum;
     }
 
     // schInit stays null when the sponsor table could not be read

@@ -98,7 +98,7 @@ public class heTableModel extends AbstractTableModel {
 
     }
     public String getColumnName(int col){
-      String s = (String)HEADERVECTOR.get(col).toString();
+      String s = HEADERVECTOR.get(col).toString();
       if (MiscFunctions.isEmptyOrNull(s)){
         s = "";
       }

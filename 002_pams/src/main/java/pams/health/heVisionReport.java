@@ -786,7 +786,7 @@ public class heVisionReport extends JDialog {
 		{			
 			if(c < 20) 
 			{
-				columnsMenu.add(createCheckboxMenuItem((String)headerV.get(c).toString(), c, myTable, columnsMenu, model1, table, headerV, tipsV, widths, colors, headerNumber));
+				columnsMenu.add(createCheckboxMenuItem(headerV.get(c).toString(), c, myTable, columnsMenu, model1, table, headerV, tipsV, widths, colors, headerNumber));
 			}
 			else
 			{		
@@ -810,7 +810,7 @@ public class heVisionReport extends JDialog {
 					}
 				}
 				
-				subMenu.add(createCheckboxMenuItem((String)headerV.get(c).toString(), c, myTable, subMenu, model1, table, tempHeaderV, tipsV, widths, colors, headerNumber));
+				subMenu.add(createCheckboxMenuItem(headerV.get(c).toString(), c, myTable, subMenu, model1, table, tempHeaderV, tipsV, widths, colors, headerNumber));
 				
 				//add extramenu to the mainmenu
 				int number = (c+1) % 20;

@@ -329,7 +329,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                      {
                       //show a message saying that the district number was not found
                       //sorry - you will need to manually update the records
-                      new showDialog((Container)thisPane,"No default district number found.  You will need to manually update\n"+
+                      new showDialog(thisPane,"No default district number found.  You will need to manually update\n"+
                                                     "the records district number after the conversion completes.",true);
                      }
                    else
@@ -356,7 +356,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                    catch(Exception getyrfrombox)
                      {
                       System.out.println("exception getyrfrombox is:  "+getyrfrombox.toString());
-                      new showDialog((Container)thisPane,"Problem reading your selected year from\n"+
+                      new showDialog(thisPane,"Problem reading your selected year from\n"+
                                                     "the year input box on the setup screen.\n\nContact JPAMS",true);
                     return;
                    }
@@ -366,7 +366,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                    curryrS = curryrS.trim();
                    if(curryrS.equals(""))
                      {
-                      new showDialog((Container)thisPane,"No year was found.  You need to select or enter\n"+
+                      new showDialog(thisPane,"No year was found.  You need to select or enter\n"+
                                                     "a year on the setup screen.",true);
                       return;
                      }
@@ -377,7 +377,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                    int n = JOptionPane.showConfirmDialog(thisPane, mmsgS, "LaFourche STUDENT SCHEDULE RECORD CONVERSION", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
                    if(n != JOptionPane.OK_OPTION)
                      {
-                      new showDialog((Container)thisPane,"No records were changed.",true);
+                      new showDialog(thisPane,"No records were changed.",true);
                       return;
                      }
 
@@ -395,7 +395,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                 catch(Exception okbuttonerr)
                   {
                    System.out.println("in ok button action, exception okbuttonerr is:  "+okbuttonerr);
-                   new showDialog((Container)thisPane,"Unable to perform the conversion.\n\n"+
+                   new showDialog(thisPane,"Unable to perform the conversion.\n\n"+
                                                  "ERROR:\n\n"+
                                                  okbuttonerr.toString(),true);
                   }
@@ -414,7 +414,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                   }
                 catch(Exception helpEx)
                   {
-                   new showDialog((Container)thisPane,"Unable to process the help system",true);
+                   new showDialog(thisPane,"Unable to process the help system",true);
                    System.out.println("in 'helpB_actionPerformed', Exception helpEx is:  " + helpEx.toString());
                    System.out.println("Unable to show the help program");
                   }
@@ -433,7 +433,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                   }
                 catch(Exception termsEx)
                   {
-                   new showDialog((Container)thisPane,"Unable to process the terms",true);
+                   new showDialog(thisPane,"Unable to process the terms",true);
                    System.out.println("in 'termsB_actionPerformed', Exception termsEx is:  " + termsEx.toString());
                    System.out.println("Unable to run program 'miscDoTerms'");
                   }
@@ -472,7 +472,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
        catch(Exception showsetupscrn)
          {
           System.out.println("exception showsetupscrn is:  "+showsetupscrn);
-          new showDialog((Container)thisPane,"Unable to show the setup screen.\n\n"+
+          new showDialog(thisPane,"Unable to show the setup screen.\n\n"+
                                         "ERROR:\n\n"+
                                         showsetupscrn.toString(),true);
          }
@@ -550,7 +550,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
        catch(Exception getyearserr)
          {
           System.out.println("in method 'getYears()', exception getyearserr is:  "+getyearserr);
-          new showDialog((Container)this.getContentPane(),"Problem generating list of years to use.\n\n"+
+          new showDialog(this.getContentPane(),"Problem generating list of years to use.\n\n"+
                                                      "ERROR:\n\n"+
                                                      getyearserr.toString(),true);
          }
@@ -606,7 +606,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
 
                 scconvLaFourcheStuScheddbThread = null;
                 System.out.println("exception testforschedrecs in 'scconvertLaFourcheStuSchedDBASEThread()' is:  "+testforschedrecs.toString());
-                new showDialog((Container)thisPane,"Problem testing for existing records in JPAMS\n"+
+                new showDialog(thisPane,"Problem testing for existing records in JPAMS\n"+
                                                "database 'SCHEDLAFOUCH'.\n\n"+
                                                "ERROR:\n\n"+
                                                testforschedrecs.toString(),true);
@@ -628,7 +628,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                 if((tscRS == null) || (tscRS.first() == false))
                   {
                    scconvLaFourcheStuScheddbThread = null;
-                   new showDialog((Container)thisPane,"No records were found in the JPAMS database 'SCHEDLAFOUCH'.",true);
+                   new showDialog(thisPane,"No records were found in the JPAMS database 'SCHEDLAFOUCH'.",true);
                    return;
                   }
                }
@@ -636,7 +636,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                {
                 scconvLaFourcheStuScheddbThread = null;
                 System.out.println("exception scheddbasetest in 'scconvertLaFourcheStuSchedDBASEThread()' is:  "+scheddbasetest.toString());
-                new showDialog((Container)thisPane,"Unable to test for existing records in JPAMS database 'SCHEDLAFOUCH'.\n\n"+
+                new showDialog(thisPane,"Unable to test for existing records in JPAMS database 'SCHEDLAFOUCH'.\n\n"+
                                                "ERROR:\n\n"+
                                                scheddbasetest.toString(),true);
                 return;
@@ -667,7 +667,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
 
                 scconvLaFourcheStuScheddbThread = null;
 
-                new showDialog((Container)thisPane,"Unable to build a connection to the server.\n\n"+
+                new showDialog(thisPane,"Unable to build a connection to the server.\n\n"+
                                                "Stopping the update.",true);
                 return;
                }
@@ -732,7 +732,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                    }
                  catch(Exception closetscRS) {}
 
-                 new showDialog((Container)thisPane,"Unable to go back to the first SCHEDLAFOUCH record.\n\n"+
+                 new showDialog(thisPane,"Unable to go back to the first SCHEDLAFOUCH record.\n\n"+
                                                 "Stopping the update.\n",true);
 
                  return;
@@ -759,7 +759,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                      }
 
                    scconvLaFourcheStuScheddbThread = null;
-                   new showDialog((Container)thisPane,"The conversion has been prematurely stopped !",true);
+                   new showDialog(thisPane,"The conversion has been prematurely stopped !",true);
                    return;
                   }
 
@@ -1916,7 +1916,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                                                    }
                                                  catch(Exception closestuRS) {}
 
-                                                 new showDialog((Container)thisPane,"Unable to create a new schedule file record.\n\n"+
+                                                 new showDialog(thisPane,"Unable to create a new schedule file record.\n\n"+
                                                                                     "ERROR:\n\n"+
                                                                                     insnewschedrecerr.toString()+"\n\n"+
                                                                                     "Stopping the update.",true);                
@@ -2104,7 +2104,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
              catch(Exception commitinserts)
                {
                 System.out.println("exception commitinserts is:  "+commitinserts.toString());
-                new showDialog((Container)thisPane,"Problem commiting inserting the new records.\n\n"+
+                new showDialog(thisPane,"Problem commiting inserting the new records.\n\n"+
                                                "ERROR:\n\n"+
                                                commitinserts.toString(),true);
                }
@@ -2121,7 +2121,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                   {
                    showcurrtime(false);
                    System.out.println("exception commitinserts is:  "+commitinserts.toString());
-                   new showDialog((Container)thisPane,"Problem commiting inserting the new records.\n\n"+
+                   new showDialog(thisPane,"Problem commiting inserting the new records.\n\n"+
                                                   "ERROR:\n\n"+
                                                   commitinserts.toString(),true);
                   }
@@ -2129,7 +2129,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
              else
                {
                 showcurrtime(false);
-                new showDialog((Container)thisPane,"Program did NOT insert any new student schedule records.",true);
+                new showDialog(thisPane,"Program did NOT insert any new student schedule records.",true);
                }
 
              
@@ -2237,7 +2237,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
                {System.out.println("exception stopthreaderr is:  "+stopthreaderr.toString());}
              
              // The start and end times come from showcurrtime at the start and end of the run.
-             new showDialog((Container)thisPane,"Finished importing the LaFourche student schedule records."+
+             new showDialog(thisPane,"Finished importing the LaFourche student schedule records."+
                                   "\n\nTotal number schedule records in conversion file:  "+recNumI+".\n\n"+
                                   "Number of schedule records created:  "+schedprdrecsUpdatedI+".\n\n"+
                                   "Any students not converted may be inactive.\n\n"+
@@ -2259,7 +2259,7 @@ public class scConvertUPDATELafouchStuSchedules extends JFrame
  
              scconvLaFourcheStuScheddbThread = null;
              System.out.println("exception insertAll in 'scconvertLaFourcheStuSchedDBASEThread()' is:  "+insertAll);
-             new showDialog((Container)thisPane,"Problem converting the LaFourche student schedule records into the\n"+
+             new showDialog(thisPane,"Problem converting the LaFourche student schedule records into the\n"+
                                             "JPAMS schedule database.\n\n"+
                                             "ERROR:\n\n"+
                                             insertAll.toString(),true);

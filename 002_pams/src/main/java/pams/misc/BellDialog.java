@@ -149,7 +149,7 @@ public class BellDialog
 		                        + "Press 'm to increase minute, 'n' to decrease minute.<BR>"
 		                        + "Or, simply key in the time." );
 
-		mainLabel.setPreferredSize( new Dimension( this.getWidth(), ( int ) this.getHeight() / 5 ) );
+		mainLabel.setPreferredSize( new Dimension( this.getWidth(), this.getHeight() / 5 ) );
 		mainLabel.setHorizontalAlignment( JLabel.CENTER );
 		mainLabel.setForeground( Color.red );
 

@@ -78,7 +78,7 @@ public class CodeReader
   public String getDBCode(String key)
   {
     if(datatab == null)
-      datatab = new datatabDB(((sysDB) sys).master);
+      datatab = new datatabDB(sys.master);
     return datatab.getManualCode(key);
   }
   public String[] getKeyCodeValues(String code,String key){
@@ -101,7 +101,7 @@ public class CodeReader
    */
   public String getKeyCodeValue(String code,String key){
 
-    return ((String[]) getKeyCodeValues(code,key))[0];
+    return getKeyCodeValues(code,key)[0];
   }
 
   /**
@@ -331,7 +331,7 @@ public class CodeReader
   public datatabDB getDataTabDB()
   {
     if(datatab==null)
-        datatab = new datatabDB(((sysDB) sys).master);
+        datatab = new datatabDB(sys.master);
     return datatab;
   }
 

@@ -1016,13 +1016,13 @@ public class MiscBuildStuPDB extends JFrame {
     buttonP.add(cancelB);
 
     //COMBO BOXES
-    yearB = (JComboBox) getYears();
-    schoolFromB = (JComboBox) getSchoolNumbers();
-    schoolToB = (JComboBox) getSchoolNumbers();
-    disFromB = (JComboBox) getDistrictNumbers();
-    disToB = (JComboBox) getDistrictNumbers();
-    gradeFromB = (JComboBox) getGrades();
-    gradeToB = (JComboBox) getGrades();
+    yearB = getYears();
+    schoolFromB = getSchoolNumbers();
+    schoolToB = getSchoolNumbers();
+    disFromB = getDistrictNumbers();
+    disToB = getDistrictNumbers();
+    gradeFromB = getGrades();
+    gradeToB = getGrades();
     Security_JCB = new JCheckBox("Security");
     Students_JCB = new JCheckBox("Student Demographics");
     ActiveStus_JCB = new JCheckBox("Active Students only");

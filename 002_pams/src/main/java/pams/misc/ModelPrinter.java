@@ -336,10 +336,10 @@ public class ModelPrinter implements Printable, Pageable
 
         int rowCount = model.getRowCount();
 
-		int lineHeight = (int)bFontMetrics.getHeight();
+		int lineHeight = bFontMetrics.getHeight();
 
-		int headerHeight = (int)h1FontMetrics.getHeight() + 
-			(int)h2FontMetrics.getHeight() + 3*lineSpacing + 
+		int headerHeight = h1FontMetrics.getHeight() + 
+			h2FontMetrics.getHeight() + 3*lineSpacing + 
 			(int)(0.33*lineSpacing);
 
 		int height = headerHeight + rowCount * lineSpacing;

@@ -56,7 +56,7 @@ public class PAMSReportGenerator extends JFrame implements ActionListener{
     public void titlePrompt() {
         
                     // Modal dialog owned by the master frame.
-                    d = new JDialog(((DB)dataBase).master.getMasterFrame(), 
+                    d = new JDialog(dataBase.master.getMasterFrame(), 
                                     "Report Title Prompt", true);
             
 			 Container c = d.getContentPane();

@@ -111,11 +111,11 @@ public class PoleLayout implements LayoutManager {
     //locate  and remove component
     Set hst1 = rowData.keySet();
     for (Iterator it1 = hst1.iterator(); it1.hasNext(); ) {
-      Object istr1 = (Object)it1.next();
+      Object istr1 = it1.next();
 
       Set hst2 = ((TreeMap)rowData.get(istr1)).keySet();
       for (Iterator it2 = hst2.iterator(); it2.hasNext(); ) {
-        Object istr2 = ((Object)it2.next());
+        Object istr2 = it2.next();
 
         Vector hs = ((Vector)((TreeMap)rowData.get(istr1)).get(istr2));
         if (hs.contains(comp) ) {
@@ -172,10 +172,10 @@ public class PoleLayout implements LayoutManager {
     for (Iterator it2 = hm1.keySet().iterator(); it2.hasNext(); ) {
     	Integer io2 = (Integer)it2.next();
 
-          x = (int) io2.intValue();
+          x = io2.intValue();
         int count = 0;
         // The pole's percentage of the container width, e.g. 40 of 500 gives 200 pixels.
-        int poleLoc =  (int) (x*width/100);
+        int poleLoc =  (x*width/100);
 
         Vector obs = ((Vector)((TreeMap)rowData.get(io1)).get(io2));
         for (Enumeration e = obs.elements(); e.hasMoreElements(); ) {

@@ -440,7 +440,7 @@ public class PrintUtil implements Pageable, Printable {
 
         // Cells are converted with toString, so a null cell in the Vector form throws; the
         // TableModel form turns nulls into "".
-        String text1 = (String) row.elementAt(e).toString();
+        String text1 = row.elementAt(e).toString();
 
         // Values "true" and "false" print as TRUE_CHAR and as blank; other text is fitted to the
         // column width in pixels.
@@ -449,7 +449,7 @@ public class PrintUtil implements Pageable, Printable {
         else if (text1.equals("false"))
           text1 = "";
         else
-          text1 = truncate(dataFont, (String) row.elementAt(e).toString(), widths[e]);
+          text1 = truncate(dataFont, row.elementAt(e).toString(), widths[e]);
 
         Dimension dim = null;
 
@@ -553,7 +553,7 @@ public class PrintUtil implements Pageable, Printable {
     int height  = 0;
 
     for (int i = 0; i < size; i++) {
-      Line l = (Line)(Line)headerObjects.elementAt(i);
+      Line l = (Line)headerObjects.elementAt(i);
       int fontHeight = ((Font)l.param).getSize();
 
       height += fontHeight + (int)(fontHeight * 0.30);
@@ -658,8 +658,8 @@ public class PrintUtil implements Pageable, Printable {
 
       int y = l1.y;
       int x = l1.x;
-      int height = ((int[])(int[])l1.param)[1];
-      int width = ((int[])(int[])l1.param)[0];
+      int height = ((int[])l1.param)[1];
+      int width = ((int[])l1.param)[0];
 
       int pos = l1.y + height;
 
@@ -722,7 +722,7 @@ public class PrintUtil implements Pageable, Printable {
 
     for (int i = 0; i < sz; i++) {
 
-      int[] lp = (int[])(int[])this.lines.elementAt(i);
+      int[] lp = (int[])this.lines.elementAt(i);
 
       int page = lp[4];
 
@@ -841,7 +841,7 @@ public class PrintUtil implements Pageable, Printable {
 
     int lastLen = 0;
     for (int i = 0; i < size; i++) {
-      String s = (String) st.nextToken();
+      String s = st.nextToken();
       // Width of the last word plus its trailing space, so it can be cut off when it made the line
       // too wide.
       lastLen = s.length() + 1;

@@ -467,7 +467,7 @@ public class PrintableJTextArea extends JTextArea implements Printable
         FontRenderContext context = g2.getFontRenderContext();
         layout = new TextLayout(message, myfont, context);
         
-        scale = (float)pf.getImageableHeight() / (float)height;
+        scale = (float)pf.getImageableHeight() / height;
         
         // find charWidth so that we can set the number of
         // printout columns per page

@@ -497,7 +497,7 @@ public class PupilStatistics extends JFrame{
     		Vector data = new Vector();
     		
     		while(rs.next()) {
-    			String school = (String) rs.getString("spschool").trim();
+    			String school = rs.getString("spschool").trim();
     			buildModel(school, data);
     		}
     		
@@ -521,7 +521,7 @@ public class PupilStatistics extends JFrame{
     		
     		List schools = new ArrayList();
     		while( rs.next()) {
-    			String school = (String) rs.getString("spschool").trim();
+    			String school = rs.getString("spschool").trim();
     			schools.add(school);
     		}
     		
@@ -1499,7 +1499,7 @@ public class PupilStatistics extends JFrame{
     			
     			// Each element must be a FederalIndividualSchoolReportLogic.Record; the field
     			// value is cast to String.
-    			String value = (String) ((FederalIndividualSchoolReportLogic.Record)data[rowIndex]).get(elements[columnIndex]);
+    			String value = ((FederalIndividualSchoolReportLogic.Record)data[rowIndex]).get(elements[columnIndex]);
     			// Stored ethnic codes 0 to 4 become names; any other value is shown as stored.
     			if(name.equals("Ethnic")) {
     				if(value.equals("0")) { return "White"; }

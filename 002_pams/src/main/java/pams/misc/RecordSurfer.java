@@ -220,7 +220,7 @@ public class RecordSurfer extends JPanel implements ActionListener,KeyListener {
 	  // The FindBox is made once and reused; later calls only show it again, and every call resets
 	  // it.
 	  if (fb == null) {
-		  fb = new FindBox(dataBase, ((DB)dataBase).master.getTrademark() + " - FindBox", true);
+		  fb = new FindBox(dataBase, dataBase.master.getTrademark() + " - FindBox", true);
 	  } else {
 		  fb.setVisible(true);
 	  }
@@ -249,7 +249,7 @@ public class RecordSurfer extends JPanel implements ActionListener,KeyListener {
       repaintM = RepaintManager.currentManager(this);
       // Double buffering is turned off before printing the frame and is not turned back on here.
       repaintM.setDoubleBufferingEnabled(false);
-	  Frame fra = ((DB)dataBase).master.getMasterFrame();
+	  Frame fra = dataBase.master.getMasterFrame();
       PrintJob printJob = fra.getToolkit().getPrintJob(fra,"",null);
       // A null job means the print dialog was cancelled, so nothing is printed.
       if (printJob != null) {
@@ -353,7 +353,7 @@ public class RecordSurfer extends JPanel implements ActionListener,KeyListener {
 	 */
 	public void doDialog() {
 		int selectedValue = JOptionPane.showConfirmDialog(
-		((DB)dataBase).master.getMasterFrame(),
+		dataBase.master.getMasterFrame(),
 		"Field already exists in order.  Clear order?",
 		"Field Duplicate",
 		JOptionPane.YES_NO_CANCEL_OPTION,

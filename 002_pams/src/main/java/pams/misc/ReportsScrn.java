@@ -57,7 +57,7 @@ public class ReportsScrn extends JFrame {
     ScreenWidth = tk.getScreenSize().getWidth();
     // The width tracks the screen at construction time only and is not recomputed if the window or
     // screen changes.
-    Dimension size = new Dimension((int)ScreenWidth - 15, (int)880);
+    Dimension size = new Dimension((int)ScreenWidth - 15, 880);
     reportjpnl.setPreferredSize(size);
     setVisible(true);
   }
@@ -83,7 +83,7 @@ public class ReportsScrn extends JFrame {
     double ScreenWidth = 0.0;
     ScreenHeight = tk.getScreenSize().getHeight();
     ScreenWidth = tk.getScreenSize().getWidth();
-    Dimension size = new Dimension((int)ScreenWidth - 15, (int)880);
+    Dimension size = new Dimension((int)ScreenWidth - 15, 880);
     reportjpnl.setPreferredSize(size);
     setVisible(true);
   }

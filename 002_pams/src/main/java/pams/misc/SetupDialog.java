@@ -718,7 +718,7 @@ public class SetupDialog
 
     if (values.containsKey("ASOF")) {
 
-      String year = (String) values.get("ASOF").toString().trim();
+      String year = values.get("ASOF").toString().trim();
       if (year != null && year.length() > 0)
         asof_txt.setText(year);
 

@@ -207,7 +207,7 @@ public class SimpleSetupBox extends JDialog implements ActionListener
 	{
 		// An item such as "123 Some District" splits into code "123" and districtName "Some
 		// District ", which keeps a trailing space.
-		district = (String)districtCombo.getSelectedItem().toString();
+		district = districtCombo.getSelectedItem().toString();
 		int size = scUtility.countTokens(district, " ");
         districtName = "";
         for (int i=1;i<size;i++)
@@ -224,7 +224,7 @@ public class SimpleSetupBox extends JDialog implements ActionListener
           schoolName = schoolName + (scUtility.getToken(school, " ", i)+" ");
         }
 		school = scUtility.getToken(school," ",0);
-		year = (String)yearCombo.getSelectedItem().toString();
+		year = yearCombo.getSelectedItem().toString();
 		// Without the school row, the school code is always set to "700", overriding the
 		// selection.
 		if (!includeSchool)

@@ -135,7 +135,7 @@ public class TablePrinter implements Printable, Pageable {
                sb.append( temp);
           }
 
-          columnHeadings = (String) sb.toString();
+          columnHeadings = sb.toString();
 
           PrinterJob pj = PrinterJob.getPrinterJob();
           pageFormat = new PageFormat();
@@ -254,7 +254,7 @@ public class TablePrinter implements Printable, Pageable {
                     String text = "";
                     // Only String and Boolean cells print; true shows as Y, and any other type,
                     // including numbers, prints as blanks.
-                    if(o instanceof String) text = (String) table.getValueAt(i,j).toString();
+                    if(o instanceof String) text = table.getValueAt(i,j).toString();
                     else if(o instanceof Boolean) {
                          if(((Boolean) o).booleanValue()) {
                               text="Y";

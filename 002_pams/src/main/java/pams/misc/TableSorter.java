@@ -193,7 +193,7 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
      */
     public void sortByColumn(int[] columns, boolean ascending, int[] dataColumns) {
         this.ascending = ascending;
-        sortColumns = (int[]) columns.clone();
+        sortColumns = columns.clone();
         checkModel();
         if (canSort())
             sortIndexes();
@@ -298,7 +298,7 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
             return;
         int[] part = new int[end - first];
         System.arraycopy(indexes, first, part, 0, part.length);
-        int[] work = (int[]) part.clone();
+        int[] work = part.clone();
         mergeSort(work, part, 0, part.length);
         System.arraycopy(part, 0, indexes, first, part.length);
     }

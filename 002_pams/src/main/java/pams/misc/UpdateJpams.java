@@ -407,7 +407,7 @@ public class UpdateJpams extends JDialog
                 out.write(i);
                 count++;
                 if(count%1000 == 0)
-                 monitor.setNote((int)(count/1000)+"M out of "+(int)(max/1000)+"M bytes.");
+                 monitor.setNote((count/1000)+"M out of "+(max/1000)+"M bytes.");
                 monitor.setProgress(count);
             }
             monitor.setNote(count+" out of "+max+" bytes downloaded");

@@ -814,7 +814,7 @@ public class atUtility {
         public void actionPerformed( ActionEvent e ) {
               Object o = e.getSource();
               if (o == button) {
-                    value = (String) text.getText();
+                    value = text.getText();
                     sc.editAttribute( "value", value );
                     sc.writeAttributes();
                 dispose();

@@ -77,7 +77,7 @@ public class emptDB extends EmpsubDB
   }
   public Object[] getDummyHeaders()
   {
-    return (Object[])this.tableHeaders;
+    return this.tableHeaders;
   }
   public String getFieldNames()
   {

@@ -74,7 +74,7 @@ public class emptDB2 extends DB
     }
     public Object[] getDummyHeaders()
     {
-        return (Object[])this.tableHeaders;
+        return this.tableHeaders;
     }
     public String getFieldNames()
     {

@@ -793,7 +793,7 @@ public class miscAuditReport extends JFrame
 
 		// Set bounds
 		int x = this.getWidth() - this.getX() - 400;
-		int y = (int)(this.getHeight() - this.getY()) - 400;
+		int y = (this.getHeight() - this.getY()) - 400;
 
 		setupFrame.setBounds(x,y,395,350);
 		setupFrame.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
@@ -861,7 +861,7 @@ public class miscAuditReport extends JFrame
 	{
 		//Creates the transaction processing dialog
 		processDialog = new JDialog(this,"Processing...",false);
-		Container tempCon = (Container)processDialog.getContentPane();
+		Container tempCon = processDialog.getContentPane();
 		tempCon.setLayout(new BorderLayout());
 		processDialog.setSize(300,50);
 		Dimension frmSize = this.getSize();
@@ -905,7 +905,7 @@ public class miscAuditReport extends JFrame
 		try
 		{
 			redbox = new JDialog(this,"FAQ Box",false);
-			Container tempCon = (Container)redbox.getContentPane();
+			Container tempCon = redbox.getContentPane();
 			tempCon.setBackground(Color.red);
 				JEditorPane jta = new JEditorPane();
 				jta.setContentType("text/html");

@@ -403,7 +403,7 @@ public class miscEmailDiscMinor {
               bgcolor = "#FFFFFF";
             }
             content.append("<tr bgcolor = '" + bgcolor + "'>");
-            String[] record = (String[]) (String[]) schedV.elementAt(i);
+            String[] record = (String[]) schedV.elementAt(i);
             content.append("<td>" + record[6] + "</td>"); //semester
             content.append("<td>" + record[0] + "</td>"); //period
             content.append("<td>" + record[2] + "</td>"); //course name

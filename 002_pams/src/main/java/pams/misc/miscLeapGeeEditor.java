@@ -2718,7 +2718,7 @@ addHeaderListener();
 	    
     	
     	
-		String s = (String) ethnicC.getSelectedItem().toString();
+		String s = ethnicC.getSelectedItem().toString();
 	    // The first two characters of the ethnic choice are the code; an entry starting with "In"
 	    // means no ethnic filter. A choice shorter than two characters throws here.
 	    String sub = s.substring(0,2);
@@ -2768,8 +2768,8 @@ addHeaderListener();
 	    	// Under Club/Sport the from and thru boxes hold a club and a sport, not a range; only
 	    	// their first three characters, trimmed, are kept as codes. A non-empty value shorter
 	    	// than three characters throws here.
-	    	String teaFromSetup = (String) (teaFromC.getSelectedItem().toString());
-			String teaThruSetup = (String) (teaToC.getSelectedItem().toString());
+	    	String teaFromSetup = (teaFromC.getSelectedItem().toString());
+			String teaThruSetup = (teaToC.getSelectedItem().toString());
 		
 
 			if (!teaFromSetup.equals(""))
@@ -5849,7 +5849,7 @@ public grScrollCombo getGrades() {
 	      headers = null;
 	      isEditable = true;
 
-	      data    = (Object[][])obj;
+	      data    = obj;
 	      headers = head;
 		  // A single-student view makes the editable cells read-only.
 		  isEditable = !singleStudentOnly;
@@ -6005,12 +6005,12 @@ public grScrollCombo getGrades() {
 	     public void addRow(Object[][] obj) {
 	 	    // The whole array is replaced, not appended to, and every listener is told the entire
 	 	    // table changed.
-	 	    data = (Object[][])obj;
+	 	    data = obj;
 	 	    fireTableDataChanged();
 	     }
 	     
 	     public void removeRow(Object[][] obj) {
-		 data = (Object[][])obj;
+		 data = obj;
 		 fireTableDataChanged();
 	     }
 	     

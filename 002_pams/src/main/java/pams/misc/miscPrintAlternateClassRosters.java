@@ -3582,26 +3582,26 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 			  
 			  if (tmpS.equals("true")) {
 				  
-				  TeachersNameS = (String)myTable.getModel().getValueAt(rowI, 1).toString();
+				  TeachersNameS = myTable.getModel().getValueAt(rowI, 1).toString();
 				  if (TeachersNameS == null) {
 					  TeachersNameS = "";
 				  }
 				  TeachersNameS = TeachersNameS.trim();
 				  
-				  CourseS = (String)myTable.getModel().getValueAt(rowI, 2).toString();
+				  CourseS = myTable.getModel().getValueAt(rowI, 2).toString();
 				  if (CourseS == null) {
 					  CourseS = "";
 				  }
 				  CourseS = CourseS.trim();
 				  
-				  CurrentGradeS = (String)myTable.getModel().getValueAt(rowI, 3).toString();
+				  CurrentGradeS = myTable.getModel().getValueAt(rowI, 3).toString();
 				  if (CurrentGradeS == null) {
 					  CurrentGradeS = "";
 				  }
 				  CurrentGradeS = CurrentGradeS.trim();	 
 				  
 				  //section
-				  CurrentSection = (String)myTable.getModel().getValueAt(rowI, 4).toString();
+				  CurrentSection = myTable.getModel().getValueAt(rowI, 4).toString();
 				  if (CurrentSection == null) {
 					  CurrentSection = "";
 				  }
@@ -3610,7 +3610,7 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 				  SectionS = CurrentSection;				  
 				  
 				  //cp
-				  tmpPdS = (String)myTable.getModel().getValueAt(rowI, 5).toString();
+				  tmpPdS = myTable.getModel().getValueAt(rowI, 5).toString();
 				  if (tmpPdS == null){
 					  tmpPdS = "";
 				  }
@@ -3619,7 +3619,7 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 				  ClassPeriodS = tmpPdS;	 	  
 				  
 				  //room
-				  RoomS = (String)myTable.getModel().getValueAt(rowI, 6).toString();
+				  RoomS = myTable.getModel().getValueAt(rowI, 6).toString();
 				  if (RoomS == null) {
 					  RoomS = "";
 				  }
@@ -3627,13 +3627,13 @@ public class miscPrintAlternateClassRosters extends JFrame implements java.lang.
 				  
 				  //school number and district number for this master schedule
 				  //record
-				  currentSchoolS = (String)myTable.getModel().getValueAt(rowI, 15).toString();
+				  currentSchoolS = myTable.getModel().getValueAt(rowI, 15).toString();
 				  if (currentSchoolS == null){
 					  currentSchoolS = "";
 				  }
 				  currentSchoolS = currentSchoolS.trim();
 				  
-				  currentDistS = (String)myTable.getModel().getValueAt(rowI, 16).toString();
+				  currentDistS = myTable.getModel().getValueAt(rowI, 16).toString();
 				  if (currentDistS == null){
 					  currentDistS = "";
 				  }

@@ -511,7 +511,7 @@ public class miscPrintFromTable implements Runnable {
             if(j==1 || j==5 || j==9 || j== 13 || j==17) {
               g2d.drawRoundRect(columnPosition[j]-2,printingLineY-8,(columnPosition[j+4] - columnPosition[j]) - 4,heightOfRect,10,10);
               // centered
-              g2d.drawString(ethnicHeaders[headerInc], (int) ( (columnPosition[j]-2) + ((columnPosition[j+3] - columnPosition[j] - 2)/2) - (fm.stringWidth(ethnicHeaders[headerInc])/2)),printingLineY);
+              g2d.drawString(ethnicHeaders[headerInc], ( (columnPosition[j]-2) + ((columnPosition[j+3] - columnPosition[j] - 2)/2) - (fm.stringWidth(ethnicHeaders[headerInc])/2)),printingLineY);
               headerInc++;
             }
             if(j==21) {
@@ -528,7 +528,7 @@ public class miscPrintFromTable implements Runnable {
           for(int j = 1; j < columnPosition.length;j++) {
             if(j==1 || j==4 || j==7 || j== 10 || j==13) {
               g2d.drawRoundRect(columnPosition[j] - 2, printingLineY - 8, (columnPosition[j + 3] - columnPosition[j]) - 4, heightOfRect, 10, 10);
-              g2d.drawString(ethnicHeaders[headerInc], (int) ( (columnPosition[j] - 2) + (((columnPosition[j+3] - columnPosition[j]) - 2)/2) - (fm.stringWidth(ethnicHeaders[headerInc])/2)),printingLineY);
+              g2d.drawString(ethnicHeaders[headerInc], ( (columnPosition[j] - 2) + (((columnPosition[j+3] - columnPosition[j]) - 2)/2) - (fm.stringWidth(ethnicHeaders[headerInc])/2)),printingLineY);
               headerInc++;
             }
             if(j==16) {

@@ -343,7 +343,7 @@ public class miscPrintFromTable2 implements Runnable{
 			totalPrintWidth = totalPrintWidth + columnWidth[i];
 		// The columns are then stretched or shrunk to fill the whole imageable width. For example,
 		// with 540 pt of room and 600 pt of natural width, the scale is 0.9.
-		double scale = (double) pageformat.getImageableWidth() / totalPrintWidth;
+		double scale = pageformat.getImageableWidth() / totalPrintWidth;
 
 		// The position for each column
 		int[] columnPosition = new int[columnWidth.length];
@@ -497,7 +497,7 @@ public class miscPrintFromTable2 implements Runnable{
 				if((j==1)||(j==5)||(j==9)||(j==13)||(j==17)||(j==21)){
 					//---this code is for five columns, grouping them together and etc.
 					g2d.drawRoundRect(columnPosition[j]-2,printingLineY-8,columnPosition[j+4]-columnPosition[j]-3,heightOfRect,10,10);//---less 3 height
-					g2d.drawString(ethnicHeaders[headerInc], (int) (columnPosition[j]-2+((columnPosition[j+4]-columnPosition[j]-2)/2)-(fm.stringWidth(ethnicHeaders[headerInc])/2)), printingLineY);
+					g2d.drawString(ethnicHeaders[headerInc], (columnPosition[j]-2+((columnPosition[j+4]-columnPosition[j]-2)/2)-(fm.stringWidth(ethnicHeaders[headerInc])/2)), printingLineY);
 					headerInc++;
 				}else if(j==25){
 					g2d.drawRoundRect(columnPosition[j]-2,printingLineY-8,columnPosition[j+3]-columnPosition[j]+columnWidth[columnWidth.length-1]+8,heightOfRect,10,10);

@@ -333,7 +333,7 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
             }
             // The scale makes the columns fill the imageable width exactly. It is below 1 when the
             // natural widths are too wide and above 1 when they are narrow.
-            double scale = (double)pageformat.getImageableWidth() / (double)totalPrintWidth;
+            double scale = pageformat.getImageableWidth() / (double)totalPrintWidth;
 
             int[] columnPosition = new int[columnWidth.length];
             //begin with the printing position
@@ -441,7 +441,7 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
 
                     //preventing 'String out of range' exception!
                     while( (fm.stringWidth(string.toString().trim()) * scale) - fm.stringWidth("XX") >
-                            ((c < (columnCount-1))? (int)(columnPosition[c+1]) : (int)pageformat.getImageableWidth())- (int)(columnPosition[c])){
+                            ((c < (columnCount-1))? (columnPosition[c+1]) : (int)pageformat.getImageableWidth())- (columnPosition[c])){
 
                         string.delete(string.toString().length()-1,string.toString().length());
                     }
@@ -451,9 +451,9 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                     if(string.length() > 0 && string.substring(string.toString().length()-1).equals("*")){
                         g2d.setPaint(highlight);
                         if(c < (columnCount-1))
-                            g2d.fillRect((int)(columnPosition[c]),linePosition-8,columnPosition[c+1]-(int)(columnPosition[c]), 10);
+                            g2d.fillRect((columnPosition[c]),linePosition-8,columnPosition[c+1]-(columnPosition[c]), 10);
                         else
-                            g2d.fillRect((int)(columnPosition[c]),linePosition-8,(int)pageformat.getImageableWidth()-(int)(columnPosition[c]), 10);
+                            g2d.fillRect((columnPosition[c]),linePosition-8,(int)pageformat.getImageableWidth()-(columnPosition[c]), 10);
                     }
                     else{
                         // Shading uses the row index in the table, not the line on the page. So
@@ -461,9 +461,9 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                         if(r % 2 == 0 && r < (rowCount-1)){
                             g2d.setPaint(gray);
                             if(c < (columnCount-1))
-                                g2d.fillRect((int)(columnPosition[c]),linePosition-8,(int)(columnPosition[c+1])-(int)(columnPosition[c]), 10);
+                                g2d.fillRect((columnPosition[c]),linePosition-8,(columnPosition[c+1])-(columnPosition[c]), 10);
                             else
-                                g2d.fillRect((int)(columnPosition[c]),linePosition-8,(int)pageformat.getImageableWidth()-(int)(columnPosition[c]), 10);
+                                g2d.fillRect((columnPosition[c]),linePosition-8,(int)pageformat.getImageableWidth()-(columnPosition[c]), 10);
                         }
                     }
                     g2d.setPaint(Color.black);
@@ -492,13 +492,13 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                     // reads columnPosition[j+3], so the table needs at least 20 columns when j
                     // reaches 16.
                     if(j == 1 || j == 4 || j == 7 || j == 10 || j == 13){
-                        g2d.drawRoundRect((columnPosition[j])-2,printingLineY-8,(int)(columnPosition[j+3])-columnPosition[j]-4,heightOfRect , 10,10);
+                        g2d.drawRoundRect((columnPosition[j])-2,printingLineY-8,(columnPosition[j+3])-columnPosition[j]-4,heightOfRect , 10,10);
                         g2d.drawString(ethnicHeaders[headerInc],
                                 (columnPosition[j]-2)+((columnPosition[j+3]-columnPosition[j]-2)/2)-(fm.stringWidth(ethnicHeaders[headerInc])/2), printingLineY);
                         headerInc++;
                     }
                     else if(j == 16){
-                        g2d.drawRoundRect((columnPosition[j])-2,printingLineY-8,(int)(columnPosition[j+3])-columnPosition[j]+columnWidth[columnWidth.length-1]+8,heightOfRect , 10,10);
+                        g2d.drawRoundRect((columnPosition[j])-2,printingLineY-8,(columnPosition[j+3])-columnPosition[j]+columnWidth[columnWidth.length-1]+8,heightOfRect , 10,10);
                         g2d.drawString(ethnicHeaders[headerInc],
                                 (int)((columnPosition[j]-1)+(((columnPosition[j+3]-columnPosition[j])+(columnWidth[columnWidth.length-1]*scale))/2)-(fm.stringWidth(ethnicHeaders[headerInc])/2)), printingLineY);
                     }

@@ -1274,7 +1274,7 @@ public class miscPrintSchedulesDesoto extends JDialog {
                 String selteamS = "";
                 try
                 {
-                    selteamS = (String)teamsCombo.getSelectedItem().toString();
+                    selteamS = teamsCombo.getSelectedItem().toString();
                     if(selteamS == null){selteamS = "";}
                     selteamS = selteamS.trim();
                 }
@@ -1562,7 +1562,7 @@ public class miscPrintSchedulesDesoto extends JDialog {
                         // useSemeS is reloaded from the combo for every student. Without this, one
                         // student's forced 04 would carry over to every student printed after
                         // them.
-                        try{useSemeS = (String)semeC.getSelectedItem().toString();}
+                        try{useSemeS = semeC.getSelectedItem().toString();}
                         catch(Exception getdefsem)
                         {
                             getdefsem.printStackTrace();

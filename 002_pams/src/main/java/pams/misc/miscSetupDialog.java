@@ -111,7 +111,7 @@ public class miscSetupDialog extends JDialog
 			Statement stmt = 
 				master.getConnection().createStatement();      
 
-			ResultSet rs = (ResultSet) stmt.executeQuery(qry);
+			ResultSet rs = stmt.executeQuery(qry);
 			String school = "";
 			String name = "";
 			// rs.first() then do/while reads the first row before testing rs.next(), so the cursor
@@ -163,7 +163,7 @@ public class miscSetupDialog extends JDialog
 			Statement stmt = 
 				master.getConnection().createStatement();      
 
-			ResultSet rs = (ResultSet) stmt.executeQuery(qry);
+			ResultSet rs = stmt.executeQuery(qry);
 			rs.first();
 			String dist = "";
 			do {

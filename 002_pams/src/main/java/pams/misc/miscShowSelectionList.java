@@ -444,7 +444,7 @@ public class miscShowSelectionList extends javax.swing.JDialog implements Action
 	}
 	
 	public Vector getVector(){
-		return (Vector)resultVector;
+		return resultVector;
 	}
 	
 	public String getString(){

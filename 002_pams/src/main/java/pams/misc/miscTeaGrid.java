@@ -2059,9 +2059,9 @@ public class miscTeaGrid implements FocusListener, ListSelectionListener
         GregorianCalendar realDate = new GregorianCalendar();
         realDate.add(Calendar.SECOND, 3);
         dateform.applyPattern(dateformat);
-        currdate = (String) dateform.format(realDate.getTime());
+        currdate = dateform.format(realDate.getTime());
         timeform.applyPattern(timeformat);
-        currtime = (String) timeform.format(realDate.getTime());
+        currtime = timeform.format(realDate.getTime());
         repdate = currdate + " " + currtime;
         
         return currdate;
@@ -2076,7 +2076,7 @@ public class miscTeaGrid implements FocusListener, ListSelectionListener
         GregorianCalendar realDate = new GregorianCalendar();
         realDate.add(Calendar.SECOND, 3);
         timeform.applyPattern(timeformat);
-        currtime = (String) timeform.format(realDate.getTime());
+        currtime = timeform.format(realDate.getTime());
         
         return currtime;
     }

@@ -12,7 +12,7 @@ public class resourceDB extends SchedulerDB
     curYear = curSchYear;
     defaultYear = " reyear = '"+curYear+"'";
     setYearFilter(defaultYear);
-    setOrder((String[])defaultOrder);
+    setOrder(defaultOrder);
   }
 
   public String TableName() {return "resource";}

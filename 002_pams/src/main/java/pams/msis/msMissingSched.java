@@ -522,9 +522,9 @@ public class msMissingSched extends JFrame
    hits = false;
    String sidno = "";
 
-   fromsch = (String)(String)schfromBox.getSelectedItem();
-   String thrusch = (String)(String)schthruBox.getSelectedItem();
-   fetchyear = (String)(String)syearBox.getSelectedItem();
+   fromsch = (String)schfromBox.getSelectedItem();
+   String thrusch = (String)schthruBox.getSelectedItem();
+   fetchyear = (String)syearBox.getSelectedItem();
    // Get Calendar Beginning Of Year Date
    getBeginning();
    if (firstDay == null) {

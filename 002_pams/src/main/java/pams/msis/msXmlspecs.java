@@ -586,7 +586,7 @@ public class msXmlspecs extends JFrame {
         Container jp = jd.getContentPane();
         jp.setLayout(new BorderLayout(5,5));
         JTextPane jtp = new JTextPane();
-        Document doc = (Document)jtp.getDocument();
+        Document doc = jtp.getDocument();
         jp.add(jtp);
         jtp.setEditable(false);
         jtp.setBorder(new BevelBorder(BevelBorder.LOWERED));

@@ -163,7 +163,7 @@ public class AppPrinter {
             s = "Date: ";
             g2d.setFont(Font8);
             fontMetrics = g2d.getFontMetrics();
-            g2d.drawString(s, (int)(0), (int)(Y));
+            g2d.drawString(s, (0), (int)(Y));
             X = fontMetrics.stringWidth(s);
             // The date line runs one third of the width past the label: 180 pt when the width is
             // 540.
@@ -223,7 +223,7 @@ public class AppPrinter {
             Y += 1;
             // Y was moved down 1 pt first, so the underline sits just below the heading's baseline
             // instead of striking through it.
-            g2d.drawLine(0,(int)Y,(int)(fontMetrics.stringWidth(s)),(int)Y);
+            g2d.drawLine(0,(int)Y,(fontMetrics.stringWidth(s)),(int)Y);
             g2d.setFont(Font6);
             fontMetrics = g2d.getFontMetrics();
             

@@ -560,13 +560,13 @@ public class EvalTable2 extends JFrame{
      params = new String[] {obj, func, year, district};
 
    try {
-      conn = (Connection) PAMSFrame.getConnection();
+      conn = PAMSFrame.getConnection();
       ResultSet rs = runQuery(conn, SQL, params);
 
       Vector recV = new Vector(1,1);
       rs.beforeFirst();
       while(rs.next()){
-         recV.add(((String)rs.getString(1)).trim());
+         recV.add(rs.getString(1).trim());
       }
       conn.close();
       // Wait cursor while the staff master list loads, back to the default cursor afterwards.
@@ -590,7 +590,7 @@ public class EvalTable2 extends JFrame{
    */
   private void showCat(String obj) {
     manualReader boxLoader = new manualReader();
-    Vector v = (Vector)boxLoader.getVector("pe_objfunc");
+    Vector v = boxLoader.getVector("pe_objfunc");
     int size = v.size();
     for (int index = 0; index < size; index ++) {
       String temp = v.get(index).toString();
@@ -641,7 +641,7 @@ public class EvalTable2 extends JFrame{
     Connection conn = null;
 
     try {
-      conn = (Connection) PAMSFrame.getConnection();
+      conn = PAMSFrame.getConnection();
       // number of employees with no degree
       SQL = "select count(*) from personalinfo, pesitpos where schoolyr = ? ";
       SQL = SQL + " and obj = ? and func = ? and ref = personalinfo.recnum ";
@@ -907,7 +907,7 @@ public class EvalTable2 extends JFrame{
   public String getValue(ResultSet rs, int i) {
     String temp = new String();
     try {
-       temp = (String) rs.getString(i);
+       temp = rs.getString(i);
     }
      catch(Exception ex) {
        System.out.println("Error in getValue() method");
@@ -946,12 +946,12 @@ public class EvalTable2 extends JFrame{
         Connection conn = null;
 
         try {
-            conn = (Connection) PAMSFrame.getConnection();
+            conn = PAMSFrame.getConnection();
             ResultSet rs = runQuery(conn, SQL, year, district);
             // Duplicates are removed by distinct, so each code gives exactly one table row.
             rs.beforeFirst();
             while(rs.next()){
-                v.addElement(((String)rs.getString(1)).trim());
+                v.addElement(rs.getString(1).trim());
            }
         }
         catch (Exception ex) {

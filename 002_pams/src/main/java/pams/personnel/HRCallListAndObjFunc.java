@@ -704,7 +704,7 @@ public class HRCallListAndObjFunc extends JFrame
                   }
                   for (int i = 0; i < c.size(); i++)
                   {
-                    schoolCombo.addItem((String)c.elementAt(i).toString().trim());
+                    schoolCombo.addItem(c.elementAt(i).toString().trim());
                   }
                 }
             });
@@ -953,7 +953,7 @@ public class HRCallListAndObjFunc extends JFrame
         try
         {
             asOf = asOf.equals("") ? sdf.format(new java.util.Date()) : asOf.trim();
-            java.util.Date date = (java.util.Date) sdf.parse(asOf);
+            java.util.Date date = sdf.parse(asOf);
             String site = null;
             if (school != null && !school.equals("ALL"))
             {

@@ -27,7 +27,7 @@ public class MyTableModel  extends AbstractTableModel{
     }
     public Object getValueAt(int row, int col) {
         // Each row is a Vector of cell values.
-        return((Object)((Vector)obj.elementAt(row)).elementAt(col));
+        return(((Vector)obj.elementAt(row)).elementAt(col));
     }
     public Class getColumnClass(int col) {
         return(String.class);

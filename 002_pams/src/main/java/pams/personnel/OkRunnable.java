@@ -175,9 +175,9 @@ class OkRunnable implements Runnable{
 			//put it through here just once
 			action.setup.determination.school = (String) action.setup.determination.schoolVector.get (0);
 			System.out.println ("----------------------------");
-			System.out.println ((String) action.setup.determination.school);
+			System.out.println (action.setup.determination.school);
 			System.out.println ("----------------------------");
-			action.setup.determination.begin ((String) action.setup.determination.school);
+			action.setup.determination.begin (action.setup.determination.school);
 		}else{
 			//put it through here once for each entry in schoolVector array
 			int size = action.setup.determination.schoolVector.size();

@@ -299,7 +299,7 @@ public class PEP100Printer extends SwingWorker
 				
 				// The clip and translate use fixed 720x540 point values for landscape, so they
 				// ignore the printer's own margins.
-				g2d.setClip(1*(int)30,(int)30,(int)720, (int)540);
+				g2d.setClip(1*30,30,720, 540);
 				Paper p=new Paper();
 				p.setImageableArea(30,30,720, 540);
 				pageFormat.setPaper(p);

@@ -608,7 +608,7 @@ public class PEP200 extends JFrame implements MouseListener {
 		// load manual files
 		manualReader boxLoader = new manualReader();
 
-		JPanel SitPosPanel = (JPanel) pePersonnelFunctions.createJPanel(new GraphPaperLayout(new Dimension(30, totalRow)),
+		JPanel SitPosPanel = pePersonnelFunctions.createJPanel(new GraphPaperLayout(new Dimension(30, totalRow)),
 				SectionC, new Dimension(screenWidth - 50, 1000));
 
 		JPanel jpl[] = new JPanel[totalRow];
@@ -635,271 +635,271 @@ public class PEP200 extends JFrame implements MouseListener {
 		// start : create comp panells and add to the main panel for each
 		// compentent
 		i = 0;
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("System Indicator"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		SysIndicatorT = pePersonnelFunctions.createJTextField(size, GoldC, "PEP", false);
 		jpr[row].add(SysIndicatorT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Transaction Code"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		TransCodeT = pePersonnelFunctions.createJTextField(size, GoldC, "200", false);
 		jpr[row].add(TransCodeT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Beginning School Session Year (YYYY)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		SchoolYrT = pePersonnelFunctions.createJTextField(size, DataFieldC, schoolYr, true);
 		jpr[row].add(SchoolYrT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("LEA/Sponsor Code"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		SponsorT = pePersonnelFunctions.createJTextField(size, GoldC, currentDistrict, false);
 		jpr[row].add(SponsorT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Site Code"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		SiteT = pePersonnelFunctions.createJTextField(size, DataFieldC, "", true);
 		jpr[row].add(SiteT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Employee Social Security Number"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		SSNT = pePersonnelFunctions.createJTextField(size, GoldC, "", false, this);
 		jpr[row].add(SSNT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Employment Begin Date"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		BeginDateT = pePersonnelFunctions.createJTextField(size, DataFieldC, "", true, this);
 		jpr[row].add(BeginDateT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Object Code"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		ObjC = pePersonnelFunctions.createSteppedComboBox(boxLoader.getVector("pep_object_desc"), size, DataFieldC);
 		jpr[row].add(ObjC);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Function Code"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		FuncC = pePersonnelFunctions.createSteppedComboBox(boxLoader.getVector("pep_function_desc"), size, DataFieldC);
 		jpr[row].add(FuncC);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Employment End Date"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		EndDateT = pePersonnelFunctions.createJTextField(size, DataFieldC, "", true, this);
 		jpr[row].add(EndDateT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Annual Minutes Worked Count"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		AnnualMinuteT = pePersonnelFunctions.createJTextField(size, DataFieldC, "", true);
 		jpr[row].add(AnnualMinuteT);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Amount (1st Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryT[i]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Fund Account Code (1st Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(FundC[i]);
 
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Type Code (1st Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryC[i++]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Amount (2nd Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryT[i]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Fund Account Code (2nd Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(FundC[i]);
 
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Type Code (2nd Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryC[i++]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Amount (3rd Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryT[i]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Fund Account Code (3rd Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(FundC[i]);
 
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Type Code (3rd Occurrence)"));
 		
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryC[i++]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Amount (4th Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryT[i]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Fund Account Code (4th Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(FundC[i]);
 
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Type Code (4th Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryC[i++]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Amount (5th Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryT[i]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Fund Account Code (5th Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(FundC[i]);
 
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Salary Type Code (5th Occurrence)"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		jpr[row].add(SalaryC[i++]);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Home-based Site Flag"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		SiteFlagC = pePersonnelFunctions.createSteppedComboBox(boxLoader.getVector("per_YN"), size, DataFieldC);
 		jpr[row].add(SiteFlagC);
 		SitPosPanel.add(jpr[row], new Rectangle(10, row++, 20, 1));
 
-		jpl[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
+		jpl[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), LabelC, new LineBorder(
 				Color.black));
 		jpl[row].add(new PAMSLabel("Record Number"));
 		SitPosPanel.add(jpl[row], new Rectangle(0, row, 10, 1));
-		jpr[row] = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
+		jpr[row] = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.LEFT), DataC, new LineBorder(
 				Color.black));
 		RecnumT = pePersonnelFunctions.createJTextField(size, GoldC, "", false);
 		jpr[row].add(RecnumT);
@@ -909,7 +909,7 @@ public class PEP200 extends JFrame implements MouseListener {
 	}
 
 	public void createButtonPanel() {
-		BottomPanel = (JPanel) pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.CENTER, 10, 5), GoldC);
+		BottomPanel = pePersonnelFunctions.createJPanel(new FlowLayout(FlowLayout.CENTER, 10, 5), GoldC);
 		PrevB = pePersonnelFunctions.createJButton("PREV", "Previous Record", lightGreenColor, this);
 		BottomPanel.add(PrevB);
 		NextB = pePersonnelFunctions.createJButton("NEXT", "Next Record", lightGreenColor, this);
@@ -1016,19 +1016,19 @@ public class PEP200 extends JFrame implements MouseListener {
 								.getString("peemployeestatuscode"));
 
 						// Vector that will hold info for table
-						Vector rowV = (Vector) new Vector(1, 1);
+						Vector rowV = new Vector(1, 1);
 
 						rowV.add(new String("PEP"));
 
 						rowV.add(new String("200"));
 
-						rowV.add((String) StringUtil.scrub(pd
+						rowV.add(StringUtil.scrub(pd
 								.getString("schoolyr")));
 
-						rowV.add((String) StringUtil.scrub(pd
+						rowV.add(StringUtil.scrub(pd
 								.getString("pedistrict")));
 
-						rowV.add((String) StringUtil.scrub(pd
+						rowV.add(StringUtil.scrub(pd
 								.getString("site")));
 
 						String mySSN = StringUtil.scrub(pd
@@ -1037,13 +1037,13 @@ public class PEP200 extends JFrame implements MouseListener {
 						if (isVacant) { // CHANGES SSN NUMBER IF
 							// VACANT
 							if (mySSN.startsWith("999")) {
-								rowV.add((String) mySSN);
+								rowV.add(mySSN);
 							} else {
 								rowV.add("999" + StringUtil.scrub(pd.getString("pedistrict"))
 												+StringUtil.scrub(pd.getString("pevacantid")));
 							}
 						} else {
-							rowV.add((String) mySSN);
+							rowV.add(mySSN);
 						}
 
 						if (pd.getObject("begindate") instanceof Date) {
@@ -1056,7 +1056,7 @@ public class PEP200 extends JFrame implements MouseListener {
 							rowV.add(sdf.format((java.util.Date) pd
 									.getObject("begindate")));
 						} else {
-							rowV.add((String) pd
+							rowV.add(pd
 									.getString("begindate"));
 						}
 
@@ -1064,7 +1064,7 @@ public class PEP200 extends JFrame implements MouseListener {
 							rowV.add("112");
 						} else {
 							rowV
-									.add((String) StringUtil.scrub(pd
+									.add(StringUtil.scrub(pd
 											.getString("obj")));
 						}
 
@@ -1075,7 +1075,7 @@ public class PEP200 extends JFrame implements MouseListener {
 							rowV.add(function);
 						} else {
 							rowV
-									.add((String) StringUtil.scrub(pd
+									.add(StringUtil.scrub(pd
 											.getString("func")));
 						}
 
@@ -1088,7 +1088,7 @@ public class PEP200 extends JFrame implements MouseListener {
 							rowV.add(sdf.format((java.util.Date) pd
 									.getObject("enddate")));
 						} else {
-							rowV.add((String) pd
+							rowV.add(pd
 									.getString("enddate"));
 						}
 
@@ -1100,7 +1100,7 @@ public class PEP200 extends JFrame implements MouseListener {
 									|| empstatuscode.equals("05")
 									|| empstatuscode.equals("06")) {
 								rowV
-										.add((String) StringUtil.scrub(pd
+										.add(StringUtil.scrub(pd
 												.getString("annualminutes")));
 							} else {
 								rowV.add("000000");
@@ -1115,7 +1115,7 @@ public class PEP200 extends JFrame implements MouseListener {
 									|| empstatuscode.equals("05")
 									|| empstatuscode.equals("06")) {
 								rowV
-										.add((String) StringUtil.scrub(pd
+										.add(StringUtil.scrub(pd
 												.getString("salary1")));
 							} else {
 								rowV.add("000000");
@@ -1129,7 +1129,7 @@ public class PEP200 extends JFrame implements MouseListener {
 							if (empstatuscode.equals("01")
 									|| empstatuscode.equals("05")
 									|| empstatuscode.equals("06")) {
-								rowV.add((String) StringUtil.scrub(pd
+								rowV.add(StringUtil.scrub(pd
 										.getString("fund1")));
 							} else {
 								rowV.add("");
@@ -1144,7 +1144,7 @@ public class PEP200 extends JFrame implements MouseListener {
 									|| empstatuscode.equals("05")
 									|| empstatuscode.equals("06")) {
 								rowV
-										.add((String) StringUtil.scrub(pd
+										.add(StringUtil.scrub(pd
 												.getString("salarycode1")));
 							} else {
 								rowV.add("");
@@ -1157,7 +1157,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         if (!empstatuscode.equals("01") && !empstatuscode.equals("05") && !empstatuscode.equals("06")) {
                               rowV.add("000000");
                         } else  if (!StringUtil.scrub(pd.getString("salary2")).equals("") && !StringUtil.scrub(pd.getString("salary2")).equals("0")) {
-                              rowV.add((String) StringUtil.scrub(pd.getString("salary2")));
+                              rowV.add(StringUtil.scrub(pd.getString("salary2")));
                         } else {
                               rowV.add("000000");
                         }
@@ -1168,7 +1168,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         } else if (StringUtil.scrub(pd.getString("fund2")).equals("")) {
                               rowV.add("");
                         } else {
-                              rowV.add((String) StringUtil.scrub(pd.getString("fund2")));
+                              rowV.add(StringUtil.scrub(pd.getString("fund2")));
                         }
 
 
@@ -1178,7 +1178,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         } else if (StringUtil.scrub(pd.getString("salarycode2")).equals("")){
                               rowV.add("");
                         } else {
-                              rowV.add((String) StringUtil.scrub(pd.getString("salarycode2")));
+                              rowV.add(StringUtil.scrub(pd.getString("salarycode2")));
                         }
 
 
@@ -1186,7 +1186,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         if (!empstatuscode.equals("01") && !empstatuscode.equals("05") && !empstatuscode.equals("06")) {
                              rowV.add("000000");
                         } else if (!StringUtil.scrub(pd.getString("salary3")).equals("") && !StringUtil.scrub(pd.getString("salary3")).equals("0")) {
-                             rowV.add((String) StringUtil.scrub(pd.getString("salary3")));
+                             rowV.add(StringUtil.scrub(pd.getString("salary3")));
                         } else {
                              rowV.add("000000");
                         }
@@ -1197,7 +1197,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         } else if (StringUtil.scrub(pd.getString("fund3")).equals("")) {
                              rowV.add("");
                         } else {
-                             rowV.add((String) StringUtil.scrub(pd.getString("fund3")));
+                             rowV.add(StringUtil.scrub(pd.getString("fund3")));
                         }
 
 
@@ -1208,7 +1208,7 @@ public class PEP200 extends JFrame implements MouseListener {
                                  .getString("salarycode3")).equals("")){
                              rowV.add("");
                         } else {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("salarycode3")));
                         }
 
@@ -1219,7 +1219,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         } else if (!StringUtil.scrub(pd
                                   .getString("salary4")).equals("") && !StringUtil.scrub(pd
                                                 .getString("salary4")).equals("0")) {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("salary4")));
                         } else {
                              rowV.add("000000");
@@ -1232,7 +1232,7 @@ public class PEP200 extends JFrame implements MouseListener {
                                  .getString("fund4")).equals("")) {
                              rowV.add("");
                         } else {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("fund4")));
                         }
 
@@ -1244,7 +1244,7 @@ public class PEP200 extends JFrame implements MouseListener {
                                  .getString("salarycode4")).equals("")){
                              rowV.add("");
                         } else {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("salarycode4")));
                         }
 
@@ -1255,7 +1255,7 @@ public class PEP200 extends JFrame implements MouseListener {
                         } else if (!StringUtil.scrub(pd
                                   .getString("salary5")).equals("") && !StringUtil.scrub(pd
                                                 .getString("salary5")).equals("0")) {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("salary5")));
                         } else {
                              rowV.add("000000");
@@ -1268,7 +1268,7 @@ public class PEP200 extends JFrame implements MouseListener {
                                  .getString("fund5")).equals("")) {
                              rowV.add("");
                         } else {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("fund5")));
                         }
 
@@ -1280,13 +1280,13 @@ public class PEP200 extends JFrame implements MouseListener {
                                  .getString("salarycode5")).equals("")){
                              rowV.add("");
                         } else {
-                             rowV.add((String) StringUtil.scrub(pd
+                             rowV.add(StringUtil.scrub(pd
                                           .getString("salarycode5")));
                         }
 
 
 						rowV
-								.add((String) StringUtil.scrub(pd
+								.add(StringUtil.scrub(pd
 										.getString("siteflag")));
 
 						// ********************** end : GetScrubData *******************

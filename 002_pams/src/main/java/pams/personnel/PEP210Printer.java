@@ -189,7 +189,7 @@ public class PEP210Printer extends SwingWorker{
              rowCount = table.getRowCount(); 
              // This is ceiling division. For example, 70 rows gives 70/33 = 2, and the remainder 4
              // adds a third page. Zero rows gives zero pages.
-             pageCount = (int)(rowCount / maxRowCount);
+             pageCount = (rowCount / maxRowCount);
              if(rowCount % maxRowCount > 0)
                 pageCount++;
                 

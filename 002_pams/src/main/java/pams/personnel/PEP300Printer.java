@@ -204,7 +204,7 @@ public class PEP300Printer extends SwingWorker{
              rowCount = table.getRowCount();
              // This is ceiling division. For example, 34 rows gives 1 full page, and the remainder
              // of 1 adds a second page.
-             pageCount = (int)(rowCount / maxRowCount);
+             pageCount = (rowCount / maxRowCount);
              if(rowCount % maxRowCount > 0){
                 pageCount++;
              }

@@ -416,11 +416,11 @@ public class PrintEval
             myX = width/2 + 50;
             myY = 40;
             String s = "Name of System: ";
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             int lineStart = myX + fontMetrics.stringWidth(s) + 2;
             int lineEnd = lineStart + 200;
-            g2d.drawLine(lineStart, (int) myY , lineEnd, (int) myY);
-            g2d.drawString(districtName, lineStart, (int) myY-3);
+            g2d.drawLine(lineStart, myY , lineEnd, myY);
+            g2d.drawString(districtName, lineStart, myY-3);
             myY += 30;
             try
             {
@@ -433,7 +433,7 @@ public class PrintEval
             g2d.setFont(Font16);
             fontMetrics = g2d.getFontMetrics();
             myX = (width - fontMetrics.stringWidth(s))/2;
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
 
             //draw table lines, start with left top, horizontal first.
             myY += 20;
@@ -441,21 +441,21 @@ public class PrintEval
             // The table spans x = 30 to 945, the same right edge the footers use.
             int hEnd = myX + 915;
             int vEnd = myY + 357;
-            g2d.drawLine(myX, (int) myY, hEnd , (int) myY);
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, hEnd , myY);
+            g2d.drawLine(myX, myY, myX, vEnd);
             myX += 150;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, myX, vEnd);
             // The second line 2 units left of each group border makes a double rule over the
             // 85-unit header area only.
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY+85);
+            g2d.drawLine(myX-2, myY, myX-2, myY+85);
             myX += 265;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY+85);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY+85);
             myX += 120;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY+85);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY+85);
             myX += 380;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, myX, vEnd);
 
             // A-C row
             myX = 30;
@@ -465,56 +465,56 @@ public class PrintEval
             s = "(A)";
             // Group A spans 180-445, B spans 445-565 and C spans 565-945. Each label is centered
             // in its span.
-            g2d.drawString(s, 180 + (265-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 180 + (265-fontMetrics.stringWidth(s))/2, myY);
             s = "(B)";
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "(C)";
-            g2d.drawString(s, 565 + (380-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawLine(565, (int) myY, hEnd, (int) myY);
+            g2d.drawString(s, 565 + (380-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawLine(565, myY, hEnd, myY);
 
             // header titles
             myX = 30;
             myY += 17;
             s = "Personnnel";
-            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, myY);
             s = "Educational Training (Degrees)";
-            g2d.drawString(s, 180 + (265-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawLine(180, (int) myY, 443, (int) myY);
-            g2d.drawLine(220, (int) myY, 220, (int) vEnd);
-            g2d.drawLine(275, (int) myY, 275, (int) vEnd);
-            g2d.drawLine(320, (int) myY, 320, (int) vEnd);
-            g2d.drawLine(365, (int) myY, 365, (int) vEnd);
-            g2d.drawLine(415, (int) myY, 415, (int) vEnd);
+            g2d.drawString(s, 180 + (265-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawLine(180, myY, 443, myY);
+            g2d.drawLine(220, myY, 220, vEnd);
+            g2d.drawLine(275, myY, 275, vEnd);
+            g2d.drawLine(320, myY, 320, vEnd);
+            g2d.drawLine(365, myY, 365, vEnd);
+            g2d.drawLine(415, myY, 415, vEnd);
             s = "Years Experience";
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Number Employed by Certification Category";
-            g2d.drawString(s, 565 + (380-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawLine(565, (int) myY, hEnd, (int) myY);
-            g2d.drawLine(695, (int) myY, 695, (int) vEnd);
-            g2d.drawLine(815, (int) myY, 815, (int) vEnd);
-            g2d.drawLine(860, (int) myY, 860, (int) vEnd);
-            g2d.drawLine(905, (int) myY, 905, (int) vEnd);
+            g2d.drawString(s, 565 + (380-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawLine(565, myY, hEnd, myY);
+            g2d.drawLine(695, myY, 695, vEnd);
+            g2d.drawLine(815, myY, 815, vEnd);
+            g2d.drawLine(860, myY, 860, vEnd);
+            g2d.drawLine(905, myY, 905, vEnd);
 
             // sub titles
             myX = 30;
             myY += 17;
             s = "Categories";
-            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, myY);
             s = "in LEA in Position";
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawLine(445, (int) myY, 563, (int) myY);
-            g2d.drawLine(505, (int) myY, 505, (int) vEnd);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawLine(445, myY, 563, myY);
+            g2d.drawLine(505, myY, 505, vEnd);
             s = "Non-Standard";
-            g2d.drawString(s, 565 + (130-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawLine(565, (int) myY, 695, (int) myY);
-            g2d.drawLine(600, (int) myY, 600, (int) vEnd);
-            g2d.drawLine(625, (int) myY, 625, (int) vEnd);
-            g2d.drawLine(660, (int) myY, 660, (int) vEnd);
+            g2d.drawString(s, 565 + (130-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawLine(565, myY, 695, myY);
+            g2d.drawLine(600, myY, 600, vEnd);
+            g2d.drawLine(625, myY, 625, vEnd);
+            g2d.drawLine(660, myY, 660, vEnd);
             s = "Standard";
-            g2d.drawString(s, 695 + (120-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawLine(695, (int) myY, 815, (int) myY);
-            g2d.drawLine(720, (int) myY, 720, (int) vEnd);
-            g2d.drawLine(770, (int) myY, 770, (int) vEnd);
+            g2d.drawString(s, 695 + (120-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawLine(695, myY, 815, myY);
+            g2d.drawLine(720, myY, 720, vEnd);
+            g2d.drawLine(770, myY, 770, vEnd);
 
             // column names, first line
             myX = 30;
@@ -522,64 +522,64 @@ public class PrintEval
             g2d.setFont(Font10);
             fontMetrics = g2d.getFontMetrics();
             s = "No";
-            g2d.drawString(s, 180 + (40-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (40-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Master's";
-            g2d.drawString(s, 320 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 320 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Ph.D.";
-            g2d.drawString(s, 415 + (30-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 415 + (30-fontMetrics.stringWidth(s))/2, myY-3);
             s = "PROF";
-            g2d.drawString(s, 720 + (50-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 720 + (50-fontMetrics.stringWidth(s))/2, myY-3);
             s = "STAND";
-            g2d.drawString(s, 765 + (45-fontMetrics.stringWidth(s))/2+2, (int)myY-3);
+            g2d.drawString(s, 765 + (45-fontMetrics.stringWidth(s))/2+2, myY-3);
             s = "VOC";
-            g2d.drawString(s, 815 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 815 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "ANCL";
-            g2d.drawString(s, 860 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 860 + (45-fontMetrics.stringWidth(s))/2, myY-3);
 
             // column names, second line
             myX = 30;
             myY += 17;
             s = "Degree*";
-            g2d.drawString(s, 180 + (40-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (40-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Bachelor's";
-            g2d.drawString(s, 220 + (55-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 220 + (55-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Master's";
-            g2d.drawString(s, 275 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 275 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "+30";
-            g2d.drawString(s, 320 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 320 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Specialist";
-            g2d.drawString(s, 365 + (50-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 365 + (50-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Ed.D";
-            g2d.drawString(s, 415 + (30-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 415 + (30-fontMetrics.stringWidth(s))/2, myY-3);
 
             s = "0-3";
-            g2d.drawString(s, 445 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 445 + (60-fontMetrics.stringWidth(s))/2, myY-3);
             s = "4+";
-            g2d.drawString(s, 505 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 505 + (60-fontMetrics.stringWidth(s))/2, myY-3);
 
             s = "TAT";
-            g2d.drawString(s, 565 + (35-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 565 + (35-fontMetrics.stringWidth(s))/2, myY-3);
             s = "PL";
-            g2d.drawString(s, 600 + (25-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 600 + (25-fontMetrics.stringWidth(s))/2, myY-3);
             s = "OFAT";
-            g2d.drawString(s, 625 + (35-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 625 + (35-fontMetrics.stringWidth(s))/2, myY-3);
             s = "TEP";
-            g2d.drawString(s, 660 + (35-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 660 + (35-fontMetrics.stringWidth(s))/2, myY-3);
 
             s = "OP";
-            g2d.drawString(s, 695 + (25-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 695 + (25-fontMetrics.stringWidth(s))/2, myY-3);
             s = "LEVEL";
-            g2d.drawString(s, 720 + (50-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 720 + (50-fontMetrics.stringWidth(s))/2, myY-3);
             s = "TCHNG";
-            g2d.drawString(s, 770 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 770 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "CERT";
-            g2d.drawString(s, 815 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 815 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "CERT";
-            g2d.drawString(s, 860 + (45-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 860 + (45-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Other";
-            g2d.drawString(s, 905 + (40-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 905 + (40-fontMetrics.stringWidth(s))/2, myY-3);
 
-            g2d.drawLine(30, (int) myY, hEnd, (int) myY);
+            g2d.drawLine(30, myY, hEnd, myY);
             // Baseline of the first data row: one row height below the last header line, raised 3
             // so the text sits inside the cell.
             int firstRowY = myY + 17 - 3; // start position of first row of person category
@@ -588,50 +588,50 @@ public class PrintEval
             {
                 myX = 30;
                 myY += 17;
-                g2d.drawLine(myX, (int) myY, hEnd, (int) myY);
+                g2d.drawLine(myX, myY, hEnd, myY);
             }
 
             //Beginning of keys
             //line 1
             myY += 17;
             s = "*Provide Reason";
-            g2d.drawString(s, 30, (int) myY);
+            g2d.drawString(s, 30, myY);
             s = "TEP: Temporary Employment Permit";
-            g2d.drawString(s, 275, (int) myY);
+            g2d.drawString(s, 275, myY);
             s = "VOC CERT: Vocational Technical Certificate";
-            g2d.drawString(s, 600, (int) myY);
+            g2d.drawString(s, 600, myY);
             //line 2
             myY += 17;
             s = "TAT: Temporary Authority to Teach";
-            g2d.drawString(s, 30, (int) myY);
+            g2d.drawString(s, 30, myY);
             s = "OP: Out-of-State Provisional";
-            g2d.drawString(s, 275, (int) myY);
+            g2d.drawString(s, 275, myY);
             s = "ANCL CERT: Ancillary Certificate";
-            g2d.drawString(s, 600, (int) myY);
+            g2d.drawString(s, 600, myY);
             //line 3
             myY += 17;
             s = "PL: Practitioner Teacher License";
-            g2d.drawString(s, 30, (int) myY);
+            g2d.drawString(s, 30, myY);
             s = "PROF LEVEL: Professional Level Certificates, Levels 1, 2, 3";
-            g2d.drawString(s, 275, (int) myY);
+            g2d.drawString(s, 275, myY);
             s = "Other: Foreign Lanuage Associates, Foregin Lanugage Specialists(FLS), ROTC";
-            g2d.drawString(s, 600, (int) myY);
+            g2d.drawString(s, 600, myY);
             //line 4
             myY += 17;
             s = "OFAT: Out-of-Field Authorization to Teach";
-            g2d.drawString(s, 30, (int) myY);
+            g2d.drawString(s, 30, myY);
             s = "STAND TCHNG: Standard Teaching Certificates, Types C, B, A";
-            g2d.drawString(s, 275, (int) myY);
+            g2d.drawString(s, 275, myY);
             s = "instructors, and other personnel for whom certification is not required";
-            g2d.drawString(s, 600, (int) myY-5);
+            g2d.drawString(s, 600, myY-5);
 
             myY += 34;
             g2d.setFont(Font8);
             fontMetrics = g2d.getFontMetrics();
             s = "software empowered by Vendorix";
-            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, myY);
             s = "Page " + (pageIndex+1) + " of " + pageCount;
-            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), (int) myY);
+            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), myY);
 
 
             // data
@@ -651,7 +651,7 @@ public class PrintEval
                 // Stops after 16 rows so the next block's rows go to the next group of pages.
                 if (rows > maxRow) break;
                 g2d.setFont(Font8);
-                g2d.drawString(listV.get(i).toString(), 30, (int) myY);
+                g2d.drawString(listV.get(i).toString(), 30, myY);
 
                 myX = 180;
                 int k = 0;
@@ -663,7 +663,7 @@ public class PrintEval
                     s = tb.getValueAt(i, j).toString().trim();
                     // Centers the text inside its column. If the text is wider than the column,
                     // the offset goes negative and the text spills left.
-                    g2d.drawString(s, myX + (colWidth[k]-fontMetrics.stringWidth(s))/2, (int)myY);
+                    g2d.drawString(s, myX + (colWidth[k]-fontMetrics.stringWidth(s))/2, myY);
                     myX += colWidth[k];
                     k++;
                 }
@@ -689,11 +689,11 @@ public class PrintEval
             myX = width/2 + 50;
             myY = 40;
             String s = "Name of System: ";
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             int lineStart = myX + fontMetrics.stringWidth(s) + 2;
             int lineEnd = lineStart + 200;
-            g2d.drawLine(lineStart, (int) myY , lineEnd, (int) myY);
-            g2d.drawString(districtName, lineStart, (int) myY-3);
+            g2d.drawLine(lineStart, myY , lineEnd, myY);
+            g2d.drawString(districtName, lineStart, myY-3);
             myY += 30;
             try
             {
@@ -706,42 +706,42 @@ public class PrintEval
             g2d.setFont(Font16);
             fontMetrics = g2d.getFontMetrics();
             myX = (width - fontMetrics.stringWidth(s))/2;
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myY += 25;
             s = "(Continued)";
-            g2d.drawString(s, (width - fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, (width - fontMetrics.stringWidth(s))/2, myY);
 
             //draw table lines, start with left top, horizontal first.
             myY += 25;
             myX = 30;
             int hEnd = myX + 915;
             int vEnd = myY + 374;
-            g2d.drawLine(myX, (int) myY, hEnd , (int) myY);
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, hEnd , myY);
+            g2d.drawLine(myX, myY, myX, vEnd);
             myX += 150;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, myX, vEnd);
             // Double rules stop at 102, the height of this page's six header rows.
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 65;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 120;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 80;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 120;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 100;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 120;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 160;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, myX, vEnd);
 
             // D-J row
             myX = 30;
@@ -749,86 +749,86 @@ public class PrintEval
             g2d.setFont(Font12);
             fontMetrics = g2d.getFontMetrics();
             s = "(D)";
-            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, myY);
             s = "(E)";
-            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "(F)";
-            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, myY);
             s = "(G)";
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "(H)";
-            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, myY);
             s = "(I)";
-            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "(J)";
-            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, myY);
 
             // column titles, first line
             myY += 17;
             s = "Number of Formal";
-            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, myY);
 
             // column titles, second line
             myX = 30;
             myY += 17;
             s = "Personnnel";
-            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, myY);
             s = "Number of";
-            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, myY);
             s = "Number of Formal";
-            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "Number of";
-            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, myY);
             s = "Number Evaluated";
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "Number Needing";
-            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, myY);
             s = "Number Evaluated";
-            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "Grievances Filed Because";
-            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, myY);
 
             // column titles, third line
             myX = 30;
             myY += 17;
             s = "Categories";
-            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, myY);
             s = "Evaluatees";
-            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, myY);
             s = "Evaluations";
-            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "Evaluatees";
-            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, myY);
             s = "as Satisfactory";
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "Improvement";
-            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, myY);
             s = "as Unsatisfactory";
-            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, myY);
             s = "of Evaluation Results";
-            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, (int)myY);
+            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, myY);
 
             // year row
             myX = 30;
             myY += 17;
             s = "Last Year";
-            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (65-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Current Year";
-            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 245 + (120-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 365 + (80-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 445 + (120-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 565 + (100-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 665 + (120-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 785 + (160-fontMetrics.stringWidth(s))/2, myY-3);
 
-            g2d.drawLine(180, (int) myY, hEnd, (int) myY);
-            g2d.drawLine(212, (int) myY, 212, (int) vEnd);
-            g2d.drawLine(305, (int) myY, 305, (int) vEnd);
-            g2d.drawLine(405, (int) myY, 405, (int) vEnd);
-            g2d.drawLine(505, (int) myY, 505, (int) vEnd);
-            g2d.drawLine(615, (int) myY, 615, (int) vEnd);
-            g2d.drawLine(725, (int) myY, 725, (int) vEnd);
-            g2d.drawLine(865, (int) myY, 865, (int) vEnd);
+            g2d.drawLine(180, myY, hEnd, myY);
+            g2d.drawLine(212, myY, 212, vEnd);
+            g2d.drawLine(305, myY, 305, vEnd);
+            g2d.drawLine(405, myY, 405, vEnd);
+            g2d.drawLine(505, myY, 505, vEnd);
+            g2d.drawLine(615, myY, 615, vEnd);
+            g2d.drawLine(725, myY, 725, vEnd);
+            g2d.drawLine(865, myY, 865, vEnd);
 
             // experience row
             myX = 30;
@@ -836,24 +836,24 @@ public class PrintEval
             s = "0-3";
             // Each group is split into a 0-3 half and a 4+ half. The half-widths (32, 60, 40, 60,
             // 50, 60, 80) match the sub-column lines drawn above and the colWidth pairs below.
-            g2d.drawString(s, 180 + (32-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 245 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 365 + (40-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 445 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 565 + (50-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 665 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 785 + (80-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (32-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 245 + (60-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 365 + (40-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 445 + (60-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 565 + (50-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 665 + (60-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 785 + (80-fontMetrics.stringWidth(s))/2, myY-3);
 
             s = "4+";
-            g2d.drawString(s, 214 + (32-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 305 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 405 + (40-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 505 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 615 + (50-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 725 + (60-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 865 + (80-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 214 + (32-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 305 + (60-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 405 + (40-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 505 + (60-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 615 + (50-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 725 + (60-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 865 + (80-fontMetrics.stringWidth(s))/2, myY-3);
 
-            g2d.drawLine(30, (int) myY, hEnd, (int) myY);
+            g2d.drawLine(30, myY, hEnd, myY);
             int firstRowY = myY + 17 - 3;
 
             // draw rest h lines
@@ -861,16 +861,16 @@ public class PrintEval
             {
                 myX = 30;
                 myY += 17;
-                g2d.drawLine(myX, (int) myY, hEnd, (int) myY);
+                g2d.drawLine(myX, myY, hEnd, myY);
             }
 
             myY += 30;
             g2d.setFont(Font8);
             fontMetrics = g2d.getFontMetrics();
             s = "software empowered by Vendorix";
-            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, myY);
             s = "Page " + (pageIndex+1) + " of " + pageCount;
-            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), (int) myY);
+            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), myY);
 
 
             // data
@@ -888,7 +888,7 @@ public class PrintEval
                 rows++;
                 if (rows > maxRow) break;
                 g2d.setFont(Font8);
-                g2d.drawString(listV.get(i).toString(), 30, (int) myY);
+                g2d.drawString(listV.get(i).toString(), 30, myY);
 
                 myX = 180;
                 int k = 0;
@@ -897,7 +897,7 @@ public class PrintEval
                 for (int j = beginCol; j <= endCol; j++)
                 {
                     s = tb.getValueAt(i, j).toString().trim();
-                    g2d.drawString(s, myX + (colWidth[k]-fontMetrics.stringWidth(s))/2, (int)myY);
+                    g2d.drawString(s, myX + (colWidth[k]-fontMetrics.stringWidth(s))/2, myY);
                     myX += colWidth[k];
                     k++;
                 }
@@ -923,11 +923,11 @@ public class PrintEval
             myX = width/2 + 50;
             myY = 40;
             String s = "Name of System: ";
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             int lineStart = myX + fontMetrics.stringWidth(s) + 2;
             int lineEnd = lineStart + 200;
-            g2d.drawLine(lineStart, (int) myY , lineEnd, (int) myY);
-            g2d.drawString(districtName, lineStart, (int) myY-3);
+            g2d.drawLine(lineStart, myY , lineEnd, myY);
+            g2d.drawString(districtName, lineStart, myY-3);
             myY += 30;
             try
             {
@@ -940,38 +940,38 @@ public class PrintEval
             g2d.setFont(Font16);
             fontMetrics = g2d.getFontMetrics();
             myX = (width - fontMetrics.stringWidth(s))/2;
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myY += 25;
             s = "(Continued)";
-            g2d.drawString(s, (width - fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, (width - fontMetrics.stringWidth(s))/2, myY);
 
             //draw table lines, start with left top, horizontal first.
             myY += 25;
             myX = 30;
             int hEnd = myX + 915;
             int vEnd = myY + 374;
-            g2d.drawLine(myX, (int) myY, hEnd , (int) myY);
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, hEnd , myY);
+            g2d.drawLine(myX, myY, myX, vEnd);
             myX += 150;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 140;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 125;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 125;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 125;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 125;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
-            g2d.drawLine(myX-2, (int) myY, myX-2, (int) myY + 102);
+            g2d.drawLine(myX, myY, myX, vEnd);
+            g2d.drawLine(myX-2, myY, myX-2, myY + 102);
             myX += 125;
-            g2d.drawLine(myX, (int) myY, myX, (int) vEnd);
+            g2d.drawLine(myX, myY, myX, vEnd);
 
 
             // K-P row
@@ -980,98 +980,98 @@ public class PrintEval
             g2d.setFont(Font12);
             fontMetrics = g2d.getFontMetrics();
             s = "(K)";
-            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, myY-3);
             s = "(L)";
-            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "(M)";
-            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "(N)";
-            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "(O)";
-            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "(P)";
-            g2d.drawString(s, 820 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 820 + (125-fontMetrics.stringWidth(s))/2, myY-3);
 
             // column titles, first line
             myY += 17;
             s = "Number of Full Board";
-            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Number of Court";
-            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, myY-3);
 
             // column titles, second line
             myX = 30;
             myY += 17;
             s = "Personnnel";
-            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Hearings Because of";
-            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Cases Because of";
-            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Number Reinstated";
-            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Number Resigned";
-            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Number Terminated";
-            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, myY-3);
 
             // column titles, third line
             myX = 30;
             myY += 17;
             s = "Categories";
-            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, myX + (150-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Evaluation Results";
-            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Evaluation Results";
-            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "By Court";
-            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Because of Evaluation";
-            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "*(Include Reason)";
-            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, myY-3);
             s = "Number Improved";
-            g2d.drawString(s, 820 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 820 + (125-fontMetrics.stringWidth(s))/2, myY-3);
 
             // year row
             myX = 30;
             myY += 17;
             s = "Current Year";
-            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 820 + (125-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (140-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 320 + (125-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 445 + (125-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 570 + (125-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 695 + (125-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 820 + (125-fontMetrics.stringWidth(s))/2, myY-3);
 
-            g2d.drawLine(180, (int) myY, hEnd, (int) myY);
-            g2d.drawLine(250, (int) myY, 250, (int) vEnd);
-            g2d.drawLine(382, (int) myY, 382, (int) vEnd);
-            g2d.drawLine(507, (int) myY, 507, (int) vEnd);
-            g2d.drawLine(632, (int) myY, 632, (int) vEnd);
-            g2d.drawLine(757, (int) myY, 757, (int) vEnd);
-            g2d.drawLine(882, (int) myY, 882, (int) vEnd);
+            g2d.drawLine(180, myY, hEnd, myY);
+            g2d.drawLine(250, myY, 250, vEnd);
+            g2d.drawLine(382, myY, 382, vEnd);
+            g2d.drawLine(507, myY, 507, vEnd);
+            g2d.drawLine(632, myY, 632, vEnd);
+            g2d.drawLine(757, myY, 757, vEnd);
+            g2d.drawLine(882, myY, 882, vEnd);
 
             // experience row
             myX = 30;
             myY += 17;
             s = "0-3";
-            g2d.drawString(s, 180 + (70-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 320 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 445 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 570 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 695 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 820 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 180 + (70-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 320 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 445 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 570 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 695 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 820 + (62-fontMetrics.stringWidth(s))/2, myY-3);
 
             s = "4+";
-            g2d.drawString(s, 250 + (70-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 382 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 507 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 632 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 757 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
-            g2d.drawString(s, 882 + (62-fontMetrics.stringWidth(s))/2, (int)myY-3);
+            g2d.drawString(s, 250 + (70-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 382 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 507 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 632 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 757 + (62-fontMetrics.stringWidth(s))/2, myY-3);
+            g2d.drawString(s, 882 + (62-fontMetrics.stringWidth(s))/2, myY-3);
 
-            g2d.drawLine(30, (int) myY, hEnd, (int) myY);
+            g2d.drawLine(30, myY, hEnd, myY);
             // Unlike the other pages, the 3-unit lift is applied later, where the data loop
             // starts.
             int firstRowY = myY + 17;
@@ -1081,7 +1081,7 @@ public class PrintEval
             {
                 myX = 30;
                 myY += 17;
-                g2d.drawLine(myX, (int) myY, hEnd, (int) myY);
+                g2d.drawLine(myX, myY, hEnd, myY);
             }
 
             //Beginning of keys
@@ -1091,28 +1091,28 @@ public class PrintEval
             fontMetrics = g2d.getFontMetrics();
             //line 1
             s = "*1. Probationary";
-            g2d.drawString(s, myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myX += 183;
             s = "2. Incompetence";
-            g2d.drawString(s, myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myX += 183;
             s = "3. Dishonesty";
-            g2d.drawString(s, myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myX += 183;
             s = "4. Willful Neglect";
-            g2d.drawString(s, myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myX += 183;
             s = "5. Other";
-            g2d.drawString(s, myX, (int) myY);
+            g2d.drawString(s, myX, myY);
 
 
             myY += 30;
             g2d.setFont(Font8);
             fontMetrics = g2d.getFontMetrics();
             s = "software empowered by Vendorix";
-            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, myY);
             s = "Page " + (pageIndex+1) + " of " + pageCount;
-            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), (int) myY);
+            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), myY);
 
 
             // data
@@ -1129,7 +1129,7 @@ public class PrintEval
                 rows++;
                 if (rows > maxRow) break;
                 g2d.setFont(Font8);
-                g2d.drawString(listV.get(i).toString(), 30, (int) myY);
+                g2d.drawString(listV.get(i).toString(), 30, myY);
 
                 myX = 180;
                 int k = 0;
@@ -1138,7 +1138,7 @@ public class PrintEval
                 for (int j = beginCol; j <= endCol; j++)
                 {
                     s = tb.getValueAt(i, j).toString().trim();
-                    g2d.drawString(s, myX + (colWidth[k]-fontMetrics.stringWidth(s))/2, (int)myY);
+                    g2d.drawString(s, myX + (colWidth[k]-fontMetrics.stringWidth(s))/2, myY);
                     myX += colWidth[k];
                     k++;
                 }
@@ -1162,11 +1162,11 @@ public class PrintEval
             myX = width/2 + 50;
             myY = 40;
             String s = "Name of System: ";
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             int lineStart = myX + fontMetrics.stringWidth(s) + 2;
             int lineEnd = lineStart + 200;
-            g2d.drawLine(lineStart, (int) myY , lineEnd, (int) myY);
-            g2d.drawString(districtName, lineStart, (int) myY-3);
+            g2d.drawLine(lineStart, myY , lineEnd, myY);
+            g2d.drawString(districtName, lineStart, myY-3);
             myY += 30;
 
             try
@@ -1181,7 +1181,7 @@ public class PrintEval
             g2d.setFont(Font16);
             fontMetrics = g2d.getFontMetrics();
             myX = (width - fontMetrics.stringWidth(s))/2;
-            g2d.drawString(s, (int) myX, (int) myY);
+            g2d.drawString(s, myX, myY);
             myY += 25;
 
             try
@@ -1192,7 +1192,7 @@ public class PrintEval
             {
                 ex.printStackTrace();
             }
-            g2d.drawString(s, (width - fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, (width - fontMetrics.stringWidth(s))/2, myY);
 
 
             g2d.setFont(Font12);
@@ -1210,41 +1210,41 @@ public class PrintEval
             int maxRow = 22;
             // 408 = 34 header units + 22 rows * 17.
             int vEnd = myY + 408;
-            g2d.drawLine(hStart, (int) myY, hEnd , (int) myY);
-            g2d.drawLine(myX, (int) vStart, myX, (int) vEnd);
-            g2d.drawLine(245, (int) vStart, 245, (int) vEnd);
-	    	g2d.drawLine(465, (int) vStart, 465, (int) vEnd);
+            g2d.drawLine(hStart, myY, hEnd , myY);
+            g2d.drawLine(myX, vStart, myX, vEnd);
+            g2d.drawLine(245, vStart, 245, vEnd);
+	    	g2d.drawLine(465, vStart, 465, vEnd);
             myY += 34;
-            g2d.drawLine(hStart, (int) myY, hEnd , (int) myY); //line under header
+            g2d.drawLine(hStart, myY, hEnd , myY); //line under header
             for (int i = 0; i < maxRow; i++)
             {
                 myY += 17;
-                g2d.drawLine(hStart, (int) myY, hEnd , (int) myY); // row separation
+                g2d.drawLine(hStart, myY, hEnd , myY); // row separation
             }
             //right half
             myX = 510;
             myY = startY;
             hStart = myX;
             hEnd = 945;
-            g2d.drawLine(hStart, (int) myY, hEnd , (int) myY);
-            g2d.drawLine(myX, (int) vStart, myX, (int) vEnd);
-            g2d.drawLine(725, (int) vStart, 725, (int) vEnd);
-            g2d.drawLine(945, (int) vStart, 945, (int) vEnd);
+            g2d.drawLine(hStart, myY, hEnd , myY);
+            g2d.drawLine(myX, vStart, myX, vEnd);
+            g2d.drawLine(725, vStart, 725, vEnd);
+            g2d.drawLine(945, vStart, 945, vEnd);
             myY += 34;
-            g2d.drawLine(hStart, (int) myY, hEnd , (int) myY); //line under header
+            g2d.drawLine(hStart, myY, hEnd , myY); //line under header
             for (int i = 0; i < maxRow; i++)
             {
                 myY += 17;
-                g2d.drawLine(hStart, (int) myY, hEnd , (int) myY); // row separation
+                g2d.drawLine(hStart, myY, hEnd , myY); // row separation
             }
             myY += 30;
             g2d.setFont(Font8);
             fontMetrics = g2d.getFontMetrics();
             s = "software empowered by Vendorix";
-            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 30 + (915-fontMetrics.stringWidth(s))/2, myY);
             // This is always the final page, so it prints "Page N of N".
             s = "Page " + pageCount + " of " + pageCount;
-            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), (int) myY);
+            g2d.drawString(s, 945 - fontMetrics.stringWidth(s), myY);
 
 
 
@@ -1253,19 +1253,19 @@ public class PrintEval
             fontMetrics = g2d.getFontMetrics();
             myY = startY + 17 - 3;
             s = "Number of Evaluatees Rated Overall";
-            g2d.drawString(s, 245 + (220-fontMetrics.stringWidth(s))/2, (int) myY);
-            g2d.drawString(s, 725 + (220-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 245 + (220-fontMetrics.stringWidth(s))/2, myY);
+            g2d.drawString(s, 725 + (220-fontMetrics.stringWidth(s))/2, myY);
 
             myY += 17;
             s = "Satisfactory but Received Assistance";
-            g2d.drawString(s, 245 + (220-fontMetrics.stringWidth(s))/2, (int) myY);
-            g2d.drawString(s, 725 + (220-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 245 + (220-fontMetrics.stringWidth(s))/2, myY);
+            g2d.drawString(s, 725 + (220-fontMetrics.stringWidth(s))/2, myY);
 
             //name for column starts
             myY = startY + 22;
             s = "Personnel Categories";
-            g2d.drawString(s, 30 + (215-fontMetrics.stringWidth(s))/2, (int) myY);
-            g2d.drawString(s, 510 + (215-fontMetrics.stringWidth(s))/2, (int) myY);
+            g2d.drawString(s, 30 + (215-fontMetrics.stringWidth(s))/2, myY);
+            g2d.drawString(s, 510 + (215-fontMetrics.stringWidth(s))/2, myY);
 
             int size = listV.size();
             System.out.println("assuming size is less than 44");
@@ -1288,7 +1288,7 @@ public class PrintEval
                     myX = 510;
                     myY = startY + 51 - 3;
                 }
-                g2d.drawString(listV.get(i).toString(), myX, (int) myY);
+                g2d.drawString(listV.get(i).toString(), myX, myY);
                 myY += 17;
             }
 

@@ -172,8 +172,8 @@ public class peCLUList extends JFrame implements MouseListener
     if(Permit.equals("NA"))
     { return; }
     Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-    screenWidth = (int)screen.width;
-    screenHeight = (int)screen.height;
+    screenWidth = screen.width;
+    screenHeight = screen.height;
     createSetupPanel(screenWidth, screenHeight - 30, 0, 0);
     setVisible(true);
   }

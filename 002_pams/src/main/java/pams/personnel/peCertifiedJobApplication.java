@@ -4896,7 +4896,7 @@ public class peCertifiedJobApplication extends JFrame implements MouseListener{
         // always-on vertical scrollbar is needed to reach the lower rows. screenWidth and
         // screenHeight must be set before this call, or the preferred size collapses toward zero
         // width and height.
-        AppSection1Panel.setPreferredSize(new Dimension((int)(screenWidth-50),screenHeight*2));
+        AppSection1Panel.setPreferredSize(new Dimension((screenWidth-50),screenHeight*2));
         // The dimension 30 by 35 sets the grid as columns by rows. Every Rectangle below is
         // (column, row, width, height) in grid cells and must stay within it.
         AppSection1Panel.setLayout(new GraphPaperLayout(new Dimension(30,35)));
@@ -6582,7 +6582,7 @@ System.out.println("here2");
             		System.out.println("Entering windowClosed...");
             		// Selected values come back in list order, so the saved text follows list
             		// order, not the order in which items were clicked.
-            		Object obs[] = (Object [])areaList.getSelectedValues();
+            		Object obs[] = areaList.getSelectedValues();
 				
 			 		System.out.println("obs: " + obs.toString()); 
             		int size = obs.length;
@@ -6641,7 +6641,7 @@ System.out.println("here2");
 		    new WindowAdapter(){
 		       public void windowClosing(WindowEvent we){
             		System.out.println("Entering windowClosed...");
-            		Object obs[] = (Object [])areaList.getSelectedValues();
+            		Object obs[] = areaList.getSelectedValues();
 				
 			 		System.out.println("obs: " + obs.toString()); 
             		int size = obs.length;

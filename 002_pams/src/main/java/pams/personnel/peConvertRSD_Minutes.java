@@ -510,11 +510,11 @@ public void run() {
          int linenumberI = 0;
 
          //skip the header line
-         line = (String)br.readLine();
+         line = br.readLine();
 
          // A database failure on the person lookup is not caught inside the loop. It ends the
          // whole run, and lines already processed stay updated.
-         while( (line = (String)br.readLine()) != null) {
+         while( (line = br.readLine()) != null) {
 
             linenumberI++;
             System.out.println("PROCESSING CONVERSION FILE LINE NUMBER:  " + linenumberI);

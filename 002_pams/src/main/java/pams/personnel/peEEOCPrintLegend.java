@@ -189,7 +189,7 @@ public class peEEOCPrintLegend
 				int r,c,pagewI,charwidthI,charsToPrintI,columnWidthI;
 
 
-				pagewI = (int)g2d.getClip().getBounds().width;
+				pagewI = g2d.getClip().getBounds().width;
 				// The loop stops at rowCount or on the 48th row, which ends the page.
 				for(r=counter; r < rowCount; r++)
 				{

@@ -3868,7 +3868,7 @@ public void create_empVector()
       sql=sql+" perace1, perace2, perace3, perace4, perace5, pesex, pehiredate, obj, func, annualminutes from";
       sql=sql+" personalinfo, pesitpos where personalinfo.recnum = pesitpos.ref and";
       sql=sql+" pedistrict ='"+District+"' and schoolyr ='"+year+"'";
-      sql=sql+" and pessn ='"+(String)otherV.elementAt(i).toString()+"'";
+      sql=sql+" and pessn ='"+otherV.elementAt(i).toString()+"'";
       if(!School.equals("ALL")){sql=sql+" and site ='"+District+School+"' and siteflag ='Y'";
       }else{sql=sql+" and substr(site,1,"+District.length()+") = '"+District+"' ";
       }
@@ -4187,8 +4187,8 @@ public void create_empVector()
 	        fnameposI=myHeaders4.indexOf("First Name");
 	      }catch(Exception e){e.printStackTrace();}
         if(lnameposI>-1&& fnameposI>-1){
-          myTableVector4=(Vector)sortvector(myTableVector4,fnameposI);//sort first name
-          myTableVector4=(Vector)sortvector(myTableVector4,lnameposI);//sort last name
+          myTableVector4=sortvector(myTableVector4,fnameposI);//sort first name
+          myTableVector4=sortvector(myTableVector4,lnameposI);//sort last name
         }
       }
     }catch(Exception sortv){sortv.printStackTrace();}
@@ -4539,7 +4539,7 @@ public void create_empVector()
 		   functionBox.setAlwaysOnTop(true);		  
 		   functionBox.setModal(true);
 		   functionBox.setSize(new Dimension(520, 400 + ((subrbuttons.length-1)*20))); 
-		   functionBox.setLocation((int) screenSize.width / 2 - 260,(int) screenSize.height / 2 -240);
+		   functionBox.setLocation(screenSize.width / 2 - 260,screenSize.height / 2 -240);
 		   functionBox.setBackground(green);
 		   functionBox.getContentPane().setLayout(new BorderLayout());
 		   

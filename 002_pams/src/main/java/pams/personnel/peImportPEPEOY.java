@@ -3717,7 +3717,7 @@ public class peImportPEPEOY extends JFrame
               hmpKey = pePersonnelFunctions.getValue(rs, "pepfund" + i) + pePersonnelFunctions.getValue(rs, "pepsaltype" + i);
               int hmpSal = 0;
               if (pepSalFundTypeHMP.containsKey(hmpKey)) {
-                hmpSal = ((int[])(int[])pepSalFundTypeHMP.get(hmpKey))[0];
+                hmpSal = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
               }
               int salary = pePersonnelFunctions.parseInteger(pePersonnelFunctions.getValue(rs, "pepsal" + i));
               // A return of -1 from parseInteger means the value is unparsable, so it adds
@@ -3781,7 +3781,7 @@ public class peImportPEPEOY extends JFrame
     // agree.
     if (it.hasNext()) {
       hmpKey = it.next().toString();
-      sal1 = ((int[])(int[])pepSalFundTypeHMP.get(hmpKey))[0];
+      sal1 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
       fund1 = hmpKey.substring(0, 2);
       saltype1 = hmpKey.substring(2);
       // When countPesitpos is zero, nothing is divided, the full totals are written, and the
@@ -3795,7 +3795,7 @@ public class peImportPEPEOY extends JFrame
     }
     if (it.hasNext()) {
       hmpKey = it.next().toString();
-      sal2 = ((int[])(int[])pepSalFundTypeHMP.get(hmpKey))[0];
+      sal2 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
       fund2 = hmpKey.substring(0, 2);
       saltype2 = hmpKey.substring(2);
       if (countPesitpos > 0) {
@@ -3805,7 +3805,7 @@ public class peImportPEPEOY extends JFrame
     }
     if (it.hasNext()) {
       hmpKey = it.next().toString();
-      sal3 = ((int[])(int[])pepSalFundTypeHMP.get(hmpKey))[0];
+      sal3 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
       fund3 = hmpKey.substring(0, 2);
       saltype3 = hmpKey.substring(2);
       if (countPesitpos > 0) {
@@ -3815,7 +3815,7 @@ public class peImportPEPEOY extends JFrame
     }
     if (it.hasNext()) {
       hmpKey = it.next().toString();
-      sal4 = ((int[])(int[])pepSalFundTypeHMP.get(hmpKey))[0];
+      sal4 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
       fund4 = hmpKey.substring(0, 2);
       saltype4 = hmpKey.substring(2);
       if (countPesitpos > 0) {
@@ -3825,7 +3825,7 @@ public class peImportPEPEOY extends JFrame
     }
     if (it.hasNext()) {
       hmpKey = it.next().toString();
-      sal5 = ((int[])(int[])pepSalFundTypeHMP.get(hmpKey))[0];
+      sal5 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
       fund5 = hmpKey.substring(0, 2);
       saltype5 = hmpKey.substring(2);
       if (countPesitpos > 0) {

@@ -3365,7 +3365,7 @@ public class pepToPamEOY
 						// contracts. All other types are spread over every contract.
 						if(peptopameoyForSsnObjFuncRS.getString("pepsaltype" + i).equals("3")) {
 							if(pepSalFundTypeSalType3HMP.containsKey(hmpKey)) {
-								hmpSal = ((int[]) (int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
+								hmpSal = ((int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
 							}
 							else {
 								hmpSal = 0;
@@ -3377,7 +3377,7 @@ public class pepToPamEOY
 						}
 						else {
 							if(pepSalFundTypeHMP.containsKey(hmpKey)) {
-								hmpSal = ((int[]) (int[])pepSalFundTypeHMP.get(hmpKey))[0];
+								hmpSal = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
 							}
 							else {
 								hmpSal = 0;
@@ -3424,7 +3424,7 @@ public class pepToPamEOY
 		// values from the previous employee are not written again.
 		if(it0.hasNext()) {
 			hmpKey = it0.next().toString();
-			sal1 = ((int[]) (int[])pepSalFundTypeHMP.get(hmpKey))[0];
+			sal1 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
 			fund1 = hmpKey.substring(0,2);
 			saltype1 = hmpKey.substring(2);
 			// The even share goes to every contract and the remainder goes to one contract only.
@@ -3444,7 +3444,7 @@ public class pepToPamEOY
 		}
 		if(it0.hasNext()) {
 			hmpKey = it0.next().toString();
-			sal2 = ((int[]) (int[])pepSalFundTypeHMP.get(hmpKey))[0];
+			sal2 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
 			fund2 = hmpKey.substring(0,2);
 			saltype2 = hmpKey.substring(2);
 			sal2PlusRem = sal2/countPesitpos + sal2%countPesitpos;
@@ -3458,7 +3458,7 @@ public class pepToPamEOY
 		}
 		if(it0.hasNext()) {
 			hmpKey = it0.next().toString();
-			sal3 = ((int[]) (int[])pepSalFundTypeHMP.get(hmpKey))[0];
+			sal3 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
 			fund3 = hmpKey.substring(0,2);
 			saltype3 = hmpKey.substring(2);
 			sal3PlusRem = sal3/countPesitpos + sal3%countPesitpos;
@@ -3472,7 +3472,7 @@ public class pepToPamEOY
 		}
 		if(it0.hasNext()) {
 			hmpKey = it0.next().toString();
-			sal4 = ((int[]) (int[])pepSalFundTypeHMP.get(hmpKey))[0];
+			sal4 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
 			fund4 = hmpKey.substring(0,2);
 			saltype4 = hmpKey.substring(2);
 			sal4PlusRem = sal4/countPesitpos + sal4%countPesitpos;
@@ -3486,7 +3486,7 @@ public class pepToPamEOY
 		}
 		if(it0.hasNext()) {
 			hmpKey = it0.next().toString();
-			sal5 = ((int[]) (int[])pepSalFundTypeHMP.get(hmpKey))[0];
+			sal5 = ((int[])pepSalFundTypeHMP.get(hmpKey))[0];
 			fund5 = hmpKey.substring(0,2);
 			saltype5 = hmpKey.substring(2);
 			sal5PlusRem = sal5/countPesitpos + sal5%countPesitpos;
@@ -3531,7 +3531,7 @@ public class pepToPamEOY
 				//slot not used yet. Fill it with a type 3 fund
 				if(it3.hasNext()) {
 					hmpKey = it3.next().toString();
-					sal1 = ((int[]) (int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
+					sal1 = ((int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
 					fund1 = hmpKey.substring(0,2);
 					saltype1 = hmpKey.substring(2);
 					sal1PlusRem = sal1/countPesitpos + sal1%countPesitpos;
@@ -3542,7 +3542,7 @@ public class pepToPamEOY
 				//slot not used yet. Fill it with a type 3 fund
 				if(it3.hasNext()) {
 					hmpKey = it3.next().toString();
-					sal2 = ((int[]) (int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
+					sal2 = ((int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
 					fund2 = hmpKey.substring(0,2);
 					saltype2 = hmpKey.substring(2);
 					sal2PlusRem = sal2/countPesitpos + sal2%countPesitpos;
@@ -3553,7 +3553,7 @@ public class pepToPamEOY
 				//slot not used yet. Fill it with a type 3 fund
 				if(it3.hasNext()) {
 					hmpKey = it3.next().toString();
-					sal3 = ((int[]) (int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
+					sal3 = ((int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
 					fund3 = hmpKey.substring(0,2);
 					saltype3 = hmpKey.substring(2);
 					sal3PlusRem = sal3/countPesitpos + sal3%countPesitpos;
@@ -3564,7 +3564,7 @@ public class pepToPamEOY
 				//slot not used yet. Fill it with a type 3 fund
 				if(it3.hasNext()) {
 					hmpKey = it3.next().toString();
-					sal4 = ((int[]) (int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
+					sal4 = ((int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
 					fund4 = hmpKey.substring(0,2);
 					saltype4 = hmpKey.substring(2);
 					sal4PlusRem = sal4/countPesitpos + sal4%countPesitpos;
@@ -3575,7 +3575,7 @@ public class pepToPamEOY
 				//slot not used yet. Fill it with a type 3 fund
 				if(it3.hasNext()) {
 					hmpKey = it3.next().toString();
-					sal5 = ((int[]) (int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
+					sal5 = ((int[])pepSalFundTypeSalType3HMP.get(hmpKey))[0];
 					fund5 = hmpKey.substring(0,2);
 					saltype5 = hmpKey.substring(2);
 					sal5PlusRem = sal5/countPesitpos + sal5%countPesitpos;

@@ -2387,7 +2387,7 @@ public class pepToPamSalaryOnly {
             if (peptopameoyForSsnObjFuncRS.getString("pepsaltype" + i).equals(
                 "3")) { //salary type 3 is kept separately, spread out over the contracts later
               if (pepSalFundTypeSalType3HMP.containsKey(hmpKey)) {
-                hmpSal = (int) ( (int[]) (int[]) pepSalFundTypeSalType3HMP.get(
+                hmpSal = ( (int[]) pepSalFundTypeSalType3HMP.get(
                     hmpKey))[0];
               }
               else { //not yet present, start at zero
@@ -2400,7 +2400,7 @@ public class pepToPamSalaryOnly {
             }
             else {
               if (pepSalFundTypeHMP.containsKey(hmpKey)) {
-                hmpSal = (int) ( (int[]) (int[]) pepSalFundTypeHMP.get(hmpKey))[0];
+                hmpSal = ( (int[]) pepSalFundTypeHMP.get(hmpKey))[0];
               }
               else { //not yet present, start at zero
                 hmpSal = 0;
@@ -2450,7 +2450,7 @@ public class pepToPamSalaryOnly {
     //for updating all contracts
     if (it0.hasNext()) {
       hmpKey = it0.next().toString();
-      sal1 = (int) ( (int[]) (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
+      sal1 = ( (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
       fund1 = hmpKey.substring(0, 2);
       saltype1 = hmpKey.substring(2);
       sal1PlusRem = (sal1 / countPesitpos) + sal1 % countPesitpos;
@@ -2466,7 +2466,7 @@ public class pepToPamSalaryOnly {
     }
     if (it0.hasNext()) {
       hmpKey = it0.next().toString();
-      sal2 = (int) ( (int[]) (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
+      sal2 = ( (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
       fund2 = hmpKey.substring(0, 2);
       saltype2 = hmpKey.substring(2);
       sal2PlusRem = (sal2 / countPesitpos) + sal2 % countPesitpos;
@@ -2480,7 +2480,7 @@ public class pepToPamSalaryOnly {
     }
     if (it0.hasNext()) {
       hmpKey = it0.next().toString();
-      sal3 = (int) ( (int[]) (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
+      sal3 = ( (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
       fund3 = hmpKey.substring(0, 2);
       saltype3 = hmpKey.substring(2);
       sal3PlusRem = (sal3 / countPesitpos) + sal3 % countPesitpos;
@@ -2494,7 +2494,7 @@ public class pepToPamSalaryOnly {
     }
     if (it0.hasNext()) {
       hmpKey = it0.next().toString();
-      sal4 = (int) ( (int[]) (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
+      sal4 = ( (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
       fund4 = hmpKey.substring(0, 2);
       saltype4 = hmpKey.substring(2);
       sal4PlusRem = (sal4 / countPesitpos) + sal4 % countPesitpos;
@@ -2508,7 +2508,7 @@ public class pepToPamSalaryOnly {
     }
     if (it0.hasNext()) {
       hmpKey = it0.next().toString();
-      sal5 = (int) ( (int[]) (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
+      sal5 = ( (int[]) pepSalFundTypeHMP.get(hmpKey)) [0];
       fund5 = hmpKey.substring(0, 2);
       saltype5 = hmpKey.substring(2);
       sal5PlusRem = (sal5 / countPesitpos) + sal5 % countPesitpos;
@@ -2552,7 +2552,7 @@ public class pepToPamSalaryOnly {
       //for updating category 3 salary type contracts by spreading the salary of these contracts over the 1300 contracts
       if (sal1 == 0 && it3.hasNext()) { //use this slot only if it is still empty
         hmpKey = it3.next().toString();
-        sal1 = (int) ( (int[]) (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
+        sal1 = ( (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
             0];
         fund1 = hmpKey.substring(0, 2);
         saltype1 = hmpKey.substring(2);
@@ -2561,7 +2561,7 @@ public class pepToPamSalaryOnly {
       }
       if (sal2 == 0 && it3.hasNext()) { //use this slot only if it is still empty
         hmpKey = it3.next().toString();
-        sal2 = (int) ( (int[]) (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
+        sal2 = ( (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
             0];
         fund2 = hmpKey.substring(0, 2);
         saltype2 = hmpKey.substring(2);
@@ -2570,7 +2570,7 @@ public class pepToPamSalaryOnly {
       }
       if (sal3 == 0 && it3.hasNext()) { //use this slot only if it is still empty
         hmpKey = it3.next().toString();
-        sal3 = (int) ( (int[]) (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
+        sal3 = ( (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
             0];
         fund3 = hmpKey.substring(0, 2);
         saltype3 = hmpKey.substring(2);
@@ -2579,7 +2579,7 @@ public class pepToPamSalaryOnly {
       }
       if (sal4 == 0 && it3.hasNext()) { //use this slot only if it is still empty
         hmpKey = it3.next().toString();
-        sal4 = (int) ( (int[]) (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
+        sal4 = ( (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
             0];
         fund4 = hmpKey.substring(0, 2);
         saltype4 = hmpKey.substring(2);
@@ -2588,7 +2588,7 @@ public class pepToPamSalaryOnly {
       }
       if (sal5 == 0 && it3.hasNext()) { //use this slot only if it is still empty
         hmpKey = it3.next().toString();
-        sal5 = (int) ( (int[]) (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
+        sal5 = ( (int[]) pepSalFundTypeSalType3HMP.get(hmpKey)) [
             0];
         fund5 = hmpKey.substring(0, 2);
         saltype5 = hmpKey.substring(2);

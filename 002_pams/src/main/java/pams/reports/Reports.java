@@ -271,7 +271,7 @@ public class Reports extends javax.swing.JFrame {
         {
             // Places the left edge a tenth of the screen left of center; on a 1920-wide screen
             // that is 960 - 192 = 768.
-            graphX = (int) (screenSize.width/2-screenSize.width/10);
+            graphX = (screenSize.width/2-screenSize.width/10);
             graphY = 80;
             graphL = 680;
             graphH = 530;                 

@@ -1023,7 +1023,7 @@ public class OCRPage8of13 extends JFrame
 				{
 					Record rec0 = ( Record ) l.get( j );
 					//get student personal info
-					String sidno = ( String ) rec0.get( "stsidno" );
+					String sidno = rec0.get( "stsidno" );
 
 					//get sped info
 					Record rec = getSpedInfo( district, school, sidno );
@@ -1032,7 +1032,7 @@ public class OCRPage8of13 extends JFrame
 					Record recTest = getTestInfo( district, school, sidno );
 				
 					//get ethnic code
-					String ethnic = ( String ) rec0.get( "stethnic" );
+					String ethnic = rec0.get( "stethnic" );
 					ethnic = ( ethnic == null ? "" : ethnic.trim() );
 
 					// The ethnic value becomes the state number as a string, for example "1".."5".
@@ -1040,7 +1040,7 @@ public class OCRPage8of13 extends JFrame
 					ethnic = "" + convertPAMSEthnicToSTATE( parseInt( ethnic ) );
 
 					//gender = M or F
-					String gender = ( String ) rec0.get( "stgender" );
+					String gender = rec0.get( "stgender" );
 
 					//is in lep
 		            boolean needsLep = true;
@@ -1440,7 +1440,7 @@ public class OCRPage8of13 extends JFrame
 			{
 				// A null school code becomes "". Two such rows would share the key "", and the
 				// later one replaces the earlier.
-				String school = ( String ) rs.getString( "spschool" );
+				String school = rs.getString( "spschool" );
 				school = ( school == null ? "" : school.trim() );
 
 				schoolName = rs.getString( "spname" );

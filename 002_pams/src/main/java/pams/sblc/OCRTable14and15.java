@@ -1950,7 +1950,7 @@ public class OCRTable14and15 extends JFrame implements ActionListener, MouseList
             String value = "";
 
             try {
-                value = (String) ( (Record) data[rowIndex]).get(elements[columnIndex]);
+                value = ( (Record) data[rowIndex]).get(elements[columnIndex]);
             } catch (Exception e) {
                 e.printStackTrace();
             }

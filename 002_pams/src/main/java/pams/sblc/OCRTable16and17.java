@@ -1278,7 +1278,7 @@ public class OCRTable16and17 extends JFrame
 		// place.
 		while(st.hasMoreTokens() && i<=index)
 		{
-			value=(String)st.nextToken();
+			value=st.nextToken();
 			i++;
 		}
 		if(index>count) return "";

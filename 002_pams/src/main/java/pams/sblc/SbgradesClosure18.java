@@ -81,16 +81,16 @@ class SbgradesClosure18 implements ActionListener {
         owner.scTO = scToC.getSelectedItem();
         owner.scFROM = scFromC.getSelectedItem();
 
-        owner.gradeTO = (String) gradeTo.getSelectedItem().toString().trim();
-        owner.gradeFROM = (String) gradeFrom.getSelectedItem().toString().trim();
+        owner.gradeTO = gradeTo.getSelectedItem().toString().trim();
+        owner.gradeFROM = gradeFrom.getSelectedItem().toString().trim();
 
-        owner.markFROM = (String) gradingFrom.getSelectedItem().toString().trim();
-        owner.markTO = (String) gradingTo.getSelectedItem().toString().trim();
+        owner.markFROM = gradingFrom.getSelectedItem().toString().trim();
+        owner.markTO = gradingTo.getSelectedItem().toString().trim();
 
-        cat1S = (String) cat1.getSelectedItem().toString().trim();
-        cat2S = (String) cat2.getSelectedItem().toString().trim();
-        cat3S = (String) cat3.getSelectedItem().toString().trim();
-        cat4S = (String) cat4.getSelectedItem().toString().trim();
+        cat1S = cat1.getSelectedItem().toString().trim();
+        cat2S = cat2.getSelectedItem().toString().trim();
+        cat3S = cat3.getSelectedItem().toString().trim();
+        cat4S = cat4.getSelectedItem().toString().trim();
 
        String gp1S = owner.group1.getSelectedItem().toString();
         String gp2S = owner.group2.getSelectedItem().toString();

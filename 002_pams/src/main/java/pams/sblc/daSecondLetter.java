@@ -107,7 +107,7 @@ boolean middle = false;
   Graphics2D g2d = (Graphics2D)g;
   // The clip covers 612 by 762 units starting at (30,30) in page coordinates; the imageable origin
   // is not applied, so the fixed positions below are in absolute page units.
-  g2d.setClip((int) 30,(int) 30,(int) 612,(int) 762);
+  g2d.setClip(30,30,612,762);
 // Date
 
   g2d.setFont( Font6 );
@@ -123,68 +123,68 @@ boolean middle = false;
   // 306 is half of 612, so each heading is centered on a 612-unit-wide page, e.g. a 200-wide
   // string starts at 206.
   int x_name= (306 - fm.stringWidth("NORTHFIELD TRUANCY CENTER")/2);
-  g2d.drawString("NORTHFIELD TRUANCY CENTER",(int)x_name,(int) 255);
+  g2d.drawString("NORTHFIELD TRUANCY CENTER",x_name,255);
 
   g2d.setFont( Font12b );
   fm = g2d.getFontMetrics();
   x_name= (306 - fm.stringWidth("SECOND TRUANCY REFERRAL")/2);
-  g2d.drawString("SECOND TRUANCY REFERRAL",(int)x_name,(int) 340);
-  g2d.drawLine((int) 222, (int) 345, (int) 395, (int) 345);
+  g2d.drawString("SECOND TRUANCY REFERRAL",x_name,340);
+  g2d.drawLine(222, 345, 395, 345);
 
   g2d.setFont( Font12 );
   fm = g2d.getFontMetrics();
   // The spaces inside the string set the gap between the two checkbox labels, so changing them
   // moves the second box.
   x_name= (306 - fm.stringWidth("First Semester ( )                         Second Semester ( )")/2);
-  g2d.drawString("First Semester ( )                         Second Semester ( )",(int)x_name,(int) 365);
+  g2d.drawString("First Semester ( )                         Second Semester ( )",x_name,365);
 
   x_name= (306 - fm.stringWidth("APPROXIMATELY 6 OR MORE UNEXCUSED ABSENCES")/2);
-  g2d.drawString("APPROXIMATELY 6 OR MORE UNEXCUSED ABSENCES",(int)x_name,(int) 395);
+  g2d.drawString("APPROXIMATELY 6 OR MORE UNEXCUSED ABSENCES",x_name,395);
   x_name= (306 - fm.stringWidth("(REQUEST FOR TRUANCY HEARING)")/2);
-  g2d.drawString("(REQUEST FOR TRUANCY HEARING)",(int)x_name,(int) 410);
-  g2d.drawLine((int) 200, (int) 415, (int) 410, (int) 415);
+  g2d.drawString("(REQUEST FOR TRUANCY HEARING)",x_name,410);
+  g2d.drawLine(200, 415, 410, 415);
 
-  g2d.drawString("REFERRAL DATE   __________________________________________________________",(int) 60,(int)440);
+  g2d.drawString("REFERRAL DATE   __________________________________________________________",60,440);
   // Each value is drawn 2 units above its label's baseline so it sits on the underscore line;
   // labels use x=60 and values a fixed column.
-  g2d.drawString(date,(int) 180, (int) 438);
+  g2d.drawString(date,180, 438);
 
-  g2d.drawString("SCHOOL                 __________________________________________________________",(int) 60, (int) 470);
-  g2d.drawString(school, (int)180, (int) 468);
+  g2d.drawString("SCHOOL                 __________________________________________________________",60, 470);
+  g2d.drawString(school, 180, 468);
 
-  g2d.drawString("STUDENT               __________________________________________________________",(int) 60, (int) 500);
-  g2d.drawString(name, (int) 180, (int) 498);
+  g2d.drawString("STUDENT               __________________________________________________________",60, 500);
+  g2d.drawString(name, 180, 498);
 
-  g2d.drawString("GRADE                   ________",(int) 60,(int) 530);//gr
-  g2d.drawString(grade, (int) 180, (int) 528);
-  g2d.drawString("   AGE _______", (int) 210,(int) 530);//age
-  g2d.drawString(age, (int) 253,(int) 528);
-  g2d.drawString("DOB ____________", (int) 305,(int) 530);;//dob
-  g2d.drawString(dob, (int) 333,(int) 528);
-  g2d.drawString("RACE ______", (int) 415,(int) 530);;//race
-  g2d.drawString(race, (int) 455,(int) 528);
-  g2d.drawString("SEX _____", (int) 495,(int) 530);;//sex
-  g2d.drawString(sex, (int) 525,(int) 528);
+  g2d.drawString("GRADE                   ________",60,530);//gr
+  g2d.drawString(grade, 180, 528);
+  g2d.drawString("   AGE _______", 210,530);//age
+  g2d.drawString(age, 253,528);
+  g2d.drawString("DOB ____________", 305,530);;//dob
+  g2d.drawString(dob, 333,528);
+  g2d.drawString("RACE ______", 415,530);;//race
+  g2d.drawString(race, 455,528);
+  g2d.drawString("SEX _____", 495,530);;//sex
+  g2d.drawString(sex, 525,528);
 
-  g2d.drawString("HOME PHONE       ____________________",(int) 60,(int) 560);
-  g2d.drawString(home, (int) 180, (int) 558);
-  g2d.drawString("Alternative Phone ______________________",(int) 310,(int) 560);
-  g2d.drawString(work, (int) 430, (int) 558);
+  g2d.drawString("HOME PHONE       ____________________",60,560);
+  g2d.drawString(home, 180, 558);
+  g2d.drawString("Alternative Phone ______________________",310,560);
+  g2d.drawString(work, 430, 558);
 
-  g2d.drawString("PARENT/GUARDIAN      ______________________________________________________",(int) 60, (int) 590);
-  g2d.drawString(parent, (int) 200, (int) 588);
+  g2d.drawString("PARENT/GUARDIAN      ______________________________________________________",60, 590);
+  g2d.drawString(parent, 200, 588);
 
-  g2d.drawString("Student Mailing Address  ______________________________________________________",(int) 60, (int) 620);//address
-  g2d.drawString(address, (int) 200, (int) 618);//address
+  g2d.drawString("Student Mailing Address  ______________________________________________________",60, 620);//address
+  g2d.drawString(address, 200, 618);//address
 
-  g2d.drawString("  ____________________________________________________",(int) 190, (int) 650);
-  g2d.drawString(address2, (int) 200, (int) 648);
+  g2d.drawString("  ____________________________________________________",190, 650);
+  g2d.drawString(address2, 200, 648);
 
-  g2d.drawString(" **NUMBER OF UNEXCUSED ABSENCES ________________________",(int) 160, (int) 680);
-  g2d.drawString(absents, (int) 415, (int) 678);
+  g2d.drawString(" **NUMBER OF UNEXCUSED ABSENCES ________________________",160, 680);
+  g2d.drawString(absents, 415, 678);
 
   g2d.setFont(Font10);
-  g2d.drawString("NORTHFIELD TASC 25", (int) 60,  (int) 700);
+  g2d.drawString("NORTHFIELD TASC 25", 60,  700);
 
       return 0;
     }//end print()

@@ -101,7 +101,7 @@ String parent;
   Graphics2D g2d = (Graphics2D)g;
   // The clip covers 612 by 762 units starting at (30,30) in page coordinates; the imageable origin
   // is not applied, so the fixed positions below are in absolute page units.
-  g2d.setClip((int) 30,(int) 30,(int) 612,(int) 762);
+  g2d.setClip(30,30,612,762);
 // Date
 
   g2d.setFont( Font6 );
@@ -126,66 +126,66 @@ String parent;
   }
   // Centered on x=306, half of a 612-unit-wide page.
   int  x_name= (306 - fm.stringWidth(title)/2);
-  g2d.drawString(title,(int)x_name,(int) 235);
-  g2d.drawLine((int) 210, (int) 240, (int) 400, (int) 240);
+  g2d.drawString(title,x_name,235);
+  g2d.drawLine(210, 240, 400, 240);
 
   g2d.setFont( Font10 );
   fm = g2d.getFontMetrics();
-  g2d.drawString("Date                   ____________________________________________________________________",(int) 60, (int) 280);
+  g2d.drawString("Date                   ____________________________________________________________________",60, 280);
   // Each value is drawn 2 units above its label's baseline so it sits on the underscore line.
-  g2d.drawString(date, (int)140, (int) 278);
+  g2d.drawString(date, 140, 278);
 
-  g2d.drawString("School                 ___________________________________________________________________",(int) 60,(int) 310);
-  g2d.drawString(school, (int) 140, (int) 308);
+  g2d.drawString("School                 ___________________________________________________________________",60,310);
+  g2d.drawString(school, 140, 308);
 
-  g2d.drawString("Student               ___________________________________________________________________",(int) 60,(int) 340);
-  g2d.drawString(name, (int) 140,(int) 338);
+  g2d.drawString("Student               ___________________________________________________________________",60,340);
+  g2d.drawString(name, 140,338);
 
-  g2d.drawString("Number of Unexcused Absences ______________________________________________________",(int) 60,(int) 370);
-  g2d.drawString(absents, (int) 250, (int) 368);
+  g2d.drawString("Number of Unexcused Absences ______________________________________________________",60,370);
+  g2d.drawString(absents, 250, 368);
 
-  g2d.drawString("Grade                 ________",(int) 60,(int) 400);
-  g2d.drawString(grade, (int) 140, (int) 398);
+  g2d.drawString("Grade                 ________",60,400);
+  g2d.drawString(grade, 140, 398);
 
-  g2d.drawString("Age _______", (int) 200,(int) 400);
-  g2d.drawString(age, (int) 225,(int) 398);
-  g2d.drawString("DOB ____________", (int) 270,(int) 400);
-  g2d.drawString(dob, (int) 295,(int) 398);
-  g2d.drawString("Race ______", (int) 360,(int) 400);
-  g2d.drawString(race, (int) 390,(int) 398);
-  g2d.drawString("Sex ________", (int) 440,(int) 400);
-  g2d.drawString(sex, (int) 470,(int) 398);
+  g2d.drawString("Age _______", 200,400);
+  g2d.drawString(age, 225,398);
+  g2d.drawString("DOB ____________", 270,400);
+  g2d.drawString(dob, 295,398);
+  g2d.drawString("Race ______", 360,400);
+  g2d.drawString(race, 390,398);
+  g2d.drawString("Sex ________", 440,400);
+  g2d.drawString(sex, 470,398);
 
-  g2d.drawString("Student Address  __________________________________________________________________",(int) 60,(int) 430);
-  g2d.drawString(address, (int) 140, (int) 428);
-  g2d.drawString("      __________________________________________________________________",(int) 120, (int) 460);
-  g2d.drawString(address2, (int) 140, (int) 458);
+  g2d.drawString("Student Address  __________________________________________________________________",60,430);
+  g2d.drawString(address, 140, 428);
+  g2d.drawString("      __________________________________________________________________",120, 460);
+  g2d.drawString(address2, 140, 458);
 
-  g2d.drawString("Home Phone       ____________________",(int) 60,(int) 490);
-  g2d.drawString(phone, (int) 140, (int) 488);
-  g2d.drawString("Work Phone _________________________",(int) 310,(int) 490);
-  g2d.drawString(workPhone, (int) 380, (int) 488);
+  g2d.drawString("Home Phone       ____________________",60,490);
+  g2d.drawString(phone, 140, 488);
+  g2d.drawString("Work Phone _________________________",310,490);
+  g2d.drawString(workPhone, 380, 488);
 
 
-  g2d.drawString("Parent Name      ___________________________________________________________________",(int) 60, (int) 520);
-  g2d.drawString(parent, (int) 140, (int) 518);
+  g2d.drawString("Parent Name      ___________________________________________________________________",60, 520);
+  g2d.drawString(parent, 140, 518);
 
-  g2d.drawString("Comments:  ",(int) 60,(int) 550);
+  g2d.drawString("Comments:  ",60,550);
 
-  g2d.drawString("_______________________________________________________________________________",(int) 60, (int) 580);
+  g2d.drawString("_______________________________________________________________________________",60, 580);
 
-  g2d.drawString("_______________________________________________________________________________",(int) 60, (int) 610);
+  g2d.drawString("_______________________________________________________________________________",60, 610);
 
-  g2d.drawString("_______________________________________________________________________________",(int) 60, (int) 640);
+  g2d.drawString("_______________________________________________________________________________",60, 640);
 
   // The spaces inside these two strings line up each signature caption under its line, so they
   // must change together.
-  g2d.drawString("__________________________________                             _______________________________",(int) 60, (int) 670);
-  g2d.drawString("Hearing Officer                                                                        TASC Director",(int) 60, (int) 680);
+  g2d.drawString("__________________________________                             _______________________________",60, 670);
+  g2d.drawString("Hearing Officer                                                                        TASC Director",60, 680);
 
 
   g2d.setFont(Font10);
-  g2d.drawString("NORTHFIELD TASC 25", (int) 60,  (int) 700);
+  g2d.drawString("NORTHFIELD TASC 25", 60,  700);
 
       return 0;
     }//end print()

@@ -646,7 +646,7 @@ public class sbLeapPlacement extends JFrame implements MouseListener {
                 new MouseAdapter() {
 
                     public void mousePressed(MouseEvent event) {
-                        JTableHeader header = (JTableHeader) (JTableHeader) event.getSource();
+                        JTableHeader header = (JTableHeader) event.getSource();
                         int index =
                                 header.columnAtPoint(event.getPoint());
                         index =

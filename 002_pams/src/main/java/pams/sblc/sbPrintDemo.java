@@ -114,7 +114,7 @@ public class sbPrintDemo
 		    	 fontMetrics = g2d.getFontMetrics();
 		    	 // dateX is computed but the date is drawn at a fixed (10, 9).
 		    	 dateX = pageFormat.getImageableWidth() - ((fontMetrics.stringWidth(curDate))+9);
-		    	 g2d.drawString(curDate, (int)10, 9);
+		    	 g2d.drawString(curDate, 10, 9);
 		    	 //draw current date at upper-left corner.
 		    	 
 		    	 g2d.setFont(Font10);
@@ -127,7 +127,7 @@ public class sbPrintDemo
 		    	 titleX = (pageFormat.getImageableWidth()/2)
 	    		 		  - (fontMetrics.stringWidth(name+" "+"Student Demographic Information")/2);
 		    	 
-		    	 g2d.drawString(name+" "+"Student Demographic Information", (int)10, 28);
+		    	 g2d.drawString(name+" "+"Student Demographic Information", 10, 28);
 		    	 g2d.setPaint(Color.blue);    	 
 		    //	 draw footer line.
 		    	 
@@ -140,27 +140,27 @@ public class sbPrintDemo
 		    	 g2d.setFont(Font10);
 		    	 fontMetrics = g2d.getFontMetrics();	    	    	    	 	    	 
 		    	 
-		    	 g2d.drawString("STUDENT NAME: "+table.elementAt(0), (int)10, 60);
+		    	 g2d.drawString("STUDENT NAME: "+table.elementAt(0), 10, 60);
 		    	 
 		    	 //left column
 		    	 g2d.setFont(Font8);
-		    	 g2d.drawString("STUDENT ID:   "+table.elementAt(1), (int)10, 100);
-		    	 g2d.drawString("SSN:   "+table.elementAt(2), (int)10, 120);
-		    	 g2d.drawString("GENDER:   "+table.elementAt(3), (int)10, 140);
-		    	 g2d.drawString("RACE:   "+table.elementAt(4), (int)10, 160);
-		    	 g2d.drawString("D.O.B:   "+table.elementAt(5), (int)10, 180);
-		    	 g2d.drawString("GRADE:   "+table.elementAt(6), (int)10, 200);
-		    	 g2d.drawString("H.R. TEACHER:   "+table.elementAt(7), (int)10, 220);
-		    	 g2d.drawString("SCHOOL:   "+table.elementAt(8), (int)10, 240);
-		    	 g2d.drawString("SPED CODES:   "+table.elementAt(9), (int)10, 260);
+		    	 g2d.drawString("STUDENT ID:   "+table.elementAt(1), 10, 100);
+		    	 g2d.drawString("SSN:   "+table.elementAt(2), 10, 120);
+		    	 g2d.drawString("GENDER:   "+table.elementAt(3), 10, 140);
+		    	 g2d.drawString("RACE:   "+table.elementAt(4), 10, 160);
+		    	 g2d.drawString("D.O.B:   "+table.elementAt(5), 10, 180);
+		    	 g2d.drawString("GRADE:   "+table.elementAt(6), 10, 200);
+		    	 g2d.drawString("H.R. TEACHER:   "+table.elementAt(7), 10, 220);
+		    	 g2d.drawString("SCHOOL:   "+table.elementAt(8), 10, 240);
+		    	 g2d.drawString("SPED CODES:   "+table.elementAt(9), 10, 260);
 		    	 
 		    	 
-		    	 g2d.drawString("ENTRY CODE:   "+table.elementAt(10), (int)200, 100);
-		    	 g2d.drawString("ENTRY DATE:   "+table.elementAt(11), (int)200, 120);
-		    	 g2d.drawString("PREVIOUS SCHOOL:   "+table.elementAt(12), (int)200, 140);
-		    	 g2d.drawString("HOME ADDRESS:   "+table.elementAt(13), (int)200, 160);
-		    	 g2d.drawString("PHONE:   "+table.elementAt(14), (int)200, 180);
-		    	 g2d.drawString("GUARDIAN:   "+table.elementAt(15), (int)200, 200);
+		    	 g2d.drawString("ENTRY CODE:   "+table.elementAt(10), 200, 100);
+		    	 g2d.drawString("ENTRY DATE:   "+table.elementAt(11), 200, 120);
+		    	 g2d.drawString("PREVIOUS SCHOOL:   "+table.elementAt(12), 200, 140);
+		    	 g2d.drawString("HOME ADDRESS:   "+table.elementAt(13), 200, 160);
+		    	 g2d.drawString("PHONE:   "+table.elementAt(14), 200, 180);
+		    	 g2d.drawString("GUARDIAN:   "+table.elementAt(15), 200, 200);
 
 		    	 // Only page index 0 gives PAGE_EXISTS, since pageCount is 1.
 		    	 if ( thisPage >= pageCount)

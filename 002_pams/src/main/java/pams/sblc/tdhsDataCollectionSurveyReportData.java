@@ -529,7 +529,7 @@ public class tdhsDataCollectionSurveyReportData
 				// A grade with no students gives 0/0 = NaN, and the NaN then spreads into avgAll.
 				// For example, averages of 90, 80, 85 and 95 give avgAll 87.5, but one empty grade
 				// makes avgAll NaN.
-				float gradePercentage = (float)gradeTotal / gradeCount;
+				float gradePercentage = gradeTotal / gradeCount;
 				reportVariableMap.put("avg" + grade, new Float(gradePercentage));
 				allGradeTotals += gradePercentage;
 			}
@@ -632,14 +632,14 @@ public class tdhsDataCollectionSurveyReportData
 			for (int grade = 9; grade <= 12; grade++) {
 				float gradeTotalS1 = ((Float)gradeTotals.get(grade + "thS1")).floatValue();
 				float gradeCountS1 = ((Float)gradeTotals.get(grade + "thCountS1")).floatValue();
-				float gradePercentageS1 = (float)gradeTotalS1 / gradeCountS1;
+				float gradePercentageS1 = gradeTotalS1 / gradeCountS1;
 				reportVariableMap.put("f" + grade, new Float(gradePercentageS1));
 				allGradeTotalsS1 += gradePercentageS1;
 
 				// s2
 				float gradeTotalS2 = ((Float)gradeTotals.get(grade + "thS2")).floatValue();
 				float gradeCountS2 = ((Float)gradeTotals.get(grade + "thCountS2")).floatValue();
-				float gradePercentageS2 = (float)gradeTotalS2 / gradeCountS2;
+				float gradePercentageS2 = gradeTotalS2 / gradeCountS2;
 				reportVariableMap.put("s" + grade, new Float(gradePercentageS2));
 				allGradeTotalsS2 += gradePercentageS2;
 			}
@@ -658,13 +658,13 @@ public class tdhsDataCollectionSurveyReportData
 				// Each "e" value is the mean of the two semester averages. For example, f9 = 90
 				// and s9 = 80 give e9 = 85. An empty grade carries NaN through to "e" and to
 				// "eAll".
-				reportVariableMap.put("e" + grade, new Float( (float)( (sem1avg + sem2avg) / 2 ) ));
+				reportVariableMap.put("e" + grade, new Float( ( (sem1avg + sem2avg) / 2 ) ));
 			}
 
 			float sem1avg = ((Float)reportVariableMap.get("fAll")).floatValue();
 			float sem2avg = ((Float)reportVariableMap.get("sAll")).floatValue();
 
-			reportVariableMap.put("eAll", new Float( (float)( (sem1avg + sem2avg) / 2 ) ));
+			reportVariableMap.put("eAll", new Float( ( (sem1avg + sem2avg) / 2 ) ));
 
 			System.out.println("thread 4 done");
 			break;

@@ -1307,7 +1307,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 	        		
 	        		// Changing the cluster drops any courses added by hand in the select-courses
 	        		// dialog.
-	        		clustCourseCodesV = getClusterStateCodes(procClusterS, true, (Container) this.getContentPane());
+	        		clustCourseCodesV = getClusterStateCodes(procClusterS, true, this.getContentPane());
 	        		
 	        	} catch(Exception getselclus)
 	        	{
@@ -1527,7 +1527,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 					
 					scUtility.manualsetredBoxBool = true;
 					scUtility.xposI = 10;
-					scUtility.yposI = (int) this.getY();
+					scUtility.yposI = this.getY();
 					scUtility.showRedBox(this, msg, "Select Courses" + "  11/28/2007", redwidthI, this.getHeight(), false, true);
 				} catch(Exception showsetupDial)
 				{
@@ -1599,7 +1599,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 	        		row.add(crsgdS);
 					
 					row.add(corlocal);
-					data.add((Vector) row);
+					data.add(row);
 					row = null;
 				}
 				
@@ -1633,7 +1633,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 				
 				
 	    		TableColumnModel tcm = crsSelTable.getColumnModel();
-	    		TableColumn tc = (TableColumn) tcm.getColumn(0);
+	    		TableColumn tc = tcm.getColumn(0);
 	    		tc.setCellRenderer(new scUtility.CheckBoxRenderer(Color.white));
 	    		tc.setCellEditor( scUtility.checkBoxEditor ); 		
 	    		JScrollPane pane = new JScrollPane(crsSelTable);
@@ -2204,10 +2204,10 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 					// stored on the schedule record instead.
 					row.add(this.getCode(schedRec.cor, rec.grade));
 					
-					data.add((Vector) row);
+					data.add(row);
 					
 					// add to select rows vector so that it can be resued in print selected rows
-					this.selRowsV.add((Vector) row);
+					this.selRowsV.add(row);
 					
 					// this is now for rows after the 1st row
 					for(int o = 1; o < size2; o++)
@@ -2241,10 +2241,10 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 						row.add(this.getStateDescription(schedRec.cor, rec.grade));
 						row.add(schedRec.corcode);
 						
-						data.add((Vector) row);
+						data.add(row);
 						
 						// add to select rows vector so that it can be resued in print selected rows
-						this.selRowsV.add((Vector) row);
+						this.selRowsV.add(row);
 						
 						// Now try to determine the number of classes
 
@@ -2275,7 +2275,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 					row.add("");
 					row.add("");
 					
-					data.add((Vector) row);
+					data.add(row);
 				}
 			}
 		
@@ -2643,7 +2643,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 				
 				row.add( new Integer(corVal) );
 				
-				data.add((Vector) row);
+				data.add(row);
 			}
 			
 			Vector row = new Vector();
@@ -2651,7 +2651,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 			row.add( new Integer(total) );
 			row.add( new Integer(corTotalI) );
 			
-			data.add((Vector) row);
+			data.add(row);
 			Vector head = new Vector();
 			
 			head.add("School"); head.add("Stu Cnt"); head.add("Cor Cnt");
@@ -2920,7 +2920,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 					row.add( bigTable.getValueAt(i, 13) );
 					row.add( bigTable.getValueAt(i, 14) );
 					
-					data.add((Vector) row);
+					data.add(row);
 				}
 			}
 			
@@ -3365,7 +3365,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
             	 if(theadS == null) theadS = "";
             	 theadS = theadS.trim();
             	 
-            	 headHM.put(theadS, (String) String.valueOf(hI));
+            	 headHM.put(theadS, String.valueOf(hI));
             	 
             	 newheadV.addElement(theadS);
              }
@@ -3411,7 +3411,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
             		 newcolsV.insertElementAt(valS, newlocI);
             	 }
             	 
-            	 prtV.addElement((Vector) newcolsV);
+            	 prtV.addElement(newcolsV);
             	 
             	 newcolsV = null;
             	 

@@ -552,7 +552,7 @@ public class PatternPrint implements Printable {
         Vector sections = new Vector();
         int size = stuCourses.size();
         for (int i = 0; i < size; i++) {
-            String[] schedRec = (String[]) (String[]) stuCourses.elementAt(i);
+            String[] schedRec = (String[]) stuCourses.elementAt(i);
             String cor = schedRec[2];
             cor = (cor == null) ? "" : cor.trim();
             Vector temp = scUtility.getAllSections(district, school, year, cor);
@@ -574,7 +574,7 @@ public class PatternPrint implements Printable {
         int size = Math.min((stuCourses).size(), NUM_COURSES);
         //place each course in the first column
         for (int i = 0; i < size; i++) {
-            String[] schedRec = (String[]) (String[]) stuCourses.elementAt(i);
+            String[] schedRec = (String[]) stuCourses.elementAt(i);
             String half = schedRec[9];
             String cor = schedRec[2];
             String gd = schedRec[10];
@@ -591,7 +591,7 @@ public class PatternPrint implements Printable {
         size = Math.min(sections.size(), NUM_COURSES);
 
         for (int i = 0; i < size; i++) {
-            Vector courseCor = (Vector) (Vector) sections.elementAt(i);
+            Vector courseCor = (Vector) sections.elementAt(i);
             int size2 = courseCor.size();
             // Per-course counters indexed by [semester 1-4][period]. The period has to stay below
             // 16.
@@ -601,7 +601,7 @@ public class PatternPrint implements Printable {
 			for (int j = 0; j < size2; j++)
 			{
                 //get the section, its period, sem1, sem2, sem3, sem4, grade
-                Vector section = (Vector) (Vector) courseCor.elementAt(j);
+                Vector section = (Vector) courseCor.elementAt(j);
 
                 String[] resem=new String[5];
                 String sectionNumber = section.elementAt(0).toString();
@@ -894,11 +894,11 @@ public class PatternPrint implements Printable {
         String name = "", name2 = "";
         Vector tempV = new Vector();
         for (int i = 0; i < size; i++) {
-            name = ((String[]) (String[]) vec.elementAt(i))[2].trim();
+            name = ((String[]) vec.elementAt(i))[2].trim();
             //search all other elements in vec for this one
 			int counter=0;
             for (int j = i + 1; j < size; j++) {
-                name2 = ((String[]) (String[]) vec.elementAt(j))[2].trim();
+                name2 = ((String[]) vec.elementAt(j))[2].trim();
                 if (name2.equalsIgnoreCase(name)) {
                     counter++;
                     if (counter % 2 != 0)

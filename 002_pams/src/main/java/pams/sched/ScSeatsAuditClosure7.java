@@ -33,13 +33,13 @@ class ScSeatsAuditClosure7 extends MouseAdapter {
 			//
 			// Get school year and district combo selected values
 			//
-			tyrS = (String)outer.yearComboBox.getSelectedItem().toString();
+			tyrS = outer.yearComboBox.getSelectedItem().toString();
 			if(tyrS == null) {
 				tyrS = "";
 			}
 			tyrS = tyrS.trim();
 			String tdistS = null;
-			tdistS = (String)outer.distFromC.getSelectedItem().toString();
+			tdistS = outer.distFromC.getSelectedItem().toString();
 			if(tdistS == null) {
 				tdistS = "";
 			}

@@ -1624,13 +1624,13 @@ private void stuDetailPrintBActionPerformed(java.awt.event.ActionEvent evt) {//G
             // the three parent-course columns that createStuDetailTable shrinks to 0. Kept columns
             // carry their header and screen width across in matching order.
             for(int hI = 0;hI<stuDetailTable.getModel().getColumnCount();hI++){
-                int colwI =(int)stuDetailTable.getColumnModel().getColumn(hI).getWidth();
+                int colwI =stuDetailTable.getColumnModel().getColumn(hI).getWidth();
                 if(colwI < 1) {
                     zerocolsV.addElement(hI);
                 }
                 else {
-                    pheadsV.addElement((String)stuDetailTable.getColumnModel().getColumn(hI).getHeaderValue().toString() );
-                    widthsV.addElement((int)stuDetailTable.getColumnModel().getColumn(hI).getWidth() );
+                    pheadsV.addElement(stuDetailTable.getColumnModel().getColumn(hI).getHeaderValue().toString() );
+                    widthsV.addElement(stuDetailTable.getColumnModel().getColumn(hI).getWidth() );
                 }
             }
 

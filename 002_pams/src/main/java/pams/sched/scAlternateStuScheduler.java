@@ -4428,7 +4428,7 @@ public class scAlternateStuScheduler extends JFrame implements Runnable {
                     stopselection();
                 }
            });
-           Container tempCon = (Container)processDialog.getContentPane();
+           Container tempCon = processDialog.getContentPane();
 	       tempCon.setLayout(new BorderLayout());
            JPanel mainPanel = new JPanel(new BorderLayout());
            tempCon.add(mainPanel,BorderLayout.CENTER);

@@ -2552,7 +2552,7 @@ private int matchSidno(String sidno, String pass){
 		if (SLOW > 10000){	SLOW = 10000;	}		
 		// Splits SLOW by 10 here, unlike the split by 100 when the dialog is first built; 8000
 		// gives HourCount 800 and MinuteCount 0.
-		TimeCounter.HourCount = (int)(SLOW/10);  //I use simple math to keep the minute counter drawn correctly
+		TimeCounter.HourCount = (SLOW/10);  //I use simple math to keep the minute counter drawn correctly
 		TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*10);
 		// Maps the 0..10000 delay onto the 350-pixel slider track, e.g. 8000 gives 280.
 		InitialSPEED = (int)((float)(SLOW)*350/(float)(10000)); //adjust value and sync with counter
@@ -2603,7 +2603,7 @@ private int matchSidno(String sidno, String pass){
 			// 20.
 			tc.currentTextField.setText(new Integer(SLOW/100).toString().trim());
 			
-			TimeCounter.HourCount = (int)(SLOW/100);  //I use simple math to keep the minute counter drawn correctly
+			TimeCounter.HourCount = (SLOW/100);  //I use simple math to keep the minute counter drawn correctly
 			TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*100);
 		
 			tc.ArrowUp1.addMouseListener(new MouseAdapter(){
@@ -2712,9 +2712,9 @@ private int matchSidno(String sidno, String pass){
 	    			if (SLOW < 1500){SLOW = 0;}
 	    			if (SLOW > 10000){SLOW = 10000;}
 	    			// Counter shows percent of speed, e.g. SLOW 5715 shows 43.
-	    			int tempSLOW = (int)(100-(SLOW/100));
+	    			int tempSLOW = (100-(SLOW/100));
 	    			tc.currentTextField.setText(new Integer(tempSLOW).toString());
-	    			TimeCounter.HourCount = (int)(SLOW/10);  //I use simple math to keep the minute counter drawn correctly
+	    			TimeCounter.HourCount = (SLOW/10);  //I use simple math to keep the minute counter drawn correctly
 	    			TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*10);
 	        	}
 	        });
@@ -2725,7 +2725,7 @@ private int matchSidno(String sidno, String pass){
 	        rightPanel.setBackground(Color.black);
 	        
 	        // Starting image position; with the default 2000 this is 280.
-	        InitialSPEED = (300-(int)(SLOW/100));
+	        InitialSPEED = (300-(SLOW/100));
 	        if (image != null){
 	        	midLabel = new JLabel("",image,JLabel.CENTER);
 	        }else{
@@ -2754,9 +2754,9 @@ private int matchSidno(String sidno, String pass){
 	        			SLOW = 10000 - (int)scaled; //approximate speed conversion
 		       			if (SLOW < 1500){SLOW = 0;}
 		    			if (SLOW > 10000){SLOW = 10000;}
-	                    int tempSLOW = (int)(100-(SLOW/100));
+	                    int tempSLOW = (100-(SLOW/100));
 	                    tc.currentTextField.setText(new Integer(tempSLOW).toString());
-		    			TimeCounter.HourCount = (int)(SLOW/10);  //I use simple math to keep the minute counter drawn correctly
+		    			TimeCounter.HourCount = (SLOW/10);  //I use simple math to keep the minute counter drawn correctly
 		    			TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*10);
 	        		}
 
@@ -3091,9 +3091,9 @@ private int matchSidno(String sidno, String pass){
 						try{
 							try{
 								if ( printSelected){
-									temp = (String) tempTable.getValueAt( rows[ rowcount], k).toString().trim();		
+									temp = tempTable.getValueAt( rows[ rowcount], k).toString().trim();		
 								}else{
-									temp = (String) tempTable.getValueAt( rowcount, k).toString().trim();		
+									temp = tempTable.getValueAt( rowcount, k).toString().trim();		
 								}
 								
 							}catch( NullPointerException npe){

@@ -706,8 +706,8 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 		hmp = (HashMap)bellInfo.getMetaData().clone();
 		Iterator it = hmp.keySet().iterator();
 		while(it.hasNext()){
-			name = (String)it.next().toString();
-			type = (String)hmp.get(name).toString();
+			name = it.next().toString();
+			type = hmp.get(name).toString();
 			if(debug) System.out.println("in while, name:"+name+": type:"+type+":");
 			if(name!=null && type!=null){
 				if(!to_hmp.containsKey(name)){
@@ -880,7 +880,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 	    		if(debug) System.out.println("In thread");
 			    java.util.Iterator it = theSchools.iterator();
 			    while(it.hasNext()){//do until all schools in vector have been processed
-			    	transToSchool((String)it.next().toString());
+			    	transToSchool(it.next().toString());
 			    }
 	    	}
 	    }

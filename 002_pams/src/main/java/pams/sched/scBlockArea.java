@@ -4518,14 +4518,14 @@ try
       }
       if(finished){return;}
       if(Section.length()<1){return;}
-      String tmpcpS = (String)model.getValueAt(row,0).toString();
+      String tmpcpS = model.getValueAt(row,0).toString();
       if(tmpcpS==null) tmpcpS="";
       tmpcpS = tmpcpS.trim();
       int nrowI = row;
       if(!tmpcpS.equals(originalPeriod)){
          try {
             for(int tI=0;tI<model.getRowCount();tI++){
-               String tcpS = (String)model.getValueAt(tI,0).toString();
+               String tcpS = model.getValueAt(tI,0).toString();
                if(tcpS==null) tcpS="";
                tcpS = tcpS.trim();
                if(tcpS.equals("")){
@@ -4533,7 +4533,7 @@ try
                   break;
                }
                if(tcpS.equals(originalPeriod)){
-                  String sectchkS = (String)model.getValueAt(tI,5).toString();
+                  String sectchkS = model.getValueAt(tI,5).toString();
                   if(sectchkS==null) sectchkS="";
                   sectchkS = sectchkS.trim();
                   if(sectchkS.equals("")){
@@ -4725,14 +4725,14 @@ try
          if(model!=null){
             oldSection = model.getValueAt(row,5).toString().trim();
          }
-         String currcpS = (String)model.getValueAt(row,0).toString();
+         String currcpS = model.getValueAt(row,0).toString();
          if(currcpS==null) currcpS="";
          currcpS = currcpS.trim();
          int newrowI = row;
          if(!currcpS.equals(originalPeriod)){
             try {
                for(int tI=0;tI<model.getRowCount();tI++){
-                  String tcpS = (String)model.getValueAt(tI,0).toString();
+                  String tcpS = model.getValueAt(tI,0).toString();
                   if(tcpS==null) tcpS="";
                   tcpS = tcpS.trim();
                   if(tcpS.equals("")){
@@ -4740,7 +4740,7 @@ try
                      break;
                   }
                   if(tcpS.equals(originalPeriod)){
-                     String sectchkS = (String)model.getValueAt(tI,5).toString();
+                     String sectchkS = model.getValueAt(tI,5).toString();
                      if(sectchkS==null) sectchkS="";
                      sectchkS = sectchkS.trim();
                      if(sectchkS.equals("")){

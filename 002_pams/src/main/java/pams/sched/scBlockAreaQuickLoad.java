@@ -5921,7 +5921,7 @@ private void TableFourAction() {
 
 		for(int rowI = 0; rowI < mtable.getRowCount(); rowI++)
 		{
-			String sectS = (String)mtable.getModel().getValueAt(rowI,5).toString();
+			String sectS = mtable.getModel().getValueAt(rowI,5).toString();
 			if(sectS == null) sectS = "";
 			sectS = sectS.trim();
 
@@ -5988,7 +5988,7 @@ private void TableFourAction() {
 		 for(int rI = 0; rI < schedTable.getModel().getRowCount(); rI++)
 		 {
 			 // A null cell throws on toString and ends the scan, returning the count found so far.
-			 String rsectS = (String)schedTable.getModel().getValueAt(rI,5).toString();
+			 String rsectS = schedTable.getModel().getValueAt(rI,5).toString();
 			 if (rsectS==null) rsectS = "";
 			 rsectS = rsectS.trim();
 

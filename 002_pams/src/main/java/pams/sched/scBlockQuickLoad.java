@@ -7723,7 +7723,7 @@ private class alignThread extends Thread {
 						// always held in column 0.
 						tmpObj = reschedTbl.getModel().getValueAt(selectedRowI,0);
 						String tmpS = "";
-						if(tmpObj != null) { tmpS = (String)tmpObj.toString(); 
+						if(tmpObj != null) { tmpS = tmpObj.toString(); 
 							//Toggles the check mark
 							if(tmpS.trim().equals("false")) { 
 								//Set the cell to true
@@ -8963,12 +8963,12 @@ private class alignThread extends Thread {
               if(tmpS.trim().equals("false"))
               {
                 stusTbl.getModel().setValueAt(
-                  (Boolean)new Boolean(true),selectedRowI,0);
+                  new Boolean(true),selectedRowI,0);
               }
               else
               {
                 stusTbl.getModel().setValueAt(
-                  (Boolean)new Boolean(false),selectedRowI,0);
+                  new Boolean(false),selectedRowI,0);
               }
             }
             else
@@ -10167,7 +10167,7 @@ System.out.println("Table's columns will NOT be sized");
             sv = null;
             Vector yrV = new Vector(1,1);
             if (ypd != null){
-                yrV = (Vector)ypd.get_ROWS();		
+                yrV = ypd.get_ROWS();		
             }
             ypd = null;
             // If the setup table gives no years, a year list is built around schoolYearS instead.
@@ -10335,7 +10335,7 @@ System.out.println("Table's columns will NOT be sized");
 	private String getValue(String Field){
 		String temp = "";
 		try {
-			temp=(String)CentralQuery.getString(Field).trim();
+			temp=CentralQuery.getString(Field).trim();
 		} catch (NullPointerException npe){
 		} catch (SQLException sqle){
 		}
@@ -10364,7 +10364,7 @@ System.out.println("Table's columns will NOT be sized");
 			{
 				try
 				{
-					value=(String)CentralQuery.getString("spdistrict").trim();
+					value=CentralQuery.getString("spdistrict").trim();
 				}
 				catch(NullPointerException npe)
 				{
@@ -11040,8 +11040,8 @@ System.out.println("Table's columns will NOT be sized");
 
 		public blkquickloadreschedTblModel(Vector dataSource, Vector headers, int numTableRows, int numTableCols)
 		{
-			obj = (Vector)dataSource;
-			h = (Vector)headers;
+			obj = dataSource;
+			h = headers;
 			numRowsI = numTableRows;
 			numColsI = numTableCols;
 		}// Constructor
@@ -11077,9 +11077,9 @@ System.out.println("Table's columns will NOT be sized");
 
 				// get the value from the screen
 				Object tmpObj = null;
-				tmpObj = (Object)tblObj;
+				tmpObj = tblObj;
 				String tmpS = "";
-				if (tmpObj != null) tmpS = ((String)tmpObj.toString());
+				if (tmpObj != null) tmpS = tmpObj.toString();
 				else tmpS = "";
 
 				// make sure there are are no nulls
@@ -11101,7 +11101,7 @@ System.out.println("Table's columns will NOT be sized");
 				}// column 0 is a checkbox
 				else
 				{
-					tmpObj = (String)tmpS;
+					tmpObj = tmpS;
 				}// all other columns are strings
 
 
@@ -11168,8 +11168,8 @@ System.out.println("Table's columns will NOT be sized");
 
 		public blkquickloadstuTblModel(Vector dataSource, Vector headers, int numTableRows, int numTableCols)
 		{
-			obj = (Vector)dataSource;
-			h = (Vector)headers;
+			obj = dataSource;
+			h = headers;
 			numRowsI = numTableRows;
 			numColsI = numTableCols;
 		}// Constructor
@@ -11201,9 +11201,9 @@ System.out.println("Table's columns will NOT be sized");
 
 				// get the value from the screen
 				Object tmpObj = null;
-				tmpObj = (Object)tblObj;
+				tmpObj = tblObj;
 				String tmpS = "";
-				if (tmpObj != null) tmpS = ((String)tmpObj.toString());
+				if (tmpObj != null) tmpS = tmpObj.toString();
 				else tmpS = "";
 
 				// make sure there are are no nulls
@@ -11225,7 +11225,7 @@ System.out.println("Table's columns will NOT be sized");
 				}// column 0 is a checkbox
 				else
 				{
-					tmpObj = (String)tmpS;
+					tmpObj = tmpS;
 				}// all other columns are strings
 
 

@@ -1716,7 +1716,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 		ScreenHeight = screen.height;
 		ScreenWidth  = screen.width;
 		// The window height is 30 pixels less than the screen height.
-		this.setSize( (int)screen.width, ((int)(screen.height) -30) );
+		this.setSize( screen.width, ((screen.height) -30) );
 
 		// At 800x600 or larger the panel is added directly. Smaller screens get a scroll pane,
 		// because buildLayout positions components absolutely up to about 790x555.
@@ -2679,8 +2679,8 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
         	        // Centres the help box on screen, for example 1280 wide gives 640 - 212 = 428
         	        // for x; 30 pixels of screen height are held back, so a 1024 high screen gives
         	        // 497 - 200 = 297 for y.
-        	        scUtility.xposI = (int)(screenWidth / 2) - (int)(redwidthI / 2);
-        	        scUtility.yposI = (int)((screenHeight - 30) / 2) - (int)(redheightI / 2);
+        	        scUtility.xposI = (screenWidth / 2) - (redwidthI / 2);
+        	        scUtility.yposI = ((screenHeight - 30) / 2) - (redheightI / 2);
         	        scUtility.showRedBox(this, msg, "Rollup Blocks", redwidthI, redheightI, true, true, true);
         	    } catch(Exception showrboxforalign){
         	        showrboxforalign.printStackTrace();
@@ -2754,8 +2754,8 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
         	        scUtility.manualsetredBoxBool = true;
         	        int redwidthI = 425;
         	        int redheightI = 400;
-        	        scUtility.xposI = (int)(screenWidth / 2) - (int)(redwidthI / 2);
-        	        scUtility.yposI = (int)((screenHeight - 30) / 2) - (int)(redheightI / 2);
+        	        scUtility.xposI = (screenWidth / 2) - (redwidthI / 2);
+        	        scUtility.yposI = ((screenHeight - 30) / 2) - (redheightI / 2);
         	        scUtility.showRedBox(this, allhelpS, "Remove Blocks", redwidthI, redheightI, true, true, true);
         	    } catch(Exception showrboxforalign){
         	        showrboxforalign.printStackTrace();
@@ -6308,7 +6308,7 @@ public void showSetupDialog()
                                                             .getRowCount(); rI++) {
                                                         // Column 1 holds the block number and is compared
                                                         // after trimming.
-                                                        blocknoS = (String) blocksHTbl
+                                                        blocknoS = blocksHTbl
                                                                 .getModel()
                                                                 .getValueAt(rI, 1)
                                                                 .toString();
@@ -6363,7 +6363,7 @@ public void showSetupDialog()
                                     sorter.sortByColumn(sortcolI);
                                 }
                                 for (int rI = 0; rI < blocksHTbl.getRowCount(); rI++) {
-                                    blocknoS = (String) blocksHTbl.getModel()
+                                    blocknoS = blocksHTbl.getModel()
                                             .getValueAt(rI, 1).toString();
                                     if (blocknoS == null) {
                                         blocknoS = "";

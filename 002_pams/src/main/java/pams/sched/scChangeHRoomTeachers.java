@@ -1430,7 +1430,7 @@ public class scChangeHRoomTeachers extends JFrame implements Runnable
       mPS.setString(3, inschS);
       ResultSet mRS = mPS.executeQuery();
       if ((mRS != null)&&(mRS.first())) {
-     		rnameS = (String) mRS.getString("spname");
+     		rnameS = mRS.getString("spname");
      	}
 		} catch (Exception readname) {readname.printStackTrace();}
     if (rnameS == null) {rnameS = "";}

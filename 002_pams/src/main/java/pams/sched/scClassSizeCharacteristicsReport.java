@@ -4658,7 +4658,7 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
 			{
 			    // Tokens are trimmed but not checked for blanks, so " , 6" adds an empty entry
 			    // before "6".
-			    seltscriptsV.addElement((String)grpTok.nextToken().trim());
+			    seltscriptsV.addElement(grpTok.nextToken().trim());
 			}
 			while (grpTok.hasMoreTokens() == true);
 		    }   //  end of if
@@ -5302,7 +5302,7 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
             for (int cI = 0; cI < crsselTable.getRowCount(); ++cI) {
                 // A null cell in column 1 throws here before the null check below can run, and the
                 // catch then reports one error for the whole loop.
-                cgrpnumS = (String) crsselTable.getModel().getValueAt(cI, 1).toString();
+                cgrpnumS = crsselTable.getModel().getValueAt(cI, 1).toString();
                 if (cgrpnumS == null) { cgrpnumS = ""; }
                 cgrpnumS = cgrpnumS.trim();
                 if (cgrpnumS.equals(ingrpnumS)) {

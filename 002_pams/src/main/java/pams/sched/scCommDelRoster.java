@@ -1225,7 +1225,7 @@ public class scCommDelRoster extends JFrame implements Runnable {
 
 				    //open the red box
 				    scu.showRedBox(setupDial,msg,"CREATE ROSTER FILE  09/22/2008",
-				    redwidthI,(int)setupDial.getHeight(),false,true);
+				    redwidthI,setupDial.getHeight(),false,true);
 
             } catch(Exception showsetupDial) {
 				    System.out.println("exception showsetupDial is:  "+showsetupDial.toString()+"");

@@ -301,7 +301,7 @@ public class scConflictsTest
     try {
       Color color1 = new Color(250, 251, 215);
       Color color2 = new Color(104, 255, 255);
-      Color keyForeColor = (Color) Color.black;
+      Color keyForeColor = Color.black;
       Color keyBackColor = new Color(250, 251, 206);
       int FontSize = 12;
 
@@ -914,7 +914,7 @@ public class scConflictsTest
       final PAMSComboBox gdFromC = createCombo.getBox("coursegrades");
       final PAMSComboBox gdToC = createCombo.getBox("coursegrades");
       // Only gdToC is preselected here; updateControls sets both later.
-      setComboValue((PAMSComboBox)gdToC, saveGdToS);
+      setComboValue(gdToC, saveGdToS);
 
       gdFromC.setBorder(new BevelBorder(BevelBorder.RAISED));
       gdFromC.setToolTipText("Select starting master schedule grade to process");

@@ -304,16 +304,16 @@ public class scConvertPantimationGetRConflicts
 						// Order is kept: element 0 is marking period 1 through element 8 for
 						// marking period 9.
 						Vector mcV = new Vector(1, 1);
-						mcV.addElement((String)mp1S);
-						mcV.addElement((String)mp2S);
-						mcV.addElement((String)mp3S);
-						mcV.addElement((String)mp4S);
-						mcV.addElement((String)mp5S);
-						mcV.addElement((String)mp6S);
-						mcV.addElement((String)mp7S);
-						mcV.addElement((String)mp8S);
-						mcV.addElement((String)mp9S);
-						mpV.addElement((Vector)mcV); mcV = null;
+						mcV.addElement(mp1S);
+						mcV.addElement(mp2S);
+						mcV.addElement(mp3S);
+						mcV.addElement(mp4S);
+						mcV.addElement(mp5S);
+						mcV.addElement(mp6S);
+						mcV.addElement(mp7S);
+						mcV.addElement(mp8S);
+						mcV.addElement(mp9S);
+						mpV.addElement(mcV); mcV = null;
 						System.out.println("found a match, returning in vector 9 marking periods found");
 						confdefaultFile = null;
 						conflictsimportFile = null;

@@ -86,7 +86,7 @@ public class scConvertSTICourseFile_OLD
 
   /**Constructor*/
   public scConvertSTICourseFile_OLD(Master pamsMaster) {
-	  master=(Master)pamsMaster;
+	  master=pamsMaster;
     thisFrame = this;
     thisPane = getContentPane();
     addWindowListener(new WindowAdapter() {

@@ -2157,7 +2157,7 @@ public class scConvertSTIStuSchedules extends JFrame {
         }
 
       });
-      Container pBarCon = (Container) progressFrame.getContentPane();
+      Container pBarCon = progressFrame.getContentPane();
       pBarCon.add(pBar);
       pBarCon.setLayout(new GridLayout(1, 1));
       // The sliders below feed their values to the progress bar on mouse release. They are not
@@ -2302,7 +2302,7 @@ public class scConvertSTIStuSchedules extends JFrame {
         }
 
       });
-      Container tempCon = (Container) importProcessDialog.getContentPane();
+      Container tempCon = importProcessDialog.getContentPane();
       tempCon.setLayout(new BorderLayout());
       importProcessDialog.setSize(400, 100);
       importProcessDialog.setLocation(275, 195);

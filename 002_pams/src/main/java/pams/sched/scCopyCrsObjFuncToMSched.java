@@ -1992,7 +1992,7 @@ public class scCopyCrsObjFuncToMSched extends JFrame implements Runnable
 	    
 	    public String getColumnName(int col) 
 	    {
-	      return (String)h.elementAt(col).toString();
+	      return h.elementAt(col).toString();
 	    }  
 	    
 	  } // end tblModel Class

@@ -9726,7 +9726,7 @@ public class scCorCatalog extends JFrame {
           // first entry shows by default.
           int selI = 0;
           for (int s = 0; s < availPartNumsV.size(); s++){
-            String valS = (String)availPartNumsV.elementAt(s).toString();
+            String valS = availPartNumsV.elementAt(s).toString();
             if (valS == null){
               valS = "";
             }

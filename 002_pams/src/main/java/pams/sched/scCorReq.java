@@ -7936,7 +7936,7 @@ boolean checkForSpecialEd( String tmpsidnoS )
         // count as a match. Because the test is >=, the scan stops at the first row whose
         // character sorts at or after the key. That only finds the right place if the rows are in
         // ascending order on the searched column.
-        if((Compared >= (char)TargetLetter) && (Compared != '[') && (Compared != ']') && (Compared != ',')) {
+        if((Compared >= TargetLetter) && (Compared != '[') && (Compared != ']') && (Compared != ',')) {
           if(StartLineB > 0){
             // This branch needs StartLineB > 0, meaning a search that continues from an earlier
             // match. It extends the match only when the earlier letters still agree and the
@@ -8004,7 +8004,7 @@ boolean checkForSpecialEd( String tmpsidnoS )
               // If the first such row already sorts past the key, no row starts with it. Clear is
               // clicked so the state resets and the list is left where it was, instead of jumping
               // to an unrelated row.
-              if((Compared > (char)TargetLetter) && (Compared != '[') && (Compared != ']') && (Compared != ',')) {
+              if((Compared > TargetLetter) && (Compared != '[') && (Compared != ']') && (Compared != ',')) {
                 CLEARb.doClick();
                 return;
 

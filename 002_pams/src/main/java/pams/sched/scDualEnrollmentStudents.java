@@ -1255,13 +1255,13 @@ public class scDualEnrollmentStudents extends javax.swing.JFrame {
             if(tdistS.equals("")) {
                 errmsgS = errmsgS + "\n- District not selected";
             }
-            gdfS = (String)gdFromCombo.getSelectedItem().toString();
+            gdfS = gdFromCombo.getSelectedItem().toString();
             if(gdfS==null)gdfS="";
             gdfS = gdfS.trim();
             if(gdfS.equals("")) {
                 errmsgS = errmsgS + "\n- Grade from not selected";
             }
-            gdtS = (String)gdToCombo.getSelectedItem().toString();
+            gdtS = gdToCombo.getSelectedItem().toString();
             if(gdtS==null)gdtS="";
             gdtS = gdtS.trim();
             if(gdtS.equals("")) {
@@ -1372,7 +1372,7 @@ public class scDualEnrollmentStudents extends javax.swing.JFrame {
             }
             else {
                 for(int rI=0;rI<distsV.size();rI++) {
-                    String distS = (String)distsV.elementAt(rI).toString();
+                    String distS = distsV.elementAt(rI).toString();
                     if(distS==null)distS="";
                     distS = distS.trim();
                     if(!distS.equals("")) {

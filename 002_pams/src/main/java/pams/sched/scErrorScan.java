@@ -233,8 +233,8 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
         setTitle("Request Matrix   YR:  DST:  SCH:  scErrorScan.java " + getVersion());
 
         //get permissions info for users
-        String secTypeS = (String) "Schedule";
-        String secDescS = (String) "Request Matrix";
+        String secTypeS = "Schedule";
+        String secDescS = "Request Matrix";
 
         secadd thisAdd = new secadd(master, secTypeS, secDescS);
 
@@ -281,8 +281,8 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
         info[0] = district;
         info[1] = school;
         info[2] = year;
-        info[3] = (secadd) thisAdd;
-        info[4] = (String) Permit;
+        info[3] = thisAdd;
+        info[4] = Permit;
         info[5] = (Boolean) hasKP;
 
         corHead = new Vector();

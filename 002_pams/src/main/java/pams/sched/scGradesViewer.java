@@ -313,7 +313,7 @@ public class scGradesViewer extends JFrame implements MouseListener {
 		int len = str.countTokens();
 		String s;
 		for (ii = 0; ii < len; ii++) {
-			s = (String) str.nextToken();
+			s = str.nextToken();
 			if (MiscFunctions.isEmptyOrNull(s))
 				s = "";
 			else

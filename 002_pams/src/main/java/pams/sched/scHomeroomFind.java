@@ -231,7 +231,7 @@ public class scHomeroomFind extends JDialog {
      for(int ii=0;ii<len;ii++)
      {
        //the element associated with one header group
-       String s = (String) tokenizer.nextToken();
+       String s = tokenizer.nextToken();
        if (MiscFunctions.isEmptyOrNull(s))
        { s = ""; }
        else

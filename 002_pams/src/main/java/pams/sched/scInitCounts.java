@@ -449,7 +449,7 @@ public class scInitCounts {
                               Vector cV = new Vector(1,1);
                               cV.addElement(tschS);
                               cV.addElement("Y");
-                              procschoolsV.addElement((Vector)cV);
+                              procschoolsV.addElement(cV);
                               cV = null;
                           }
                       }
@@ -461,7 +461,7 @@ public class scInitCounts {
                       Vector cV = new Vector(1,1);
                       cV.addElement(currSchS);
                       cV.addElement("Y");
-                      procschoolsV.addElement((Vector)cV);
+                      procschoolsV.addElement(cV);
                       cV = null;
                   }
                   if (updateFromMsC.isSelected()) {
@@ -503,7 +503,7 @@ public class scInitCounts {
                               Vector tV = new Vector(1,1);
                               tV.addElement(currSchS);
                               tV.addElement("N");
-                              procschoolsV.setElementAt((Vector)tV,nschI);
+                              procschoolsV.setElementAt(tV,nschI);
                               tV = null;
                               continue;
                           }
@@ -513,7 +513,7 @@ public class scInitCounts {
                                   Vector tV = new Vector(1,1);
                                   tV.addElement(currSchS);
                                   tV.addElement("N");
-                                  procschoolsV.setElementAt((Vector)tV,nschI);
+                                  procschoolsV.setElementAt(tV,nschI);
                                   tV = null;
                                   continue;
                               }
@@ -527,7 +527,7 @@ public class scInitCounts {
                                   Vector tV = new Vector(1,1);
                                   tV.addElement(currSchS);
                                   tV.addElement("N");
-                                  procschoolsV.setElementAt((Vector)tV,nschI);
+                                  procschoolsV.setElementAt(tV,nschI);
                                   tV = null;
                                   continue;
                               }
@@ -540,7 +540,7 @@ public class scInitCounts {
                               Vector tV = new Vector(1,1);
                               tV.addElement(currSchS);
                               tV.addElement("N");
-                              procschoolsV.setElementAt((Vector)tV,nschI);
+                              procschoolsV.setElementAt(tV,nschI);
                               tV = null;
                               String msgS = "Unable to verify that no duplicate section numbers exist for school:  "+currSchS+"\n\n";
                               msgS += "This school will not have the student schedules ";
@@ -558,7 +558,7 @@ public class scInitCounts {
                               Vector tV = new Vector(1,1);
                               tV.addElement(currSchS);
                               tV.addElement("N");
-                              procschoolsV.setElementAt((Vector)tV,nschI);
+                              procschoolsV.setElementAt(tV,nschI);
                               tV = null;
                               continue;
                           }
@@ -825,8 +825,8 @@ public class scInitCounts {
                                  "scdow='"+sqlText(dowS)+"' ",new PCLDataLink(PAMSFrame.getConnection()), true);
                            try {
                         	   if (bPD != null) {
-                        		   String herrS = StringUtil.scrub((String)bPD.get_ROWS().elementAt(0).toString());
-                                   String errormsgS = StringUtil.scrub((String)bPD.get_ROWS().elementAt(1).toString());
+                        		   String herrS = StringUtil.scrub(bPD.get_ROWS().elementAt(0).toString());
+                                   String errormsgS = StringUtil.scrub(bPD.get_ROWS().elementAt(1).toString());
                                    if ((herrS.equals("true"))&&(!errormsgS.equals(""))) {
                                 	   showDialog sd = new showDialog(cPane,"Problem updating student schedules.\n\nERROR:\n\n"+errormsgS,true);
                                 	   sd = null;
@@ -1142,8 +1142,8 @@ public class scInitCounts {
                     iPD = rlogic.initializeCounts(CurrentYear,CurrentDistrict,"",true,"resource",activeCB.isSelected(),userAsOfDateS,true,"",new PCLDataLink(PAMSFrame.getConnection()));
                     try {
                         if ((iPD != null)&&(iPD.getRowCount() > 0)) {
-                        	String haserrS = StringUtil.scrub((String)iPD.get_ROWS().elementAt(0).toString());
-                            String errmsgS = StringUtil.scrub((String)iPD.get_ROWS().elementAt(1).toString());
+                        	String haserrS = StringUtil.scrub(iPD.get_ROWS().elementAt(0).toString());
+                            String errmsgS = StringUtil.scrub(iPD.get_ROWS().elementAt(1).toString());
                             if ((haserrS.equals("true"))&&(!errmsgS.equals(""))) {
                  	           showDialog sd = new showDialog(cPane,"Problem initializing the master schedule counts.\n\nERROR:\n\n"+
                  	        		   errmsgS,true);
@@ -1169,8 +1169,8 @@ public class scInitCounts {
                             iPD = rlogic.initializeCounts(CurrentYear,CurrentDistrict,cSchS,false,"resource",activeCB.isSelected(),userAsOfDateS,true,"",new PCLDataLink(PAMSFrame.getConnection()));
                             try {
                                 if ((iPD != null)&&(iPD.getRowCount() > 0)) {
-                                	String haserrS = StringUtil.scrub((String)iPD.get_ROWS().elementAt(0).toString());
-                                    String errmsgS = StringUtil.scrub((String)iPD.get_ROWS().elementAt(1).toString());
+                                	String haserrS = StringUtil.scrub(iPD.get_ROWS().elementAt(0).toString());
+                                    String errmsgS = StringUtil.scrub(iPD.get_ROWS().elementAt(1).toString());
                                     if ((haserrS.equals("true"))&&(!errmsgS.equals(""))) {
                          	           showDialog sd = new showDialog(cPane,"Problem initializing the master schedule counts.\n\nERROR:\n\n"+
                          	        		   errmsgS,true);

@@ -343,7 +343,7 @@ public class scKeyboard extends JFrame  {
 	        int r = row;
 			JViewport vp =  (JViewport)table.getParent();
 	        // visRows is the viewport height in pixels, not a row count.
-	        int visRows = (int)vp.getHeight();
+	        int visRows = vp.getHeight();
 
 	        if (row + (visRows - 1) > rowsInTable)
 	            r = (rowsInTable - 1);

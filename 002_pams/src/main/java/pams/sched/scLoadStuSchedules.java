@@ -6688,7 +6688,7 @@ public class scLoadStuSchedules extends JFrame
                 rteamS = rteamS.trim();
 
                 // show the team warnings, if necessary
-                testShowTeamWarning(stuteamsRS, rteamS, ((Container) getContentPane()), sidnoS, sectionS, lnameS, fnameS);
+                testShowTeamWarning(stuteamsRS, rteamS, getContentPane(), sidnoS, sectionS, lnameS, fnameS);
               }
               try {
                 System.out.println("query to insert new sched record is: " + insertqS);

@@ -979,7 +979,7 @@ public class scMSchedSelPrt extends JFrame {
 			resoselTbl.sizeColumnsToFit(JTable.AUTO_RESIZE_OFF);
 
 			for (int ii = 0; ii < numCols; ii++) {
-				column = (TableColumn) resoselTbl.getColumnModel().getColumn(ii);
+				column = resoselTbl.getColumnModel().getColumn(ii);
 				renderer = new DefaultTableCellRenderer();
 				if (column != null) {
 					// Columns are matched by model index, so widths stay with the right data after

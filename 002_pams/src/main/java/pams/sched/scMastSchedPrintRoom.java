@@ -921,8 +921,8 @@ public class scMastSchedPrintRoom extends JFrame implements  TableColumnModelLis
       setupDialog.setSize(370, 400);
       // Places the dialog at the lower right of the screen, 30 px above the bottom, and never
       // closer than 2 px to the top-left corner.
-      int xposI = (int) (screenWidth - setupDialog.getWidth());
-      int yposI = (int) (screenHeight - setupDialog.getHeight() - 30);
+      int xposI = (screenWidth - setupDialog.getWidth());
+      int yposI = (screenHeight - setupDialog.getHeight() - 30);
       if (xposI < 2) {
         xposI = 2;
       }

@@ -933,7 +933,7 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
 
                 // Rows come from the year being viewed, so changing the year or district rebuilds
                 // the list of schools.
-                Vector tmpschoolsV = (Vector) readSponsorSchoolNumbers(schoolYearS, rdistS, "order by spschool,spdistrict");
+                Vector tmpschoolsV = readSponsorSchoolNumbers(schoolYearS, rdistS, "order by spschool,spdistrict");
 
                if (tmpschoolsV == null) {
 
@@ -1922,8 +1922,8 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
             // gdFromS and gdToS come from the combo lists or the saved preferences. They must
             // parse as integers, or the whole count falls into the catch and an empty result is
             // returned.
-            sPS.setInt(paramI, (int) Integer.parseInt(gdFromS));
-            sPS.setInt(paramI + 1, (int) Integer.parseInt(gdToS));
+            sPS.setInt(paramI, Integer.parseInt(gdFromS));
+            sPS.setInt(paramI + 1, Integer.parseInt(gdToS));
 
             // The statement's text is printed before it runs.
             System.out.println("query to get records is:  " + sPS.toString());
@@ -1970,7 +1970,7 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
 
                         // The count is then stored as an Integer, and the parse above reads it
                         // back.
-                        crsHM.put(courseS, (int) schcntI);
+                        crsHM.put(courseS, schcntI);
 
                     } else {
 
@@ -1983,7 +1983,7 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
 
                 //create the map
                 Map tmap = new TreeMap(crsHM);
-		Set mapSet = (Set) tmap.keySet();
+		Set mapSet = tmap.keySet();
 		
                 // The loop runs once per key, so the iterator is never called past its end.
                 int msizeI = mapSet.size();

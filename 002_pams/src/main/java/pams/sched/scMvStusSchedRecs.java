@@ -988,7 +988,7 @@ public class scMvStusSchedRecs {
               }
             }//is selection column
             else{ //not selection column
-              tmpObj = (String) tmpS;
+              tmpObj = tmpS;
 
             }
             tmpV.setElementAt(tmpObj, myColI);

@@ -343,7 +343,7 @@ public class scRemoveInvalidCharsCourses extends JFrame implements Runnable {
 		BufferedReader br = null;
 		SimpleAttributeSet style = new SimpleAttributeSet();
 		JDialog jd = new JDialog(fm,"Terms of Use",false);
-		Container jp = (Container) jd.getContentPane();
+		Container jp = jd.getContentPane();
 		jp.setLayout(new BorderLayout(5,5));
 		JTextPane jtp = new JTextPane();
 		Document doc = jtp.getDocument();

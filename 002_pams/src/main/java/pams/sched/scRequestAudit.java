@@ -4538,8 +4538,8 @@ static PamsData cpPD=null;
 			setSize(getPreferredSize().width + 200,getPreferredSize().height + 20);
 			// The dialog is centered on its parent. For example, a parent at x=100 and 800 wide
 			// with a dialog 400 wide gives x = 100 + 400 - 200 = 300.
-			int x = parent.getLocation().x + (int)parent.getSize().width/2 - (int)getSize().width/2;
-			int y = parent.getLocation().y + (int)parent.getSize().height/2 - (int)getSize().height/2;
+			int x = parent.getLocation().x + parent.getSize().width/2 - getSize().width/2;
+			int y = parent.getLocation().y + parent.getSize().height/2 - getSize().height/2;
 			setLocation(x,y);
 			setVisible(true);
 		}
@@ -7506,7 +7506,7 @@ new showDialog(getContentPane(), "Unable to initialize the setup screen",
 
 					obj = it.next();
 
-					String[] tstr1 = (String[]) (String[]) transGroupsTM.get(obj);
+					String[] tstr1 = (String[]) transGroupsTM.get(obj);
 
 					String tmp = tstr1[0];
 

@@ -623,7 +623,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              if ( colName.equals("Teacher") )
              {
                 if (myTable.getValueAt(part,col) != null) {
-                    teaNameS = ((String)(String) myTable.getValueAt(part,col));
+                    teaNameS = ((String) myTable.getValueAt(part,col));
                     teaNameS = teaNameS.trim();
                 }
                 else teaNameS = "";
@@ -633,7 +633,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("Course") )
              {
                 if (myTable.getValueAt(part,col) != null) {
-                    courseS = ((String)(String) myTable.getValueAt(part,col));
+                    courseS = ((String) myTable.getValueAt(part,col));
                     courseS = courseS.trim();
                 }
                 else courseS = "";
@@ -643,7 +643,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("Pd") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                   pdS = ((String)(String) myTable.getValueAt(part,col));
+                   pdS = ((String) myTable.getValueAt(part,col));
                    pdS = pdS.trim();
                }
                else pdS = "";
@@ -654,7 +654,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("Section") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                   sectS = ((String)(String) myTable.getValueAt(part,col));
+                   sectS = ((String) myTable.getValueAt(part,col));
                    sectS = sectS.trim();
                }
                else sectS = "";
@@ -666,7 +666,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("Rm") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                   rmS = ((String)(String) myTable.getValueAt(part,col));
+                   rmS = ((String) myTable.getValueAt(part,col));
                    rmS = rmS.trim();
                }
                else rmS = "";
@@ -677,7 +677,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("TOT") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                  totStusS = ((String)(String) myTable.getValueAt(part,col));
+                  totStusS = ((String) myTable.getValueAt(part,col));
                   totStusS = totStusS.trim();
                }
                else totStusS = "";
@@ -695,7 +695,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
                        colName.equals("M9") || colName.equals("F9") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                  cntS = ((String)(String) myTable.getValueAt(part,col));
+                  cntS = ((String) myTable.getValueAt(part,col));
                   cntS = cntS.trim();
                }
                else cntS = "";
@@ -719,7 +719,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("M TOT") || colName.equals("F TOT") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                  totStuTypeS = ((String)(String) myTable.getValueAt(part,col));
+                  totStuTypeS = ((String) myTable.getValueAt(part,col));
                   totStuTypeS = totStuTypeS.trim();
                }
                else totStuTypeS = "";
@@ -732,7 +732,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("SSN") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                 ssnS = ((String)(String) myTable.getValueAt(part,col));
+                 ssnS = ((String) myTable.getValueAt(part,col));
                  ssnS = ssnS.trim();
                }
                else ssnS = "";
@@ -743,7 +743,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
              else if ( colName.equals("St Code") )
              {
                if (myTable.getValueAt(part,col) != null) {
-                  stCodeS = ((String)(String) myTable.getValueAt(part,col));
+                  stCodeS = ((String) myTable.getValueAt(part,col));
                   stCodeS = stCodeS.trim();
                }
                else stCodeS = "";
@@ -1601,7 +1601,7 @@ public class scResoEthGendSummary extends JFrame  implements Runnable, Printable
                  try {
                     closeprogobjects();
                     try {
-                       asOfDateS = ((String)asOfDateT.getText());
+                       asOfDateS = asOfDateT.getText();
                        if (asOfDateS == null) asOfDateS = "";
                        asOfDateS = asOfDateS.trim();
                     }
@@ -3407,8 +3407,8 @@ void showProcessingMsg()
      //Show the dialog
      processDialog.setResizable(false);
      processDialog.setSize(new Dimension(400, 75));
-     int x = (int) (screenWidth / 2) - (int) (processDialog.getWidth() / 2);
-     int y = (int) (screenHeight / 2) - (int) (processDialog.getHeight() / 2);
+     int x = (screenWidth / 2) - (processDialog.getWidth() / 2);
+     int y = (screenHeight / 2) - (processDialog.getHeight() / 2);
      processDialog.setLocation(x, y);
      setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
      processDialog.setVisible(true);

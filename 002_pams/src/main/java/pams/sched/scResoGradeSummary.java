@@ -3519,7 +3519,7 @@ String getStaffSsnFromEmpsub(String idS, String distS)
                   cellvalS = "";
                 }
                 cellvalS = cellvalS.trim();
-                headvalS = (String)myTable.getModel().getColumnName
+                headvalS = myTable.getModel().getColumnName
                                           (colClickedI);
                 if (headvalS == null)
                 {

@@ -1636,7 +1636,7 @@ void getSetup() {
       splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, setupleftP, setuprightP);
       // With the 580-pixel dialog width, the divider sits at 580/2 - 100 = 190 pixels, giving the
       // school table more room than the district table.
-      splitPane.setDividerLocation((int)setupDial.getWidth()/2 - 100);
+      splitPane.setDividerLocation(setupDial.getWidth()/2 - 100);
       splitPane.setOneTouchExpandable(false);
       panel2.add(splitPane);
       setupleftP.add(selDistTblScroll, null);
@@ -4128,10 +4128,10 @@ PreparedStatement ps = null;
         colsV = (Vector)schoolsV.elementAt(y);
         Object myobj = null;
         myobj = colsV.elementAt(0);
-        if (myobj != null) {tmpschS = (String)myobj.toString();}
+        if (myobj != null) {tmpschS = myobj.toString();}
         else {tmpschS = "";}
         myobj = colsV.elementAt(1);
-        if (myobj != null) {tmpnameS = (String)myobj.toString();}
+        if (myobj != null) {tmpnameS = myobj.toString();}
         else {tmpnameS = "";}
         if (!tmpschS.equals("")) {
           Vector inscolsV = new Vector(1,1);

@@ -927,7 +927,7 @@ optcodelistS=getOptionCodes();
 			{
 				do
 				{
-	            	allcount=(float)count/maxcount*100.0f;
+	            	allcount=count/maxcount*100.0f;
     	            pBar.setValue((int)allcount);
 	   		        count++;
 	    	        pBar.paint(pBar.getGraphics());

@@ -2983,7 +2983,7 @@ class MyTableModel extends AbstractTableModel
             String ndistS="";
             try
         {
-        resSponsorRdbRS = (ResultSet)
+        resSponsorRdbRS = 
                              prepareQuery(queryS, (String[]) queryArgsV.toArray(new String[0])).executeQuery();
             }
             catch (Exception rsEx)

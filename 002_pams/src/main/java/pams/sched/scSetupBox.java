@@ -301,7 +301,7 @@ public class scSetupBox extends JDialog implements ActionListener, MouseListener
 					}
 					distS=distS.trim();
 					System.out.println("distS:  "+distS+", yrS:  "+yrS);
-					Vector schVec = (Vector)scUtility.getAllSchools(hasKP,distS,yrS);
+					Vector schVec = scUtility.getAllSchools(hasKP,distS,yrS);
 					if(schVec == null) { schVec = new Vector(1,1); }
 					schVec=parseSchools(schVec);
 					schoolComboBox.setItems(schVec);
@@ -428,7 +428,7 @@ public class scSetupBox extends JDialog implements ActionListener, MouseListener
 			district=district.trim();
 			if(!olddistS.equals(district))
 			{
-				Vector schVec=(Vector)scUtility.getAllSchools(hasKP,district,year);
+				Vector schVec=scUtility.getAllSchools(hasKP,district,year);
 				// if schVec is null, use an empty schVec so the school combobox
 				// won't have current district's schools in it
 				if(schVec==null) { schVec=new Vector(1,1); }

@@ -273,7 +273,7 @@ public void getList()
 							boolean foundnonnumBool = false;
 							for (int cI = 0; cI < value.length(); cI++)
 							{
-								char tchar = (char) value.charAt(cI);
+								char tchar = value.charAt(cI);
 								if (!Character.isDigit(tchar) && tchar != '\b')
 								{
 									foundnonnumBool = true;

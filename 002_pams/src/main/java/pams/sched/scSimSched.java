@@ -2589,7 +2589,7 @@ private void findLetter(char c, JTable tab, int col) {
       try {
          // A null cell makes charAt throw, and the search then ends at that row without scrolling.
          // An empty string would throw StringIndexOutOfBoundsException, which is not caught here.
-         firstChar = ((String) ((String ) tab.getValueAt(row,col))).
+         firstChar = (((String ) tab.getValueAt(row,col))).
          charAt(0);
       }
       catch (NullPointerException e) { return; }
@@ -2601,7 +2601,7 @@ private void findLetter(char c, JTable tab, int col) {
             JViewport vp = (JViewport) tab.getParent();
             // Assumes the table sits directly inside a JViewport, as it does when placed in a
             // JScrollPane; any other parent makes this cast fail.
-            vp.setViewPosition(new Point( 0, (int) (row * rowHeight)));
+            vp.setViewPosition(new Point( 0, (row * rowHeight)));
             return;
          }
       }

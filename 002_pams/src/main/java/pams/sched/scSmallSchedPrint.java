@@ -2080,7 +2080,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
         Vector lnameVec = new Vector(1, 1);
         // user selected Sport or Club ?
         if (selsportS.equals("") && selclubS.equals("")) {
-            lnameVec = (Vector) scUtility.
+            lnameVec = scUtility.
                     getLnameVector(district,
                     school,
                     year,
@@ -2101,7 +2101,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
             // those lists change whenever the name combos are rebuilt here.
             namessidV = getSportClubStus(sportsBool, varvalS, district,
                 school, year, gradeFrom, gradeTo);
-            namessidV = (Vector) sortvector(namessidV, true);
+            namessidV = sortvector(namessidV, true);
             lnameVec = new Vector(1,1);
             try {
                 if (namessidV != null && namessidV.size() > 0) {
@@ -2380,7 +2380,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
                                     sfnameS +
                                     " " + smidnameS);
                             nV.addElement(msidnoS);
-                            returnV.addElement((Vector) nV);
+                            returnV.addElement(nV);
                             nV = null;
                             // keep sidno with its homeroom, team or grade
                             // key for ordered printing
@@ -2395,7 +2395,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
                                 } else {
                                     cV.addElement(mgradeS);
                                 }
-                                sportclubsidnoV.addElement((Vector) cV);
+                                sportclubsidnoV.addElement(cV);
                                 cV = null;
                             }
                         }
@@ -2494,7 +2494,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
             case 2: { // print 2 schedules per page
                 int size = sidnoVector.size(), i = 0;
                 boolean msgShownBool = false;
-                String[] schedTypes = (String[]) scUtility.createSchedTypes(
+                String[] schedTypes = scUtility.createSchedTypes(
                         district, school, year);
                 String numsemeS = termToPrintComboBox.getSelectedItem().
                         toString();
@@ -3543,7 +3543,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
                 for ( j = 0; j < gpSize; j++ )
                 {
 
-                    String rec1[] = (String[]) (String[]) sem.elementAt(j),
+                    String rec1[] = (String[]) sem.elementAt(j),
                            period = rec1[ 0 ],
                            room = rec1[ 1 ],
                            cor = rec1[ 2 ],

@@ -1093,11 +1093,11 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 						// data.
 						int sidnocolI = table.getColumnModel().getColumnIndex("sidno");
 						if ( sidnocolI > -1 ) {
-							table.getColumnModel().removeColumn( (TableColumn) table.getColumnModel().getColumn( sidnocolI ) );
+							table.getColumnModel().removeColumn( table.getColumnModel().getColumn( sidnocolI ) );
 						}
 						int distcolI = table.getColumnModel().getColumnIndex("district");
 						if ( distcolI > -1 ) {
-							table.getColumnModel().removeColumn( (TableColumn) table.getColumnModel().getColumn( distcolI ) );
+							table.getColumnModel().removeColumn( table.getColumnModel().getColumn( distcolI ) );
 						}						
 
 					} catch (Exception remcol) {
@@ -1109,7 +1109,7 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 						if ( (userTeamsV == null) || (userTeamsV.size() < 1) ) {
 							int teamcolI = table.getColumnModel().getColumnIndex("TEAM");
 							if ( teamcolI > -1 ) {
-								table.getColumnModel().removeColumn( (TableColumn) table.getColumnModel().getColumn( teamcolI ) );
+								table.getColumnModel().removeColumn( table.getColumnModel().getColumn( teamcolI ) );
 							}
 						}
 					} catch (Exception removeteamhead) {
@@ -1120,7 +1120,7 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 						if ( !(stusHasHroomBool) ) {
 							int hroomcolI = table.getColumnModel().getColumnIndex("Homeroom");
 							if ( hroomcolI > -1 ) {
-								table.getColumnModel().removeColumn( (TableColumn) table.getColumnModel().getColumn( hroomcolI ) );
+								table.getColumnModel().removeColumn( table.getColumnModel().getColumn( hroomcolI ) );
 							}
 						}
 					} catch (Exception removeteamhead) {
@@ -1152,7 +1152,7 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 							//Restore columns
 							int nocolsI = table.getColumnModel().getColumnCount();
 							for (int nI=0; nI < nocolsI; nI++) {
-								table.getColumnModel().removeColumn( (TableColumn) table.getColumnModel().getColumn(0) );
+								table.getColumnModel().removeColumn( table.getColumnModel().getColumn(0) );
 							}
 							
 							//Restore orig cols in orig order
@@ -3824,7 +3824,7 @@ System.out.println();
     			while (resSponsorRdbRS.next());
     		} 
     		catch(Exception processRSEx) {
-    			new showDialog((Container) this.getContentPane(),"Unable to get schools for selection.\nContact your system administrator !!!");
+    			new showDialog(this.getContentPane(),"Unable to get schools for selection.\nContact your system administrator !!!");
     			System.out.println("processRSEx is: "+processRSEx+" - in 'getSponsorSchoolsByDist'");
     		} 
 		} catch (Exception e) {

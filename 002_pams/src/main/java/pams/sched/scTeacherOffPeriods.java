@@ -1040,7 +1040,7 @@ public class scTeacherOffPeriods extends JFrame {
                     // The red box is 480 pixels wide and placed just left of the setup dialog. It
                     // is drawn 20 pixels narrower than that space.
                     scu.xposI = SetUpDial.getX() - redwidthI;
-                    scu.yposI = (int) SetUpDial.getY();
+                    scu.yposI = SetUpDial.getY();
                     scu.showRedBox(SetUpDial, msg, "TEACHER OFF PERIODS 06/20/2008 " + getVersion(), redwidthI - 20, SetUpDial.getHeight(), false, true);
                 } catch (Exception showsetupDial) {
                     System.out.println("exception showsetupDial is:  " + showsetupDial.toString());

@@ -282,7 +282,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
             yrCombo.setEditable(true);
             if (!curryrS.equals("")) {
                 try {
-                    yrCombo.setSelectedItem((String) curryrS);
+                    yrCombo.setSelectedItem(curryrS);
                 } catch (Exception selyrerr) {
                     System.out.println("exception selyrerr is:  " + selyrerr.toString());
                 }
@@ -772,7 +772,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
                 try {
                     // A first line shorter than 4 characters throws here and is treated as "no
                     // records".
-                    nulltest1S = (String) captureFile.substring(0, 4);
+                    nulltest1S = captureFile.substring(0, 4);
                 } catch (Exception testendoffile) {
                     System.out.println("exception testendoffile is:  " + testendoffile.toString());
                     norecsBool = true;
@@ -969,7 +969,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
                             // Keeps only the part before the first dot, so "1234.01" becomes
                             // "1234".
                             if (schedcrslocalnumS.indexOf(".", 0) > -1) {
-                                schedcrslocalnumS = (String) schedcrslocalnumS.substring(0, schedcrslocalnumS.indexOf(".", 0));
+                                schedcrslocalnumS = schedcrslocalnumS.substring(0, schedcrslocalnumS.indexOf(".", 0));
                             }
                         } catch (Exception parselocalnumerr) {
                             System.out.println("exception 'parselocalnumerr' is:  " + parselocalnumerr.toString());
@@ -1625,7 +1625,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
                         try {
                             // Any line shorter than 4 characters also throws here and ends the
                             // read loop, so no later lines are processed.
-                            nulltestS = (String) captureFile.substring(0, 4);
+                            nulltestS = captureFile.substring(0, 4);
 
                         } catch (Exception testendoffile) {
                             System.out.println("exception testendoffile is:  " + testendoffile.toString());
@@ -1890,7 +1890,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
                     // as in getStuGradesForCourses, which joins the scrubbed schedule school and
                     // local number.
                     if (stugdsHM.containsKey(cschoolS + ccochar8S)) {
-                        stugdsV = (Vector) stugdsHM.get((String) cschoolS + ccochar8S);
+                        stugdsV = (Vector) stugdsHM.get(cschoolS + ccochar8S);
                     }
                     if (stugdsV == null) {
                         stugdsV = new Vector(1, 1);
@@ -2210,7 +2210,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
                                                 // was added.
                                                 updatehonorsBool = true;
                                                 if (!addedCoursesV.contains(cschoolS+coursenameS+newlocalnumS+stugdS)) {
-                                                    addedCoursesV.addElement((String)cschoolS+coursenameS+newlocalnumS+stugdS);
+                                                    addedCoursesV.addElement(cschoolS+coursenameS+newlocalnumS+stugdS);
                                                 }
                                             } catch (Exception inscrsrecerr) {
                                                 System.out.println("exception inscrsrecerr is:  " + inscrsrecerr.toString());
@@ -2397,7 +2397,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
         } catch (Exception testforexisting) {
             System.out.println("in method 'getcoursebylocalnum', exception testforexisting is:  " + testforexisting.toString());
         }
-        return (ResultSet) courseRS;
+        return courseRS;
     }
 
     /**
@@ -2473,7 +2473,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
         } catch (Exception testforexisting) {
             System.out.println("in method 'fetchcoursematches', exception testforexisting is:  " + testforexisting.toString());
         }
-        return (ResultSet) courseRS;
+        return courseRS;
     }
 
 

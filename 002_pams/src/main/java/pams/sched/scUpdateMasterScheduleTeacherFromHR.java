@@ -108,8 +108,8 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 		panelbg = new Color(102, 153, 153);
 		yellowColor = new Color(250, 251, 206);
 		greenColor = new Color(204, 255, 204);
-		screenWidth = (int)0;
-		screenHeight = (int)0;
+		screenWidth = 0;
+		screenHeight = 0;
 		thisFrame = null;
 		thisPane = null;
 		try
@@ -213,8 +213,8 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 		panelbg = new Color(102, 153, 153);
 		yellowColor = new Color(250, 251, 206);
 		greenColor = new Color(204, 255, 204);
-		screenWidth = (int)0;
-		screenHeight = (int)0;
+		screenWidth = 0;
+		screenHeight = 0;
 		thisFrame = null;
 		thisPane = null;
 		try
@@ -283,13 +283,13 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 			myteatableheadersV.addElement("STAFFNUM");
 			myteatableheadersV.addElement("MSCHEDNAME");
 			myteatableheadersV.addElement("HRNAME");
-			miscButton selallB = new miscButton("SEL ALL", "Select all master schedule records", (int)90, (int)22);
-			miscButton unselallB = new miscButton("UNSEL ALL", "Un-select all master schedule records", (int)100, (int)22);
+			miscButton selallB = new miscButton("SEL ALL", "Select all master schedule records", 90, 22);
+			miscButton unselallB = new miscButton("UNSEL ALL", "Un-select all master schedule records", 100, 22);
 			miscButton updateB = new miscButton("UPDATE", "Update selected master schedule records' teacher names to HR names");
-			miscButton setupB  = new miscButton("SETUP", "Change your setup options", (int)80, (int)22);
-			miscButton helpB = new miscButton("HELP", "Get help for this program", (int)80, (int)22);
-			miscButton termsB = new miscButton("TERMS", "Show the terms of use screen", (int)80, (int)22);
-			miscButton quitB   = new miscButton("QUIT", "Quit this program", (int)80, (int)22);
+			miscButton setupB  = new miscButton("SETUP", "Change your setup options", 80, 22);
+			miscButton helpB = new miscButton("HELP", "Get help for this program", 80, 22);
+			miscButton termsB = new miscButton("TERMS", "Show the terms of use screen", 80, 22);
+			miscButton quitB   = new miscButton("QUIT", "Quit this program", 80, 22);
 			JPanel mainPanel = new JPanel();
 			JPanel topPanel = new JPanel();
 			JPanel botPanel = new JPanel();
@@ -577,7 +577,7 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 			try
 			{
 				String msg = scUtility.readFile("[helpscUpdateMasterscheduleTeacherFromHR]");
-				scUtility.showRedBox(this, msg, "Audit Master Schedule To Courses  05/19/2006", (int)550, (int)400, true, true);
+				scUtility.showRedBox(this, msg, "Audit Master Schedule To Courses  05/19/2006", 550, 400, true, true);
 			}
 			catch (Exception showseplaceredboxex)
 			{
@@ -1297,7 +1297,7 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 	{
 		try
 		{
-			int ttlWI = (int)0;
+			int ttlWI = 0;
 			try
 			{
 				for(int wI = 0; wI < teasTbl.getModel().getColumnCount(); wI++)
@@ -1317,15 +1317,15 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 
 			// An empty width sum falls back to 595. The width is then held between 100 and just
 			// under the screen width.
-			if (ttlWI < (int)1)
-				ttlWI = (int)595;
-			if (ttlWI < (int)100)
-				ttlWI = (int)100;
+			if (ttlWI < 1)
+				ttlWI = 595;
+			if (ttlWI < 100)
+				ttlWI = 100;
 			if (ttlWI >= tscreenWidthI - 10)
 				ttlWI = tscreenWidthI - 20;
-			if (ttlWI < (int)100)
-				ttlWI = (int)100;
-			int ttlHI = (int)452;
+			if (ttlWI < 100)
+				ttlWI = 100;
+			int ttlHI = 452;
 			try
 			{
 				ttlHI = teaTablePanel.getHeight();
@@ -1337,13 +1337,13 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 			}
 			// The height uses the panel height, at least 452, minus 50 for margins. It is capped
 			// below the screen height and never goes below 402.
-			if (ttlHI < (int)452)
-				ttlHI = (int)452;
+			if (ttlHI < 452)
+				ttlHI = 452;
 			ttlHI = ttlHI - 50;
 			if (ttlHI >= tscreenHeightI)
 				ttlHI = tscreenHeightI - 100;
-			if (ttlHI < (int)402)
-				ttlHI = (int)402;
+			if (ttlHI < 402)
+				ttlHI = 402;
 			teasTbl.setPreferredScrollableViewportSize(new Dimension(ttlWI, ttlHI));
 			teaTablePanel.revalidate();
 			teaTablePanel.repaint();
@@ -1355,7 +1355,7 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 			try
 			{
 				// If sizing fails, this fixed size is used so the table still shows.
-				teasTbl.setPreferredScrollableViewportSize(new Dimension((int)515, (int)402));
+				teasTbl.setPreferredScrollableViewportSize(new Dimension(515, 402));
 				teaTablePanel.revalidate();
 				teaTablePanel.repaint();
 			}
@@ -1731,8 +1731,8 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 				upschedulesBool = false;
 				yellowColor = null;
 				greenColor = null;
-				screenWidth = (int)0;
-				screenHeight = (int)0;
+				screenWidth = 0;
+				screenHeight = 0;
 				thisPane = null;
 				upschedulesRB  = null;
 			}

@@ -663,7 +663,7 @@ public class scUtility
 
     try
     {
-      scUtility.getStuInSecPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(
+      scUtility.getStuInSecPS = (scUtility.dlstatic.prepareStatement(
       sql, false));
     } catch (Exception esi) {
       error("scUtility.static-" + esi);
@@ -685,7 +685,7 @@ public class scUtility
         ;
     try
     {
-      scUtility.getGradingPeriodsPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.getGradingPeriodsPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -701,7 +701,7 @@ public class scUtility
 
     try
     {
-      scUtility.schedWithSchoolPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.schedWithSchoolPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -712,7 +712,7 @@ public class scUtility
 
     try
     {
-      scUtility.schedWithoutSchoolPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.schedWithoutSchoolPS = (scUtility.dlstatic.
           prepareStatement(sql4, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -726,7 +726,7 @@ public class scUtility
 
     try
     {
-      scUtility.schedWithSchoolGDPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.schedWithSchoolGDPS = (scUtility.dlstatic.
           prepareStatement(gd40selS, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -751,7 +751,7 @@ public class scUtility
 
     try
     {
-      scUtility.stuWithSchoolPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.stuWithSchoolPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -769,7 +769,7 @@ public class scUtility
 
     try
     {
-      scUtility.stuWithoutSchoolPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.stuWithoutSchoolPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -793,7 +793,7 @@ public class scUtility
 
     try
     {
-      scUtility.stuWithSchoolSsnPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.stuWithSchoolSsnPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -815,7 +815,7 @@ public class scUtility
 
     try
     {
-      scUtility.stuWithoutSchoolSsnPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.stuWithoutSchoolSsnPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -834,7 +834,7 @@ public class scUtility
 
     try
     {
-      scUtility.recnumStuWithSchoolPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.recnumStuWithSchoolPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -850,7 +850,7 @@ public class scUtility
     sql += "and recnum = ?";
     try
     {
-      scUtility.recnumStuWithoutSchoolPS = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.recnumStuWithoutSchoolPS = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -863,7 +863,7 @@ public class scUtility
       sql = "SELECT cosemesters, cocomm FROM courses "
         + " WHERE codistrict = ? and cocorlocal = ? and not cocomm = 'O'";
 
-      cosemestersPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      cosemestersPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -872,7 +872,7 @@ public class scUtility
     {
       sql = "SELECT cocorstate FROM coursestate "
           + "  where cocode = ? ";
-      getStateDescPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getStateDescPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -883,7 +883,7 @@ public class scUtility
 
     try
     {
-      lookMastPSa = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      lookMastPSa = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -893,7 +893,7 @@ public class scUtility
 
     try
     {
-      lookMastPSb = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      lookMastPSb = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -907,7 +907,7 @@ public class scUtility
 
     try
     {
-      getSectPSa = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getSectPSa = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -925,7 +925,7 @@ public class scUtility
 
     try
     {
-      getSectPSaNONRemote = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getSectPSaNONRemote = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -940,7 +940,7 @@ public class scUtility
 
     try
     {
-      getSectPSb = (PreparedStatement)(scUtility.dlstatic.
+      getSectPSb = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error("scUtility.static-" + e);
@@ -956,7 +956,7 @@ public class scUtility
       sql += " and trschyear = ? and recnum = ?"
           ;
 
-      siteCodeWithSchoolPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      siteCodeWithSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -969,7 +969,7 @@ public class scUtility
       sql += " and trschyear = ? and recnum = ?"
           ;
 
-      siteCodeWithOutSchoolPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      siteCodeWithOutSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -981,7 +981,7 @@ public class scUtility
           + "clyear = ? and cltype = '10' and clgr12 = 'Y'"
           ;
 
-      sponsorPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      sponsorPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -996,7 +996,7 @@ public class scUtility
           + "? and scsidno = ? and sccor = ? and (scsec is null or scsec = '')"
           ;
 
-      getSchedWithSchoolPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getSchedWithSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1008,7 +1008,7 @@ public class scUtility
           + "? and scsidno = ? and sccor = ? and (scsec is null or scsec = '')"
           ;
 
-      getSchedWithOutSchoolPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getSchedWithOutSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1020,7 +1020,7 @@ public class scUtility
           + "? and sccor = ?"
           ;
 
-      getSidnoWithCorWithOutPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getSidnoWithCorWithOutPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1032,7 +1032,7 @@ public class scUtility
           + "and scyear = ? and sccor = ?"
           ;
 
-      getSidnoWithCorWithPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getSidnoWithCorWithPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1045,7 +1045,7 @@ public class scUtility
           + "cocorlocal = ? and cogdfrom > 8"
           ;
 
-      getStateCode = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getStateCode = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1056,7 +1056,7 @@ public class scUtility
           + "cocorlocal = ? and cogdfrom > 8"
           ;
 
-      getCourseInfoPS = (PreparedStatement)(scUtility.dlstatic.prepareStatement(sql, false));
+      getCourseInfoPS = (scUtility.dlstatic.prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1066,7 +1066,7 @@ public class scUtility
         + "cocorlocal = ? and cogdfrom = ?"
         ;
 
-      getCourseInfoPS_elem = (PreparedStatement) (scUtility.dlstatic.prepareStatement(sql,
+      getCourseInfoPS_elem = (scUtility.dlstatic.prepareStatement(sql,
           false));
     } catch (Exception e) {
       error(e.toString());
@@ -1087,7 +1087,7 @@ public class scUtility
 
     try
     {
-      scUtility.schedPSa_ = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.schedPSa_ = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
@@ -1104,7 +1104,7 @@ public class scUtility
 
     try
     {
-      scUtility.schedPSb_ = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.schedPSb_ = (scUtility.dlstatic.
           prepareStatement(sql, false));
     } catch (Exception e) {
       error(e.toString());
@@ -1124,7 +1124,7 @@ public class scUtility
 
     try
     {
-      scUtility.countPSa_ = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.countPSa_ = (scUtility.dlstatic.
           prepareStatement(countSql, false));
     } catch (Exception e) {
       error(e.toString());
@@ -1139,7 +1139,7 @@ public class scUtility
 
     try
     {
-      scUtility.countPSb_ = (PreparedStatement)(scUtility.dlstatic.
+      scUtility.countPSb_ = (scUtility.dlstatic.
           prepareStatement(countSql, false));
     } catch (Exception e) {
       error(e.toString());
@@ -8262,7 +8262,7 @@ catch (java.lang.NullPointerException e)
 
 		public String getColumnName( final int col )
 		{
-			return ( String ) headers.elementAt( col ).toString() ;
+			return headers.elementAt( col ).toString() ;
 		}
 
 		/**
@@ -8346,7 +8346,7 @@ catch (java.lang.NullPointerException e)
 
 		public String getColumnName( final int col )
 		{
-			return ( String ) headers.elementAt( col ).toString() ;
+			return headers.elementAt( col ).toString() ;
 		}
 
 		public Class getColumnClass( final int c )
@@ -8579,8 +8579,8 @@ catch (java.lang.NullPointerException e)
 		// The dialog is centred on a fixed 800-wide area at height 300, not on the owner. Width
 		// 600 and height 400 give (100, 100). Widths above 800 give a negative x.
 		dlg.setLocation(
-			(int)((800 - width) / 2),
-			(int)(300 - height / 2));
+			((800 - width) / 2),
+			(300 - height / 2));
 		// The e-mail widths are the print widths divided by 4 again. A screen width of 100 becomes
 		// 20 for print and 5 for e-mail.
 		for (int i=0; i < size; i++) {
@@ -8828,8 +8828,8 @@ catch (java.lang.NullPointerException e)
 		c.add(scroll, BorderLayout.CENTER);
 		c.add(temp, BorderLayout.SOUTH);
 		dlg.setLocation(
-			(int)((800 - width) / 2),
-			(int)(300 - height / 2));
+			((800 - width) / 2),
+			(300 - height / 2));
 		for (int i=0; i < size; i++) {
 			printWidths2[i]=printWidths[i] / 4;
 		}
@@ -10428,8 +10428,8 @@ catch (java.lang.NullPointerException e)
 				for (int i = rows - 1; i >= 0; i--) {
 					flipped = false;
 					for (int j = 0; j < i; j++) {
-						row = (Object[]) (Object[]) tempListVec.elementAt(j);
-						Object[] row2 = (Object[]) (Object[]) tempListVec.elementAt(j + 1);
+						row = (Object[]) tempListVec.elementAt(j);
+						Object[] row2 = (Object[]) tempListVec.elementAt(j + 1);
 
 						compareVal2 = (Comparable) row2[col];
 						compareVal1 = (Comparable) row[col];
@@ -10582,8 +10582,8 @@ catch (java.lang.NullPointerException e)
 		for (int i = rows - 1; i >= 0; i--) {
 			flipped = false;
 			for (int j = 0; j < i; j++) {
-				row = (String[]) (String[]) tempListVec.elementAt(j);
-				row2 = (String[]) (String[]) tempListVec.elementAt(j + 1);
+				row = (String[]) tempListVec.elementAt(j);
+				row2 = (String[]) tempListVec.elementAt(j + 1);
 				s = row[c].toString();
 				s2 = row2[c].toString();
 
@@ -10661,7 +10661,7 @@ catch (java.lang.NullPointerException e)
 				// ArrayIndexOutOfBoundsException once i reaches size(), and the catch block then
 				// moves the chosen row.
 				for (int i = 0;; i++) {
-					rec = (String[]) (String[]) v.elementAt(i);
+					rec = (String[]) v.elementAt(i);
 					value = parseInt(rec[col]);
 
 					if (lowToHigh) {
@@ -10997,7 +10997,7 @@ catch (java.lang.NullPointerException e)
       for (int i = 1; i <= numberPeriods; i++) {
         courseFound = false;
         for (int j=0; j < gpSize; j++) {
-          rec1 = (String[])(String[]) sem.elementAt(j);
+          rec1 = (String[]) sem.elementAt(j);
           period = rec1[0];
           room = rec1[1];
           cor = rec1[2];

@@ -434,9 +434,9 @@ dashTable.getSelectionModel().clearSelection();
          noi = Integer.parseInt(noS) - 1;
        }catch(NumberFormatException nfe){}
        try{
-       	 try{value = value + exeVector.elementAt(noi) + "*" + ((String)dashTable.getValueAt(i,4).toString().trim()) +  "$";}
+       	 try{value = value + exeVector.elementAt(noi) + "*" + dashTable.getValueAt(i,4).toString().trim() +  "$";}
        	 catch(NullPointerException npe){}	
-       	 try{verS = verS + exeVector.elementAt(noi) + "*" + ((String)dashTable.getValueAt(i,6).toString().trim()) +  "$";}
+       	 try{verS = verS + exeVector.elementAt(noi) + "*" + dashTable.getValueAt(i,6).toString().trim() +  "$";}
        	 catch(NullPointerException npe){}
        }catch(ArrayIndexOutOfBoundsException aioobe){break;}
      }
@@ -707,7 +707,7 @@ dashTable.getSelectionModel().clearSelection();
 	}
 //>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>.
    private String CountDays(JTextField startField, JTextField endField){
-		String curDateStr = ((String)startField.getText()).trim();
+		String curDateStr = startField.getText().trim();
 		int setMonth = 0;
 		int setDay = 0;
 		int setYear = 0;		
@@ -728,7 +728,7 @@ dashTable.getSelectionModel().clearSelection();
 			// Date(String) parses with the platform's legacy rules, so endField must hold a form
 			// it accepts, such as MM/dd/yyyy.
 			Date startDate = new Date(curDateStr);
-			String endDateStr = ((String)endField.getText()).trim();
+			String endDateStr = endField.getText().trim();
 			Date endDate = new Date(endDateStr);
 			int dayCount = 0;
 
@@ -765,7 +765,7 @@ dashTable.getSelectionModel().clearSelection();
    }
 //>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>.
    private void AdjustBackwards(JTextField endField, JTextField startField, TimeCounter daysT){
-		String curDateStr = ((String)startField.getText()).trim();
+		String curDateStr = startField.getText().trim();
 		int setMonth = 0;
 		int setDay = 0;
 		int setYear = 0;
@@ -780,7 +780,7 @@ dashTable.getSelectionModel().clearSelection();
            if(year.length() < 1)year = schoolYearS;
            int Last = GetLastDayOfMonth(setMonth, setYear);
 			Date startDate = new Date(curDateStr);
-			String endDateStr = ((String)endField.getText()).trim();
+			String endDateStr = endField.getText().trim();
 			Date endDate = new Date(endDateStr);
 			int dayCount = 0;
 
@@ -811,7 +811,7 @@ dashTable.getSelectionModel().clearSelection();
    }
 //>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>.
    private void AdjustBackwards2(JTextField tempField, JTextField endField, String dayCountS){
-		String curDateStr = ((String)tempField.getText()).trim();
+		String curDateStr = tempField.getText().trim();
 		JTextField allTimeField = new JTextField();
 		JTextField  leaveTimeField = new JTextField();
 		JTextField  startTimeField = new JTextField();
@@ -921,13 +921,13 @@ dashTable.getSelectionModel().clearSelection();
        for(int ii = 0;ii < numCols;ii++)dummyv.addElement("");
        Vector temptableV = new Vector(1,1);
        temptableV.addElement(dummyv);             
-       Object[][] obj =  (Object[][]) objArray.fixVector(temptableV,temptableV.size(),headers.size());
+       Object[][] obj =  objArray.fixVector(temptableV,temptableV.size(),headers.size());
        model = new defTableModel(obj,headers);
        sorter = new TableSorter(model);
        dashTable = new JTable(sorter);
      }
      else{
-       Object[][] obj =  (Object[][]) objArray.fixVector(tableV,tableV.size(),headers.size());
+       Object[][] obj =  objArray.fixVector(tableV,tableV.size(),headers.size());
        model = new defTableModel(obj,headers);
        sorter = new TableSorter(model);
        dashTable = new JTable(sorter);
@@ -944,12 +944,12 @@ dashTable.getSelectionModel().clearSelection();
                            // Column 1 (RUN) and column 3 (name) launch the program, column 2 opens
                            // help, and column 6 refreshes the version.
                            if(col == 1 || col == 3){
-                             temp = (((String)dashTable.getValueAt(row, 0).toString()).trim());
+                             temp = (dashTable.getValueAt(row, 0).toString().trim());
                              if(temp.startsWith("0")){
                                temp = (temp.substring(1, temp.length()));
                              }
                              RowValue = 0;
-                             String name = (((String)dashTable.getValueAt(row, 3).toString()).trim());
+                             String name = (dashTable.getValueAt(row, 3).toString().trim());
                              try{RowValue = Integer.parseInt(temp);}
                              catch(NumberFormatException nfe){}
                               messageL.setText("Launching ... " + name);
@@ -963,7 +963,7 @@ dashTable.getSelectionModel().clearSelection();
                              
   				// Row 01 gives RowValue 1, and the index RowValue - 2 is then -1, which throws.
   				// Only rows 02 and up reach the password check.
-  				TruePass = (String)passVector.elementAt(RowValue - 2).toString();
+  				TruePass = passVector.elementAt(RowValue - 2).toString();
                              // The key "passwd" means the program launches without asking for a
                              // password. Any other value is the password that must be typed.
                              if(!TruePass.equals("passwd")){ //PASSWORD IS NEEDED
@@ -1004,7 +1004,7 @@ dashTable.getSelectionModel().clearSelection();
                              }
                            }
                            else if(col == 2){  //USER HAS CHOSEN HELP BUTTON
-                             temp = (((String)dashTable.getValueAt(row, 0).toString()).trim());
+                             temp = (dashTable.getValueAt(row, 0).toString().trim());
                              if(temp.startsWith("0")){
                                temp = (temp.substring(1, temp.length()));
                              }
@@ -1013,7 +1013,7 @@ dashTable.getSelectionModel().clearSelection();
                              catch(NumberFormatException nfe){}
                              // helpVector[value-1] is read before the value > 0 test, so an
                              // unparsable number (value 0) throws here.
-                             String programS = ((String)helpVector.elementAt(value - 1).toString()).trim();
+                             String programS = helpVector.elementAt(value - 1).toString().trim();
                              if(value > 0)doHelpDialog(programS);  //LAUNCH HELP SCREEN
                            }
                            else if(col == 6){
@@ -1080,7 +1080,7 @@ dashTable.getSelectionModel().clearSelection();
       // Class.toString(), which reads "class pams.Master". With no such constructor, the
       // no-argument constructor is used.
       for(int i = 0; i < cons.length; i++){
-	Class [] classes = (Class []) cons[i].getParameterTypes();
+	Class [] classes = cons[i].getParameterTypes();
 	if(classes.length == 1){
 	  if(classes[0].toString().equals("class pams.Master")){
 	    build = cons[i];	
@@ -1408,7 +1408,7 @@ dashTable.getSelectionModel().clearSelection();
 	}
 //>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>.  
   public void showDate(JTextField datetxt){
-		String curDateStr = ((JTextField)datetxt).getText();
+		String curDateStr = datetxt.getText();
 		// Expands a digits-only entry: "050111" becomes "05/01/11" and "05012011" becomes
 		// "05/01/2011" before parsing.
 		if(curDateStr.length() == 6){
@@ -1452,7 +1452,7 @@ dashTable.getSelectionModel().clearSelection();
 
 //>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>.
    private void AdjustForward(JTextField tempField, JTextField endField, String dayCountS){
-		String curDateStr = ((String)tempField.getText()).trim();
+		String curDateStr = tempField.getText().trim();
 		int setMonth = 0;    //INITIALIZE MONTH
 		int setDay = 0;      //INITIALIZE DAY
 		int setYear = 0;     //INITIALIZE YEAR
@@ -1840,7 +1840,7 @@ dashTable.getSelectionModel().clearSelection();
   private String getSlotM (defTableModel model, int row, int col){
   String slotValue = "";
       try {
-        slotValue = ((String) model.getValueAt(row, col).toString());
+        slotValue = model.getValueAt(row, col).toString();
         // A value of one character or less is returned as "". A null cell also gives "".
         if (slotValue.length() > 1){
           slotValue = slotValue.trim();
@@ -2355,7 +2355,7 @@ private void setAsDateField(JTextField tempsField){
              // Builds the table only into local variables and parameters, so the fields fileTable,
              // modelF and sorterF are not updated. An out-of-range index during the build is
              // swallowed.
-             Object[][] obj =  (Object[][]) objArray.fixVector(listVector,listVector.size(),headers.size());  //FIX VECTOR FOR ADDING TO TABLE
+             Object[][] obj =  objArray.fixVector(listVector,listVector.size(),headers.size());  //FIX VECTOR FOR ADDING TO TABLE
              model = new defTableModel(obj,headers);    //PUT VECTOR INTO VALUE
 
              sorter = new TableSorter(model);  //SORT THIS OBJECT

@@ -90,7 +90,7 @@ class ErrorDialog400 extends JDialog implements ActionListener, Printable {
 	    height = Math.min(parent.invalidStudents.size()*45, d.height);
 	}
 
-	this.setBounds((int) d.width-width-20, (int) d.height-height-30, width, height);
+	this.setBounds(d.width-width-20, d.height-height-30, width, height);
 
 	okButton.addActionListener(this);
 	printButton.addActionListener(this);

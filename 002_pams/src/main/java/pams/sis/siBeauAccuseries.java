@@ -911,12 +911,12 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 		private Object theOwner;
 	
 		public MyDialog( JDialog owner, String title, String message, boolean modal ) {
-			super( ( JDialog )owner, title, modal );
+			super( owner, title, modal );
 			theOwner = owner;
 			init( message );
 		}
 		public MyDialog( JFrame owner, String title, String message, boolean modal ) {
-			super( ( JFrame )owner, title, modal );
+			super( owner, title, modal );
 			theOwner = owner;
 			init( message );
 		}

@@ -282,7 +282,7 @@ public class siBonAppetitX extends JFrame implements MouseListener
 		}
 		float foo = (float) studentsCompleted;
 		// With an empty student list this divides 0 by 0, giving NaN, and the int cast returns 0.
-		float tmp = (float) (foo/students.size());
+		float tmp = (foo/students.size());
 		tmp *= 100;
 		return (int) tmp;
 	}

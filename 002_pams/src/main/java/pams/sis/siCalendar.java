@@ -1773,7 +1773,7 @@ public class siCalendar extends JFrame
                           "Grades: " + gradesOffered };
 
       // The report follows the table's current sort column. The full-set report passes -1 instead.
-      printSingleCode((siListModel)tableModel, (String[])header, sorter.getSortColNum());
+      printSingleCode(tableModel, header, sorter.getSortColNum());
     }
     else if (event.equals(reportsMenuItemName2)) {
 
@@ -2645,7 +2645,7 @@ public class siCalendar extends JFrame
 					String manualType = "";
 					int x = calTypeCBox.getItemCount();
 					for (int i = 0; i < x; i++) {
-						manualType = (String) (String) calTypeCBox.getItemAt(i);
+						manualType = (String) calTypeCBox.getItemAt(i);
 						if (manualType.indexOf(type) > -1) {
 							calTypeCBox.setSelectedItem(manualType);
 							break;

@@ -968,7 +968,7 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 
 		if (debug)
 			System.out.println("showDate datetxt " + datetxt);
-		String curDateStr = (String) datetxt.getText();
+		String curDateStr = datetxt.getText();
 		if (curDateStr != null)
 			curDateStr = curDateStr.trim();
 		String newDateStr = "";

@@ -591,7 +591,7 @@ private void getData()
 			{
  				// Values are compared as strings above, so "100" and "100.0" would count as
  				// different and go through this formula.
- 				int a = (int)(Math.round((((double)Double.parseDouble(currAytdS) / (double)Double.parseDouble(prevAytdS)) * 100) - 100));
+ 				int a = (int)(Math.round(((Double.parseDouble(currAytdS) / Double.parseDouble(prevAytdS)) * 100) - 100));
 				AytdS = Integer.toString(a) + " %";
 			}
 			colsV.add(currAytdS);
@@ -627,7 +627,7 @@ private void getData()
 				DiscipS = "100 %";
 			else
 			{
- 				int a = (int)(Math.round((((double)Double.parseDouble(currDiscipS) / (double)Double.parseDouble(prevDiscipS)) * 100) - 100));
+ 				int a = (int)(Math.round(((Double.parseDouble(currDiscipS) / Double.parseDouble(prevDiscipS)) * 100) - 100));
 				DiscipS = Integer.toString(a) + " %";
 			}
 			colsV.add(currDiscipS);
@@ -663,7 +663,7 @@ private void getData()
 				EnrS = "100 %";
 			else
 			{
- 				int a = (int)(Math.round((((double)Double.parseDouble(currEnrS) / (double)Double.parseDouble(prevEnrS)) * 100) - 100));
+ 				int a = (int)(Math.round(((Double.parseDouble(currEnrS) / Double.parseDouble(prevEnrS)) * 100) - 100));
 				EnrS = Integer.toString(a) + " %";
 			}
 			colsV.add(currEnrS);
@@ -699,7 +699,7 @@ private void getData()
 				LunchS = "100 %";
 			else
 			{
- 				int a = (int)(Math.round((((double)Double.parseDouble(currLunchS) / (double)Double.parseDouble(prevLunchS)) * 100) - 100));
+ 				int a = (int)(Math.round(((Double.parseDouble(currLunchS) / Double.parseDouble(prevLunchS)) * 100) - 100));
 				LunchS = Integer.toString(a) + " %";
 			}
 			

@@ -2146,7 +2146,7 @@ public class siCur10 extends JFrame implements Runnable, Observer, ActionListene
                                 }
                                 if( debug )
                                    System.out.println( "schoolcode:" + schoolcode + ":" );
-                                int[] array = ( int[] )daysOfWeek.getWeeksArray( schoolcode );
+                                int[] array = daysOfWeek.getWeeksArray( schoolcode );
                                 if( debug ) {
                                     System.out.print( "array in offset 60: " );
                                     for( int f = 0; f < array.length; f ++ ) {

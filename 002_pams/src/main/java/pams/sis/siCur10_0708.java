@@ -2185,7 +2185,7 @@ private void setTable(javax.swing.JTable aTable)
                         if(tmp!=null && startEnd_hmp.containsKey(tmp))
                         {
                             String[] values =
-                            (String[]) ((String[])startEnd_hmp.get(tmp));
+                            ((String[])startEnd_hmp.get(tmp));
                             blanks.replace(offset[j],
                             offset[j] + values[0].length(), values[0]);
                             found = true;
@@ -2288,7 +2288,7 @@ private void setTable(javax.swing.JTable aTable)
 
                         if(tmp!=null && startEnd_hmp.containsKey(tmp))
                         {
-                            String[] values = (String[])((String[])startEnd_hmp.get(tmp));
+                            String[] values = ((String[])startEnd_hmp.get(tmp));
                             blanks.replace(offset[j], offset[j] + values[1].length(), values[1]);
                             found = true;
                         }
@@ -2383,7 +2383,7 @@ private void setTable(javax.swing.JTable aTable)
                             }
 
                             if( debug ) System.out.println("schoolcode:" + schoolcode + ":");
-                            int[] array = (int[])daysOfWeek.getWeeksArray(schoolcode);
+                            int[] array = daysOfWeek.getWeeksArray(schoolcode);
                             if( debug )
                             {
                                 System.out.print("array in offset 60: ");
@@ -2430,7 +2430,7 @@ private void setTable(javax.swing.JTable aTable)
                             // The instructional minutes are adjusted by how many semesters this
                             // course covers and how many semesters the calendar covers.
                             // Adjusting percentage = sem / clsem
-                            semestersFactor = ((float) sem / (float) clsem);
+                            semestersFactor = (sem / clsem);
 
                             String numPeriods = String.valueOf(
                                     model.getValueAt( p, "renumperiods").toString()).trim();
@@ -2809,7 +2809,7 @@ private void setTable(javax.swing.JTable aTable)
                             // This is reached only when Corcode is a key of courseCodes_hmp. The
                             // lookup itself is keyed by the Course Type text.
                             setBuffer(value_buffer,
-                            courseCodes_hmp.get((String)model.getValueAt(p, "Course Type").toString().trim()).
+                            courseCodes_hmp.get(model.getValueAt(p, "Course Type").toString().trim()).
 							toString());
                         }
 

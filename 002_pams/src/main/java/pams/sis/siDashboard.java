@@ -299,7 +299,7 @@ public class siDashboard extends JFrame implements ActionListener, MouseListener
    public JMenu[] getMenus(){
 
       if (menus == null) createMenus();
-          return (JMenu[])(JMenu[])menus.toArray(new JMenu[0]);
+          return (JMenu[])menus.toArray(new JMenu[0]);
    }
 
    /**

@@ -1569,7 +1569,7 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
           // get school counts
           if (schHMP.containsKey(dischool))
           {
-            ( (int[]) (int[]) schHMP.get(dischool))[0]++;
+            ( (int[]) schHMP.get(dischool))[0]++;
           }
           else
           {
@@ -1667,7 +1667,7 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
               // get school counts
               if (schHMP.containsKey(dischool))
               {
-                ( (int[]) (int[]) schHMP.get(dischool))[0]++;
+                ( (int[]) schHMP.get(dischool))[0]++;
               }
               else
               {
@@ -1890,7 +1890,7 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
       while (it0.hasNext())
       {
         hmpKey = it0.next().toString();
-        numRows = ( (int[]) (int[]) schHMP.get(hmpKey))[0];
+        numRows = ( (int[]) schHMP.get(hmpKey))[0];
         if (numRows > MAX_ROW_COUNT)
         {
           pageCount = pageCount + (numRows / MAX_ROW_COUNT);

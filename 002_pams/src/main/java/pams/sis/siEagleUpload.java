@@ -1858,7 +1858,7 @@ public class siEagleUpload extends JFrame {
                     + "order by reschool,restaffnum";
             // Placeholders in text order are the courses district, the resource year, then the
             // resource district, so districtS is bound twice.
-            PreparedStatement f1PS = (PreparedStatement) dl.prepareStatement(fqueryS, true);
+            PreparedStatement f1PS = dl.prepareStatement(fqueryS, true);
             f1PS.setString(1, districtS);
             f1PS.setString(2, schoolYearS);
             f1PS.setString(3, districtS);
@@ -1882,7 +1882,7 @@ public class siEagleUpload extends JFrame {
             // Seven placeholders in text order: district for personalinfo, district twice for the
             // site prefix length and compare, the as-of date, then year and district for resource,
             // then district for courses. The school and code lists are inlined, not bound.
-            PreparedStatement f0PS = (PreparedStatement) dl.prepareStatement(tquS, true);
+            PreparedStatement f0PS = dl.prepareStatement(tquS, true);
             f0PS.setString(1, districtS);
             f0PS.setString(2, districtS);
             f0PS.setString(3, districtS);
@@ -1947,7 +1947,7 @@ public class siEagleUpload extends JFrame {
             // sponsor year and district only when usesisschoolBool, then one value per selected
             // grade, then the as-of date only when it is not empty. Changing the order of the
             // appended clauses means changing this order too.
-            PreparedStatement f2PS = (PreparedStatement) dl.prepareStatement(tquS, false);
+            PreparedStatement f2PS = dl.prepareStatement(tquS, false);
             int f2ndxI = 1;
             f2PS.setString(f2ndxI++, schoolYearS);
             f2PS.setString(f2ndxI++, districtS);
@@ -2001,7 +2001,7 @@ public class siEagleUpload extends JFrame {
             // as-of date sit inside the stu0001 join, then the courses district, then scyear and
             // scdistrict in the where clause, then the sponsor year only when usesisschoolBool
             // added that subquery.
-            PreparedStatement f3PS = (PreparedStatement) dl.prepareStatement(tquS, false);
+            PreparedStatement f3PS = dl.prepareStatement(tquS, false);
             int ndxI = 1;
             for (int gI = 0; gI < gradesA.length; gI++) {
                 f3PS.setString(ndxI, gradesA[gI]);
@@ -2028,7 +2028,7 @@ public class siEagleUpload extends JFrame {
             tquS = "select distinct clschool, clstart, clend from "
                     + "calendar where clyear=? and cldistrict=? and clschool in (" + vschoolsS + ") "
                     + "and cltype='10' ";
-            PreparedStatement f4PS = (PreparedStatement) dl.prepareStatement(tquS, false);
+            PreparedStatement f4PS = dl.prepareStatement(tquS, false);
             f4PS.setString(1, schoolYearS);
             f4PS.setString(2, districtS);
             if (debugBool) {

@@ -178,7 +178,7 @@ public class siFindDuplicates extends JFrame implements ActionListener, MouseLis
 			}
 
 			public String getColumnName(int column) {
-				return ((String) columnHeadings_vtr.get(column).toString()
+				return (columnHeadings_vtr.get(column).toString()
 						.trim());
 			}
 

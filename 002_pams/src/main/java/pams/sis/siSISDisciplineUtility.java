@@ -1524,7 +1524,7 @@ public class siSISDisciplineUtility  extends JFrame
                spedFlag = detailDataRow.elementAt(detailDataHeaders.indexOf("Sped Flag")).toString();
                theirEthnic = detailDataRow.elementAt(detailDataHeaders.indexOf("Ethnic")).toString();
                // Converts the file's ethnic code to a column group through the two parallel lists.
-               ourEthnic = (String)JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
+               ourEthnic = JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
                ethnicCol = Integer.parseInt(ourEthnic);
                gender = detailDataRow.elementAt(detailDataHeaders.indexOf("Gender")).toString();
                // In the 43-column layout, genderCol is 0 for M and 1 for anything else. edCol is 1
@@ -2125,7 +2125,7 @@ greenColorRenderer.setBackground(lightGreenColor);
                             grade = detailDataRow.elementAt(detailDataHeaders.indexOf("Grade")).toString();           
                         }
                    theirEthnic = detailDataRow.elementAt(detailDataHeaders.indexOf("Ethnic")).toString();
-                   ourEthnic = (String)JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
+                   ourEthnic = JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
                    ethnicCol = Integer.parseInt(ourEthnic);
                    gender = detailDataRow.elementAt(detailDataHeaders.indexOf("Gender")).toString();
                         // In the 19-column layout, genderCol is 1 for M and 2 otherwise, used as
@@ -2290,7 +2290,7 @@ greenColorRenderer.setBackground(lightGreenColor);
                         }
                    spedFlag = detailDataRow.elementAt(detailDataHeaders.indexOf("Sped Flag")).toString();
                    theirEthnic = detailDataRow.elementAt(detailDataHeaders.indexOf("Ethnic")).toString();
-                   ourEthnic = (String)JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
+                   ourEthnic = JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
                    ethnicCol = Integer.parseInt(ourEthnic);
                    gender = detailDataRow.elementAt(detailDataHeaders.indexOf("Gender")).toString();
                         if (gender.equals("M")){
@@ -2487,7 +2487,7 @@ greenColorRenderer.setBackground(lightGreenColor);
                             
                SISAction = Integer.parseInt(detailDataRow.elementAt(detailDataHeaders.indexOf("SIS Action")).toString());
                theirEthnic = detailDataRow.elementAt(detailDataHeaders.indexOf("Ethnic")).toString();
-               ourEthnic = (String)JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
+               ourEthnic = JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString();
                ethnicCol = Integer.parseInt(ourEthnic);
                gender = detailDataRow.elementAt(detailDataHeaders.indexOf("Gender")).toString();
                         if (gender.equals("M")){
@@ -3541,7 +3541,7 @@ greenColorRenderer.setBackground(lightGreenColor);
                   )
                   {
                      theirEthnic = detailDataRow.elementAt(detailDataHeaders.indexOf("Ethnic")).toString().trim();
-                     ourEthnic = (String)JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString().trim();
+                     ourEthnic = JPamsEthnicCodeV.elementAt(DOEEthnicCodeV.indexOf(theirEthnic)).toString().trim();
                      ethnicCol = Integer.parseInt(ourEthnic);
                      // The ethnicity filter is compared with the file's own code. The displayed
                      // Ethnic column shows the converted group number.

@@ -13332,7 +13332,7 @@ private void getNoStudentsCourseCodes(){
                     // stored one, because the first entry for every school is the shared oneRow
                     // array; incrementing that in place would change the count of every school
                     // that has only one error.
-                    tempRow[0] = ((int[])(int[])errorSiteRows.get(rs090.getString("dischool")))[0] + 1;
+                    tempRow[0] = ((int[])errorSiteRows.get(rs090.getString("dischool")))[0] + 1;
                     errorSiteRows.put (rs090.getString("dischool"), tempRow);
                 }else {
                     // Every school's first error shares this same array instance, so it must never
@@ -14069,7 +14069,7 @@ private void getNoStudentsCourseCodes(){
 			String[] answer = new String[2];
 			for (int i = 0; i < theDates.size(); i++) {
 				//do we have the school info?
-				if (((Vector<Object>) theDates.get(i)).get(2).toString().indexOf(district.trim() + school.trim()) > -1) {
+				if (theDates.get(i).get(2).toString().indexOf(district.trim() + school.trim()) > -1) {
 					//do we go with the date?
 					try {
 						if (!((Date) theDates.get(i).get(0)).after(asOfDateFormat.parse(onDate))

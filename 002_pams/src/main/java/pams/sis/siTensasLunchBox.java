@@ -646,7 +646,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																												( "School(s): " + theSchool ),
 																												( LU1_data.size() + " Records, " + LU1_vtr.size() + " Unique Socials Updated." ),
 																												( LU1_sorter.getSortColNum() ),
-																												( ( (String)"LANDSCAPE").toString()) ) );
+																												( ( "LANDSCAPE").toString()) ) );
 								LU1_thread.start();
 							}
 							if ( ( LU2_thread == null || ! LU2_thread.isAlive() ) && LU2_model.getRowCount() > 0 )
@@ -661,7 +661,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																												( "School(s): " + theSchool ),
 																												( LU2_data.size() + " Records, " + LU2_vtr.size() + " Unique Socials Updated." ),
 																												( LU2_sorter.getSortColNum() ),
-																												( ( (String)"LANDSCAPE").toString()) ) );
+																												( ( "LANDSCAPE").toString()) ) );
 								LU2_thread.start();
 							}
 						}
@@ -679,7 +679,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																													( "School(s): " + theSchool ),
 																													( other_data.size() + " Records, " + other_vtr.size() + " Unique Socials set as Paid." ),
 																													( other_sorter.getSortColNum() ),
-																													( ( (String)"LANDSCAPE").toString()) ) );
+																													( ( "LANDSCAPE").toString()) ) );
 								other_thread.start();
 							}
 						}
@@ -697,7 +697,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																												( "School(s): " + theSchool ),
 																												( dups_data.size() + " duplicated Socials in Lunch File." ),
 																												( dups_sorter.getSortColNum() ),
-																												( ( (String)"LANDSCAPE").toString()) ) );
+																												( ( "LANDSCAPE").toString()) ) );
 								dups_thread.start();
 							}
 						}
@@ -715,7 +715,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																												( "School(s): " + theSchool ),
 																												( onlySocials_data.size() + " Records, " + onlySSN_vtr.size() + " unique ID's updated." ),
 																												( onlySocials_sorter.getSortColNum() ),
-																												( ( (String)"LANDSCAPE").toString()) ) );
+																												( ( "LANDSCAPE").toString()) ) );
 								onlySocials_thread.start();
 							}
 						}
@@ -733,7 +733,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																												( "School(s): " + theSchool ),
 																												( noMatch_data.size() + " Lunch File Records." ),
 																												( noMatch_sorter.getSortColNum() ),
-																												( ( (String)"LANDSCAPE").toString()) ) );
+																												( ( "LANDSCAPE").toString()) ) );
 								noMatch_thread.start();
 							}
 						}
@@ -756,7 +756,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
 																												( "School(s): " + theSchool ),
 																												( suggest_data.size() + " Records" ),
 																												( suggest_sorter.getSortColNum() ),
-																												( ( (String)"LANDSCAPE").toString()) ) );
+																												( ( "LANDSCAPE").toString()) ) );
 								suggest_thread.start();
 							}
 						}

@@ -25,7 +25,7 @@ public class CheckList extends JDialog {
 
 	public CheckList(String[] items, String title, Window owner, int[] selected) {
 		super(owner, title, ModalityType.APPLICATION_MODAL);
-		indices = selected == null ? new int[0] : (int[]) selected.clone();
+		indices = selected == null ? new int[0] : selected.clone();
 		list = new JList(items);
 		list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		list.setSelectedIndices(indices);

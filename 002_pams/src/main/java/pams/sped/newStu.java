@@ -318,7 +318,7 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
              stringToFind = stringToFind+e.getActionCommand();
         }
         
-        ListModel lm = (ListModel)jlist.getModel();
+        ListModel lm = jlist.getModel();
         int g = jlist.getSelectedIndex();
         if (g < 0)
             return;
@@ -376,7 +376,7 @@ public class newStu extends JDialog implements ActionListener, MouseListener, Ke
             int x;
             String act;
     
-            ListModel lm = (ListModel)jlist.getModel();
+            ListModel lm = jlist.getModel();
             int g = jlist.getSelectedIndex();
             if (g < 0)
                 return;

@@ -1158,8 +1158,8 @@ public class rtfLetters extends JFrame
       raceInit = new HashMap();
       for(int r = 0; r < 5; r++)
       {
-      	String name = (String)rNames[r][1];
-        String num = (String)rNames[r][0];
+      	String name = rNames[r][1];
+        String num = rNames[r][0];
         raceInit.put(num, name);
       }
     }
@@ -1188,8 +1188,8 @@ public class rtfLetters extends JFrame
       relInit = new HashMap();
       for(int r = 0; r < 29; r++)
       {
-      	String name = (String)rNames[r][1];
-        String num = (String)rNames[r][0];
+      	String name = rNames[r][1];
+        String num = rNames[r][0];
         relInit.put(num, name);
       }
     }
@@ -1999,7 +1999,7 @@ public class rtfLetters extends JFrame
                       column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                       try
                       {
-                          renderer.setToolTipText((String) tipsV.elementAt(i).toString().trim());
+                          renderer.setToolTipText(tipsV.elementAt(i).toString().trim());
                       }
                       catch (ArrayIndexOutOfBoundsException aioobe)
                       {
@@ -2056,7 +2056,7 @@ public class rtfLetters extends JFrame
                       column.setCellEditor(new DefaultCellEditor(EditableTextField));
                       try
                       {
-                          renderer.setToolTipText((String) tipsV.elementAt(i).toString().trim());
+                          renderer.setToolTipText(tipsV.elementAt(i).toString().trim());
                       }
                       catch (ArrayIndexOutOfBoundsException aioobe)
                       {

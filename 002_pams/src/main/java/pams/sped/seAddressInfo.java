@@ -594,7 +594,7 @@ public class seAddressInfo extends JFrame {
                 sizeS=sizeS.trim();
                 if(sizeS.equals("")){sizeS="0";}
                 if(sizeS.indexOf(".",0)>-1){sizeS=sizeS.substring(0,sizeS.indexOf(".",0));}
-                int redwidthI=(int)(setupDial.getWidth());
+                int redwidthI=(setupDial.getWidth());
 
                 scUtility.xposI=0;
                 scUtility.yposI=setupDial.getY();

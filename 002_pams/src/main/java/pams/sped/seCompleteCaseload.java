@@ -1911,7 +1911,7 @@ public class seCompleteCaseload extends JDialog {
    sorterG.setTableHeader(tableHeader);
    masterTable.getTableHeader().addMouseListener(new MouseAdapter() {
      public void mousePressed(MouseEvent event) {
-       JTableHeader header = (JTableHeader) ((JTableHeader) event.getSource());
+       JTableHeader header = ((JTableHeader) event.getSource());
        int index = header.columnAtPoint(event.getPoint());
        index = masterTable.convertColumnIndexToModel(index);
        masterTable.setColumnSelectionInterval(index, index);

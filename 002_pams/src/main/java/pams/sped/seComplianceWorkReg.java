@@ -694,21 +694,21 @@ private String dateTableFormat(int start) {
 	        		for(int i = 0;i<5;i++) optionsSelectedS[i]="";
 				   if(readOpsB){/*  Occurs after readOpsB is set to true in pulldown box */
 
-				        if(rptOptionsB[0]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"SBLC REFERRAL ";
-				        if(rptOptionsB[1]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"PARENT APPROVAL ";
-				        if(rptOptionsB[2]) optionsSelectedS[3] = (String)optionsSelectedS[3]+"INITIAL EVALUATIONS ";
-				        if(rptOptionsB[3]) optionsSelectedS[2] = (String)optionsSelectedS[2]+"PARENT NOTIFICATION ";
-				        if(rptOptionsB[4]) optionsSelectedS[3] = (String)optionsSelectedS[3]+"REEVALUATIONS ";
-				        if(rptOptionsB[5]) optionsSelectedS[2] = (String)optionsSelectedS[2]+"NON-CAT ";
-				        if(rptOptionsB[6]) optionsSelectedS[2] = (String)optionsSelectedS[2]+"DEV-DELAY ";
-				        if(rptOptionsB[7]) optionsSelectedS[3] = (String)optionsSelectedS[3]+"IEPS DUE ";
-					if(rptOptionsB[8]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"EXTEND TIME PERIOD "+weeks+" WEEKS ";
-				        if(rptOptionsB[9]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"EXCLUDE TERMINATION ";
-				        if(rptOptionsB[10]) optionsSelectedS[4] = (String)optionsSelectedS[4]+"NOTIFICATIONS - IEP TEACHER ";
-				        if(rptOptionsB[11]) optionsSelectedS[4] = (String)optionsSelectedS[4]+"PROJECTED RE-EVALS ";
-				        if(rptOptionsB[12]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"SHIFT IEP DUE DATE ";
-				        if(rptOptionsB[13]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"Show Parent Refused IEP's ";
-				        if(rptOptionsB[14]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"Reevaluations - Show 45 & 60 target date";
+				        if(rptOptionsB[0]) optionsSelectedS[1] = optionsSelectedS[1]+"SBLC REFERRAL ";
+				        if(rptOptionsB[1]) optionsSelectedS[1] = optionsSelectedS[1]+"PARENT APPROVAL ";
+				        if(rptOptionsB[2]) optionsSelectedS[3] = optionsSelectedS[3]+"INITIAL EVALUATIONS ";
+				        if(rptOptionsB[3]) optionsSelectedS[2] = optionsSelectedS[2]+"PARENT NOTIFICATION ";
+				        if(rptOptionsB[4]) optionsSelectedS[3] = optionsSelectedS[3]+"REEVALUATIONS ";
+				        if(rptOptionsB[5]) optionsSelectedS[2] = optionsSelectedS[2]+"NON-CAT ";
+				        if(rptOptionsB[6]) optionsSelectedS[2] = optionsSelectedS[2]+"DEV-DELAY ";
+				        if(rptOptionsB[7]) optionsSelectedS[3] = optionsSelectedS[3]+"IEPS DUE ";
+					if(rptOptionsB[8]) optionsSelectedS[1] = optionsSelectedS[1]+"EXTEND TIME PERIOD "+weeks+" WEEKS ";
+				        if(rptOptionsB[9]) optionsSelectedS[1] = optionsSelectedS[1]+"EXCLUDE TERMINATION ";
+				        if(rptOptionsB[10]) optionsSelectedS[4] = optionsSelectedS[4]+"NOTIFICATIONS - IEP TEACHER ";
+				        if(rptOptionsB[11]) optionsSelectedS[4] = optionsSelectedS[4]+"PROJECTED RE-EVALS ";
+				        if(rptOptionsB[12]) optionsSelectedS[1] = optionsSelectedS[1]+"SHIFT IEP DUE DATE ";
+				        if(rptOptionsB[13]) optionsSelectedS[1] = optionsSelectedS[1]+"Show Parent Refused IEP's ";
+				        if(rptOptionsB[14]) optionsSelectedS[1] = optionsSelectedS[1]+"Reevaluations - Show 45 & 60 target date";
 					if(Debug20080127)System.out.println(progNL + "424 "+rptOptionsB +" -"+optionsSelectedS);	
 				    }
 				        int legendCount = modelLegend.getColumnCount();
@@ -824,21 +824,21 @@ private String dateTableFormat(int start) {
 	                  for(int i = 0;i<5;i++) optionsSelectedS[i]="";
 			  if(readOpsB){/*  Occurs after readOpsB is set to true in pulldown box */
 			                  
-					   if(rptOptionsB[0]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"SBLC REFERRAL ";
-					   if(rptOptionsB[1]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"PARENT APPROVAL ";
-					   if(rptOptionsB[2]) optionsSelectedS[3] = (String)optionsSelectedS[3]+"INITIAL EVALUATIONS ";
-					   if(rptOptionsB[3]) optionsSelectedS[2] = (String)optionsSelectedS[2]+"PARENT NOTIFICATION ";
-					   if(rptOptionsB[4]) optionsSelectedS[3] = (String)optionsSelectedS[3]+"REEVALUATIONS ";
-					   if(rptOptionsB[5]) optionsSelectedS[2] = (String)optionsSelectedS[2]+"NON-CAT ";
-					   if(rptOptionsB[6]) optionsSelectedS[2] = (String)optionsSelectedS[2]+"DEV-DELAY ";
-					   if(rptOptionsB[7]) optionsSelectedS[3] = (String)optionsSelectedS[3]+"IEPS DUE ";
-					   if(rptOptionsB[8]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"EXTEND TIME PERIOD "+weeks+" WEEKS ";
-					   if(rptOptionsB[9]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"EXCLUDE TERMINATION ";
-					   if(rptOptionsB[10]) optionsSelectedS[4] = (String)optionsSelectedS[4]+"NOTIFICATIONS - IEP TEACHER ";
-					   if(rptOptionsB[11]) optionsSelectedS[4] = (String)optionsSelectedS[4]+"PROJECTED RE-EVALS ";
-					   if(rptOptionsB[12]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"SHIFT IEP DUE DATE ";
-					   if(rptOptionsB[13]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"Show Parent Refused IEP's ";
-					   if(rptOptionsB[14]) optionsSelectedS[1] = (String)optionsSelectedS[1]+"Reevaluations - Show 45 & 60 target date";
+					   if(rptOptionsB[0]) optionsSelectedS[1] = optionsSelectedS[1]+"SBLC REFERRAL ";
+					   if(rptOptionsB[1]) optionsSelectedS[1] = optionsSelectedS[1]+"PARENT APPROVAL ";
+					   if(rptOptionsB[2]) optionsSelectedS[3] = optionsSelectedS[3]+"INITIAL EVALUATIONS ";
+					   if(rptOptionsB[3]) optionsSelectedS[2] = optionsSelectedS[2]+"PARENT NOTIFICATION ";
+					   if(rptOptionsB[4]) optionsSelectedS[3] = optionsSelectedS[3]+"REEVALUATIONS ";
+					   if(rptOptionsB[5]) optionsSelectedS[2] = optionsSelectedS[2]+"NON-CAT ";
+					   if(rptOptionsB[6]) optionsSelectedS[2] = optionsSelectedS[2]+"DEV-DELAY ";
+					   if(rptOptionsB[7]) optionsSelectedS[3] = optionsSelectedS[3]+"IEPS DUE ";
+					   if(rptOptionsB[8]) optionsSelectedS[1] = optionsSelectedS[1]+"EXTEND TIME PERIOD "+weeks+" WEEKS ";
+					   if(rptOptionsB[9]) optionsSelectedS[1] = optionsSelectedS[1]+"EXCLUDE TERMINATION ";
+					   if(rptOptionsB[10]) optionsSelectedS[4] = optionsSelectedS[4]+"NOTIFICATIONS - IEP TEACHER ";
+					   if(rptOptionsB[11]) optionsSelectedS[4] = optionsSelectedS[4]+"PROJECTED RE-EVALS ";
+					   if(rptOptionsB[12]) optionsSelectedS[1] = optionsSelectedS[1]+"SHIFT IEP DUE DATE ";
+					   if(rptOptionsB[13]) optionsSelectedS[1] = optionsSelectedS[1]+"Show Parent Refused IEP's ";
+					   if(rptOptionsB[14]) optionsSelectedS[1] = optionsSelectedS[1]+"Reevaluations - Show 45 & 60 target date";
 			                  
 			            }
 

@@ -3201,20 +3201,20 @@ public class seFape extends JDialog {
                         if (raceV.size() < 1) {
                             printRecord = printRecord + "Y";
                             for (int i = 0; i < 5; i++) {
-                                String racet = (String) race2[i + 1][1];
+                                String racet = race2[i + 1][1];
                                 if (racet.equals(raceS)) {
-                                    raceVal = (String) race2[i + 1][0];
+                                    raceVal = race2[i + 1][0];
                                     break;
                                 }
                             }
                         } else {
                             for (int j = 0; j < raceV.size(); j++) {
                                 for (int i = 0; i < 5; i++) {
-                                    String racet = (String) race2[i + 1][1];
+                                    String racet = race2[i + 1][1];
                                     if (racet.equals(raceS)
                                     && racet.equals(makeString(raceV.get(j).toString()))) {
                                         printRecord = printRecord + "Y";
-                                        raceVal = (String) race2[i + 1][0];
+                                        raceVal = race2[i + 1][0];
                                         break;
                                     }
                                 }

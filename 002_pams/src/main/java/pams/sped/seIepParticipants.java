@@ -1367,7 +1367,7 @@ public class seIepParticipants extends JDialog
             false
       ); 
       
-             CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+             CategoryPlot plot = chart.getCategoryPlot();
 			CategoryItemRenderer renderer = plot.getRenderer();
       
       CategoryItemLabelGenerator generator = new StandardCategoryItemLabelGenerator(

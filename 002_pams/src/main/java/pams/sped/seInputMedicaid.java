@@ -6378,7 +6378,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
         }
       } //end of check on medRS and making vector
       NumberFormat nf = NumberFormat.getInstance();
-      nf.setMaximumFractionDigits( (int) 2);
+      nf.setMaximumFractionDigits( 2);
       String st = nf.format(sumOfCharges);
       String sumLabel = "" + st;
       int len = sumLabel.length();
@@ -11477,8 +11477,8 @@ ViewAllTableSetup();
             setResizable(false);
             // The dialog is placed at one third of the screen width and height, for example at
             // 640,360 on a 1920x1080 screen.
-            setLocation((int) (Toolkit.getDefaultToolkit().getScreenSize().width/3),
-                    (int) (Toolkit.getDefaultToolkit().getScreenSize().height/3));
+            setLocation((Toolkit.getDefaultToolkit().getScreenSize().width/3),
+                    (Toolkit.getDefaultToolkit().getScreenSize().height/3));
             setVisible(true);
             getContentPane().requestFocus();
 
@@ -11733,8 +11733,8 @@ ViewAllTableSetup();
             getContentPane().add(jp);
             setSize(new Dimension(400, 150));
             setResizable(false);
-            setLocation((int) (Toolkit.getDefaultToolkit().getScreenSize().width/3),
-                    (int)(Toolkit.getDefaultToolkit().getScreenSize().height/3));
+            setLocation((Toolkit.getDefaultToolkit().getScreenSize().width/3),
+                    (Toolkit.getDefaultToolkit().getScreenSize().height/3));
             show();
             getContentPane().requestFocus();
         }

@@ -1800,53 +1800,53 @@ public class seInputMedicaidDefaults extends JDialog {
                         String test = "";
                         // Example: "11 Office" is cut to "11". An empty selection stays "". A
                         // selection already no longer than the width is kept whole.
-                        test = makeString((Object) claim1Combo.getSelectedItem());
+                        test = makeString(claim1Combo.getSelectedItem());
                         String temp1 = test;
                         if (temp1.length() > 2)
                            temp1 = temp1.substring(0,2);
-                        test = makeString((Object) claim2Combo.getSelectedItem());
+                        test = makeString(claim2Combo.getSelectedItem());
                         String temp2 = test;
                         if (temp2.length() > 1)
                            temp2 = temp2.substring(0, 1);
-                        test = makeString((Object) claim3Combo.getSelectedItem());
+                        test = makeString(claim3Combo.getSelectedItem());
                         String temp3 = test;
                         if (temp3.length() > 1)
                            temp3 = temp3.substring(0, 1);
-                        test = makeString((Object) claim4Combo.getSelectedItem());
+                        test = makeString(claim4Combo.getSelectedItem());
                         String temp4 = test;
                         if (temp4.length() > 1)
                            temp4 = temp4.substring(0, 1);
-                        test = makeString((Object) claim5Combo.getSelectedItem());
+                        test = makeString(claim5Combo.getSelectedItem());
                         String temp5 = test;
                         if (temp5.length() > 1)
                            temp5 = temp5.substring(0,1);
-                        test = makeString((Object) claim6Combo.getSelectedItem());
+                        test = makeString(claim6Combo.getSelectedItem());
                         String temp6 = test;
                         if (temp6.length() > 1)
                            temp6 = temp6.substring(0,1);
-                        test = makeString((Object) claim7Combo.getSelectedItem());
+                        test = makeString(claim7Combo.getSelectedItem());
                         String temp7 = test;
                         // The program code takes the first 3 characters. For example, "ABC
                         // Description" becomes "ABC".
                         if (temp7.length() > 3)
                            temp7 = temp7.substring(0,3);
-                        test = makeString((Object) claim8Combo.getSelectedItem());
+                        test = makeString(claim8Combo.getSelectedItem());
                         String temp8 = test;
                         if (temp8.length() > 1)
                            temp8 = temp8.substring(0,1);
-                        test = makeString((Object) claim9Combo.getSelectedItem());
+                        test = makeString(claim9Combo.getSelectedItem());
                         String temp9 = test;
                         if (temp9.length() > 2)
                            temp9 = temp9.substring(0,2);
-                        test = makeString((Object) service1Combo.getSelectedItem());
+                        test = makeString(service1Combo.getSelectedItem());
                         String temp10 = test;
                         if (temp10.length() > 2)
                            temp10 = temp10.substring(0, 2);
-                        test = makeString((Object) service2Combo.getSelectedItem());
+                        test = makeString(service2Combo.getSelectedItem());
                         String temp11 = test;
                         if (temp11.length() > 2)
                            temp11 = temp11.substring(0, 2);
-                        test = makeString((Object) service3Combo.getSelectedItem());
+                        test = makeString(service3Combo.getSelectedItem());
                         String temp12 = test;
                         if (temp12.length() > 1)
                            temp12 = temp12.substring(0, 1);

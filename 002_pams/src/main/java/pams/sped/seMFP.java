@@ -547,7 +547,7 @@ public class seMFP extends JDialog{
 			/*
 			* Loop through the SQL exceptions
 			*/
-			SQLException ex = (SQLException)e;
+			SQLException ex = e;
 			ex.printStackTrace();
 			while (ex != null) {
 				String message = "SQL Exception: " + ex.getMessage ();
@@ -901,10 +901,10 @@ public class seMFP extends JDialog{
 			} // end for c.
 		} // end for r.
 
-		Vector schV = (Vector)optSchV;
-  		Vector gradeV = (Vector)optGradeV;
-  		Vector raceV = (Vector)optRaceV;
-  		Vector sexV = (Vector)optSexV;		 
+		Vector schV = optSchV;
+  		Vector gradeV = optGradeV;
+  		Vector raceV = optRaceV;
+  		Vector sexV = optSexV;		 
   		
 		
 		String asofdateOption = "";
@@ -1596,10 +1596,10 @@ public class seMFP extends JDialog{
 			} // end for c.
 		} // end for r.
 
-		Vector schV = (Vector)optSchV;
-  		Vector gradeV = (Vector)optGradeV;
-  		Vector raceV = (Vector)optRaceV;
-  		Vector sexV = (Vector)optSexV;		 
+		Vector schV = optSchV;
+  		Vector gradeV = optGradeV;
+  		Vector raceV = optRaceV;
+  		Vector sexV = optSexV;		 
   		
 		
 		String asofdateOption = "";
@@ -3758,7 +3758,7 @@ public class seMFP extends JDialog{
 		
 		try {
 			for (int i = start; i <= end; i++) {
-				String st = rs.getString((int)i);
+				String st = rs.getString(i);
 				
 				if (st != null) {
 					st = st.trim() + " ";

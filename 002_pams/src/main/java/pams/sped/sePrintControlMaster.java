@@ -161,7 +161,7 @@ public class sePrintControlMaster {
             g2d.setFont(Font6);
             fontMetrics = g2d.getFontMetrics();
             String ADD_LINE = "SPED CONTROL MASTER by Northfield - Software that Empowers Educators.";
-            g2d.drawString(ADD_LINE, (int) 0, (int) pageFormat.getImageableHeight() - 5);
+            g2d.drawString(ADD_LINE, 0, (int) pageFormat.getImageableHeight() - 5);
 
 
             if (page < pageCount - 1) {

@@ -256,7 +256,7 @@ public class sePrintDemo {
           ADD_LINE = "STUDENT DEMOGRAPHICS by Acmesoft - Software that Empowers Educators.";
           // The footer text and the date share one baseline, 5 points above the bottom of the
           // imageable area.
-          g2d.drawString(ADD_LINE,(int)0,(int)pageFormat.getImageableHeight()-5);
+          g2d.drawString(ADD_LINE,0,(int)pageFormat.getImageableHeight()-5);
 
           g2d.setFont(Font6);	
 					String curDate = currentSystemDate();
@@ -415,7 +415,7 @@ public class sePrintDemo {
 											// Continuation lines are drawn with no label, shifted
 											// right by the width of "ADDRESS:   " so they sit
 											// under the first address value.
-											g2d.drawString(tempData ,(int)column6X+spacer,  column3Y-100);
+											g2d.drawString(tempData ,column6X+spacer,  column3Y-100);
 										  column3Y+=25;
 								}
 							}

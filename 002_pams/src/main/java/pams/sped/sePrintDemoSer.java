@@ -137,7 +137,7 @@ public class sePrintDemoSer {
 			System.out.println("PX, PY, WIDTH, HEIGHT = " + PX + "," + PY
 					+ "," + WIDTH + "," + HEIGHT + "\n");
 			// From here on, 0,0 is the top-left corner of the imageable area, not of the sheet.
-			g2d.translate((int) PX, (int) PY);
+			g2d.translate(PX, PY);
 
 			// display various headers
 			FontMetrics fontMetrics = g2d.getFontMetrics();
@@ -146,7 +146,7 @@ public class sePrintDemoSer {
 			int font16Height = fontMetrics.getHeight();
 			// Centres the title by measuring it with the 16-point font, so setFont must come
 			// before getFontMetrics.
-			double titleX = (int) (WIDTH / 2)
+			double titleX = (WIDTH / 2)
 					- fontMetrics.stringWidth(dataV.get(0).toString()) / 2;
 			g2d.drawString(dataV.get(0).toString(), (int) titleX,
 					font16Height + 2);
@@ -224,7 +224,7 @@ public class sePrintDemoSer {
 			// area.
 			final String ADD_LINE = "STUDENT DEMOGRAPHICS by Exampleware - Software that Empowers Educators.";
 
-			g2d.drawString(ADD_LINE, (int) 0,
+			g2d.drawString(ADD_LINE, 0,
 					(int) pageFormat.getImageableHeight() - 5);
 
 			g2d.setFont(Font6);

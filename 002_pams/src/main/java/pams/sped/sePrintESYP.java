@@ -140,7 +140,7 @@ public class sePrintESYP
 	
 		// Printing the title, centered on the page 
 	    double titleX = ((WIDTH/2) - ( fontMetrics.stringWidth(dataV.get(0).toString())/2 ));
-	    g2d.drawString(dataV.get(0).toString(), (int) titleX, (int) font16Height + 2);
+	    g2d.drawString(dataV.get(0).toString(), (int) titleX, font16Height + 2);
 
 	    
 	    
@@ -387,7 +387,7 @@ public class sePrintESYP
 	            	bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 					bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 					TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-					printLayout.draw((Graphics2D)g2d,column1X,column1Y);
+					printLayout.draw(g2d,column1X,column1Y);
 					
 					
 					String tempstring = "";
@@ -473,7 +473,7 @@ public class sePrintESYP
 	            	bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column1X,column1Y);
+		 			printLayout.draw(g2d,column1X,column1Y);
 	            	// Single-line fields advance 15 points, which is also the minimum step that
 	            	// the padding above enforces for list fields.
 	            	column1Y = column1Y + 15;	            	
@@ -489,7 +489,7 @@ public class sePrintESYP
 	            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 	 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 	 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-	 			printLayout.draw((Graphics2D)g2d,column2X,column2Y);
+	 			printLayout.draw(g2d,column2X,column2Y);
             	column2Y = column2Y + 15;	            	
 	
 	           
@@ -523,7 +523,7 @@ public class sePrintESYP
 	            	bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 					bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 					TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-					printLayout.draw((Graphics2D)g2d,column1X,column3Y);
+					printLayout.draw(g2d,column1X,column3Y);
 					
 					
 					String tempstring = "";
@@ -603,7 +603,7 @@ public class sePrintESYP
 	            	bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column1X,column3Y);
+		 			printLayout.draw(g2d,column1X,column3Y);
 	            	column3Y = column3Y + 15;	            	
 	            }
 	            
@@ -621,7 +621,7 @@ public class sePrintESYP
 	            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 	 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 	 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-	 			printLayout.draw((Graphics2D)g2d,column2X,column4Y);
+	 			printLayout.draw(g2d,column2X,column4Y);
             	column4Y = column4Y + 15;	            	           
 
 	        } // END Column 4
@@ -644,7 +644,7 @@ public class sePrintESYP
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
 		 			// Services 1 and 4 print at x = 5, the left box's inner edge, rather than the
 		 			// usual 15.
-		 			printLayout.draw((Graphics2D)g2d,column1X - 10,column5Y);
+		 			printLayout.draw(g2d,column1X - 10,column5Y);
 	            	column5Y = column5Y + 15;	            	
 	            	
 	            }
@@ -663,7 +663,7 @@ public class sePrintESYP
 		            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column3X,column6Y);
+		 			printLayout.draw(g2d,column3X,column6Y);
 	            	column6Y = column6Y + 15;	            	
 	            	
 	            }
@@ -681,7 +681,7 @@ public class sePrintESYP
 		            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column4X,column7Y);
+		 			printLayout.draw(g2d,column4X,column7Y);
 	            	column7Y = column7Y + 15;
 	                
 	                
@@ -701,7 +701,7 @@ public class sePrintESYP
 		            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column1X - 10,column8Y);
+		 			printLayout.draw(g2d,column1X - 10,column8Y);
 	            	column8Y = column8Y + 15;
 	                
 	                
@@ -721,7 +721,7 @@ public class sePrintESYP
 		            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column3X,column9Y);
+		 			printLayout.draw(g2d,column3X,column9Y);
 	            	column9Y = column9Y + 15;
 	            	
 	            }
@@ -739,7 +739,7 @@ public class sePrintESYP
 		            bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.PLAIN, 8));
 		 			bold.addAttribute(TextAttribute.FONT, new Font("arial",Font.BOLD, 8), 0, tempHeader.length());
 		 			TextLayout printLayout = new TextLayout(bold.getIterator(),new FontRenderContext(null,true,true));
-		 			printLayout.draw((Graphics2D)g2d,column4X,column10Y);
+		 			printLayout.draw(g2d,column4X,column10Y);
 	            	column10Y = column10Y + 15;
 	                
 	                

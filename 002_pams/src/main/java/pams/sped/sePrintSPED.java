@@ -335,7 +335,7 @@ public class sePrintSPED {
             if (head){
                 len  = mainHeadingsS.length;
                 for (int x = 0; x < columnCount; x++ ) { 
-                    columnName[x] = (String)table.getColumnName(x);
+                    columnName[x] = table.getColumnName(x);
                     columnWidth[x]= table.getColumnModel().getColumn(x).getWidth();
                     columnPosition[x] = position; 
                     // Each 7 units of table column width counts as one character, and each
@@ -353,12 +353,12 @@ public class sePrintSPED {
                         columnName[x] = columnName[x].substring(0,colWidth-1 );
                     }
 
-                    g2d.drawString(columnName[x], (int)columnPosition[x] , 95);
+                    g2d.drawString(columnName[x], columnPosition[x] , 95);
 
                 }
             } else {
                 for (int x = 0; x < columnCount; x++) { 
-                    columnName[x] = (String)table.getColumnName(x);
+                    columnName[x] = table.getColumnName(x);
                     columnWidth[x]= table.getColumnModel().getColumn(x).getWidth();
                     columnPosition[x] = position;
                     position = position + (columnWidth[x] / 7) *5;
@@ -370,7 +370,7 @@ public class sePrintSPED {
                     } else if (columnName[x].length() > colWidth) {
                         columnName[x] =columnName[x].substring(0,colWidth-1 );
                     }
-                    g2d.drawString(columnName[x],(int)columnPosition[x], 80);
+                    g2d.drawString(columnName[x],columnPosition[x], 80);
 
                 }
             }
@@ -423,7 +423,7 @@ public class sePrintSPED {
                     } else if (value.length() > cWidth) {
                         value = value.substring(0, cWidth-1);
                     }
-                    g2d.drawString(value, (int)columnPosition[c], (int)linePosition);
+                    g2d.drawString(value, columnPosition[c], linePosition);
                 }
                 //print a background color for double spaced reports.
                 if (doubleSpace) {
@@ -464,7 +464,7 @@ public class sePrintSPED {
                         if (x > 0) {
                             posCol = posCol-20;
                         }
-                        g2d.drawString(mainHeadingsS[x], (int)posCol, 85);
+                        g2d.drawString(mainHeadingsS[x], posCol, 85);
 
                         if(headerS.equals("IEP PARTICIPANTS REPORT")) {
                             if (x > 0 ) { //skip the first main heading
@@ -473,7 +473,7 @@ public class sePrintSPED {
                                 // after the last printed row.
                                 if (x == len - 1) {
                                     g2d.setStroke( new BasicStroke( 1) );
-                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double((int)columnPosition[x*2-1]-3, (int)75, ((int)pageFormat.getImageableHeight())-(columnPosition[x*2-1]-3), linePosition-75, 10, 10);
+                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double(columnPosition[x*2-1]-3, 75, ((int)pageFormat.getImageableHeight())-(columnPosition[x*2-1]-3), linePosition-75, 10, 10);
                                     num++;
                                     g2d.draw(border2);
                                 } else {
@@ -481,7 +481,7 @@ public class sePrintSPED {
                                     // The other boxes span from column num to just before column
                                     // num+2. num starts at 1 and steps by 2, so it must stay
                                     // within the column count.
-                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double((int)columnPosition[num]-3, (int)75, (columnPosition[num+2]-5)-(columnPosition[num]-3), linePosition-75, 10, 10);
+                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double(columnPosition[num]-3, 75, (columnPosition[num+2]-5)-(columnPosition[num]-3), linePosition-75, 10, 10);
                                     num = num+2;
                                     g2d.draw(border2);
                                 }
@@ -492,12 +492,12 @@ public class sePrintSPED {
                                     g2d.setStroke( new BasicStroke( 1) );
                                     // Outside the participants report, the box height is fixed at
                                     // 355 points rather than following the rows printed.
-                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double((int)columnPosition[x*2-1]-3, (int)75, ((int)pageFormat.getImageableHeight())-(columnPosition[x*2-1]-3), 280+75, 10, 10);
+                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double(columnPosition[x*2-1]-3, 75, ((int)pageFormat.getImageableHeight())-(columnPosition[x*2-1]-3), 280+75, 10, 10);
                                     num= num+3;
                                     g2d.draw(border2);
                                 } else {
                                     g2d.setStroke( new BasicStroke( 1) );
-                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double((int)columnPosition[num]-3, (int)75, (columnPosition[num+2]-5)-(columnPosition[num]-3), 280+75, 10, 10);
+                                    RoundRectangle2D.Double border2 = new RoundRectangle2D.Double(columnPosition[num]-3, 75, (columnPosition[num+2]-5)-(columnPosition[num]-3), 280+75, 10, 10);
                                     num = num+2;
                                     g2d.draw(border2);
                                 }

@@ -231,7 +231,7 @@ public class sePrintSPEDPortrait {
                 // Roughly one character per 7 pixels of column width; longer names are cut to
                 // colWidth-1 characters. A column narrower than 7 pixels gives colWidth 0, and
                 // its name is left blank.
-                colWidth = (int)(columnWidth[x]/7);
+                colWidth = (columnWidth[x]/7);
                 if(columnName[x].length() > colWidth)
                     columnName[x] = columnName[x].substring(0, Math.max(colWidth-1, 0));
                 g2d.drawString(columnName[x], columnPosition[x], 80);

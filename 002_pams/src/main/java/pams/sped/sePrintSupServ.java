@@ -102,7 +102,7 @@ public int print(Graphics g, PageFormat pageFormat, int page){
 	 Graphics2D g2d = (Graphics2D)g;
 	 // The margins are 36 pt (half an inch) with a 540 x 720 pt area, which is 7.5 x 10 inches.
 	 // The clip keeps drawing inside that area.
-	 g2d.setClip((int)36,(int)36,540, 720);
+	 g2d.setClip(36,36,540, 720);
 	 Paper p = new Paper();
 	 p.setImageableArea(36, 36, 540, 720);
 	 // This replaces the paper on the PageFormat passed in, so the imageable values read below

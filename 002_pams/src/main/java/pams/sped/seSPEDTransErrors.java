@@ -546,7 +546,7 @@ public class seSPEDTransErrors extends JFrame implements MouseListener {
         // loadHeaderTooltips, which has nine entries, so the ninth index stays in range.
         columnsVisible = new boolean[len + 1];
         for (int ii = 0; ii < len; ii++) {
-            String s = (String) str.nextToken();
+            String s = str.nextToken();
             if (MiscFunctions.isEmptyOrNull(s)) {
                 s = "";
             } else {

@@ -1726,7 +1726,7 @@ public class seSerConversionTransfer {
 			Vector dataElementVector = new Vector(1, 1);
 			String groupS = tagS[i];
 
-			dataElementVector = (Vector) getDataElementVector(groupS, i);
+			dataElementVector = getDataElementVector(groupS, i);
 
 			groupMap.put(groupS, dataElementVector);
 		}// end of for

@@ -427,13 +427,13 @@ private void execQuery(String query){
               ageS = ""+ageI;
 
               //get eval date
-              evalS = makeString((String) evalV.get(0).toString() );
+              evalS = makeString(evalV.get(0).toString() );
               // Exceptionality text comes from the evaluation history when serSystem is set, and
               // from the student columns otherwise.
               if (serSystemB) {
-            	  str = makeString((String) evalV.get(1).toString());
+            	  str = makeString(evalV.get(1).toString());
             	  except1S =spedMisc.getSerExcept (str);
-                  except2S = makeString((String) evalV.get(2).toString());
+                  except2S = makeString(evalV.get(2).toString());
                   // The joined text always contains the space added here, so removeExceptDetail
                   // never receives an empty string from this call.
                   allExceptionsS = removeExceptDetail(except1S+" "+except2S);

@@ -794,7 +794,7 @@ public class seWorkSummary2 extends JDialog {
         Dimension dSize = this.getSize();
         int ScreenHeight = (int) tk.getScreenSize().getHeight();
         int ScreenWidth = (int) tk.getScreenSize().getWidth();
-        processDialog.setLocation(((int) ScreenWidth - 300) / 2, ((int) ScreenHeight - 100) / 2);
+        processDialog.setLocation((ScreenWidth - 300) / 2, (ScreenHeight - 100) / 2);
         JPanel mainPanel = new JPanel(new BorderLayout());
         tempCon.add(mainPanel, BorderLayout.CENTER);
         processPanel = new JPanel(new GridLayout(2, 1));
@@ -814,7 +814,7 @@ public class seWorkSummary2 extends JDialog {
 
 
         processDialog.setResizable(false);
-        processDialog.setBounds(((int) ScreenWidth - 300) / 2, ((int) ScreenHeight - 100) / 2, 400, 100);
+        processDialog.setBounds((ScreenWidth - 300) / 2, (ScreenHeight - 100) / 2, 400, 100);
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         processDialog.setVisible(true);
         processDialog.show();

@@ -4381,7 +4381,7 @@ private Calendar getLastMonday() {
         		Calendar may31C = new GregorianCalendar(stD.get(Calendar.YEAR),4,31);
         		Calendar aprC = new GregorianCalendar(stD.get(Calendar.YEAR),4,31);
         		aprC = negWorkingDays(5,aprC,30);
-        		int extYear = (int)stD.get(Calendar.YEAR);
+        		int extYear = stD.get(Calendar.YEAR);
         		int len = 0;
         		int extR = rs.getInt("seextenreasoncode1");
         		int extR2 = rs.getInt("seextenreasoncode2");
@@ -4442,7 +4442,7 @@ private Calendar getLastMonday() {
                 		    aprC = new GregorianCalendar(paC.get(Calendar.YEAR),4,31);
                     		aprC = this.negWorkingDays(5,aprC,30);
                     		sepC = new GregorianCalendar(paC.get(Calendar.YEAR),8,1);
-                    		extYear = (int)paC.get(Calendar.YEAR);
+                    		extYear = paC.get(Calendar.YEAR);
             		    }
                 		if(paC.after(marC)==true){//marC is 59 work days prior to May 31
                 		    Calendar sepClone = (Calendar)sepC.clone();
@@ -4540,7 +4540,7 @@ private Calendar getLastMonday() {
                 			    aprC = new GregorianCalendar(paC.get(Calendar.YEAR),4,31);
                 	    		aprC = negWorkingDays(5,aprC,30);
                 	    		sepC = new GregorianCalendar(paC.get(Calendar.YEAR),8,1);
-                	    		extYear = (int)paC.get(Calendar.YEAR);
+                	    		extYear = paC.get(Calendar.YEAR);
                 		    }
                 		    if(paC.after(marC)==true){//marC is 59 work days prior to May 31
                 			    Calendar sepClone = (Calendar)sepC.clone();
@@ -16673,7 +16673,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         ResultSet testRs = null;
         try
         {
-            testRs = (ResultSet) dlink.executeQuery(testSQL, false);
+            testRs = dlink.executeQuery(testSQL, false);
             testRs.close();
             testRs = null;
         }
@@ -16711,7 +16711,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         testRs = null;
         try
         {
-            testRs = (ResultSet) dlink.executeQuery(testSQL, false);
+            testRs = dlink.executeQuery(testSQL, false);
             testRs.close();
             testRs = null;
         }
@@ -16747,7 +16747,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         testRs = null;
         try
         {
-            testRs = (ResultSet) dlink.executeQuery(testSQL, false);
+            testRs = dlink.executeQuery(testSQL, false);
             testRs.close();
             testRs = null;
         }
@@ -16775,7 +16775,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     testRs = null;
     try
     {
-        testRs = (ResultSet) dlink.executeQuery(testSQL, false);
+        testRs = dlink.executeQuery(testSQL, false);
         testRs.close();
         testRs = null;
     }
@@ -16805,7 +16805,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     {
         try
         {
-            rs = (ResultSet) dlink.executeQuery(query, false);
+            rs = dlink.executeQuery(query, false);
 
             while(rs.next())
             {

@@ -159,7 +159,7 @@ public class RewardCard implements Printable
     // We want to tell the printer that you have to print between
     // the points 36,36 and 36+540,36+720.  We use a java.awt.Graphics
     // object called 'g' to do this.
-    g.setClip((int)(0.5*72),(int)(0.5*72),(int)(7.5*72),(int)(10*72));
+    g.setClip((int)(0.5*72),(int)(0.5*72),(int)(7.5*72),(10*72));
 
     // Simple error checking for cases when the index variable
     // ends up equaling a number greater than the number of
@@ -279,7 +279,7 @@ public class RewardCard implements Printable
 
     // return the value for the center of the card, 
     // using string width as <offset>
-    return (int)( lm + ( ( cw/2 ) - (strlen/2) ) );
+    return ( lm + ( ( cw/2 ) - (strlen/2) ) );
 
   }
 

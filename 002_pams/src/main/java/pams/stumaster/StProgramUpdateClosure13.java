@@ -15,6 +15,6 @@ class StProgramUpdateClosure13 implements ItemListener
 	 */
 	public void itemStateChanged( ItemEvent e)
 		{
-		owner.scFROM=(String)e.getItem().toString();
+		owner.scFROM=e.getItem().toString();
 		};
 	}

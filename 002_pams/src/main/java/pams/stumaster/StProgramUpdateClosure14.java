@@ -15,6 +15,6 @@ class StProgramUpdateClosure14 implements ItemListener
 	 */
 	public void itemStateChanged(ItemEvent e)
 		{
-		owner.DistFROM=(String)e.getItem().toString();
+		owner.DistFROM=e.getItem().toString();
 		};
 	}

@@ -28,8 +28,8 @@ class StProgramUpdateClosure21 implements ActionListener
 		{
 		// A grade box with no selection throws a NullPointerException here, before anything else
 		// is saved.
-		owner.gradeTO=(String)gradeTo.getSelectedItem().toString();;
-		owner.gradeFROM=(String)gradeFrom.getSelectedItem().toString();;
+		owner.gradeTO=gradeTo.getSelectedItem().toString();;
+		owner.gradeFROM=gradeFrom.getSelectedItem().toString();;
 										
 		//	Choice selections 
 		owner.schoolYear= (String)owner.year.getSelectedItem();

@@ -403,7 +403,7 @@ public class st504Panel
       String disabilities = disabilitiesT.getText();
       String accomodations = accomodationsT.getText();
       HashMap saveParam = new HashMap();
-      saveParam.put("newRecord", (boolean)newRecord);
+      saveParam.put("newRecord", newRecord);
       saveParam.put("refnum", refNum);
       saveParam.put("initEval", initEval);
       saveParam.put("lastEval", lastEval);

@@ -688,7 +688,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         String highSchNumber = null;
         String schoolNumber2 = "";
         String year = (String)setupYearC.getSelectedItem();
-        String dist = (String)(String)setupDistC.getSelectedItem();
+        String dist = (String)setupDistC.getSelectedItem();
         this.querystrSQL = "select distinct spschool from sponsor where spyear = '"+year+"' and spdistrict = '"+dist+"' order by spschool";
         try
         {
@@ -954,11 +954,11 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
   public void loadTeacherBoxes()
   {
     //loads the homerooms from the database into the teacher combo boxes.
-    String stuYear = (String)(String)this.setupYearC.getSelectedItem();
-    String schoolFrom = (String)(String)this.schFromC.getSelectedItem();
-    String schoolTo = (String)(String)this.schToC.getSelectedItem();
-    String gradeFrom = (String)(String)this.gradeFromC.getSelectedItem();
-    String gradeTo = (String)(String)this.gradeToC.getSelectedItem();
+    String stuYear = (String)this.setupYearC.getSelectedItem();
+    String schoolFrom = (String)this.schFromC.getSelectedItem();
+    String schoolTo = (String)this.schToC.getSelectedItem();
+    String gradeFrom = (String)this.gradeFromC.getSelectedItem();
+    String gradeTo = (String)this.gradeToC.getSelectedItem();
     String teacher = "";
     this.querystrSQL = "select distinct sthomeroom from stu0001 where stdistrict = '"+this.districtNumber+"' and styear = '"+stuYear+"' "+
         "and to_number(stschool,'99') >= '"+schoolFrom+"' "+
@@ -989,11 +989,11 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
   public void loadCounselorBoxes()
   {
     //loads the counselors from the database into the teacher combo boxes.
-    String stuYear = (String)(String)this.setupYearC.getSelectedItem();
-    String schoolFrom = (String)(String)this.schFromC.getSelectedItem();
-    String schoolTo = (String)(String)this.schToC.getSelectedItem();
-    String gradeFrom = (String)(String)this.gradeFromC.getSelectedItem();
-    String gradeTo = (String)(String)this.gradeToC.getSelectedItem();
+    String stuYear = (String)this.setupYearC.getSelectedItem();
+    String schoolFrom = (String)this.schFromC.getSelectedItem();
+    String schoolTo = (String)this.schToC.getSelectedItem();
+    String gradeFrom = (String)this.gradeFromC.getSelectedItem();
+    String gradeTo = (String)this.gradeToC.getSelectedItem();
     String teacher = "";
     this.querystrSQL = "select distinct stcounselor from stu0001 where stdistrict = '"+this.districtNumber+"' and styear = '"+stuYear+"' "+
         "and to_number(stschool,'99') >= '"+schoolFrom+"' "+
@@ -1108,7 +1108,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
           String line = "";
           if (this.rs.getObject(i) != null)
           {
-            line = (String)(String)this.rs.getObject(i);
+            line = (String)this.rs.getObject(i);
             line = line.trim();
           }
           tdata.addElement(line);
@@ -1137,11 +1137,11 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
           else
           {
             int selectedRow = lsm.getMinSelectionIndex();
-            Teacher = (String)(String)teaTable.getValueAt(selectedRow,0).toString();
-            Course = (String)(String)teaTable.getValueAt(selectedRow,1).toString();
-            GP = (String)(String)teaTable.getValueAt(selectedRow,2).toString();
-            CP = (String)(String)teaTable.getValueAt(selectedRow,3).toString();
-            Room = (String)(String)teaTable.getValueAt(selectedRow,4).toString();
+            Teacher = teaTable.getValueAt(selectedRow,0).toString();
+            Course = teaTable.getValueAt(selectedRow,1).toString();
+            GP = teaTable.getValueAt(selectedRow,2).toString();
+            CP = teaTable.getValueAt(selectedRow,3).toString();
+            Room = teaTable.getValueAt(selectedRow,4).toString();
             Teacher = Teacher.trim();
             Course = Course.trim();
             GP = gpText.getText().trim();
@@ -1221,7 +1221,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         this.schoolNumberS : this.schoolNumber;
     getMyYear = new GetCurrYear ();
     String mySchoolYear 
-  	    = (String)getMyYear.getDate().toString ();
+  	    = getMyYear.getDate().toString ();
     schoolYear = mySchoolYear;
   }
   public void getSponsorFile()
@@ -1335,13 +1335,13 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     String stuYear = null;
 
     //Code to run query
-    stuYear = (String)(String)this.setupYearC.getSelectedItem();
-    String schoolFrom = (String)(String)this.schFromC.getSelectedItem();
-    String schoolTo = (String)(String)this.schToC.getSelectedItem();
-    String gradeFrom = (String)(String)this.gradeFromC.getSelectedItem();
-    gradeTo = (String)(String)this.gradeToC.getSelectedItem();
-    String teacherFrom = (String)(String)this.teaFromC.getSelectedItem();
-    String teacherTo = (String)(String)this.teaToC.getSelectedItem();
+    stuYear = (String)this.setupYearC.getSelectedItem();
+    String schoolFrom = (String)this.schFromC.getSelectedItem();
+    String schoolTo = (String)this.schToC.getSelectedItem();
+    String gradeFrom = (String)this.gradeFromC.getSelectedItem();
+    gradeTo = (String)this.gradeToC.getSelectedItem();
+    String teacherFrom = (String)this.teaFromC.getSelectedItem();
+    String teacherTo = (String)this.teaToC.getSelectedItem();
     isInCodeStore inClubs = null;
     isInCodeStore inSports = null;
     isInCodeStore inSpec = null;
@@ -1367,7 +1367,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         "AND stgender = 'F' ";
     else if (this.genderC.getSelectedItem().equals(  "Male Only")) this.querystrSQL = this.querystrSQL +
         "AND stgender = 'M' ";
-    String s = (String)(String)this.ethnicC.getSelectedItem();
+    String s = (String)this.ethnicC.getSelectedItem();
     s = s.trim();
     String sub = s.substring(0, 2);
     sub = sub.trim();
@@ -1555,7 +1555,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
                 line = "";
                 if (this.rs.getObject(ii) != null)
                 {
-                  line = (String)(String)this.rs.getObject(ii);
+                  line = (String)this.rs.getObject(ii);
                   line = line.trim();
                 }
                 data.addElement(line);
@@ -1604,25 +1604,25 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       tablePanel.add(tPanel, BorderLayout.CENTER);
       tablePanel.add(FooterPanel, BorderLayout.SOUTH);
       String info4 = "";
-      String info = (String)(String)this.schFromC.getSelectedItem();
-      String info2 = (String)(String)this.schToC.getSelectedItem();
-      String info3 = (String)(String)this.gradeFromC.getSelectedItem();
-      info4 = (String)(String)this.gradeToC.getSelectedItem();
+      String info = (String)this.schFromC.getSelectedItem();
+      String info2 = (String)this.schToC.getSelectedItem();
+      String info3 = (String)this.gradeFromC.getSelectedItem();
+      info4 = (String)this.gradeToC.getSelectedItem();
       JLabel SelectedL = new JLabel();
       SelectedL.setText("Schools From: " + info + " To: " + info2 + "       Grades From: " + info3 + " To: " + info4);
       SelectedL.setForeground(this.labelColor);
       SelectedL.setHorizontalAlignment(SwingConstants.CENTER);
       s1Panel.add(SelectedL);
-      info = (String) (String) this.genderC.getSelectedItem();
-      info2 = (String) (String) this.ethnicC.getSelectedItem();
+      info = (String) this.genderC.getSelectedItem();
+      info2 = (String) this.ethnicC.getSelectedItem();
       JLabel Selected2L = new JLabel();
       Selected2L.setText("Gender: " + info + "    Ethnic: " + info2);
       Selected2L.setForeground(this.labelColor);
       Selected2L.setHorizontalAlignment(SwingConstants.CENTER);
       s1Panel.add(Selected2L);
-      info = (String) (String) teaFromC.getSelectedItem();
-      info2 = (String) (String) teaToC.getSelectedItem();
-      info3 = (String) (String) orderC.getSelectedItem();
+      info = (String) teaFromC.getSelectedItem();
+      info2 = (String) teaToC.getSelectedItem();
+      info3 = (String) orderC.getSelectedItem();
       JLabel Selected3L = new JLabel();
       if (orderC.getSelectedItem().equals( "Club/Sport" ))
       {
@@ -1983,15 +1983,15 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         {
           if (listTable.getValueAt(row,col) != null)
           {
-          lname = (String)(String)listTable.getValueAt(row,col+12);
+          lname = (String)listTable.getValueAt(row,col+12);
           lname = lname.trim();
-          suffix = (String)(String)listTable.getValueAt(row,col+13);
+          suffix = (String)listTable.getValueAt(row,col+13);
           suffix = suffix.trim();
-          fname = (String)(String)listTable.getValueAt(row,col+14);
+          fname = (String)listTable.getValueAt(row,col+14);
           fname = fname.trim();
-          mname  = (String)(String)listTable.getValueAt(row,col+15);
+          mname  = (String)listTable.getValueAt(row,col+15);
           mname = mname.trim();
-          String prnlines = (String)(String)printLinesC.getSelectedItem();
+          String prnlines = (String)printLinesC.getSelectedItem();
           int blankLines = Integer.parseInt(prnlines);
           if(first)
           {
@@ -2023,7 +2023,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         {
           if (listTable.getValueAt(row,col) != null)
           {
-            address1 = (String)(String)listTable.getValueAt(row,col);
+            address1 = (String)listTable.getValueAt(row,col);
             address1 = address1.trim();
           }
           if (listTable.getValueAt(row,col) == null) address1 = "                       ";
@@ -2033,7 +2033,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         {
           if (listTable.getValueAt(row,col) != null)
           {
-            address2 = (String)(String)listTable.getValueAt(row,col);
+            address2 = (String)listTable.getValueAt(row,col);
             address2 = address2.trim();
             if (!address2.trim().equals(""))
             result = result + address2 + "\n";
@@ -2043,7 +2043,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         {
           if (listTable.getValueAt(row,col) != null)
           {
-            city = (String)(String)listTable.getValueAt(row,col);
+            city = (String)listTable.getValueAt(row,col);
             city = city.trim();
           }
           if (listTable.getValueAt(row,col) == null) city = "               ";
@@ -2053,7 +2053,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         {
           if (listTable.getValueAt(row,col) != null)
           {
-            state = (String)(String)listTable.getValueAt(row,col);
+            state = (String)listTable.getValueAt(row,col);
             state = state.trim();
           }
           if (listTable.getValueAt(row,col) == null) state = "  ";
@@ -2063,7 +2063,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
         {
           if (listTable.getValueAt(row,col) != null)
           {
-            zipCode = (String)(String)listTable.getValueAt(row,col);
+            zipCode = (String)listTable.getValueAt(row,col);
             zipCode = zipCode.trim();
           }
           if (listTable.getValueAt(row,col) == null) zipCode = "     ";
@@ -2131,7 +2131,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     repdate = this.dateT.getText();
     String blank = "";
     this.schoolName = (this.schoolName !=null) ? this.schoolName.trim(): "";
-    String lines = (String)(String)this.printLinesC.getSelectedItem();
+    String lines = (String)this.printLinesC.getSelectedItem();
     int blankLines = Integer.parseInt(lines);
     for(int add=0;add<blankLines;add++)
     {
@@ -2585,7 +2585,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
               int selectedRow = lsm.getMinSelectionIndex();
               int ss = codeTable.getSelectedColumn();
               int arow = codeTable.getSelectedRow();
-              elementS = (String)codeTable.getValueAt(arow,1).toString();
+              elementS = codeTable.getValueAt(arow,1).toString();
               setupDial1.dispose();
             }
           }
@@ -2766,7 +2766,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     {
       if (letterTable.getValueAt(letterRow,0).equals(Boolean.TRUE))
       {
-          title = (String)(String)letterTable.getValueAt(letterRow,2);
+          title = (String)letterTable.getValueAt(letterRow,2);
           try
           {
           fr = new FileReader("commtxt/"+ letterTable.getValueAt(letterRow,2));

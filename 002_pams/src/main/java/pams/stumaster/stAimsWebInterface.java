@@ -3240,7 +3240,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
                                   catch (Exception selrowEx) {}
 
                                   Object tmpObj = null;
-                                  tmpObj = (Object)teaselTable.getValueAt(selectedRowI,0);
+                                  tmpObj = teaselTable.getValueAt(selectedRowI,0);
                                   String tmpS = "";
                                   if (tmpObj != null) {
                                       tmpS = tmpObj.toString();
@@ -3370,7 +3370,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
                              Object tmpObj = null;
                              tmpObj = tblObj;
                              String tmpS = "";
-                             if (tmpObj != null) tmpS = (String)tmpObj.toString();
+                             if (tmpObj != null) tmpS = tmpObj.toString();
                              else tmpS = "";
                              if (tmpS == null) tmpS = "";
                              tmpS = tmpS.trim();
@@ -3445,7 +3445,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
 
 
                    for (int col = 0; col < myTable.getModel().getColumnCount(); col ++) {
-                       String valS = (String)(myTable.getModel().getValueAt(0,col).toString());
+                       String valS = (myTable.getModel().getValueAt(0,col).toString());
 
                        //clean up values
                        if (valS == null) valS = "";
@@ -3518,7 +3518,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
                            for (int col = 0; col < myTable.getModel().getColumnCount(); col ++) {
 
                                    //get the value out
-                                   String valS = (String)(myTable.getModel().getValueAt(i,col).toString());
+                                   String valS = (myTable.getModel().getValueAt(i,col).toString());
 
                                    //clean up values
                                    if (valS == null) valS = "";
@@ -4983,8 +4983,8 @@ public class stAimsWebInterface extends JFrame implements Runnable {
         for (int cI=0;cI<jspedSelCodesV.size();cI++)
         {
             Vector lnV=(Vector) jspedSelCodesV.elementAt(cI);
-            String typecd=(String) lnV.elementAt(0).toString();
-            String desc=(String) lnV.elementAt(1).toString();
+            String typecd=lnV.elementAt(0).toString();
+            String desc=lnV.elementAt(1).toString();
             lnV=null;
             if (typecd==null)
                 typecd="";

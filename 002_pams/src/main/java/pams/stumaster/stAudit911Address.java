@@ -850,7 +850,7 @@ public class stAudit911Address extends JFrame {
         asofsetupT.addMouseListener( new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
 
-                showDate( (JTextField) asofsetupT);
+                showDate( asofsetupT);
 
                 }  });
 

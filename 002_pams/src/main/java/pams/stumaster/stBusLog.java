@@ -550,7 +550,7 @@ public class stBusLog extends JFrame
     screen = tk.getScreenSize();
     // This replaces the 800x600 set above. The frame fills the screen width and is 30 pixels
     // shorter than the screen height.
-    setSize((int)screen.width, (int)screen.height - 30);
+    setSize(screen.width, screen.height - 30);
     ScreenHeight = (int) Toolkit.getDefaultToolkit().getScreenSize().getHeight();
     ScreenWidth = (int) Toolkit.getDefaultToolkit().getScreenSize().getWidth();
     JPanel allPanel  = new JPanel(new BorderLayout());
@@ -4477,10 +4477,10 @@ final void saveSetupInfo()
 			String values = tk1.hasMoreTokens() ? tk1.nextToken() : "";
 			StringTokenizer tk2 = new StringTokenizer(values, ",");
 			if (tk2.hasMoreTokens()) {
-				key = ((String) tk2.nextToken()).toString().trim();
+				key = tk2.nextToken().toString().trim();
 				Vector data = new Vector();
 				while (tk2.hasMoreTokens()) {
-					data.add(((String) tk2.nextToken()).toString().trim());
+					data.add(tk2.nextToken().toString().trim());
 				}
 				setUp_hmp.put(key, data);
 			}

@@ -316,8 +316,8 @@ public class stClassWorksExport extends javax.swing.JFrame {
                 }});
             // Places the dialog at the right edge and 30 pixels above the bottom of the screen,
             // clamped to at least 2,2 so it never starts off-screen.
-            int xposI = (int) (screenWidth - setupDial.getWidth());
-            int yposI = (int) ((int) screenHeight - setupDial.getHeight() - 30);
+            int xposI = (screenWidth - setupDial.getWidth());
+            int yposI = (screenHeight - setupDial.getHeight() - 30);
             if (xposI < 2){xposI = 2;}
             if (yposI < 2){yposI = 2;}
             setupDial.setLocation(xposI, yposI);
@@ -338,7 +338,7 @@ public class stClassWorksExport extends javax.swing.JFrame {
                 int redwidthI = Integer.parseInt(sizeS);
                 // The help box's right edge sits at the dialog's left edge, and its top is level
                 // with the dialog's top.
-                scu.xposI = (int) setupDial.getX() - redwidthI;
+                scu.xposI = setupDial.getX() - redwidthI;
                 scu.yposI = setupDial.getY();
                 scu.showRedBox(setupDial, msg, "Classworks Export  05/06/2009", redwidthI, setupDial.getHeight(), false, true);
             }catch(Exception showsetupDial){System.out.println("exception showsetupDial is:  " + showsetupDial.toString());

@@ -264,7 +264,7 @@ public class stClubCodeUpdate extends JFrame
 // convert lunch vector to codes
         for (int i = 0; i < lunch.size(); i++) {
             Vector holding = new Vector(1, 1);
-            holding.add((String) lunch.elementAt(i).toString());
+            holding.add(lunch.elementAt(i).toString());
             code.add(holding);
 
         }
@@ -377,7 +377,7 @@ public class stClubCodeUpdate extends JFrame
                 int arow = codeTable.getSelectedRow();
                 System.out.println(arow + "dre");
                 if (acolu == 0 && arow >= 0 && type == 1) {
-                  SkipCodeNo = (String) codeTable.getValueAt(arow, 0).toString();
+                  SkipCodeNo = codeTable.getValueAt(arow, 0).toString();
                   if (SkipCodeNo.length() >= 4) {
                     SkipCodeNo = SkipCodeNo.substring(0, 3);
                   }
@@ -482,7 +482,7 @@ public class stClubCodeUpdate extends JFrame
                     }
                   }
                 } else if (acolu == 0 && arow >= 0 && type == 2) {
-                 SkipCodeNo = (String) codeTable.getValueAt(arow, 0).toString();
+                 SkipCodeNo = codeTable.getValueAt(arow, 0).toString();
                  if (SkipCodeNo.length() > 3) {
                    SkipCodeNo = SkipCodeNo.substring(0, 4);
                  }
@@ -510,7 +510,7 @@ public class stClubCodeUpdate extends JFrame
                 int arow = codeTable.getSelectedRow();
                 System.out.println(arow + "arow");
                 if (acolu == 0 && arow >= 0 && type == 1) {
-                 SkipCodeNo = (String) codeTable.getValueAt(arow, 0).toString();
+                 SkipCodeNo = codeTable.getValueAt(arow, 0).toString();
                  if (SkipCodeNo.length() >= 4) {
                    SkipCodeNo = SkipCodeNo.substring(0, 3);
                  }
@@ -614,7 +614,7 @@ public class stClubCodeUpdate extends JFrame
                    }
                  }
                } else if (acolu == 0 && arow >= 0 && type == 2) {
-                  SkipCodeNo = (String) codeTable.getValueAt(arow, 0).toString();
+                  SkipCodeNo = codeTable.getValueAt(arow, 0).toString();
                   if (SkipCodeNo.length() > 3) {
                     SkipCodeNo = SkipCodeNo.substring(0, 4);
                   }

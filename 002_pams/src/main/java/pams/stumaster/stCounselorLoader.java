@@ -1374,8 +1374,8 @@ TableModelListener, MouseListener {
       	 	tempCon.setLayout( new BorderLayout());
       	 	processDialog.setSize( 300, 100);
       	 	Dimension frmSize = this.getSize();
-      	 	processDialog.setLocation(((int) frmSize.width - 300) / 2,
-                 ((int) frmSize.height - 100) / 2);
+      	 	processDialog.setLocation((frmSize.width - 300) / 2,
+                 (frmSize.height - 100) / 2);
       	    JPanel mainPanel = new JPanel( new BorderLayout());
       	 	tempCon.add( mainPanel, BorderLayout.CENTER);
       	 	processPanel = new JPanel( new GridLayout( 2,1));

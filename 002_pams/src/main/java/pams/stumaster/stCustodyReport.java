@@ -616,8 +616,8 @@ public class stCustodyReport extends JFrame {
     String stuYear = null;
     String SchoolNum = null;
     String DistrictNum = null;
-    stuYear = (String) (String)setupYearC.getSelectedItem();
-    SchoolNum = (String)((String)setupSchoolC.getSelectedItem());
+    stuYear = (String)setupYearC.getSelectedItem();
+    SchoolNum = ((String)setupSchoolC.getSelectedItem());
     SchoolNum = SchoolNum != null ? SchoolNum.trim() : "";
     // School combo items read "<name> <number>", so only the last three characters are kept as the
     // school number. "HIGH SCHOOL 012" becomes "012". An item of three characters or fewer is used
@@ -1160,7 +1160,7 @@ public class stCustodyReport extends JFrame {
     try {
       districts.beforeFirst();
       while (districts.next()) {
-        vec.addElement((String) ((Vector) districts.getRow()).elementAt(0));
+        vec.addElement((String) (districts.getRow()).elementAt(0));
       }
     } catch (Exception e) {
       e.printStackTrace();

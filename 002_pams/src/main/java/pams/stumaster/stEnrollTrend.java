@@ -1868,13 +1868,13 @@ public class stEnrollTrend extends JFrame implements
           value++;
         }
         else if (max < 10) {
-          value = 10 * ( int) value;
+          value = 10 * value;
         }
       	if ( increase && valueCount > 10) {
           valueCount++;
         }
         else if (max < 10) {
-          valueCount = 10 * ( int) valueCount;
+          valueCount = 10 * valueCount;
         }
 
 
@@ -1884,13 +1884,13 @@ public class stEnrollTrend extends JFrame implements
           value2++;
         }
         else if (max2 < 10) {
-          value2 = 10 * ( int) value2;
+          value2 = 10 * value2;
         }
       	if ( increase2 && valueAmount > 10) {
           valueAmount++;
         }
         else if (max2 < 10) {
-          valueAmount = 10 * ( int) valueAmount;
+          valueAmount = 10 * valueAmount;
         }
 
 		  	// The colour index moves on when the label changes, so rows with equal labels share a
@@ -1930,10 +1930,10 @@ public class stEnrollTrend extends JFrame implements
         
         // Each label gets two points per chart: the right-hand count in colorArray2 and the
         // left-hand value in colorArray, at the same position.
-        line.addItem( code, (int)(valueCount),     colorArray2[colorPosition]);
-        line.addItem( code, (int) (value),      colorArray[colorPosition]);
-        line2.addItem( code,(int) (valueAmount),    colorArray2[colorPosition]);
-        line2.addItem( code,(int) (value2),  colorArray[colorPosition]);
+        line.addItem( code, (valueCount),     colorArray2[colorPosition]);
+        line.addItem( code, (value),      colorArray[colorPosition]);
+        line2.addItem( code,(valueAmount),    colorArray2[colorPosition]);
+        line2.addItem( code,(value2),  colorArray[colorPosition]);
 
       }
 		  line.repaint();

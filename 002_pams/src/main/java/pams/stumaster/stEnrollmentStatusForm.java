@@ -912,10 +912,10 @@ public class stEnrollmentStatusForm extends JFrame {
 		}		
 			
 		
-		    String fname = (String) rs.getString("stfname");
-		    String lname = (String) rs.getString("stlname");
-		    String midname = (String) rs.getString("stmidname");
-		    String suffix = (String) rs.getString("stsuffix");
+		    String fname = rs.getString("stfname");
+		    String lname = rs.getString("stlname");
+		    String midname = rs.getString("stmidname");
+		    String suffix = rs.getString("stsuffix");
 		    String address1 = makeString(rs.getString("staddress1"));
 		    String address2 = makeString(rs.getString("staddress2"));
 		    String stuzip = makeString(rs.getString("stzip"));

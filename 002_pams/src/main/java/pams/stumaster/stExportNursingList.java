@@ -1560,13 +1560,13 @@ public class stExportNursingList extends JFrame {
 	    // Values are read through the sorter's view, so rows are written in the order currently
 	    // shown on screen.
 	    for(;i<stumainTable.getRowCount();i++) {
-		ssnS = (String)(stumainTable.getValueAt(i,0)).toString();
-		fnameS = (String)(stumainTable.getValueAt(i,1)).toString();
-		lnameS = (String)(stumainTable.getValueAt(i,2)).toString();
-		dobS = (String)(stumainTable.getValueAt(i,3)).toString();
-		schnumS = (String)(stumainTable.getValueAt(i,4)).toString();
-		gdS = (String)(stumainTable.getValueAt(i,5)).toString();
-		hteaS = (String)(stumainTable.getValueAt(i,6)).toString();
+		ssnS = (stumainTable.getValueAt(i,0)).toString();
+		fnameS = (stumainTable.getValueAt(i,1)).toString();
+		lnameS = (stumainTable.getValueAt(i,2)).toString();
+		dobS = (stumainTable.getValueAt(i,3)).toString();
+		schnumS = (stumainTable.getValueAt(i,4)).toString();
+		gdS = (stumainTable.getValueAt(i,5)).toString();
+		hteaS = (stumainTable.getValueAt(i,6)).toString();
 		if (ssnS == null) { ssnS = ""; }
 		ssnS = ssnS.trim();
 

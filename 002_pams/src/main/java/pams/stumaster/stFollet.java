@@ -873,15 +873,15 @@ public class stFollet extends JFrame implements TableColumnModelListener, TableM
 							}
 	                    else
 	                		{
-                            gradeTO = (String)gradeTo.getSelectedItem().toString();
-                            gradeFROM = (String)gradeFrom.getSelectedItem().toString();
+                            gradeTO = gradeTo.getSelectedItem().toString();
+                            gradeFROM = gradeFrom.getSelectedItem().toString();
                             schoolYear = year.getSelectedItem().toString();
-                            DistFROM = (String)distFromC.getSelectedItem();
-                          	DistTO = (String)distToC.getSelectedItem();
-                          	scTO = (String)scToC.getSelectedItem();
-                          	scFROM = (String)scFromC.getSelectedItem();
-                          	grpd = (String)grpdCB.getSelectedItem();
-                          	clpd = (String)clpdCB.getSelectedItem();
+                            DistFROM = distFromC.getSelectedItem();
+                          	DistTO = distToC.getSelectedItem();
+                          	scTO = scToC.getSelectedItem();
+                          	scFROM = scFromC.getSelectedItem();
+                          	grpd = grpdCB.getSelectedItem();
+                          	clpd = clpdCB.getSelectedItem();
  	                        asOf = as.getText().toString();
 				            try
                               	{

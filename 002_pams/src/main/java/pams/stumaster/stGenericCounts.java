@@ -6757,7 +6757,7 @@ public class stGenericCounts extends JFrame{
       Toolkit tknr = Toolkit.getDefaultToolkit();
       nrScreen = tknr.getScreenSize();
       // Sizing the main frame to the screen minus 30 pixels of height leaves room for a taskbar.
-      this.setSize((int) nrScreen.width, (int) nrScreen.height - 30);
+      this.setSize(nrScreen.width, nrScreen.height - 30);
       nrScreenHeight = (int) Toolkit.getDefaultToolkit().getScreenSize().getHeight();
       nrScreenWidth = (int) Toolkit.getDefaultToolkit().getScreenSize().getWidth();
 
@@ -6894,7 +6894,7 @@ public class stGenericCounts extends JFrame{
       int len = str.countTokens();
       String s;
       for (int ii = 0; ii < len; ii++) {
-         s = (String) str.nextToken();
+         s = str.nextToken();
          if (MiscFunctions.isEmptyOrNull(s))
             s = "";
          else
@@ -7202,7 +7202,7 @@ public class stGenericCounts extends JFrame{
     int len = str.countTokens();
     for(int ii = 0; ii < len; ii++)
     {
-      String s = (String)str.nextToken();
+      String s = str.nextToken();
       // Empty tokens become "" so the header count still equals the token count.
       if(MiscFunctions.isEmptyOrNull(s))
         s = "";

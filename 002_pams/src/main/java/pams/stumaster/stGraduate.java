@@ -279,11 +279,11 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
     getContentPane().add(myButtonPanel, BorderLayout.SOUTH);
     String[] headers = { "Site",  "Num", "HR", "EG", "CA","AE", "CE", "Student Name" };
     for ( int i = 0; i < headers.length; i++ )
-      myTblHeadersV.addElement( (String)headers[i] );    //set cloumn names for table
+      myTblHeadersV.addElement( headers[i] );    //set cloumn names for table
     setButtons();
     myTablePanel.setBackground(panelbg);
     myTablePanel.setBorder( new BevelBorder( 1 ) );
-    JLabel nameL = new JLabel( "Prospective Graduation List", (int)JLabel.LEADING  );
+    JLabel nameL = new JLabel( "Prospective Graduation List", JLabel.LEADING  );
     nameL.setForeground(Color.red);
     myProgNamePanel.add( nameL );
     myProgNamePanel.setBackground( yellowColor );
@@ -315,7 +315,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
       colsV = new Vector( 1, 1 );   
       if(i == 0){
         for ( int y = 0; y < myTblHeadersV.size(); y++ ){
-          colsV.addElement( (String)"");   cols2V.addElement( (String)"");
+          colsV.addElement( "");   cols2V.addElement( "");
         }
       }
       blankTableV.addElement(colsV);
@@ -348,7 +348,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
       setColumnSizes(0);
       String currentName = getSite();
       System.out.println(currentName);
-      JLabel nameL = new JLabel("Prospective Graduation List" , (int)JLabel.LEADING  );
+      JLabel nameL = new JLabel("Prospective Graduation List" , JLabel.LEADING  );
       dateOut = getLDate();
       setTitle("Prospective Graduation List         Site: " + currentName + 
                  "             Date: " + dateOut + "           Version:" + 
@@ -1035,7 +1035,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
           dist = dist.trim();
 
           colsV = new Vector( 1, 1 );                                          
-          colsV.addElement( (String)dist );
+          colsV.addElement( dist );
           returnV.addElement(colsV);
           }while (stusRS.next());
         return returnV;
@@ -1068,7 +1068,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
           if ( site == null ) { site = ""; }
           site = site.trim();
           colsV = new Vector( 1, 1 );                                          
-          colsV.addElement( (String)site );
+          colsV.addElement( site );
           returnV.addElement(colsV);
         }while (stusRS.next());
         return returnV;

@@ -3850,7 +3850,7 @@ public Vector createTableHeaders(String stHeaders , Vector headers){
                     // When the query returns null, the message is printed and this line throws a
                     // NullPointerException, which the outer catch handles, so no report is shown.
                     schRs.first();
-                    tempSchool = (String) schRs.getString("spname");
+                    tempSchool = schRs.getString("spname");
                     tempSchool = tempSchool.trim();
                 } catch (SQLException se) {
                     se.printStackTrace();

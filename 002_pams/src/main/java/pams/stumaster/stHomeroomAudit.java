@@ -1515,7 +1515,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
 
             pf.setOrientation(PageFormat.LANDSCAPE);
             Graphics2D g2 = (Graphics2D) g;
-            g2.setClip(0, 0,(int)792, (int)612);
+            g2.setClip(0, 0,792, 612);
             Color black = Color.black;
             g2.setPaint(black);
 
@@ -1633,7 +1633,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
             }
             pf.setOrientation(PageFormat.LANDSCAPE);
             Graphics2D g2 = (Graphics2D) g;
-            g2.setClip(0, 0,(int)792, (int)612);
+            g2.setClip(0, 0,792, 612);
             Color black = Color.black;
             g2.setPaint(black);
 

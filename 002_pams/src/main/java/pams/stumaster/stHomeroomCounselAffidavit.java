@@ -1723,7 +1723,7 @@ void buttonQuit_actionPerformed(ActionEvent e)
          endLine=false;
          for(col=0;col < colCount;col++)
          {
-           colName = (String)stuTable.getColumnName(col);
+           colName = stuTable.getColumnName(col);
            if (colName.equals("Sidno"))
            {
              if (stuTable.getValueAt(row, col) != null)
@@ -1997,7 +1997,7 @@ void buttonQuit_actionPerformed(ActionEvent e)
      colCount = stuTable.getColumnCount();
      for (col=0;col < colCount; col++)
      {
-      colName = (String)stuTable.getColumnName(col);
+      colName = stuTable.getColumnName(col);
       if(colName.trim().equals("Sidno"))
       {
          header = header+"Sidno    "+" | ";

@@ -600,7 +600,7 @@ public class stHomeroomLoadCntByGrade extends JFrame
 			if (!schoolNumberS.equals("700"))
 			{
 				scGetSponsorGrades sg = new scGetSponsorGrades(master);
-				gradesV = (Vector)sg.getsponsorgrades(uYearS, uDistrictS, uSchoolNumberS);
+				gradesV = sg.getsponsorgrades(uYearS, uDistrictS, uSchoolNumberS);
 				sg = null;
 			}
 
@@ -2894,7 +2894,7 @@ public class stHomeroomLoadCntByGrade extends JFrame
 			if ((!myyrS.equals("")) && (!mydistS.equals("")) && (!myschnumS.equals("")))
 			{
 				scGetSponsorGrades sg = new scGetSponsorGrades(master);
-				gdV = (Vector)sg.getsponsorgrades(myyrS, mydistS, myschnumS);
+				gdV = sg.getsponsorgrades(myyrS, mydistS, myschnumS);
 				sg = null;
 			}
 			

@@ -284,8 +284,8 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 				}          
 		    }
 		 			    		
-			blankTableV.addElement((Vector) colsV);
-			blankTableV.addElement((Vector) cols2V);
+			blankTableV.addElement(colsV);
+			blankTableV.addElement(cols2V);
 
 		    if (i == 0) {
 		    	createEditableTable(blankTableV);
@@ -947,7 +947,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 					colsV = new Vector(1,1);
 		    		    	
 					colsV.addElement(dist);
-		    	returnV.addElement((Vector) colsV);	
+		    	returnV.addElement(colsV);	
 					} while (stusRS.next());	
 			    }
 
@@ -1006,7 +1006,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 					colsV = new Vector(1,1);
 		    		    	
 					colsV.addElement(site);
-		    	returnV.addElement((Vector) colsV);	
+		    	returnV.addElement(colsV);	
 					} while (stusRS.next());	
 			    }
 
@@ -1210,7 +1210,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 		  	colsV.addElement(grade);
 		  	colsV.addElement(dob);
 		    		    	
-					returnV.addElement((Vector) colsV);	
+					returnV.addElement(colsV);	
 					} while (stusRS.next());
 					processDialog.dispose();	
 			    }

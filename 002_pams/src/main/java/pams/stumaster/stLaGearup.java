@@ -1690,7 +1690,7 @@ try {
 	            while(stusRS.next()) //start adding the records to the list
 	            {       
   		            Vector row = new Vector(1,1);
-  		            String dist=(String)stusRS.getString("spdistrict");
+  		            String dist=stusRS.getString("spdistrict");
   		            if(dist==null) dist="";
 					dist = dist.trim();
   		            if(!(dist.equals("")))
@@ -1735,7 +1735,7 @@ try {
 		      for(;;) 
 		      {
 		       Vector colsV = new Vector(1,1);
-		       String site=(String)stusRS.getString("spschool");
+		       String site=stusRS.getString("spschool");
 		       if(site==null) site="";
 			   site = site.trim();
 			   colsV = new Vector(1,1);
@@ -1950,7 +1950,7 @@ try {
             boolean sidnofoundBool=false;
             do
             {
-              String sidnoS=(String)schedprdRS.getString("scsidno");
+              String sidnoS=schedprdRS.getString("scsidno");
               if(sidnoS==null) sidnoS="";
 			  sidnoS=sidnoS.trim();
 			  // Rows are ordered by scsidno, so once this student's rows have been seen, the first
@@ -1959,10 +1959,10 @@ try {
 			  if (sidnoS.equals(sidno))//the rows are sorted by sidno, so this student's rows follow each other
 			  {
 			    sidnofoundBool=true;
-                String temp=(String)schedprdRS.getString("sccor");
+                String temp=schedprdRS.getString("sccor");
                 if(temp==null || temp=="") temp = "";
                 temp=temp.trim();
-                String temp2=(String)schedprdRS.getString("scgrdprd");
+                String temp2=schedprdRS.getString("scgrdprd");
                 if(temp2==null||temp2=="")temp2 = "";
                 temp2=temp2.trim();
 			    String tempgrade = get_cor_grades(userYearS, sidnoS,temp,temp2);

@@ -501,7 +501,7 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             Vector reasons = new Vector(1, 1);
             for (int i = 0; i < ye.size(); i++) {
                 Vector holding = new Vector(1, 1);
-                holding.add((String) ye.elementAt(i).toString());
+                holding.add(ye.elementAt(i).toString());
                 reasons.add(holding);
             }
             for (int i = 0; i <= reasons.size() - 1; i++) {
@@ -628,12 +628,12 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             JComboBox gradeFrom = new JComboBox();
             gradeFrom.setBackground(yellowColor);
             for (int s = 0; s < trans.length; s++) {
-                gradeFrom.addItem((String) trans[s]);
+                gradeFrom.addItem(trans[s]);
             }
             gradeFrom.setSelectedItem("-1");
             JComboBox gradeTo = new JComboBox();
             for (int s = 0; s < trans.length; s++) {
-                gradeTo.addItem((String) trans[s]);
+                gradeTo.addItem(trans[s]);
             }
             gradeTo.setSelectedItem("12");
             gradeTo.setBackground(yellowColor);
@@ -700,7 +700,7 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             this.code = new Vector(1, 1);
             for (int i = 0; i < codeV.size(); i++) {
                 Vector holding = new Vector(1, 1);
-                holding.add((String) codeV.elementAt(i).toString());
+                holding.add(codeV.elementAt(i).toString());
                 this.code.add(holding);
             }
             JPanel panel77 = new JPanel();

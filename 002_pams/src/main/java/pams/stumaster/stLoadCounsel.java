@@ -1939,8 +1939,8 @@ public class stLoadCounsel extends JFrame implements Runnable{
                 public void mousePressed(MouseEvent e) {
                     try {
                         Vector newValsV = new Vector (1,1);
-                        int selectedRowI = (int)teaTable.getSelectedRow();
-                        int colClickedI = (int)teaTable.getSelectedColumn();
+                        int selectedRowI = teaTable.getSelectedRow();
+                        int colClickedI = teaTable.getSelectedColumn();
                         if (selectedRowI > -1) {
                             Object tmpObj = teaTable.getValueAt(selectedRowI, 0);
                             String tmpS = tmpObj.toString();

@@ -1180,7 +1180,7 @@ private boolean DEBUG = true;
 			if(districtVectorV.size() == 1) lenght =0; else lenght = districtVectorV.size()-1;
 			for (int i=0; i<=lenght; i++){
 				// strip the brackets of the Vector's string form
-				String d = (String)districtVectorV.elementAt(i).toString();
+				String d = districtVectorV.elementAt(i).toString();
 				StringTokenizer str = new StringTokenizer(d,"[");
 				int len = str.countTokens();
 				if(len == 2 || len == 1 ){

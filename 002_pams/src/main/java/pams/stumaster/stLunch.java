@@ -154,7 +154,7 @@ public class stLunch
   private void createScreen() {
 
     setSize(800,600);
-    pane = (Container) this.getContentPane();
+    pane = this.getContentPane();
 
     pane.setLayout(new BorderLayout(0, 0));
     pane.setBackground(panelbg);
@@ -847,8 +847,8 @@ public class stLunch
     }
     // HourCount and MinuteCount are set as static members of TimeCounter, not on the instance
     // passed in.
-    TimeCounter.HourCount = (int) TurnInt(hourS);
-    TimeCounter.MinuteCount = (int) TurnInt(minuteS);
+    TimeCounter.HourCount = TurnInt(hourS);
+    TimeCounter.MinuteCount = TurnInt(minuteS);
 
   }
 
@@ -860,12 +860,12 @@ public class stLunch
    */
   private int TurnInt(String tempS) {
 
-    int retInt = (int) 0;
+    int retInt = 0;
     try {
       try {
         tempS = tempS.trim();
         if (tempS.length() < 1) {
-          return (int) 0;
+          return 0;
         }
         // Removes leading zeros and signs but always keeps at least one character. Negatives
         // therefore become positive: "-05" gives 5. Text that is not numeric, or null, gives 0.

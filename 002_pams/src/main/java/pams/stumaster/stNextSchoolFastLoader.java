@@ -626,13 +626,13 @@ public class stNextSchoolFastLoader extends JFrame {
 						// Only checks that at least one checked row has a SIDNO. The update thread
 						// walks all rows again.
 						for (nI=0;nI<stusTbl.getRowCount();nI++) {
-							String selS = (String)stusTbl.getModel().getValueAt(nI, getStuTblColNumByHeadName("SEL")).toString();
+							String selS = stusTbl.getModel().getValueAt(nI, getStuTblColNumByHeadName("SEL")).toString();
 							if (selS == null) {
 								selS = "";
 							}
 							selS = selS.trim();
 							if (selS.equals("true")) {
-								String sidnoS = (String)stusTbl.getModel().getValueAt(nI, getStuTblColNumByHeadName("SIDNO")).toString();
+								String sidnoS = stusTbl.getModel().getValueAt(nI, getStuTblColNumByHeadName("SIDNO")).toString();
 								if (sidnoS== null) {
 									sidnoS = "";
 								}
@@ -645,13 +645,13 @@ public class stNextSchoolFastLoader extends JFrame {
 						}
 
 						for (nI=0;nI<schselTbl.getRowCount();nI++) {
-							String selS = (String)schselTbl.getModel().getValueAt(nI, getSchoolTblColNumByHeadName("SEL")).toString();
+							String selS = schselTbl.getModel().getValueAt(nI, getSchoolTblColNumByHeadName("SEL")).toString();
 							if (selS == null) {
 								selS = "";
 							}
 							selS = selS.trim();
 							if (selS.equals("true")) {
-								String tschS = (String)schselTbl.getModel().getValueAt(nI, getSchoolTblColNumByHeadName("SCH")).toString();
+								String tschS = schselTbl.getModel().getValueAt(nI, getSchoolTblColNumByHeadName("SCH")).toString();
 								if (tschS== null) {
 									tschS = "";
 								}
@@ -972,8 +972,8 @@ public class stNextSchoolFastLoader extends JFrame {
 			String schlowgdS = "", schhighgdS = "";
 			if (tmpgdsV != null && tmpgdsV.size() > 0) {
 				try {
-					schlowgdS = (String) tmpgdsV.elementAt(0).toString();
-					schhighgdS = (String) tmpgdsV.elementAt(tmpgdsV.size() - 1).toString();
+					schlowgdS = tmpgdsV.elementAt(0).toString();
+					schhighgdS = tmpgdsV.elementAt(tmpgdsV.size() - 1).toString();
 				} catch (Exception getgdvecgds) {
 					System.out.println("exception getgdvecgds is:  " + getgdvecgds.toString());
 				}
@@ -1489,7 +1489,7 @@ public class stNextSchoolFastLoader extends JFrame {
 					if (!ethnicS.equals("")) {
 						if (stuethV != null && stuethV.size() > 0) {
 							for (int eI=0;eI<stuethV.size();eI++) {
-								String eS = (String) stuethV.elementAt(eI).toString();
+								String eS = stuethV.elementAt(eI).toString();
 								if (eS == null) {
 									eS = "";
 								}
@@ -1998,7 +1998,7 @@ public class stNextSchoolFastLoader extends JFrame {
 						int selectedRowI = stusTbl.getSelectedRow();
 						stusTbl.getSelectedColumn();
 						if (selectedRowI > -1) {
-							tmpS = (String)stusTbl.getModel().getValueAt(selectedRowI,getStuTblColNumByHeadName("SEL")).toString();
+							tmpS = stusTbl.getModel().getValueAt(selectedRowI,getStuTblColNumByHeadName("SEL")).toString();
 							if (tmpS == null) {
 								tmpS = "";
 							}
@@ -2244,7 +2244,7 @@ public class stNextSchoolFastLoader extends JFrame {
 				try {
 					if (stusTbl.getModel().getColumnCount() > 0) {
 						for (int nextCol=0;nextCol<stusTbl.getModel().getColumnCount();nextCol++) {
-							String nextHeaderS = (String)stusTbl.getModel().getColumnName(nextCol);
+							String nextHeaderS = stusTbl.getModel().getColumnName(nextCol);
 							if (nextHeaderS == null) {
 								nextHeaderS = "";
 							}
@@ -2522,7 +2522,7 @@ public class stNextSchoolFastLoader extends JFrame {
 				try {
 					if (schselTbl.getModel().getColumnCount() > 0) {
 						for (int nextCol=0;nextCol<schselTbl.getModel().getColumnCount();nextCol++) {
-							String nextHeaderS = (String)schselTbl.getModel().getColumnName(nextCol);
+							String nextHeaderS = schselTbl.getModel().getColumnName(nextCol);
 							if (nextHeaderS == null) {
 								nextHeaderS = "";
 							}
@@ -2672,13 +2672,13 @@ public class stNextSchoolFastLoader extends JFrame {
 					if (selcolI > -1 && sidnocolI > -1) {
 						for (int nstuI=0;nstuI<stusTbl.getModel().getRowCount();nstuI++) {
 							try {
-								String updateS = (String)stusTbl.getModel().getValueAt(nstuI, selcolI).toString();
+								String updateS = stusTbl.getModel().getValueAt(nstuI, selcolI).toString();
 								if (updateS == null) {
 									updateS = "";
 								}
 								updateS = updateS.trim();
 									if (updateS.equals("true")) {
-										String tsidnoS = (String)stusTbl.getModel().getValueAt(nstuI, sidnocolI).toString();
+										String tsidnoS = stusTbl.getModel().getValueAt(nstuI, sidnocolI).toString();
 										if (tsidnoS == null) {
 											tsidnoS = "";
 										}

@@ -587,7 +587,7 @@ public class stPhotoFile extends JFrame implements TableColumnModelListener, Tab
 			}
 	
 			for (int i = 0; i <= lenght; i++) {
-				String d = (String) districtVectorV.elementAt(i).toString();
+				String d = districtVectorV.elementAt(i).toString();
 				StringTokenizer str = new StringTokenizer(d, "[");
 				int len = str.countTokens();
 				if (len == 1 || len == 2) {
@@ -609,7 +609,7 @@ public class stPhotoFile extends JFrame implements TableColumnModelListener, Tab
 			// Every site in siteVectorV is added to both boxes. scFromC starts with a blank entry
 			// and scToC ends with "999", so a blank-to-999 range is the widest pick.
 			for (int j = 0; j < siteVectorV.size(); j++) {
-				String p = (String) siteVectorV.elementAt(j).toString();
+				String p = siteVectorV.elementAt(j).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();
 				if (len == 1) {
@@ -919,10 +919,10 @@ public class stPhotoFile extends JFrame implements TableColumnModelListener, Tab
 						gradeTO = gradeTo.getSelectedItem().toString();
 						gradeFROM = gradeFrom.getSelectedItem().toString();
 						schoolYear = year.getSelectedItem().toString();
-						DistFROM = (String) distFromC.getSelectedItem();
-						DistTO = (String) distToC.getSelectedItem();
-						scTO = (String) scToC.getSelectedItem();
-						scFROM = (String) scFromC.getSelectedItem();
+						DistFROM = distFromC.getSelectedItem();
+						DistTO = distToC.getSelectedItem();
+						scTO = scToC.getSelectedItem();
+						scFROM = scFromC.getSelectedItem();
 						asOf = as.getText().toString();
 	
 						try {
@@ -1282,7 +1282,7 @@ public class stPhotoFile extends JFrame implements TableColumnModelListener, Tab
 				// The codes are bound in the same order in the course query below.
 				try {
 					for (int tI = 0; tI < tscriptsV.size(); tI++) {
-						String grpS = (String) tscriptsV.elementAt(tI).toString();
+						String grpS = tscriptsV.elementAt(tI).toString();
 						if (grpS == null) {
 							grpS = "";
 						}
@@ -1719,7 +1719,7 @@ public class stPhotoFile extends JFrame implements TableColumnModelListener, Tab
 			Vector groupdataV = new Vector(1, 1);
 			try {
 				for (int tI = 0; tI < groupsV.size(); tI++) {
-					String grpS = (String) groupsV.elementAt(tI).toString();
+					String grpS = groupsV.elementAt(tI).toString();
 					if (grpS == null) {
 						grpS = "";
 					}

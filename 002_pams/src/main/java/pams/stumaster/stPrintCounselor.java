@@ -107,7 +107,7 @@ public class stPrintCounselor
 		fontMetrics = g2d.getFontMetrics();
 		String PAGE_NUMBER = "PAGE "+(thisPage+1)+" of "+pageCount ;
 		double pageX = pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(PAGE_NUMBER)/2 ;
-		g2d.drawString(PAGE_NUMBER,(int) 36, 61) ;
+		g2d.drawString(PAGE_NUMBER,36, 61) ;
 		g2d.drawString(pgmname,(int) dateX+96, 61) ;
 		
 		g2d.setFont(Font10);
@@ -116,13 +116,13 @@ public class stPrintCounselor
 		g2d.drawString(title,(int) titleX+70, 61);
 		
 		g2d.setFont(Font7);
-		g2d.drawString(school,(int) 36, 51);
+		g2d.drawString(school,36, 51);
 
 		g2d.setFont(Font6);
 		fontMetrics = g2d.getFontMetrics();
 		String ADD_LINE = title+" Report by Sampleware - Software that Empowers Educators.        " ;
 		ADD_LINE = ADD_LINE+"Setup: "+setupinfo;
-		g2d.drawString(ADD_LINE,(int) 36, 578);
+		g2d.drawString(ADD_LINE,36, 578);
 		
 		g2d.setFont(Font8a);
 		fontMetrics = g2d.getFontMetrics() ;

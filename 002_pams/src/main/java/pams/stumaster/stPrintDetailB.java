@@ -173,7 +173,7 @@ public class stPrintDetailB {
          } else {
               columnName[x]="";
          }
-          g2d.drawString(columnName[x], (int) columnPosition[x], 80);
+          g2d.drawString(columnName[x], columnPosition[x], 80);
       }
       //Print the rest
       g2d.setPaint(Color.black);
@@ -200,10 +200,10 @@ public class stPrintDetailB {
 				if (ttemp.length() > 45) {
 					ttemp = ttemp.substring(0,44);
 				}
-         		g2d.drawString(ttemp, (int) columnPosition[c], linePosition);
+         		g2d.drawString(ttemp, columnPosition[c], linePosition);
 			}
 			else {
-         		g2d.drawString(cellText, (int) columnPosition[c], linePosition);
+         		g2d.drawString(cellText, columnPosition[c], linePosition);
 			}
 		}
          // shade alternate lines 

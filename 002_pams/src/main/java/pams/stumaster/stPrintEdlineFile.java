@@ -147,7 +147,7 @@ public class stPrintEdlineFile {
             // A column narrower than 7 pixels gives colWidth 0, and its name is left blank.
             columnName[x] = columnName[x].substring(0,Math.max(colWidth-1, 0));
          }
-          g2d.drawString(columnName[x], (int) columnPosition[x], 82);
+          g2d.drawString(columnName[x], columnPosition[x], 82);
           g2d.drawLine(30, 87, 774, 87);
 
       }
@@ -167,7 +167,7 @@ public class stPrintEdlineFile {
           ++pageBreak;
           if (pageBreak > maxRowCount) break;
 			for (int c = 0; c < columnCount; c++) {
-         		g2d.drawString(Objects.toString(table.getValueAt(r,c), ""), (int) columnPosition[c], linePosition);
+         		g2d.drawString(Objects.toString(table.getValueAt(r,c), ""), columnPosition[c], linePosition);
 		     }
          	// shade alternate lines
          	if ( (r + 1) % 2 == 0) {

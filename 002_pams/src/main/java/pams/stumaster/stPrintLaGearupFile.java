@@ -139,7 +139,7 @@ private class Document implements Printable {
 				columnPosition[x] = position; 
 				// Integer math: a 75-pixel column gives 75/7 = 10, times 5, so 50 points.
 				position += columnWidth[x] / 7 * 5;
-				colWidth = ((int) columnWidth[x] / 7);
+				colWidth = (columnWidth[x] / 7);
 				// shorten headers that are wider than their column
 				if(columnName[x].length() > colWidth) {
 					columnName[x] = columnName[x].substring(0,Math.max(colWidth-1, 0));

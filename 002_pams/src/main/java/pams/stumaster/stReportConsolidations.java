@@ -436,7 +436,7 @@ public class stReportConsolidations extends JFrame implements TableColumnModelLi
 				reasons.add(holding);
 			}
 			for (int i = 0; i <= reasons.size() - 1; i++) {
-				String d = (String) (reasons.elementAt(i)).toString();
+				String d = (reasons.elementAt(i)).toString();
 				StringTokenizer str = new StringTokenizer(d, "[");
 				int len = str.countTokens();
 				if (len == 1 || len == 2) {
@@ -475,7 +475,7 @@ public class stReportConsolidations extends JFrame implements TableColumnModelLi
 			for (int i = 0; i <= lenght; i++) {
 				// Each element is a one-item Vector whose toString looks like "[value]". Splitting
 				// on "[" and then "]" leaves just the value.
-				String d = (String) (districtVectorV.elementAt(i)).toString();
+				String d = (districtVectorV.elementAt(i)).toString();
 				StringTokenizer str = new StringTokenizer(d, "[");
 				int len = str.countTokens();
 				if (len == 1 || len == 2) {
@@ -496,7 +496,7 @@ public class stReportConsolidations extends JFrame implements TableColumnModelLi
 			scToC.setBackground(yellowColor);
 			scFromC.add(" ");
 			for (int j = 0; j < siteVectorV.size(); j++) {
-				String p = (String) (siteVectorV.elementAt(j)).toString();
+				String p = (siteVectorV.elementAt(j)).toString();
 				StringTokenizer str3 = new StringTokenizer(p, "[");
 				int len = str3.countTokens();
 				if (len == 1) {

@@ -2748,10 +2748,10 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
           if(loadFlag)
           {
 
-            listTable.setValueAt((String)morningBusCB.getSelectedItem ().toString (), selectedRow, mbuscol);
-            listTable.setValueAt((String)morningStopCB.getSelectedItem ().toString (), selectedRow, mstopcol);
-            listTable.setValueAt((String)eveningBusCB.getSelectedItem ().toString (), selectedRow, ebuscol);
-            listTable.setValueAt((String)eveningStopCB.getSelectedItem ().toString (), selectedRow, estopcol);
+            listTable.setValueAt(morningBusCB.getSelectedItem ().toString (), selectedRow, mbuscol);
+            listTable.setValueAt(morningStopCB.getSelectedItem ().toString (), selectedRow, mstopcol);
+            listTable.setValueAt(eveningBusCB.getSelectedItem ().toString (), selectedRow, ebuscol);
+            listTable.setValueAt(eveningStopCB.getSelectedItem ().toString (), selectedRow, estopcol);
             if (recnum != null)
             {
              String updateSql = "update stu0001 set stmorningbus = '" + morningBusCB.getSelectedItem ().toString ().trim ().replace ("'", "''") + "', " +

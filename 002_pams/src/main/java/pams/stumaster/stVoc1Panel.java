@@ -1341,7 +1341,7 @@ public class stVoc1Panel extends JFrame
 			String carhelp = careerHelpC.getSelectedItem().toString();
 			
 			
-			String dipEnd = (String)txtDiploma.getText().trim();
+			String dipEnd = txtDiploma.getText().trim();
 					
 			boolean ssur1 = ssur1K.isSelected();
 			boolean ssur2 = ssur2K.isSelected();

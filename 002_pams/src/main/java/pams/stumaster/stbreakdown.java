@@ -2565,7 +2565,7 @@ public class stbreakdown extends JFrame implements TableColumnModelListener, Tab
       precentage ="";
       return precentage;
     }
-    precentage = String.valueOf((float) ((float) div / (float) total) * 100);
+    precentage = String.valueOf(((float) div / (float) total) * 100);
     if (precentage.length() > 5)
       precentage = precentage.substring(0, 5);
 

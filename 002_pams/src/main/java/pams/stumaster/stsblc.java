@@ -168,10 +168,10 @@ public class stsblc extends JFrame
     query += " and sblcmeet.sbdistrict = '" + sqlEscape(district) + "' and sblcmeet.sbdistrict = sblcmast.sbdistrict ";
     query += "and sblcmeet.sbsidno = '" + sqlEscape(sidno) + "'";
     query += " order by sblcmast.sbrefernum desc";
-    ResultSet temp = (ResultSet)getStus(query);
+    ResultSet temp = getStus(query);
     // specialList returns an empty Vector when getStus gives back null, so the loop below then
     // writes only the header.
-    Vector sped = (Vector)specialList(temp);
+    Vector sped = specialList(temp);
     String School = getSite();
     int recordcount = sped.size();
     String report = "";
@@ -182,7 +182,7 @@ public class stsblc extends JFrame
     for (int i = 0; i < recordcount; i++) {
       // A row Vector's toString looks like "[a/, b/, ...]", which is why "/" and "," are both used
       // as delimiters below.
-      String spedg = (String)sped.elementAt(i).toString();
+      String spedg = sped.elementAt(i).toString();
       // The result of substring is discarded, so the leading "[" stays on the first token and is
       // stripped by substring(1) below.
       spedg.substring(1, spedg.length() - 1);

@@ -78,7 +78,7 @@ public class stspedButtonPrint  {
       Graphics2D g2d = (Graphics2D)g;
       // X and Y are passed swapped; this works only while the imageable X and Y offsets are equal.
       g2d.translate(pageFormat.getImageableY(), pageFormat.getImageableX());
-      g2d.setStroke(new BasicStroke( (float) (1f)));
+      g2d.setStroke(new BasicStroke( (1f)));
       double positionY = 4.5 * 12; //starting on a new line
 
       // string styles for printout

@@ -1226,7 +1226,7 @@ private PamsData ReworkGrdVector(Vector sch){
         for (int b = 0; b < MyTable.getColumnCount(); b++) {
           // getValueAt returns the sorted view's value; a null cell here would throw and end the
           // whole print through the outer catch.
-          String temp = (String) MyTable.getValueAt(a, b).toString().trim();
+          String temp = MyTable.getValueAt(a, b).toString().trim();
           row.addElement(temp);
         }
         data.addElement(row);

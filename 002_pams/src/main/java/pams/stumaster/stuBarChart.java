@@ -67,13 +67,13 @@ public class stuBarChart
 
       // The value is mapped onto the chart height: with min 0, max 100, top 0 and bottom 200, a
       // value of 25 gives a y of 150.
-      int adjustedValue = (int)(bottom -
+      int adjustedValue = (bottom -
                           ( ( (item.value - min) * (bottom - top) ) /
                            (max - min) ));
 float adjustedValueF = (float)(bottom -
                           ( ( (item.value - min) * (bottom - top) ) /
                            (max - min) ));
-      int adjustedPosition = (int)(bottom -
+      int adjustedPosition = (bottom -
                           ( ( (min) * (bottom - top) ) /
                            (max - min) ))+10;
 

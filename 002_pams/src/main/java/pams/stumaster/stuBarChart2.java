@@ -25,8 +25,8 @@ public class stuBarChart2 extends stuGraph2 {
     for(int i = 0; i < items.size(); i++) {
       stuGraphItem2 item = (stuGraphItem2) items.elementAt(i);
       // The value is mapped onto the chart height in float; a value equal to max reaches top.
-      float adjustedValueF = (float)(bottom - 
-                          ((((float)item.value - min) * (bottom - top)) /
+      float adjustedValueF = (bottom - 
+                          (((item.value - min) * (bottom - top)) /
                            (max - min)));
       // The label sits 2 pixels above the top of the bar, centred within its slot.
       g.drawString(item.title, position+((increment-fm.stringWidth(item.title))/2), (int)(adjustedValueF - 2));

@@ -1680,8 +1680,8 @@ Query( SelectS);
 			int indexYear2=yearComboBox2.getSelectedIndex();
 			String Year1, Year2, asof1, asof2, from1, from2, schoolnum;
 
-			Year1=(String)(yearComboBox.getSelectedItem()).toString().trim();
-			Year2=(String)(yearComboBox2.getSelectedItem()).toString().trim();
+			Year1=(yearComboBox.getSelectedItem()).toString().trim();
+			Year2=(yearComboBox2.getSelectedItem()).toString().trim();
 			asof1=AsOfT.getText().trim();
 			asof2=AsOfT2.getText().trim();
 			from1=fromDateT.getText().trim();
@@ -2015,7 +2015,7 @@ Query( SelectS);
 		String year="";
 		try
 		{
-			year=(String)(yearComboBox.getSelectedItem()).toString().trim();
+			year=(yearComboBox.getSelectedItem()).toString().trim();
 			schoolNumberS=schoolC.getSelectedItem().toString().substring(0,3);
 		}
 		catch(NullPointerException npe)

@@ -1007,7 +1007,7 @@ public class stuDashboard extends JFrame
     Constructor[] cons = employeeFrame.getConstructors();
     for( int i = 0; i < cons.length; i++ )
     {
-      Class[] classes = (Class[])cons[i].getParameterTypes();
+      Class[] classes = cons[i].getParameterTypes();
       if( classes.length == 1 && classes[ 0 ].toString().equals( "class pams.Master" ))
       {
         build = cons[ i ];

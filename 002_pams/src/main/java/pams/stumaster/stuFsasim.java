@@ -919,7 +919,7 @@ myTblHeadersV.addElement("Res St");
                 public void actionPerformed(ActionEvent ae) {
                     // schoolYearS follows the year combo box as soon as it changes, before OK is
                     // pressed. The query, the title and the print header all use it.
-                    schoolYearS = (String)yearComboBox.getSelectedItem().toString().trim();
+                    schoolYearS = yearComboBox.getSelectedItem().toString().trim();
                 }
             }); //End of Anonymous Inner class
             yearComboBox.setPreferredSize(new Dimension(90,19) ); 

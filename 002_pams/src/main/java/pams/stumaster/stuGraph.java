@@ -75,7 +75,7 @@ public class stuGraph  extends Canvas
                     {
                     // In the scaled-up case the label is divided by ten again, so a step of 0.4 on
                     // a max of 4 shows as 0.4 rather than 4; min is not added here.
-                    double testing = (double)Double.parseDouble(linS);
+                    double testing = Double.parseDouble(linS);
                     testing = testing / 10;
                     linS = String.valueOf(testing);
                     }

@@ -231,7 +231,7 @@ public class stuHomelessCount extends JFrame implements ActionListener {
         setupDialog.setVisible(true);
         // Only OK replaces the model; Cancel keeps the previous counts on screen.
         if(setupDialog.getResult() == 1) {
-            jt.setModel(new DefaultTableModel((Object[][])setupDialog.getHomeless(),colHeaders));
+            jt.setModel(new DefaultTableModel(setupDialog.getHomeless(),colHeaders));
         }
         // Replacing the model rebuilds the columns and drops their widths and renderers, so
         // formatting must be applied again after every setModel.
@@ -312,8 +312,8 @@ public class stuHomelessCount extends JFrame implements ActionListener {
             String progList = "'48','49','50','51','52'";
             // Students from the query are kept only if they are in program codes 48 to 52 as of
             // the derived date; the SQL join alone does not limit the program.
-            isInCodeStore inProg = new isInCodeStore(_AsOfDate, Master.getConnection(), (String)ldistrict, (String)"PROGRAMS", (String)progList);
-            isInCodeStore inLunch = new isInCodeStore(_AsOfDate, Master.getConnection(), (String)ldistrict, (String)"LUNCH", (String)"", true);
+            isInCodeStore inProg = new isInCodeStore(_AsOfDate, Master.getConnection(), ldistrict, "PROGRAMS", progList);
+            isInCodeStore inLunch = new isInCodeStore(_AsOfDate, Master.getConnection(), ldistrict, "LUNCH", "", true);
             try{
             rs = stuHomelessCount.this.dlink.executeQuery(sql, false);
             // An empty result skips the loop and leaves tableVector empty; first() then
@@ -345,7 +345,7 @@ public class stuHomelessCount extends JFrame implements ActionListener {
                         if(stschool.equals("null")) {
                             stschool = "0";
                         }
-                        lunch = (String)inLunch.getCode(sidno);
+                        lunch = inLunch.getCode(sidno);
                         gender = String.valueOf(rs.getString("stgender"));
                         if(gender.equals("null")) {
                             gender = "0";
@@ -589,7 +589,7 @@ public class stuHomelessCount extends JFrame implements ActionListener {
             ResultSet rs= null;
             // Site "700" or no site lists every school; any other site restricts the choice to
             // that one school.
-            if(sch.equals((String)"700") || sch.equals("")) {
+            if(sch.equals("700") || sch.equals("")) {
                 String sql = "SELECT DISTINCT spschool FROM sponsor order by spschool asc";
                 try {
                     rs = stuHomelessCount.this.dlink.executeQuery(sql,false);

@@ -751,7 +751,7 @@ public class stuPhoneContactList extends JFrame
 
 		for( int i = 0 ; i <= lenght; i++ )
 		{
-			String d = (String) v.elementAt(i).toString() ;
+			String d = v.elementAt(i).toString() ;
 			StringTokenizer openBracket = new StringTokenizer(d, "[");
 			int len = openBracket.countTokens();
 			// The brackets come from toString of a vector-like row, e.g. "[041]" gives "041". With
@@ -778,7 +778,7 @@ public class stuPhoneContactList extends JFrame
 		}
 		for( int j = 0 ; j < v.size(); j++ )
 		{
-			String p = (String) v.elementAt(j).toString();
+			String p = v.elementAt(j).toString();
 			StringTokenizer openBracket = new StringTokenizer(p, "[");
 
 			int len = openBracket.countTokens();

@@ -88,7 +88,7 @@ public class stuPieChart extends Canvas
 			else if (titlePosition.x > center.x)
 				titlePosition.x++;
 			if (titlePosition.y > center.y)
-				titlePosition.y = titlePosition.y + (int) (fm.getHeight()) + 1;
+				titlePosition.y = titlePosition.y + (fm.getHeight()) + 1;
 			else if (titlePosition.y <= center.y)
 				titlePosition.y--;
 			

@@ -81,7 +81,7 @@ public class stuPrintAtndDetail extends JFrame implements Printable {
 
     	schoolYearS = year;
     	System.out.println(schoolYearS);
-		thisPane = (Container) this.getContentPane();
+		thisPane = this.getContentPane();
 		
 		schoolDistrictS = district;
 		schoolNumberS = school;

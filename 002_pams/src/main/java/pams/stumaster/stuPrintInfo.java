@@ -310,7 +310,7 @@ public class stuPrintInfo extends JPanel implements
     ButtonPanel.setBackground(panelbg);
     PAMSKeyButton PrintButton = 
            new PAMSKeyButton("     PRINT     ",
-                                 (int)KeyEvent.VK_ENTER, "Prints a ");
+                                 KeyEvent.VK_ENTER, "Prints a ");
     ButtonPanel.add(PrintButton);
     PrintSetup.getContentPane().setBackground(panelbg);
     PrintSetup.getContentPane().add(TopPanel, "Center");

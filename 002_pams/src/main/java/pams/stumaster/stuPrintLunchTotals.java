@@ -523,7 +523,7 @@ public class stuPrintLunchTotals extends JPanel implements Runnable,
                     if ((k <= printModel.getRowCount())
                             && (m <= printModel.getColumnCount()))
 
-                        Temp = (Object) printModel.getValueAt(k, m);
+                        Temp = printModel.getValueAt(k, m);
 
                     else
                         Temp = "";

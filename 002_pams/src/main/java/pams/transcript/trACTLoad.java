@@ -1422,7 +1422,7 @@ public class trACTLoad extends JFrame
             else
                 lenght=districtVectorV.size()-1  ;
             for( int i = 0; i<= lenght; i++){
-                String d= (String)districtVectorV.elementAt(i).toString();
+                String d= districtVectorV.elementAt(i).toString();
                 StringTokenizer str = new StringTokenizer(d, "[");
                 int len = str.countTokens();
                 if(len == 1 || len == 2){
@@ -1444,7 +1444,7 @@ public class trACTLoad extends JFrame
             scFromC.add(" ");
 //SITE
             for( int j = 0; j< siteVectorV.size(); j++){
-                String p= (String)siteVectorV.elementAt(j).toString();
+                String p= siteVectorV.elementAt(j).toString();
                 StringTokenizer str3 = new StringTokenizer(p, "[");
                 int len = str3.countTokens();
                 if(len == 1){

@@ -753,7 +753,7 @@ public class trCarniUnits extends JFrame {
         public TableCellRenderer getCellRenderer(int row, int col) {
         if (col == 2 && failingStu != null && !failingStu.isEmpty()) {
             Vector tmpV = new Vector();  
-            tmpV = (Vector) model.getDataVector().elementAt(sorter.modelIndex(row));
+            tmpV = model.getDataVector().elementAt(sorter.modelIndex(row));
             if (failingStu.containsKey(tmpV.elementAt(1).toString().trim())) {
                 DefaultTableCellRenderer tr = new DefaultTableCellRenderer();
                 tr.setBackground(new Color(255, 102, 102));
@@ -766,7 +766,7 @@ public class trCarniUnits extends JFrame {
             double creditReq = 0.0;
             String type = "";
             Vector tmpV = new Vector();  
-            tmpV = (Vector) model.getDataVector().elementAt(sorter.modelIndex(row));
+            tmpV = model.getDataVector().elementAt(sorter.modelIndex(row));
             String grade = tmpV.elementAt(0).toString().trim();
             switch (col) {
                 case 3 : col1 = 3; col2 = 4; creditReq = gradReq.getEngl(grade); type = "ENGL"; break;

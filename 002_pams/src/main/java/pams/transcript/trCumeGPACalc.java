@@ -499,7 +499,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
 
 		//build GUI
 
-		Container c = (Container)getContentPane();
+		Container c = getContentPane();
 		c.setLayout(new BorderLayout());
 		c.setBackground(lightGreen);
 		setSize(520,280);
@@ -2104,7 +2104,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
         boolean doSems = false;
         for (int i = 0; i < size; i++) {
 
-            rec = (Object[]) (Object[]) matchedVector.elementAt(i);
+            rec = (Object[]) matchedVector.elementAt(i);
 
             Object[] temprecS1;
             // rec[23], rec[24] and rec[25] hold raw first-semester, second-semester and final
@@ -3029,7 +3029,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
 
         // This is the possible numeric GPA, which acts as the ceiling for the earned GPA above
         // under the same weighting.
-        poss_gpa_num = (float) totNumCred_p / (float) carnunits_p;
+        poss_gpa_num = totNumCred_p / carnunits_p;
 
         if (type == 0) {
             try {
@@ -3440,7 +3440,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
     protected float calculateOneCuE(int i)
     {
         Object[] rec = null;
-        rec = (Object[]) (Object[]) matchedVector.elementAt(i);
+        rec = (Object[]) matchedVector.elementAt(i);
         rec[2].toString();
 
         Object[] temprecS1;
@@ -3771,12 +3771,12 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 else if (!isPassingGrade(marks1) && isPassingGrade(marks2))
                 {
                     float dCue = parseFloat(CuEall);
-                    return (float) (dCue / 2);
+                    return (dCue / 2);
                 }
                 else if (isPassingGrade(marks1) && !isPassingGrade(marks2))
                 {
                     float dCue = parseFloat(CuEall);
-                    return (float) (dCue / 2);
+                    return (dCue / 2);
                 }
 
                 return 0.0f;
@@ -4022,7 +4022,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
     {
         Object[] rec = null;
         boolean hasCreditOverride = false;
-        rec = (Object[]) (Object[]) matchedVector.elementAt(i);
+        rec = (Object[]) matchedVector.elementAt(i);
         rec[2].toString();
 
         Object[] temprecS1;
@@ -5471,7 +5471,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 try {
                     trreplace1 = (Boolean) rawRec1[34]; // trwantred
                 } catch (Exception e) {
-                    trreplace1 = (Boolean) FALSE_BOOL;
+                    trreplace1 = FALSE_BOOL;
                 }
 
 
@@ -5500,12 +5500,12 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 matchedRecord[14] = FALSE_BOOL; //replace3
 
                 try { //ensure the numeric format of it
-                    matchedRecord[15] = formatNumber((String) rawRec1[28].toString()); //trgdpercent rsv9
+                    matchedRecord[15] = formatNumber(rawRec1[28].toString()); //trgdpercent rsv9
                 } catch (NullPointerException e) {
                     matchedRecord[15] = " ";
                 }
                 try { //ensure the numeric format of it
-                    matchedRecord[16] = formatNumber((String) rawRec1[29].toString()); //trcredit rsv10
+                    matchedRecord[16] = formatNumber(rawRec1[29].toString()); //trcredit rsv10
                 } catch (NullPointerException e) {
                     matchedRecord[16] = " ";
                 }
@@ -5514,7 +5514,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 if ((matchedRecord[16].toString()).length() == 0) matchedRecord[16] = "0.0";
                 matchedRecord[17] = " "; //rsv11
                 if ((rawRec1[61]).toString().length() != 0 || (rawRec1[28]).toString().length() != 0)
-                    matchedRecord[17] = (String) (rawRec1[61]).toString();
+                    matchedRecord[17] = (rawRec1[61]).toString();
                 if (rawRec1[63].equals("1"))
                     matchedRecord[18] = "G";
                 else
@@ -5522,9 +5522,9 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                 matchedRecord[20] = rawRec1[24]; // trcourse
                 if (matchedRecord[22] == null) matchedRecord[22] = " ";
                 if (matchedRecord[20].toString().length() == 0)
-                    matchedRecord[20] = (String) courseWrapper.getCourseCode(); //course - rsv14
+                    matchedRecord[20] = courseWrapper.getCourseCode(); //course - rsv14
                 if (rawRec1[24].toString().length() != 0)
-                    courseWrapper.setCourseCode((String) rawRec1[24].toString()); //course - rsv14
+                    courseWrapper.setCourseCode(rawRec1[24].toString()); //course - rsv14
                 matchedRecord[21] = (matchedRecord[21] == null) ? " " : matchedRecord[21]; //school
                 if (matchedRecord[21].toString().length() == 0) {
 
@@ -5587,7 +5587,7 @@ public class trCumeGPACalc extends JFrame implements MouseListener {
                         try {
                             trreplace2 = (Boolean) rawRec2[34]; // trwantred
                         } catch (ClassCastException e) {
-                            trreplace2 = (Boolean) FALSE_BOOL;
+                            trreplace2 = FALSE_BOOL;
                         }
 
                         String currentRecKey = rawRec2[0].toString().trim(); //gpsidno

@@ -1906,7 +1906,7 @@ public class trCurrentGrades
 
     for (int j = 0; j < currentGrades.size(); j++) {
 
-      Vector rec = (Vector) (Vector)currentGrades.elementAt(j);
+      Vector rec = (Vector)currentGrades.elementAt(j);
 
       grcorlocal = rec.elementAt(0).toString().trim();
       grrecperiod = rec.elementAt(1).toString().trim();

@@ -140,8 +140,8 @@ public class trExportTranscptPrint
       g2d.setFont(Font7);
       fontMetrics = g2d.getFontMetrics();
       final String PAGE_NUMBER = "PAGE " + (thisPage + 1) + " of " + pageCount;
-      double pageX = (double)(pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(PAGE_NUMBER)/2);
-      g2d.drawString(PAGE_NUMBER, (int)36, 19 + swsLine);
+      double pageX = (pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(PAGE_NUMBER)/2);
+      g2d.drawString(PAGE_NUMBER, 36, 19 + swsLine);
 
       /* print program name */
       g2d.drawString(programName, (int)dateX + 56, 19 + swsLine);
@@ -149,12 +149,12 @@ public class trExportTranscptPrint
       /*  Print title info on first line */
       g2d.setFont(Font10);
       fontMetrics = g2d.getFontMetrics();
-      double titleX = (double)(pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(title)/2);
+      double titleX = (pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(title)/2);
       g2d.drawString(title, (int)titleX + 70, 9 + swsLine);
 
       /*  Print school name on first line */
       g2d.setFont(Font7);
-      g2d.drawString(school, (int)36, 9 + swsLine);
+      g2d.drawString(school, 36, 9 + swsLine);
 
       /*  Print vendor name and setup info on last line */
       g2d.setFont(Font6);
@@ -162,7 +162,7 @@ public class trExportTranscptPrint
       String ADD_LINE = "Report by Acmesoft - Software that Empowers Educators." +
                         "        ";
       ADD_LINE = ADD_LINE + "Setup: " + setupBox;
-      g2d.drawString(ADD_LINE, (int)36, 578);
+      g2d.drawString(ADD_LINE, 36, 578);
 
       g2d.setFont(Font8a);
       fontMetrics = g2d.getFontMetrics();

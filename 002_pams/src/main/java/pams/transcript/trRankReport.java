@@ -5110,7 +5110,7 @@ public class trRankReport extends JFrame implements ActionListener, Printable
     for (int i = 0; i < studentVector.size(); i++)
     { // for
       
-      rec = (String[]) (String[]) studentVector.elementAt(i);
+      rec = (String[]) studentVector.elementAt(i);
       
       if (rec[0].equals(sidno))
       { // if

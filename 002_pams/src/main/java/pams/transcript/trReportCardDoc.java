@@ -622,8 +622,8 @@ class trReportCardDoc implements Printable {
                         // A null trgpny makes this line throw. The catch block below reports the
                         // row in a dialog and skips it.
                         gpny = (gradesRs.getString("trgpny")).trim();
-                        _cup = (float)gradesRs.getFloat("trtotgpmis");
-                        _cue = (float)gradesRs.getFloat("trtotxtrpts");
+                        _cup = gradesRs.getFloat("trtotgpmis");
+                        _cue = gradesRs.getFloat("trtotxtrpts");
                         
                     } catch (NullPointerException e) {
                         

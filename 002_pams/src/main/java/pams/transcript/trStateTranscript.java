@@ -4320,7 +4320,7 @@ private String gradSOCFlag = blank(1);
 
 					// if duplicate n occurrence of sidno
 					for (int priorIndex = 0; priorIndex < stuIndex; priorIndex++) {
-						String sidnoTemp = (String) sidList.elementAt(priorIndex).toString();
+						String sidnoTemp = sidList.elementAt(priorIndex).toString();
 						if (sidnoTemp.equalsIgnoreCase(sidno)) {
 							errorCount++;
 							Vector row = new Vector();
@@ -5411,7 +5411,7 @@ private String gradSOCFlag = blank(1);
 									if (!rec[4].equals("")
 											&& rec[8].equals("")) {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[23]
+												.readFromRawRecs(rec[23]
 														.toString());
 										String GPNY = "";
 										String part = "";
@@ -5561,7 +5561,7 @@ private String gradSOCFlag = blank(1);
 											&& !rec[8].equals("")) {
 
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[24]
+												.readFromRawRecs(rec[24]
 														.toString());
 										String GPNY = "";
 										String part = "";
@@ -5668,7 +5668,7 @@ private String gradSOCFlag = blank(1);
 										}
 									} else {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[25]
+												.readFromRawRecs(rec[25]
 														.toString());
 										String part = "";
 										boolean forcePart = false;
@@ -5761,7 +5761,7 @@ private String gradSOCFlag = blank(1);
 									if (!rec[4].equals("")
 											&& rec[8].equals("")) {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[23]
+												.readFromRawRecs(rec[23]
 														.toString());
 										String GPNY = "";
 										String part = "";
@@ -5901,7 +5901,7 @@ private String gradSOCFlag = blank(1);
 									} else if (rec[4].equals("")
 											&& !rec[8].equals("")) {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[24]
+												.readFromRawRecs(rec[24]
 														.toString());
 										String GPNY = "";
 										String part = "";
@@ -6010,7 +6010,7 @@ private String gradSOCFlag = blank(1);
 										}
 									} else {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[25]
+												.readFromRawRecs(rec[25]
 														.toString());
 										String part = "";
 										boolean forcePart = false;
@@ -6063,7 +6063,7 @@ private String gradSOCFlag = blank(1);
 											|| rec[15].toString().equals(
 													rec[16].toString())) {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[25]
+												.readFromRawRecs(rec[25]
 														.toString());
 										String part = "";
 										boolean forcePart = false;
@@ -6105,7 +6105,7 @@ private String gradSOCFlag = blank(1);
 									} else if (!rec[4].equals("")
 											&& rec[8].equals("")) {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[23]
+												.readFromRawRecs(rec[23]
 														.toString());
 										String part = "";
 										boolean forcePart = false;
@@ -6182,7 +6182,7 @@ private String gradSOCFlag = blank(1);
 									} else if (rec[4].equals("")
 											&& !rec[8].equals("")) {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[24]
+												.readFromRawRecs(rec[24]
 														.toString());
 										String part = "";
 										boolean forcePart = false;
@@ -6256,7 +6256,7 @@ private String gradSOCFlag = blank(1);
 										}
 									} else {
 										Object[] rawRec = t
-												.readFromRawRecs((String) rec[25]
+												.readFromRawRecs(rec[25]
 														.toString());
 										String part = "";
 										boolean forcePart = false;
@@ -6441,22 +6441,22 @@ private String gradSOCFlag = blank(1);
 								// first non-empty of S1, S2 and Y1.
 								String recnum = "";
 								if (semCode.equals("S1")) {
-									recnum = (String) rec[23].toString();
+									recnum = rec[23].toString();
 								}
 								if (semCode.equals("S2")) {
-									recnum = (String) rec[24].toString();
+									recnum = rec[24].toString();
 								}
 								if (semCode.equals("Y1")) {
-									recnum = (String) rec[25].toString();
+									recnum = rec[25].toString();
 								}
 								if (recnum.equals("")) {
-									recnum = (String) rec[23].toString();
+									recnum = rec[23].toString();
 								}
 								if (recnum.equals("")) {
-									recnum = (String) rec[24].toString();
+									recnum = rec[24].toString();
 								}
 								if (recnum.equals("")) {
-									recnum = (String) rec[25].toString();
+									recnum = rec[25].toString();
 								}
 								String[] siteInfo = siteInfo(stuInfo, district, school,
 										forYrS, sidno, recnum);
@@ -6524,8 +6524,8 @@ private String gradSOCFlag = blank(1);
 								}
 								
 								if (!sitecode.equals("")) {
-									String dis = (String) sitecode.substring(0, 3);
-									String sch = (String) sitecode.substring(3, 6);
+									String dis = sitecode.substring(0, 3);
+									String sch = sitecode.substring(3, 6);
 									// A mapped school replaces the school part, and "XXX" means
 									// the student's own school. Names are looked up before the
 									// replacement.
@@ -6570,12 +6570,12 @@ private String gradSOCFlag = blank(1);
 											schoolSiteName = schoolSiteName.substring(6,
 													schoolSiteName.length());
 									}
-									output.append((String) sitecode.substring(0, 3));
+									output.append(sitecode.substring(0, 3));
 									output.append(sitecode);
 									output
 											.append(scUtility.truncate(schoolSiteName, 46));
 								} else if (!sitecode.equals("")) {
-									output.append((String) sitecode.substring(0, 3));
+									output.append(sitecode.substring(0, 3));
 									output.append(sitecode);
 									output.append(blank(46));
 								} else if (!schoolSiteName.equals("")) {
@@ -6624,7 +6624,7 @@ private String gradSOCFlag = blank(1);
 								// Codes 190101-190104 at a site below 400000 are reported. The
 								// site code must parse as an integer here.
 								if (!sitecode.equals("")
-										&& nonpublicPE.contains((String) rec[20]
+										&& nonpublicPE.contains(rec[20]
 												.toString())
 										&& Integer.parseInt(sitecode) < 400000) {
 									errorCount++;
@@ -6647,7 +6647,7 @@ private String gradSOCFlag = blank(1);
 								// 60 blanks are sent.
 								if (!groups.isEmpty() && stCode.length() >= 2) {
 									stCode.substring(0, 2);
-									String grp = (String) rec[1].toString();
+									String grp = rec[1].toString();
 									if (!grp.isEmpty() && groups.contains(grp)) {
 										isElective = true;
 									}
@@ -6661,7 +6661,7 @@ private String gradSOCFlag = blank(1);
 								}
 								if (isElective) {
 									output.append(scUtility.truncate(
-											(String) rec[2].toString(), 60)); // course
+											rec[2].toString(), 60)); // course
 									// name
 								} else {
 									output.append(blank(60));// course name
@@ -6864,86 +6864,86 @@ private String gradSOCFlag = blank(1);
       	// Each row is mutated in place, so the grade normalisation below persists in
       	// t.orderedDisplayVector for later readers.
       	Object testrec[] = (Object[])t.orderedDisplayVector.elementAt(j);
-                           if (((String) testrec[4].toString()).equalsIgnoreCase("I")) {
+                           if (testrec[4].toString().equalsIgnoreCase("I")) {
                                testrec[4] = "F";
                            }
-                           if (((String) testrec[8].toString()).equalsIgnoreCase("I")) {
+                           if (testrec[8].toString().equalsIgnoreCase("I")) {
                                testrec[8] = "F";
                            }
-                           if (((String) testrec[12].toString()).equalsIgnoreCase("I")) {
+                           if (testrec[12].toString().equalsIgnoreCase("I")) {
                                testrec[12] = "F";
                            }
-                           if (((String) testrec[4].toString()).indexOf("#") > -1) {
+                           if (testrec[4].toString().indexOf("#") > -1) {
                                testrec[4] = "F";
                            }
-                           if (((String) testrec[8].toString()).indexOf("#") > -1) {
+                           if (testrec[8].toString().indexOf("#") > -1) {
                                testrec[8] = "F";
                            }
-                           if (((String) testrec[12].toString()).indexOf("#") > -1) {
+                           if (testrec[12].toString().indexOf("#") > -1) {
                                testrec[12] = "F";
                            }
-                           if (((String) testrec[4].toString()).indexOf("*") > -1) {
+                           if (testrec[4].toString().indexOf("*") > -1) {
                                testrec[4] = "F";
                            }
-                           if (((String) testrec[8].toString()).indexOf("*") > -1) {
+                           if (testrec[8].toString().indexOf("*") > -1) {
                                testrec[8] = "F";
                            }
-                           if (((String) testrec[12].toString()).indexOf("*") > -1) {
+                           if (testrec[12].toString().indexOf("*") > -1) {
                                testrec[12] = "F";
                            }
-                           if (((String) testrec[4].toString()).indexOf("@") > -1) {
+                           if (testrec[4].toString().indexOf("@") > -1) {
                                testrec[4] = "F";
                            }
-                           if (((String) testrec[8].toString()).indexOf("@") > -1) {
+                           if (testrec[8].toString().indexOf("@") > -1) {
                                testrec[8] = "F";
                            }
-                           if (((String) testrec[12].toString()).indexOf("@") > -1) {
+                           if (testrec[12].toString().indexOf("@") > -1) {
                                testrec[12] = "F";
                            }
                            // Order matters: a grade already rewritten to "F" or "P" by an earlier
                            // check can be caught by a later one, e.g. "S#" becomes "F" and stays
                            // "F" because "F" has no "S".
-                           if (((String) testrec[4].toString()).indexOf("S") > -1) {
+                           if (testrec[4].toString().indexOf("S") > -1) {
                                testrec[4] = "P";
                            }
-                           if (((String) testrec[8].toString()).indexOf("S") > -1) {
+                           if (testrec[8].toString().indexOf("S") > -1) {
                                testrec[8] = "P";
                            }
-                           if (((String) testrec[12].toString()).indexOf("S") > -1) {
+                           if (testrec[12].toString().indexOf("S") > -1) {
                                testrec[12] = "P";
                            }
-                           if (((String) testrec[4].toString()).indexOf("N") > -1) {
+                           if (testrec[4].toString().indexOf("N") > -1) {
                                testrec[4] = "P";
                            }
-                           if (((String) testrec[8].toString()).indexOf("N") > -1) {
+                           if (testrec[8].toString().indexOf("N") > -1) {
                                testrec[8] = "P";
                            }
-                           if (((String) testrec[12].toString()).indexOf("N") > -1) {
+                           if (testrec[12].toString().indexOf("N") > -1) {
                                testrec[12] = "P";
                            }
                            // Grade columns 4, 8 and 12 end up as "F", "P", or their original value
                            // when no marker matched.
-                           if (((String) testrec[4].toString()).indexOf("U") > -1) {
+                           if (testrec[4].toString().indexOf("U") > -1) {
                                testrec[4] = "F";
                            }
-                           if (((String) testrec[8].toString()).indexOf("U") > -1) {
+                           if (testrec[8].toString().indexOf("U") > -1) {
                                testrec[8] = "F";
                            }
-                           if (((String) testrec[12].toString()).indexOf("U") > -1) {
+                           if (testrec[12].toString().indexOf("U") > -1) {
                                testrec[12] = "F";
                            }
          // A null or short row throws here; every row is assumed to have at least 26 columns.
-         if (((String)testrec[20].toString().trim()).equalsIgnoreCase(sCode.trim())){
+         if (testrec[20].toString().trim().equalsIgnoreCase(sCode.trim())){
             // count each graded part that is not flagged and differs from column 25
             if(   !(testrec[4].equals(""))
-        	  &(!((String)testrec[6].toString()).equalsIgnoreCase("true"))
+        	  &(!testrec[6].toString().equalsIgnoreCase("true"))
         	  &(!testrec[23].toString().equals(testrec[25].toString())))
             	{
 					count++;
 	            }
 
             if(   !(testrec[8].equals(""))
-        	  &(!((String)testrec[10].toString()).equalsIgnoreCase("true"))
+        	  &(!testrec[10].toString().equalsIgnoreCase("true"))
         	  &(!testrec[24].toString().equals(testrec[25].toString())))
             {
                count++;
@@ -10987,7 +10987,7 @@ public void find_duplicateGrades2()
 									// this section will do a comparison to see if F1 matched with one of the S1,S2 or not, look up original recs
 									if(!rowA_F1.equals("") && rowA_S1.equals("") && rowA_S2.equals("") ){
 										// check the raw record before re-assigning
-										Object[] rawRecA = (Object[])t.readFromRawRecs(rowA[25].toString());
+										Object[] rawRecA = t.readFromRawRecs(rowA[25].toString());
 
 										if(!(Boolean)rawRecA[67]){
 											rowA[3] = rowA[11].toString();
@@ -11024,7 +11024,7 @@ public void find_duplicateGrades2()
 									}
 									// this section will do a comparison to see if F1 matched with one of the S1,S2 or not, look up original recs
 									if(!rowB_F1.equals("") && rowB_S1.equals("") && rowB_S2.equals("") ){
-										Object[] rawRecB = (Object[])t.readFromRawRecs(rowB[25].toString());										
+										Object[] rawRecB = t.readFromRawRecs(rowB[25].toString());										
 										
 										if(!(Boolean)rawRecB[67]){
 											rowB[3] = rowB[11].toString();
@@ -11244,7 +11244,7 @@ public void find_duplicateGrades2()
         Date tempDate1 = givenDate;
         s.format(tempDate1);
         Date tempDate2 = new Date();
-        tempDate2.setYear((int) (tempDate1.getYear() + (12 - iGd)));
+        tempDate2.setYear((tempDate1.getYear() + (12 - iGd)));
         tempDate2.setMonth(tempDate1.getMonth());
         tempDate2.setDate(tempDate1.getDate());
         rs.last();

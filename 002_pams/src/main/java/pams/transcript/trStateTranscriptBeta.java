@@ -3294,7 +3294,7 @@ private void addColumnsToTable()    {
 		String FAILING = "F#F*F@I";
 		String GROUPS = "12345";
 		for (int rowIndexA = 0; rowIndexA < tSize; rowIndexA++){
-			Object [] rowA = (Object [])(Object [])t.orderedDisplayVector.elementAt(rowIndexA);
+			Object [] rowA = (Object [])t.orderedDisplayVector.elementAt(rowIndexA);
 			// If parsing fails, skipCode and groupCode keep the values from the previous row (0 on
 			// the first row), so that row is filtered on stale codes.
 			try{skipCode=Integer.parseInt(rowA[20].toString());
@@ -3315,7 +3315,7 @@ private void addColumnsToTable()    {
 				// Only rows after rowIndexA are visited, so each pair is compared once. A flag set
 				// here is seen by later pairs only if they re-read the row.
 				for(int rowIndexB = rowIndexA + 1; rowIndexB < tSize; rowIndexB++){
-					Object [] rowB = (Object [])(Object [])t.orderedDisplayVector.elementAt(rowIndexB);
+					Object [] rowB = (Object [])t.orderedDisplayVector.elementAt(rowIndexB);
 					rowB_Course = rowB[2].toString().trim();
 					rowB_Code = rowB[20].toString().trim();
 
@@ -5446,7 +5446,7 @@ private void addColumnsToTable()    {
           row.addElement(sidno);
           row.addElement("Invalid grade: ");
           row.addElement(rec[2]+" ("+rec[4*sem]+")");
-          errorData.addElement((Vector) row);
+          errorData.addElement(row);
           
         }
         if (rec[4 * sem].toString().equalsIgnoreCase("I"))

@@ -92,8 +92,8 @@ private int _HEIGHT=110;
 		Dimension d=Toolkit.getDefaultToolkit().getScreenSize();
 		// Centres the window using the size that applies at construction; later calls to
 		// setWinWidth or setWinHeight do not move or resize it.
-		int X = (int)(d.width/2)- (int)(_WIDTH/2);
-		int Y = ((int)(d.height/2))  - (int)(_HEIGHT/2);
+		int X = (d.width/2)- (_WIDTH/2);
+		int Y = ((d.height/2))  - (_HEIGHT/2);
 		setBounds(X,Y,_WIDTH,_HEIGHT);
 		capture(); //capture the screen
 			}

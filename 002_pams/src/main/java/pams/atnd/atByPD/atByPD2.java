@@ -1186,7 +1186,7 @@ public class atByPD2 extends JFrame implements ActionListener, MouseListener, Ke
     public TableModel getSlice(int i, int j) {
       Vector newData = new Vector();
       for (int k = i; k < j; k++) {
-        Vector row = (Vector) dataVector.elementAt(k);
+        Vector row = dataVector.elementAt(k);
         newData.addElement(row);
       }
       Vector newHead = new Vector();

@@ -1390,7 +1390,7 @@ public class atByPd3Letter
   			catch (Exception e) {System.out.println(e);}
 
 
-  			pageCount = (int) rowCount / maxRowCount;
+  			pageCount = rowCount / maxRowCount;
   			if( rowCount % maxRowCount > 0 ) pageCount++;
 			// The Book gets pageCount copies of one printable. That printable takes its page number
 			// from the page index.

@@ -57,7 +57,7 @@ public class CommandButtonBar extends JPanel {
             subPanels[i].setBorder(null);
             boolean addedAtLeastOne = false;
             for (int j = 0; j < size; j++) {
-                Command cmd = (Command) cm.get(j);
+                Command cmd = cm.get(j);
                 if (cmd.showOnButtonBar_) {
                     addedAtLeastOne = true;
                     CommandButton cb = new CommandButton(cmd);

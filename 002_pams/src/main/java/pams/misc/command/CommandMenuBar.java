@@ -85,7 +85,7 @@ public class CommandMenuBar extends JMenuBar {
             menus[i].getPopupMenu().setBackground(scUtility.newLtGreen);
             // Subgroup names are stored as "group.subGroup", the same key getCommandSubGroup
             // matches on.
-            Object[] subGroups = (Object[]) model_.getSubGroupNames(group);
+            Object[] subGroups = model_.getSubGroupNames(group);
             int nSubGrps = subGroups.length;
             for (int k = 0; k < nSubGrps; k++) {
                 String subgroup = subGroups[k].toString();
@@ -94,7 +94,7 @@ public class CommandMenuBar extends JMenuBar {
                 for (int n = 0; n < size2; n++) {
                     scUtility.initUI();
 
-                    Command cmd = (Command) cm2.get(n);
+                    Command cmd = cm2.get(n);
                     if (cmd.isSubMenu) {
 
                         cmi = new CommandMenu(cmd, allowIcons_);

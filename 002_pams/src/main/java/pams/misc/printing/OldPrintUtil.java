@@ -171,8 +171,8 @@ public class OldPrintUtil implements Pageable, Printable
 		int testHeight = (int)font.getLineMetrics("TEST", new FontRenderContext(new AffineTransform(), false, false)).getHeight();
 		line.color = currentColor;
 		Toolkit tk  = Toolkit.getDefaultToolkit();
-		int toolkitHeight = (int)tk.getFontMetrics(font).getHeight();
-int toolkitTextHeight = (int)tk.getFontMetrics(font).getHeight();
+		int toolkitHeight = tk.getFontMetrics(font).getHeight();
+int toolkitTextHeight = tk.getFontMetrics(font).getHeight();
 int fontHeight = getFontHeight(font);
 		objects.addElement(line);
 		// The cursor advances by the ascent plus lineSpacing, not the full font height, so

@@ -660,7 +660,7 @@ public class siLeadsAdminInternalFrame extends JInternalFrame {
         for (int i = 1; i < columns.length; i++) {
             String colName = myTableModel.getColumnName(i);
             
-            if ((((boolean[]) columns)[i] == true) && colName.equalsIgnoreCase("Filler") == false) {
+            if ((columns[i] == true) && colName.equalsIgnoreCase("Filler") == false) {
                 
                 colVector.add(new Integer(i));
                 cols.add(colName);

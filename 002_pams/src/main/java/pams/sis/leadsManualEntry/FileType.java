@@ -60,12 +60,12 @@ public class FileType
 	 * Each instance clones the shared defaults, so trimming or editing them here never changes
 	 * Constants.
 	 */
-	int[] fileWidths_ = (int[])Constants.DEFAULT_WIDTHS.clone();
-	Color[] colors_ = (Color[])Constants.DEFAULT_COLOR_ARRAY.clone();
-	String[] tips_ = (String[])Constants.DEFAULT_TIPS.clone();
-	TableCellRenderer[] renderers_ = (TableCellRenderer[])Constants.DEFAULT_RENDERERS.clone();
-	int[] widths_ = (int[])Constants.DEFAULT_FILE_WIDTHS.clone();
-	String[] columnNamesA = (String[])Constants.DEFAULT_COLUMN_NAMES.clone();
+	int[] fileWidths_ = Constants.DEFAULT_WIDTHS.clone();
+	Color[] colors_ = Constants.DEFAULT_COLOR_ARRAY.clone();
+	String[] tips_ = Constants.DEFAULT_TIPS.clone();
+	TableCellRenderer[] renderers_ = Constants.DEFAULT_RENDERERS.clone();
+	int[] widths_ = Constants.DEFAULT_FILE_WIDTHS.clone();
+	String[] columnNamesA = Constants.DEFAULT_COLUMN_NAMES.clone();
 	Vector columnNames_ = new Vector();
 	int fileTypeI_ = 3;//unknown
 	
@@ -87,19 +87,19 @@ public class FileType
 		TableCellRenderer[] temp5 = new TableCellRenderer[size];
 		
 		System.arraycopy(fileWidths_,0,temp,0,size);
-		fileWidths_ = (int[])temp;
+		fileWidths_ = temp;
 		
 		System.arraycopy(colors_,0,temp1,0,size);
-		colors_ = (Color[])temp1;
+		colors_ = temp1;
 		
 		System.arraycopy(tips_,0,temp2,0,size);
-		tips_ = (String[])temp2;
+		tips_ = temp2;
 		
 		System.arraycopy(widths_,0,temp3,0,size);
-		widths_ = (int[])temp3;
+		widths_ = temp3;
 		
 		System.arraycopy(renderers_,0,temp5,0,size);
-		renderers_ = (TableCellRenderer[])temp5;
+		renderers_ = temp5;
 	}
 	public void setColumnNames(String[] names)
 	{
@@ -163,19 +163,19 @@ public class FileType
 				TableCellRenderer[] temp5 = new TableCellRenderer[size];
 				
 				System.arraycopy(fileWidths_,0,temp,0,size);
-				fileWidths_ = (int[])temp;
+				fileWidths_ = temp;
 				
 				System.arraycopy(colors_,0,temp1,0,size);
-				colors_ = (Color[])temp1;
+				colors_ = temp1;
 				
 				System.arraycopy(tips_,0,temp2,0,size);
-				tips_ = (String[])temp2;
+				tips_ = temp2;
 				
 				System.arraycopy(widths_,0,temp3,0,size);
-				widths_ = (int[])temp3;
+				widths_ = temp3;
 				
 				System.arraycopy(renderers_,0,temp5,0,size);
-				renderers_ = (TableCellRenderer[])temp5;
+				renderers_ = temp5;
 			
 				break;
 		}

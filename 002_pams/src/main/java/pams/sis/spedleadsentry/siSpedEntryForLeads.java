@@ -156,7 +156,7 @@ void begin()
  */
 private void init()
 	{
-	Container c = (Container) getContentPane();
+	Container c = getContentPane();
 	c.setLayout(new BorderLayout());
 	c.add(desktopPane_, BorderLayout.CENTER);
 	setTitle(TITLE + "   " + VERSION);
@@ -179,7 +179,7 @@ private void init()
 	
 private void setupMenu()
 	{
-	Container c = (Container) getContentPane();
+	Container c = getContentPane();
 	commandModel_ = new CommandModel();
 	Command command = new Command("File", "1",
 		"Setup..",

@@ -550,7 +550,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 						null, null, table_, owner_);
 				ce = sitecodeEditor;
 				try {
-					JComboBox combo = (JComboBox) sitecodeEditor.combo;
+					JComboBox combo = sitecodeEditor.combo;
 					int num = combo.getItemCount();
 					if (num >= 1)
 						combo.setSelectedIndex(0);
@@ -632,7 +632,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 						null, table_, owner_);
 				ce = sitecodeEditor;
 				try {
-					JComboBox combo = (JComboBox) sitecodeEditor.combo;
+					JComboBox combo = sitecodeEditor.combo;
 					int num = combo.getItemCount();
 					if (num >= 1)
 						combo.setSelectedIndex(0);
@@ -2104,7 +2104,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 				SitecodeComboBoxRenderer sitecodeEditor = (SitecodeComboBoxRenderer) tc
 						.getCellEditor();
 				try {
-					JComboBox combo = (JComboBox) sitecodeEditor.combo;
+					JComboBox combo = sitecodeEditor.combo;
 					if (combo.getModel().getSize() > 0)
 						combo.setSelectedIndex(0);
 					sitecodeEditor.editingStopped(null, i);
@@ -2533,7 +2533,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 			}
 			// Fills the name, birth date, SSN, suffix, sex and ethnic columns from the student
 			// record, then writes the sidno back into column 7.
-			DemoRec dr = getDemoFromSidno((String) sidno.trim(), owner_);
+			DemoRec dr = getDemoFromSidno(sidno.trim(), owner_);
 
 			model_.setValueAt(dr.lname, row_, 11); // lname
 			model_.setValueAt(dr.fname, row_, 13); // fname
@@ -2636,7 +2636,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 			if (row_ > table_.getRowCount()) {
 				return;
 			}
-			DemoRec dr = getDemoFromSidno((String) sidno.trim(), this.owner_);
+			DemoRec dr = getDemoFromSidno(sidno.trim(), this.owner_);
 
 			model_.setValueAt(dr.lname, row_, 11); // lname
 			model_.setValueAt(dr.fname, row_, 13); // fname
@@ -2755,7 +2755,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 			if (row_ > table_.getRowCount()) {
 				return;
 			}
-			DemoRec dr = getDemoFromSsn((String) ssn.trim(), this.owner_);
+			DemoRec dr = getDemoFromSsn(ssn.trim(), this.owner_);
 
 			System.out.println(ssn);
 
@@ -2985,7 +2985,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 			if (row_ > table_.getRowCount()) {
 				return;
 			}
-			DemoRec dr = getDemoFromSsn((String) ssn.trim(), owner_);
+			DemoRec dr = getDemoFromSsn(ssn.trim(), owner_);
 
 			model_.setValueAt(dr.lname, row_, 11); // lname
 			model_.setValueAt(dr.fname, row_, 13); // fname

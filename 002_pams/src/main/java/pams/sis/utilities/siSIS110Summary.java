@@ -753,8 +753,8 @@ public class siSIS110Summary  extends JFrame
 				if (line.substring(7, 10).equals("040")) {
 					if (checkActive(line)) {
 						// add the student's current site if it isn't already there
-						if (! ((Overview) view).containsSite(line.substring(128, 131))) {
-							((Overview) view).add(new Site(line.substring(128, 131)));							
+						if (! view.containsSite(line.substring(128, 131))) {
+							view.add(new Site(line.substring(128, 131)));							
 						}
 						// When the same sidno appears in more than one active record, the first
 						// one read wins. Its site is the one that second-pass classes are filed
@@ -806,10 +806,10 @@ public class siSIS110Summary  extends JFrame
 						// by a student who is not active.
 						String theSite = ((Student) ssn_to_site.get(line.substring(10, 19))).getSite();
 						if (theSite != null) {
-							if (!((Site) view.getSite(theSite)).containsSection(line.substring(131, 151).trim())) {
-								((Site) view.getSite(theSite)).add(new Section(line.substring(131, 151).trim(), line.substring(125, 131)));
+							if (!view.getSite(theSite).containsSection(line.substring(131, 151).trim())) {
+								view.getSite(theSite).add(new Section(line.substring(131, 151).trim(), line.substring(125, 131)));
 							}
-							((Section) ((Site) view.getSite(theSite)).getSection(line.substring(131, 151).trim())).add(((Student) ssn_to_site.get(line.substring(10, 19))));
+							((view.getSite(theSite)).getSection(line.substring(131, 151).trim())).add(((Student) ssn_to_site.get(line.substring(10, 19))));
 						}
 					} catch (Exception e) {
 						// classes for a student who was not found active
@@ -1369,7 +1369,7 @@ public class siSIS110Summary  extends JFrame
 			// the HashMap's keys until the table is sorted.
 			Iterator it = ssn_to_site.keySet().iterator();
 			while (it.hasNext()) {
-				String key = (String) it.next().toString(); // corresponds with sidno
+				String key = it.next().toString(); // corresponds with sidno
 				if (!studentsWithClasses_tree.contains(key)) {
 					Student student = (Student) ssn_to_site.get(key);
 

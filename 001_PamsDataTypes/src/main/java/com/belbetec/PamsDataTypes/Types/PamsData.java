@@ -124,11 +124,11 @@ public class PamsData implements Serializable {
     }
 
     public Object getObjectRow(int i) throws Exception {
-        return (Object) get_ROWS().get(i);
+        return get_ROWS().get(i);
     }
 
     public Object getObjectRow() throws Exception {
-        return (Object) get_ROWS().get(currrow);
+        return get_ROWS().get(currrow);
     }
 
     public String getCell(int col, int row) throws Exception {
@@ -136,7 +136,7 @@ public class PamsData implements Serializable {
     }
 
     public Object getCellObject(int col, int row) throws Exception {
-        return (Object) getRow(row).get(col);
+        return getRow(row).get(col);
     }
 
     /**

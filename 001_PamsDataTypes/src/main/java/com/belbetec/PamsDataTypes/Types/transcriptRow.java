@@ -1528,7 +1528,7 @@ public class transcriptRow implements Serializable {
 			CuEf = formatNumber(finRec.getTrtotxtrpts().trim());
 			if (CuEf.length() == 0){//final has no TotXtRpts, decide on the final and semester marks
 				if (isPassingGrade(markF) && !replacedF){
-                    CuEf = (String) CuPf;
+                    CuEf = CuPf;
                     // For district "053" a passing final still earns only half of CuP when a
                     // semester failed or S1 carries '*'. Example: CuP "1.0" gives "0.5"; a CuP of
                     // 0.5 or less is kept as is. A CuP that isn't a number makes Float.parseFloat

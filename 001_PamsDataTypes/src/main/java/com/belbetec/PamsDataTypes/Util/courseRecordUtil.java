@@ -48,7 +48,7 @@ public class courseRecordUtil
             
             // This is the same object that was just added, so each setter fills in the list entry
             // directly.
-            courseRecord currRec = (courseRecord) coRec.get(i);
+            courseRecord currRec = coRec.get(i);
             
             currRec.setRecnum(loadData("recnum"));
             currRec.setCogdfrom(loadData("cogdfrom"));

@@ -259,7 +259,7 @@ public class grGradeValidator implements  java.io.Serializable{
     private double getWeight(String header) {
         // There is no fallback here either. A missing entry, or one that is not a double[],
         // throws. An array shorter than 18 throws for S1 to S4.
-        double[] wgt  =  (double[])(double[])(switches.elementAt(57) );
+        double[] wgt  =  (double[])(switches.elementAt(57) );
         double value  =  0.00;
         // Any header not listed, for example F1 or F2, gets weight 0. Array slots 10 to 13 are
         // never read here.
@@ -420,7 +420,7 @@ public class grGradeValidator implements  java.io.Serializable{
           if (getDecimalFormat().equals("0.0")) {
              // The cut only shortens the text. Values that already have one or fewer decimals keep
              // their text from String.valueOf: 90.0 plus .05 gives "90.05", shown as "90.0".
-             double valD = (double)((double)value + .05);
+             double valD = (value + .05);
              String valS = String.valueOf(valD);
              int deci=valS.indexOf(".");
              if (deci>0 && deci< valS.length()-2) {
@@ -429,7 +429,7 @@ public class grGradeValidator implements  java.io.Serializable{
              formatValue = valS;   
           } else if (getDecimalFormat().equals("0.00")) {
              // For example, 87.456 plus .005 gives 87.461, which is cut to "87.46".
-             double valD = (double)((double)value + .005);
+             double valD = (value + .005);
              String valS = String.valueOf(valD);
              int deci=valS.indexOf(".");
              if (deci>0 && deci< valS.length()-3) {
@@ -440,7 +440,7 @@ public class grGradeValidator implements  java.io.Serializable{
              // For whole numbers, 87.6 plus .5 gives 88.1, shown as "88". A negative value such as
              // -3.7 becomes -3.2 and shows as "-3", because the cut drops digits rather than
              // rounding down.
-             double valD = (double)((double)value + .5);
+             double valD = (value + .5);
              String valS = String.valueOf(valD);
              int deci=valS.indexOf(".");
              // When the decimal point is the last character nothing is cut. String.valueOf always
