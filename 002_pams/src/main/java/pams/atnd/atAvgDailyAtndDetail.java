@@ -930,10 +930,10 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 				scFromC.addItem(schoolNumberS);
 				scFromC.setSelectedItem(schoolNumberS);
 			}
-			scFromC.addItemListener(new AtAvgDailyAtndDetailClosure12(this));
-			scToC.addItemListener(new AtAvgDailyAtndDetailClosure13(this));
-			distFromC.addItemListener(new AtAvgDailyAtndDetailClosure14(this));
-			distToC.addItemListener(new AtAvgDailyAtndDetailClosure15(this));
+			scFromC.addItemListener(new AtAvgDailyAtndDetailScFromItemListener(this));
+			scToC.addItemListener(new AtAvgDailyAtndDetailScToItemListener(this));
+			distFromC.addItemListener(new AtAvgDailyAtndDetailDistFromItemListener(this));
+			distToC.addItemListener(new AtAvgDailyAtndDetailDistToItemListener(this));
 			
 			JLabel dis = new JLabel("DISTRICT FROM:          ");
 			panel3.add(dis);
@@ -977,11 +977,11 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 			panel5.add(date);
 			dateToC = new JTextField(dateTO);
 			dateToC.setBackground(yellowColor);
-			dateToC.addMouseListener(new AtAvgDailyAtndDetailClosure16(this));
+			dateToC.addMouseListener(new AtAvgDailyAtndDetailDateToMouseListener(this));
 			JTextField dateFromC = new JTextField(dateFROM,8);
 			dateToC.setColumns(8);
 			dateFromC.setBackground(yellowColor);
-			dateFromC.addMouseListener(new AtAvgDailyAtndDetailClosure17(this, dateFromC));
+			dateFromC.addMouseListener(new AtAvgDailyAtndDetailDateFromMouseListener(this, dateFromC));
 			panel5.add(dateFromC);
 			panel5.add(todate);
 			panel5.add(dateToC);
@@ -1005,9 +1005,9 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 			group7.add(sped);
 			group7.add(nonsped);
 			
-			sped.addActionListener(new AtAvgDailyAtndDetailClosure18(this));
-			nonsped.addActionListener(new AtAvgDailyAtndDetailClosure19(this));
-			all2.addActionListener(new AtAvgDailyAtndDetailClosure20(this));
+			sped.addActionListener(new AtAvgDailyAtndDetailSpedListener(this));
+			nonsped.addActionListener(new AtAvgDailyAtndDetailNonspedListener(this));
+			all2.addActionListener(new AtAvgDailyAtndDetailAll2Listener(this));
 			
 			JLabel show3 = new JLabel("SHOW :            ");
 			JRadioButton all = new JRadioButton("  ALL  ",true);
@@ -1021,9 +1021,9 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 			group2.add(male);
 			group2.add(female);
 			
-			female.addActionListener(new AtAvgDailyAtndDetailClosure21(this));
-			male.addActionListener(new AtAvgDailyAtndDetailClosure22(this));
-			all.addActionListener(new AtAvgDailyAtndDetailClosure23(this));
+			female.addActionListener(new AtAvgDailyAtndDetailFemaleListener(this));
+			male.addActionListener(new AtAvgDailyAtndDetailMaleListener(this));
+			all.addActionListener(new AtAvgDailyAtndDetailAllListener(this));
 			
 			JPanel radio5 = new JPanel();
 			radio5.setBackground(panelbg);
@@ -1134,9 +1134,9 @@ public class atAvgDailyAtndDetail extends JFrame implements TableColumnModelList
 			
 			stButton okay = new stButton("Ok");
 			stButton cancel = new stButton("Cancel");
-			okay.addActionListener(new AtAvgDailyAtndDetailClosure24(this, gradeTo, gradeFrom, distFromC, distToC, scToC,
+			okay.addActionListener(new AtAvgDailyAtndDetailOkayListener(this, gradeTo, gradeFrom, distFromC, distToC, scToC,
 					scFromC, dateFromC, special));
-			cancel.addActionListener(new AtAvgDailyAtndDetailClosure25(this));
+			cancel.addActionListener(new AtAvgDailyAtndDetailCancelListener(this));
 			
 			
 			JPanel southPanel = new JPanel();

@@ -875,7 +875,7 @@ void mainProgram_windowClosing(WindowEvent we) {
 
 		districtCombo.setSelectedItem(schoolDistrictS);
                 districtCombo.setBackground(yellowColor);
-                districtCombo.addActionListener(new AtDayAttendClosure3(this));
+                districtCombo.addActionListener(new AtDayAttendDistrictListener(this));
                     subpanel2.add(districtLabel);                    //add the district label to the panel
                     subpanel2.add(districtCombo);               //add the district combo to the panel
 
@@ -949,7 +949,7 @@ void mainProgram_windowClosing(WindowEvent we) {
              // at today from getDate(), trimmed.
              if(!dateF.equals("")) { DateFromTF.setText(dateF); }
              else { DateFromTF.setText(getDate().trim()); }
-             DateFromTF.addMouseListener(new AtDayAttendClosure4(this));
+             DateFromTF.addMouseListener(new AtDayAttendDateFromMouseListener(this));
              DateFromTF.setBackground(yellowColor);
 
              PAMSLabel DateToL = new PAMSLabel(" TO:");
@@ -957,7 +957,7 @@ void mainProgram_windowClosing(WindowEvent we) {
              DateToTF = new JTextField();
              if(!dateT.equals("")) { DateToTF.setText(dateT); }
              else { DateToTF.setText(getDate().trim()); }
-             DateToTF.addMouseListener(new AtDayAttendClosure5(this));
+             DateToTF.addMouseListener(new AtDayAttendDateToMouseListener(this));
              DateToTF.setBackground(yellowColor);
 
              subpanel5.add(DateFromL);
@@ -971,7 +971,7 @@ void mainProgram_windowClosing(WindowEvent we) {
              // preferences normally replace that text.
              SkipCodesTF = new JTextField("                                          ");
              SkipCodesTF.setBackground(yellowColor);
-             SkipCodesTF.addMouseListener(new AtDayAttendClosure6(this));
+             SkipCodesTF.addMouseListener(new AtDayAttendSkipCodesMouseListener(this));
 
              subpanel6.add(SkipCodesL);
              subpanel6.add(SkipCodesTF);
@@ -980,7 +980,7 @@ void mainProgram_windowClosing(WindowEvent we) {
              SkipCodesDL.setForeground(yellowColor);
              SkipCodesDTF = new JTextField("                                          ");
              SkipCodesDTF.setBackground(yellowColor);
-             SkipCodesDTF.addMouseListener(new AtDayAttendClosure7(this));
+             SkipCodesDTF.addMouseListener(new AtDayAttendSkipCodesDMouseListener(this));
 
              subpanel6a.add(SkipCodesDL);
              subpanel6a.add(SkipCodesDTF);
@@ -1026,8 +1026,8 @@ void mainProgram_windowClosing(WindowEvent we) {
              subpanel8.add(SkipStudentsCheckedInL);
              subpanel8.add(subpanel88);
 
-             skipcheckinCB.addActionListener(new AtDayAttendClosure8(this));
-             noskipcheckinCB.addActionListener(new AtDayAttendClosure9(this));
+             skipcheckinCB.addActionListener(new AtDayAttendSkipCheckinListener(this));
+             noskipcheckinCB.addActionListener(new AtDayAttendNoSkipCheckinListener(this));
 
 
 		PAMSLabel SkipStudentsTardyL = new PAMSLabel("SKIP TARDIES FOR MESSAGES:");
@@ -1077,12 +1077,12 @@ void mainProgram_windowClosing(WindowEvent we) {
              subpanel9.add(hmrmalphaCB);
 
 
-             alphaCB.addActionListener(new AtDayAttendClosure10(this));
+             alphaCB.addActionListener(new AtDayAttendAlphaListener(this));
 
-            gradealphaCB.addActionListener(new AtDayAttendClosure11(this));
+            gradealphaCB.addActionListener(new AtDayAttendGradeAlphaListener(this));
 
 
-            hmrmalphaCB.addActionListener(new AtDayAttendClosure12(this));
+            hmrmalphaCB.addActionListener(new AtDayAttendHmrmAlphaListener(this));
 
 		PAMSLabel ChooseL = new PAMSLabel("Choose the Staff System you have:");
              ChooseL.setForeground(yellowColor);
@@ -1101,9 +1101,9 @@ void mainProgram_windowClosing(WindowEvent we) {
             subpanel10.add(ChooseL);
              subpanel10.add(subpanel1010);
 
-             StaffCB.addActionListener(new AtDayAttendClosure13(this));
+             StaffCB.addActionListener(new AtDayAttendStaffListener(this));
 
-            HRCB.addActionListener(new AtDayAttendClosure14(this));
+            HRCB.addActionListener(new AtDayAttendHRListener(this));
 
 				PAMSLabel getL = new PAMSLabel("Get Teacher Emails :");
              		getL.setForeground(yellowColor);
@@ -1115,13 +1115,13 @@ void mainProgram_windowClosing(WindowEvent we) {
 				subpanel101010.add(getL);
 				subpanel101010.add(getEmailListCB);
 
-				getEmailListCB.addActionListener(new AtDayAttendClosure15(this));
+				getEmailListCB.addActionListener(new AtDayAttendGetEmailListListener(this));
 
 				EmailCB = new JCheckBox("Email", false);
             	EmailCB.setBackground(greenColor);
              	EmailCB.setForeground(yellowColor);
 
-             	EmailCB.addActionListener(new AtDayAttendClosure16(this));
+             	EmailCB.addActionListener(new AtDayAttendEmailListener(this));
 
              subpanel1111.add(EmailCB);
 
@@ -1135,7 +1135,7 @@ void mainProgram_windowClosing(WindowEvent we) {
              subpanel11.add(ToEmailTF);
 
 
-		ToEmailTF.addMouseListener(new AtDayAttendClosure17(this));
+		ToEmailTF.addMouseListener(new AtDayAttendToEmailMouseListener(this));
 
 
              PAMSLabel FromL = new PAMSLabel("FROM  Email:");
@@ -1289,9 +1289,9 @@ void mainProgram_windowClosing(WindowEvent we) {
                     final stButton okay = new stButton("Okay", "Create Student List");
                     final stButton cancel = new stButton("Cancel", "Cancel Setup Options");
 
-                    okay.addActionListener(new AtDayAttendClosure18(this));
+                    okay.addActionListener(new AtDayAttendOkayListener(this));
 
-                    cancel.addActionListener(new AtDayAttendClosure19(this));
+                    cancel.addActionListener(new AtDayAttendCancelListener(this));
 
                     buttonpanel.add(okay);
                     buttonpanel.add(cancel);
@@ -5544,7 +5544,7 @@ public void getTotalActiveAmount() {
         //set the options so it only can select a directory
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         
-        Filenamejtf.addMouseListener(new AtDayAttendClosure35(this, fc));
+        Filenamejtf.addMouseListener(new AtDayAttendFilenameMouseListener(this, fc));
         FilenamePanel.add(FilenameLabel);
         FilenamePanel.add(Filenamejtf);
         
@@ -5601,10 +5601,10 @@ public void getTotalActiveAmount() {
         radiogroup.add(clt);
         radiogroup.add(lst2);
         
-        lst.addActionListener(new AtDayAttendClosure36(this));
+        lst.addActionListener(new AtDayAttendLstListener(this));
         
-        clt.addActionListener(new AtDayAttendClosure37(this));
-        lst2.addActionListener(new AtDayAttendClosure38(this));
+        clt.addActionListener(new AtDayAttendCltListener(this));
+        lst2.addActionListener(new AtDayAttendLst2Listener(this));
         
         JPanel radiobuttonpanel=new JPanel(new GridLayout(1,4));
         radiobuttonpanel.setBackground(greenColor);
@@ -5622,10 +5622,10 @@ public void getTotalActiveAmount() {
         voicemsgButtonPanel = new JPanel(new GridLayout(1, 2));//doesn't yet have the OKButton and CancelButton.
         voicemsgButtonPanel.setBackground(this.greenColor);
         voicemsgOkButton = new stButton("OK", "Send Voice Message");
-        voicemsgOkButton.addActionListener(new AtDayAttendClosure39(this));
+        voicemsgOkButton.addActionListener(new AtDayAttendVoiceMsgOkListener(this));
         
         voicemsgCancelButton = new stButton("Cancel", "Cancel Voice Message");
-        voicemsgCancelButton.addActionListener(new AtDayAttendClosure40(this));
+        voicemsgCancelButton.addActionListener(new AtDayAttendVoiceMsgCancelListener(this));
         /*
          * Now that we have created the OKButton and CancelButton add them to the
          * "ButtonPanel" component.
@@ -5643,7 +5643,7 @@ public void getTotalActiveAmount() {
         voicemsgDialog = new JDialog(mainFrame,"Enter Location and File Type for saving student information");
         
         // Closing the window disposes the dialog, the same as Cancel.
-        voicemsgDialog.addWindowListener(new AtDayAttendClosure41(this));
+        voicemsgDialog.addWindowListener(new AtDayAttendVoiceMsgWindowListener(this));
        
         //x,y,width,height
         voicemsgDialog.setBounds(570-200,500-250,450,150);
@@ -5924,7 +5924,7 @@ public void getTotalActiveAmount() {
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         File fileF = new File(filePath);
         fc.setSelectedFile(fileF);
-        txtmsgTF4.addMouseListener(new AtDayAttendClosure42(this, fc)); 
+        txtmsgTF4.addMouseListener(new AtDayAttendTxtMsgFilenameMouseListener(this, fc)); 
         TF4Panel.add(FilenameLabel);
         TF4Panel.add(txtmsgTF4);
         
@@ -5937,10 +5937,10 @@ public void getTotalActiveAmount() {
         txtmsgButtonPanel.setBackground(greenColor);
         txtmsgOkButton = new stButton("OK",
              				   "Create/Send Email & Voice Message");
-        txtmsgOkButton.addActionListener(new AtDayAttendClosure43(this));
+        txtmsgOkButton.addActionListener(new AtDayAttendTxtMsgOkListener(this));
         txtmsgCancelButton = new stButton("Cancel",
         				 "Cancel create/send Email & Voice Message");
-        txtmsgCancelButton.addActionListener(new AtDayAttendClosure44(this));
+        txtmsgCancelButton.addActionListener(new AtDayAttendTxtMsgCancelListener(this));
         txtmsgButtonPanel.add(txtmsgOkButton);
         txtmsgButtonPanel.add(txtmsgCancelButton);
         txtmsgPanel = new JPanel(new BorderLayout());
@@ -5948,7 +5948,7 @@ public void getTotalActiveAmount() {
         txtmsgPanel.add(txtmsgsubPanel, BorderLayout.CENTER);
         txtmsgPanel.add(txtmsgButtonPanel, BorderLayout.SOUTH);    
         txtmsgDialog = new JDialog(mainFrame, "Select your choice! ");
-        txtmsgDialog.addWindowListener(new AtDayAttendClosure45(this));
+        txtmsgDialog.addWindowListener(new AtDayAttendTxtMsgWindowListener(this));
         txtmsgDialog.setBounds(370, 250, 400, 250);
         txtmsgDialog.getContentPane().add(txtmsgPanel);
         txtmsgDialog.show();

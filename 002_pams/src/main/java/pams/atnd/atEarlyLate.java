@@ -4431,7 +4431,7 @@ void elEarlyDepartEndTimejtf_focusGained()
 									elSumTable = new JTable(ts);
 									ts.addMouseListenerToHeaderInTable (elSumTable);
 
-									elSumTable.addMouseListener(new AtEarlyLateDoActThreadClosure(this));
+									elSumTable.addMouseListener(new AtEarlyLateDoActThreadSumTableMouseListener(this));
 									TableColumn columnB = null;
 									// Only the first six summary columns get fixed widths; TEAM
 									// keeps the default width.
@@ -4475,29 +4475,29 @@ void elEarlyDepartEndTimejtf_focusGained()
 									elSumPrint = new JButton("Print");
 									elSumPrint.setMnemonic('P');
 									elSumPrint.setToolTipText("Print this report.");
-									elSumPrint.addKeyListener(new AtEarlyLateDoActThreadClosure2(this));
-									elSumPrint.addActionListener(new AtEarlyLateDoActThreadClosure3(this));
+									elSumPrint.addKeyListener(new AtEarlyLateDoActThreadSumPrintKeyListener(this));
+									elSumPrint.addActionListener(new AtEarlyLateDoActThreadSumPrintListener(this));
 									elSumPrint.setBackground(Color.lightGray);
 									
 									elSumClose = new JButton("Close");
 									elSumClose.setMnemonic('C');
 									elSumClose.setToolTipText("Close this screen.");
-									elSumClose.addKeyListener(new AtEarlyLateDoActThreadClosure4(this));
-									elSumClose.addActionListener(new AtEarlyLateDoActThreadClosure5(this));
+									elSumClose.addKeyListener(new AtEarlyLateDoActThreadSumCloseKeyListener(this));
+									elSumClose.addActionListener(new AtEarlyLateDoActThreadSumCloseListener(this));
 									elSumClose.setBackground(Color.lightGray);
 									
 									elSumHelp = new JButton("Help");
 									elSumHelp.setMnemonic('H');
 									elSumHelp.setToolTipText("Click for help.");
-									elSumHelp.addKeyListener(new AtEarlyLateDoActThreadClosure6(this));
-									elSumHelp.addActionListener(new AtEarlyLateDoActThreadClosure7(this));
+									elSumHelp.addKeyListener(new AtEarlyLateDoActThreadSumHelpKeyListener(this));
+									elSumHelp.addActionListener(new AtEarlyLateDoActThreadSumHelpListener(this));
 									elSumHelp.setBackground(Color.lightGray);
 									
 									elSumSetup = new JButton("Setup");
 									elSumSetup.setMnemonic('S');
 									elSumSetup.setToolTipText("Click for setup.");
-									elSumSetup.addKeyListener(new AtEarlyLateDoActThreadClosure8(this));
-									elSumSetup.addActionListener(new AtEarlyLateDoActThreadClosure9(this));
+									elSumSetup.addKeyListener(new AtEarlyLateDoActThreadSumSetupKeyListener(this));
+									elSumSetup.addActionListener(new AtEarlyLateDoActThreadSumSetupListener(this));
 									elSumSetup.setBackground(Color.lightGray);
 									
 									elPanela.add(elSubPrintLabel);
@@ -4515,7 +4515,7 @@ void elEarlyDepartEndTimejtf_focusGained()
 									elSumDialog.setSize((int)Toolkit.getDefaultToolkit().getScreenSize().getWidth(), (int)Toolkit.getDefaultToolkit().getScreenSize().getHeight()-40);
 									elSumDialog.setBackground(Color.lightGray);
 									elSumDialog.setForeground(black);
-									elSumDialog.addWindowListener(new AtEarlyLateDoActThreadClosure10(this));
+									elSumDialog.addWindowListener(new AtEarlyLateDoActThreadSumDialogWindowListener(this));
 									elSumDialog.getContentPane().add(elReportPanel2,"Center");
 									elSumDialog.getContentPane().add(elPanela,"South");
 									// Both report flags are cleared once the window is shown, so a
@@ -4564,7 +4564,7 @@ void elEarlyDepartEndTimejtf_focusGained()
 								ts.addMouseListenerToHeaderInTable (elDetTable);
 								elDetTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 								elDetTable.setAutoResizeMode (JTable.AUTO_RESIZE_OFF);
-								elDetTable.addMouseListener(new AtEarlyLateDoActThreadClosure11(this));
+								elDetTable.addMouseListener(new AtEarlyLateDoActThreadDetTableMouseListener(this));
 								TableColumn columnA = null;
 								// Only columns 0–10 of the detail table are sized; TEAM keeps the
 								// default width.
@@ -4623,21 +4623,21 @@ void elEarlyDepartEndTimejtf_focusGained()
 								detPrintBtn = new JButton("Print");
 								detPrintBtn.setToolTipText("Print this report.");
 								detPrintBtn.setMnemonic('P');
-								detPrintBtn.addKeyListener(new AtEarlyLateDoActThreadClosure12(this));
-								detPrintBtn.addActionListener(new AtEarlyLateDoActThreadClosure13(this));
+								detPrintBtn.addKeyListener(new AtEarlyLateDoActThreadDetPrintKeyListener(this));
+								detPrintBtn.addActionListener(new AtEarlyLateDoActThreadDetPrintListener(this));
 								detPrintPanel.setBackground(panelbg);
 								elDetClose = new JButton("Close");
 								elDetClose.setMnemonic('C');
 								elDetClose.setToolTipText("Close this screen.");
-								elDetClose.addKeyListener(new AtEarlyLateDoActThreadClosure14(this));
-								elDetClose.addActionListener(new AtEarlyLateDoActThreadClosure15(this));
+								elDetClose.addKeyListener(new AtEarlyLateDoActThreadDetCloseKeyListener(this));
+								elDetClose.addActionListener(new AtEarlyLateDoActThreadDetCloseListener(this));
 								elDetClose.setBackground(Color.lightGray);
 								
 								elHelp = new JButton("Help");
 								elHelp.setMnemonic('H');
 								elHelp.setToolTipText("Click for help.");
-								elHelp.addKeyListener(new AtEarlyLateDoActThreadClosure16(this));
-								elHelp.addActionListener(new AtEarlyLateDoActThreadClosure17(this));
+								elHelp.addKeyListener(new AtEarlyLateDoActThreadHelpKeyListener(this));
+								elHelp.addActionListener(new AtEarlyLateDoActThreadHelpListener(this));
 								elHelp.setBackground(Color.lightGray);
 								
 								detPrintPanel.add(subLabel);

@@ -248,7 +248,7 @@ public class atMissisipiAbsenteeReport {
                 tempCon.setBackground(greenColor);
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new AtMissisipiAbsenteeReportClosure(this));
+                messWindow.addWindowListener(new AtMissisipiAbsenteeReportMessageWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.show();
                 return;
@@ -274,7 +274,7 @@ public class atMissisipiAbsenteeReport {
             setButtonPanel();
             setConPane();
             mainFrame.setVisible(true);
-            mainFrame.addWindowListener(new AtMissisipiAbsenteeReportClosure2(this));
+            mainFrame.addWindowListener(new AtMissisipiAbsenteeReportMainFrameWindowListener(this));
             getSetUp();
 
         } catch (Exception e) {
@@ -511,7 +511,7 @@ public class atMissisipiAbsenteeReport {
 
         PamsData schools = SetupValue.getSchools(new PCLDataLink(Master.getConnection()), master.getSA(), userYear, districtCombo.getSelectedItem().toString());
         UIListPicker lp = new UIListPicker(setupDial, "School Selection", schools, false, false);
-        lp.addWindowStateListener(new AtMissisipiAbsenteeReportClosure3(this, lp));
+        lp.addWindowStateListener(new AtMissisipiAbsenteeReportListPickerWindowStateListener(this, lp));
         if (lp.getString().equals("")) {
             schoolTF.setText("");
         } else if (lp.getString().startsWith(",")) {
@@ -1324,7 +1324,7 @@ public class atMissisipiAbsenteeReport {
 
             schoolTF = new JTextField("'"+schoolNumberS+"'");
             schoolTF.setEditable(false);
-            schoolTF.addMouseListener(new AtMissisipiAbsenteeReportClosure14(this));
+            schoolTF.addMouseListener(new AtMissisipiAbsenteeReportSchoolMouseListener(this));
             getSponsor(schoolNumberS);
             schoolTF.setToolTipText("Select school number");
             schoolTF.setBackground(yellowColor);
@@ -1360,13 +1360,13 @@ public class atMissisipiAbsenteeReport {
             DateFromL.setForeground(yellowColor);
             String schoolstartdate = getschoolstart(schoolNumberS);
             DateFromTF = new JTextField(schoolstartdate);
-            DateFromTF.addMouseListener(new AtMissisipiAbsenteeReportClosure15(this));
+            DateFromTF.addMouseListener(new AtMissisipiAbsenteeReportDateFromMouseListener(this));
             DateFromTF.setBackground(yellowColor);
             PAMSLabel DateToL;
             DateToL = new PAMSLabel(" TO:");
             DateToL.setForeground(yellowColor);
             DateToTF = new JTextField(getDate().trim());
-            DateToTF.addMouseListener(new AtMissisipiAbsenteeReportClosure16(this));
+            DateToTF.addMouseListener(new AtMissisipiAbsenteeReportDateToMouseListener(this));
             DateToTF.setBackground(yellowColor);
             subpanel5.add(DateFromL);
             subpanel5.add(DateFromTF);
@@ -1377,7 +1377,7 @@ public class atMissisipiAbsenteeReport {
             SkipCodesL.setForeground(yellowColor);
             SkipCodesTF = new JTextField("                                          ");
             SkipCodesTF.setBackground(yellowColor);
-            SkipCodesTF.addMouseListener(new AtMissisipiAbsenteeReportClosure17(this));
+            SkipCodesTF.addMouseListener(new AtMissisipiAbsenteeReportSkipCodesMouseListener(this));
 
             subpanel6.add(SkipCodesL);
             subpanel6.add(SkipCodesTF);
@@ -1393,9 +1393,9 @@ public class atMissisipiAbsenteeReport {
             BothCB = new JCheckBox("BOTH", true);
             BothCB.setBackground(greenColor);
             BothCB.setForeground(yellowColor);
-            SpedCB.addActionListener(new AtMissisipiAbsenteeReportClosure18(this));
-            NonSpedCB.addActionListener(new AtMissisipiAbsenteeReportClosure19(this));
-            BothCB.addActionListener(new AtMissisipiAbsenteeReportClosure20(this));
+            SpedCB.addActionListener(new AtMissisipiAbsenteeReportSpedListener(this));
+            NonSpedCB.addActionListener(new AtMissisipiAbsenteeReportNonSpedListener(this));
+            BothCB.addActionListener(new AtMissisipiAbsenteeReportBothListener(this));
             subpanel7.add(SpedCB);
             subpanel7.add(NonSpedCB);
             subpanel7.add(BothCB);
@@ -1447,8 +1447,8 @@ public class atMissisipiAbsenteeReport {
 
             okay = new stButton("Okay", "Get Absentee Count");
             cancel = new stButton("Cancel", "Cancel Setup Options");
-            okay.addActionListener(new AtMissisipiAbsenteeReportClosure21(this));
-            cancel.addActionListener(new AtMissisipiAbsenteeReportClosure22(this));
+            okay.addActionListener(new AtMissisipiAbsenteeReportOkayListener(this));
+            cancel.addActionListener(new AtMissisipiAbsenteeReportCancelListener(this));
             buttonpanel.add(okay);
             buttonpanel.add(cancel);
 

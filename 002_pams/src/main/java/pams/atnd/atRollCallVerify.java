@@ -992,7 +992,7 @@ public class atRollCallVerify implements MouseListener,
             districtCombo = new JComboBox(districtV);
             System.out.println("District Number setting up in the setup box is " + schoolDistrictS);
             districtCombo.setSelectedItem(schoolDistrictS);
-            districtCombo.addActionListener(new atRollCallVerify$3(this));
+            districtCombo.addActionListener(new AtRollCallVerifyDistrictListener(this));
             // Users with security settings are held to their own district and school, unless their
             // school number is 700.
             if (hasKP & (!secSchool.equals("700"))) {
@@ -1076,13 +1076,13 @@ public class atRollCallVerify implements MouseListener,
             showteadatesCB.setBackground(greenColor);
             showteadatesCB.setForeground(yellowColor);
             subpanel4b.add(showteadatesCB);
-            showteadatesCB.addActionListener(new atRollCallVerify$4(this));
+            showteadatesCB.addActionListener(new AtRollCallVerifyShowTeaDatesListener(this));
 
             PAMSLabel DateFromL = new PAMSLabel("DATE FROM:");
             DateFromL.setForeground(yellowColor);
 
             DateFromTF = new JTextField(getDate().trim());
-            DateFromTF.addMouseListener(new atRollCallVerify$5(this));
+            DateFromTF.addMouseListener(new AtRollCallVerifyDateFromMouseListener(this));
 
             DateFromTF.setBackground(yellowColor);
 
@@ -1091,7 +1091,7 @@ public class atRollCallVerify implements MouseListener,
 
             DateToTF = new JTextField(getDate().trim());
 
-            DateToTF.addMouseListener(new atRollCallVerify$6(this));
+            DateToTF.addMouseListener(new AtRollCallVerifyDateToMouseListener(this));
 
             DateToTF.setBackground(yellowColor);
             subpanel5.add(DateFromL);
@@ -1104,7 +1104,7 @@ public class atRollCallVerify implements MouseListener,
             showteatodayCB.setBackground(greenColor);
             showteatodayCB.setForeground(yellowColor);
             subpanel4a.add(showteatodayCB);
-            showteatodayCB.addActionListener(new atRollCallVerify$7(this));
+            showteatodayCB.addActionListener(new AtRollCallVerifyShowTeaTodayListener(this));
 
             String securityDistrict = String.valueOf(secDistrict).trim();
             if (securityDistrict.equals("null")) securityDistrict = "";
@@ -1180,9 +1180,9 @@ public class atRollCallVerify implements MouseListener,
             stButton okay = new stButton("Okay", "Create Teacher List");
             stButton cancel = new stButton("Cancel", "Cancel Setup Options");
 
-            okay.addActionListener(new atRollCallVerify$8(this));
+            okay.addActionListener(new AtRollCallVerifyOkayListener(this));
 
-            cancel.addActionListener(new atRollCallVerify$9(this));
+            cancel.addActionListener(new AtRollCallVerifyCancelListener(this));
 
             buttonpanel.add(okay);
             buttonpanel.add(cancel);

@@ -403,7 +403,7 @@ public class atStuAtndDaysSelCodes extends JFrame{
 
         // The closure listener is added before the screen is built, so it is already in place when
         // createscreen makes things visible.
-        addWindowListener(new AtStuAtndDaysSelCodesClosure(this));
+        addWindowListener(new AtStuAtndDaysSelCodesWindowListener(this));
 
 
         // createscreen must run before getSetup, because getSetup fills components that

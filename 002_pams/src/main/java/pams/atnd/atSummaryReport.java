@@ -160,7 +160,7 @@ public class atSummaryReport extends JFrame implements ActionListener {
 
                 WarningMessage.setForeground(new Color(250, 251, 206));
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new AtSummaryReportClosure(this));
+                messWindow.addWindowListener(new AtSummaryReportMessageWindowListener(this));
 
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.show();
@@ -456,7 +456,7 @@ public class atSummaryReport extends JFrame implements ActionListener {
             // show progress dialog retrieving students
             scUtility.ProgressDialog dlg = new scUtility.ProgressDialog(this, size, "Processing...");
             dlg.show();
-            dlg.addWindowListener(new AtSummaryReportClosure5(this));
+            dlg.addWindowListener(new AtSummaryReportProgressWindowListener(this));
 
             // report dates in database format
             String tempDateFrom = sdf2.format(sdf1.parse(dateFrom));
@@ -1336,7 +1336,7 @@ public class atSummaryReport extends JFrame implements ActionListener {
             PamsData codes = SetupValue.getTeams(new PCLDataLink(master.getConnection()),
                     master.getSA(), year, dist, school);
             final UIListPicker lp = new UIListPicker(this, "Teams Selection", codes, false, true);
-            lp.addWindowStateListener(new AtSummaryReportSetupClosure2(this, lp));
+            lp.addWindowStateListener(new AtSummaryReportSetupListPickerWindowStateListener(this, lp));
             if (lp.getString().equals("")){
                 teamsText.setText("");
             }else if (lp.getString().startsWith(",")){

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
  */
 class ConfirmNoListener
     implements ActionListener {
-  final MainClosure4 owner;
+  final MainYesListener owner;
 
   ConfirmNoListener(
-      MainClosure4 owner) {
+      MainYesListener owner) {
     this.owner = owner;
   }
 

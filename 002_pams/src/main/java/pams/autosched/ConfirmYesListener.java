@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
  */
 class ConfirmYesListener
     implements ActionListener {
-  final MainClosure4 owner;
+  final MainYesListener owner;
 
   ConfirmYesListener(
-      MainClosure4 owner) {
+      MainYesListener owner) {
     this.owner = owner;
   }
 

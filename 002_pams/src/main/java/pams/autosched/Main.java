@@ -506,7 +506,7 @@ public class Main {
 		int yrb = autoSchedFrame_.getY() + (autoSchedFrame_.getHeight() - hrb) / 2;
 
 		RedBoxWindow r = new RedBoxWindow(autoSchedFrame_, msg, wrb, hrb, 1, xrb, yrb);
-		r.yesButton.addActionListener(new MainClosure4(this, xrb, yrb));
+		r.yesButton.addActionListener(new MainYesListener(this, xrb, yrb));
 		r.noButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				showSetup();

@@ -203,8 +203,8 @@ if (Permit.equals("NA")) {
     tempCon.setBackground(panelbg);
     PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
     tempCon.add(WarningMessage);
-    // Closing the notice window is left to CmDetailReportClosure, which is given this frame.
-    messWindow.addWindowListener(new CmDetailReportClosure(this));
+    // Closing the notice window is left to CmDetailReportMessWindowListener, which is given this frame.
+    messWindow.addWindowListener(new CmDetailReportMessWindowListener(this));
     messWindow.setBounds(150, 250, 500, 50);
     messWindow.show();
     return;

@@ -229,7 +229,7 @@ public class cmEvents extends JFrame  implements TableColumnModelListener, Table
 				tempCon.setBackground(panelbg);
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new CmEventsClosure(this));
+				messWindow.addWindowListener(new CmEventsMessWindowListener(this));
 				messWindow.setBounds(150,250,500,50);
 				messWindow.setVisible(true);
 				return;

@@ -193,7 +193,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
                         "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                         "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new CmMainScreenClosure(this));
+                messWindow.addWindowListener(new CmMainScreenMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;

@@ -182,7 +182,7 @@ public class cmUpdateCenter extends JFrame implements TableColumnModelListener, 
                tempCon.setBackground(PamsColor.DK_PANEL);
                PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
                tempCon.add(WarningMessage);
-               messWindow.addWindowListener(new CmUpdateCenterClosure(this));
+               messWindow.addWindowListener(new CmUpdateCenterMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;

@@ -279,7 +279,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
             		
                      // Only "RW" access may go on. Any other pass type shows a denial dialog and
                      // returns from the constructor, so jbInit never runs and this frame is never
-                     // laid out; closing the dialog is handled by CmannounceClosure.
+                     // laid out; closing the dialog is handled by CmannounceMessWindowListener.
                      if(!Permit.equals("RW")){
                         // show a permission denied message
                         JDialog messWindow = new JDialog();
@@ -289,7 +289,7 @@ public class cmannounce extends JFrame implements TableColumnModelListener,
 
                         PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                         tempCon.add(WarningMessage);
-                        messWindow.addWindowListener(new CmannounceClosure(this));
+                        messWindow.addWindowListener(new CmannounceMessWindowListener(this));
 
                         // The denial dialog is placed at a fixed position and size rather than
                         // centred on the screen.

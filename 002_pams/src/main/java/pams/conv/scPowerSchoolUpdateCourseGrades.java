@@ -94,7 +94,7 @@ public class scPowerSchoolUpdateCourseGrades extends javax.swing.JFrame
       this.master = m;
       thisFrame = this;
       thisPane = getContentPane();
-      addWindowListener(new ScPowerSchoolUpdateCourseGradesClosure(this));
+      addWindowListener(new ScPowerSchoolUpdateCourseGradesWindowListener(this));
       districtS = this.master.getDistrict();
       // When pk is "Y" the user needs "RW" permission from secadd, and the district comes from
       // that lookup. Otherwise the user gets full "RW" access and the district comes from master.

@@ -209,7 +209,7 @@ public class diDiscAtnGpa extends JFrame {
 			tempCon.setBackground(panelbg);
 			PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
 			tempCon.add(WarningMessage);
-			messWindow.addWindowListener(new DiDiscAtnGpaClosure(this));
+			messWindow.addWindowListener(new DiDiscAtnGpaMessWindowListener(this));
 			messWindow.setBounds(150,250,500,50);
 			messWindow.show();
 			return;
@@ -3039,7 +3039,7 @@ public void createEditableTable(Vector tablesInfoV) {
  public void districtPicker() {
         PamsData codes = SetupValue.getDistricts(new PCLDataLink(Master.getConnection()), this.master.getSA());
         UIListPicker lp = new UIListPicker(setupDial, "District Selection", codes,true, false);
-        lp.addWindowStateListener(new DiDiscAtnGpaClosure41(this, lp));
+        lp.addWindowStateListener(new DiDiscAtnGpaDistrictPickerWindowStateListener(this, lp));
         if (lp.getString().equals("")){
             distTF.setText("");
         }
@@ -3059,7 +3059,7 @@ public void createEditableTable(Vector tablesInfoV) {
          String dist = distTF.getText().replaceAll("'","");
         PamsData codes = SetupValue.getSchools(new PCLDataLink(Master.getConnection()), this.master.getSA(),Year,dist);
         UIListPicker lp = new UIListPicker(setupDial, "School Selection", codes,false,true);
-        lp.addWindowStateListener(new DiDiscAtnGpaClosure42(this, lp));
+        lp.addWindowStateListener(new DiDiscAtnGpaSchoolPickerWindowStateListener(this, lp));
         if (lp.getString().equals("")){
             schoolTF.setText("");
         }
@@ -3078,7 +3078,7 @@ public void createEditableTable(Vector tablesInfoV) {
         String dist= distTF.getText().replaceAll("'","");
         PamsData codes = SetupValue.getTeams(new PCLDataLink(Master.getConnection()), this.master.getSA(),Year,dist,school);
         UIListPicker lp = new UIListPicker(setupDial, "Teams Selection", codes,false,true);
-        lp.addWindowStateListener(new DiDiscAtnGpaClosure43(this, lp));
+        lp.addWindowStateListener(new DiDiscAtnGpaTeamsPickerWindowStateListener(this, lp));
         if (lp.getString().equals("")){
             jtfTeams.setText("");
         }

@@ -188,7 +188,7 @@ public class diDiscipline extends JFrame implements
                 + "If You Feel This Is Incorrect, Please Contact Administrator.",
             "", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new DiDisciplineClosure(this));
+        messWindow.addWindowListener(new DiDisciplineMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.show();
         return;

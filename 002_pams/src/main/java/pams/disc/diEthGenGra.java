@@ -205,7 +205,7 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                 tempCon.setBackground( panelbg );
                 PAMSLabel WarningMessage = new PAMSLabel( "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false );
                 tempCon.add( WarningMessage );
-                messWindow.addWindowListener( new DiEthGenGraClosure( this ));
+                messWindow.addWindowListener( new DiEthGenGraMessWindowListener( this ));
                 messWindow.setBounds( 150, 250, 500, 50 );
                 messWindow.setVisible( true ); //to start it up
                 return;

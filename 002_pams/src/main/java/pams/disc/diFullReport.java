@@ -19,7 +19,7 @@ public class diFullReport extends diReportFrame {
 	}
 
 	protected WindowAdapter closer() {
-		return new DiFullReportClosure(this);
+		return new DiFullReportWindowListener(this);
 	}
 
 	protected Vector columns() {

@@ -146,14 +146,14 @@ public class diHotList extends javax.swing.JFrame
 				tempCon.setBackground(diColor.cMedRed);
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new DiHotListClosure(this));
+				messWindow.addWindowListener(new DiHotListMessWindowListener(this));
 				messWindow.setBounds(150,250,500,50);
 				messWindow.show();
 				return;
 			}
 
 		}
-		addWindowListener(new DiHotListClosure2(this));
+		addWindowListener(new DiHotListWindowListener(this));
 
 		// The preference store is keyed by district, school and user, so saved hot-code choices
 		// are kept per login.

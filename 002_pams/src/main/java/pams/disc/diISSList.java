@@ -182,7 +182,7 @@ public class diISSList extends JFrame {
         tempCon.setBackground(panelbg);
         PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new DiISSListClosure(this));
+        messWindow.addWindowListener(new DiISSListMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.show();
         return;
@@ -443,7 +443,7 @@ public class diISSList extends JFrame {
         }
       });
 
-    DOEprintB.addActionListener(new DiISSListClosure7(this));
+    DOEprintB.addActionListener(new DiISSListDOEPrintListener(this));
       
     myButtonPanel.setBackground(yellowColor);
     myButtonPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
@@ -2481,7 +2481,7 @@ private Vector sumVList(ResultSet stusRS) {
 
       PAMSButton okay = new PAMSButton("Ok");
       PAMSButton cancel = new PAMSButton("Cancel");
-      okay.addActionListener(new DiISSListClosure35(this, distFromC, distToC, scToC, scFromC, dateFromC, dateToC,
+      okay.addActionListener(new DiISSListOkayListener(this, distFromC, distToC, scToC, scFromC, dateFromC, dateToC,
               gradeTo, gradeFrom, uniq, exceptCB, special, same));
     
     cancel.addActionListener(new ActionListener() {

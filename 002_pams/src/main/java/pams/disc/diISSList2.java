@@ -188,7 +188,7 @@ public class diISSList2  extends JFrame
 					
 				tempCon.add(WarningMessage);
 					
-				messWindow.addWindowListener(new DiISSList2Closure(this));
+				messWindow.addWindowListener(new DiISSList2MessWindowListener(this));
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.show();
 				return;					

@@ -18,7 +18,7 @@ public class diIncAct extends diReportFrame {
 	}
 
 	protected WindowAdapter closer() {
-		return new DiIncActClosure(this);
+		return new DiIncActWindowListener(this);
 	}
 
 	private Vector cols = new Vector();

@@ -234,7 +234,7 @@ private String username = "NOLOGIN";
                  "", true, false);
         
             tempCon.add(WarningMessage);
-            messWindow.addWindowListener(new DiNewGridClosure(this));
+            messWindow.addWindowListener(new DiNewGridMessWindowListener(this));
 
               messWindow.setBounds(150, 250, 500, 50);
               messWindow.show();

@@ -189,7 +189,7 @@ public class diNoDiscipline extends JFrame implements TableColumnModelListener,
                                     tempCon.setBackground(panelbg);
                                     PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                                     tempCon.add(WarningMessage);
-                                    messWindow.addWindowListener(new DiNoDisciplineClosure(this));
+                                    messWindow.addWindowListener(new DiNoDisciplineMessWindowListener(this));
                                     messWindow.setBounds(150, 250, 500, 50);
                                     messWindow.show();
                                     return;

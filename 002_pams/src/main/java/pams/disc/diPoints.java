@@ -18,7 +18,7 @@ public class diPoints extends diReportFrame {
 	}
 
 	protected WindowAdapter closer() {
-		return new DiPointsClosure(this);
+		return new DiPointsWindowListener(this);
 	}
 
 	protected Vector columns() {

@@ -170,7 +170,7 @@ public class diRecommendReferrals
           new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
             "", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new DiRecommendReferralsClosure(this));
+        messWindow.addWindowListener(new DiRecommendReferralsMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.setVisible(true);
         return;

@@ -275,7 +275,7 @@ public class diReferral extends JFrame {
                     "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                     "", true, false);
             tempCon.add(WarningMessage);
-            messWindow.addWindowListener(new DiReferralClosure(this));
+            messWindow.addWindowListener(new DiReferralMessWindowListener(this));
             messWindow.setBounds(150, 250, 500, 50);
             messWindow.show();
             return;

@@ -138,14 +138,14 @@ public class diReferralExport  extends JFrame{
 	            this.username = thisAdd.login;
 	        }
 	        // With "NA" the constructor returns before jbInit, so the frame is never built. Only
-	        // the denial window appears, and closing it is handled by DiReferralExportClosure.
+	        // the denial window appears, and closing it is handled by DiReferralExportMessWindowListener.
 	        if (this.Permit.equals("NA")) {
 	      	  final JDialog messWindow = new JDialog();
 	          Container tempCon = messWindow.getContentPane();
 	          tempCon.setLayout(new GridLayout(1,1));
 	          PAMSLabel WarningMessage = new PAMSLabel( "Permission Denied.", "", true, false );
 	          tempCon.add(WarningMessage);
-	      	  messWindow.addWindowListener(new DiReferralExportClosure(this));
+	      	  messWindow.addWindowListener(new DiReferralExportMessWindowListener(this));
 	      	  messWindow.setBounds(150,250,500,50);
 	        	  messWindow.show();
 	        	  return;

@@ -190,7 +190,7 @@ public class diSISIncident extends JFrame
                          ("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                          "", true, false);
 	        tempCon.add(WarningMessage);
-    	    messWindow.addWindowListener(new DiSISIncidentClosure(this));
+    	    messWindow.addWindowListener(new DiSISIncidentMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.show();
           return;

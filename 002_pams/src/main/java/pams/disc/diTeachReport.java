@@ -18,7 +18,7 @@ public class diTeachReport extends diReportFrame {
 	}
 
 	protected WindowAdapter closer() {
-		return new DiTeachReportClosure(this);
+		return new DiTeachReportWindowListener(this);
 	}
 
 	private Vector cols = new Vector();

@@ -244,7 +244,7 @@ public class difreq
       username = thisAdd.login;
 
       // A pass type of "NA" shows only the denial message and returns before jbInit, so this frame
-      // is never built. Closing the message is handled by DifreqClosure.
+      // is never built. Closing the message is handled by DifreqMessWindowListener.
       if (Permit.equals("NA")) {
         final JDialog messWindow = new JDialog();
         final Container tempCon = messWindow.getContentPane();
@@ -254,7 +254,7 @@ public class difreq
             "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
             "Security Warning", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new DifreqClosure(this));
+        messWindow.addWindowListener(new DifreqMessWindowListener(this));
 
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.setVisible(true);

@@ -1352,7 +1352,7 @@ public class discPopUp
 						tcr.setHorizontalAlignment(JLabel.RIGHT);
 					}
 				}
-				discTable.addMouseListener(new DiscPopUpClosure7(this));
+				discTable.addMouseListener(new DiscPopUpDiscTableMouseListener(this));
 			}
 			rs.close();
 		}
@@ -1378,15 +1378,15 @@ public class discPopUp
 		discPrint = new JButton("Print");
 		discPrint.setMnemonic('P');
 		discPrint.setToolTipText("Print this table.");
-		discPrint.addKeyListener(new DiscPopUpClosure8(this));
-		discPrint.addActionListener(new DiscPopUpClosure9(this));
+		discPrint.addKeyListener(new DiscPopUpDiscPrintKeyListener(this));
+		discPrint.addActionListener(new DiscPopUpDiscPrintListener(this));
 		discPrint.setBackground(Color.lightGray);
 
 		discClose = new JButton("Close");
 		discClose.setMnemonic('C');
 		discClose.setToolTipText("Close this screen.");
-		discClose.addKeyListener(new DiscPopUpClosure10(this));
-		discClose.addActionListener(new DiscPopUpClosure11(this));
+		discClose.addKeyListener(new DiscPopUpDiscCloseKeyListener(this));
+		discClose.addActionListener(new DiscPopUpDiscCloseListener(this));
 		discClose.setBackground(Color.lightGray);
 		JPanel jlaPanel = new JPanel(new GridLayout(1,1));
 		jlaPanel.setBackground(greenColor);
@@ -1433,7 +1433,7 @@ public class discPopUp
 		jd.getContentPane().setForeground(yellowColor);
 		jd.getContentPane().add(jla, BorderLayout.NORTH);
 		jd.setTitle("Discipline Report   discPopUp v"+Version());
-		jd.addWindowListener(new DiscPopUpClosure12(this));
+		jd.addWindowListener(new DiscPopUpJdWindowListener(this));
 		jd.getContentPane().add(new JScrollPane(discTable,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS), BorderLayout.CENTER);
 		jd.getContentPane().add(buttonPanel, BorderLayout.SOUTH);

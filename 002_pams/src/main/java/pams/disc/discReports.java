@@ -71,7 +71,7 @@ import PamsCoreLib.communications.cmMessage;
  * suspension, SIS incident, expulsion hearing) and the event (victims, perpetrators,
  * witnesses). Saving writes table discipline (and victim); a new referral with administrative
  * actions also queues a phone message for the parents (arena DI). The listeners are the
- * DiscReportsClosure classes.
+ * DiscReportsWindowListener classes.
  */
 public class discReports extends JFrame {
 
@@ -256,7 +256,7 @@ public class discReports extends JFrame {
 		discPointsBox = new discPointsSetup(mp);
 		discPointsBox.setVisible(false);
 		setFileOptions();
-		addWindowListener(new DiscReportsClosure(this));
+		addWindowListener(new DiscReportsWindowListener(this));
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		return true;
 	}
@@ -266,7 +266,7 @@ public class discReports extends JFrame {
 	/** The choice of year, district and school and the posting options. */
 	void showSetupDistrictSchool() {
 		frontSetupDial = new JDialog(this, "Discipline Posting Setup", false);
-		frontSetupDial.addWindowListener(new DiscReportsClosure2(this));
+		frontSetupDial.addWindowListener(new DiscReportsFrontSetupDialWindowListener(this));
 		JComboBox schoolFROM = new JComboBox();
 		PamsData years = SetupValue.getYears(new PCLDataLink(Master.getConnection()));
 		for (int i = 0; i < years.getRowCount(); i++) {
@@ -280,7 +280,7 @@ public class discReports extends JFrame {
 		setSetupDist();
 		setSchools(schoolNumC, schoolYearS);
 		setSetupSch();
-		schoolFROM.addItemListener(new DiscReportsClosure198(this, schoolFROM));
+		schoolFROM.addItemListener(new DiscReportsSchoolFromItemListener(this, schoolFROM));
 		JPanel grid = new JPanel(new GridLayout(0, 2, 5, 5));
 		grid.setBackground(panelbg);
 		grid.add(label("School Year"));
@@ -290,33 +290,33 @@ public class discReports extends JFrame {
 		grid.add(label("School"));
 		grid.add(schoolNumC);
 		JCheckBox jSpedCB = check("Special education from JSPED", useJSPED);
-		jSpedCB.addActionListener(new DiscReportsClosure201(this, jSpedCB));
+		jSpedCB.addActionListener(new DiscReportsJSpedListener(this, jSpedCB));
 		JCheckBox jHealthCB = check("Health data from JHealth", useJHealth);
-		jHealthCB.addActionListener(new DiscReportsClosure202(this, jHealthCB));
+		jHealthCB.addActionListener(new DiscReportsJHealthListener(this, jHealthCB));
 		JCheckBox sMessCB = check("Edit parent call messages", messFlag);
-		sMessCB.addActionListener(new DiscReportsClosure203(this, sMessCB));
+		sMessCB.addActionListener(new DiscReportsSMessListener(this, sMessCB));
 		JCheckBox useImp = check("Include imported referrals", useImport);
-		useImp.addActionListener(new DiscReportsClosure204(this, useImp));
+		useImp.addActionListener(new DiscReportsUseImpListener(this, useImp));
 		grid.add(jSpedCB);
 		grid.add(jHealthCB);
 		grid.add(sMessCB);
 		grid.add(useImp);
 		JButton teaB = new JButton("Staff from teacher list");
-		teaB.addActionListener(new DiscReportsClosure205(this));
+		teaB.addActionListener(new DiscReportsTeacherListener(this));
 		JButton hrB = new JButton("Staff from HR system");
-		hrB.addActionListener(new DiscReportsClosure206(this));
+		hrB.addActionListener(new DiscReportsHrListener(this));
 		grid.add(teaB);
 		grid.add(hrB);
 		JPanel buttons = new JPanel(new FlowLayout());
 		buttons.setBackground(panelbg);
 		JButton emailB = new JButton("E-mail Setup");
-		emailB.addActionListener(new DiscReportsClosure207(this));
+		emailB.addActionListener(new DiscReportsEmailListener(this));
 		JButton pointsB = new JButton("Points Setup");
-		pointsB.addActionListener(new DiscReportsClosure208(this));
+		pointsB.addActionListener(new DiscReportsPointsListener(this));
 		JButton okB = new JButton("OK");
-		okB.addActionListener(new DiscReportsClosure210(this, schoolFROM));
+		okB.addActionListener(new DiscReportsOkListener(this, schoolFROM));
 		JButton closeB = new JButton("Close");
-		closeB.addActionListener(new DiscReportsClosure209(this));
+		closeB.addActionListener(new DiscReportsCloseListener(this));
 		buttons.add(emailB);
 		buttons.add(pointsB);
 		buttons.add(okB);
@@ -417,8 +417,8 @@ public class discReports extends JFrame {
 		allLoaded = true;
 		getContentPane().removeAll();
 		getContentPane().setBackground(panelbg);
-		sDateT.addMouseListener(new DiscReportsClosure199(this));
-		toDateT.addMouseListener(new DiscReportsClosure200(this));
+		sDateT.addMouseListener(new DiscReportsSDateMouseListener(this));
+		toDateT.addMouseListener(new DiscReportsToDateMouseListener(this));
 		SIDT.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				if (e.getKeyCode() == KeyEvent.VK_ENTER) newReferral(SIDT.getText().trim());
@@ -461,7 +461,7 @@ public class discReports extends JFrame {
 			}
 		}));
 		JButton deleteB = new JButton("Delete");
-		deleteB.addActionListener(new DiscReportsClosure9(this));
+		deleteB.addActionListener(new DiscReportsDeleteListener(this));
 		line2.add(deleteB);
 		line2.add(button("Print", new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -470,7 +470,7 @@ public class discReports extends JFrame {
 		}));
 		line2.add(button("Close", new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				new DiscReportsClosure(discReports.this).windowClosing(null);
+				new DiscReportsWindowListener(discReports.this).windowClosing(null);
 			}
 		}));
 		focusT.setPreferredSize(new Dimension(1, 1));
@@ -555,7 +555,7 @@ public class discReports extends JFrame {
 		dateField(dateExp1T);
 		l2.add(dateExp1T);
 		l2.add(label("Return date"));
-		dateExp2T.addMouseListener(new DiscReportsClosure94(this));
+		dateExp2T.addMouseListener(new DiscReportsDateExp2MouseListener(this));
 		l2.add(dateExp2T);
 		l2.add(label("Hearing decision"));
 		l2.add(PostExpulsion);
@@ -597,7 +597,7 @@ public class discReports extends JFrame {
 		if (head.length == 5 && (victim || perp)) {
 			table.removeColumn(table.getColumnModel().getColumn(4));
 		}
-		table.addMouseListener(new DiscReportsClosure16(this, table, sorter, victim, perp, witness));
+		table.addMouseListener(new DiscReportsEventTableMouseListener(this, table, sorter, victim, perp, witness));
 		parent.add(titled(title, new JScrollPane(table)));
 		return sorter;
 	}
@@ -616,7 +616,7 @@ public class discReports extends JFrame {
 		p.add(label("Action"));
 		p.add(new JScrollPane(selection1));
 		JButton post = new JButton("Post");
-		post.addActionListener(new DiscReportsClosure168(this));
+		post.addActionListener(new DiscReportsPostListener(this));
 		p.add(post);
 		p.add(button("Cancel", new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -1194,13 +1194,13 @@ public class discReports extends JFrame {
 		printOptions = new JDialog(this, "Print", false);
 		JPanel p = panel(new GridLayout(0, 1, 5, 5));
 		JButton b1 = new JButton("Behavior Referral");
-		b1.addActionListener(new DiscReportsClosure49(this));
+		b1.addActionListener(new DiscReportsBehaviorReferralListener(this));
 		JButton b2 = new JButton("Behavior Report with Actions");
-		b2.addActionListener(new DiscReportsClosure50(this));
+		b2.addActionListener(new DiscReportsBehaviorReportListener(this));
 		JButton b3 = new JButton("Corporal Punishment Checklist");
-		b3.addActionListener(new DiscReportsClosure51(this));
+		b3.addActionListener(new DiscReportsCorporalPunishmentListener(this));
 		JButton b4 = new JButton("Bullying Report");
-		b4.addActionListener(new DiscReportsClosure52(this));
+		b4.addActionListener(new DiscReportsBullyingReportListener(this));
 		p.add(b1);
 		p.add(b2);
 		p.add(b3);

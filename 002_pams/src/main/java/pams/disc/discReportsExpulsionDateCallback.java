@@ -11,8 +11,8 @@ class discReportsExpulsionDateCallback
 		implements
 			discReports.BooleanCallback {
 	final Date hearDate;
-	final DiscReportsClosure94 listener;
-	discReportsExpulsionDateCallback(DiscReportsClosure94 l, Date date) {
+	final DiscReportsDateExp2MouseListener listener;
+	discReportsExpulsionDateCallback(DiscReportsDateExp2MouseListener l, Date date) {
 		listener = l;
 		hearDate = date;
 	}

@@ -202,7 +202,7 @@ public class emLabels extends JFrame
             PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
              "", true, false);
             tempCon.add(WarningMessage);
-            messWindow.addWindowListener(new EmLabelsClosure(this));
+            messWindow.addWindowListener(new EmLabelsMessWindowListener(this));
             messWindow.setBounds(150, 250, 500, 50);
             messWindow.show();
             return;

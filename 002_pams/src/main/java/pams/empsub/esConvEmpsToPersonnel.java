@@ -188,7 +188,7 @@ public class esConvEmpsToPersonnel extends JFrame {
       schoolNumberS = "";
     schoolNumberS = schoolNumberS.trim();
 
-    this.addWindowListener(new EsConvEmpsToPersonnelClosure(this));
+    this.addWindowListener(new EsConvEmpsToPersonnelWindowListener(this));
 
     empsDB empsdb = null;
     usecoconnBool = true;

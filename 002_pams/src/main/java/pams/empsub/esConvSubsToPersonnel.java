@@ -188,7 +188,7 @@ public class esConvSubsToPersonnel extends JFrame
 		}
 		schoolNumberS=schoolNumberS.trim();
 
-		addWindowListener(new EsConvSubsToPersonnelClosure(this));
+		addWindowListener(new EsConvSubsToPersonnelWindowListener(this));
 
 		try
 		{

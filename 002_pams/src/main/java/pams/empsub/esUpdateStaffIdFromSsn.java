@@ -96,7 +96,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
     mymaster=incomingmaster;
     thisPane=getContentPane();
     thisFrame=this;
-    addWindowListener(new EsUpdateStaffIdFromSsnClosure(this));
+    addWindowListener(new EsUpdateStaffIdFromSsnWindowListener(this));
     try {
       schoolDistrictS=mymaster.getDistrict();
       schoolNumberS=mymaster.getSchool();
@@ -145,7 +145,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                 "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                 "", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new EsUpdateStaffIdFromSsnClosure2(this));
+        messWindow.addWindowListener(new EsUpdateStaffIdFromSsnMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.show();
         // Returning here leaves dlink unset and the screen unbuilt. Only the denial window is

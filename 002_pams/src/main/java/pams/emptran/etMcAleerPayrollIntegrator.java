@@ -271,7 +271,7 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 				tempCon.setLayout(new GridLayout(1, 1));
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new EtMcAleerPayrollIntegratorClosure(this));
+				messWindow.addWindowListener(new EtMcAleerPayrollIntegratorMessWindowListener(this));
 				messWindow.setBounds(150,250,500,50);
 				messWindow.setVisible(true);
 				try {
@@ -348,7 +348,7 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 		thisPane.setLayout(new BorderLayout());
 		thisPane.setBackground(panelbg);
 		OkB.setBackground(panelbg);
-		OkB.addActionListener(new EtMcAleerPayrollIntegratorClosure2(this));
+		OkB.addActionListener(new EtMcAleerPayrollIntegratorOkListener(this));
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel1.setText("Please verify the translation table below.");
 		jPanel3.setLayout(new GridLayout(4,1));
@@ -360,7 +360,7 @@ public class etMcAleerPayrollIntegrator extends JFrame implements Runnable {
 		jLabel4.setText("Click 'Ok' to continue to create your file.");
 
 		CancelB.setBackground(panelbg);
-		CancelB.addActionListener(new EtMcAleerPayrollIntegratorClosure3(this));
+		CancelB.addActionListener(new EtMcAleerPayrollIntegratorCancelListener(this));
 
 		thisPane.add(jPanel2, BorderLayout.CENTER);
 		jPanel2.setBackground(panelbg);

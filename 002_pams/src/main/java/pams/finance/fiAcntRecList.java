@@ -176,7 +176,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
         // set up the master constants and eh screen characteristics
         this.master = m;
         passport = this.master.getPassport();
-        addWindowListener(new FiAcntRecListClosure(this));
+        addWindowListener(new FiAcntRecListWindowListener(this));
 
         // use priviliges
         Machine = System.getProperty("user.name");
@@ -201,7 +201,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
                 JDialog messWindow = new JDialog();
                 messWindow.setTitle(passport.getString("fiAcntRecList.PERMISSIONS_BLOCK"));
                 messWindow.setBounds(150, 250, 500, 50);
-                messWindow.addWindowListener(new FiAcntRecListClosure2(this));
+                messWindow.addWindowListener(new FiAcntRecListMessageWindowListener(this));
                 PAMSLabel WarningMessage = new PAMSLabel(passport.getString("fiAcntRecList.Permission_Denied_Message"));
                 WarningMessage.setForeground(PamsColor.YELLOW);
                 Container tempCon = messWindow.getContentPane();

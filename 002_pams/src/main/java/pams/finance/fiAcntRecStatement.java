@@ -172,7 +172,7 @@ public class fiAcntRecStatement
         master = m;
 
         //main frame builder
-        this.addWindowListener(new FiAcntRecStatementClosure(this));
+        this.addWindowListener(new FiAcntRecStatementWindowListener(this));
 
         //get local machine information
         this.Machine = System.getProperty("user.name");
@@ -193,7 +193,7 @@ public class fiAcntRecStatement
                 JDialog messWindow = new JDialog();
                 messWindow.setTitle("PERMISSIONS BLOCK");
                 messWindow.setBounds(150, 250, 500, 50);
-                messWindow.addWindowListener(new FiAcntRecStatementClosure2(this));
+                messWindow.addWindowListener(new FiAcntRecStatementMessageWindowListener(this));
                 PAMSLabel WarningMessage = new PAMSLabel(
                     "Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(PamsColor.YELLOW);

@@ -220,7 +220,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
 
    /**
     * Reads login, security level and school context, builds the column headers from the "fees"
-    * manual, then schedules init and begin on the Swing thread through FiUpdateFeesClosure2.
+    * manual, then schedules init and begin on the Swing thread through FiUpdateFeesShowSetupTask.
     */
    public fiUpdateFees(Master m)
    {
@@ -257,7 +257,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
             messWindow.setTitle(
                   passport.getString("fiUpdateFees.PERMISSIONS_BLOCK"));
             messWindow.setBounds(150, 250, 500, 50);
-            messWindow.addWindowListener(new FiUpdateFeesClosure(this));
+            messWindow.addWindowListener(new FiUpdateFeesMessageWindowListener(this));
 
             PAMSLabel WarningMessage = new PAMSLabel(
                   passport.getString("fiUpdateFees.PERMISSIONS_BLOCK_MESSAGE"));
@@ -372,7 +372,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
 
       try
       {
-         SwingUtilities.invokeLater(new FiUpdateFeesClosure2(this));
+         SwingUtilities.invokeLater(new FiUpdateFeesShowSetupTask(this));
       }
       catch (Exception e)
       {

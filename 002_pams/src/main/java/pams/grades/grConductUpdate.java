@@ -204,7 +204,7 @@ public class grConductUpdate extends JFrame implements TableColumnModelListener,
 			PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
 			tempCon.add(WarningMessage);
 			
-			messWindow.addWindowListener(new GrConductUpdateClosure(this));
+			messWindow.addWindowListener(new GrConductUpdateMessWindowListener(this));
 	       
 			messWindow.setBounds(150, 250, 500, 50);
 			messWindow.setVisible(true);

@@ -209,7 +209,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
                 messWindow.setTitle("PERMISSIONS BLOCK");
                 messWindow.setBounds(150, 250, 500, 50);
 
-                messWindow.addWindowListener(new GrCurGpaAuditClosure(this));
+                messWindow.addWindowListener(new GrCurGpaAuditMessWindowListener(this));
 
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
@@ -240,7 +240,7 @@ public class grCurGpaAudit extends JFrame implements MouseListener {
         Preference = new miscPreferences(district, school, login, SOURCE, this.master.getConnection());
         Preference.checkTable();
 
-        addWindowListener(new GrCurGpaAuditClosure2(this));
+        addWindowListener(new GrCurGpaAuditWindowListener(this));
 
         setScreenSize();
         setTitlePanel();

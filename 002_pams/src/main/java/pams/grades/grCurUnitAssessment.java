@@ -188,7 +188,7 @@ public class grCurUnitAssessment extends JFrame
         JDialog messWindow = new JDialog();
         messWindow.setTitle("PERMISSIONS BLOCK");
         messWindow.setBounds(150, 250, 500, 50);
-        messWindow.addWindowListener(new GrCurUnitAssessmentClosure(this));
+        messWindow.addWindowListener(new GrCurUnitAssessmentMessWindowListener(this));
         PAMSLabel WarningMessage = new PAMSLabel("Permission Denied."
                 + "   Please See Your Administrator If You Feel this is Incorrect.");
         WarningMessage.setForeground(new Color(250, 251, 206));
@@ -210,7 +210,7 @@ public class grCurUnitAssessment extends JFrame
     Preference = new miscPreferences(context.getDistrict(), context.getSchool(), context.getLogin(), SOURCE, master.getConnection());
     Preference.checkTable();
 
-    addWindowListener(new GrCurUnitAssessmentClosure2(this));
+    addWindowListener(new GrCurUnitAssessmentWindowListener(this));
 
     setScreenSize();
     setTitlePanel();

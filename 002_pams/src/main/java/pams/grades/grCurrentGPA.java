@@ -65,7 +65,7 @@ import pams.misc.GetCurrYear;
 /**
  * Dialog for Update Current Year GPA. The constructor checks permissions, makes sure stugpa has
  * the columns it needs, then builds and shows the screen. Processing itself runs in
- * grCurrentGPA$2Update.
+ * GrCurrentGPAUpdateThread.
  */
 public class grCurrentGPA extends JDialog {
 
@@ -674,7 +674,7 @@ public class grCurrentGPA extends JDialog {
 				public void actionPerformed(ActionEvent e) {
 					// Each click starts a new worker thread, so processing runs off the Swing
 					// event thread and the screen can show progress.
-					new grCurrentGPA$2Update(grCurrentGPA.this)
+					new GrCurrentGPAUpdateThread(grCurrentGPA.this)
 						.start();
 				}
 			});

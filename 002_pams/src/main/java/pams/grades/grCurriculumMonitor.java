@@ -198,7 +198,7 @@ public class grCurriculumMonitor extends JFrame implements MouseListener
                 messWindow.setTitle("PERMISSIONS BLOCK");
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow
-                        .addWindowListener(new GrCurriculumMonitorClosure(this));
+                        .addWindowListener(new GrCurriculumMonitorMessWindowListener(this));
                 PAMSLabel WarningMessage = new PAMSLabel(
                         "Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
@@ -226,7 +226,7 @@ public class grCurriculumMonitor extends JFrame implements MouseListener
                 context.getSchool(), context.getLogin(), SOURCE,
                 master.getConnection());
         Preference.checkTable();
-        this.addWindowListener(new GrCurriculumMonitorClosure2(this));
+        this.addWindowListener(new GrCurriculumMonitorWindowListener(this));
         setScreenSize();
         setTitlePanel();
         setTablePanel();

@@ -170,7 +170,7 @@ public grEOCImport(Master m) {
 
 private void init() {
     
-    addWindowListener(new GrEOCImportClosure2(this));
+    addWindowListener(new GrEOCImportWindowListener(this));
 
     Master master = this.master;
     PCLDataLink dLink = new PCLDataLink(master.getConnection());

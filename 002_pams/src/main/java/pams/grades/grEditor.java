@@ -278,7 +278,7 @@ public class grEditor extends JFrame
         Machine = System.getProperty("user.name");
         try {Address = InetAddress.getLocalHost().toString();} catch (Exception e) {}    
 
-        addWindowListener(new GrEditorClosure(this));
+        addWindowListener(new GrEditorWindowListener(this));
 
         if(m.pk.equalsIgnoreCase("Y"))
         {
@@ -300,7 +300,7 @@ public class grEditor extends JFrame
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250,251,206));
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new GrEditorClosure2(this));
+                messWindow.addWindowListener(new GrEditorMessWindowListener(this));
                 messWindow.setBounds(150,250,500,50);
                 messWindow.setVisible(true);
                 return;

@@ -281,7 +281,7 @@ private PCLDataLink pcldLink = null;
                 JDialog messWindow = new JDialog();
                 messWindow.setTitle("PERMISSIONS BLOCK");
                 messWindow.setBounds(150, 250, 500, 50);
-                messWindow.addWindowListener(new GrGPAReportClosure(this));
+                messWindow.addWindowListener(new GrGPAReportMessWindowListener(this));
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
                 Container tempCon = messWindow.getContentPane();
@@ -306,7 +306,7 @@ private PCLDataLink pcldLink = null;
 // create preferences
         prefs = new miscPreferences(context.getDistrict(), context.getSchool(), context.getLogin(), SOURCE, pcldLink);
 
-        addWindowListener(new GrGPAReportClosure2(this));
+        addWindowListener(new GrGPAReportWindowListener(this));
 
 // get report card display switches
         getSwitches();

@@ -222,7 +222,7 @@ public grGradeSheet(Master m) {
 			PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
 			WarningMessage.setForeground(YELLOW);
 			tempCon.add(WarningMessage);
-			messWindow.addWindowListener(new GrGradeSheetClosure(this));
+			messWindow.addWindowListener(new GrGradeSheetMessWindowListener(this));
 			messWindow.setBounds(150,250,500,50);
 			messWindow.setVisible(true);
 			return;
@@ -259,7 +259,7 @@ public grGradeSheet(Master m) {
         readSetupFile();
         setToolTips();		
 
-	addWindowListener(new GrGradeSheetClosure2(this));	
+	addWindowListener(new GrGradeSheetWindowListener(this));	
         
 	} //END CONSTRUCTOR
 	

@@ -276,8 +276,8 @@ grGradesDistributionTableModel myTblModel;
                 tempCon.setBackground(GREEN);
                 PAMSLabel WarningMessage=new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","", true, false);
                 tempCon.add(WarningMessage);
-                // Closing the denial notice runs GrGradesDistributionClosure for this frame.
-                messWindow.addWindowListener(new GrGradesDistributionClosure(this));
+                // Closing the denial notice runs GrGradesDistributionMessWindowListener for this frame.
+                messWindow.addWindowListener(new GrGradesDistributionMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;

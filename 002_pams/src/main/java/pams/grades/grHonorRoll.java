@@ -90,7 +90,7 @@ public class grHonorRoll extends JFrame
 		getContentPane().add(top, BorderLayout.NORTH);
 		getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-		addWindowListener(new GrHonorRollClosure(this));
+		addWindowListener(new GrHonorRollWindowListener(this));
 		setSize(720, 500);
 		setVisible(true);
 	}

@@ -152,7 +152,7 @@ public class grIncGrades
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(PamsColor.YELLOW);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new GrIncGradesClosure(this));
+                messWindow.addWindowListener(new GrIncGradesMessWindowListener(this));
                 messWindow.setBounds(150,250,500,50);
                 messWindow.setVisible(true);
                 return; // //  OUT OF HERE WITHOUT PERMISSION // //

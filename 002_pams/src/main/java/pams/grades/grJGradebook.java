@@ -662,7 +662,7 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
 
                 WarningMessage.setForeground(PamsColor.YELLOW);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new GrJGradebookClosure(this));
+                messWindow.addWindowListener(new GrJGradebookMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;
@@ -692,10 +692,10 @@ public class grJGradebook extends JFrame implements ActionListener, MouseListene
             e.printStackTrace();
         }
 
-        // Closing the window does nothing by itself. GrJGradebookClosure2 decides what happens on
+        // Closing the window does nothing by itself. GrJGradebookWindowListener decides what happens on
         // close, for example when grades are not yet committed.
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new GrJGradebookClosure2(this));
+        addWindowListener(new GrJGradebookWindowListener(this));
 
         this.pack();
         setVisible(true);

@@ -672,8 +672,8 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 				}
 				scFromC.add(p);
 			}
-			scFromC.addItemListener(new GrKAttendClosure6(this));
-			distFromC.addItemListener(new GrKAttendClosure7(this, scFromC));
+			scFromC.addItemListener(new GrKAttendScFromItemListener(this));
+			distFromC.addItemListener(new GrKAttendDistFromItemListener(this, scFromC));
 			JLabel dis = new JLabel("DISTRICT: ");
 			dis.setForeground(yellowColor);
 			dis.setPreferredSize(new Dimension(100,15));
@@ -773,8 +773,8 @@ public class grKAttend extends JFrame implements TableColumnModelListener,TableM
 
 			PAMSButton okay = new PAMSButton("Ok");
 			PAMSButton cancel = new PAMSButton("Cancel");
-			okay.addActionListener(new GrKAttendClosure8(this, distFromC, scFromC, asOf, gradeFrom, gradeTo));
-			cancel.addActionListener(new GrKAttendClosure9(this));
+			okay.addActionListener(new GrKAttendOkayListener(this, distFromC, scFromC, asOf, gradeFrom, gradeTo));
+			cancel.addActionListener(new GrKAttendCancelListener(this));
 			southPanel.add(okay);
 			southPanel.add(cancel);
 

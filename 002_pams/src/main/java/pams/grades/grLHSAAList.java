@@ -183,7 +183,7 @@ public class grLHSAAList
 				JDialog messWindow = new JDialog();
 				messWindow.setTitle("PERMISSIONS BLOCK");
 				messWindow.setBounds(150, 250, 500, 50);
-				messWindow.addWindowListener(new GrLHSAAListClosure(this));
+				messWindow.addWindowListener(new GrLHSAAListMessWindowListener(this));
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
 				WarningMessage.setForeground(new Color(250, 251, 206));
 				Container tempCon = messWindow.getContentPane();
@@ -209,7 +209,7 @@ public class grLHSAAList
 		PCLDataLink pcldLink = new PCLDataLink(Master.getConnection());
 		rm = new ResourceManager();
 		prefs = new miscPreferences(context.getDistrict(), context.getSchool(), context.getLogin(), MODULE_NAME, pcldLink);
-		this.addWindowListener(new GrLHSAAListClosure2(this));
+		this.addWindowListener(new GrLHSAAListWindowListener(this));
 // init the things
 		getSwitches();
 		setScreenSize();

@@ -374,13 +374,13 @@ private Vector switches = new Vector();
                 WarningMessage.setForeground(new Color(250, 251, 206));
                 tempCon.add(WarningMessage);
 
-                messWindow.addWindowListener(new GrPostGradesClosure(this));
+                messWindow.addWindowListener(new GrPostGradesMessWindowListener(this));
 
                 messWindow.setBounds(150,250,500,50);
                 messWindow.setVisible(true);
                 // Returning here leaves the frame without menus, table or data link, and the frame
                 // itself is never shown. Only the warning dialog is visible, and closing it is
-                // handled by GrPostGradesClosure.
+                // handled by GrPostGradesMessWindowListener.
                 return;
             }
         }else{
@@ -417,7 +417,7 @@ private Vector switches = new Vector();
         setupDialog();
         setToolTips();
 
-        addWindowListener(new GrPostGradesClosure2(this));
+        addWindowListener(new GrPostGradesWindowListener(this));
     }
 
     /**

@@ -276,7 +276,7 @@ public class grReportCard extends JFrame implements MouseListener {
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250,251,206));
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new GrReportCardClosure(this));
+                messWindow.addWindowListener(new GrReportCardMessWindowListener(this));
                 messWindow.setBounds(150,250,500,50);
                 messWindow.setVisible(true);
                 return;
@@ -292,7 +292,7 @@ public class grReportCard extends JFrame implements MouseListener {
         prefs = new miscPreferences(schoolDistrictS, schoolNumberS, LOGIN, SOURCE, new PCLDataLink(Master.getConnection()));
 
         // setup window listener
-        addWindowListener(new GrReportCardClosure2(this));
+        addWindowListener(new GrReportCardWindowListener(this));
         
         if (hasKP) {
             schoolNumber = schoolNumberS;

@@ -303,7 +303,7 @@ public class grReportCardJasper extends JFrame implements MouseListener {
 
                 tempCon.add(WarningMessage);
 
-                messWindow.addWindowListener(new GrReportCardJasperClosure(this));
+                messWindow.addWindowListener(new GrReportCardJasperMessWindowListener(this));
                 messWindow.setBounds(150,250,500,50);
                 messWindow.setVisible(true);
                 return;
@@ -322,7 +322,7 @@ public class grReportCardJasper extends JFrame implements MouseListener {
         // setup the preferences
         prefs = new miscPreferences(schoolDistrictS, schoolNumberS, LOGIN, SOURCE, dLink);
 
-        addWindowListener(new GrReportCardJasperClosure2(this));
+        addWindowListener(new GrReportCardJasperWindowListener(this));
 
         if (hasKP) {
             schoolNumber = schoolNumberS;

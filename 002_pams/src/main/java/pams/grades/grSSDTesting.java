@@ -141,7 +141,7 @@ public class grSSDTesting extends JFrame implements MouseListener {
       	JDialog messWindow = new JDialog();
       	messWindow.setTitle("PERMISSIONS BLOCK");
       	messWindow.setBounds(150,250,500,50);
-      	messWindow.addWindowListener(new GrSSDTestingClosure(this));
+      	messWindow.addWindowListener(new GrSSDTestingMessWindowListener(this));
       	PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
       	WarningMessage.setForeground(new Color(250,251,206));
       	Container tempCon = messWindow.getContentPane();
@@ -161,7 +161,7 @@ public class grSSDTesting extends JFrame implements MouseListener {
         context.getSchool(), context.getLogin(), "grSSDTesting", 
         Master.getConnection());
     Preference.checkTable();
-    addWindowListener(new GrSSDTestingClosure2(this));
+    addWindowListener(new GrSSDTestingWindowListener(this));
     checkTableStructure();
     setScreenSize();
     setTitlePanel();

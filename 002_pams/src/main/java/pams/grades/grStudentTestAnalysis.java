@@ -228,7 +228,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 
 				tempCon.add(WarningMessage);
 
-				messWindow.addWindowListener(new GrStudentTestAnalysisClosure(this));
+				messWindow.addWindowListener(new GrStudentTestAnalysisMessWindowListener(this));
 
 				messWindow.setBounds(150,250,500,50);
 				messWindow.setVisible(true);

@@ -144,7 +144,7 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
                 tempCon.setLayout(new GridLayout(1, 1));
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.", "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new HeConsultByDateRangeReportClosure(this));
+                messWindow.addWindowListener(new HeConsultByDateRangeReportMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
 
@@ -199,7 +199,7 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
                 tempCon.setLayout(new GridLayout(1, 1));
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.", "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new HeConsultByDateRangeReportClosure2(this));
+                messWindow.addWindowListener(new HeConsultByDateRangeReportParentMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
 

@@ -222,7 +222,7 @@ public class heConsultReports extends JFrame implements MouseListener
 	public heConsultReports(Master m)
 	{
 		System.out.println(SOURCE + "Version = " + version);
-		addWindowListener(new HeConsultReportsClosure(this));
+		addWindowListener(new HeConsultReportsWindowListener(this));
 
 		master = m;
 
@@ -246,7 +246,7 @@ public class heConsultReports extends JFrame implements MouseListener
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
 							    "", true, false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new HeConsultReportsClosure2(this, messWindow));
+				messWindow.addWindowListener(new HeConsultReportsMessWindowListener(this, messWindow));
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.show();
 				return;
@@ -682,7 +682,7 @@ public class heConsultReports extends JFrame implements MouseListener
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
 							    "", true, false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new HeConsultReportsClosure3(this, messWindow));
+				messWindow.addWindowListener(new HeConsultReportsSecurityMessWindowListener(this, messWindow));
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.show();
 				return;

@@ -280,7 +280,7 @@ public class heConsultationFastLoader extends JFrame {
 		thisPane = getContentPane();
 
 		//  handle any closing event on this screen
-		addWindowListener(new HeConsultationFastLoaderClosure(this));
+		addWindowListener(new HeConsultationFastLoaderWindowListener(this));
 
 		// create the 'dcodesV' vector of codes and descriptions
 
@@ -993,7 +993,7 @@ void getSetup() {
 			else {asOfDateT.setText(userAsOfDateS);}
 		}catch(Exception setasof) {setasof.printStackTrace();}
 
-		asOfDateT.addMouseListener(new HeConsultationFastLoaderClosure9(this));
+		asOfDateT.addMouseListener(new HeConsultationFastLoaderAsOfDateMouseListener(this));
 
 
 		// assemble the report start date
@@ -1063,9 +1063,9 @@ void getSetup() {
 			else {dateToT.setText(userToDateS);}
 		} catch (Exception setasof) {setasof.printStackTrace();}
 
-		dateFromT.addMouseListener(new HeConsultationFastLoaderClosure10(this));
+		dateFromT.addMouseListener(new HeConsultationFastLoaderDateFromMouseListener(this));
 
-		dateToT.addMouseListener(new HeConsultationFastLoaderClosure11(this));
+		dateToT.addMouseListener(new HeConsultationFastLoaderDateToMouseListener(this));
 
 		// major panels
 		setupPanel.add(setuptopPanel,BorderLayout.NORTH);   // top
@@ -1121,26 +1121,26 @@ void getSetup() {
 
 
 		//-------------EVENT LISTENERS --------------
-		yrCombo.addActionListener(new HeConsultationFastLoaderClosure12(this));
+		yrCombo.addActionListener(new HeConsultationFastLoaderYearListener(this));
 
-		distCombo.addActionListener(new HeConsultationFastLoaderClosure13(this));
+		distCombo.addActionListener(new HeConsultationFastLoaderDistrictListener(this));
 
-		schoolCombo.addActionListener(new HeConsultationFastLoaderClosure14(this));
+		schoolCombo.addActionListener(new HeConsultationFastLoaderSchoolListener(this));
 
-		stugdFromCB.addActionListener(new HeConsultationFastLoaderClosure15(this));
+		stugdFromCB.addActionListener(new HeConsultationFastLoaderGradeFromListener(this));
 
-		stugdToCB.addActionListener(new HeConsultationFastLoaderClosure16(this));
+		stugdToCB.addActionListener(new HeConsultationFastLoaderGradeToListener(this));
 
-		activeRB.addActionListener(new HeConsultationFastLoaderClosure17(this));
+		activeRB.addActionListener(new HeConsultationFastLoaderActiveListener(this));
 
-		unassignedOnlyRB.addActionListener(new HeConsultationFastLoaderClosure18(this));
+		unassignedOnlyRB.addActionListener(new HeConsultationFastLoaderUnassignedOnlyListener(this));
 
-		okButton.addActionListener(new HeConsultationFastLoaderClosure19(this));
+		okButton.addActionListener(new HeConsultationFastLoaderOkListener(this));
 
-		setupDial.addWindowListener(new HeConsultationFastLoaderClosure20(this));
+		setupDial.addWindowListener(new HeConsultationFastLoaderSetupDialogWindowListener(this));
 
 		// cancel
-		cancelButton.addActionListener(new HeConsultationFastLoaderClosure21(this));
+		cancelButton.addActionListener(new HeConsultationFastLoaderCancelListener(this));
 
 		// show the dialog
 		int xposI = screenWidth - setupDial.getWidth();

@@ -268,7 +268,7 @@ public class heConsultationNurseFastLoader extends JFrame  {
 
 
 		//CREATE A WINDOW LISTENER TO CLOSE THIS WINDOW
-		addWindowListener(new HeConsultationNurseFastLoaderClosure(this));
+		addWindowListener(new HeConsultationNurseFastLoaderWindowListener(this));
 
 
 		//GET OBJ FUNCTION CODES
@@ -938,7 +938,7 @@ public class heConsultationNurseFastLoader extends JFrame  {
 			catch(Exception setasof)  {
 			  setasof.printStackTrace();
 			}
-			asOfDateT.addMouseListener(new HeConsultationNurseFastLoaderClosure9(this));
+			asOfDateT.addMouseListener(new HeConsultationNurseFastLoaderAsOfDateMouseListener(this));
 
 
 			String mcurrdateS = currDateS;
@@ -1017,12 +1017,12 @@ public class heConsultationNurseFastLoader extends JFrame  {
 			//---------------------------
 			//date from
 			//---------------------------
-			dateFromT.addMouseListener(new HeConsultationNurseFastLoaderClosure10(this));
+			dateFromT.addMouseListener(new HeConsultationNurseFastLoaderDateFromMouseListener(this));
 
 			//---------------------------
 			//date to
 			//---------------------------
-			dateToT.addMouseListener(new HeConsultationNurseFastLoaderClosure11(this));
+			dateToT.addMouseListener(new HeConsultationNurseFastLoaderDateToMouseListener(this));
 			setupPanel.add(setuptopPanel, BorderLayout.NORTH);
 			setupPanel.add(setupbotPanel, BorderLayout.CENTER);
 			setuptopPanel.add(yrdistPanel, BorderLayout.NORTH);
@@ -1091,52 +1091,52 @@ public class heConsultationNurseFastLoader extends JFrame  {
 			//---------------------------
 			//YEAR - RESET DISTRICT, SCHOOL ARRAY
 			//---------------------------
-			yrCombo.addActionListener(new HeConsultationNurseFastLoaderClosure12(this));
+			yrCombo.addActionListener(new HeConsultationNurseFastLoaderYearListener(this));
 
 			//---------------------------
 			//DISTRICT - RESET SCHOOL ARRAY
 			//---------------------------
-			distCombo.addActionListener(new HeConsultationNurseFastLoaderClosure13(this));
+			distCombo.addActionListener(new HeConsultationNurseFastLoaderDistrictListener(this));
 
 			//---------------------------
 			//SCHOOLS
 			//---------------------------
-			schoolCombo.addActionListener(new HeConsultationNurseFastLoaderClosure14(this));
+			schoolCombo.addActionListener(new HeConsultationNurseFastLoaderSchoolListener(this));
 
 			//---------------------------
 			//grd from
 			//---------------------------
-			stugdFromCB.addActionListener(new HeConsultationNurseFastLoaderClosure15(this));
+			stugdFromCB.addActionListener(new HeConsultationNurseFastLoaderGradeFromListener(this));
 
 			//---------------------------
 			//grd to
 			//---------------------------
-			stugdToCB.addActionListener(new HeConsultationNurseFastLoaderClosure16(this));
+			stugdToCB.addActionListener(new HeConsultationNurseFastLoaderGradeToListener(this));
 
 			//---------------------------
 			//active only
 			//---------------------------
-			activeRB.addActionListener(new HeConsultationNurseFastLoaderClosure17(this));
+			activeRB.addActionListener(new HeConsultationNurseFastLoaderActiveListener(this));
 
 			//---------------------------
 			//unassigned nurses only
 			//---------------------------
-			unassignedOnlyRB.addActionListener(new HeConsultationNurseFastLoaderClosure18(this));
+			unassignedOnlyRB.addActionListener(new HeConsultationNurseFastLoaderUnassignedOnlyListener(this));
 
 			//---------------------------
 			//OK button
 			//---------------------------
-			okButton.addActionListener(new HeConsultationNurseFastLoaderClosure19(this));
+			okButton.addActionListener(new HeConsultationNurseFastLoaderOkListener(this));
 
 		 //---------------------------------------------------
 		 //window listener for the exit box at top right
 		 //---------------------------------------------------
-			setupDial.addWindowListener(new HeConsultationNurseFastLoaderClosure20(this));
+			setupDial.addWindowListener(new HeConsultationNurseFastLoaderSetupDialogWindowListener(this));
 
 			//---------------------------
 			//Cancel button
 			//---------------------------
-			cancelButton.addActionListener(new HeConsultationNurseFastLoaderClosure21(this));
+			cancelButton.addActionListener(new HeConsultationNurseFastLoaderCancelListener(this));
 
 			//place the setup dialog at the lower right of the screen
 			int xposI = screenWidth - setupDial.getWidth();

@@ -896,7 +896,7 @@ public class heIHPTab extends JFrame implements MouseListener {
      */
     private void GetNewCarePlanDialog() {
         // A modal dialog for picking a plan type from AllPlans. It resets startDate to today and
-        // endDate to one year later. Creation on OK is handled by HeIHPTabClosure9.
+        // endDate to one year later. Creation on OK is handled by HeIHPTabUserOkayListener.
         final javax.swing.JDialog USERDIALOG = new JDialog(this, "New Care Plan", false);
         USERDIALOG.setAlwaysOnTop(true);
         USERDIALOG.setModal(true);
@@ -967,7 +967,7 @@ public class heIHPTab extends JFrame implements MouseListener {
         UIButton userOkayButton = new UIButton("OK");
         userOkayButton.setBackground(panelbg);
         userOkayButton.setToolTipText("Okay");
-        userOkayButton.addActionListener(new HeIHPTabClosure9(this, USERDIALOG, userJTF));
+        userOkayButton.addActionListener(new HeIHPTabUserOkayListener(this, USERDIALOG, userJTF));
         userButtonPanel.add(userOkayButton);
         userButtonPanel.add(userCancelButton);
         JPanel main = new JPanel(new BorderLayout());

@@ -338,7 +338,7 @@ extends javax.swing.JFrame
 				tempCon.setLayout(new GridLayout(1,1));
 			  PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.","",true,false);
 			  tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new HeMedAdministerDialogClosure(this));
+				messWindow.addWindowListener(new HeMedAdministerDialogMessWindowListener(this));
 				messWindow.setBounds(150,250,500,50);
     		messWindow.show();
     	return;
@@ -384,7 +384,7 @@ extends javax.swing.JFrame
   		progresslbl.setText("Computing results. Please wait...");
   		progressBox.getContentPane().add(progresslbl, BorderLayout.CENTER);
   		progressBox.getContentPane().add(jProgressBar1, BorderLayout.SOUTH);
-  		progressBox.addWindowListener(new HeMedAdministerDialogClosure2(this));
+  		progressBox.addWindowListener(new HeMedAdministerDialogProgressBoxWindowListener(this));
   		
     	showDetail();
 

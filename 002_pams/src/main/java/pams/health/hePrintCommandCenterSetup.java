@@ -404,7 +404,7 @@ private Vector parseGradeString(String grades)  {
     gradeLabel.setPreferredSize(new Dimension(70,15));
 
     multipleGrade.setBackground(YELLOW);
-    multipleGrade.addMouseListener(new HePrintCommandCenterSetupClosure2(this));
+    multipleGrade.addMouseListener(new HePrintCommandCenterSetupMultipleGradeMouseListener(this));
 
 	multipleGrade.setText(GRADETEXT);
 
@@ -432,16 +432,16 @@ private Vector parseGradeString(String grades)  {
     districtCmbo.setPreferredSize(new Dimension(75,20));
     districtCmbo.setToolTipText("This Ddstrict ONLY");
     districtCmbo.setSelectedItem(DISTRICT);
-    districtCmbo.addActionListener(new HePrintCommandCenterSetupClosure3(this));
+    districtCmbo.addActionListener(new HePrintCommandCenterSetupDistrictListener(this));
 
     gradeCheckbox.setBackground(GREEN);
-    yearCmbo.addActionListener(new HePrintCommandCenterSetupClosure4(this));
+    yearCmbo.addActionListener(new HePrintCommandCenterSetupYearListener(this));
 
     orderByCmbo = makeCombo();
     orderByCmbo.setSelectedItem(ORDERBYCOMBOSTRING);
     orderByCmbo.setPreferredSize(new Dimension(75,20));
     orderByCmbo.setToolTipText("Select how the report will be ordered.");
-    orderByCmbo.addActionListener(new HePrintCommandCenterSetupClosure5(this));
+    orderByCmbo.addActionListener(new HePrintCommandCenterSetupOrderByListener(this));
 
     asofdatefld.setText(getCurrentDate());
     asofdatefld.addMouseListener(this);
@@ -494,7 +494,7 @@ private Vector parseGradeString(String grades)  {
     centerPanel.add(adhrCmbo, new Rectangle(3, 6, 4, 1));
     centerPanel.add(asofdateLbl, new Rectangle(1, 7, 2, 1));
     centerPanel.add(asofdatefld, new Rectangle(3, 7, 4, 1));
-    this.addWindowListener(new HePrintCommandCenterSetupClosure6(this));
+    this.addWindowListener(new HePrintCommandCenterSetupWindowListener(this));
 
     JPanel buttonPanel = new JPanel(new FlowLayout());
     buttonPanel.setBackground(YELLOW);
@@ -511,11 +511,11 @@ private Vector parseGradeString(String grades)  {
 
     okButton.setMnemonic('o');
     okButton.addActionListener(this);
-    okButton.addKeyListener(new HePrintCommandCenterSetupClosure7(this));
+    okButton.addKeyListener(new HePrintCommandCenterSetupOkKeyListener(this));
 
     cancelButton.setMnemonic('c');
     cancelButton.addActionListener(this);
-    cancelButton.addKeyListener(new HePrintCommandCenterSetupClosure8(this));
+    cancelButton.addKeyListener(new HePrintCommandCenterSetupCancelKeyListener(this));
 
     this.setVisible(true);
   }

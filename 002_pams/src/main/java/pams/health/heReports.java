@@ -314,7 +314,7 @@ private JLabel jlblHeader = new JLabel("Report Name");
     public heReports(Master m)
     {
         System.out.println(_CLASS + " Version = " + _VERSION);
-        addWindowListener(new HeReportsClosure(this));
+        addWindowListener(new HeReportsWindowListener(this));
     this.master = m;
         //**********************************************
         //Get relevant School Info
@@ -345,9 +345,9 @@ private JLabel jlblHeader = new JLabel("Report Name");
 
                 tempCon.add(WarningMessage);
 
-                // Closing this dialog is handled by HeReportsClosure2, which is given both this
+                // Closing this dialog is handled by HeReportsMessWindowListener, which is given both this
                 // frame and the dialog.
-                messWindow.addWindowListener(new HeReportsClosure2(this, messWindow));
+                messWindow.addWindowListener(new HeReportsMessWindowListener(this, messWindow));
 
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.show();

@@ -177,7 +177,7 @@ public class scConvertLafouchStuSchedules extends JFrame  {
     // always convert for the LaFourche district
     districtS = lafourcheS;
 
-		this.addWindowListener(new ScConvertLafouchStuSchedulesClosure(this));
+		this.addWindowListener(new ScConvertLafouchStuSchedulesWindowListener(this));
 
     //************************************************
     //get current year

@@ -212,7 +212,7 @@ public class scUpdateCourseGradeLaFouch extends JFrame
     thisFrame = this;
     thisPane = getContentPane();
       
-      addWindowListener(new ScUpdateCourseGradeLaFouchClosure(this));
+      addWindowListener(new ScUpdateCourseGradeLaFouchWindowListener(this));
             
             // With the KP flag set, the district and permission come from secadd instead of the
             // master.

@@ -289,7 +289,7 @@ public class ObjectFunctionPanel extends JPanel {
             }
         } // end for
 
-        objectModel = new ObjectFunctionPanelClosure2(this, data, head);
+        objectModel = new ObjectFunctionPanelObjectTableModel(this, data, head);
         objectTable = new JTable(objectModel);
         int[] widths = { 20, 30, 200 };
         Color[] colors = { Color.white, Color.white, Color.white };
@@ -318,7 +318,7 @@ public class ObjectFunctionPanel extends JPanel {
             tc.setPreferredWidth(widths[i]);
         }
         objectTable.setRowSelectionAllowed(false);
-        objectTable.addMouseListener(new ObjectFunctionPanelClosure3(this));
+        objectTable.addMouseListener(new ObjectFunctionPanelObjectTableMouseListener(this));
 
         Vector data2 = new Vector();
         data2 = new Vector();
@@ -331,7 +331,7 @@ public class ObjectFunctionPanel extends JPanel {
         functionTable = new JTable(data2, head);
         loadFunctions("");
 
-        functionTable.addMouseListener(new ObjectFunctionPanelClosure4(this));
+        functionTable.addMouseListener(new ObjectFunctionPanelFunctionTableMouseListener(this));
 
         JScrollPane objScroll = new JScrollPane(objectTable);
         JScrollPane funcScroll = new JScrollPane(functionTable);
@@ -389,11 +389,11 @@ public class ObjectFunctionPanel extends JPanel {
         JLabel l = new JLabel("Sub Area");
         l.setFont(f);
 
-        subsRadioButton.addActionListener(new ObjectFunctionPanelClosure5(this));
+        subsRadioButton.addActionListener(new ObjectFunctionPanelSubsListener(this));
 
-        staffRadioButton.addActionListener(new ObjectFunctionPanelClosure6(this));
+        staffRadioButton.addActionListener(new ObjectFunctionPanelStaffListener(this));
 
-        bothRadioButton.addActionListener(new ObjectFunctionPanelClosure7(this));
+        bothRadioButton.addActionListener(new ObjectFunctionPanelBothListener(this));
 
         selButton = new stButton("Sel/UnSel Object Codes",
                 "Click to select or unselect all object codes.");
@@ -421,10 +421,10 @@ public class ObjectFunctionPanel extends JPanel {
         northPanel.add(selButton2, new Rectangle(5, 4, 5, 1));
 
         selButton2.setFont(f);
-        selButton2.addActionListener(new ObjectFunctionPanelClosure8(this));
+        selButton2.addActionListener(new ObjectFunctionPanelSelFunctionsListener(this));
 
         selButton.setFont(f);
-        selButton.addActionListener(new ObjectFunctionPanelClosure9(this));
+        selButton.addActionListener(new ObjectFunctionPanelSelObjectsListener(this));
 
         northPanel.setPreferredSize(new Dimension(400, 75));
 

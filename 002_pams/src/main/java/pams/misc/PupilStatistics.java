@@ -785,7 +785,7 @@ public class PupilStatistics extends JFrame{
        		addGrades("700", row);
        		data.add(row);
        		
-       		model = new PupilStatisticsPupilStatisticsPanelClosure2(this, data, HEAD);
+       		model = new PupilStatisticsPupilStatisticsPanelTableModel(this, data, HEAD);
     		
     		System.gc();
        		

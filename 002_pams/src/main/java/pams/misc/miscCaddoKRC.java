@@ -24,7 +24,7 @@ public class miscCaddoKRC extends miscSTMKRC {
 	void addSchoolField() {
 		SchoolC = new JTextField(20);
 		SchoolC.setEditable(false);
-		SchoolC.addMouseListener(new MiscCaddoKRCClosure3(this));
+		SchoolC.addMouseListener(new MiscCaddoKRCSchoolMouseListener(this));
 		SchoolC.getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
 			public void insertUpdate(javax.swing.event.DocumentEvent e) { GetMPEndDates(); }
 			public void removeUpdate(javax.swing.event.DocumentEvent e) { GetMPEndDates(); }

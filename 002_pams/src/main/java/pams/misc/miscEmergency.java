@@ -80,7 +80,7 @@ public class miscEmergency extends JFrame {
 		me=this;
 		// isRunning is static and is cleared again in Close.
 		this.isRunning=true;
-		addWindowListener(new MiscEmergencyClosure(this));
+		addWindowListener(new MiscEmergencyWindowListener(this));
 		master=m;
 		if (master.pk.equalsIgnoreCase("Y")){
 			secadd thisAdd=new secadd(m,CATEGORY,PROGRAM);
@@ -104,7 +104,7 @@ public class miscEmergency extends JFrame {
 					PAMSLabel WarningMessage= new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
 					WarningMessage.setForeground(new Color(250,251,206));
 					tempCon.add(WarningMessage);
-					messWindow.addWindowListener(new MiscEmergencyClosure2(this));
+					messWindow.addWindowListener(new MiscEmergencyMessWindowListener(this));
 					messWindow.setBounds(150,250,500,50);
 					messWindow.setVisible(true);
 					return;

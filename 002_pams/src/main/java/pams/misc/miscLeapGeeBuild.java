@@ -187,7 +187,7 @@ public class miscLeapGeeBuild extends JFrame implements MouseListener {
 			JDialog messWindow = new JDialog();
 			messWindow.setTitle("PERMISSIONS BLOCK");
 			messWindow.setBounds(150, 250, 500, 100);
-			messWindow.addWindowListener(new MiscLeapGeeBuildClosure(this));
+			messWindow.addWindowListener(new MiscLeapGeeBuildDisabledMessWindowListener(this));
 
 			PAMSLabel WarningMessage = new PAMSLabel("Import Test Scores has been disabled.");
 			PAMSLabel WarningMessage2 = new PAMSLabel("Please use the new Test Score Import in JCampus.");
@@ -206,7 +206,7 @@ public class miscLeapGeeBuild extends JFrame implements MouseListener {
 
 		master = m;
 
-		this.addWindowListener(new MiscLeapGeeBuildClosure2(this));
+		this.addWindowListener(new MiscLeapGeeBuildWindowListener(this));
 
 		//GRAB DISTRICT NO & SCHOOL NO FROM MASTER CLASS
 		this.schoolDistrictS = this.master.getDistrict();
@@ -247,7 +247,7 @@ public class miscLeapGeeBuild extends JFrame implements MouseListener {
 				JDialog messWindow = new JDialog();
 				messWindow.setTitle("PERMISSIONS BLOCK");
 				messWindow.setBounds(150, 250, 500, 50);
-				messWindow.addWindowListener(new MiscLeapGeeBuildClosure3(this));
+				messWindow.addWindowListener(new MiscLeapGeeBuildMessWindowListener(this));
 
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
 				WarningMessage.setForeground(YELLOW);

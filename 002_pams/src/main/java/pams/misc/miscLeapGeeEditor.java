@@ -358,7 +358,7 @@ TableModelListener{
  */
 public miscLeapGeeEditor(Master m){
 		master = m;
-		this.addWindowListener(new MiscLeapGeeEditorClosure(this));
+		this.addWindowListener(new MiscLeapGeeEditorWindowListener(this));
 		schoolDistrictS = master.getDistrict();
 		schoolNumberS   = master.getSchool();
 		GetCurrYear getCurrYear = new GetCurrYear();
@@ -386,7 +386,7 @@ public miscLeapGeeEditor(Master m){
 	                messWindow.setBounds(150,250,500,50);
 	                // The closing listener on the warning dialog takes this frame, so closing the
 	                // dialog can also act on the editor that never opened.
-	                messWindow.addWindowListener(new MiscLeapGeeEditorClosure2(this));
+	                messWindow.addWindowListener(new MiscLeapGeeEditorMessWindowListener(this));
 	                PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
 	                WarningMessage.setForeground(YELLOW);
 	                Container tempCon = messWindow.getContentPane();

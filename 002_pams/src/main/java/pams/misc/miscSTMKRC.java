@@ -38,11 +38,11 @@ import pams.Master;
 public class miscSTMKRC extends JDialog {
 
 	Master master;
-	JComboBox YearC = new MiscSTMKRCClosure(this);
-	JComboBox districtFromB = new MiscSTMKRCClosure(this);
-	JComboBox schoolFromB = new MiscSTMKRCClosure(this);
+	JComboBox YearC = new MiscSTMKRCRepaintComboBox(this);
+	JComboBox districtFromB = new MiscSTMKRCRepaintComboBox(this);
+	JComboBox schoolFromB = new MiscSTMKRCRepaintComboBox(this);
 	/** End dates of the school's marking periods, MM/dd/yyyy. */
-	JComboBox MPEndC = new MiscSTMKRCClosure(this);
+	JComboBox MPEndC = new MiscSTMKRCRepaintComboBox(this);
 	/** The absence codes counted as skips, comma separated. */
 	JTextField skipCodes = new JTextField(20);
 	JPanel fieldsP = new JPanel(new GridLayout(0, 2, 5, 5));
@@ -71,14 +71,14 @@ public class miscSTMKRC extends JDialog {
 		fieldsP.add(new JLabel("Skip Codes (click to choose)"));
 		fieldsP.add(skipCodes);
 		skipCodes.setEditable(false);
-		skipCodes.addMouseListener(new MiscSTMKRCClosure4(this));
+		skipCodes.addMouseListener(new MiscSTMKRCSkipCodesMouseListener(this));
 
 		JButton okButton = new JButton("Ok");
 		JButton cancelButton = new JButton("Cancel");
 		okButton.setBackground(lightBlue);
 		cancelButton.setBackground(lightBlue);
-		okButton.addMouseListener(new MiscSTMKRCClosure5(this, okButton, black, white, lightBlue));
-		cancelButton.addMouseListener(new MiscSTMKRCClosure6(this, cancelButton, black, white, lightBlue));
+		okButton.addMouseListener(new MiscSTMKRCOkMouseListener(this, okButton, black, white, lightBlue));
+		cancelButton.addMouseListener(new MiscSTMKRCCancelMouseListener(this, cancelButton, black, white, lightBlue));
 		JPanel buttonP = new JPanel(new FlowLayout());
 		buttonP.add(okButton);
 		buttonP.add(cancelButton);
@@ -88,8 +88,8 @@ public class miscSTMKRC extends JDialog {
 		getContentPane().add(buttonP, BorderLayout.SOUTH);
 
 		GetMPEndDates();
-		YearC.addItemListener(new MiscSTMKRCClosure2(this));
-		schoolFromB.addItemListener(new MiscSTMKRCClosure3(this));
+		YearC.addItemListener(new MiscSTMKRCYearItemListener(this));
+		schoolFromB.addItemListener(new MiscSTMKRCSchoolFromItemListener(this));
 		pack();
 		setLocationRelativeTo(m);
 		setVisible(true);

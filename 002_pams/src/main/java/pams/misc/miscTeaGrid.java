@@ -462,9 +462,9 @@ public class miscTeaGrid implements FocusListener, ListSelectionListener
     // master schedule is open.
     resourceDialog = new JDialog(parentDial, false);
     resourceDialog.setBackground(greenColor);
-    resourceDialog.addMouseListener(new MiscTeaGridClosure(this));
+    resourceDialog.addMouseListener(new MiscTeaGridResourceDialogMouseListener(this));
     resourceDialog.setTitle("MASTER SCHEDULE    " + getVersion() );
-    resourceDialog.addWindowListener(new MiscTeaGridClosure2(this));
+    resourceDialog.addWindowListener(new MiscTeaGridResourceDialogWindowListener(this));
   }// end of constructor
 
     /**

@@ -967,7 +967,7 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
                 schoolRows.add(row);
                 detailRows.add(row2);
             }
-            schoolTable = new FTEDeterminationSetupClosure(this, schoolRows, head2a);
+            schoolTable = new FTEDeterminationSetupSchoolTable(this, schoolRows, head2a);
             detailsTable = new JTable(detailRows, head2b);
             detailsTable.setSelectionBackground(scUtility.lightGreen2);
             schoolTable.setSelectionBackground(scUtility.lightGreen2);
@@ -984,7 +984,7 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
             yearCombo.setBackground(scUtility.lightGreen2);
             asOfTextField = new JTextField();
             asOfTextField.setPreferredSize(new Dimension(80, 20));
-            asOfTextField.addMouseListener(new FTEDeterminationSetupClosure2(this));
+            asOfTextField.addMouseListener(new FTEDeterminationSetupAsOfMouseListener(this));
 
             okButton = new stButton("Ok", "Click to accept setup options.");
             cancelButton = new stButton("Cancel", "Click to dismiss setup box.");
@@ -995,7 +995,7 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
             JScrollPane schoolScroll = new JScrollPane(schoolTable);
             JScrollPane detailsScroll = new JScrollPane(detailsTable);
             detailsScroll.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
-            schoolScroll.getVerticalScrollBar().addAdjustmentListener(new FTEDeterminationSetupClosure3(this, detailsScroll, schoolScroll));
+            schoolScroll.getVerticalScrollBar().addAdjustmentListener(new FTEDeterminationSetupSchoolScrollAdjustmentListener(this, detailsScroll, schoolScroll));
             tablesPanel.add(detailsScroll, BorderLayout.WEST);
             tablesPanel.add(schoolScroll, BorderLayout.CENTER);
             schoolScroll.setPreferredSize(new Dimension(200, 250));
@@ -1020,10 +1020,10 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
             unselButton.setMargin(margin);
             selButton2.setMargin(margin);
             unselButton2.setMargin(margin);
-            selButton.addActionListener(new FTEDeterminationSetupClosure4(this));
-            unselButton.addActionListener(new FTEDeterminationSetupClosure5(this));
-            selButton2.addActionListener(new FTEDeterminationSetupClosure6(this));
-            unselButton2.addActionListener(new FTEDeterminationSetupClosure7(this));
+            selButton.addActionListener(new FTEDeterminationSetupSelectDetailsListener(this));
+            unselButton.addActionListener(new FTEDeterminationSetupUnselectDetailsListener(this));
+            selButton2.addActionListener(new FTEDeterminationSetupSelectSchoolsListener(this));
+            unselButton2.addActionListener(new FTEDeterminationSetupUnselectSchoolsListener(this));
             panel.add(selectPanel, ParagraphLayout.NEW_LINE);
 
             validate();
@@ -1037,8 +1037,8 @@ public class FTEDetermination extends JFrame implements ActionListener, MouseLis
             panel2.add(cancelButton);
             c.add(panel, BorderLayout.CENTER);
             c.add(panel2, BorderLayout.SOUTH);
-            okButton.addActionListener(new FTEDeterminationSetupClosure8(this));
-            cancelButton.addActionListener(new FTEDeterminationSetupClosure9(this));
+            okButton.addActionListener(new FTEDeterminationSetupOkListener(this));
+            cancelButton.addActionListener(new FTEDeterminationSetupCancelListener(this));
 
             secadd permission = new secadd(master, "Title1", "FTEDetermination");
             String b = ("" + permission.schoolDistrictS).trim();

@@ -769,7 +769,7 @@ Vector sponsDistsV = new Vector(1,1);
       this.allDemo = new TreeMap();
 
       scUtility.ProgressDialog dlg = new scUtility.ProgressDialog( this, count, "Processing..." );
-      dlg.addWindowListener( new HREthnicGenderSchoolBreakDownClosure14( this ) );
+      dlg.addWindowListener( new HREthnicGenderSchoolBreakDownProgressWindowListener( this ) );
       int counter = 0;
       this.continueProcessing = true;
       dlg.show();
@@ -1170,7 +1170,7 @@ Vector sponsDistsV = new Vector(1,1);
         totalCounts.add( counts );
       }
       dlg.dispose();
-      model = new HREthnicGenderSchoolBreakDownClosure15( this, data, HEAD );
+      model = new HREthnicGenderSchoolBreakDownTableModel( this, data, HEAD );
       Vector row = new Vector();
       row = new Vector();
       int grandTotal;
@@ -1772,12 +1772,12 @@ try {
         asOfText.setText( asOf );
 }
 
-      asOfText.addMouseListener( new HREthnicGenderSchoolBreakDownSetupClosure( this, HREthnicGenderSchoolBreakDown.this ) );
+      asOfText.addMouseListener( new HREthnicGenderSchoolBreakDownSetupAsOfMouseListener( this, HREthnicGenderSchoolBreakDown.this ) );
 
       setSize( 600, 500 );
     this.setLocation( 200, 220 );
-    okButton.addActionListener( new HREthnicGenderSchoolBreakDownSetupClosure2( this, HREthnicGenderSchoolBreakDown.this ) );
-    cancelButton.addActionListener( new HREthnicGenderSchoolBreakDownSetupClosure3( this, HREthnicGenderSchoolBreakDown.this ) );
+    okButton.addActionListener( new HREthnicGenderSchoolBreakDownSetupOkListener( this, HREthnicGenderSchoolBreakDown.this ) );
+    cancelButton.addActionListener( new HREthnicGenderSchoolBreakDownSetupCancelListener( this, HREthnicGenderSchoolBreakDown.this ) );
     }
   }
 

@@ -19,8 +19,8 @@ import pams.sched.scUtility;
  * Runs the determination off the event thread after the setup dialog is closed.
  */
 class OkRunnable implements Runnable{
-	final FTEDeterminationSetupClosure8 action;
-	OkRunnable (FTEDeterminationSetupClosure8 o){
+	final FTEDeterminationSetupOkListener action;
+	OkRunnable (FTEDeterminationSetupOkListener o){
 		action = o;
 	}
     public void run(){

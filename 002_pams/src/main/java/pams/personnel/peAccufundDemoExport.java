@@ -382,7 +382,7 @@ public class peAccufundDemoExport extends JFrame {
             setcols.printStackTrace();
         }
         
-        addWindowListener( new PeAccufundDemoExportClosure( this ) );
+        addWindowListener( new PeAccufundDemoExportWindowListener( this ) );
         this.setTitle("Accufund Demographic Export    peAccufundDemoExport   " + getVersion() );
         setVisible( true );
         // getsetup runs after the frame is visible and opens the modal setup dialog, so the

@@ -155,7 +155,7 @@ public class peCLUList extends JFrame implements MouseListener
   {
     master = masterLink;
     dlink = new DataLink(master);
-    this.addWindowListener(new PeCLUListClosure(this));
+    this.addWindowListener(new PeCLUListWindowListener(this));
     // Find the current year
     try
     {
@@ -182,7 +182,7 @@ public class peCLUList extends JFrame implements MouseListener
   {
     master = masterLink;
     dlink = new DataLink(master);
-    this.addWindowListener(new PeCLUListClosure2(this));
+    this.addWindowListener(new PeCLUListSizedWindowListener(this));
     // Find the current year
     try
     {

@@ -175,7 +175,7 @@ public peContractRolloverSetup(Frame parent, Master m)
   System.out.println("I am running in peContractRolloverSetup() in peContractRolloverSetup!");
 
   setTitle("Setup Box     " + getVersion());
-  addWindowListener(new PeContractRolloverSetupClosure(this));
+  addWindowListener(new PeContractRolloverSetupWindowListener(this));
   addWindowListener(new WindowAdapter()
   {
     public void windowClosed(WindowEvent we)

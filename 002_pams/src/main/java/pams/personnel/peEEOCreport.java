@@ -294,7 +294,7 @@ public class peEEOCreport extends JFrame
 
       // With no access, only a "Permission Denied." window is shown and the constructor returns
       // before jbInit. The frame's components are never built, and closing the message window goes
-      // through PeEEOCreportClosure.
+      // through PeEEOCreportMessWindowListener.
       if(Permit.equals("NA"))
       {
            JDialog messWindow = new JDialog();
@@ -303,7 +303,7 @@ public class peEEOCreport extends JFrame
            PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.",
            "", true, false);
            tempCon.add(WarningMessage);
-           messWindow.addWindowListener(new PeEEOCreportClosure(this));
+           messWindow.addWindowListener(new PeEEOCreportMessWindowListener(this));
            messWindow.setBounds(150, 250, 500, 50);
            messWindow.setVisible(true);
            return;

@@ -252,7 +252,7 @@ public class peImportPEPEOY extends JFrame
 				setSize(screenSize.width, screenSize.height - 30);
 				getContentPane().setBackground(PamsColors.panelbg);
 				setIconImage(Toolkit.getDefaultToolkit().getImage("gears_f09.gif"));
-				addWindowListener(new PeImportPEPEOYClosure(this));
+				addWindowListener(new PeImportPEPEOYWindowListener(this));
 				// drop blank entries from the lookup lists
 				for (int i = 0; i < ethnicV.size(); i++)
 				{

@@ -871,11 +871,11 @@ public class pePersonnelLunchbox
             multSchoolJPanel.setBorder( BorderFactory.createBevelBorder( BevelBorder.LOWERED ) );
 
             //add the actions
-            districtCBX.addActionListener( new PePersonnelLunchboxSetupDialogClosure( this, pePersonnelLunchbox.this ) );
-            yearCBX.addActionListener( new PePersonnelLunchboxSetupDialogClosure2( this, pePersonnelLunchbox.this ) );
+            districtCBX.addActionListener( new PePersonnelLunchboxSetupDialogDistrictListener( this, pePersonnelLunchbox.this ) );
+            yearCBX.addActionListener( new PePersonnelLunchboxSetupDialogYearListener( this, pePersonnelLunchbox.this ) );
 
             //add the action to the file text field
-            fileTxt.addMouseListener( new PePersonnelLunchboxSetupDialogClosure3( this, pePersonnelLunchbox.this ) );
+            fileTxt.addMouseListener( new PePersonnelLunchboxSetupDialogFileChooserMouseListener( this, pePersonnelLunchbox.this ) );
 
              //background colors
             districtLBLS.setBackground( PamsColors.panelbg );
@@ -914,18 +914,18 @@ public class pePersonnelLunchbox
             //add all the action
 
            //START button
-            beginBTN.addActionListener( new PePersonnelLunchboxSetupDialogClosure4( this, pePersonnelLunchbox.this ) );
-            quitBTN.addActionListener( new PePersonnelLunchboxSetupDialogClosure5( this, pePersonnelLunchbox.this ) );
+            beginBTN.addActionListener( new PePersonnelLunchboxSetupDialogBeginListener( this, pePersonnelLunchbox.this ) );
+            quitBTN.addActionListener( new PePersonnelLunchboxSetupDialogQuitListener( this, pePersonnelLunchbox.this ) );
 
             //add mouse test action to text panes
-            fileTxt.addMouseListener( new PePersonnelLunchboxSetupDialogClosure6( this, pePersonnelLunchbox.this, redboxTXT ) );
+            fileTxt.addMouseListener( new PePersonnelLunchboxSetupDialogFileHelpMouseListener( this, pePersonnelLunchbox.this, redboxTXT ) );
             //school tools
-            multSchoolPanel.schTable.addMouseListener( new PePersonnelLunchboxSetupDialogClosure7( this, pePersonnelLunchbox.this, redboxTXT ) );
+            multSchoolPanel.schTable.addMouseListener( new PePersonnelLunchboxSetupDialogSchoolTableMouseListener( this, pePersonnelLunchbox.this, redboxTXT ) );
 
-            multSchoolPanel.rightbutton_array[ 0 ].addMouseListener( new PePersonnelLunchboxSetupDialogClosure8( this, pePersonnelLunchbox.this, redboxTXT ) );
+            multSchoolPanel.rightbutton_array[ 0 ].addMouseListener( new PePersonnelLunchboxSetupDialogSelectAllMouseListener( this, pePersonnelLunchbox.this, redboxTXT ) );
 
-            multSchoolPanel.rightbutton_array[ 1 ].addMouseListener( new PePersonnelLunchboxSetupDialogClosure9( this, pePersonnelLunchbox.this, redboxTXT ) );
-            asOfDateTXT.addMouseListener( new PePersonnelLunchboxSetupDialogClosure10( this, pePersonnelLunchbox.this, redboxTXT ) );
+            multSchoolPanel.rightbutton_array[ 1 ].addMouseListener( new PePersonnelLunchboxSetupDialogUnselectAllMouseListener( this, pePersonnelLunchbox.this, redboxTXT ) );
+            asOfDateTXT.addMouseListener( new PePersonnelLunchboxSetupDialogAsOfDateMouseListener( this, pePersonnelLunchbox.this, redboxTXT ) );
 
             getContentPane().setLayout( new BorderLayout() );
             getContentPane().add( rightPNL, BorderLayout.EAST );

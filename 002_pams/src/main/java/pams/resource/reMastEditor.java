@@ -265,7 +265,7 @@ public class reMastEditor extends JFrame {
         buildSetup();
         setVisible(true);
         if (showBool) {
-            new ReMastEditorClosure3(this).actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "OK"));
+            new ReMastEditorOkListener(this).actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "OK"));
         } else {
             setupDial.setVisible(true);
         }
@@ -296,7 +296,7 @@ public class reMastEditor extends JFrame {
         }
         JDialog messWindow = new JDialog();
         messWindow.getContentPane().add(new JLabel(passport.getString("permsDenied"), JLabel.CENTER));
-        messWindow.addWindowListener(new ReMastEditorClosure(this));
+        messWindow.addWindowListener(new ReMastEditorMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 60);
         messWindow.setVisible(true);
         return false;
@@ -337,7 +337,7 @@ public class reMastEditor extends JFrame {
         resourceTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         resourceTable.getTableHeader().setReorderingAllowed(false);
         resourceTable.setDefaultRenderer(Object.class, new countRenderer());
-        resourceTable.addMouseListener(new ReMastEditorClosure18(this, headV));
+        resourceTable.addMouseListener(new ReMastEditorResourceTableMouseListener(this, headV));
         resourceTable.addMouseMotionListener(new MouseMotionAdapter() {
             public void mouseMoved(MouseEvent me) {
                 hoverRow = resourceTable.rowAtPoint(me.getPoint());
@@ -377,7 +377,7 @@ public class reMastEditor extends JFrame {
                 showSetup();
             }
         });
-        saveB.addActionListener(new ReMastEditorClosure28(this));
+        saveB.addActionListener(new ReMastEditorSaveListener(this));
         clearB.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 clearNewRow();
@@ -398,7 +398,7 @@ public class reMastEditor extends JFrame {
                 recount();
             }
         });
-        printB.addActionListener(new ReMastEditorClosure30(this));
+        printB.addActionListener(new ReMastEditorPrintListener(this));
         helpB.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 showHelp();
@@ -410,7 +410,7 @@ public class reMastEditor extends JFrame {
             }
         });
         setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new ReMastEditorClosure2(this));
+        addWindowListener(new ReMastEditorWindowListener(this));
         setSize(1200, 700);
     }
 
@@ -474,8 +474,8 @@ public class reMastEditor extends JFrame {
         p.add(row(new Component[] {new JLabel("Grades"), fromGradeCB, new JLabel("to"), toGradeCB,
             new JLabel("Periods"), fromPeriodCB, new JLabel("to"), toPeriodCB,
             new JLabel("Minimum class size"), MinValue}));
-        crsgdFromCB.addActionListener(new ReMastEditorClosure51(this));
-        crsgdToCB.addActionListener(new ReMastEditorClosure52(this));
+        crsgdFromCB.addActionListener(new ReMastEditorCourseGradeFromListener(this));
+        crsgdToCB.addActionListener(new ReMastEditorCourseGradeToListener(this));
         p.add(row(new Component[] {new JLabel("Course list grades"), crsgdFromCB, new JLabel("to"), crsgdToCB, inclobsR}));
 
         ButtonGroup srcG = new ButtonGroup();
@@ -502,7 +502,7 @@ public class reMastEditor extends JFrame {
 
         PAMSButton okB = new PAMSButton("OK", "Show the master schedule");
         PAMSButton cancelB = new PAMSButton("Cancel", "Close the setup");
-        okB.addActionListener(new ReMastEditorClosure3(this));
+        okB.addActionListener(new ReMastEditorOkListener(this));
         cancelB.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 setupWindow.setVisible(false);
@@ -942,7 +942,7 @@ public class reMastEditor extends JFrame {
                 message("No courses were found for the course list's grades.");
                 return;
             }
-            Vector a = pick("Select Course", "COURSE,GD,CRED,ST CODE,SCH", coursesV, new ReMastEditorClosure42(this), 0);
+            Vector a = pick("Select Course", "COURSE,GD,CRED,ST CODE,SCH", coursesV, new ReMastEditorCourseQueryWindowListener(this), 0);
             if (a != null) {
                 assignCourse(row, a);
             }
@@ -954,14 +954,14 @@ public class reMastEditor extends JFrame {
             for (int i = 0; i < p99.size(); i++) {
                 pds.add(row1(p99.elementAt(i).toString()));
             }
-            Vector a = pick("Select Class Period", "PERIOD", pds, new ReMastEditorClosure40(this), 0);
+            Vector a = pick("Select Class Period", "PERIOD", pds, new ReMastEditorPeriodQueryWindowListener(this), 0);
             value = a == null ? null : a.elementAt(0).toString();
         } else if (h.equals("NP")) {
             Vector nps = new Vector();
             for (int i = 1; i <= 9; i++) {
                 nps.add(row1(String.valueOf(i)));
             }
-            Vector a = pick("Number Of Periods", "PERIODS", nps, new ReMastEditorClosure41(this), 0);
+            Vector a = pick("Number Of Periods", "PERIODS", nps, new ReMastEditorNumPeriodsQueryWindowListener(this), 0);
             value = a == null ? null : a.elementAt(0).toString();
         } else if (h.equals("STAFF") || h.equals("STAFF ID")) {
             if (!teaFilled) {
@@ -973,7 +973,7 @@ public class reMastEditor extends JFrame {
                     + " file for the setup's choices.");
                 return;
             }
-            Vector a = pick("Select Teacher", "TEACHER,STAFF ID,SITE,POSITION", teaV, new ReMastEditorClosure39(this), 0);
+            Vector a = pick("Select Teacher", "TEACHER,STAFF ID,SITE,POSITION", teaV, new ReMastEditorTeacherQueryWindowListener(this), 0);
             if (a == null) {
                 return;
             }
@@ -990,7 +990,7 @@ public class reMastEditor extends JFrame {
         } else if (h.equals("RM")) {
             Vector rooms = readRooms();
             rooms.insertElementAt(row1("(NEW ROOM)"), 0);
-            Vector a = pick("Select Room", "ROOM", rooms, new ReMastEditorClosure49(this), 0);
+            Vector a = pick("Select Room", "ROOM", rooms, new ReMastEditorRoomQueryWindowListener(this), 0);
             if (a == null) {
                 return;
             }
@@ -1010,7 +1010,7 @@ public class reMastEditor extends JFrame {
         } else if (h.equals("OBJFUNC")) {
             Vector ofs = readObjFuncts(cell(row, "STAFF ID"));
             ofs.add(row1("(ENTER)"));
-            Vector a = pick("Object/Function Of " + cell(row, "STAFF"), "OBJ FUNCT", ofs, new ReMastEditorClosure46(this), 0);
+            Vector a = pick("Object/Function Of " + cell(row, "STAFF"), "OBJ FUNCT", ofs, new ReMastEditorObjFunctQueryWindowListener(this), 0);
             if (a == null) {
                 return;
             }
@@ -1022,7 +1022,7 @@ public class reMastEditor extends JFrame {
             Vector codes = rlogic.createPlaceSettingVectorForDisplay(getseplacement());
             codes.insertElementAt(row1(""), 0);
             Vector a = pick("Select SE Placement Setting Code", "SE Placement Setting Code,", codes,
-                new ReMastEditorClosure43(this), 0);
+                new ReMastEditorSePlacementQueryWindowListener(this), 0);
             value = a == null ? null : truncstring(firstWord(a.elementAt(0).toString()), 10);
         } else if (h.equals("12 HR")) {
             value = old.equals("Y") ? "N" : "Y";
@@ -1095,8 +1095,8 @@ public class reMastEditor extends JFrame {
         String sect = cell(row, "SECT");
         thisDow = new scShowDow(master, row, "Days Of The Week  " + sect, old, sect, cell(row, "SCH"), cell(row, "DIS"),
             schoolYearS, getContentPane(), usedbasenameS, this);
-        thisDow.addWindowListener(new ReMastEditorClosure44(this));
-        thisDow.dowcancelB.addActionListener(new ReMastEditorClosure45(this));
+        thisDow.addWindowListener(new ReMastEditorDowWindowListener(this));
+        thisDow.dowcancelB.addActionListener(new ReMastEditorDowCancelListener(this));
         thisDow.getList();
         if (thisDow == null || thisDow.xclickedBool || thisDow.cancelclickedBool || thisDow.value == null) {
             thisDow = null;
@@ -1143,7 +1143,7 @@ public class reMastEditor extends JFrame {
             message("No schools were found for " + schoolYearS + ".");
             return;
         }
-        Vector a = pick("Select The Remote Site", "DIST,SCH,NAME", sites, new ReMastEditorClosure47(this), 1);
+        Vector a = pick("Select The Remote Site", "DIST,SCH,NAME", sites, new ReMastEditorRemoteSiteQueryWindowListener(this), 1);
         if (a != null) {
             changeCell(row, "RDIS", a.elementAt(0).toString());
             changeCell(row, "RSCH", a.elementAt(1).toString());
@@ -1910,7 +1910,7 @@ public class reMastEditor extends JFrame {
             return;
         }
         Vector a = found.size() == 1 ? (Vector) found.firstElement()
-            : pick("Found", "SECT,COURSE,GD,PD,TEACHER,ROW", found, new ReMastEditorClosure48(this), 0);
+            : pick("Found", "SECT,COURSE,GD,PD,TEACHER,ROW", found, new ReMastEditorFoundQueryWindowListener(this), 0);
         if (a != null) {
             selectRow(Integer.parseInt(a.elementAt(5).toString()));
         }

@@ -112,7 +112,7 @@ public class OCRTable16and17 extends JFrame
 		{
 			e.printStackTrace();
 		}
-		addWindowListener(new OCRTable16and17$1(this));
+		addWindowListener(new OCRTable16and17WindowListener(this));
 	}
 
 	private void init() throws Exception
@@ -478,7 +478,7 @@ public class OCRTable16and17 extends JFrame
 		scUtility.ProgressDialog dlg=new scUtility.ProgressDialog(this, data.length, "Processing Records");
 		dlg.setVisible(true);
 
-		dlg.addWindowListener(new OCRTable16and17$8(this));
+		dlg.addWindowListener(new OCRTable16and17ProgressWindowListener(this));
 
 		while(rs.next() && continu)
 		{

@@ -272,7 +272,7 @@ public class sbAtRisk extends JFrame implements TableColumnModelListener, TableM
                         tempCon.add(WarningMessage);
                         // The denial window gets its own closing listener, because this frame has
                         // no window listener yet when the constructor returns early.
-                        messWindow.addWindowListener(new SbAtRiskClosure(this));
+                        messWindow.addWindowListener(new SbAtRiskMessWindowListener(this));
                         messWindow.setBounds(150,250,500,50);
                         messWindow.show();
                         return;

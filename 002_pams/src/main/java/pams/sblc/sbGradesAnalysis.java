@@ -830,7 +830,7 @@ public class sbGradesAnalysis extends JFrame implements ActionListener{
         sbgd.dispose();
 
         threadOpen = true;
-        sidThread = new SbGradesAnalysisClosure17(this);
+        sidThread = new SbGradesAnalysisBuildChartThread(this);
         showProcessingMsg();
         // executes the process of compiling, filtering and displaying data based on user inputs.
         sbgalogic = new sbGradesAnalysisLogic(master.getConnection(), mr,

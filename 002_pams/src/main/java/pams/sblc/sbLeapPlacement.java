@@ -201,7 +201,7 @@ public class sbLeapPlacement extends JFrame implements MouseListener {
                 JDialog messWindow = new JDialog();
                 messWindow.setTitle("PERMISSIONS BLOCK");
                 messWindow.setBounds(150, 250, 500, 50);
-                messWindow.addWindowListener(new SbLeapPlacementClosure(this));
+                messWindow.addWindowListener(new SbLeapPlacementMessWindowListener(this));
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied." + "   Please See Your Administrator If You Feel this is Incorrect.");
                 WarningMessage.setForeground(new Color(250, 251, 206));
                 Container tempCon = messWindow.getContentPane();
@@ -223,7 +223,7 @@ public class sbLeapPlacement extends JFrame implements MouseListener {
         Preference = new miscPreferences(DISTRICT, SCHOOL, LOGIN, SOURCE, pcldLink);
         // The order matters. setTablePanel needs the title panel from setTitlePanel, and
         // setToolTips needs the setup fields that setsetupFrame creates.
-        addWindowListener(new SbLeapPlacementClosure2(this));
+        addWindowListener(new SbLeapPlacementWindowListener(this));
         setScreenSize();
         setTitlePanel();
         setTablePanel();

@@ -241,7 +241,7 @@ import pams.sped.miscIsJsped;
 			PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.","",true,false);
 			tempCon.add(WarningMessage);
 			
-			messWindow.addWindowListener(new SbNonAcFailureClosure(this));
+			messWindow.addWindowListener(new SbNonAcFailureMessWindowListener(this));
 			messWindow.setBounds(150,250,500,50);	
 			messWindow.setVisible(true);		 
 			return;

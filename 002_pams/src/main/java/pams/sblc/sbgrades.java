@@ -152,7 +152,7 @@ public class sbgrades extends JFrame {
         return VERSION;
     }
 
-    /** Builds and shows the setup dialog; its Okay button runs codeList (SbgradesClosure18). */
+    /** Builds and shows the setup dialog; its Okay button runs codeList (SbgradesOkayListener). */
     void setup() {
         maleFlag = false; femaleFlag = false; spedFlag = false; nonFlag = false;
         swsPass = false; swsFail = false;
@@ -164,8 +164,8 @@ public class sbgrades extends JFrame {
 
         final JTextField dateFromC = new JTextField(dateFROM, 10);
         final JTextField dateToC = new JTextField(dateTO, 10);
-        dateFromC.addMouseListener(new SbgradesClosure6(this, dateFromC));
-        dateToC.addMouseListener(new SbgradesClosure7(this, dateToC));
+        dateFromC.addMouseListener(new SbgradesDateFromMouseListener(this, dateFromC));
+        dateToC.addMouseListener(new SbgradesDateToMouseListener(this, dateToC));
 
         Choice distFromC = new Choice(), distToC = new Choice();
         Choice scFromC = new Choice(), scToC = new Choice();
@@ -183,10 +183,10 @@ public class sbgrades extends JFrame {
             distFromC.removeAll(); distToC.removeAll();
             distFromC.add(schoolDistrictS); distToC.add(schoolDistrictS);
         }
-        scFromC.addItemListener(new SbgradesClosure8(this));
-        scToC.addItemListener(new SbgradesClosure9(this));
-        distFromC.addItemListener(new SbgradesClosure10(this));
-        distToC.addItemListener(new SbgradesClosure11(this));
+        scFromC.addItemListener(new SbgradesScFromItemListener(this));
+        scToC.addItemListener(new SbgradesScToItemListener(this));
+        distFromC.addItemListener(new SbgradesDistFromItemListener(this));
+        distToC.addItemListener(new SbgradesDistToItemListener(this));
 
         String[] grades = {"", "-1", "00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
         JComboBox gradeFrom = new JComboBox(grades), gradeTo = new JComboBox(grades);
@@ -218,15 +218,15 @@ public class sbgrades extends JFrame {
         JRadioButton allS = new JRadioButton("ALL", true), sped = new JRadioButton("SPED"), nonsped = new JRadioButton("NON-SPED");
         ButtonGroup spedG = new ButtonGroup();
         spedG.add(allS); spedG.add(sped); spedG.add(nonsped);
-        sped.addActionListener(new SbgradesClosure12(this));
-        nonsped.addActionListener(new SbgradesClosure13(this));
-        allS.addActionListener(new SbgradesClosure14(this));
+        sped.addActionListener(new SbgradesSpedListener(this));
+        nonsped.addActionListener(new SbgradesNonSpedListener(this));
+        allS.addActionListener(new SbgradesAllSpedListener(this));
         JRadioButton allG = new JRadioButton("ALL", true), female = new JRadioButton("FEMALE"), male = new JRadioButton("MALE");
         ButtonGroup genderG = new ButtonGroup();
         genderG.add(allG); genderG.add(female); genderG.add(male);
-        female.addActionListener(new SbgradesClosure15(this));
-        male.addActionListener(new SbgradesClosure16(this));
-        allG.addActionListener(new SbgradesClosure17(this));
+        female.addActionListener(new SbgradesFemaleListener(this));
+        male.addActionListener(new SbgradesMaleListener(this));
+        allG.addActionListener(new SbgradesAllGenderListener(this));
 
         try {
             DistTO = myPreferences.getPreference("DistrictTo"); distToC.select(DistTO);
@@ -263,9 +263,9 @@ public class sbgrades extends JFrame {
 
         UIButton okay = new UIButton("Okay");
         UIButton cancel = new UIButton("Cancel");
-        okay.addActionListener(new SbgradesClosure18(this, distFromC, distToC, periodFrom, periodTo, scToC, scFromC,
+        okay.addActionListener(new SbgradesOkayListener(this, distFromC, distToC, periodFrom, periodTo, scToC, scFromC,
                 gradeTo, gradeFrom, gradingFrom, gradingTo, cat1, cat2, cat3, cat4, TITLE, gpToC, gpFromC, course, special));
-        cancel.addActionListener(new SbgradesClosure19(this));
+        cancel.addActionListener(new SbgradesCancelListener(this));
         JPanel buttons = new JPanel();
         buttons.setBackground(GREEN);
         buttons.add(okay);

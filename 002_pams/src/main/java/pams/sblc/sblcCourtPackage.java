@@ -171,7 +171,7 @@ public class sblcCourtPackage extends javax.swing.JDialog implements MouseListen
     		gotError=true;
     	}
         
-        addWindowListener(new SblcCourtPackageClosure(this));
+        addWindowListener(new SblcCourtPackageWindowListener(this));
 		setScreenSize();
 		getFirstDayofSchool();
 		setsetupDialog();

@@ -204,16 +204,16 @@ public class NewYearSetupFrame extends JDialog
         this.SelectGradeC.setBackground(this.lightGreenColor);
         this.YearT.setBackground(this.lightGreenColor);
       
-        this.YearT.addActionListener(new NewYearSetupFrameClosure(this));
+        this.YearT.addActionListener(new NewYearSetupFrameYearListener(this));
 
         // Both flags are reset just before the grade listeners are attached.
         settingSelGradeBool = false;
         settingRptGradeBool = false;
         
         
-        SelectGradeC.addActionListener(new NewYearSetupFrameClosure2(this)); 
+        SelectGradeC.addActionListener(new NewYearSetupFrameSelectGradeListener(this)); 
         
-        ReportGradeC.addActionListener(new NewYearSetupFrameClosure3(this));  
+        ReportGradeC.addActionListener(new NewYearSetupFrameReportGradeListener(this));  
 
         this.FormYearLabel.setToolTipText("Year For Printed Forms (usually next school year)");
         this.SGradeLabel.setToolTipText("Select Students from this Grade");
@@ -283,11 +283,11 @@ public class NewYearSetupFrame extends JDialog
         AutoLoadC3Panel.setBackground(panelbg);
         AutoLoadHPanel.add(AutoLoadMustCatsL);
         
-        SchedPrior1.addMouseListener(new NewYearSetupFrameClosure4(this));  
+        SchedPrior1.addMouseListener(new NewYearSetupFrameSchedPrior1MouseListener(this));  
         
-        SchedPrior2.addMouseListener(new NewYearSetupFrameClosure5(this));   
+        SchedPrior2.addMouseListener(new NewYearSetupFrameSchedPrior2MouseListener(this));   
         
-        SchedPrior3.addMouseListener(new NewYearSetupFrameClosure6(this));  
+        SchedPrior3.addMouseListener(new NewYearSetupFrameSchedPrior3MouseListener(this));  
         
         AutoLoadC1Panel.add(SchedPrior1);
         AutoLoadC2Panel.add(SchedPrior2);
@@ -331,9 +331,9 @@ public class NewYearSetupFrame extends JDialog
            districtCB.setEnabled(false);
         }
 
-        schoolCB.addActionListener(new NewYearSetupFrameClosure7(this));  
+        schoolCB.addActionListener(new NewYearSetupFrameSchoolListener(this));  
 
-        districtCB.addActionListener(new NewYearSetupFrameClosure8(this));  
+        districtCB.addActionListener(new NewYearSetupFrameDistrictListener(this));  
 
         schoolPanel.add(this.schoolLabel);
         schoolPanel.add(schoolCB);
@@ -361,7 +361,7 @@ public class NewYearSetupFrame extends JDialog
         
 
         // The field is given the content pane so its handler can work against this dialog's pane.
-        fileT.addMouseListener(new NewYearSetupFrameClosure9(this, thisPane)); 
+        fileT.addMouseListener(new NewYearSetupFrameFileMouseListener(this, thisPane)); 
 
         loadSpecialPanel.add(loadLabel);
         loadSpecialPanel.add(fileT);
@@ -372,7 +372,7 @@ public class NewYearSetupFrame extends JDialog
         SetupCenterPanel.add( AutoLoadC2Panel );
         SetupCenterPanel.add( AutoLoadC3Panel );
 
-        SetupOKButton.addMouseListener(new NewYearSetupFrameClosure10(this, thisPane));    
+        SetupOKButton.addMouseListener(new NewYearSetupFrameSetupOKMouseListener(this, thisPane));    
 
         SetupButtonPanel.setBackground(panelbg);
         SetupButtonPanel.add(SetupMidOptionL1);

@@ -243,7 +243,7 @@ public class NonDuplicatedAgriculturalReport extends JFrame implements ActionLis
 	            WarningMessage.setForeground(new Color(250,251,206));
 	            tempCon.add(WarningMessage);
 	            
-	            messWindow.addWindowListener(new NonDuplicatedAgriculturalReportClosure2(this));
+	            messWindow.addWindowListener(new NonDuplicatedAgriculturalReportMessWindowListener(this));
 	            
 	            messWindow.setBounds(150,250,500,50);
 	            messWindow.setVisible(true);
@@ -1120,7 +1120,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 				System.out.println("exception setdefgdt is:  " + setdefgdt.toString());
 			}
 	        
-	        asOfText.addMouseListener(new NonDuplicatedAgriculturalReportSetupClosure(this));
+	        asOfText.addMouseListener(new NonDuplicatedAgriculturalReportSetupAsOfMouseListener(this));
 	        
 	        try
 			{

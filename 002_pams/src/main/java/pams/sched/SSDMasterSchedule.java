@@ -208,7 +208,7 @@ public class SSDMasterSchedule extends JFrame
 
 	asOfText = new JTextField();
 	asOfText.setPreferredSize( new Dimension( 100, 30 ) );
-	asOfText.addMouseListener( new SSDMasterScheduleClosure( this ) );
+	asOfText.addMouseListener( new SSDMasterScheduleAsOfMouseListener( this ) );
 
 	String temp = "";
 	try
@@ -265,15 +265,15 @@ public class SSDMasterSchedule extends JFrame
 	printButton.setPreferredSize( new Dimension( 50, 30 ) );
 	exitButton.setPreferredSize( new Dimension( 50, 30 ) );
 
-	exitButton.addActionListener   ( new SSDMasterScheduleClosure2( this )  );
-	printButton.addActionListener  ( new SSDMasterScheduleClosure3( this ) );
-	screenButton.addActionListener ( new SSDMasterScheduleClosure4( this ) );
+	exitButton.addActionListener   ( new SSDMasterScheduleExitListener( this )  );
+	printButton.addActionListener  ( new SSDMasterSchedulePrintListener( this ) );
+	screenButton.addActionListener ( new SSDMasterScheduleScreenListener( this ) );
 
   }
 
 	/**
 	 * Builds a frame preset to the given values, with only a Print button. Its semester combo is a
-	 * local one handed to SSDMasterScheduleClosure5, so doPrint's gpCombo field is not set by this
+	 * local one handed to SSDMasterSchedulePrintGpListener, so doPrint's gpCombo field is not set by this
 	 * constructor.
 	 */
 	public SSDMasterSchedule( Master m, String dis, String sch, String yr, String gp_, String asOf_  )
@@ -354,7 +354,7 @@ public class SSDMasterSchedule extends JFrame
 		c.add( new JLabel( "As Of: " ), ParagraphLayout.NEW_PARAGRAPH );
 		c.add( asOfText );
 		c.add( printButton, ParagraphLayout.NEW_LINE );
-		printButton.addActionListener( new SSDMasterScheduleClosure5( this, gpCombo ) );
+		printButton.addActionListener( new SSDMasterSchedulePrintGpListener( this, gpCombo ) );
 	}
 
 	/**

@@ -3,9 +3,9 @@ package pams.sched;
 	class ScreenPreviewRunnable implements Runnable
 	{
 		final SSDMasterSchedule.SSDMasterSchedule1 schedule;
-		final SSDMasterScheduleClosure4 listener;
+		final SSDMasterScheduleScreenListener listener;
 
-		ScreenPreviewRunnable(SSDMasterScheduleClosure4 listener,SSDMasterSchedule.SSDMasterSchedule1 schedule)
+		ScreenPreviewRunnable(SSDMasterScheduleScreenListener listener,SSDMasterSchedule.SSDMasterSchedule1 schedule)
 		{
 			this.listener = listener;
 			this.schedule = schedule;

@@ -279,8 +279,8 @@ public class coDistribution
         this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.setTitle("Course File Distribution          " + this.getVersion());
 
-        okB.addActionListener( new CoDistributionClosure(this) );
-        cancelB.addActionListener( new CoDistributionClosure2(this) );
+        okB.addActionListener( new CoDistributionOkListener(this) );
+        cancelB.addActionListener( new CoDistributionCancelListener(this) );
 
         getSchools(year);
 
@@ -305,7 +305,7 @@ public class coDistribution
         yearL.setForeground(PamsColors.butter);
         yearB.setPreferredSize(new Dimension(200, 21));
         yearB.setEditable(true);
-        yearB.addActionListener(new CoDistributionClosure3(this));
+        yearB.addActionListener(new CoDistributionYearListener(this));
 
         this.getContentPane().add(mainP, BorderLayout.CENTER);
         mainP.add(northP, BorderLayout.NORTH);

@@ -301,7 +301,7 @@ public class reImportItenerateTeachers extends javax.swing.JFrame {
 
             //set the default close operation
             setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
-            addWindowListener(new ReImportItenerateTeachersClosure(this));
+            addWindowListener(new ReImportItenerateTeachersWindowListener(this));
             //set the title based on program name
             setTitle("Import Itenerate Sped Teachers      reImportItenernateTeachers    "+getVersion());
 

@@ -80,15 +80,15 @@ public class scABMastSchedFastLoader extends JFrame {
 			yearS = m.getSysYear();
 		}
 		setTitle("A/B Master Schedule Day Of Week Loader    scABMastSchedFastLoader");
-		addWindowListener(new ScABMastSchedFastLoaderClosure(this));
+		addWindowListener(new ScABMastSchedFastLoaderWindowListener(this));
 		crateblankmschedtable();
 		createblankABtable();
 		JPanel buttons = new JPanel(new FlowLayout());
 		String[] labels = {"Select All", "Unselect All", "Assign DOW", "Setup", "Help", "Terms", "Quit"};
-		ActionListener[] actions = {new ScABMastSchedFastLoaderClosure7(this), new ScABMastSchedFastLoaderClosure8(this),
-			new ScABMastSchedFastLoaderClosure9(this), new ScABMastSchedFastLoaderClosure3(this),
-			new ScABMastSchedFastLoaderClosure4(this), new ScABMastSchedFastLoaderClosure5(this),
-			new ScABMastSchedFastLoaderClosure6(this)};
+		ActionListener[] actions = {new ScABMastSchedFastLoaderSelectAllListener(this), new ScABMastSchedFastLoaderUnselectAllListener(this),
+			new ScABMastSchedFastLoaderAssignDowListener(this), new ScABMastSchedFastLoaderSetupListener(this),
+			new ScABMastSchedFastLoaderHelpListener(this), new ScABMastSchedFastLoaderTermsListener(this),
+			new ScABMastSchedFastLoaderQuitListener(this)};
 		for (int i = 0; i < labels.length; i++) {
 			JButton b = new JButton(labels[i]);
 			b.addActionListener(actions[i]);
@@ -140,7 +140,7 @@ public class scABMastSchedFastLoader extends JFrame {
 	/** Asks for the year and school, then loads the school's sections and A/B schedules. */
 	void getSetup() {
 		setupDial = new JDialog(this, "A/B Master Schedule Loader Setup", true);
-		setupDial.addWindowListener(new ScABMastSchedFastLoaderClosure2(this));
+		setupDial.addWindowListener(new ScABMastSchedFastLoaderSetupDialWindowListener(this));
 		final JTextField yearT = new JTextField(yearS, 6);
 		final JTextField schoolT = new JTextField(schoolS, 6);
 		JPanel p = new JPanel(new GridLayout(2, 2, 5, 5));

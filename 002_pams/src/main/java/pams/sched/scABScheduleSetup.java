@@ -346,7 +346,7 @@ public class scABScheduleSetup extends JFrame
                 firstSetBool = false;
                 
                 // add a window listener to close cleanly
-                addWindowListener(new ScABScheduleSetupClosure(this));
+                addWindowListener(new ScABScheduleSetupWindowListener(this));
                 
                 setTitle("Setup A/B Schedules      scABScheduleSetup    " + getVersion());
                 setVisible(true);

@@ -183,7 +183,7 @@ public class scAlternateStuScheduler extends JFrame implements Runnable {
             origSchoolS = origSchoolS.trim();
             // The closure listener is attached before the table checks, so it is present even when
             // screen creation is skipped.
-            addWindowListener(new ScAlternateStuSchedulerClosure(this));
+            addWindowListener(new ScAlternateStuSchedulerWindowListener(this));
             // Both table setups must succeed; because of short-circuit evaluation the resource
             // table is not attempted when the period table fails, and then no screen is built.
             if (createaltschedprddbase() && createaltresourcesetupdbase()) {

@@ -186,7 +186,7 @@ public class scAvgClassSize extends JFrame implements Runnable
    catch (Exception trunclog) {;}
    mp = new miscPreferences(schoolDistrictS,schoolNumberS,lognameS,Master.getConnection());
    mp.checkTable();
-   addWindowListener(new ScAvgClassSizeClosure(this));
+   addWindowListener(new ScAvgClassSizeWindowListener(this));
    thisPane = this.getContentPane();
    createScreen();
    getSetup();

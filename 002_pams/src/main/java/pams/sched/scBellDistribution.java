@@ -127,7 +127,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 				tempCon.setBackground(panelbg);
 				PAMSLabel WarningMessage=new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new ScBellDistributionClosure(this));
+				messWindow.addWindowListener(new ScBellDistributionMessWindowListener(this));
 				
 				messWindow.setBounds(150,250,500,50);
 				messWindow.show();

@@ -751,7 +751,7 @@ public class scBlockArea extends JFrame {
     rooms = loadRooms();
     ChangeResourceCB.setSelected(false);
 
-    ChangeResourceCB.addChangeListener(new ScBlockAreaClosure(this));
+    ChangeResourceCB.addChangeListener(new ScBlockAreaChangeResourceChangeListener(this));
 
     master = m;
 
@@ -791,7 +791,7 @@ public class scBlockArea extends JFrame {
     }
     /* has header record test */
 
-    addWindowListener(new ScBlockAreaClosure2(this));
+    addWindowListener(new ScBlockAreaWindowListener(this));
     /* read the options */
     ReadOptions();
 

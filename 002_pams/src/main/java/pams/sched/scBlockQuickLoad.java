@@ -511,7 +511,7 @@ public class scBlockQuickLoad extends JFrame implements Runnable
 			
 			// Registered only after the permission check passes, so a denied frame gets no closing
 			// handler.
-			thisFrame.addWindowListener(new ScBlockQuickLoadClosure(this));		
+			thisFrame.addWindowListener(new ScBlockQuickLoadWindowListener(this));		
 			
 
 		try
@@ -1425,7 +1425,7 @@ public class scBlockQuickLoad extends JFrame implements Runnable
 
          // -------------------------
          // NEW BLOCK
-         newblkB.addActionListener(new ScBlockQuickLoadClosure13(this));
+         newblkB.addActionListener(new ScBlockQuickLoadNewBlkListener(this));
 
 
          // -------------------------------

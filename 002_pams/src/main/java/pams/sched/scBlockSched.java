@@ -1221,7 +1221,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 				tempCon.add(WarningMessage);
 				// The closure listener is attached to the denial window, so closing that window is
 				// how this frame is told to finish after a denied start.
-				messWindow.addWindowListener(new ScBlockSchedClosure(this));
+				messWindow.addWindowListener(new ScBlockSchedMessWindowListener(this));
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.setVisible(true);
 				return;
@@ -1241,7 +1241,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 		mp = new miscPreferences(schoolDistrictS, schoolNumberS, lognameS, master.getConnection());
 		// The preference table is checked before any listeners or queries below use mp.
 		mp.checkTable();
-		addMouseMotionListener(new ScBlockSchedClosure2(this));
+		addMouseMotionListener(new ScBlockSchedFirstGlanceMouseMotionListener(this));
 		this.setTitle("BLOCK SCHEDULING AND SCHEDULING MAINTENANCE         scBlockSched  "+getVersion());
 		// These lookups run after the permission check and after district and school are final, so
 		// the vectors reflect the permitted school.
@@ -1251,9 +1251,9 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 		// Each change box starts unselected before its listener is attached, so setting it here
 		// fires no listener.
 		changeBox.setSelected(false);
-		changeBox.addChangeListener(new ScBlockSchedClosure3(this));
+		changeBox.addChangeListener(new ScBlockSchedChangeBoxChangeListener(this));
 		changeBox2.setSelected(false);
-		changeBox2.addChangeListener(new ScBlockSchedClosure4(this));
+		changeBox2.addChangeListener(new ScBlockSchedChangeBox2ChangeListener(this));
 
 		blockProgram = new JDialog(this);
 		try {
@@ -1295,7 +1295,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 		// The layout is built after the sponsor lookup so schoolNameS and the grade selection are
 		// already set, or left empty, when the panels are made.
 		buildLayout();
-		this.addWindowListener(new ScBlockSchedClosure5(this));
+		this.addWindowListener(new ScBlockSchedWindowListener(this));
 
 		createScreen();
 	}
@@ -1572,7 +1572,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 
                 tempCon.add( WarningMessage );
 
-                messWindow.addWindowListener( new ScBlockSchedClosure6( this ) );
+                messWindow.addWindowListener( new ScBlockSchedParentMessWindowListener( this ) );
 
                 messWindow.setBounds( 150, 250, 500, 50 );
 
@@ -1617,7 +1617,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
      // checkTable runs before any preference is read by the layout code below.
      mp.checkTable();
 
-     addMouseMotionListener( new ScBlockSchedClosure7( this ) );
+     addMouseMotionListener( new ScBlockSchedParentFirstGlanceMouseMotionListener( this ) );
 
      setTitle( "BLOCK SCHEDULING AND SCHEDULING MAINTENANCE         scBlockSched  " + getVersion() );
 
@@ -1630,10 +1630,10 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
      yearV = getYears();                             //get all year names
 
         changeBox.setSelected( false );
-     changeBox.addChangeListener( new ScBlockSchedClosure8( this ) );   //listener for changes to check box.
+     changeBox.addChangeListener( new ScBlockSchedParentChangeBoxChangeListener( this ) );   //listener for changes to check box.
 
         changeBox2.setSelected( false );
-     changeBox2.addChangeListener( new ScBlockSchedClosure9( this ) );   //listener for changes to check box.
+     changeBox2.addChangeListener( new ScBlockSchedParentChangeBox2ChangeListener( this ) );   //listener for changes to check box.
 
         try
      {
@@ -1679,7 +1679,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
         // so closing is handled once the screen appears.
         buildLayout();                                  //build the main screen
 
-     addWindowListener( new ScBlockSchedClosure10( this ) );   //handle window closing
+     addWindowListener( new ScBlockSchedParentWindowListener( this ) );   //handle window closing
         createScreen();
    }
 

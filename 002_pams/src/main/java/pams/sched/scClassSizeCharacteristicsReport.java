@@ -222,7 +222,7 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
       //check the preferences table...
       mp.checkTable();
 
-      addWindowListener(new ScClassSizeCharacteristicsReportClosure(this));
+      addWindowListener(new ScClassSizeCharacteristicsReportWindowListener(this));
 
       thisPane = getContentPane();
 

@@ -191,7 +191,7 @@ public class scClassroomEthGendAudit extends JFrame implements Runnable {
             thisPane = this.getContentPane();
             thisFrame = this;
             this.addWindowListener(
-                    new ScClassroomEthGendAuditClosure(this));
+                    new ScClassroomEthGendAuditWindowListener(this));
             try {
                 dlink = new DataLink(master);
             } catch (Exception setdl) {

@@ -288,7 +288,7 @@ public class scConflictsTest
     thisFrame = this;
 
     thisPane = getContentPane();
-    addWindowListener(new ScConflictsTestClosure(this));
+    addWindowListener(new ScConflictsTestOptionsWindowListener(this));
 
     try {
       jbInit();

@@ -164,7 +164,7 @@ public class scCopySemesterScheduledRequests extends JFrame
     userYearS = schoolYearS;
 
 
-    addWindowListener(new ScCopySemesterScheduledRequestsClosure(this));
+    addWindowListener(new ScCopySemesterScheduledRequestsWindowListener(this));
 
 
 

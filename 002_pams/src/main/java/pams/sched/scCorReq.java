@@ -618,7 +618,7 @@ public class scCorReq extends JFrame implements Runnable {
             schoolNameS = "";
         }
         schoolNameS = schoolNameS.trim();
-        addWindowListener(new ScCorReqClosure(this));
+        addWindowListener(new ScCorReqClosingWindowListener(this));
         String lognameS = "";
         // When m.pk is "Y", secadd decides the access level, school, district and login. Its
         // values replace the ones taken from the Master.
@@ -635,7 +635,7 @@ public class scCorReq extends JFrame implements Runnable {
             if (!Permit.equals("RW"))
             {
                 // The denial is shown as its own JDialog, and jbInit() is never called, so this
-                // frame is never made visible. Closing the dialog is handled by ScCorReqClosure2.
+                // frame is never made visible. Closing the dialog is handled by ScCorReqMessWindowListener.
                 JDialog messWindow = new JDialog();
                 Container tempCon = messWindow.getContentPane();
                 tempCon.setLayout(new GridLayout(1,1));
@@ -643,7 +643,7 @@ public class scCorReq extends JFrame implements Runnable {
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                         "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new ScCorReqClosure2(this));
+                messWindow.addWindowListener(new ScCorReqMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 // Returning here leaves origSchoolS, origDistrictS and mp unset. Nothing later in
@@ -694,7 +694,7 @@ public class scCorReq extends JFrame implements Runnable {
         // denied user never gets it.
         try
         {
-            addWindowListener(new ScCorReqClosure3(this));
+            addWindowListener(new ScCorReqOpenedWindowListener(this));
             // Any error from building the layout or showing the frame is only printed. The frame
             // may then be shown incomplete or not at all.
             jbInit();
@@ -1058,26 +1058,26 @@ public class scCorReq extends JFrame implements Runnable {
 				8, brightpanelbg, lightpanelbg, brightBlueColor);
 
 		// *******ACTION BUTTONS****//
-		ReviewButton.addActionListener(new ScCorReqClosure4(
+		ReviewButton.addActionListener(new ScCorReqReviewListener(
 				this));
-		DelButton.addActionListener(new ScCorReqClosure5(this));
-		ClrSchButton.addActionListener(new ScCorReqClosure6(
+		DelButton.addActionListener(new ScCorReqDelListener(this));
+		ClrSchButton.addActionListener(new ScCorReqClrSchListener(
 				this));
-		PrintButton.addActionListener(new ScCorReqClosure7(
+		PrintButton.addActionListener(new ScCorReqPrintListener(
 				this));
-		ldgrButton.addActionListener(new ScCorReqClosure8(this));
-		ldpristdButton.addActionListener(new ScCorReqClosure9(
+		ldgrButton.addActionListener(new ScCorReqLdgrListener(this));
+		ldpristdButton.addActionListener(new ScCorReqLdPriStdListener(
 				this));
-		batchldButton.addActionListener(new ScCorReqClosure10(
+		batchldButton.addActionListener(new ScCorReqBatchLdListener(
 				this));
-		delLoadedButton.addActionListener(new ScCorReqClosure11(
+		delLoadedButton.addActionListener(new ScCorReqDelLoadedListener(
 				this));
-		helpButton.addActionListener(new ScCorReqClosure12(this));
-		termsButton.addActionListener(new ScCorReqClosure13(this));
-		SetupButton.addActionListener(new ScCorReqClosure14(this));
-		nextButton.addActionListener(new ScCorReqClosure15(this));
-		prevButton.addActionListener(new ScCorReqClosure16(this));
-		rosterButton.addActionListener(new ScCorReqClosure17(this));
+		helpButton.addActionListener(new ScCorReqHelpListener(this));
+		termsButton.addActionListener(new ScCorReqTermsListener(this));
+		SetupButton.addActionListener(new ScCorReqSetupListener(this));
+		nextButton.addActionListener(new ScCorReqNextListener(this));
+		prevButton.addActionListener(new ScCorReqPrevListener(this));
+		rosterButton.addActionListener(new ScCorReqRosterListener(this));
 
 		// Add Buttons
 		reqCP1Panel.add(ldgrButton);
@@ -3634,7 +3634,7 @@ gc = null;
             }
         yrC.setBorder( new BevelBorder( BevelBorder.RAISED) );
         yrC.setToolTipText( "Select or enter existing year to copy from" );
-        yrC.addActionListener( new ScCorReqClosure27(this));
+        yrC.addActionListener( new ScCorReqYrListener(this));
             
         
         yrList.setVisibleRowCount(5);
@@ -3642,7 +3642,7 @@ gc = null;
         yrList.setSelectionMode( ListSelectionModel.MULTIPLE_INTERVAL_SELECTION );
         yrScroll = new JScrollPane(
         yrList, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
-        yrList.addListSelectionListener(new ScCorReqClosure28(this));
+        yrList.addListSelectionListener(new ScCorReqYrListListSelectionListener(this));
             
         
         
@@ -3657,7 +3657,7 @@ gc = null;
             {
             System.out.println( "exception setdistEx is:  " + setdistEx );
             }
-        distC.addActionListener( new ScCorReqClosure29(this));
+        distC.addActionListener( new ScCorReqDistListener(this));
             
         schoolC = new PAMSComboBox( getSchools()  );
         schoolC.setEditable( true );
@@ -3671,7 +3671,7 @@ gc = null;
             {
             System.out.println( "exception setschEx is:  " + setschEx );
             }
-        schoolC.addActionListener( new ScCorReqClosure30(this));
+        schoolC.addActionListener( new ScCorReqSchoolListener(this));
             
         // KP users outside school 700 / district 900 may not change school or district
         if( hasKP && !origSchoolS.equals( "700" ) )
@@ -3745,11 +3745,11 @@ gc = null;
 
         stugdFromC.setBorder( new BevelBorder( BevelBorder.RAISED) );        
         stugdFromC.setToolTipText( "Select starting student grade to process" );
-        stugdFromC.addActionListener( new ScCorReqClosure31(this));
+        stugdFromC.addActionListener( new ScCorReqStuGdFromListener(this));
             
         stugdToC.setBorder( new BevelBorder( BevelBorder.RAISED) );        
         stugdToC.setToolTipText( "Select ending student grade to process" );
-        stugdToC.addActionListener( new ScCorReqClosure32(this));
+        stugdToC.addActionListener( new ScCorReqStuGdToListener(this));
             
 
         PAMSComboBox coursegdFromC = new PAMSComboBox( crsgradesV  );
@@ -3760,10 +3760,10 @@ gc = null;
 
         coursegdFromC.setBorder( new BevelBorder( BevelBorder.RAISED) );        
         coursegdFromC.setToolTipText( "Select starting course grade for selection" );
-        coursegdFromC.addActionListener( new ScCorReqClosure33(this,coursegdFromC, coursegdToC));
+        coursegdFromC.addActionListener( new ScCorReqCourseGdFromListener(this,coursegdFromC, coursegdToC));
         coursegdToC.setBorder( new BevelBorder( BevelBorder.RAISED) );        
         coursegdToC.setToolTipText( "Select ending course grade for selection" );
-        coursegdToC.addActionListener( new ScCorReqClosure34(this,coursegdToC, coursegdFromC));
+        coursegdToC.addActionListener( new ScCorReqCourseGdToListener(this,coursegdToC, coursegdFromC));
 
         JRadioButton inclSpecEdCB = new JRadioButton( "Include Special Ed", false);
         inclSpecEdCB.setBackground(panelbg);
@@ -3773,11 +3773,11 @@ gc = null;
         inclSpecEdOnlyCB.setForeground(Color.white);
         inclSpecEdCB.setToolTipText( "Check to include special ed students" );
         inclSpecEdCB.setBorder( BorderFactory.createLoweredBevelBorder());
-        inclSpecEdCB.addActionListener( new ScCorReqClosure35(this,inclSpecEdCB, inclSpecEdOnlyCB ) );
+        inclSpecEdCB.addActionListener( new ScCorReqInclSpecEdListener(this,inclSpecEdCB, inclSpecEdOnlyCB ) );
 
         inclSpecEdOnlyCB.setToolTipText( "Check to include special ed students ONLY" );
         inclSpecEdOnlyCB.setBorder( BorderFactory.createLoweredBevelBorder());
-        inclSpecEdOnlyCB.addActionListener( new ScCorReqClosure36(this,inclSpecEdOnlyCB, inclSpecEdCB ) );
+        inclSpecEdOnlyCB.addActionListener( new ScCorReqInclSpecEdOnlyListener(this,inclSpecEdOnlyCB, inclSpecEdCB ) );
 
         JRadioButton inclLeaveCB = new JRadioButton( "Active students only", true);
         inclLeaveCB.setBackground(panelbg);
@@ -3785,14 +3785,14 @@ gc = null;
         String showactivetipS = "<html><body>Active Students Only:<br><br> Check to include only active students.<br>Uncheck to process active AND inactive<br>students.<br></body></html>";
         inclLeaveCB.setToolTipText( showactivetipS );
         inclLeaveCB.setBorder( BorderFactory.createLoweredBevelBorder());
-        inclLeaveCB.addActionListener( new ScCorReqClosure37(this,inclLeaveCB ) );
+        inclLeaveCB.addActionListener( new ScCorReqInclLeaveListener(this,inclLeaveCB ) );
 		JRadioButton skipObsCB = new JRadioButton( "Skip obsolete courses", true );
         skipObsCB.setBackground(panelbg);
         skipObsCB.setForeground(Color.white);
         String showobstipS = "<html><body>Skip Obsolete Courses:<br><br> Check to skip obsolete courses in courses listing.<br>Uncheck to include obsolete courses in courses listing.<br></body></html>";
         skipObsCB.setToolTipText( showobstipS );
         skipObsCB.setBorder( BorderFactory.createLoweredBevelBorder());
-        skipObsCB.addActionListener( new ScCorReqClosure38(this,skipObsCB ) );
+        skipObsCB.addActionListener( new ScCorReqSkipObsListener(this,skipObsCB ) );
         usestucodesRB = new JRadioButton( "Special Codes");
         usestucodesRB.setBackground(panelbg);
         usestucodesRB.setForeground(Color.white);
@@ -3824,8 +3824,8 @@ gc = null;
 		codeBG.add(usestucodesRB);
 		codeBG.add(dontusestucodesRB);
             
-		usestucodesRB.addActionListener( new ScCorReqClosure39( this) );
-		dontusestucodesRB.addActionListener( new ScCorReqClosure40( this) );
+		usestucodesRB.addActionListener( new ScCorReqUseStuCodesListener( this) );
+		dontusestucodesRB.addActionListener( new ScCorReqDontUseStuCodesListener( this) );
         JRadioButton genCrsesFromResoCB = new JRadioButton( "Create Courses From Master Schedule", true );
         genCrsesFromResoCB.setBackground(panelbg);
         genCrsesFromResoCB.setForeground(Color.white);
@@ -3851,7 +3851,7 @@ gc = null;
             {
             showcommsCB.setEnabled( true );
             }
-        genCrsesFromResoCB.addActionListener( new ScCorReqClosure41(this,genCrsesFromResoCB,
+        genCrsesFromResoCB.addActionListener( new ScCorReqGenCrsesFromResoListener(this,genCrsesFromResoCB,
                             showcommsCB ) );
  
        showrequonlyCB = new JRadioButton( "Show all scheduled requests?", false  );
@@ -3860,7 +3860,7 @@ gc = null;
        String showtipS = "<html><body>Show all scheduled requests?<br><br> Select to show scheduled and unscheduled<br>requests.<br><br>Leave this box unchecked to show unscheduled<br>requests only.<br></body></html>";
        showrequonlyCB.setToolTipText( showtipS );
        showrequonlyCB.setBorder( BorderFactory.createLoweredBevelBorder());
-       showrequonlyCB.addActionListener( new ScCorReqClosure42(this ) );
+       showrequonlyCB.addActionListener( new ScCorReqShowRequOnlyListener(this ) );
 
         String coursetipS =
 "<html><body>Use Crs Sch No.:<br><br> Select to limit courses by school number.<br>All course lookup processes will use<br>this option.</body></html>";
@@ -3939,7 +3939,7 @@ diaMainPanel.add(choosersPanel);
 setupDialog.getContentPane().add(diaMainPanel);
 
         
-        setupOkButton.addActionListener( new ScCorReqClosure43(this,showcommsCB, 
+        setupOkButton.addActionListener( new ScCorReqSetupOkListener(this,showcommsCB, 
             genCrsesFromResoCB, coursegdFromC, coursegdToC, inclSpecEdCB,
                                 inclLeaveCB, skipObsCB, inclSpecEdOnlyCB ));
         
@@ -3983,7 +3983,7 @@ setupDialog.getContentPane().add(diaMainPanel);
             new showDialog(getContentPane(), "Unable to show the 'red box' help screen.", true);        
             }
 
-        setupDialog.addWindowListener( new ScCorReqClosure44(this) );
+        setupDialog.addWindowListener( new ScCorReqSetupDialogWindowListener(this) );
         setupDialog.setVisible( true );
 
         }

@@ -204,7 +204,7 @@ public class scCoursenameGendAudit extends JFrame implements Runnable {
       master = m;
       thisPane = getContentPane();
       thisFrame = this;
-      addWindowListener(new ScCoursenameGendAuditClosure(this));
+      addWindowListener(new ScCoursenameGendAuditWindowListener(this));
       try {
         dlink = new DataLink(master);
       }

@@ -263,7 +263,7 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
         }
         mp = new miscPreferences(schoolDistrictS, schoolNumberS, lognameS, master.getConnection());
         mp.checkTable();
-        this.addWindowListener(new ScCreateRosterByTGroupClosure(this));
+        this.addWindowListener(new ScCreateRosterByTGroupWindowListener(this));
         try {
             thisFrame = this;
             thisPane = this.getContentPane();
@@ -1735,7 +1735,7 @@ public class scCreateRosterByTGroup extends JFrame implements ActionListener, Mo
                                 pBar.bar.setMinimum(0);
                                 pBar.bar.setMaximum(ttlrecsI);
                                 pbarclosedBool = false;
-                                pBar.addWindowListener(new ScCreateRosterByTGroupClosure15(this));
+                                pBar.addWindowListener(new ScCreateRosterByTGroupPBarWindowListener(this));
 
                                 int cntrI = 0;
                                 usedV = new Vector<>(1, 1);

@@ -206,7 +206,7 @@ public class scDelDupSchedRecs extends JFrame implements Runnable
                     // show the returned message
                     PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true, false);
                     tempCon.add(WarningMessage);
-                    messWindow.addWindowListener(new ScDelDupSchedRecsClosure2(this));
+                    messWindow.addWindowListener(new ScDelDupSchedRecsMessWindowListener(this));
                     
                     // set the size of the message window
                     messWindow.setBounds(150,250,500,50);
@@ -253,24 +253,24 @@ public class scDelDupSchedRecs extends JFrame implements Runnable
             cancelB.setBorder(new BevelBorder(BevelBorder.RAISED));
             
             // add an action listener to the 'cancel' button
-            cancelB.addActionListener(new ScDelDupSchedRecsClosure3(this));
+            cancelB.addActionListener(new ScDelDupSchedRecsCancelListener(this));
             
             // add an action listener for button
-            okB.addActionListener(new ScDelDupSchedRecsClosure4(this));
+            okB.addActionListener(new ScDelDupSchedRecsOkListener(this));
             
             // help info
             helpB.setText("Help");
             helpB.setBackground(panelbg);
             helpB.setToolTipText("Click to show help for this program");
             helpB.setBorder(new BevelBorder(BevelBorder.RAISED));
-            helpB.addActionListener(new ScDelDupSchedRecsClosure5(this));
+            helpB.addActionListener(new ScDelDupSchedRecsHelpListener(this));
             
             // show terms of use
             termsB.setText("Terms");
             termsB.setBackground(panelbg);
             termsB.setToolTipText("Click to show JPAMS terms of use");
             termsB.setBorder(new BevelBorder(BevelBorder.RAISED));
-            termsB.addActionListener(new ScDelDupSchedRecsClosure6(this));
+            termsB.addActionListener(new ScDelDupSchedRecsTermsListener(this));
             
             yearjComboBox1 = new PAMSComboBox(getYears());
             yearjComboBox1.setBorder(new BevelBorder(BevelBorder.RAISED));
@@ -352,9 +352,9 @@ public class scDelDupSchedRecs extends JFrame implements Runnable
             districtjComboBox1.setSelectedItem(schoolDistrictS);
             schooljComboBox1.setSelectedItem(schoolNumberS);
             
-            yearjComboBox1.addActionListener(new ScDelDupSchedRecsClosure7(this));
+            yearjComboBox1.addActionListener(new ScDelDupSchedRecsYearListener(this));
             
-            districtjComboBox1.addActionListener(new ScDelDupSchedRecsClosure8(this));
+            districtjComboBox1.addActionListener(new ScDelDupSchedRecsDistrictListener(this));
 
           }
         catch (Exception init)

@@ -158,7 +158,7 @@ public class scDelScheduledSection extends JFrame
 				PAMSLabel WarningMessage=new PAMSLabel("Permission Denied.   Please See Your Administrator If You Feel this is Incorrect.");
 				WarningMessage.setForeground(new Color(250,251,206));
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new ScDelScheduledSectionClosure(this));
+				messWindow.addWindowListener(new ScDelScheduledSectionMessWindowListener(this));
 				messWindow.setBounds(150,250,500,50);
 				messWindow.setVisible(true);
 				return;
@@ -198,7 +198,7 @@ public class scDelScheduledSection extends JFrame
 		origdistS=schoolDistrictS;
 		origschS=schoolNumberS;
 	
-		this.addWindowListener(new ScDelScheduledSectionClosure2(this));
+		this.addWindowListener(new ScDelScheduledSectionWindowListener(this));
 
 		// createScreen must run first. It sets screenWidth and screenHeight and builds setupYearB,
 		// and getSetup uses all of these.

@@ -120,7 +120,7 @@ import pams.resource.reTablePrinter;
     // constructor
     this.master = m;
 
-    addWindowListener(new ScDelSchrecNoMSchedrecClosure(this));
+    addWindowListener(new ScDelSchrecNoMSchedrecWindowListener(this));
 
     try {
 	  dlink = new PCLDataLink(Master.getConnection());

@@ -245,7 +245,7 @@ public class scDistanceLearningStudents
       }
       // From here on, combo changes are treated as user choices and clear the school selection.
       this.firstSetBool = false;
-      addWindowListener(new ScDistanceLearningStudentsClosure(this));
+      addWindowListener(new ScDistanceLearningStudentsWindowListener(this));
       setTitle("Distance Learning Students      scDistanceLearningStudents    " + getVersion());
       setVisible(true);
       // Called after setVisible. The setup dialog is modal, so this call blocks until the user

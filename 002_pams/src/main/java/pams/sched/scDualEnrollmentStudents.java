@@ -190,7 +190,7 @@ public class scDualEnrollmentStudents extends javax.swing.JFrame {
             // yearCombo.setSelectedItem from rebuilding the school table before setupDial and its
             // panels exist. From here on, combo changes rebuild it.
             firstSetBool = false;
-            addWindowListener(new ScDualEnrollmentStudentsClosure(this));
+            addWindowListener(new ScDualEnrollmentStudentsWindowListener(this));
             setTitle("Dual Enrolled Students      scDualEnrollmentStudents    " + this.getVersion());
             setVisible(true);
 
@@ -1326,7 +1326,7 @@ public class scDualEnrollmentStudents extends javax.swing.JFrame {
             }
 
             //process
-            Runnable r = new ScDualEnrollmentStudentsClosure18(this);
+            Runnable r = new ScDualEnrollmentStudentsLoadTask(this);
 
             Thread countthread = new Thread(r);
             countthread.start();

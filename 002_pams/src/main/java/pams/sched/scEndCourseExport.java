@@ -150,8 +150,8 @@ public class scEndCourseExport extends JFrame {
 	}
 
 	private void buildScreen() {
-		addWindowListener(new ScEndCourseExportClosure(this));
-		addWindowListener(new ScEndCourseExportClosure2(this));
+		addWindowListener(new ScEndCourseExportDisposeWindowListener(this));
+		addWindowListener(new ScEndCourseExportStopThreadWindowListener(this));
 
 		JPanel north = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		north.add(new JLabel("Year:"));
@@ -197,46 +197,46 @@ public class scEndCourseExport extends JFrame {
 		JPopupMenu popup = new JPopupMenu();
 		JMenuItem selAll = new JMenuItem("Check All Rows");
 		JMenuItem clearAll = new JMenuItem("Clear All Rows");
-		selAll.addActionListener(new ScEndCourseExportClosure41(this));
-		clearAll.addActionListener(new ScEndCourseExportClosure42(this));
+		selAll.addActionListener(new ScEndCourseExportSelAllListener(this));
+		clearAll.addActionListener(new ScEndCourseExportClearAllListener(this));
 		popup.add(selAll);
 		popup.add(clearAll);
 		courseTbl.setComponentPopupMenu(popup);
 
-		yearCB.addActionListener(new ScEndCourseExportClosure27(this));
-		cmdLeftSelAll.addActionListener(new ScEndCourseExportClosure3(this));
-		cmdLeftSelAll.addMouseListener(new ScEndCourseExportClosure4(this));
-		cmdExportTea.addMouseListener(new ScEndCourseExportClosure10(this));
+		yearCB.addActionListener(new ScEndCourseExportYearListener(this));
+		cmdLeftSelAll.addActionListener(new ScEndCourseExportLeftSelAllListener(this));
+		cmdLeftSelAll.addMouseListener(new ScEndCourseExportLeftSelAllMouseListener(this));
+		cmdExportTea.addMouseListener(new ScEndCourseExportExportTeaMouseListener(this));
 		cmdExportTea.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				cmdExportTea_actionPerformed();
 			}
 		});
-		cmdRightSelAll.addActionListener(new ScEndCourseExportClosure11(this));
-		cmdRightSelAll.addMouseListener(new ScEndCourseExportClosure12(this));
-		cmdRightReset.addActionListener(new ScEndCourseExportClosure13(this));
-		cmdRightReset.addMouseListener(new ScEndCourseExportClosure14(this));
-		cmdRightPrint.addActionListener(new ScEndCourseExportClosure15(this));
-		cmdRightPrint.addMouseListener(new ScEndCourseExportClosure16(this));
-		cmdExport.addActionListener(new ScEndCourseExportClosure17(this));
-		cmdExport.addMouseListener(new ScEndCourseExportClosure18(this));
-		cmdSetup.addActionListener(new ScEndCourseExportClosure19(this));
-		cmdSetup.addMouseListener(new ScEndCourseExportClosure20(this));
-		cmdHelp.addActionListener(new ScEndCourseExportClosure21(this));
-		cmdHelp.addMouseListener(new ScEndCourseExportClosure22(this));
-		cmdTerms.addActionListener(new ScEndCourseExportClosure23(this));
-		cmdTerms.addMouseListener(new ScEndCourseExportClosure24(this));
-		cmdQuit.addActionListener(new ScEndCourseExportClosure25(this));
-		cmdQuit.addMouseListener(new ScEndCourseExportClosure26(this));
-		schoolCB.addActionListener(new ScEndCourseExportClosure28(this));
-		byCourseRB.addActionListener(new ScEndCourseExportClosure29(this));
-		bySectionRB.addActionListener(new ScEndCourseExportClosure30(this));
-		byTeacherRB.addActionListener(new ScEndCourseExportClosure31(this));
-		finweightCB.addActionListener(new ScEndCourseExportClosure32(this));
+		cmdRightSelAll.addActionListener(new ScEndCourseExportRightSelAllListener(this));
+		cmdRightSelAll.addMouseListener(new ScEndCourseExportRightSelAllMouseListener(this));
+		cmdRightReset.addActionListener(new ScEndCourseExportRightResetListener(this));
+		cmdRightReset.addMouseListener(new ScEndCourseExportRightResetMouseListener(this));
+		cmdRightPrint.addActionListener(new ScEndCourseExportRightPrintListener(this));
+		cmdRightPrint.addMouseListener(new ScEndCourseExportRightPrintMouseListener(this));
+		cmdExport.addActionListener(new ScEndCourseExportExportListener(this));
+		cmdExport.addMouseListener(new ScEndCourseExportExportMouseListener(this));
+		cmdSetup.addActionListener(new ScEndCourseExportSetupListener(this));
+		cmdSetup.addMouseListener(new ScEndCourseExportSetupMouseListener(this));
+		cmdHelp.addActionListener(new ScEndCourseExportHelpListener(this));
+		cmdHelp.addMouseListener(new ScEndCourseExportHelpMouseListener(this));
+		cmdTerms.addActionListener(new ScEndCourseExportTermsListener(this));
+		cmdTerms.addMouseListener(new ScEndCourseExportTermsMouseListener(this));
+		cmdQuit.addActionListener(new ScEndCourseExportQuitListener(this));
+		cmdQuit.addMouseListener(new ScEndCourseExportQuitMouseListener(this));
+		schoolCB.addActionListener(new ScEndCourseExportSchoolListener(this));
+		byCourseRB.addActionListener(new ScEndCourseExportByCourseListener(this));
+		bySectionRB.addActionListener(new ScEndCourseExportBySectionListener(this));
+		byTeacherRB.addActionListener(new ScEndCourseExportByTeacherListener(this));
+		finweightCB.addActionListener(new ScEndCourseExportFinWeightListener(this));
 		// the date picker runs first (it is modal), then the table is read for the new date
-		txtAsOfDate.addMouseListener(new ScEndCourseExportClosure38(this));
-		txtAsOfDate.addMouseListener(new ScEndCourseExportClosure39(this));
-		gradeList.addMouseListener(new ScEndCourseExportClosure39(this));
+		txtAsOfDate.addMouseListener(new ScEndCourseExportAsOfDateMouseListener(this));
+		txtAsOfDate.addMouseListener(new ScEndCourseExportGroupTableMouseListener(this));
+		gradeList.addMouseListener(new ScEndCourseExportGroupTableMouseListener(this));
 	}
 
 	private void buildSetupBox() {
@@ -263,13 +263,13 @@ public class scEndCourseExport extends JFrame {
 		setupBox.getContentPane().add(p);
 		setupBox.pack();
 
-		tsdlFormatCB.addActionListener(new ScEndCourseExportClosure33(this));
-		pacificmetricsAgreementCB.addActionListener(new ScEndCourseExportClosure34(this));
-		ssnwithzeroCB.addActionListener(new ScEndCourseExportClosure35(this));
-		uploadDistRB.addActionListener(new ScEndCourseExportClosure36(this));
-		uploadSchoolRB.addActionListener(new ScEndCourseExportClosure37(this));
-		pathT.addMouseListener(new ScEndCourseExportClosure40(this));
-		cmdOk.addActionListener(new ScEndCourseExportClosure43(this));
+		tsdlFormatCB.addActionListener(new ScEndCourseExportTsdlFormatListener(this));
+		pacificmetricsAgreementCB.addActionListener(new ScEndCourseExportPacificMetricsAgreementListener(this));
+		ssnwithzeroCB.addActionListener(new ScEndCourseExportSsnWithZeroListener(this));
+		uploadDistRB.addActionListener(new ScEndCourseExportUploadDistListener(this));
+		uploadSchoolRB.addActionListener(new ScEndCourseExportUploadSchoolListener(this));
+		pathT.addMouseListener(new ScEndCourseExportPathMouseListener(this));
+		cmdOk.addActionListener(new ScEndCourseExportOkListener(this));
 	}
 
 	/** The years scheduled in the district, newest first; the system year when there are none. */

@@ -286,7 +286,7 @@ public class scFastLoadObjFunct extends javax.swing.JFrame implements Runnable, 
             schoolNameS = "";
         schoolNameS = schoolNameS.trim();
         
-        this.addWindowListener(new ScFastLoadObjFunctClosure(this));
+        this.addWindowListener(new ScFastLoadObjFunctWindowListener(this));
         try {
             schoolsV = getSchools();
             // When no schools or districts are found, one blank entry stands in, so the selection

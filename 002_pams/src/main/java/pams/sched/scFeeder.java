@@ -66,7 +66,7 @@ public class scFeeder extends JFrame {
 			nextYearS = yearS.length() == 4 ? yearS.substring(2) + pad(Integer.parseInt(yearS.substring(2)) + 1) : yearS;
 		}
 		setTitle("Obtain Feeder Students  From " + yearS + " To " + nextYearS + "  School: " + schoolS + "    scFeeder " + getVersion());
-		addWindowListener(new ScFeederClosure(this));
+		addWindowListener(new ScFeederWindowListener(this));
 		JPanel top = new JPanel(new FlowLayout());
 		top.add(new JLabel("Feeder school"));
 		top.add(feederT);

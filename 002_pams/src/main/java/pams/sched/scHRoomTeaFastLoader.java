@@ -403,7 +403,7 @@ public class scHRoomTeaFastLoader extends JFrame {
 
 		// Only the window closing event is routed here; the button listeners are attached later,
 		// in createScreen().
-		addWindowListener(new ScHRoomTeaFastLoaderClosure(this));
+		addWindowListener(new ScHRoomTeaFastLoaderWindowListener(this));
 
 		// TRY TO READ ETHNIC CODES AND DESCRIPTIONS FROM MANUAL READER FILE
 		try {
@@ -667,19 +667,19 @@ public class scHRoomTeaFastLoader extends JFrame {
 
 			// ACTIONLISTENERS FOR MAIN SCREEN BUTTONS
 
-			setupB.addActionListener(new ScHRoomTeaFastLoaderClosure2(this));
+			setupB.addActionListener(new ScHRoomTeaFastLoaderSetupListener(this));
 
 			// help button
-			helpB.addActionListener(new ScHRoomTeaFastLoaderClosure3(this));
+			helpB.addActionListener(new ScHRoomTeaFastLoaderHelpListener(this));
 
 			// terms and permissions
-			termsB.addActionListener(new ScHRoomTeaFastLoaderClosure4(this));
+			termsB.addActionListener(new ScHRoomTeaFastLoaderTermsListener(this));
 
-			quitB.addActionListener(new ScHRoomTeaFastLoaderClosure5(this));
+			quitB.addActionListener(new ScHRoomTeaFastLoaderQuitListener(this));
 
-			selallB.addActionListener(new ScHRoomTeaFastLoaderClosure6(this));
+			selallB.addActionListener(new ScHRoomTeaFastLoaderSelAllListener(this));
 
-			unselallB.addActionListener(new ScHRoomTeaFastLoaderClosure7(this));
+			unselallB.addActionListener(new ScHRoomTeaFastLoaderUnselAllListener(this));
 
 		} // END TRY
 		catch (Exception initEx) {

@@ -344,11 +344,11 @@ public class scHomTea extends JFrame implements Runnable {
         pdGdFromCombo = createCombo.getBox("coursegrades");
         pdGdFromCombo.setBackground(greenColor);
         pdGdFromCombo.setToolTipText("Select starting grade to select");
-        pdGdFromCombo.addActionListener(new ScHomTeaClosure2(this));
+        pdGdFromCombo.addActionListener(new ScHomTeaPdGdFromListener(this));
         pdGdToCombo = createCombo.getBox("coursegrades");
         pdGdToCombo.setBackground(greenColor);
         pdGdToCombo.setToolTipText("Select ending grade to select");
-        pdGdToCombo.addActionListener(new ScHomTeaClosure3(this));
+        pdGdToCombo.addActionListener(new ScHomTeaPdGdToListener(this));
         String gdLineS = "";
         int nxtNdexI = 0;
         int spcNdexI = 0;
@@ -381,7 +381,7 @@ public class scHomTea extends JFrame implements Runnable {
         pdClassCombo = new PAMSComboBox(buildClassPeriods());
         pdClassCombo.setBackground(greenColor);
         pdClassCombo.setToolTipText("Select class period to autoload homeroom teachers from");
-        pdClassCombo.addActionListener(new ScHomTeaClosure4(this));
+        pdClassCombo.addActionListener(new ScHomTeaPdClassListener(this));
 
         Vector semeV = new Vector(1,1);
             // Each item starts with the semester number. saveGpS is turned into a number with
@@ -393,7 +393,7 @@ public class scHomTea extends JFrame implements Runnable {
         pdGpCombo = new PAMSComboBox(semeV);
         pdGpCombo.setBackground(greenColor);
         pdGpCombo.setToolTipText("Select grading period to autoload homeroom teachers from");
-        pdGpCombo.addActionListener(new ScHomTeaClosure5(this));
+        pdGpCombo.addActionListener(new ScHomTeaPdGpListener(this));
 
         Vector gradesV = new Vector(1, 1);
             // "-1" is the first and default entry. It matches the initial saveTeaGdS, so
@@ -416,7 +416,7 @@ public class scHomTea extends JFrame implements Runnable {
         teaGdCombo = new PAMSComboBox(gradesV);
         teaGdCombo.setBackground(yellowColor);
         teaGdCombo.setToolTipText("Select student grade to autoload homeroom teachers for");
-        teaGdCombo.addActionListener(new ScHomTeaClosure6(this));
+        teaGdCombo.addActionListener(new ScHomTeaTeaGdListener(this));
         // setComboValue fires the grade listener before any of the other controls below have been
         // set up.
         setComboValue(teaGdCombo, saveTeaGdS);
@@ -430,28 +430,28 @@ public class scHomTea extends JFrame implements Runnable {
         pdOkB.setBackground(yellowColor);
         pdOkB.setToolTipText("Click to autoload homeroom teachers by CLASS and GRADING PERIOD");
         pdOkB.setBorder(new BevelBorder(0));
-        pdOkB.addActionListener(new ScHomTeaClosure7(this));
+        pdOkB.addActionListener(new ScHomTeaPdOkListener(this));
         teaGdLabel.setText("Grade:");
         teaGdLabel.setForeground(Color.black);
         teaSeqChk.setText("Sequential");
         teaSeqChk.setBackground(yellowColor);
         teaSeqChk.setToolTipText("Check to autoload sequentially");
-        teaSeqChk.addActionListener(new ScHomTeaClosure8(this));
+        teaSeqChk.addActionListener(new ScHomTeaTeaSeqListener(this));
         teaSeqChk.setSelected(true);
 
         teaAltChk.setText("Alternating");
         teaAltChk.setBackground(yellowColor);
         teaAltChk.setToolTipText("Check to autoload using an alternating scheme");
         teaAltChk.setSelected(false);
-        teaAltChk.addActionListener(new ScHomTeaClosure9(this));
+        teaAltChk.addActionListener(new ScHomTeaTeaAltListener(this));
         clearSelB.setBackground(greenColor);
         clearSelB.setToolTipText("Click to clear all teacher selections");
         clearSelB.setBorder(new BevelBorder(0));
-        clearSelB.addActionListener(new ScHomTeaClosure10(this));
+        clearSelB.addActionListener(new ScHomTeaClearSelListener(this));
         teaOkB.setBackground(greenColor);
         teaOkB.setToolTipText("Click to autoload homeroom teachers by TEACHER and GRADE");
         teaOkB.setBorder(new BevelBorder(0));
-        teaOkB.addActionListener(new ScHomTeaClosure11(this));
+        teaOkB.addActionListener(new ScHomTeaTeaOkListener(this));
         distLabel.setText("District:");
         distLabel.setForeground(Color.black);
         schoolLabel.setText("School:");
@@ -459,30 +459,30 @@ public class scHomTea extends JFrame implements Runnable {
         termsB.setBorder(new BevelBorder(0));
         termsB.setBackground(yellowColor);
         termsB.setToolTipText("Click to show JPAMS terms");
-        termsB.addActionListener(new ScHomTeaClosure12(this));
+        termsB.addActionListener(new ScHomTeaTermsListener(this));
         helpB.setToolTipText("Click for help on this program");
         helpB.setBackground(yellowColor);
         helpB.setBorder(new BevelBorder(0));
-        helpB.addActionListener(new ScHomTeaClosure13(this));
+        helpB.addActionListener(new ScHomTeaHelpListener(this));
         quitB.setToolTipText("Click to exit this program");
         quitB.setBackground(yellowColor);
         quitB.setBorder(new BevelBorder(0));
-        quitB.addActionListener(new ScHomTeaClosure14(this));
+        quitB.addActionListener(new ScHomTeaQuitListener(this));
         topPanel.add(pdYrLabel, null);
         pdYrCombo.setBorder(new BevelBorder(1));
         pdYrCombo.setToolTipText("Select year to use");
-        pdYrCombo.addActionListener(new ScHomTeaClosure15(this));
+        pdYrCombo.addActionListener(new ScHomTeaPdYrListener(this));
         topPanel.setBackground(greenColor);
         topPanel.add(pdYrCombo, null);
         topPanel.add(new JLabel("   "));
         topPanel.add(distLabel, null);
         distCombo.setBorder(new BevelBorder(1));
         distCombo.setToolTipText("Select your district");
-        distCombo.addActionListener(new ScHomTeaClosure16(this));
+        distCombo.addActionListener(new ScHomTeaDistListener(this));
         topPanel.add(distCombo, null);
         topPanel.add(new JLabel("   "));
         topPanel.add(schoolLabel, null);
-        setupschT.addMouseListener(new ScHomTeaClosure17(this));
+        setupschT.addMouseListener(new ScHomTeaSetupSchMouseListener(this));
         String schLineS = "";
         nxtNdexI = 0;
         spcNdexI = 0;
@@ -509,7 +509,7 @@ public class scHomTea extends JFrame implements Runnable {
         currdate = dateform.format(realDate.getTime());
         asofsetupT.setText(currdate);
 
-        asofsetupT.addMouseListener(new ScHomTeaClosure18(this));
+        asofsetupT.addMouseListener(new ScHomTeaAsOfSetupMouseListener(this));
         topPanel.add(asOfDateL);
         topPanel.add(asofsetupT);
         topPanel.add(new JLabel(""));

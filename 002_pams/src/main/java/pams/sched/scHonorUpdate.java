@@ -214,9 +214,9 @@ public class scHonorUpdate extends JFrame implements TableColumnModelListener,
 				   tempCon.setBackground(panelbg);
 				   PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
 				   tempCon.add(WarningMessage);
-				   messWindow.addWindowListener(new ScHonorUpdateClosure(this));
+				   messWindow.addWindowListener(new ScHonorUpdateMessWindowListener(this));
 				   // Returning here skips jbInit, so only the message window appears; closing it
-				   // runs ScHonorUpdateClosure.
+				   // runs ScHonorUpdateMessWindowListener.
 				   messWindow.setBounds(150,250,500,50); messWindow.setVisible(true); return;
 			}
 		}else{

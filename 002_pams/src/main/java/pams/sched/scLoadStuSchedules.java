@@ -306,7 +306,7 @@ public class scLoadStuSchedules extends JFrame
                     PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                               "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new ScLoadStuSchedulesClosure(this));
+                messWindow.addWindowListener(new ScLoadStuSchedulesMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
 
@@ -416,7 +416,7 @@ public class scLoadStuSchedules extends JFrame
         mp = new miscPreferences(schoolDistrictS, schoolNumberS, lognameS, Master.getConnection());
         mp.checkTable();
 
-        addWindowListener(new ScLoadStuSchedulesClosure2(this));
+        addWindowListener(new ScLoadStuSchedulesIgnoreCloseWindowListener(this));
 
         // The screen has to exist before getSetup runs, since the saved setup is put into the
         // fields and tables that createScreen builds.

@@ -305,7 +305,7 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
 
             // The closing listener is added after the components exist, because the frame's close
             // action is set to do nothing.
-            addWindowListener(new ScMasterScheduleCourseCntsBySchoolClosure(this));
+            addWindowListener(new ScMasterScheduleCourseCntsBySchoolWindowListener(this));
 
             this.setTitle("Master Schedule Course Counts By School" + "      scMasterScheduleCourseCntsBySchool    " + this.getVersion());
             this.setVisible(true);
@@ -636,7 +636,7 @@ public class scMasterScheduleCourseCntsBySchool extends JFrame {
         crsdetailMainPanel.add(crsdetailBotPanel, java.awt.BorderLayout.SOUTH);
         crsDetailFrame.getContentPane().add(crsdetailMainPanel);
 
-        // Closing is handled by ScMasterScheduleCourseCntsBySchoolClosure instead of closing the
+        // Closing is handled by ScMasterScheduleCourseCntsBySchoolWindowListener instead of closing the
         // frame directly.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setMinimumSize(new java.awt.Dimension(720, 580));

@@ -206,7 +206,7 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
         tempCon.add(WarningMessage);
         // Closing the denial window goes through this listener, since this frame itself is never
         // made visible on that path.
-        messWindow.addWindowListener(new ScMoveScheduledStusClosure(this));
+        messWindow.addWindowListener(new ScMoveScheduledStusMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.setVisible(true);
         return;
@@ -264,7 +264,7 @@ public class scMoveScheduledStus extends JFrame implements Runnable {
       lognameS = "NOLOGIN";
     }
 
-    this.addWindowListener(new ScMoveScheduledStusClosure2(this));
+    this.addWindowListener(new ScMoveScheduledStusWindowListener(this));
     // The current date is formatted as MM/dd/yyyy in the default zone, e.g. "03/07/2024", for
     // display and as a date default.
     Calendar cal = Calendar.getInstance(TimeZone.getDefault());

@@ -159,7 +159,7 @@ public class scNewMastSched extends javax.swing.JFrame {
 
 		thisFrame = this;
 		myCont = this.getContentPane();
-		this.addWindowListener(new ScNewMastSchedClosure(this));
+		this.addWindowListener(new ScNewMastSchedWindowListener(this));
 
 		try {
 			this.schoolDistrictS = this.master.getDistrict();
@@ -208,7 +208,7 @@ public class scNewMastSched extends javax.swing.JFrame {
 						"", true, false);
 				tempCon.add(WarningMessage);
 
-				messWindow.addWindowListener(new ScNewMastSchedClosure2(this));
+				messWindow.addWindowListener(new ScNewMastSchedMessWindowListener(this));
 
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.show();

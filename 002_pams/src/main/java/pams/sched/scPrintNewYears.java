@@ -356,7 +356,7 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
                 tempCon.add(WarningMessage);
 
-                messWindow.addWindowListener(new ScPrintNewYearsClosure(this));
+                messWindow.addWindowListener(new ScPrintNewYearsMessWindowListener(this));
 
                 messWindow.setBounds(150, 250, 500, 50);
 
@@ -423,9 +423,9 @@ public class scPrintNewYears extends JFrame implements Runnable, WindowListener,
 
             AlphaLookGeneral();
 
-            SetupOKButton.addActionListener(new ScPrintNewYearsClosure2(this));
+            SetupOKButton.addActionListener(new ScPrintNewYearsSetupOKListener(this));
 
-            SetupQuitButton.addActionListener(new ScPrintNewYearsClosure3(this));
+            SetupQuitButton.addActionListener(new ScPrintNewYearsSetupQuitListener(this));
 
             // The same DialogHandler is passed as both the window listener and the action listener
             // of the setup frame.

@@ -116,9 +116,9 @@ private Color screenColor;
             studentGrade = "";
 
         PAMSButton PrintCancelButton = new PAMSButton("  Cancel  ");
-        PrintCancelButton.addActionListener(new ScPrintRequestsClosure(this));
+        PrintCancelButton.addActionListener(new ScPrintRequestsPrintCancelListener(this));
         PAMSButton PrintButton  = new PAMSButton("  Print  ");
-        PrintButton.addActionListener(new ScPrintRequestsClosure2(this));
+        PrintButton.addActionListener(new ScPrintRequestsPrintListener(this));
         Object Blank = "";
 
         SetupCenterPanel.setLayout(null);
@@ -157,9 +157,9 @@ private Color screenColor;
 
         }
 
-        StudentsC.addActionListener(new ScPrintRequestsClosure3(this));
+        StudentsC.addActionListener(new ScPrintRequestsStudentsListener(this));
 
-	StudentsC2.addActionListener(new ScPrintRequestsClosure4(this));
+	StudentsC2.addActionListener(new ScPrintRequestsStudents2Listener(this));
 
 	StudentNameLabel.setBounds(10, 25, 145, 17);
         StudentsC.setBounds(160, 25, 250, 19);

@@ -419,7 +419,7 @@ static PamsData cpPD=null;
                     "You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                 tempCon.add(WarningMessage);
 
-                messWindow.addWindowListener(new ScRequestAuditClosure(this));
+                messWindow.addWindowListener(new ScRequestAuditMessWindowListener(this));
                 // The message window gets fixed bounds and no pack, so it is sized for one line of
                 // text.
                 messWindow.setBounds(150, 250, 500, 50);
@@ -485,7 +485,7 @@ static PamsData cpPD=null;
 
         // The frame's closing behaviour is attached only after a permitted start. A denied start
         // never reaches this line.
-        addWindowListener(new ScRequestAuditClosure2(this));
+        addWindowListener(new ScRequestAuditSetupWindowListener(this));
 
         try
         {

@@ -24,7 +24,7 @@ public class scRequestCounts extends scReportFrame {
 
 	public scRequestCounts(Master m) {
 		super(m, "Schedule", "Request Counts", "Course Request Counts");
-		addWindowListener(new ScRequestCountsClosure2(this));
+		addWindowListener(new ScRequestCountsWindowListener(this));
 		JButton summaryB = new JButton("Print Summary");
 		((javax.swing.JPanel) getContentPane().getComponent(2)).add(summaryB, 2);
 		summaryB.addActionListener(new ActionListener() {

@@ -409,7 +409,7 @@ boolean testsecurity(boolean storeschdistBool)
       
       thisFrame = this;
       thisPane = getContentPane();
-      addWindowListener(new ScRequestFastLoaderClosure(this));
+      addWindowListener(new ScRequestFastLoaderWindowListener(this));
 
       stuheadersV = new Vector(1,1);
       stuheadersV.addElement("SEL");
@@ -1448,7 +1448,7 @@ void getSetup()
       }
     });
 
-    teamTF.addMouseListener(new ScRequestFastLoaderClosure14(this));
+    teamTF.addMouseListener(new ScRequestFastLoaderTeamMouseListener(this));
 
     JLabel coursegdL = new JLabel(" Gd Levels:");
     coursegdT = new JTextField(selcrsgradesS);

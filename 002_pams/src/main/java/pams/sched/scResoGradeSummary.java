@@ -446,7 +446,7 @@ public class scResoGradeSummary extends JFrame implements Runnable
         
 		// The listener is added only after the permission check has passed, so a denied user never
 		// gets a frame-closing handler.
-		addWindowListener(new ScResoGradeSummaryClosure(this));
+		addWindowListener(new ScResoGradeSummaryWindowListener(this));
 		
 	try
 	{   

@@ -609,7 +609,7 @@ public class scSeatsAudit extends JFrame {
 							tempCon.setBackground(Color.lightGray);
 							PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
 							tempCon.add(WarningMessage);
-							messWindow.addWindowListener(new ScSeatsAuditClosure(this));
+							messWindow.addWindowListener(new ScSeatsAuditMessWindowListener(this));
 							messWindow.setBounds(150, 250, 500, 50);
 							messWindow.setVisible(true);
 							return;
@@ -3985,7 +3985,7 @@ distFromC.addActionListener(new ActionListener() {
     }
   });
 
-    setupschT.addMouseListener(new ScSeatsAuditClosure7(this,setupMidPanel));
+    setupschT.addMouseListener(new ScSeatsAuditSetupSchMouseListener(this,setupMidPanel));
 
   inclopt3RB.addActionListener(new ActionListener() {
     public void actionPerformed(ActionEvent ae) {

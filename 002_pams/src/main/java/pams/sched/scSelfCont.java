@@ -275,11 +275,11 @@ public class scSelfCont extends JFrame
             try { s.districtComboBox.removeActionListener(s); }
             catch (Exception ract) { ract.printStackTrace(); }
 
-            s.yearComboBox.addActionListener(new ScSelfContClosure(this, s));
+            s.yearComboBox.addActionListener(new ScSelfContYearListener(this, s));
 
 
 
-            s.districtComboBox.addActionListener(new ScSelfContClosure2(this, s));
+            s.districtComboBox.addActionListener(new ScSelfContDistrictListener(this, s));
 
 
 

@@ -318,7 +318,7 @@ public class scSimSched extends JFrame  {
 	       setVisible(true);
 	       // Only added on a full start; after an abort the frame never becomes visible and has no
 	       // closing listener.
-	       addWindowListener(new ScSimSchedClosure(this));
+	       addWindowListener(new ScSimSchedWindowListener(this));
        }
        
        
@@ -420,7 +420,7 @@ public class scSimSched extends JFrame  {
           }
           
           // Registered whether or not abortRun was set by the setup dialog.
-          addWindowListener(new ScSimSchedClosure2(this));
+          addWindowListener(new ScSimSchedStudentWindowListener(this));
           try{
        	   this.toFront();
           }catch(Exception e){e.printStackTrace();}
@@ -531,7 +531,7 @@ public class scSimSched extends JFrame  {
         
         // Registered even when the setup dialog aborted the run, so the hidden frame still gets a
         // closing handler; the first constructor registers its listener only when not aborted.
-        addWindowListener(new ScSimSchedClosure3(this));
+        addWindowListener(new ScSimSchedStudentSchoolYearWindowListener(this));
         try{
      	   this.toFront();
         }catch(Exception e){e.printStackTrace();}

@@ -392,7 +392,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
     }
 
     // Added outside the try, so the closing handler is attached even when setup failed part way.
-    addWindowListener(new ScSmallSchedPrintClosure(this));
+    addWindowListener(new ScSmallSchedPrintWindowListener(this));
   }
 
   /**
@@ -540,7 +540,7 @@ public class scSmallSchedPrint extends JFrame implements ActionListener,
       }
 
       // This constructor registers a different closing handler from the menu constructor.
-      addWindowListener(new ScSmallSchedPrintClosure2(this));
+      addWindowListener(new ScSmallSchedPrintStudentsWindowListener(this));
     } catch (Exception e) { // catch any errors not caught in main pgm
       StringWriter sw = new StringWriter();
       scUtility.info("Uncaught Error:" + e);

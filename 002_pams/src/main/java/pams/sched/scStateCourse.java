@@ -174,7 +174,7 @@ public class scStateCourse extends JDialog{
 
 		// The listener is added before setModal(true), so it is already attached when the dialog
 		// first shows.
-		addWindowListener(new ScStateCourseClosure(this));
+		addWindowListener(new ScStateCourseWindowListener(this));
 
 		setModal(true);
 

@@ -280,21 +280,21 @@ public class scStuSchedule extends JFrame {
 		}
 		settingYrB = false;
 		setupschT.setText(CurrentSchool);
-		yearFieldC.addActionListener(new ScStuScheduleClosure40(this));
-		distFieldC.addActionListener(new ScStuScheduleClosure41(this));
-		setupschT.addMouseListener(new ScStuScheduleClosure39(this));
-		yesSchoolCB.addActionListener(new ScStuScheduleClosure31(this));
-		noSchoolCB.addActionListener(new ScStuScheduleClosure32(this));
-		yesShowOnlyGradeCB.addActionListener(new ScStuScheduleClosure33(this));
-		noShowOnlyGradeCB.addActionListener(new ScStuScheduleClosure36(this));
-		yesShowAnyGPCB.addActionListener(new ScStuScheduleClosure34(this));
-		noShowAnyGPCB.addActionListener(new ScStuScheduleClosure37(this));
-		yesSkipLCodesCB.addActionListener(new ScStuScheduleClosure35(this));
-		noSkipLCodesCB.addActionListener(new ScStuScheduleClosure38(this));
+		yearFieldC.addActionListener(new ScStuScheduleYearFieldListener(this));
+		distFieldC.addActionListener(new ScStuScheduleDistFieldListener(this));
+		setupschT.addMouseListener(new ScStuScheduleSetupSchMouseListener(this));
+		yesSchoolCB.addActionListener(new ScStuScheduleYesSchoolListener(this));
+		noSchoolCB.addActionListener(new ScStuScheduleNoSchoolListener(this));
+		yesShowOnlyGradeCB.addActionListener(new ScStuScheduleYesOnlyGradeListener(this));
+		noShowOnlyGradeCB.addActionListener(new ScStuScheduleNoOnlyGradeListener(this));
+		yesShowAnyGPCB.addActionListener(new ScStuScheduleYesAnyGPListener(this));
+		noShowAnyGPCB.addActionListener(new ScStuScheduleNoAnyGPListener(this));
+		yesSkipLCodesCB.addActionListener(new ScStuScheduleYesSkipLCodesListener(this));
+		noSkipLCodesCB.addActionListener(new ScStuScheduleNoSkipLCodesListener(this));
 		JCheckBox commYes = new JCheckBox("Yes");
 		JCheckBox commNo = new JCheckBox("No", true);
-		commYes.addActionListener(new ScStuScheduleClosure27(this, commYes));
-		commNo.addActionListener(new ScStuScheduleClosure28(this, commNo));
+		commYes.addActionListener(new ScStuScheduleCommYesListener(this, commYes));
+		commNo.addActionListener(new ScStuScheduleCommNoListener(this, commNo));
 		JPanel p = new JPanel(new GridLayout(0, 2, 4, 4));
 		p.add(new JLabel("Year"));
 		p.add(yearFieldC);
@@ -316,8 +316,8 @@ public class scStuSchedule extends JFrame {
 		p.add(dispunschedYesCB);
 		JButton okB = new JButton("OK");
 		JButton quitB = new JButton("Quit");
-		okB.addActionListener(new ScStuScheduleClosure29(this));
-		quitB.addActionListener(new ScStuScheduleClosure30(this));
+		okB.addActionListener(new ScStuScheduleOkListener(this));
+		quitB.addActionListener(new ScStuScheduleQuitListener(this));
 		JPanel b = new JPanel(new FlowLayout());
 		b.add(okB);
 		b.add(quitB);
@@ -401,7 +401,7 @@ public class scStuSchedule extends JFrame {
 
 	private void buildScheduleDialog(Component parent) {
 		scheduleDial = new JDialog(this, "SCHEDULING MAINTENANCE");
-		scheduleDial.addMouseMotionListener(new ScStuScheduleClosure3(this));
+		scheduleDial.addMouseMotionListener(new ScStuScheduleScheduleDialMouseMotionListener(this));
 		schedTable1 = semTable(1);
 		schedTable2 = semTable(2);
 		schedTable3 = semTable(3);
@@ -620,7 +620,7 @@ public class scStuSchedule extends JFrame {
 		resourceDialog = new miscTeaGrid(master, scheduleDial, mainGrade, "", this, mainSID, CurrentDistrict, CurrentSchool,
 			CurrentYear, true, studentrecnumI);
 		if (!changeBoxListening) {
-			miscTeaGrid.ChangeBox.addChangeListener(new ScStuScheduleClosure(this));
+			miscTeaGrid.ChangeBox.addChangeListener(new ScStuScheduleChangeBoxChangeListener(this));
 			changeBoxListening = true;
 		}
 		resourceDialog.MasterTable(oldSection, "ORDER BY reperiod, reteacher, recourse", Table, 0, mainGrade, yesSchoolCBBool,

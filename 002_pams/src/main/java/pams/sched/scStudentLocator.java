@@ -350,7 +350,7 @@ public class scStudentLocator extends JFrame implements ActionListener, MouseLis
 		msg = "Student Locator  scStudentLocator.java   DST:" + district + " SCH:" + origSchoolS + "    " + getVersion();
         setTitle(msg);
 				
-        addWindowListener(new ScStudentLocatorClosure(this));
+        addWindowListener(new ScStudentLocatorWindowListener(this));
 
 	}
 	

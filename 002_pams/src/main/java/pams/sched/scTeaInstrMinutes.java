@@ -43,7 +43,7 @@ public class scTeaInstrMinutes extends JFrame {
 			yearS = m.getSysYear();
 		}
 		setTitle("Teacher Instructional Minutes  Year: " + yearS + "  School: " + m.getSchool() + "    scTeaInstrMinutes");
-		addWindowListener(new ScTeaInstrMinutesClosure(this));
+		addWindowListener(new ScTeaInstrMinutesWindowListener(this));
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		javax.swing.JPanel buttons = new javax.swing.JPanel(new FlowLayout());
 		JButton printB = new JButton("Print");

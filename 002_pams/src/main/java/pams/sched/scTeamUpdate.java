@@ -475,7 +475,7 @@ public class scTeamUpdate extends JFrame implements ActionListener, MouseListene
 		// If the setup box is declined, construction ends before the closure listener is added.
 		if (!showSetupBox()) return;
 
-		addWindowListener(new ScTeamUpdateClosure(this));
+		addWindowListener(new ScTeamUpdateWindowListener(this));
 	}
 
     public void init() {

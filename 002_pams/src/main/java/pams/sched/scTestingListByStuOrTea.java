@@ -313,7 +313,7 @@ public class scTestingListByStuOrTea extends JFrame implements Runnable {
         // checkTable runs before any preference is read or written.
         mp.checkTable();
 
-        addWindowListener(new ScTestingListByStuOrTeaClosure(this));
+        addWindowListener(new ScTestingListByStuOrTeaWindowListener(this));
 
         try {
             thisFrame = this;

@@ -138,7 +138,7 @@ public class scUpdateCourseGradeSTI extends JFrame {
             master = m;
             thisFrame = this;
             thisPane = getContentPane();
-            addWindowListener(new ScUpdateCourseGradeSTIClosure(this));
+            addWindowListener(new ScUpdateCourseGradeSTIWindowListener(this));
 
             districtS = master.getDistrict();
 

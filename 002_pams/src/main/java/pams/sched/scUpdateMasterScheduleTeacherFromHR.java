@@ -173,7 +173,7 @@ public class scUpdateMasterScheduleTeacherFromHR extends JFrame
 			uSchoolNumberS = schoolNumberS;
 			// The closing handler releases resources through closeall before the frame is
 			// disposed.
-			addWindowListener(new ScUpdateMasterScheduleTeacherFromHRClosure(this));
+			addWindowListener(new ScUpdateMasterScheduleTeacherFromHRWindowListener(this));
 			GetCurrYear gc = new GetCurrYear();
 			uYearS = gc.getDate();
 			gc = null;

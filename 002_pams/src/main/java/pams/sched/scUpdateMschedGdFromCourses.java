@@ -220,7 +220,7 @@ public class scUpdateMschedGdFromCourses extends JFrame {
 			}
 			uYearS = uYearS.trim();
 
-			addWindowListener(new ScUpdateMschedGdFromCoursesClosure(this));
+			addWindowListener(new ScUpdateMschedGdFromCoursesWindowListener(this));
 
 			createscreen();
 
@@ -335,7 +335,7 @@ public class scUpdateMschedGdFromCourses extends JFrame {
 			mp = new miscPreferences(schoolDistrictS, schoolNumberS, lognameS, master.getConnection());
 			mp.checkTable();
 
-			addWindowListener(new ScUpdateMschedGdFromCoursesClosure2(this));
+			addWindowListener(new ScUpdateMschedGdFromCoursesGivenSiteWindowListener(this));
 
 			createscreen();
 			getSetup();

@@ -239,7 +239,7 @@ public class scVocationalEducationMFPCounts extends JFrame {
 
          // The closure listener is added so closing the window with the title bar button is
          // handled, not only the QUIT button.
-         addWindowListener( new ScVocationalEducationMFPCountsClosure( this ) );
+         addWindowListener( new ScVocationalEducationMFPCountsWindowListener( this ) );
 
 
          this.thisPane = this.getContentPane();

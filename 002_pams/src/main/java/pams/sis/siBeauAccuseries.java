@@ -154,7 +154,7 @@ public class siBeauAccuseries extends JFrame implements ActionListener, MouseLis
 																			"siBeauAccuseries", Master.getConnection( ) );
 		Preference.checkTable();
 		
-		addWindowListener( new SiBeauAccuseriesClosure( this ) );
+		addWindowListener( new SiBeauAccuseriesWindowListener( this ) );
   	init();
  		pack();
  		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();

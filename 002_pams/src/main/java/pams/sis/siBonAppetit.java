@@ -200,7 +200,7 @@ public class siBonAppetit extends JFrame implements MouseListener
 
 		table.addMouseListener(this);
 		this.addMouseListener(this);
-		Toolkit.getDefaultToolkit().addAWTEventListener(new SiBonAppetitClosure(this), AWTEvent.MOUSE_EVENT_MASK);
+		Toolkit.getDefaultToolkit().addAWTEventListener(new SiBonAppetitRightClickAWTEventListener(this), AWTEvent.MOUSE_EVENT_MASK);
 
 		JScrollPane scrollPane = new JScrollPane(table);
 		scrollPane.addMouseListener(this);
@@ -215,7 +215,7 @@ public class siBonAppetit extends JFrame implements MouseListener
 		new CustomDialog(this,Preference); //Calls the GUI on startup();
 
 
-		addWindowListener(new SiBonAppetitClosure2(this));
+		addWindowListener(new SiBonAppetitWindowListener(this));
 	}
 
 	private String getVersion()

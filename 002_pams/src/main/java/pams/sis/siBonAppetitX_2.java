@@ -158,7 +158,7 @@ public class siBonAppetitX_2 extends JFrame implements ActionListener, MouseList
       Preference.checkTable();
       // Closing the window goes through the closure listener. The import itself stops only through
       // run being cleared.
-      addWindowListener(new SiBonAppetitX2Closure(this));
+      addWindowListener(new SiBonAppetitX2WindowListener(this));
       init();
       pack();
       Dimension d = Toolkit.getDefaultToolkit().getScreenSize();

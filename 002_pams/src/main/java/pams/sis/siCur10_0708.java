@@ -295,7 +295,7 @@ public class siCur10_0708 extends JFrame implements Runnable, Observer,
 
                 tempCon.add(WarningMessage);
 
-                messWindow.addWindowListener(new SiCur100708Closure(this));
+                messWindow.addWindowListener(new SiCur100708MessWindowListener(this));
 
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);

@@ -346,7 +346,7 @@ public class siEagleUpload extends JFrame {
 
 	    	// Registered before the screen is built so closing is handled even if createScreen
 	    	// throws.
-	    	addWindowListener( new SiEagleUploadClosure(this));
+	    	addWindowListener( new SiEagleUploadWindowListener(this));
         
 		try	{
 	   		thisFrame = this;

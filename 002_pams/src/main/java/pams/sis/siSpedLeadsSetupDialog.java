@@ -137,7 +137,7 @@ public class siSpedLeadsSetupDialog extends JDialog implements ActionListener, M
         // createSetupPanels.
         Preference.checkTable();
 
-        addWindowListener(new SiSpedLeadsSetupDialogClosure(this));
+        addWindowListener(new SiSpedLeadsSetupDialogWindowListener(this));
 
         // initUI and resetUI bracket the panel build, which includes the database and preference
         // queries. The combo listeners wrap their rebuilds the same way.

@@ -177,7 +177,7 @@ public class siTensasLunchBox extends javax.swing.JFrame implements ActionListen
       Preference.checkTable();
 
 		
-		addWindowListener( new SiTensasLunchBoxClosure( this ) );
+		addWindowListener( new SiTensasLunchBoxWindowListener( this ) );
 		
 		init();
 		pack();

@@ -1007,14 +1007,14 @@ public class siVEDExportToFile {
           //    add listeners
 
             // district
-                districtCBX.addActionListener(new SiVEDExportToFileSetupDialogClosure(this, siVEDExportToFile.this));
+                districtCBX.addActionListener(new SiVEDExportToFileSetupDialogDistrictListener(this, siVEDExportToFile.this));
 
             // year
-                yearCBX.addActionListener(new SiVEDExportToFileSetupDialogClosure2(this, siVEDExportToFile.this));
+                yearCBX.addActionListener(new SiVEDExportToFileSetupDialogYearListener(this, siVEDExportToFile.this));
             // as of date
-               asOfDateTXT.addMouseListener(new SiVEDExportToFileSetupDialogClosure3(this, siVEDExportToFile.this));
+               asOfDateTXT.addMouseListener(new SiVEDExportToFileSetupDialogAsOfDateMouseListener(this, siVEDExportToFile.this));
             //file
-               fileTxt.addMouseListener(new SiVEDExportToFileSetupDialogClosure4(this, siVEDExportToFile.this));
+               fileTxt.addMouseListener(new SiVEDExportToFileSetupDialogFileChooserMouseListener(this, siVEDExportToFile.this));
             // filter the data by categories
 				districtLBLS.setBackground(PamsColors.panelbg);
 				yearLBLS.setBackground(PamsColors.panelbg);
@@ -1057,20 +1057,20 @@ public class siVEDExportToFile {
 
               // for setups Listeners
 
-            beginBTN.addActionListener(new SiVEDExportToFileSetupDialogClosure5(this, siVEDExportToFile.this));
+            beginBTN.addActionListener(new SiVEDExportToFileSetupDialogBeginListener(this, siVEDExportToFile.this));
 
 
-                quitBTN.addActionListener(new SiVEDExportToFileSetupDialogClosure6(this, siVEDExportToFile.this));
+                quitBTN.addActionListener(new SiVEDExportToFileSetupDialogQuitListener(this, siVEDExportToFile.this));
 
         //FILE chooser then ADD listeners
-     fileTxt.addMouseListener(new SiVEDExportToFileSetupDialogClosure7(this, siVEDExportToFile.this, redboxTXT));
+     fileTxt.addMouseListener(new SiVEDExportToFileSetupDialogFileHelpMouseListener(this, siVEDExportToFile.this, redboxTXT));
 
-    multSchoolPanel.schTable.addMouseListener(new SiVEDExportToFileSetupDialogClosure8(this, siVEDExportToFile.this, redboxTXT));
+    multSchoolPanel.schTable.addMouseListener(new SiVEDExportToFileSetupDialogSchoolTableHelpMouseListener(this, siVEDExportToFile.this, redboxTXT));
 
 
-    multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileSetupDialogClosure9(this, siVEDExportToFile.this, redboxTXT));
+    multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileSetupDialogSelectAllHelpMouseListener(this, siVEDExportToFile.this, redboxTXT));
 
-      multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileSetupDialogClosure10(this, siVEDExportToFile.this, redboxTXT));
+      multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileSetupDialogUnselectAllHelpMouseListener(this, siVEDExportToFile.this, redboxTXT));
 
  getContentPane().setLayout(new BorderLayout());
               getContentPane().add(rightPNL,BorderLayout.EAST);

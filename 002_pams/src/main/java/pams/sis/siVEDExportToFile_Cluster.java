@@ -1153,13 +1153,13 @@ import pams.sched.scUtility;
 		    multSchoolJPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 		    
  				
-			districtCBX.addActionListener(new SiVEDExportToFileClusterSetupDialogClosure(this, siVEDExportToFile_Cluster.this));
+			districtCBX.addActionListener(new SiVEDExportToFileClusterSetupDialogDistrictListener(this, siVEDExportToFile_Cluster.this));
  				
-			yearCBX.addActionListener(new SiVEDExportToFileClusterSetupDialogClosure2(this, siVEDExportToFile_Cluster.this));
+			yearCBX.addActionListener(new SiVEDExportToFileClusterSetupDialogYearListener(this, siVEDExportToFile_Cluster.this));
 			
-			asOfDateTXT.addMouseListener(new SiVEDExportToFileClusterSetupDialogClosure3(this, siVEDExportToFile_Cluster.this));
+			asOfDateTXT.addMouseListener(new SiVEDExportToFileClusterSetupDialogAsOfDateMouseListener(this, siVEDExportToFile_Cluster.this));
  			 
-			fileTxt.addMouseListener(new SiVEDExportToFileClusterSetupDialogClosure4(this, siVEDExportToFile_Cluster.this));
+			fileTxt.addMouseListener(new SiVEDExportToFileClusterSetupDialogFileChooserMouseListener(this, siVEDExportToFile_Cluster.this));
 			 
 			districtLBLS.setBackground(PamsColors.panelbg);
 			yearLBLS.setBackground(PamsColors.panelbg);
@@ -1186,17 +1186,17 @@ import pams.sched.scUtility;
 			rightPNL.add(southPNL, BorderLayout.SOUTH);
 			leftPNL.add(redboxSP);
  			 
-			beginBTN.addActionListener(new SiVEDExportToFileClusterSetupDialogClosure5(this, siVEDExportToFile_Cluster.this));
+			beginBTN.addActionListener(new SiVEDExportToFileClusterSetupDialogBeginListener(this, siVEDExportToFile_Cluster.this));
 			
-			quitBTN.addActionListener(new SiVEDExportToFileClusterSetupDialogClosure6(this, siVEDExportToFile_Cluster.this));
+			quitBTN.addActionListener(new SiVEDExportToFileClusterSetupDialogQuitListener(this, siVEDExportToFile_Cluster.this));
 			
-		    fileTxt.addMouseListener(new SiVEDExportToFileClusterSetupDialogClosure7(this, siVEDExportToFile_Cluster.this, redboxTXT));
+		    fileTxt.addMouseListener(new SiVEDExportToFileClusterSetupDialogFileHelpMouseListener(this, siVEDExportToFile_Cluster.this, redboxTXT));
 			
-            schoolPanel.schTable.addMouseListener(new SiVEDExportToFileClusterSetupDialogClosure8(this, siVEDExportToFile_Cluster.this, redboxTXT));
+            schoolPanel.schTable.addMouseListener(new SiVEDExportToFileClusterSetupDialogSchoolTableHelpMouseListener(this, siVEDExportToFile_Cluster.this, redboxTXT));
             
-            multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileClusterSetupDialogClosure9(this, siVEDExportToFile_Cluster.this, redboxTXT));
+            multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileClusterSetupDialogSelectAllHelpMouseListener(this, siVEDExportToFile_Cluster.this, redboxTXT));
 
-           multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileClusterSetupDialogClosure10(this, siVEDExportToFile_Cluster.this, redboxTXT));
+           multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileClusterSetupDialogUnselectAllHelpMouseListener(this, siVEDExportToFile_Cluster.this, redboxTXT));
             
 			getContentPane().setLayout(new BorderLayout());
 			getContentPane().add(rightPNL, BorderLayout.EAST);

@@ -898,16 +898,16 @@ public class siVEDExportToFile_Update {
             multSchoolJPanel.setBorder(BorderFactory.createBevelBorder(1));
             //FORMAT COMBO BOXES
             // Write listeners for each PAMSComboBox.
-            districtCBX.addActionListener(new SiVEDExportToFileUpdateSetupDialogClosure(this,
+            districtCBX.addActionListener(new SiVEDExportToFileUpdateSetupDialogDistrictListener(this,
                 siVEDExportToFile_Update.this));
-            yearCBX.addActionListener(new SiVEDExportToFileUpdateSetupDialogClosure2(this,
+            yearCBX.addActionListener(new SiVEDExportToFileUpdateSetupDialogYearListener(this,
                 siVEDExportToFile_Update.this));
 
             // Add listener to asOfDateTXT
-            this.asOfDateTXT.addMouseListener(new SiVEDExportToFileUpdateSetupDialogClosure3(this,
+            this.asOfDateTXT.addMouseListener(new SiVEDExportToFileUpdateSetupDialogAsOfDateMouseListener(this,
                 siVEDExportToFile_Update.this));
             // Add listener to file
-            fileTxt.addMouseListener(new SiVEDExportToFileUpdateSetupDialogClosure4(this,
+            fileTxt.addMouseListener(new SiVEDExportToFileUpdateSetupDialogFileChooserMouseListener(this,
                 siVEDExportToFile_Update.this));
             //FORMAT JAVA LABELS
             districtLBLS.setBackground(PamsColors.panelbg);
@@ -940,19 +940,19 @@ public class siVEDExportToFile_Update {
             //SETUP LEFT PANEL
             leftPNL.add(redboxSP);
             //ADD LISTENERS TO BUTTONS
-            beginBTN.addActionListener(new SiVEDExportToFileUpdateSetupDialogClosure5(this,
+            beginBTN.addActionListener(new SiVEDExportToFileUpdateSetupDialogBeginListener(this,
                 siVEDExportToFile_Update.this));
-            quitBTN.addActionListener(new SiVEDExportToFileUpdateSetupDialogClosure6(this,
+            quitBTN.addActionListener(new SiVEDExportToFileUpdateSetupDialogQuitListener(this,
                 siVEDExportToFile_Update.this));
             //ADD A LISTENER TO FILETXT FOR USE BY THE fileChooser
-            fileTxt.addMouseListener(new SiVEDExportToFileUpdateSetupDialogClosure7(this,
+            fileTxt.addMouseListener(new SiVEDExportToFileUpdateSetupDialogFileHelpMouseListener(this,
                 siVEDExportToFile_Update.this, redboxTXT));
             //ADD MOUSE LISTENER TO THE SCHOOLS BOXES
-            multSchoolPanel.schTable.addMouseListener(new SiVEDExportToFileUpdateSetupDialogClosure8(this,
+            multSchoolPanel.schTable.addMouseListener(new SiVEDExportToFileUpdateSetupDialogSchoolTableHelpMouseListener(this,
                 siVEDExportToFile_Update.this, redboxTXT));
-            multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileUpdateSetupDialogClosure9(this,
+            multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileUpdateSetupDialogSelectAllHelpMouseListener(this,
                 siVEDExportToFile_Update.this, redboxTXT));
-            multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileUpdateSetupDialogClosure10(this,
+            multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileUpdateSetupDialogUnselectAllHelpMouseListener(this,
                 siVEDExportToFile_Update.this, redboxTXT));
 
             getContentPane().setLayout(new BorderLayout());

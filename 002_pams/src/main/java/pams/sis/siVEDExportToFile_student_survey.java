@@ -925,13 +925,13 @@ public class siVEDExportToFile_student_survey {
             multSchoolJPanel.setBorder(BorderFactory.createBevelBorder(1));
             // Listeners are attached only after the starting values are set, so loading
             // preferences does not fire them.
-            districtCBX.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogClosure(this,
+            districtCBX.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogDistrictListener(this,
                     siVEDExportToFile_student_survey.this));
-            yearCBX.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogClosure2(this,
+            yearCBX.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogYearListener(this,
                     siVEDExportToFile_student_survey.this));
-            asOfDateTXT.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogClosure3(this,
+            asOfDateTXT.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogAsOfDateMouseListener(this,
                     siVEDExportToFile_student_survey.this));
-            fileTxt.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogClosure4(this,
+            fileTxt.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogFileChooserMouseListener(this,
                     siVEDExportToFile_student_survey.this));
             districtLBLS.setBackground(PamsColors.panelbg);
             yearLBLS.setBackground(PamsColors.panelbg);
@@ -959,20 +959,20 @@ public class siVEDExportToFile_student_survey {
             rightPNL.add(southPNL, BorderLayout.SOUTH);
             leftPNL.add(redboxSP);
             // ACTION LISTENERS
-            beginBTN.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogClosure5(this,
+            beginBTN.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogBeginListener(this,
                     siVEDExportToFile_student_survey.this));
             // quit
-            quitBTN.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogClosure6(this,
+            quitBTN.addActionListener(new SiVEDExportToFileStudentSurveySetupDialogQuitListener(this,
                     siVEDExportToFile_student_survey.this));
-            fileTxt.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogClosure7(this,
+            fileTxt.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogFileHelpMouseListener(this,
                     siVEDExportToFile_student_survey.this, redboxTXT));
-            multSchoolPanel.schTable.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogClosure8(this,
-                    siVEDExportToFile_student_survey.this, redboxTXT));
-
-            multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogClosure9(this,
+            multSchoolPanel.schTable.addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogSchoolTableHelpMouseListener(this,
                     siVEDExportToFile_student_survey.this, redboxTXT));
 
-            multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogClosure10(this,
+            multSchoolPanel.rightbutton_array[0].addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogSelectAllHelpMouseListener(this,
+                    siVEDExportToFile_student_survey.this, redboxTXT));
+
+            multSchoolPanel.rightbutton_array[1].addMouseListener(new SiVEDExportToFileStudentSurveySetupDialogUnselectAllHelpMouseListener(this,
                     siVEDExportToFile_student_survey.this, redboxTXT));
 
             getContentPane().setLayout(new BorderLayout());

@@ -1143,13 +1143,13 @@ public class siVedsPostSecondary
 
             // District and year changes are handled by separate listener classes that are given
             // both this dialog and the outer object.
-            districtCBX.addActionListener( new SiVedsPostSecondarySetupDialogClosure( this, siVedsPostSecondary.this ) );
+            districtCBX.addActionListener( new SiVedsPostSecondarySetupDialogDistrictListener( this, siVedsPostSecondary.this ) );
 
-            yearCBX.addActionListener( new SiVedsPostSecondarySetupDialogClosure2( this, siVedsPostSecondary.this ) );
+            yearCBX.addActionListener( new SiVedsPostSecondarySetupDialogYearListener( this, siVedsPostSecondary.this ) );
 
-            asOfDateTXT.addMouseListener( new SiVedsPostSecondarySetupDialogClosure3( this, siVedsPostSecondary.this ) );
+            asOfDateTXT.addMouseListener( new SiVedsPostSecondarySetupDialogAsOfDateMouseListener( this, siVedsPostSecondary.this ) );
 
-            fileTxt.addMouseListener( new SiVedsPostSecondarySetupDialogClosure4( this, siVedsPostSecondary.this ) );
+            fileTxt.addMouseListener( new SiVedsPostSecondarySetupDialogFileChooserMouseListener( this, siVedsPostSecondary.this ) );
 
             districtLBLS.setBackground( PamsColors.panelbg );
             yearLBLS.setBackground( PamsColors.panelbg );
@@ -1186,19 +1186,19 @@ public class siVedsPostSecondary
             
             leftPNL.add(redboxSP);
             
-            beginBTN.addActionListener( new SiVedsPostSecondarySetupDialogClosure5( this, siVedsPostSecondary.this ) );
+            beginBTN.addActionListener( new SiVedsPostSecondarySetupDialogBeginListener( this, siVedsPostSecondary.this ) );
 
-            quitBTN.addActionListener( new SiVedsPostSecondarySetupDialogClosure6( this, siVedsPostSecondary.this ) );
+            quitBTN.addActionListener( new SiVedsPostSecondarySetupDialogQuitListener( this, siVedsPostSecondary.this ) );
             
             // fileTxt gets a second mouse listener here, on top of the one added above, so a click
             // runs both.
-            fileTxt.addMouseListener( new SiVedsPostSecondarySetupDialogClosure7( this, siVedsPostSecondary.this, redboxTXT ) );
+            fileTxt.addMouseListener( new SiVedsPostSecondarySetupDialogFileHelpMouseListener( this, siVedsPostSecondary.this, redboxTXT ) );
 			
-			multSchoolPanel.schTable.addMouseListener( new SiVedsPostSecondarySetupDialogClosure8( this, siVedsPostSecondary.this, redboxTXT ) );
+			multSchoolPanel.schTable.addMouseListener( new SiVedsPostSecondarySetupDialogSchoolTableHelpMouseListener( this, siVedsPostSecondary.this, redboxTXT ) );
 			
-			multSchoolPanel.rightbutton_array[0].addMouseListener( new SiVedsPostSecondarySetupDialogClosure9( this, siVedsPostSecondary.this, redboxTXT ) );
+			multSchoolPanel.rightbutton_array[0].addMouseListener( new SiVedsPostSecondarySetupDialogSelectAllHelpMouseListener( this, siVedsPostSecondary.this, redboxTXT ) );
 			
-			multSchoolPanel.rightbutton_array[1].addMouseListener( new SiVedsPostSecondarySetupDialogClosure10( this, siVedsPostSecondary.this, redboxTXT ) );
+			multSchoolPanel.rightbutton_array[1].addMouseListener( new SiVedsPostSecondarySetupDialogUnselectAllHelpMouseListener( this, siVedsPostSecondary.this, redboxTXT ) );
 
             getContentPane().setLayout(new BorderLayout());
             getContentPane().add( rightPNL, BorderLayout.EAST);

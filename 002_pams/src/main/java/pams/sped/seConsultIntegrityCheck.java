@@ -126,7 +126,7 @@ public class seConsultIntegrityCheck extends JFrame {
               JDialog messWindow = new JDialog();
               messWindow.setTitle("PERMISSIONS BLOCK");
               messWindow.setBounds(150,250,500,50);
-              messWindow.addWindowListener(new SeConsultIntegrityCheckClosure(this));
+              messWindow.addWindowListener(new SeConsultIntegrityCheckMessageWindowListener(this));
               PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. Please see your Administrator if you feel this is incorrect.");
               WarningMessage.setForeground(green);
               Container tempCon = messWindow.getContentPane();

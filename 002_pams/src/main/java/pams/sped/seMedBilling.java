@@ -177,7 +177,7 @@ public class seMedBilling extends JFrame {
 
     public seMedBilling(Master m) throws Exception
     {
-        addWindowListener(new SeMedBillingClosure(this));
+        addWindowListener(new SeMedBillingWindowListener(this));
 
         this.master = m;
         dlink = new DataLink(this.master);

@@ -119,7 +119,7 @@ public class seMedSetupViewDetail extends JDialog implements ActionListener, Mou
                 tempCon.setBackground(Color.lightGray);
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new SeMedSetupViewDetailClosure(this, messWindow));
+                messWindow.addWindowListener(new SeMedSetupViewDetailMessageWindowListener(this, messWindow));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;

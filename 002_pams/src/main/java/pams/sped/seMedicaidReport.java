@@ -98,7 +98,7 @@ public class seMedicaidReport extends JFrame {
 		           JDialog messWindow = new JDialog();
 		           messWindow.setTitle("PERMISSIONS BLOCK");
 		           messWindow.setBounds(150,250,500,50);
-		           messWindow.addWindowListener(new SeMedicaidReportClosure(this));
+		           messWindow.addWindowListener(new SeMedicaidReportMessageWindowListener(this));
 		           PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. Please see your Administrator if you feel this is incorrect.");
 		           WarningMessage.setForeground(green);
 		           Container tempCon = messWindow.getContentPane();

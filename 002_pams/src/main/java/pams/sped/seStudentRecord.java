@@ -196,7 +196,7 @@ public class seStudentRecord extends JFrame {
       Dimension e = new Dimension( (int)(d.width * 0.95), (int)(d.height * 0.85) );
       this.setSize( e );  
       this.setLocation( (d.width - e.width)/2, (d.height - e.height)/2 );
-      this.addWindowListener( new SeStudentRecordClosure( this ) );
+      this.addWindowListener( new SeStudentRecordWindowListener( this ) );
       this.validate();
       // The password dialog is modal, so the constructor waits here until it closes. Closing it
       // without a correct entry leaves incorrectPassword true and the window is disposed.

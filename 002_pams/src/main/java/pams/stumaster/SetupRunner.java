@@ -11,14 +11,14 @@ import pams.misc.DisplayMessage;
  **/
 class SetupRunner implements Runnable {
 
-    final StActivityAttendanceClosure setupOk;
+    final StActivityAttendanceOkListener setupOk;
 
     /**
      *
      * Default constructor
      *
      */
-    SetupRunner( StActivityAttendanceClosure o) {
+    SetupRunner( StActivityAttendanceOkListener o) {
 	setupOk=o;
     }
 

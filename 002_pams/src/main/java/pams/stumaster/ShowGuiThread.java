@@ -2,9 +2,9 @@ package pams.stumaster;
 
 class ShowGuiThread
         extends Thread {
-    final StGradeVSAgeReportNewClosure4 okListener;
+    final StGradeVSAgeReportNewOkListener okListener;
 
-    ShowGuiThread(StGradeVSAgeReportNewClosure4 o) {
+    ShowGuiThread(StGradeVSAgeReportNewOkListener o) {
         this.okListener = o;
     }
 

@@ -127,7 +127,7 @@ public class st911Rpt extends JFrame implements Runnable, MouseListener {
               tempCon.setBackground(Color.lightGray);
               PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
               tempCon.add(WarningMessage);
-              messWindow.addWindowListener(new St911RptClosure(this));
+              messWindow.addWindowListener(new St911RptMessWindowListener(this));
               messWindow.setBounds(150, 250, 500, 50);
               messWindow.setVisible(true);
               return;
@@ -224,7 +224,7 @@ System.out.println("exception getting the current year is:  " + getdists.toStrin
       setToolTips();
 
       // program window listener
-      this.addWindowListener(new St911RptClosure2(this));
+      this.addWindowListener(new St911RptWindowListener(this));
 
       //shows initialization errors, if any
       getErrorFrame();
@@ -609,7 +609,7 @@ System.out.println("exception getting the current year is:  " + getdists.toStrin
         setupYearC = new PAMSComboBox(yearVect);
         setupYearC.setSelectedItem(schoolYear);
         setupYearC.setPreferredSize(new Dimension(60, 20));
-        setupYearC.addActionListener(new St911RptClosure9(this));
+        setupYearC.addActionListener(new St911RptSetupYearListener(this));
 
         //adds label grYearL to jPanelYear
         jPanelYear.add(grYearL, null);
@@ -658,7 +658,7 @@ System.out.println("exception getting the current year is:  " + getdists.toStrin
         System.out.println(" this vector: " + thep);
         districtC = new PAMSComboBox(thep);
         districtC.setPreferredSize(new Dimension(60, 20));
-        districtC.addActionListener(new St911RptClosure10(this));
+        districtC.addActionListener(new St911RptDistrictListener(this));
 
         //adds district components to distPanel
         distPanel.add(distL, null);
@@ -749,7 +749,7 @@ System.out.println("exception getting the current year is:  " + getdists.toStrin
         //creates combo box orderC
         orderC = new JComboBox(new Object[] {
             "Alpha Order", "Grade Order", "Classroom", "Homeroom Order", "Counselor Order", "Club/Sport"});
-        orderC.addActionListener(new St911RptClosure11(this));
+        orderC.addActionListener(new St911RptOrderListener(this));
         JLabel space13L = new JLabel();
 
         //adds compnents to jPanel7
@@ -798,12 +798,12 @@ System.out.println("exception getting the current year is:  " + getdists.toStrin
         JLabel space16L = new JLabel();
         okayB = new JButton("OK");
         //adds action listener to okayButton
-        okayB.addActionListener(new St911RptClosure12(this));
+        okayB.addActionListener(new St911RptOkayListener(this));
         //set recommended border
         okayB.setBorder(new BevelBorder(BevelBorder.RAISED));
         quitSetupB = new JButton("Quit");
         //adds action listener to quitButton - quitSetupB
-        quitSetupB.addActionListener(new St911RptClosure13(this));
+        quitSetupB.addActionListener(new St911RptQuitSetupListener(this));
         //gives cancel button recommended border
         quitSetupB.setBorder(new BevelBorder(BevelBorder.RAISED));
         JLabel space17L = new JLabel();

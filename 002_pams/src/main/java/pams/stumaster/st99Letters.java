@@ -528,7 +528,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       this.setupYearC.setPreferredSize(new Dimension(60, 20));
       jPanelYear.add(grYearL, null);
       jPanelYear.add(this.setupYearC, null);
-      this.setupYearC.addActionListener(new St99LettersClosure10(this));
+      this.setupYearC.addActionListener(new St99LettersSetupYearListener(this));
       this.dConPane.add(jPanel0, null);
       JLabel DistrictL = new JLabel("District");//Code to fill in the district box in the set up area
       DistrictL.setForeground(labelColor);
@@ -538,7 +538,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       this.setupDistC.setPreferredSize(new Dimension(60, 20));
       jPanel0.add(DistrictL, null);
       jPanel0.add(this.setupDistC, null);
-      this.setupDistC.addActionListener(new St99LettersClosure11(this));
+      this.setupDistC.addActionListener(new St99LettersSetupDistListener(this));
       this.dConPane.add(jPanel1, null);
       JLabel dateL = new JLabel("Set Letter Date As:");
       dateL.setForeground(this.labelColor);
@@ -560,13 +560,13 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       JCheckBox banner = new JCheckBox("Include School Banner", true );
       banner.setBackground(this.panelbg);
       banner.setForeground(this.labelColor);
-      banner.addActionListener(new St99LettersClosure12(this, banner));
+      banner.addActionListener(new St99LettersBannerListener(this, banner));
       jPanel13.add(banner);
       this.dConPane.add(jPanel13);
       JCheckBox parent = new JCheckBox("Include To The Parent", true );
       parent.setBackground(this.panelbg);
       parent.setForeground(this.labelColor);
-      parent.addActionListener(new St99LettersClosure13(this, parent));
+      parent.addActionListener(new St99LettersParentListener(this, parent));
       jPanel12.add(parent);
       this.dConPane.add(jPanel12);
       dateT.addMouseListener(this);
@@ -648,7 +648,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       {
         "Alpha Order", "Grade Order", "Classroom", "Homeroom Order", "Counselor Order","Club/Sport","Programs", "Special Codes"
       });
-      this.orderC.addActionListener(new St99LettersClosure14(this));
+      this.orderC.addActionListener(new St99LettersOrderListener(this));
       JLabel space13L = new JLabel();
       jPanel7.add(OrderL, null);
       jPanel7.add(this.orderC, null);
@@ -673,10 +673,10 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
       this.dConPane.add(jPanel11, null);
       JLabel space16L = new JLabel();
       okayB = new JButton("OK");
-      okayB.addActionListener(new St99LettersClosure15(this));
+      okayB.addActionListener(new St99LettersOkayListener(this));
       okayB.setBorder(new BevelBorder(BevelBorder.RAISED));
       quitSetupB = new JButton("Quit");
-      quitSetupB.addActionListener(new St99LettersClosure16(this));
+      quitSetupB.addActionListener(new St99LettersQuitSetupListener(this));
       quitSetupB.setBorder(new BevelBorder(BevelBorder.RAISED));
       JLabel space17L = new JLabel();
       jPanel11.add(space16L, null);

@@ -169,7 +169,7 @@ public class stAcceleratedReader extends JFrame {
 			  "", true, false);
 		  tempCon.add(WarningMessage);
 
-		  messWindow.addWindowListener(new StAcceleratedReaderClosure(this));
+		  messWindow.addWindowListener(new StAcceleratedReaderMessWindowListener(this));
 
 		  messWindow.setBounds(150, 250, 500, 50);
 		  messWindow.setVisible(true);
@@ -231,7 +231,7 @@ public class stAcceleratedReader extends JFrame {
 	setsetupFrame();
 	loadLastRan();
 
-	this.addWindowListener(new StAcceleratedReaderClosure2(this));
+	this.addWindowListener(new StAcceleratedReaderWindowListener(this));
 
 	getErrorFrame();
 

@@ -910,7 +910,7 @@ public class stAdvisorFastLoader extends JFrame {
                     e.printStackTrace();
                 }
 
-                yrCombo.addActionListener(new StAdvisorFastLoaderClosure8(this, distCombo,
+                yrCombo.addActionListener(new StAdvisorFastLoaderYearReloadListener(this, distCombo,
                         yrCombo, schoolCombo));
                 yrCombo.setToolTipText("Select year to process");
                 yrCombo.setEditable(true);
@@ -926,7 +926,7 @@ public class stAdvisorFastLoader extends JFrame {
                 JLabel distLabel = new JLabel("Dist:");
                 distLabel.setForeground(ltBlueC);
 
-                distCombo.addActionListener(new StAdvisorFastLoaderClosure9(this,
+                distCombo.addActionListener(new StAdvisorFastLoaderDistrictReloadListener(this,
                         schoolCombo, yrCombo, distCombo));
                 distCombo.setToolTipText("Select district to process");
                 distCombo.setEditable(true);
@@ -1198,7 +1198,7 @@ public class stAdvisorFastLoader extends JFrame {
                     System.out.println("unable to set as of date text field with today's date");
                 } // end try/catch set as of date
 
-                asOfDateT.addMouseListener(new StAdvisorFastLoaderClosure10(this,
+                asOfDateT.addMouseListener(new StAdvisorFastLoaderAsOfDateMouseListener(this,
                         setupDial));
 
                 String mcurrdateS = currDateS;
@@ -1311,16 +1311,16 @@ public class stAdvisorFastLoader extends JFrame {
                 localRB.setBackground(panelbg);
 
                 // use Human Resources instead
-                useperRB.addActionListener(new StAdvisorFastLoaderClosure11(this));
+                useperRB.addActionListener(new StAdvisorFastLoaderUsePerListener(this));
 
                 // use Employee instead
-                useempRB.addActionListener(new StAdvisorFastLoaderClosure12(this));
+                useempRB.addActionListener(new StAdvisorFastLoaderUseEmpListener(this));
 
                 // Central Office has files
-                coipRB.addActionListener(new StAdvisorFastLoaderClosure13(this));
+                coipRB.addActionListener(new StAdvisorFastLoaderCoipListener(this));
 
                 // Local School has files
-                localRB.addActionListener(new StAdvisorFastLoaderClosure14(this));
+                localRB.addActionListener(new StAdvisorFastLoaderLocalListener(this));
 
                 String usehrtipS = "<html><body>Human Resources<br><br> "
                         + "Select if the you need to use the<br>"
@@ -1385,25 +1385,25 @@ public class stAdvisorFastLoader extends JFrame {
                 /***************************************************************************/
                 /************************* ADD ALL LISTENERS *******************************/
                 /***************************************************************************/
-                yrCombo.addActionListener(new StAdvisorFastLoaderClosure15(this,
+                yrCombo.addActionListener(new StAdvisorFastLoaderYearListener(this,
                         yrCombo, setupDial, distCombo));
-                distCombo.addActionListener(new StAdvisorFastLoaderClosure16(this,
+                distCombo.addActionListener(new StAdvisorFastLoaderDistrictListener(this,
                         distCombo, setupDial, yrCombo));
-                schoolCombo.addActionListener(new StAdvisorFastLoaderClosure17(this,
+                schoolCombo.addActionListener(new StAdvisorFastLoaderSchoolListener(this,
                         schoolCombo, setupDial));
-                stugdFromCB.addActionListener(new StAdvisorFastLoaderClosure18(this));
-                stugdToCB.addActionListener(new StAdvisorFastLoaderClosure19(this));
-                ethnicFromCombo.addActionListener(new StAdvisorFastLoaderClosure20(this,
+                stugdFromCB.addActionListener(new StAdvisorFastLoaderGradeFromListener(this));
+                stugdToCB.addActionListener(new StAdvisorFastLoaderGradeToListener(this));
+                ethnicFromCombo.addActionListener(new StAdvisorFastLoaderEthnicFromListener(this,
                         ethnicFromCombo, ethnicToCombo));
-                ethnicToCombo.addActionListener(new StAdvisorFastLoaderClosure21(this,
+                ethnicToCombo.addActionListener(new StAdvisorFastLoaderEthnicToListener(this,
                         ethnicFromCombo, ethnicToCombo));
-                activeCB.addActionListener(new StAdvisorFastLoaderClosure22(this));
+                activeCB.addActionListener(new StAdvisorFastLoaderActiveListener(this));
 
-                okButton.addActionListener(new StAdvisorFastLoaderClosure23(this, yrCombo,
+                okButton.addActionListener(new StAdvisorFastLoaderOkListener(this, yrCombo,
                         distCombo, schoolCombo, ethnicFromCombo,
                         ethnicToCombo, gendFromCombo, gendToCombo, setupDial));
 
-                cancelButton.addActionListener(new StAdvisorFastLoaderClosure24(this,
+                cancelButton.addActionListener(new StAdvisorFastLoaderCancelListener(this,
                         setupDial));
                 /***************************************************************/
                 /***************** END OF ALL LISTENERS ************************/

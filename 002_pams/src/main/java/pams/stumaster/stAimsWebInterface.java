@@ -315,7 +315,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
     
     
     // listener for closing the window
-    addWindowListener(new StAimsWebInterfaceClosure(this));
+    addWindowListener(new StAimsWebInterfaceWindowListener(this));
 
     // The order matters here. buildtablevectors() supplies the column info that createScreen()
     // uses to draw the blank table, and getsetup() runs last so it can work against a visible

@@ -301,7 +301,7 @@ public class stBDateList extends JFrame implements Runnable {
 						"Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
 						"", true, false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new StBDateListClosure(this));
+				messWindow.addWindowListener(new StBDateListMessWindowListener(this));
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.show();
 				return;
@@ -373,19 +373,19 @@ public class stBDateList extends JFrame implements Runnable {
 		setVisible(true);
 		createSetupButton();
 
-		HelpButton.addActionListener(new StBDateListClosure2(this));
+		HelpButton.addActionListener(new StBDateListHelpListener(this));
 
-		TermsButton.addActionListener(new StBDateListClosure3(this));
+		TermsButton.addActionListener(new StBDateListTermsListener(this));
 
-		QuitButton.addActionListener(new StBDateListClosure4(this));
+		QuitButton.addActionListener(new StBDateListQuitListener(this));
 
-		SetupButton.addActionListener(new StBDateListClosure5(this));
+		SetupButton.addActionListener(new StBDateListSetupListener(this));
 
-		SetupQuitButton.addActionListener(new StBDateListClosure6(this));
+		SetupQuitButton.addActionListener(new StBDateListSetupQuitListener(this));
 
-		SetupOKButton.addActionListener(new StBDateListClosure7(this));
+		SetupOKButton.addActionListener(new StBDateListSetupOkListener(this));
 
-		PrintScreenButton.addActionListener(new StBDateListClosure8(this));
+		PrintScreenButton.addActionListener(new StBDateListPrintScreenListener(this));
 
 		SetupFrame.setVisible(true);
 		SetupFrame.repaint();

@@ -243,7 +243,7 @@ public class stBusLog extends JFrame
                 tempCon.setBackground(panelbg);
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new StBusLogClosure(this));
+                messWindow.addWindowListener(new StBusLogMessWindowListener(this));
                 messWindow.setBounds(150,250, 500, 50);
                 messWindow.show();
                 return;
@@ -964,8 +964,8 @@ public class stBusLog extends JFrame
       PAMSLabel loadbusnumLabel = new PAMSLabel("LOAD A BUS   ", "Click Bus Number Cell to Load a Bus Number", true, false);
       PAMSLabel autobusLabel = new PAMSLabel("AUTOMATIC", "Load a Bus by Just Clicking Student", true, false);
 
-      yearComboBox.addActionListener(new StBusLogClosure7(this));
-      districtC.addActionListener(new StBusLogClosure8(this));
+      yearComboBox.addActionListener(new StBusLogYearListener(this));
+      districtC.addActionListener(new StBusLogDistrictListener(this));
 
 
 
@@ -1115,12 +1115,12 @@ public class stBusLog extends JFrame
       // listeners.
       setupDial.show();
 
-      okButton.addActionListener(new StBusLogClosure9(this));
+      okButton.addActionListener(new StBusLogOkListener(this));
 
-      asofsetupT.addMouseListener(new StBusLogClosure10(this));
-		 cancelButton.addActionListener(new StBusLogClosure11(this));
+      asofsetupT.addMouseListener(new StBusLogAsOfSetupMouseListener(this));
+		 cancelButton.addActionListener(new StBusLogCancelListener(this));
 
-      loadbusCheck.addActionListener(new StBusLogClosure12(this));
+      loadbusCheck.addActionListener(new StBusLogLoadBusListener(this));
 }
 
 public Vector getDistricts( PCLDataLink dlink, secAdd sa)

@@ -466,7 +466,7 @@ public class stCaddo940B extends JFrame
 		YearP.add(YearL);
 		YearP.add(YearCB);
 
-		YearCB.addActionListener(new StCaddo940BClosure7(this));
+		YearCB.addActionListener(new StCaddo940BYearListener(this));
 
 		// Create the "District" Panel
 		JPanel DistrictP = new JPanel();
@@ -483,7 +483,7 @@ public class stCaddo940B extends JFrame
 
 		// The district listener is attached only after getDistricts has filled the combo, so
 		// filling it does not trigger the listener.
-		DistrictCB.addActionListener(new StCaddo940BClosure8(this));
+		DistrictCB.addActionListener(new StCaddo940BDistrictListener(this));
 
 		// Create the "School" Panel
 		JPanel SchoolP = new JPanel();
@@ -507,7 +507,7 @@ public class stCaddo940B extends JFrame
 		// The as-of field is set to today twice, here and a few lines below. Clicking the field
 		// goes to the listener class.
 		AsOfDateTF = new JTextField(displayDate.format(asofDATE));
-		AsOfDateTF.addMouseListener(new StCaddo940BClosure9(this));
+		AsOfDateTF.addMouseListener(new StCaddo940BAsOfDateMouseListener(this));
 
 		asofP.add(asofL);
 		asofP.add(AsOfDateTF);
@@ -523,11 +523,11 @@ public class stCaddo940B extends JFrame
 		// Add Buttons to the Button Bar
 		UIButton OK = new UIButton("OK");
 		OK.setBackground(panelbg);
-		OK.addActionListener(new StCaddo940BClosure10(this));
+		OK.addActionListener(new StCaddo940BOkListener(this));
 
 		UIButton Cancel = new UIButton("Cancel");
 		Cancel.setBackground(panelbg);
-		Cancel.addActionListener(new StCaddo940BClosure11(this));
+		Cancel.addActionListener(new StCaddo940BCancelListener(this));
 
 		// Add objects to the buttonbar Panel
 		SetupBar.add(OK);

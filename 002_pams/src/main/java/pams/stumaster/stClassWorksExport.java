@@ -277,7 +277,7 @@ public class stClassWorksExport extends javax.swing.JFrame {
             // act on user changes from here on.
             firstSetBool = false;
 
-            addWindowListener(new StClassWorksExportClosure(this));
+            addWindowListener(new StClassWorksExportWindowListener(this));
             
             this.setTitle("CLASSWORKS EXPORT      stClassWorksExport    "+getVersion());
             this.setVisible(true);
@@ -681,7 +681,7 @@ public class stClassWorksExport extends javax.swing.JFrame {
         ));
         ClassEnrollScroll.setViewportView(classEnrollTable);
         // The window's close box does nothing by itself. Shutdown goes through the QUIT button or
-        // the StClassWorksExportClosure listener.
+        // the StClassWorksExportWindowListener listener.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setMinimumSize(new java.awt.Dimension(850, 570));
         getContentPane().setLayout(new java.awt.GridLayout(1, 1));

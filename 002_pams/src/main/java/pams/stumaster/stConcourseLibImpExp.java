@@ -227,7 +227,7 @@ private void getPopup()
   districtCombo.setSelectedItem( userDistrict );
   districtPanel.add( districtLabel );
   districtPanel.add( districtCombo );
-  districtCombo.addActionListener(new StConcourseLibImpExpClosure(this));
+  districtCombo.addActionListener(new StConcourseLibImpExpDistrictListener(this));
 
  
   //produce school combo panel    
@@ -269,8 +269,8 @@ private void getPopup()
   createForConcourse = new JButton("Create File");
   createForConcourse.setMnemonic('F');
   createForConcourse.setToolTipText("Create file for Concourse Library System.");
-  createForConcourse.addKeyListener(new StConcourseLibImpExpClosure2(this));
-  createForConcourse.addActionListener(new StConcourseLibImpExpClosure3(this));
+  createForConcourse.addKeyListener(new StConcourseLibImpExpCreateForConcourseKeyListener(this));
+  createForConcourse.addActionListener(new StConcourseLibImpExpCreateForConcourseListener(this));
   panel.add(label);
   panel.add(createForConcourse);
 
@@ -285,8 +285,8 @@ private void getPopup()
   readFileForJPAMSUpdate.setEnabled(false);
   readFileForJPAMSUpdate.setMnemonic('R');
   readFileForJPAMSUpdate.setToolTipText("Read file for JPAMS update.");
-  readFileForJPAMSUpdate.addKeyListener(new StConcourseLibImpExpClosure4(this));
-  readFileForJPAMSUpdate.addActionListener(new StConcourseLibImpExpClosure5(this));
+  readFileForJPAMSUpdate.addKeyListener(new StConcourseLibImpExpReadFileKeyListener(this));
+  readFileForJPAMSUpdate.addActionListener(new StConcourseLibImpExpReadFileListener(this));
   panel2.add(label2);
   panel2.add(readFileForJPAMSUpdate);
 
@@ -300,8 +300,8 @@ private void getPopup()
   cancel = new JButton("Close");
   cancel.setMnemonic('C');
   cancel.setToolTipText("Close");
-  cancel.addKeyListener(new StConcourseLibImpExpClosure6(this));
-  cancel.addActionListener(new StConcourseLibImpExpClosure7(this));
+  cancel.addKeyListener(new StConcourseLibImpExpCancelKeyListener(this));
+  cancel.addActionListener(new StConcourseLibImpExpCancelListener(this));
   panel3.add(label3);
   panel3.add(cancel);
 

@@ -162,7 +162,7 @@ TableModelListener, MouseListener {
 				tempCon.setBackground(panelbg);
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new StCounselorLoaderClosure(this));
+				messWindow.addWindowListener(new StCounselorLoaderMessWindowListener(this));
 				messWindow.setBounds(150,250,500,50);
 				messWindow.setVisible(true);
 				return;
@@ -679,7 +679,7 @@ TableModelListener, MouseListener {
 	            e.printStackTrace();
 	        }
 	        
-	        year.addActionListener(new StCounselorLoaderClosure5(this));
+	        year.addActionListener(new StCounselorLoaderYearListener(this));
 	        // Select the current year.
 	        year.setSelectedItem(master.getSA().getCurrentYear());
 	        
@@ -694,11 +694,11 @@ TableModelListener, MouseListener {
             loadSchool(scFromC);
             loadSchool(scToC);
             
-            scFromC.addItemListener(new StCounselorLoaderClosure6(this));
+            scFromC.addItemListener(new StCounselorLoaderScFromItemListener(this));
             
-            scToC.addItemListener(new StCounselorLoaderClosure7(this));
+            scToC.addItemListener(new StCounselorLoaderScToItemListener(this));
             
-            distFromC.addItemListener(new StCounselorLoaderClosure8(this));
+            distFromC.addItemListener(new StCounselorLoaderDistFromItemListener(this));
             
 			JLabel dis = new JLabel("DISTRICT FROM:         ");
 			dis.setForeground(yellowColor);
@@ -740,11 +740,11 @@ TableModelListener, MouseListener {
 			group2.add(male);
 			group2.add(female);
 			
-			female.addActionListener(new StCounselorLoaderClosure9(this));
+			female.addActionListener(new StCounselorLoaderFemaleListener(this));
 			
-			male.addActionListener(new StCounselorLoaderClosure10(this));
+			male.addActionListener(new StCounselorLoaderMaleListener(this));
 			
-			all.addActionListener(new StCounselorLoaderClosure11(this));
+			all.addActionListener(new StCounselorLoaderAllListener(this));
 			
 			panel5.add(show3);
 			panel5.add(all);
@@ -796,9 +796,9 @@ TableModelListener, MouseListener {
 			okay.setBackground(panelbg);
 			cancel.setBackground(panelbg);
 	    		
-    		okay.addActionListener(new StCounselorLoaderClosure12(this, gradeTo, gradeFrom));
+    		okay.addActionListener(new StCounselorLoaderOkayListener(this, gradeTo, gradeFrom));
     		
-    		cancel.addActionListener(new StCounselorLoaderClosure13(this));
+    		cancel.addActionListener(new StCounselorLoaderCancelListener(this));
     		
     		
     		southPanel.add(okay);

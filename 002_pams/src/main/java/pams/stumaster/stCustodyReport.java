@@ -942,7 +942,7 @@ public class stCustodyReport extends JFrame {
     grYearL.setHorizontalAlignment(SwingConstants.LEFT);
     setupYearC = this.getYears();
     setupYearC.setPreferredSize(new Dimension(60, 20));
-    setupYearC.addActionListener(new StCustodyReportClosure11(this));
+    setupYearC.addActionListener(new StCustodyReportSetupYearListener(this));
     jPanelYear.add(grYearL);
     jPanelYear.add(setupYearC);
     JLabel districtL = new JLabel("District:");
@@ -954,7 +954,7 @@ public class stCustodyReport extends JFrame {
     setupDistrictC.setPreferredSize(new Dimension(60, 20));
     jPanelDistrict.add(districtL);
     jPanelDistrict.add(setupDistrictC);
-    setupDistrictC.addActionListener(new StCustodyReportClosure12(this));
+    setupDistrictC.addActionListener(new StCustodyReportSetupDistrictListener(this));
     dConPane.add(jPanelDistrict);
 
 	setupSchoolC = new JComboBox();
@@ -968,7 +968,7 @@ public class stCustodyReport extends JFrame {
     Date asofDate = new Date();
     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
     String asofdatestr = sdf.format(asofDate);
-    asofdateT.addMouseListener(new StCustodyReportClosure13(this));
+    asofdateT.addMouseListener(new StCustodyReportAsOfDateMouseListener(this));
     asofdateT.setText(asofdatestr);
 
     JLabel ageLabel = new JLabel("Only Students Age 5 to 17?");
@@ -989,11 +989,11 @@ public class stCustodyReport extends JFrame {
     dConPane.add(jPanel11);
 
     okayB = new JButton("     OK     ");
-    okayB.addActionListener(new StCustodyReportClosure14(this));
+    okayB.addActionListener(new StCustodyReportOkayListener(this));
 
     okayB.setBorder(new BevelBorder(BevelBorder.RAISED));
     quitSetupB = new JButton("   CANCEL   ");
-    quitSetupB.addActionListener(new StCustodyReportClosure15(this));
+    quitSetupB.addActionListener(new StCustodyReportQuitSetupListener(this));
 
     quitSetupB.setBorder(new BevelBorder(BevelBorder.RAISED));
     

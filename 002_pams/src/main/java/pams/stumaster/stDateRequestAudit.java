@@ -18,7 +18,7 @@ import pams.misc.PamsColors;
 public class stDateRequestAudit extends stAuditFrame {
 
     public stDateRequestAudit(Master m) {
-        addWindowListener(new StDateRequestAuditClosure(this));
+        addWindowListener(new StDateRequestAuditWindowListener(this));
         if (open(m, "stDateRequestAudit", "Student Date Audit")) setup();
     }
 

@@ -182,7 +182,7 @@ public class stDisasterEntryInfoAudit extends JFrame
 		    userYearS = schoolYearS;
 		  
 	       
-        addWindowListener(new StDisasterEntryInfoAuditClosure(this));
+        addWindowListener(new StDisasterEntryInfoAuditWindowListener(this));
             
         //Get disaster codes from manual
         try	{

@@ -201,7 +201,7 @@ public class stDisasterReport extends JFrame implements MouseListener, ActionLis
 
       // The rest of setup is deferred to the event thread so that it runs after the constructor
       // has finished.
-      SwingUtilities.invokeLater( new StDisasterReportClosure(this) );
+      SwingUtilities.invokeLater( new StDisasterReportShowSetupTask(this) );
 
    }
 

@@ -20,7 +20,7 @@ public class stDropExitAnalysis extends stAuditFrame {
     JFrame thisFrame = this;
 
     public stDropExitAnalysis(Master m) {
-        addWindowListener(new StDropExitAnalysisClosure2(this));
+        addWindowListener(new StDropExitAnalysisWindowListener(this));
         if (open(m, "stDropExitAnalysis", "Drop/Exit Analysis")) setup();
     }
 

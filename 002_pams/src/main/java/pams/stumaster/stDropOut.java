@@ -37,7 +37,7 @@ public class stDropOut extends stAuditFrame {
     JComboBox ethFrom = new JComboBox(), ethTo = new JComboBox();
 
     public stDropOut(Master m) {
-        addWindowListener(new StDropOutClosure(this));
+        addWindowListener(new StDropOutWindowListener(this));
         if (open(m, "stDropOut", "Drop Out List")) setup();
     }
 
@@ -64,18 +64,18 @@ public class stDropOut extends stAuditFrame {
         group.add(spedB);
         group.add(nonB);
         group.add(allB);
-        year.addActionListener(new StDropOutClosure6(this));
-        new StDropOutClosure6(this).actionPerformed(null);
+        year.addActionListener(new StDropOutYearListener(this));
+        new StDropOutYearListener(this).actionPerformed(null);
         ethFrom.setSelectedIndex(ethFrom.getItemCount() > 0 ? 0 : -1);
-        scFromC.addMouseListener(new StDropOutClosure7(this, distFromC, scFromC));
-        distFromC.addItemListener(new StDropOutClosure8(this));
-        asOf.addMouseListener(new StDropOutClosure9(this, asOf));
-        spedB.addActionListener(new StDropOutClosure10(this));
-        nonB.addActionListener(new StDropOutClosure11(this));
-        allB.addActionListener(new StDropOutClosure12(this));
+        scFromC.addMouseListener(new StDropOutScFromMouseListener(this, distFromC, scFromC));
+        distFromC.addItemListener(new StDropOutDistFromItemListener(this));
+        asOf.addMouseListener(new StDropOutAsOfMouseListener(this, asOf));
+        spedB.addActionListener(new StDropOutSpedListener(this));
+        nonB.addActionListener(new StDropOutNonListener(this));
+        allB.addActionListener(new StDropOutAllListener(this));
         JButton okB = new JButton("OK"), cancelB = new JButton("Cancel");
-        okB.addActionListener(new StDropOutClosure13(this, distFromC, scFromC, asOf, gradeFrom, gradeTo, special, asOfDate));
-        cancelB.addActionListener(new StDropOutClosure14(this));
+        okB.addActionListener(new StDropOutOkListener(this, distFromC, scFromC, asOf, gradeFrom, gradeTo, special, asOfDate));
+        cancelB.addActionListener(new StDropOutCancelListener(this));
         JPanel p = new JPanel(new GridLayout(0, 2, 5, 5));
         p.setBackground(PamsColors.panelbg);
         p.add(new JLabel("Year:")); p.add(year);

@@ -64,26 +64,26 @@ public class stEngProfRpt extends stAuditFrame {
         box[8] = new JCheckBox("Students without a code");
         box[9] = new JCheckBox("Enrolled on the as of date only");
         for (int i = 0; i < 4; i++) {
-            box[i].addActionListener(i == 0 ? (java.awt.event.ActionListener) new StEngProfRptClosure10(this, box[4], box[5], box[6], box[7])
-                : i == 1 ? new StEngProfRptClosure11(this, box[4], box[5], box[6], box[7])
-                : i == 2 ? new StEngProfRptClosure12(this, box[4], box[5], box[6], box[7])
-                : new StEngProfRptClosure13(this, box[4], box[5], box[6], box[7]));
-            box[i + 4].addActionListener(i == 0 ? (java.awt.event.ActionListener) new StEngProfRptClosure14(this, box[0], box[1], box[2], box[3])
-                : i == 1 ? new StEngProfRptClosure15(this, box[0], box[1], box[2], box[3])
-                : i == 2 ? new StEngProfRptClosure16(this, box[0], box[1], box[2], box[3])
-                : new StEngProfRptClosure17(this, box[0], box[1], box[2], box[3]));
+            box[i].addActionListener(i == 0 ? (java.awt.event.ActionListener) new StEngProfRptOneBoxListener(this, box[4], box[5], box[6], box[7])
+                : i == 1 ? new StEngProfRptTwoBoxListener(this, box[4], box[5], box[6], box[7])
+                : i == 2 ? new StEngProfRptThreeBoxListener(this, box[4], box[5], box[6], box[7])
+                : new StEngProfRptFourBoxListener(this, box[4], box[5], box[6], box[7]));
+            box[i + 4].addActionListener(i == 0 ? (java.awt.event.ActionListener) new StEngProfRptFiveBoxListener(this, box[0], box[1], box[2], box[3])
+                : i == 1 ? new StEngProfRptSixBoxListener(this, box[0], box[1], box[2], box[3])
+                : i == 2 ? new StEngProfRptSevenBoxListener(this, box[0], box[1], box[2], box[3])
+                : new StEngProfRptEightBoxListener(this, box[0], box[1], box[2], box[3]));
         }
-        box[8].addActionListener(new StEngProfRptClosure18(this, box[0], box[1], box[2], box[3]));
-        box[9].addActionListener(new StEngProfRptClosure19(this));
-        scFromC.addItemListener(new StEngProfRptClosure6(this));
-        scToC.addItemListener(new StEngProfRptClosure7(this));
-        distFromC.addItemListener(new StEngProfRptClosure8(this));
-        distToC.addItemListener(new StEngProfRptClosure9(this));
-        asOfDate.addMouseListener(new StEngProfRptClosure20(this));
+        box[8].addActionListener(new StEngProfRptNineBoxListener(this, box[0], box[1], box[2], box[3]));
+        box[9].addActionListener(new StEngProfRptTenBoxListener(this));
+        scFromC.addItemListener(new StEngProfRptScFromItemListener(this));
+        scToC.addItemListener(new StEngProfRptScToItemListener(this));
+        distFromC.addItemListener(new StEngProfRptDistFromItemListener(this));
+        distToC.addItemListener(new StEngProfRptDistToItemListener(this));
+        asOfDate.addMouseListener(new StEngProfRptAsOfDateMouseListener(this));
         JButton okB = new JButton("OK"), cancelB = new JButton("Cancel");
-        okB.addActionListener(new StEngProfRptClosure21(this, box[4], box[5], box[6], box[0], box[1], box[2], box[3], box[7],
+        okB.addActionListener(new StEngProfRptOkListener(this, box[4], box[5], box[6], box[0], box[1], box[2], box[3], box[7],
             box[8], box[9], gradeTo, gradeFrom, scToC, scFromC, distToC, distFromC));
-        cancelB.addActionListener(new StEngProfRptClosure22(this));
+        cancelB.addActionListener(new StEngProfRptCancelListener(this));
         JPanel p = new JPanel(new GridLayout(0, 2, 5, 5));
         p.setBackground(PamsColors.panelbg);
         p.add(new JLabel("Year:")); p.add(year);

@@ -19,7 +19,7 @@ import pams.misc.PamsColors;
 public class stEnrollCount extends stAuditFrame {
 
     public stEnrollCount(Master m) {
-        addWindowListener(new StEnrollCountClosure(this));
+        addWindowListener(new StEnrollCountWindowListener(this));
         if (open(m, "stEnrollCount", "Enrollment Counts")) setup();
     }
 

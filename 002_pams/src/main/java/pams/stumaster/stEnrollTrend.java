@@ -302,7 +302,7 @@ public class stEnrollTrend extends JFrame implements
 			tempCon.setBackground(panelbg);
 			PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
 			tempCon.add(WarningMessage);
-			messWindow.addWindowListener(new StEnrollTrendClosure(this));
+			messWindow.addWindowListener(new StEnrollTrendMessWindowListener(this));
 			messWindow.setBounds(150, 250, 500, 50);
 			messWindow.setVisible(true);
 		return;
@@ -2641,7 +2641,7 @@ public class stEnrollTrend extends JFrame implements
         // Ok passes the grade, district, school and date-from components to the closure, which
         // reads them after the user has made changes. dateToC is a field, so it is reached through
         // this.
-        okay.addActionListener(new StEnrollTrendClosure40(this, gradeTo, gradeFrom, distFromC,
+        okay.addActionListener(new StEnrollTrendOkayListener(this, gradeTo, gradeFrom, distFromC,
            distToC, scToC, scFromC, dateFromC));
         // Cancel disposes all three setup dialogs. setupDial1 and setupDial2 are not created in
         // this method.

@@ -89,7 +89,7 @@ public class stFeeList extends javax.swing.JFrame
                     tempCon.setBackground(PamsColors.panelbg);
                     PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "" , true , false );
                     tempCon.add(WarningMessage);
-	                messWindow.addWindowListener(new StFeeListClosure(this));
+	                messWindow.addWindowListener(new StFeeListMessWindowListener(this));
                     messWindow.setBounds(150, 250, 500 , 50); //Hardcoded Size, Colors and Location
                     messWindow.setVisible(true);
                     return false;

@@ -156,7 +156,7 @@ public class stFourthList extends JFrame implements TableColumnModelListener, //
 				tempCon.setBackground (panelbg);
 				PAMSLabel WarningMessage=new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true,false);
 				tempCon.add (WarningMessage);
-				messWindow.addWindowListener(new StFourthListClosure(this));
+				messWindow.addWindowListener(new StFourthListMessWindowListener(this));
 				messWindow.setBounds (150,250, 500,50);
 				messWindow.show();			
 				return;
@@ -755,7 +755,7 @@ try {
    	scToC.add("999");
    	scToC.select("999");
 
-   	scFromC.addItemListener(new StFourthListClosure11(this));
+   	scFromC.addItemListener(new StFourthListScFromItemListener(this));
    
    	// Restrict the choices to the user's own district and school
    	if (hasKP&&!schoolNumberS.equals("700")){
@@ -797,11 +797,11 @@ try {
    		scToC.addItem(SchoolPD.getRow(i).elementAt(0).toString());
    	}
 
-    scToC.addItemListener(new StFourthListClosure12(this));
+    scToC.addItemListener(new StFourthListScToItemListener(this));
 
-    distFromC.addItemListener(new StFourthListClosure13(this));
+    distFromC.addItemListener(new StFourthListDistFromItemListener(this));
 
-    distToC.addItemListener(new StFourthListClosure14(this));
+    distToC.addItemListener(new StFourthListDistToItemListener(this));
     
    	JLabel dis = new JLabel("DISTRICT FROM:         ");
    	dis.setForeground(yellowColor);
@@ -834,7 +834,7 @@ try {
    	panel8.add(date);
    	dateToC = new JTextField (dateTO);
    	dateToC.setBackground(yellowColor);
-   	dateToC.addMouseListener(new StFourthListClosure15(this));
+   	dateToC.addMouseListener(new StFourthListDateToMouseListener(this));
    	panel8.add(dateToC);
    					// Blank space
 
@@ -871,8 +871,8 @@ try {
 	
 	PAMSButton okay = new PAMSButton("Ok");
    	PAMSButton cancel = new PAMSButton("Cancel");
-   	okay.addActionListener(new StFourthListClosure16(this, distFromC, distToC, scToC, scFromC, gradeFromC, gradeToC));
-   	cancel.addActionListener(new StFourthListClosure17(this));
+   	okay.addActionListener(new StFourthListOkayListener(this, distFromC, distToC, scToC, scFromC, gradeFromC, gradeToC));
+   	cancel.addActionListener(new StFourthListCancelListener(this));
    	southPanel.add(okay);
    	southPanel.add(cancel);
    	tempCon.add (panel9);

@@ -456,7 +456,7 @@ public class stGaggleIntegrator extends JFrame {
     		// initComponents reads districtsV, yearsV, stuyearsV, the grade defaults and the
     		// HR/location flags, so every one of them must be set before this call.
     		initComponents();    		
-    		addWindowListener(new StGaggleIntegratorClosure(this));
+    		addWindowListener(new StGaggleIntegratorWindowListener(this));
     		setTitle("Gaggle Data Integrator    stGaggleIntegrator   " + getVersion());
     		setVisible(true);    		
     		// Opens the modal setup dialog. Setup values must be confirmed before any result rows

@@ -2850,10 +2850,10 @@ private void setBlankTablePanel() {
             // The year and district combos get their listeners before they are populated by the
             // initialize_* calls at the end. Those listeners may therefore fire during that first
             // fill.
-            jComboYear.addActionListener(new StGradeVSAgeReportNewClosure2(this));
+            jComboYear.addActionListener(new StGradeVSAgeReportNewYearListener(this));
             jComboDist = new JComboBox();
             jComboDist.setEditable(false);
-            jComboDist.addActionListener(new StGradeVSAgeReportNewClosure3(this));
+            jComboDist.addActionListener(new StGradeVSAgeReportNewDistListener(this));
             // The popup is wider than the combo itself so that long school names stay readable
             // inside a narrow grid cell.
             jComboSchoolFrom = new SteppedComboBox();
@@ -3084,10 +3084,10 @@ private void setBlankTablePanel() {
                 cancelB.setToolTipText("Click to quit this program");
                 helpB.setToolTipText("Click to show help for this program");
                 termsB.setToolTipText("Click to show JPAMS terms of use file");
-                okB.addActionListener(new StGradeVSAgeReportNewClosure4(this));
-                helpB.addActionListener(new StGradeVSAgeReportNewClosure5(this));
-                termsB.addActionListener(new StGradeVSAgeReportNewClosure6(this));
-                cancelB.addActionListener(new StGradeVSAgeReportNewClosure7(this));
+                okB.addActionListener(new StGradeVSAgeReportNewOkListener(this));
+                helpB.addActionListener(new StGradeVSAgeReportNewHelpListener(this));
+                termsB.addActionListener(new StGradeVSAgeReportNewTermsListener(this));
+                cancelB.addActionListener(new StGradeVSAgeReportNewCancelListener(this));
                 JPanel buttonP = new JPanel();
                 buttonP.setBorder(new BevelBorder(1));
                 buttonP.add(okB);

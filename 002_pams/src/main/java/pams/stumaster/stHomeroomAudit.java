@@ -644,7 +644,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
             }
         });
         PAMSButton cmdOk = new PAMSButton("OK");
-        cmdOk.addMouseListener(new StHomeroomAuditClosure13(this));
+        cmdOk.addMouseListener(new StHomeroomAuditCmdOkMouseListener(this));
         setup3.add(cmdCancel);
         setup3.add(cmdOk);
         tempCon.add(setup3, "South");

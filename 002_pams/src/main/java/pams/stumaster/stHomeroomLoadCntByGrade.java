@@ -210,7 +210,7 @@ public class stHomeroomLoadCntByGrade extends JFrame
 			uSchoolNumberS = schoolNumberS;
 
 
-			this.addWindowListener(new StHomeroomLoadCntByGradeClosure(this));
+			this.addWindowListener(new StHomeroomLoadCntByGradeWindowListener(this));
 
 			createscreen();
 

@@ -228,7 +228,7 @@ public class stHomeroomLoadCntByGrade_JasperVers extends JFrame {
             uSchoolNumberS = schoolNumberS;
 
 			//set the on close functions
-			addWindowListener(new StHomeroomLoadCntByGradeJasperVersClosure(this));
+			addWindowListener(new StHomeroomLoadCntByGradeJasperVersWindowListener(this));
 
 
 			// The screen must exist before the setup dialog, because getSetup is modal and its OK

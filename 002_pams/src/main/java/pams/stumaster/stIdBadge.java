@@ -176,7 +176,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
     			tempCon.setBackground(panelbg);
     			PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
     			tempCon.add(WarningMessage);
-    			messWindow.addWindowListener(new StIdBadgeClosure(this));
+    			messWindow.addWindowListener(new StIdBadgeMessWindowListener(this));
     			messWindow.setBounds(150,250,500,50);
     			messWindow.show();
     			return;

@@ -151,7 +151,7 @@ public class stLA4 extends JFrame implements MouseListener, ActionListener
         try
         {
 	        // Screen construction is handed to the Swing event thread.
-	        SwingUtilities.invokeLater(new StLA4Closure(this));
+	        SwingUtilities.invokeLater(new StLA4ShowSetupTask(this));
         }
         catch(Exception e) {error(e);}
     }    

@@ -254,7 +254,7 @@ public stLaGearup(Master m) {
    			tempCon.setBackground(panelbg);
     		PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true, false);
     		tempCon.add(WarningMessage);
-    		messWindow.addWindowListener(new StLaGearupClosure(this));
+    		messWindow.addWindowListener(new StLaGearupMessWindowListener(this));
     		messWindow.setBounds(150,250,500,50);
     		messWindow.setVisible(true);
 			return;

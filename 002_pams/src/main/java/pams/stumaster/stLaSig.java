@@ -276,7 +276,7 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
                 tempCon.setBackground(panelbg);
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "", true, false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new StLaSigClosure(this));
+                messWindow.addWindowListener(new StLaSigMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;

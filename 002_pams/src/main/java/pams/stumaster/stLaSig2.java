@@ -262,7 +262,7 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
 			 tempCon.setBackground(panelbg);
 			 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
 			 tempCon.add(WarningMessage);
-			 messWindow.addWindowListener(new StLaSig2Closure(this));
+			 messWindow.addWindowListener(new StLaSig2MessWindowListener(this));
 			 messWindow.setBounds(150,250,500,50);
 			 messWindow.setVisible(true);
 			return;
@@ -621,8 +621,8 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
         scFromC.setBackground(yellowColor);
         if (hasKP && !schoolNumberS.equals("700")) {
         }
-        scFromC.addItemListener(new StLaSig2Closure8(this));
-        distFromC.addItemListener(new StLaSig2Closure9(this));
+        scFromC.addItemListener(new StLaSig2ScFromItemListener(this));
+        distFromC.addItemListener(new StLaSig2DistFromItemListener(this));
        JLabel dis= new JLabel("DISTRICT: ");
        dis.setForeground(yellowColor);
        JLabel school= new JLabel("SCHOOL: ");
@@ -660,7 +660,7 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
          dateFromC.setText(getDate);
 
 
-         dateFromC.addMouseListener(new StLaSig2Closure10(this, dateFromC));
+         dateFromC.addMouseListener(new StLaSig2DateFromMouseListener(this, dateFromC));
 
          JLabel yeare= new JLabel("SCHOOL YEAR: ");
        yeare.setForeground(yellowColor);
@@ -685,9 +685,9 @@ public class stLaSig2 extends JFrame implements  TableColumnModelListener,TableM
        cancel.setPreferredSize(new Dimension(buttonSize, 30));
 
 
-       okay.addActionListener(new StLaSig2Closure11(this, distFromC, scFromC, dateFromC, gradeTo, gradeFrom, special));
+       okay.addActionListener(new StLaSig2OkayListener(this, distFromC, scFromC, dateFromC, gradeTo, gradeFrom, special));
 
-       cancel.addActionListener(new StLaSig2Closure12(this));
+       cancel.addActionListener(new StLaSig2CancelListener(this));
 
        JPanel southPanel = new JPanel();
        southPanel.setBackground(panelbg);

@@ -184,7 +184,7 @@ private boolean DEBUG = true;
 				tempCon.setBackground(panelbg);
 				PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
 				tempCon.add(WarningMessage);
-				messWindow.addWindowListener(new StLockerNoClosure(this));
+				messWindow.addWindowListener(new StLockerNoMessWindowListener(this));
 				messWindow.setBounds( 150, 250, 500, 50);
 				messWindow.setVisible(true);
 				return;
@@ -916,7 +916,7 @@ private boolean DEBUG = true;
 					e.printStackTrace();
 				}
 			
-				year.addActionListener(new StLockerNoClosure8(this));
+				year.addActionListener(new StLockerNoYearListener(this));
 			
 				year.setSelectedItem(master.getSA().getCurrentYear());
 				
@@ -925,17 +925,17 @@ private boolean DEBUG = true;
 				panel88.add(yeare);
 				panel88.add(year);
 				//	distrct----------------------------------------------------------------------------------------------
-				distFromC.addActionListener(new StLockerNoClosure9(this));
+				distFromC.addActionListener(new StLockerNoDistFromListener(this));
 				
 				loadDistrict(distFromC);
 				loadSchool(scFromC);
 				loadSchool(scToC);
 			
-				scFromC.addItemListener(new StLockerNoClosure10(this));
+				scFromC.addItemListener(new StLockerNoScFromItemListener(this));
 			
-				scToC.addItemListener(new StLockerNoClosure11(this));
+				scToC.addItemListener(new StLockerNoScToItemListener(this));
 				
-			distFromC.addItemListener(new StLockerNoClosure12(this));
+			distFromC.addItemListener(new StLockerNoDistFromItemListener(this));
 				
 				
 				JLabel dis = new JLabel("DISTRICT FROM:");
@@ -970,11 +970,11 @@ private boolean DEBUG = true;
 				group2.add(male);
 				group2.add(female);
 				
-				female.addActionListener(new StLockerNoClosure13(this));
+				female.addActionListener(new StLockerNoFemaleListener(this));
 			
-				male.addActionListener(new StLockerNoClosure14(this));
+				male.addActionListener(new StLockerNoMaleListener(this));
 				
-				all.addActionListener(new StLockerNoClosure15(this));
+				all.addActionListener(new StLockerNoAllListener(this));
 				
 				panel5.add(show3);
 				panel5.add(all);
@@ -1030,7 +1030,7 @@ private boolean DEBUG = true;
 				teach.setBackground(panelbg);
 				JTextField teacher = new JTextField("   ",12);
 				teacher.setBackground(yellowColor);
-				teacher.addMouseListener(new StLockerNoClosure16(this, gradeTo, gradeFrom, teacher)); 
+				teacher.addMouseListener(new StLockerNoTeacherMouseListener(this, gradeTo, gradeFrom, teacher)); 
 			
 				panel6.add(teach);
 				panel6.add(teacher);
@@ -1040,8 +1040,8 @@ private boolean DEBUG = true;
 			    UIButton cancel = new UIButton("Cancel");
 				okay.setBackground(panelbg);
 				cancel.setBackground(panelbg);
-				okay.addActionListener(new StLockerNoClosure17(this, gradeTo, gradeFrom, num, numB, teacher, alp, alpB));
-				cancel.addActionListener(new StLockerNoClosure18(this));
+				okay.addActionListener(new StLockerNoOkayListener(this, gradeTo, gradeFrom, num, numB, teacher, alp, alpB));
+				cancel.addActionListener(new StLockerNoCancelListener(this));
 			
 				southPanel.add(okay);
 				southPanel.add(cancel);

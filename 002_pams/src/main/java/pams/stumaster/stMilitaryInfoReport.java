@@ -250,7 +250,7 @@ public class stMilitaryInfoReport extends JFrame implements TableModelListener,T
             tempCon.setBackground(Color.lightGray);
             PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true, false);
             tempCon.add(WarningMessage);
-            messWindow.addWindowListener(new StMilitaryInfoReportClosure(this));
+            messWindow.addWindowListener(new StMilitaryInfoReportMessWindowListener(this));
             messWindow.setBounds(150,250,500,50);
             messWindow.setVisible(true);
             return;
@@ -264,7 +264,7 @@ public class stMilitaryInfoReport extends JFrame implements TableModelListener,T
        String schoolNumS = this.schoolNumS;
        miscP = new miscPreferences(schoolDistS, schoolNumS, login, "Print Student Military Information", this.myMaster.getConnection());
        miscP.checkTable();
-       addWindowListener(new StMilitaryInfoReportClosure2(this));
+       addWindowListener(new StMilitaryInfoReportWindowListener(this));
        try
         {
         // jbInit must run first, because doOptionsDialog relies on the sponsor grade flags and

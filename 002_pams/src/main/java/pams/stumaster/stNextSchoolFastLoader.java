@@ -1107,7 +1107,7 @@ public class stNextSchoolFastLoader extends JFrame {
 				System.out.println("exception setAsOfDateEx is:  " + setAsOfDateEx);
 				System.out.println("unable to set as of date text field with today's date");
 			}
-			asOfDateT.addMouseListener(new StNextSchoolFastLoaderClosure12(this, setupDial));
+			asOfDateT.addMouseListener(new StNextSchoolFastLoaderAsOfDateMouseListener(this, setupDial));
 			String mcurrdateS = currDateS;
 			if (mcurrdateS == null) {
 				mcurrdateS = "";
@@ -1160,15 +1160,15 @@ public class stNextSchoolFastLoader extends JFrame {
 			
 			//ACTION LISTENERS FOR YEAR DISTRICT SCHOOL
 			
-			yrCombo.addActionListener(new StNextSchoolFastLoaderClosure13(this, yrCombo, setupDial, distCombo, schoolCombo));
-			distCombo.addActionListener(new StNextSchoolFastLoaderClosure14(this, distCombo, setupDial, schoolCombo, yrCombo));
-			schoolCombo.addActionListener(new StNextSchoolFastLoaderClosure15(this, schoolCombo, setupDial, yrCombo, distCombo));
-			stugdFromCB.addActionListener(new StNextSchoolFastLoaderClosure16(this));
-			stugdToCB.addActionListener(new StNextSchoolFastLoaderClosure17(this));
-			activeCB.addActionListener(new StNextSchoolFastLoaderClosure18(this));
-			okButton.addActionListener(new StNextSchoolFastLoaderClosure19(this, yrCombo, distCombo, schoolCombo, setupDial));
-			cancelButton.addActionListener(new StNextSchoolFastLoaderClosure20(this, setupDial));
-			setupDial.addWindowListener(new StNextSchoolFastLoaderClosure21(this, setupDial));
+			yrCombo.addActionListener(new StNextSchoolFastLoaderYearListener(this, yrCombo, setupDial, distCombo, schoolCombo));
+			distCombo.addActionListener(new StNextSchoolFastLoaderDistrictListener(this, distCombo, setupDial, schoolCombo, yrCombo));
+			schoolCombo.addActionListener(new StNextSchoolFastLoaderSchoolListener(this, schoolCombo, setupDial, yrCombo, distCombo));
+			stugdFromCB.addActionListener(new StNextSchoolFastLoaderGradeFromListener(this));
+			stugdToCB.addActionListener(new StNextSchoolFastLoaderGradeToListener(this));
+			activeCB.addActionListener(new StNextSchoolFastLoaderActiveListener(this));
+			okButton.addActionListener(new StNextSchoolFastLoaderOkListener(this, yrCombo, distCombo, schoolCombo, setupDial));
+			cancelButton.addActionListener(new StNextSchoolFastLoaderCancelListener(this, setupDial));
+			setupDial.addWindowListener(new StNextSchoolFastLoaderSetupDialWindowListener(this, setupDial));
 
 			// Puts the dialog in the bottom-right corner of the screen, never closer than 2 pixels
 			// to the top or left edge.

@@ -730,7 +730,7 @@ public class stOptionsReport extends JFrame {
             // call is it cleared, so handlers can tell initial filling from user edits.
             setLevelPageEthnicRowsValues();
             firstSetBool = false;
-            this.addWindowListener(new StOptionsReportClosure(this));
+            this.addWindowListener(new StOptionsReportWindowListener(this));
             setTitle("Student Options Reports      stOptionsReport    " + getVersion());
             setVisible(true);
             // The setup dialog opens last, after the frame is visible, because its position is

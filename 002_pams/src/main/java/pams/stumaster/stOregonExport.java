@@ -361,7 +361,7 @@ public class stOregonExport extends JFrame
         try {
             // The window is built later on the event thread by the closure, after the constructor
             // has finished.
-            SwingUtilities.invokeLater(new StOregonExportClosure(this));
+            SwingUtilities.invokeLater(new StOregonExportShowSetupTask(this));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -1627,7 +1627,7 @@ public class stProgramUpdate extends JFrame
 				e.printStackTrace();
 			}
 
-			year.addActionListener (new StProgramUpdateClosure11(this));
+			year.addActionListener (new StProgramUpdateYearListener(this));
 
 			year.setSelectedItem(master.getSA().getCurrentYear());
 
@@ -1637,14 +1637,14 @@ public class stProgramUpdate extends JFrame
 			panel88.add(yeare);
 			panel88.add(year);
 
-			distFromC.addActionListener (new StProgramUpdateClosure12(this));
+			distFromC.addActionListener (new StProgramUpdateDistFromListener(this));
 
 			loadDistrict(distFromC);
 			loadSchool(scFromC);
 
-			scFromC.addItemListener(new StProgramUpdateClosure13(this));
+			scFromC.addItemListener(new StProgramUpdateScFromItemListener(this));
 
-			distFromC.addItemListener(new StProgramUpdateClosure14(this));
+			distFromC.addItemListener(new StProgramUpdateDistFromItemListener(this));
 
 			JLabel dis = new JLabel("STUDENT DISTRICT:        ");
 			dis.setForeground(yellowColor);
@@ -1709,22 +1709,22 @@ public class stProgramUpdate extends JFrame
 			panel5.add(skip);
 			one1 = new JTextField(5);
 			one1.setBackground(yellowColor);
-			one1.addMouseListener(new StProgramUpdateClosure15(this));
+			one1.addMouseListener(new StProgramUpdateOne1MouseListener(this));
 			two = new JTextField(5);
 			two.setBackground(yellowColor);
-			two.addMouseListener(new StProgramUpdateClosure16(this));
+			two.addMouseListener(new StProgramUpdateTwoMouseListener(this));
 			three = new JTextField(5);
 			three.setBackground(yellowColor);
-			three.addMouseListener(new StProgramUpdateClosure17(this));
+			three.addMouseListener(new StProgramUpdateThreeMouseListener(this));
 			four = new JTextField(5);
 			four.setBackground(yellowColor);
-			four.addMouseListener(new StProgramUpdateClosure18(this));
+			four.addMouseListener(new StProgramUpdateFourMouseListener(this));
 			five = new JTextField(5);
 			five.setBackground(yellowColor);
-			five.addMouseListener(new StProgramUpdateClosure19(this));
+			five.addMouseListener(new StProgramUpdateFiveMouseListener(this));
 			six = new JTextField(5);
 			six.setBackground(yellowColor);
-			six.addMouseListener(new StProgramUpdateClosure20(this));
+			six.addMouseListener(new StProgramUpdateSixMouseListener(this));
 
 			panel5.add(one1);
 			panel5.add(two);
@@ -1746,9 +1746,9 @@ public class stProgramUpdate extends JFrame
 			okay.setBackground(panelbg);
 			cancel.setBackground(panelbg);
 
-			okay.addActionListener(new StProgramUpdateClosure21(this, gradeTo, gradeFrom, detail));
+			okay.addActionListener(new StProgramUpdateOkayListener(this, gradeTo, gradeFrom, detail));
 
-			cancel.addActionListener(new StProgramUpdateClosure22(this));
+			cancel.addActionListener(new StProgramUpdateCancelListener(this));
 			southPanel.add(okay);
 			southPanel.add(cancel);
 

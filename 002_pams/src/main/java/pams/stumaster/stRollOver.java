@@ -67,7 +67,7 @@ public class stRollOver extends JFrame {
         schoolNumberS = thisAdd.schoolNumberS == null ? "" : thisAdd.schoolNumberS.trim();
         schoolDistrictS = thisAdd.schoolDistrictS == null ? "" : thisAdd.schoolDistrictS.trim();
         setTitle("Create New Year Student Master      stRollOver  " + getVersion());
-        addWindowListener(new StRollOverClosure(this));
+        addWindowListener(new StRollOverWindowListener(this));
         for (Object y : list("SELECT DISTINCT spyear FROM sponsor WHERE spyear IS NOT NULL ORDER BY spyear DESC")) {
             currB.addItem(y);
         }
@@ -78,8 +78,8 @@ public class stRollOver extends JFrame {
         if (year != null) currB.setSelectedItem(year.trim());
         if (!schoolDistrictS.equals("")) districtB.setSelectedItem(schoolDistrictS);
         refreshschcombo(text(currB.getSelectedItem()), text(districtB.getSelectedItem()), schoolNumberS);
-        currB.addActionListener(new StRollOverClosure2(this));
-        districtB.addActionListener(new StRollOverClosure3(this));
+        currB.addActionListener(new StRollOverCurrYearListener(this));
+        districtB.addActionListener(new StRollOverDistrictListener(this));
         JButton createB = new JButton("Create New Year");
         JButton quitB = new JButton("Quit");
         createB.setEnabled(Permit.equals("RW"));

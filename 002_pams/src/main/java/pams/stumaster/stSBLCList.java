@@ -192,7 +192,7 @@ public class stSBLCList extends JFrame
 
 			// With "NA" the constructor returns before jbInit runs, so this frame is never laid
 			// out or shown. Only the message window appears, and closing it is handled by
-			// StSBLCListClosure.
+			// StSBLCListMessWindowListener.
 			if (Permit.equals("NA")) {
 				JDialog messWindow = new JDialog();
 				Container tempCon = messWindow.getContentPane();
@@ -205,7 +205,7 @@ public class stSBLCList extends JFrame
 						"", true, false);
 				tempCon.add(WarningMessage);
 
-				messWindow.addWindowListener(new StSBLCListClosure(this));
+				messWindow.addWindowListener(new StSBLCListMessWindowListener(this));
 				messWindow.setBounds(150, 250, 500, 50);
 				messWindow.setVisible(true);
 				return;
@@ -319,7 +319,7 @@ public class stSBLCList extends JFrame
 		//introduce user to program
 		instruction();
 		//Listener for the window
-		this.addWindowListener(new StSBLCListClosure2(this));
+		this.addWindowListener(new StSBLCListWindowListener(this));
 	}//jbInit
 
 	/** Creates a blank table **/

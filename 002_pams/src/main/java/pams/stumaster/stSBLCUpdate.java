@@ -747,7 +747,7 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 				e.printStackTrace();
 			}
 
-			year.addActionListener(new StSBLCUpdateClosure9(this));
+			year.addActionListener(new StSBLCUpdateYearListener(this));
 				year.setSelectedItem(master.getSA().getCurrentYear());
 				JLabel yeare = new JLabel("SCHOOL YEAR:     ");
 				yeare.setForeground(yellowColor);
@@ -757,17 +757,17 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 
 
 
-				distFromC.addActionListener(new StSBLCUpdateClosure10(this));
+				distFromC.addActionListener(new StSBLCUpdateDistFromListener(this));
 
 				loadDistrict(distFromC);
 				loadSchool(scFromC);
 				loadSchool(scToC);
 
-				scFromC.addItemListener(new StSBLCUpdateClosure11(this));
+				scFromC.addItemListener(new StSBLCUpdateScFromItemListener(this));
 				
-				scToC.addItemListener(new StSBLCUpdateClosure12(this));
+				scToC.addItemListener(new StSBLCUpdateScToItemListener(this));
 				
-				distFromC.addItemListener(new StSBLCUpdateClosure13(this));
+				distFromC.addItemListener(new StSBLCUpdateDistFromItemListener(this));
 
 				JLabel dis = new JLabel("DISTRICT:         ");
 				dis.setForeground(yellowColor);
@@ -817,10 +817,10 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 				cancel.setBackground(panelbg);
 
 
-				okay.addActionListener(new StSBLCUpdateClosure14(this, gradeTo, gradeFrom));
+				okay.addActionListener(new StSBLCUpdateOkayListener(this, gradeTo, gradeFrom));
 
 
-				cancel.addActionListener(new StSBLCUpdateClosure15(this));
+				cancel.addActionListener(new StSBLCUpdateCancelListener(this));
 						
 				southPanel.add(okay);
 				southPanel.add(cancel);

@@ -609,11 +609,11 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			panel33.add(schoolBreak);
 			noBreak.setSelected(true);
 
-			homeBreak.addActionListener(new StSpecCodeListClosure6(this));
+			homeBreak.addActionListener(new StSpecCodeListHomeBreakListener(this));
 
-			schoolBreak.addActionListener(new StSpecCodeListClosure7(this));
+			schoolBreak.addActionListener(new StSpecCodeListSchoolBreakListener(this));
 
-			noBreak.addActionListener(new StSpecCodeListClosure8(this));
+			noBreak.addActionListener(new StSpecCodeListNoBreakListener(this));
 
 			homeRoomFlag = false;
 			schoolFlag = false;
@@ -736,12 +736,12 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 				}
 			}
 
-			scFromC.addItemListener(new StSpecCodeListClosure9(this));
-			scToC.addItemListener(new StSpecCodeListClosure10(this));
+			scFromC.addItemListener(new StSpecCodeListScFromItemListener(this));
+			scToC.addItemListener(new StSpecCodeListScToItemListener(this));
 
-			distFromC.addItemListener(new StSpecCodeListClosure11(this));
+			distFromC.addItemListener(new StSpecCodeListDistFromItemListener(this));
 
-			distToC.addItemListener(new StSpecCodeListClosure12(this));
+			distToC.addItemListener(new StSpecCodeListDistToItemListener(this));
 
 			JLabel dis = new JLabel("DISTRICT FROM: "); // label into panel
 			dis.setForeground(yellowColor);
@@ -827,43 +827,43 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 
 			one1 = new JTextField(5);
 			one1.setBackground(yellowColor);
-			one1.addMouseListener(new StSpecCodeListClosure13(this));
+			one1.addMouseListener(new StSpecCodeListOne1MouseListener(this));
 
 			two = new JTextField(5);
 			two.setBackground(yellowColor);
-			two.addMouseListener(new StSpecCodeListClosure14(this));
+			two.addMouseListener(new StSpecCodeListTwoMouseListener(this));
 
 			three = new JTextField(5);
 			three.setBackground(yellowColor);
-			three.addMouseListener(new StSpecCodeListClosure15(this));
+			three.addMouseListener(new StSpecCodeListThreeMouseListener(this));
 
 			four = new JTextField(5);
 			four.setBackground(yellowColor);
-			four.addMouseListener(new StSpecCodeListClosure16(this));
+			four.addMouseListener(new StSpecCodeListFourMouseListener(this));
 
 			five = new JTextField(5);
 			five.setBackground(yellowColor);
-			five.addMouseListener(new StSpecCodeListClosure17(this));
+			five.addMouseListener(new StSpecCodeListFiveMouseListener(this));
 
 			six = new JTextField(5);
 			six.setBackground(yellowColor);
-			six.addMouseListener(new StSpecCodeListClosure18(this));
+			six.addMouseListener(new StSpecCodeListSixMouseListener(this));
 
 			seven = new JTextField(5);
 			seven.setBackground(yellowColor);
-			seven.addMouseListener(new StSpecCodeListClosure19(this));
+			seven.addMouseListener(new StSpecCodeListSevenMouseListener(this));
 
 			eight = new JTextField(5);
 			eight.setBackground(yellowColor);
-			eight.addMouseListener(new StSpecCodeListClosure20(this));
+			eight.addMouseListener(new StSpecCodeListEightMouseListener(this));
 
 			nine = new JTextField(5);
 			nine.setBackground(yellowColor);
-			nine.addMouseListener(new StSpecCodeListClosure21(this));
+			nine.addMouseListener(new StSpecCodeListNineMouseListener(this));
 
 			ten = new JTextField(5);
 			ten.setBackground(yellowColor);
-			ten.addMouseListener(new StSpecCodeListClosure22(this));
+			ten.addMouseListener(new StSpecCodeListTenMouseListener(this));
 
 			panel5.add(one1);
 			panel5.add(two);
@@ -912,7 +912,7 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			dateToC = new JTextField(dateTO);
 			dateToC.setBackground(yellowColor);
 
-			dateToC.addMouseListener(new StSpecCodeListClosure23(this));
+			dateToC.addMouseListener(new StSpecCodeListDateToMouseListener(this));
 
 			panel8.add(dateToC);
 
@@ -928,9 +928,9 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			group5.add(yes);
 			group5.add(no);
 
-			yes.addActionListener(new StSpecCodeListClosure24(this));
+			yes.addActionListener(new StSpecCodeListYesListener(this));
 
-			no.addActionListener(new StSpecCodeListClosure25(this));
+			no.addActionListener(new StSpecCodeListNoListener(this));
 
 			panel11.add(yes);
 			panel11.add(no);
@@ -947,9 +947,9 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			group6.add(grade);
 			group6.add(alpha);
 
-			grade.addActionListener(new StSpecCodeListClosure26(this));
+			grade.addActionListener(new StSpecCodeListGradeListener(this));
 
-			alpha.addActionListener(new StSpecCodeListClosure27(this));
+			alpha.addActionListener(new StSpecCodeListAlphaListener(this));
 			panel89.add(grade);
 			panel89.add(alpha);
 
@@ -969,11 +969,11 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			group4.add(social);
 			group4.add(state);
 
-			phone.addActionListener(new StSpecCodeListClosure28(this));
+			phone.addActionListener(new StSpecCodeListPhoneListener(this));
 
-			social.addActionListener(new StSpecCodeListClosure29(this));
+			social.addActionListener(new StSpecCodeListSocialListener(this));
 
-			state.addActionListener(new StSpecCodeListClosure30(this));
+			state.addActionListener(new StSpecCodeListStateListener(this));
 
 			panel7.add(phone);
 			panel7.add(social);
@@ -1096,10 +1096,10 @@ public class stSpecCodeList extends JFrame implements TableColumnModelListener,
 			UIButton cancel = new UIButton("Cancel"); // cancel button
 			cancel.setBackground(panelbg);
 
-			okay.addActionListener(new StSpecCodeListClosure31(this, gradeFrom, gradeTo,
+			okay.addActionListener(new StSpecCodeListOkayListener(this, gradeFrom, gradeTo,
 					distFromC, distToC, scToC, scFromC));
 
-			cancel.addActionListener(new StSpecCodeListClosure32(this));
+			cancel.addActionListener(new StSpecCodeListCancelListener(this));
 
 			southPanel.add(okay);
 			southPanel.add(cancel);

@@ -1365,9 +1365,9 @@ public class stSpecCodeUpdate extends JFrame implements TableColumnModelListener
 			panel88.add(year);
 			panel88.add(new Label("                                       "));
 
-			year.addActionListener(new StSpecCodeUpdateClosure12(this));
+			year.addActionListener(new StSpecCodeUpdateYearListener(this));
 
-			distFromC.addActionListener(new StSpecCodeUpdateClosure13(this));
+			distFromC.addActionListener(new StSpecCodeUpdateDistFromListener(this));
 
 			loadDistrict(distFromC);
 
@@ -1405,9 +1405,9 @@ public class stSpecCodeUpdate extends JFrame implements TableColumnModelListener
 				scFromC.setSelectedItem(schoolNumberS);
 			}
 
-			scFromC.addItemListener(new StSpecCodeUpdateClosure14(this));
+			scFromC.addItemListener(new StSpecCodeUpdateScFromItemListener(this));
 
-			distFromC.addItemListener(new StSpecCodeUpdateClosure15(this));
+			distFromC.addItemListener(new StSpecCodeUpdateDistFromItemListener(this));
 
 			JLabel dis = new JLabel("DISTRICT:     ");
 			dis.setForeground(yellowColor);
@@ -1456,19 +1456,19 @@ public class stSpecCodeUpdate extends JFrame implements TableColumnModelListener
 
 			one1 = new JTextField(5);
 			one1.setBackground(yellowColor);
-			one1.addMouseListener(new StSpecCodeUpdateClosure16(this));
+			one1.addMouseListener(new StSpecCodeUpdateOne1MouseListener(this));
 			two = new JTextField(5);
 			two.setBackground(yellowColor);
-			two.addMouseListener(new StSpecCodeUpdateClosure17(this));
+			two.addMouseListener(new StSpecCodeUpdateTwoMouseListener(this));
 			three = new JTextField(5);
 			three.setBackground(yellowColor);
-			three.addMouseListener(new StSpecCodeUpdateClosure18(this));
+			three.addMouseListener(new StSpecCodeUpdateThreeMouseListener(this));
 			four = new JTextField(5);
 			four.setBackground(yellowColor);
-			four.addMouseListener(new StSpecCodeUpdateClosure19(this));
+			four.addMouseListener(new StSpecCodeUpdateFourMouseListener(this));
 			five = new JTextField(5);
 			five.setBackground(yellowColor);
-			five.addMouseListener(new StSpecCodeUpdateClosure20(this));
+			five.addMouseListener(new StSpecCodeUpdateFiveMouseListener(this));
 
 			panel5.add(one1);
 			panel5.add(two);
@@ -1482,7 +1482,7 @@ public class stSpecCodeUpdate extends JFrame implements TableColumnModelListener
 			JLabel act = new JLabel("AS OF DATE:     ");
 			act.setForeground(yellowColor);
 			final JTextField asOF = new JTextField(dateFROM);
-			asOF.addMouseListener(new StSpecCodeUpdateClosure21(this, asOF));
+			asOF.addMouseListener(new StSpecCodeUpdateAsOfMouseListener(this, asOF));
 			panel6.add(act);
 			panel6.add(asOF);
 			panel6.add(new Label("                                         "));
@@ -1568,9 +1568,9 @@ public class stSpecCodeUpdate extends JFrame implements TableColumnModelListener
 			UIButton cancel = new UIButton("Cancel");
 			cancel.setBackground(panelbg);
 
-			okay.addActionListener(new StSpecCodeUpdateClosure22(this, asOF, gradeTo, gradeFrom));
+			okay.addActionListener(new StSpecCodeUpdateOkayListener(this, asOF, gradeTo, gradeFrom));
 
-			cancel.addActionListener(new StSpecCodeUpdateClosure23(this));
+			cancel.addActionListener(new StSpecCodeUpdateCancelListener(this));
 
 			southPanel.add(okay);
 			southPanel.add(cancel);

@@ -623,11 +623,11 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
                 scFromC.select(schoolNumberS);
             }
 
-            scFromC.addItemListener(new StSpedReportClosure6(this));
-            scToC.addItemListener(new StSpedReportClosure7(this));
+            scFromC.addItemListener(new StSpedReportScFromItemListener(this));
+            scToC.addItemListener(new StSpedReportScToItemListener(this));
 
-            distFromC.addItemListener(new StSpedReportClosure8(this));
-            distToC.addItemListener(new StSpedReportClosure9(this));
+            distFromC.addItemListener(new StSpedReportDistFromItemListener(this));
+            distToC.addItemListener(new StSpedReportDistToItemListener(this));
 
             JLabel dis = new JLabel("DISTRICT FROM:      ");
             dis.setForeground(yellowColor);
@@ -656,7 +656,7 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
             panel8.add(date);
             dateToC = new JTextField(dateTO);
             dateToC.setBackground(yellowColor);
-            dateToC.addMouseListener(new StSpedReportClosure10(this));
+            dateToC.addMouseListener(new StSpedReportDateToMouseListener(this));
             panel8.add(dateToC);
             panel8.add(new JLabel("                                                     "));
 
@@ -670,8 +670,8 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
             ButtonGroup group5 = new ButtonGroup();
             group5.add(yes);
             group5.add(no);
-            yes.addActionListener(new StSpedReportClosure11(this));
-            no.addActionListener(new StSpedReportClosure12(this));
+            yes.addActionListener(new StSpedReportYesListener(this));
+            no.addActionListener(new StSpedReportNoListener(this));
             panel11.add(yes);
             panel11.add(no);
             panel11.add(new Label(" "));
@@ -686,8 +686,8 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
             ButtonGroup group6 = new ButtonGroup();
             group6.add(grade);
             group6.add(alpha);
-            grade.addActionListener(new StSpedReportClosure13(this));
-            alpha.addActionListener(new StSpedReportClosure14(this));
+            grade.addActionListener(new StSpedReportGradeListener(this));
+            alpha.addActionListener(new StSpedReportAlphaListener(this));
             panel89.add(grade);
             panel89.add(alpha);
             panel89.add(new Label("              "));
@@ -760,9 +760,9 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
             PAMSButton okay = new PAMSButton("Ok");
             PAMSButton cancel = new PAMSButton("Cancel");
 
-            okay.addActionListener(new StSpedReportClosure15(this, distFromC, distToC, scToC, scFromC));
+            okay.addActionListener(new StSpedReportOkayListener(this, distFromC, distToC, scToC, scFromC));
 
-            cancel.addActionListener(new StSpedReportClosure16(this));
+            cancel.addActionListener(new StSpedReportCancelListener(this));
             southPanel.add(okay);
             southPanel.add(cancel);
 

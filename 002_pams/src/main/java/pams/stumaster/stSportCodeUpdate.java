@@ -182,7 +182,7 @@ public class stSportCodeUpdate
             ("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
              "", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new StSportCodeUpdateClosure(this));
+        messWindow.addWindowListener(new StSportCodeUpdateMessWindowListener(this));
         messWindow.setBounds(150, 250, 500, 50);
         messWindow.setVisible(true);
         return;
@@ -1105,7 +1105,7 @@ public class stSportCodeUpdate
       }
       year.setSelectedItem(master.getSA().getCurrentYear());
       schoolYear = master.getSA().getCurrentYear();
-      year.addActionListener(new StSportCodeUpdateClosure8(this));
+      year.addActionListener(new StSportCodeUpdateYearListener(this));
 
       JLabel yeare = new JLabel("SCHOOL YEAR: ");
       yeare.setForeground(yellowColor);
@@ -1114,11 +1114,11 @@ public class stSportCodeUpdate
       panel88.add(year);
       District();
       Site();
-      distFromC.addActionListener(new StSportCodeUpdateClosure9(this));
+      distFromC.addActionListener(new StSportCodeUpdateDistFromListener(this));
       loadDistrict(distFromC);loadSchool(scFromC);loadSchool(scToC);
-      scFromC.addItemListener(new StSportCodeUpdateClosure10(this));
-      scToC.addItemListener(new StSportCodeUpdateClosure11(this));
-      distFromC.addItemListener(new StSportCodeUpdateClosure12(this));
+      scFromC.addItemListener(new StSportCodeUpdateScFromItemListener(this));
+      scToC.addItemListener(new StSportCodeUpdateScToItemListener(this));
+      distFromC.addItemListener(new StSportCodeUpdateDistFromItemListener(this));
       JLabel dis = new JLabel("DISTRICT FROM: ");
       dis.setForeground(yellowColor);
       dis.setPreferredSize(new Dimension(100, 15));
@@ -1165,19 +1165,19 @@ public class stSportCodeUpdate
       panel5.add(skip);
       one1 = new JTextField(5);
       one1.setBackground(yellowColor);
-      one1.addMouseListener(new StSportCodeUpdateClosure13(this));
+      one1.addMouseListener(new StSportCodeUpdateOne1MouseListener(this));
       two = new JTextField(5);
       two.setBackground(yellowColor);
-      two.addMouseListener(new StSportCodeUpdateClosure14(this));
+      two.addMouseListener(new StSportCodeUpdateTwoMouseListener(this));
       three = new JTextField(5);
       three.setBackground(yellowColor);
-      three.addMouseListener(new StSportCodeUpdateClosure15(this));
+      three.addMouseListener(new StSportCodeUpdateThreeMouseListener(this));
       four = new JTextField(5);
       four.setBackground(yellowColor);
-      four.addMouseListener(new StSportCodeUpdateClosure16(this));
+      four.addMouseListener(new StSportCodeUpdateFourMouseListener(this));
       five = new JTextField(5);
       five.setBackground(yellowColor);
-      five.addMouseListener(new StSportCodeUpdateClosure17(this));
+      five.addMouseListener(new StSportCodeUpdateFiveMouseListener(this));
       panel5.add(one1);
       panel5.add(two);
       panel5.add(three);
@@ -1203,9 +1203,9 @@ public class stSportCodeUpdate
       group2.add(all);
       group2.add(male);
       group2.add(female);
-      female.addActionListener(new StSportCodeUpdateClosure18(this));
-      male.addActionListener(new StSportCodeUpdateClosure19(this));
-      all.addActionListener(new StSportCodeUpdateClosure20(this));
+      female.addActionListener(new StSportCodeUpdateFemaleListener(this));
+      male.addActionListener(new StSportCodeUpdateMaleListener(this));
+      all.addActionListener(new StSportCodeUpdateAllListener(this));
       panel15.setLayout(new FlowLayout(FlowLayout.LEFT));
       panel15.add(show3);panel15.add(all);panel15.add(male);panel15.add(female);
       JLabel enthnic = new JLabel("BY ETHNIC:");
@@ -1237,9 +1237,9 @@ public class stSportCodeUpdate
       UIButton cancel = new UIButton("Cancel");
       okay.setBackground(panelbg);
       cancel.setBackground(panelbg);
-      okay.addActionListener(new StSportCodeUpdateClosure21(this, gradeTo, gradeFrom));
+      okay.addActionListener(new StSportCodeUpdateOkayListener(this, gradeTo, gradeFrom));
 
-      cancel.addActionListener(new StSportCodeUpdateClosure22(this));
+      cancel.addActionListener(new StSportCodeUpdateCancelListener(this));
       southPanel.add(okay);
       southPanel.add(cancel);
       tempCon.add(panel88);

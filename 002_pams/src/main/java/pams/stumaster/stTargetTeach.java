@@ -272,18 +272,18 @@ public class stTargetTeach extends JFrame implements FocusListener {
         gridLayout3.setColumns(4);
         okB.setText("OK");
         okB.setBorder(new BevelBorder(BevelBorder.RAISED));
-        okB.addActionListener(new StTargetTeachClosure2(this));
+        okB.addActionListener(new StTargetTeachOkListener(this));
         cancelB.setText("Cancel");
         cancelB.setBorder(new BevelBorder(BevelBorder.RAISED));
-        cancelB.addActionListener(new StTargetTeachClosure3(this));
+        cancelB.addActionListener(new StTargetTeachCancelListener(this));
         helpB.setText("Help");
         helpB.setBorder(new BevelBorder(BevelBorder.RAISED));
         helpB.setToolTipText("Help for running this program");
-        helpB.addActionListener(new StTargetTeachClosure4(this));
+        helpB.addActionListener(new StTargetTeachHelpListener(this));
         TermsB.setBorder(new BevelBorder(BevelBorder.RAISED));
         TermsB.setToolTipText("View terms of use");
         TermsB.setText("Terms of Use");
-        TermsB.addActionListener(new StTargetTeachClosure5(this));
+        TermsB.addActionListener(new StTargetTeachTermsListener(this));
         this.getContentPane().add(buttonPanel, BorderLayout.CENTER);
         buttonPanel.add(okB, null);
         buttonPanel.add(cancelB, null);
@@ -299,7 +299,7 @@ public class stTargetTeach extends JFrame implements FocusListener {
         // schoolCB is created after yrCB, since getSchools reads the selected year from it.
         schoolCB = new JComboBox(this.getSchools());
         schoolCB.setBorder(new BevelBorder(BevelBorder.LOWERED));
-        schoolCB.addActionListener(new StTargetTeachClosure6(this));
+        schoolCB.addActionListener(new StTargetTeachSchoolListener(this));
         schoolCB.setToolTipText(
         "Select 'ALL' for all schools, or a single school");
         setupPanel.add(distL, null);

@@ -271,7 +271,7 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
                 tempCon.setBackground(Color.lightGray);
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true,false);
                 tempCon.add(WarningMessage);
-                messWindow.addWindowListener(new StTestingListClosure(this));
+                messWindow.addWindowListener(new StTestingListMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.setVisible(true);
                 return;
@@ -380,7 +380,7 @@ public class stTestingList extends JFrame implements Runnable,MouseListener,Focu
         setsetupFrame();
         loadLastRan();
         setToolTips();
-        this.addWindowListener(new StTestingListClosure2(this));
+        this.addWindowListener(new StTestingListWindowListener(this));
         getErrorFrame();
         setupFrame.setBounds(390, 75, 400, 480);
         setupFrame.setVisible(true);

@@ -658,10 +658,10 @@ public class stTownShip extends JFrame implements TableColumnModelListener,Table
                 scFromC.select(schoolNumberS);
 
             }
-            scFromC.addItemListener(new StTownShipClosure6(this));
-            scToC.addItemListener(new StTownShipClosure7(this));
-            distFromC.addItemListener(new StTownShipClosure8(this));
-            distToC.addItemListener(new StTownShipClosure9(this));
+            scFromC.addItemListener(new StTownShipScFromItemListener(this));
+            scToC.addItemListener(new StTownShipScToItemListener(this));
+            distFromC.addItemListener(new StTownShipDistFromItemListener(this));
+            distToC.addItemListener(new StTownShipDistToItemListener(this));
 
             JLabel dis = new JLabel("DISTRICT FROM:         ");
             dis.setForeground(yellowColor);
@@ -718,7 +718,7 @@ public class stTownShip extends JFrame implements TableColumnModelListener,Table
             dateToC = new JTextField(dateTO);
            
             dateToC.setBackground(yellowColor);
-            dateToC.addMouseListener(new StTownShipClosure10(this));
+            dateToC.addMouseListener(new StTownShipDateToMouseListener(this));
             panel89.add(dateToC);
             panel89.add(new JLabel("                                             "));
             JLabel list = new JLabel("LIST ONLY:       ");
@@ -757,8 +757,8 @@ public class stTownShip extends JFrame implements TableColumnModelListener,Table
             //add GROUP BUTTONS
             group5.add(sum);
             group5.add(det);
-            sum.addActionListener(new StTownShipClosure11(this));
-            det.addActionListener(new StTownShipClosure12(this));
+            sum.addActionListener(new StTownShipSummaryListener(this));
+            det.addActionListener(new StTownShipDetailedListener(this));
             panel8.add(sum);
             panel8.add(det);
 
@@ -818,9 +818,9 @@ public class stTownShip extends JFrame implements TableColumnModelListener,Table
             PAMSButton okay = new PAMSButton("Ok");
             PAMSButton cancel = new PAMSButton("Cancel");
            
-            okay.addActionListener(new StTownShipClosure13(this, gradeTo, gradeFrom, distFromC, distToC, scToC,
+            okay.addActionListener(new StTownShipOkayListener(this, gradeTo, gradeFrom, distFromC, distToC, scToC,
                         scFromC, one, two, three, four, five));
-            cancel.addActionListener(new StTownShipClosure14(this));
+            cancel.addActionListener(new StTownShipCancelListener(this));
 
             southPanel.add(okay);
             southPanel.add(cancel);

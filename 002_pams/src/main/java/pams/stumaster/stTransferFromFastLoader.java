@@ -1144,9 +1144,9 @@ public class stTransferFromFastLoader extends JFrame implements MouseListener, A
 
          yearCombo.setSelectedItem(master.getSA().getCurrentYear());
 
-         yearCombo.addActionListener(new StTransferFromFastLoaderSetupClosure(this));
+         yearCombo.addActionListener(new StTransferFromFastLoaderSetupYearListener(this));
 
-         districtCombo.addActionListener(new StTransferFromFastLoaderSetupClosure2(this));
+         districtCombo.addActionListener(new StTransferFromFastLoaderSetupDistrictListener(this));
 
          loadDistrict(districtCombo, (String) yearCombo.getSelectedItem());
 
@@ -1155,7 +1155,7 @@ public class stTransferFromFastLoader extends JFrame implements MouseListener, A
          schoolCombo.setToolTipText("School number");
          yearCombo.setToolTipText("Year number");
          asOfText = new JTextField();
-         asOfText.addMouseListener(new StTransferFromFastLoaderSetupClosure3(this));
+         asOfText.addMouseListener(new StTransferFromFastLoaderSetupAsOfMouseListener(this));
 
          useCatCheckBox.setToolTipText("Select to use KAT file to determine originating location");
          hcodeOnlyCheckBox.setToolTipText("Only show students with a Hurrican Entry Code");

@@ -375,7 +375,7 @@ public class stuCGraphs extends JPanel implements Runnable, Printable, ActionLis
     schoolDistrictS = thisAdd.schoolDistrictS;  // School's Main District (name used for filein sql stmnts.).
     login = thisAdd.login;      // Current users login name.
     // An "NA" permit returns early. Preferences, the button and the year list are never built, and
-    // SetupDialog is never called. Only the message window appears, and StuCGraphsClosure handles
+    // SetupDialog is never called. Only the message window appears, and StuCGraphsPanelMessWindowListener handles
     // its closing.
     if ( Permit.equals("NA") )
     {
@@ -385,7 +385,7 @@ public class stuCGraphs extends JPanel implements Runnable, Printable, ActionLis
 	 tempCon.setBackground( panelbg );
      PAMSLabel WarningMessage = new PAMSLabel( "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.","",true, false );
      tempCon.add( WarningMessage );
-     messWindow.addWindowListener( new StuCGraphsClosure( this ) );
+     messWindow.addWindowListener( new StuCGraphsPanelMessWindowListener( this ) );
  	messWindow.setBounds( 150, 250, 500, 50 );
  	messWindow.show();
  	return;
@@ -402,7 +402,7 @@ public class stuCGraphs extends JPanel implements Runnable, Printable, ActionLis
   // This button is the only control placed on the panel directly. The graphs open from its
   // listener.
   PAMSButton GenderEntryB = new PAMSButton( "Dispay Gender/Entry Graphs", "Display Gender/Ethnic and Entry/Leave Graphs");
-  GenderEntryB.addActionListener( new StuCGraphsClosure2( this ) );
+  GenderEntryB.addActionListener( new StuCGraphsGenderEntryListener( this ) );
   GenderEntryB.setBounds( 10, 10, 250, 25 );
   fillPanel.add( GenderEntryB );
   
@@ -554,9 +554,9 @@ public class stuCGraphs extends JPanel implements Runnable, Printable, ActionLis
                 PAMSLabel WarningMessage = new PAMSLabel("Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.",
                         "", true, false);
                 tempCon.add(WarningMessage);
-                // Closing this message window is handled by StuCGraphsClosure3, which is given
+                // Closing this message window is handled by StuCGraphsMessWindowListener, which is given
                 // this panel.
-                messWindow.addWindowListener(new StuCGraphsClosure3(this));
+                messWindow.addWindowListener(new StuCGraphsMessWindowListener(this));
                 messWindow.setBounds(150, 250, 500, 50);
                 messWindow.show();
                 return;
@@ -744,7 +744,7 @@ public stuCGraphs(Master m, JPanel ReviewPanel, String CallType) {
  Preference = new miscPreferences(schoolDistrictS,schoolNumberS,login,"stuCGraphs", master.getConnection());
      Preference.checkTable();
   PAMSButton GenderEntryB = new PAMSButton("Setup Options (Lists and Graphs)", "Display Gender/Ethnic and Entry/Leave Graphs");
-   GenderEntryB.addActionListener(new StuCGraphsClosure4(this));
+   GenderEntryB.addActionListener(new StuCGraphsReviewGenderEntryListener(this));
      GenderEntryB.setBounds(10,10,250,25);
   fillPanel.add(GenderEntryB);
 getCurrYear gc = new getCurrYear(master.getConnection());

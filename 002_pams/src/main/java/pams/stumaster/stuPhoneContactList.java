@@ -497,7 +497,7 @@ public class stuPhoneContactList extends JFrame
 				System.out.println("in stSpecCodeUpdate.java, exception 'selyrerr' is:  "+selyrerr.toString());
 			}
 
-			yearCombo.addActionListener(new StuPhoneContactListClosure6(this));
+			yearCombo.addActionListener(new StuPhoneContactListYearListener(this));
 
 
 			//District Combo box
@@ -505,7 +505,7 @@ public class stuPhoneContactList extends JFrame
 
 			DistCom = new JComboBox();
 			loadDistrict(DistCom, distV);
-			DistCom.addActionListener(new StuPhoneContactListClosure7(this));
+			DistCom.addActionListener(new StuPhoneContactListDistrictListener(this));
 
 			//School Combo box
 			schoolsV= PCLcontact.getSchools(saveYrS, DistrictS);
@@ -545,9 +545,9 @@ public class stuPhoneContactList extends JFrame
 			asofDateText.setText(tsdf.format(currentDate));
 			for (MouseListener ml : asofDateText.getMouseListeners())
 			{
-				if (ml instanceof StuPhoneContactListClosure8) asofDateText.removeMouseListener(ml);
+				if (ml instanceof StuPhoneContactListAsOfDateMouseListener) asofDateText.removeMouseListener(ml);
 			}
-			asofDateText.addMouseListener(new StuPhoneContactListClosure8(this));
+			asofDateText.addMouseListener(new StuPhoneContactListAsOfDateMouseListener(this));
 
 			//setup up remaining components
 			JLabel empty = new JLabel(" ");
@@ -608,9 +608,9 @@ public class stuPhoneContactList extends JFrame
 			OKButton.setColor(greenColor);
 			for (ActionListener al : OKButton.getActionListeners())
 			{
-				if (al instanceof StuPhoneContactListClosure9) OKButton.removeActionListener(al);
+				if (al instanceof StuPhoneContactListOkListener) OKButton.removeActionListener(al);
 			}
-			OKButton.addActionListener(new StuPhoneContactListClosure9(this));
+			OKButton.addActionListener(new StuPhoneContactListOkListener(this));
 			OKButton.setPreferredSize(new Dimension(96,26));
 			SetUpRow.add(OKButton);
 
@@ -618,7 +618,7 @@ public class stuPhoneContactList extends JFrame
 
 			CancelButton.setBackground(panelbg);
 			CancelButton.setColor(greenColor);
-			CancelButton.addActionListener(new StuPhoneContactListClosure10(this));
+			CancelButton.addActionListener(new StuPhoneContactListCancelListener(this));
 			CancelButton.setPreferredSize(new Dimension(96,26));
 			SetUpRow.add(CancelButton);
 			SetUpRow.setBorder(BorderFactory.createEtchedBorder());

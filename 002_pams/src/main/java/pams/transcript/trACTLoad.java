@@ -1398,9 +1398,9 @@ public class trACTLoad extends JFrame
             dateText.add("");
             dateText.add("NEW DATE");
             dateText.setBackground        (yellowColor);
-            dateText.addItemListener(new TrACTLoadClosure8(this));
+            dateText.addItemListener(new TrACTLoadDateTextItemListener(this));
 
-            year.addItemListener(new TrACTLoadClosure9(this));
+            year.addItemListener(new TrACTLoadYearItemListener(this));
 
             dateLabel.setPreferredSize(new Dimension(80, 15));
 
@@ -1475,10 +1475,10 @@ public class trACTLoad extends JFrame
 
             }
 
-            scFromC.addItemListener(new TrACTLoadClosure10(this));
-            scToC.addItemListener(new TrACTLoadClosure11(this));
-            distFromC.addItemListener(new TrACTLoadClosure12(this));
-            distToC.addItemListener(new TrACTLoadClosure13(this));
+            scFromC.addItemListener(new TrACTLoadScFromItemListener(this));
+            scToC.addItemListener(new TrACTLoadScToItemListener(this));
+            distFromC.addItemListener(new TrACTLoadDistFromItemListener(this));
+            distToC.addItemListener(new TrACTLoadDistToItemListener(this));
 
             JLabel dis = new JLabel("DISTRICT  FROM:");
             dis.setForeground(yellowColor);
@@ -1558,9 +1558,9 @@ public class trACTLoad extends JFrame
             group2.add(male);
             group2.add(female);
 
-            female.addActionListener(new TrACTLoadClosure14(this));
-            male.addActionListener(new TrACTLoadClosure15(this));
-            all.addActionListener(new TrACTLoadClosure16(this));
+            female.addActionListener(new TrACTLoadFemaleListener(this));
+            male.addActionListener(new TrACTLoadMaleListener(this));
+            all.addActionListener(new TrACTLoadAllListener(this));
             JPanel radio5 = new JPanel();
             radio5.setBackground(panelbg);
             radio5.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -1581,8 +1581,8 @@ public class trACTLoad extends JFrame
             group3.add(all2);
             group3.add(score);
 
-            score.addActionListener(new TrACTLoadClosure17(this));
-            all2.addActionListener(new TrACTLoadClosure18(this));
+            score.addActionListener(new TrACTLoadScoreListener(this));
+            all2.addActionListener(new TrACTLoadAllStudentsListener(this));
             JPanel radio6 = new JPanel();
             radio6.setBackground(panelbg);
             radio6.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -1675,8 +1675,8 @@ public class trACTLoad extends JFrame
             PAMSButton okay = new PAMSButton("Ok");
             PAMSButton cancel = new PAMSButton("Cancel");
 
-            okay.addActionListener(new TrACTLoadClosure19(this, gradeTo, gradeFrom, distFromC, distToC, scToC, scFromC));
-            cancel.addActionListener(new TrACTLoadClosure20(this));
+            okay.addActionListener(new TrACTLoadOkayListener(this, gradeTo, gradeFrom, distFromC, distToC, scToC, scFromC));
+            cancel.addActionListener(new TrACTLoadCancelListener(this));
             southPanel.add(okay);
             southPanel.add(cancel);
 

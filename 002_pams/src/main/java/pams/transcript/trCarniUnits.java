@@ -462,7 +462,7 @@ public class trCarniUnits extends JFrame {
             tempCon.setLayout(new GridLayout(1,1));
             PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.","",true,false);
             tempCon.add(WarningMessage);
-            messWindow.addWindowListener(new TrCarniUnitsClosure(this));
+            messWindow.addWindowListener(new TrCarniUnitsMessWindowListener(this));
             messWindow.setBounds(150,250, 500, 50);
             messWindow.show();
             return;

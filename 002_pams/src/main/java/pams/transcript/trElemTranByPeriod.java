@@ -311,7 +311,7 @@ public class trElemTranByPeriod extends JFrame
         tempCon.setLayout(new GridLayout(1,1));
         PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.", "", true, false);
         tempCon.add(WarningMessage);
-        messWindow.addWindowListener(new TrElemTranByPeriodClosure(this));
+        messWindow.addWindowListener(new TrElemTranByPeriodMessWindowListener(this));
         messWindow.setBounds(150,250,500,50);
         messWindow.show();
         return;

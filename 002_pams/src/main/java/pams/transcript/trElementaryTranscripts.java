@@ -309,7 +309,7 @@ public class trElementaryTranscripts extends JFrame {
 			    tempCon.setLayout(new GridLayout(1, 1));
 			    PAMSLabel WarningMessage = new PAMSLabel("Permission Denied.", "", true, false);
 			    tempCon.add(WarningMessage);
-			    messWindow.addWindowListener(new TrElementaryTranscriptsClosure(this));
+			    messWindow.addWindowListener(new TrElementaryTranscriptsMessWindowListener(this));
 			    messWindow.setBounds(150, 250, 500, 60);
 			    messWindow.show();
 			    return;

@@ -4045,7 +4045,7 @@ private String gradSOCFlag = blank(1);
 			JDialog dlg = new JDialog(this, "Writing Student Records -- Please Wait...");
 			dlg.setLocation(250, 250);
 			dlg.setSize(300, 100);
-			dlg.addWindowListener(new TrStateTranscriptSetupDialogClosure18(this));
+			dlg.addWindowListener(new TrStateTranscriptSetupDialogWritingWindowListener(this));
 			Container c = dlg.getContentPane();
 
 			c.setLayout(new BorderLayout());
@@ -4064,7 +4064,7 @@ private String gradSOCFlag = blank(1);
 			gatherD.getContentPane().setLayout(new BorderLayout());
 			gatherD.setSize(new Dimension(300, 100));
 			gatherD.setLocation(250, 250);
-			gatherD.addWindowListener(new TrStateTranscriptSetupDialogClosure19(this));
+			gatherD.addWindowListener(new TrStateTranscriptSetupDialogGatherWindowListener(this));
 			JPanel gatherP = new JPanel();
 			gatherP.setLayout(new FlowLayout());
 			lblGather = new JLabel("Building Student List...");

@@ -159,7 +159,7 @@ public class trTranscriptWorkstation extends JFrame
 		setTitle(passport.getString("tw.Student_Transcript_Workstation"));
 		setSize(900, 560);
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-		addWindowListener(new TrTranscriptWorkstationClosure2(this));
+		addWindowListener(new TrTranscriptWorkstationWindowListener(this));
 		JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		top.add(new JLabel("Student ID:"));
 		top.add(sidnoField);
@@ -871,16 +871,16 @@ public class trTranscriptWorkstation extends JFrame
 			}
 			districtCombo.setSelectedItem(workstation.district);
 			initialize_Schools();
-			districtCombo.addActionListener(new TrTranscriptWorkstationSetupDialogClosure(this, workstation));
-			cmdOfficial.addActionListener(new TrTranscriptWorkstationSetupDialogClosure2(this, workstation));
-			showExamCombo.addActionListener(new TrTranscriptWorkstationSetupDialogClosure3(this, workstation));
-			gradCombo.getEditor().getEditorComponent().addMouseListener(new TrTranscriptWorkstationSetupDialogClosure5(this, workstation));
+			districtCombo.addActionListener(new TrTranscriptWorkstationSetupDialogDistrictListener(this, workstation));
+			cmdOfficial.addActionListener(new TrTranscriptWorkstationSetupDialogOfficialListener(this, workstation));
+			showExamCombo.addActionListener(new TrTranscriptWorkstationSetupDialogShowExamListener(this, workstation));
+			gradCombo.getEditor().getEditorComponent().addMouseListener(new TrTranscriptWorkstationSetupDialogGradMouseListener(this, workstation));
 			JButton custom = new JButton("Custom");
-			custom.addActionListener(new TrTranscriptWorkstationSetupDialogClosure4(this, workstation));
+			custom.addActionListener(new TrTranscriptWorkstationSetupDialogCustomListener(this, workstation));
 			JButton ok = new JButton("OK");
-			ok.addActionListener(new TrTranscriptWorkstationSetupDialogClosure6(this, workstation));
+			ok.addActionListener(new TrTranscriptWorkstationSetupDialogOkListener(this, workstation));
 			JButton cancel = new JButton("Cancel");
-			cancel.addActionListener(new TrTranscriptWorkstationSetupDialogClosure7(this, workstation));
+			cancel.addActionListener(new TrTranscriptWorkstationSetupDialogCancelListener(this, workstation));
 
 			JPanel form = new JPanel(new GridLayout(0, 2, 4, 4));
 			form.add(new JLabel("District:"));

@@ -158,7 +158,7 @@ public class siLeadsAdminSetupDialog extends JDialog implements ActionListener, 
         // Check to see if a record exists.
         Preference.checkTable();
 
-        addWindowListener(new SiLeadsAdminSetupDialogClosure(this));
+        addWindowListener(new SiLeadsAdminSetupDialogWindowListener(this));
 
         // Create the setup pnl field.
         scUtility.initUI();

@@ -214,7 +214,7 @@ public class siLeadsManualEntryFrame extends JFrame
         // they are created.
         init();
 
-		  addWindowListener(new SiLeadsManualEntryFrameClosure(this));
+		  addWindowListener(new SiLeadsManualEntryFrameFileQueueWindowListener(this));
 
 		  try {
 			  UIManager.setLookAndFeel(lf_);

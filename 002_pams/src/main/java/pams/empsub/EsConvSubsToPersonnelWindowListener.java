@@ -1,0 +1,24 @@
+package pams.empsub;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closes a personnel window: its closeall() runs first, then the window is hidden and disposed.
+ */
+class EsConvSubsToPersonnelWindowListener extends WindowAdapter {
+  
+  final esConvSubsToPersonnel personnel;
+
+  EsConvSubsToPersonnelWindowListener(esConvSubsToPersonnel personnel) 
+  {
+    this.personnel = personnel;
+  }
+
+  public void windowClosing(WindowEvent e) 
+  {
+    personnel.closeall();
+    personnel.setVisible(false);
+    personnel.dispose();
+  }
+}

@@ -1,0 +1,21 @@
+package pams.sched;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Close handler: closes owned resources, then hides and disposes the window.
+ */
+class ScDistanceLearningStudentsWindowListener extends WindowAdapter {
+	final scDistanceLearningStudents students;
+
+	ScDistanceLearningStudentsWindowListener(scDistanceLearningStudents owner) {
+		students = owner;
+	}
+
+	public void windowClosing(WindowEvent e) {
+		students.closeall();
+		students.setVisible(false);
+		students.dispose();
+	}
+}

@@ -1,0 +1,42 @@
+package pams.sis;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTextArea;
+
+import pams.sched.scUtility;
+
+/**
+ * Hover help for the unselect-all control: entering shows its help text in the red box, leaving
+ * restores the dialog's general help.
+ */
+class SiVEDExportToFileClusterSetupDialogUnselectAllHelpMouseListener extends MouseAdapter {
+
+    final siVEDExportToFile_Cluster.SetupDialog dialog;
+    final siVEDExportToFile_Cluster cluster;
+    final JTextArea redboxTXT;
+
+    SiVEDExportToFileClusterSetupDialogUnselectAllHelpMouseListener(siVEDExportToFile_Cluster.SetupDialog d, siVEDExportToFile_Cluster c,
+            JTextArea ta) {
+
+        dialog = d;
+        cluster = c;
+        redboxTXT = ta;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent e) {
+
+        redboxTXT.setText(scUtility.readFile("[helpschoolPanel_unselectAll]"));
+        // Resetting the caret scrolls the help text back to its first line.
+        redboxTXT.setCaretPosition(0);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent e) {
+
+        redboxTXT.setText(scUtility.readFile("[helpsiVEDExportToFile]"));
+        redboxTXT.setCaretPosition(0);
+    }
+}

@@ -1,0 +1,17 @@
+package pams.stumaster;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class St99LettersOrderListener implements ActionListener {
+    final st99Letters letters;
+
+    St99LettersOrderListener(final st99Letters st99Letters) {
+        this.letters = st99Letters;
+    }
+
+    @Override
+    public void actionPerformed(final ActionEvent e) {
+        this.letters.orderC_actionPerformed(e);
+    }
+}

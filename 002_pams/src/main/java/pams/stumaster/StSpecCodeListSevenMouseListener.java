@@ -1,0 +1,28 @@
+package pams.stumaster;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class StSpecCodeListSevenMouseListener extends MouseAdapter {
+	final stSpecCodeList parent;
+
+	StSpecCodeListSevenMouseListener(stSpecCodeList list) {
+		super();
+		parent = list;
+	}
+
+	/**
+	 * Fills the seventh skip field with the code picked by skipCodes; any exception is printed and
+	 * swallowed.
+	 */
+	public void mousePressed(MouseEvent evt) {
+		try {
+			parent.skipCodes(parent.code);
+			parent.seven.setText(parent.SkipCodeNo);
+			return;
+		} catch (Exception ex) {
+			System.out.println("search box failure");
+			return;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package pams.stumaster;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class StSportCodeUpdateOne1MouseListener extends MouseAdapter {
+         private final stSportCodeUpdate owner;//used to call the outer class method
+
+         StSportCodeUpdateOne1MouseListener(stSportCodeUpdate owner) {
+           this.owner = owner;
+         }
+
+         /**
+          * Looks up a skip code from the owner's current code and puts the result in the first
+          * skip field.
+          */
+         public void mousePressed(MouseEvent e){
+
+             try{
+
+                     owner.skipCodes(owner.code);
+
+                     owner.one1.setText(owner.SkipCodeNo);
+
+
+             }catch(Exception ex){
+               System.out.println("search box failure");
+             }
+
+       }
+    }

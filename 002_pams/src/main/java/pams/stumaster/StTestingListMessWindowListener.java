@@ -1,0 +1,19 @@
+package pams.stumaster;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closing the permission message closes the program's window.
+ */
+class StTestingListMessWindowListener extends WindowAdapter {
+    final stTestingList owner;
+
+    StTestingListMessWindowListener(stTestingList owner) {
+        this.owner = owner;
+    }
+
+    public void windowClosing(WindowEvent we) {
+        owner.dispose();
+    }
+}
