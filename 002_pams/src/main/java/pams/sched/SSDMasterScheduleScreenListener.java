@@ -24,7 +24,7 @@ import pams.misc.showDialog;
 				schedule.year		= (String)schedule.yearCombo.getSelectedItem();
 				schedule.gp			= schedule.gpCombo.getSelectedItem().toString();
 				// The raw selections are saved as preferences below only after trimming to the
-				// first token, unlike NewYearSetupFrameSchedPrior2MouseListener's print path, which saves the full
+				// first token, unlike SSDMasterSchedulePrintGpListener's print path, which saves the full
 				// text.
 				schedule.asOf 		= schedule.asOfText.getText();
 				// keep only the first token of the district and school selections
