@@ -824,7 +824,7 @@ public class Dashboard extends JWindow {
 
 		TableHeight -= 20;
 
-		TableScroll = new JScrollPane(dashTable, 20, 32);
+		TableScroll = new JScrollPane(dashTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
 
 		messageL.setBounds(TableStartLeft, TableHeight + TableStartTop, TableWidth, 20);
@@ -2274,7 +2274,7 @@ public class Dashboard extends JWindow {
 			commonTable.setSelectionBackground(lightBlueColor); 
 			commonTable.setSelectionMode(DefaultListSelectionModel.SINGLE_SELECTION); // single row selected
 
-			TableScroll = new JScrollPane(commonTable, 22, 32);
+			TableScroll = new JScrollPane(commonTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 			TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth,
 					TableHeight);
 			commonTable.setPreferredScrollableViewportSize(new Dimension(

@@ -148,7 +148,7 @@ public class TeaWorkStation extends JFrame implements WindowListener{
         centerP.setOpaque(false);
         centerP.setLayout(gridLayout1);
         southP.setOpaque(false);
-        titleL.setFont(new java.awt.Font("Dialog", 0, 24));
+        titleL.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
         titleL.setText("Teacher Workstation Version:");
         titleL.setForeground(Color.black);
         this.setSize(width, height);

@@ -141,7 +141,7 @@ public class SchedFindBox extends JDialog {
 			kb	=	new KeyBoard(list);
 			list.setSelectionMode(
 				ListSelectionModel.SINGLE_SELECTION);
-			list.setFont(new Font("", 0, 10));
+			list.setFont(new Font("", Font.PLAIN, 10));
 			list.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
 					list_mouseClicked(e);

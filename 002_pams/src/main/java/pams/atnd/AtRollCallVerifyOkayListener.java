@@ -67,7 +67,7 @@ import javax.swing.JOptionPane;
                 parent.DateToS = sdf2.format(tempday2);
             } catch (Exception ex) {
                 if (parent.showteadatesCB.isSelected() || !parent.showteatodayCB.isSelected() && parent.showteadates) {
-                    JOptionPane.showMessageDialog(null, "Dates must be in MM/dd/yyyy form.", "Error Message", 0);
+                    JOptionPane.showMessageDialog(null, "Dates must be in MM/dd/yyyy form.", "Error Message", JOptionPane.ERROR_MESSAGE);
                     return;
                 }
             }
@@ -104,7 +104,7 @@ import javax.swing.JOptionPane;
             String errormessage = "Table attendanceRollCall is not found!";
             System.out.println(errormessage);
             // Message type 0 is JOptionPane.ERROR_MESSAGE.
-            JOptionPane.showMessageDialog(null, errormessage, "Error Message", 0);
+            JOptionPane.showMessageDialog(null, errormessage, "Error Message", JOptionPane.ERROR_MESSAGE);
         }
 
     }

@@ -35,7 +35,7 @@ public class atByCourse
 			schoolDistrictS = thisAdd.schoolDistrictS;
 			if (Permit.equals("NA"))
 			{
-				JOptionPane.showMessageDialog(master,"Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.","PERMISSIONS BLOCK",1);
+				JOptionPane.showMessageDialog(master,"Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.","PERMISSIONS BLOCK",JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 		}

@@ -1332,7 +1332,7 @@ public class atDailyAbs
         tempCon.setLayout(new BorderLayout());
         
         JPanel centerPanel = new JPanel(new GridLayout(1,1));
-        JPanel southPanel = new JPanel(new FlowLayout(0));
+        JPanel southPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         centerPanel.setBackground(panelbg);
         southPanel.setBackground(panelbg);
 

@@ -3124,11 +3124,11 @@ void elEarlyDepartEndTimejtf_focusGained()
 			// The summary limits are checked before anything else because they are parsed with
 			// Integer.parseInt further down, and an empty field would throw there.
 			if(elSummaryReportckbx.isSelected() & elNoLateArrivalsjtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "If \"Summary Report\" is selected, there needs to be \nnumbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", 0);
+				JOptionPane.showMessageDialog(null, "If \"Summary Report\" is selected, there needs to be \nnumbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elSummaryReportckbx.isSelected() & elNoEarlyDepartjtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "If \"Summary Report\" is selected, there needs to be \nnumbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", 0);
+				JOptionPane.showMessageDialog(null, "If \"Summary Report\" is selected, there needs to be \nnumbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elSkipLeaveCodesckbx.isSelected()) {
@@ -3162,44 +3162,44 @@ void elEarlyDepartEndTimejtf_focusGained()
 				elHROrder = false;
 			}
 			if(elYearjtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter 4 numbers into the \"Year\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter 4 numbers into the \"Year\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			} else if((elYearjtf.getText().toString().trim().length()) != 4) {
-				JOptionPane.showMessageDialog(null, "Please enter 4 numbers into the \"Year\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter 4 numbers into the \"Year\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elGradeFromjtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade From\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade From\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			} else if((elGradeFromjtf.getText().toString().trim().length()) != 2) {
-				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade From\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade From\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elGradeTojtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade To\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade To\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			} else if((elGradeTojtf.getText().toString().trim().length()) != 2) {
-				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade To\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter 2 numbers into the \"Grade To\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elLateArrivalBegTimejtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Late Arrival - Beginning Time\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Late Arrival - Beginning Time\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elLateArrivalEndTimejtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Late Arrival - End Time\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Late Arrival - End Time\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elEarlyDepartBegTimejtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Early Departures - Beginning Time\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Early Departures - Beginning Time\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(elEarlyDepartEndTimejtf.getText().toString().trim().equals("")) {
-				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Early Departures - End Time\" field!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter a time in the \"Early Departures - End Time\" field!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if(!elAlphaOrderckbx.isSelected() & !elGradeOrderckbx.isSelected() & !elHROrderckbx.isSelected()) {
-				JOptionPane.showMessageDialog(null, "Please select either Alpha, Grade or Homeroom order!", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please select either Alpha, Grade or Homeroom order!", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			elYearString = ""; elYearString = elYearjtf.getText().toString().trim();
@@ -3238,7 +3238,7 @@ void elEarlyDepartEndTimejtf_focusGained()
 				elIntNoLateArrivals = Integer.parseInt(elNoLateArrivalsString.trim());
 				elIntNoEarlyDepart = Integer.parseInt(elNoEarlyDepartString.trim());
 			} catch(NumberFormatException nfe) {
-				JOptionPane.showMessageDialog(null, "Please enter numbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", 0);
+				JOptionPane.showMessageDialog(null, "Please enter numbers in the textfields for \"No. Late Arrivals\" and \"No. Early Departures!\"", "Error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			System.out.println("userSchool0:" + userSchool + " " + hasKP + " " + Permit);
@@ -4297,7 +4297,7 @@ void elEarlyDepartEndTimejtf_focusGained()
 								// SID, because SID changes are what separate the students below.
 								if((elCompareSumTable.getValueAt(0,1)).toString().trim().equals("")) {
 									String message1 = "Cannot run report because of missing SID \nvalue for " + (elCompareSumTable.getValueAt(0,0)).toString().trim() + ", in grade " + (elCompareSumTable.getValueAt(0,2)).toString().trim() + "!";
-									JOptionPane.showMessageDialog(null, message1, "Error", 0);
+									JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
 									compareSID = "0";
 									return;
 								} else {

@@ -4598,7 +4598,7 @@ public class atFourWeek extends JFrame
             this.codeTable = new JTable(tableSorter);
 
             codeTable.getTableHeader().setReorderingAllowed(true);
-            codeTable.getSelectionModel().setSelectionMode(0);
+            codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             tableSorter.addMouseListenerToHeaderInTable(codeTable);
             TableColumnModel colModel = codeTable.getColumnModel();
             ListSelectionModel rowSM = codeTable.getSelectionModel();

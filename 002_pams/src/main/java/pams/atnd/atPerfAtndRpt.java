@@ -407,7 +407,7 @@ public class atPerfAtndRpt implements FocusListener
     absenceA.setBackground(greenColor);
     absenceA.setForeground(yellowColor);
     absenceA.setToolTipText("Select Absence Codes To Be Skipped For Report");
-    absenceA.setFont(new Font("Sans-Serif", 1, 10));
+    absenceA.setFont(new Font("Sans-Serif", Font.BOLD, 10));
     absenceA.addItemListener(new ItemListener()
     {
       public void itemStateChanged(ItemEvent ie)
@@ -419,7 +419,7 @@ public class atPerfAtndRpt implements FocusListener
     absenceB.setSelectedIndex(tempValB);
     absenceB.setBackground(greenColor);
     absenceB.setForeground(yellowColor);
-    absenceB.setFont(new Font("Sans-Serif", 1, 10));
+    absenceB.setFont(new Font("Sans-Serif", Font.BOLD, 10));
     absenceB.setToolTipText("Select Absence Codes To Be Skipped For Report");
     absenceB.addItemListener(new ItemListener()
     {
@@ -432,7 +432,7 @@ public class atPerfAtndRpt implements FocusListener
     absenceC.setSelectedIndex(tempValC);
     absenceC.setBackground(greenColor);
     absenceC.setForeground(yellowColor);
-    absenceC.setFont(new Font("Sans-Serif", 1, 10));
+    absenceC.setFont(new Font("Sans-Serif", Font.BOLD, 10));
     absenceC.setToolTipText("Select Absence Codes To Be Skipped For Report");
     absenceC.addItemListener(new ItemListener()
     {
@@ -445,7 +445,7 @@ public class atPerfAtndRpt implements FocusListener
     absenceD.setSelectedIndex(tempValD);
     absenceD.setBackground(greenColor);
     absenceD.setForeground(yellowColor);
-    absenceD.setFont(new Font("Sans-Serif", 1, 10));
+    absenceD.setFont(new Font("Sans-Serif", Font.BOLD, 10));
     absenceD.setToolTipText("Select Absence Codes To Be Skipped For Report");
     absenceD.addItemListener(new ItemListener()
     {
@@ -458,7 +458,7 @@ public class atPerfAtndRpt implements FocusListener
     absenceE.setSelectedIndex(tempValE);
     absenceE.setBackground(greenColor);
     absenceE.setForeground(yellowColor);
-    absenceE.setFont(new Font("Sans-Serif", 1, 10));
+    absenceE.setFont(new Font("Sans-Serif", Font.BOLD, 10));
     absenceE.setToolTipText("Select Absence Codes To Be Skipped For Report");
     absenceE.addItemListener(new ItemListener()
     {

@@ -345,7 +345,7 @@ public class SetupDialog extends JDialog {
     backupButton_.setToolTipText("To make a backup click this button.");
 
     // The 2 is FlowLayout.RIGHT, so OK and CANCEL sit at the right edge.
-    buttonPanel_ = new JPanel( new FlowLayout(2, 5, 5));
+    buttonPanel_ = new JPanel( new FlowLayout(FlowLayout.RIGHT, 5, 5));
       mainPanel_ = new JPanel( new FlowLayout());
       mainPanel2_ = new JPanel( new ParagraphLayout(10, 12, 12, 11, 4, 4));
       // Eight rows: the overload panel, six check boxes and the 2x2 button grid.

@@ -691,7 +691,7 @@ void purge(int type) throws IOException
         }});
                JLabel messe = new JLabel("SELECT BY MESSAGE NAME:");
        messe.setForeground(PamsColor.YELLOW);
-               panel11.setLayout(new FlowLayout(0));
+               panel11.setLayout(new FlowLayout(FlowLayout.LEFT));
        messe.setPreferredSize(new Dimension(170,15));
                panel11.add(messe);
                yes2.setPreferredSize(new Dimension(60,15));
@@ -713,7 +713,7 @@ void purge(int type) throws IOException
       	} // end itemStateChanged
               }); //message.addItemListener( new ItemListener() {
        msName.setForeground(PamsColor.YELLOW);
-               panel5.setLayout(new FlowLayout(0));
+               panel5.setLayout(new FlowLayout(FlowLayout.LEFT));
                msName.setPreferredSize(new Dimension(100,15));
                message.setBounds(150, 10, 150, 15);
                panel5.add(msName);

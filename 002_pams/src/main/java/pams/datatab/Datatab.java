@@ -692,8 +692,8 @@ public class Datatab extends JFrame
 	/**
 	 * Style value 1 is Font.BOLD, so headings are 30 point bold and section labels 20 point bold.
 	 */
-	private final Font TITLE_FONT = new java.awt.Font("Sans Serif", 1, 30);
-	private final Font SECTION_FONT = new java.awt.Font("Sans Serif", 1, 20);
+	private final Font TITLE_FONT = new java.awt.Font("Sans Serif", java.awt.Font.BOLD, 30);
+	private final Font SECTION_FONT = new java.awt.Font("Sans Serif", java.awt.Font.BOLD, 20);
 	/**
 	 * Pole positions for most rows; each row places up to four label-and-field pairs at these
 	 * positions.

@@ -111,7 +111,7 @@ class DiscReportsEventTableMouseListener extends MouseAdapter {
             // edited.
             if (!(fname + id).equals(""))
             {
-              int answer = JOptionPane.showConfirmDialog(this.reports, "This will temporarily remove this person from the victim list\n and permanently remove him or her upon saving.  \nDo you wish to continue?", "Remove " + fname + "-" + id + "?", 0);
+              int answer = JOptionPane.showConfirmDialog(this.reports, "This will temporarily remove this person from the victim list\n and permanently remove him or her upon saving.  \nDo you wish to continue?", "Remove " + fname + "-" + id + "?", JOptionPane.YES_NO_OPTION);
               // Zero is the Yes answer of a yes/no confirm dialog.
               if (answer == 0)
               {
@@ -163,7 +163,7 @@ class DiscReportsEventTableMouseListener extends MouseAdapter {
             String id = StringUtil.scrub(this.tempTable.getValueAt(row, 2).toString());
             if (!(fname + id).equals(""))
             {
-              int answer = JOptionPane.showConfirmDialog(this.reports, "This will temporarily remove this child from the witness list\n and permanently remove him or her upon saving.  \nDo you wish to continue?", "Remove " + fname + "-" + id + "?", 0);
+              int answer = JOptionPane.showConfirmDialog(this.reports, "This will temporarily remove this child from the witness list\n and permanently remove him or her upon saving.  \nDo you wish to continue?", "Remove " + fname + "-" + id + "?", JOptionPane.YES_NO_OPTION);
               if (answer == 0)
               {
                 this.reports.removeEventRow(this.tempSorter, row);

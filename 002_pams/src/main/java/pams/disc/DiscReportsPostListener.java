@@ -36,14 +36,14 @@ class DiscReportsPostListener implements ActionListener {
       //Display a Message alerting the user that they need
       //A start date when entering or altering an
       //In school suspension.
-      JOptionPane.showMessageDialog(this.reports, "You must have a Start and End Date when entering or altering an In-School Suspension.", "START DATE CHECK", 1);
+      JOptionPane.showMessageDialog(this.reports, "You must have a Start and End Date when entering or altering an In-School Suspension.", "START DATE CHECK", JOptionPane.INFORMATION_MESSAGE);
       
       //Return so we do nothing else
       return;
     }
     if (this.reports.endT.getText().trim().length() < 1)
     {
-      JOptionPane.showMessageDialog(this.reports, "You must have a End Date when entering or altering an In-School Suspension.", "END DATE CHECK", 1);
+      JOptionPane.showMessageDialog(this.reports, "You must have a End Date when entering or altering an In-School Suspension.", "END DATE CHECK", JOptionPane.INFORMATION_MESSAGE);
       
       return;
     }
@@ -51,7 +51,7 @@ class DiscReportsPostListener implements ActionListener {
     // already posted.
     if (this.reports.startT2.getText().trim().length() > 1)
     {
-      JOptionPane.showMessageDialog(this.reports, "You Already Have An OSS Administrative Action Posted On This Referral", "OSS ALREADY POSTED", 1);
+      JOptionPane.showMessageDialog(this.reports, "You Already Have An OSS Administrative Action Posted On This Referral", "OSS ALREADY POSTED", JOptionPane.INFORMATION_MESSAGE);
       
       return;
     }
@@ -66,14 +66,14 @@ class DiscReportsPostListener implements ActionListener {
       sisCheck = sisCheck != null ? sisCheck.trim() : "";
       if (sisCheck.equals(""))
       {
-        JOptionPane.showMessageDialog(this.reports, "You are REQUIRED to select A SIS ACTION CODE\nWhen Entering this Administrative Action", "WARNING: NO SIS ACTION CODE SELECTED", 2);
+        JOptionPane.showMessageDialog(this.reports, "You are REQUIRED to select A SIS ACTION CODE\nWhen Entering this Administrative Action", "WARNING: NO SIS ACTION CODE SELECTED", JOptionPane.WARNING_MESSAGE);
         
         return;
       }
     }
     catch (Exception npe)
     {
-      JOptionPane.showMessageDialog(this.reports, "You are REQUIRED to select A SIS ACTION CODE\nWhen Entering this Administrative Action", "WARNING: NO SIS ACTION CODE SELECTED", 2);
+      JOptionPane.showMessageDialog(this.reports, "You are REQUIRED to select A SIS ACTION CODE\nWhen Entering this Administrative Action", "WARNING: NO SIS ACTION CODE SELECTED", JOptionPane.WARNING_MESSAGE);
       
       return;
     }
@@ -90,7 +90,7 @@ class DiscReportsPostListener implements ActionListener {
           tmp = (Vector)this.reports.stWeaponCodes.clone();
           tmp.removeAll((Vector)this.reports.dioStWeaponCodes.clone());
         }
-        JOptionPane.showMessageDialog(this.reports, "The SIS Action you selected REQUIRES selecting\na weapon type from the provided list.  If the weapon\nis not in this list, please use SIS Action Codes " + this.reports.vectorToString(tmp) + "\n" + "instead.", "WARNING: NO WEAPON SELECTED", 0);
+        JOptionPane.showMessageDialog(this.reports, "The SIS Action you selected REQUIRES selecting\na weapon type from the provided list.  If the weapon\nis not in this list, please use SIS Action Codes " + this.reports.vectorToString(tmp) + "\n" + "instead.", "WARNING: NO WEAPON SELECTED", JOptionPane.ERROR_MESSAGE);
         
 
         return;
@@ -104,7 +104,7 @@ class DiscReportsPostListener implements ActionListener {
         tmp = (Vector)this.reports.stWeaponCodes.clone();
         tmp.removeAll((Vector)this.reports.dioStWeaponCodes.clone());
       }
-      JOptionPane.showMessageDialog(this.reports, "The SIS Action you selected REQUIRES selecting\na weapon type from the provided list.  If the weapon\nis not in this list, please use SIS Action Codes " + this.reports.vectorToString(tmp) + "\n" + "instead.", "WARNING: NO WEAPON SELECTED", 0);
+      JOptionPane.showMessageDialog(this.reports, "The SIS Action you selected REQUIRES selecting\na weapon type from the provided list.  If the weapon\nis not in this list, please use SIS Action Codes " + this.reports.vectorToString(tmp) + "\n" + "instead.", "WARNING: NO WEAPON SELECTED", JOptionPane.ERROR_MESSAGE);
       
       return;
     }
@@ -119,7 +119,7 @@ class DiscReportsPostListener implements ActionListener {
     for (; (dayCheck.startsWith("0")) && (dayCheck.length() > 1); dayCheck = dayCheck.substring(1, dayCheck.length())) {}
     if (dayCheck.equals("0"))
     {
-      JOptionPane.showMessageDialog(this.reports, "You Must Have A Day Count.", "DAY COUNT CHECK", 1);
+      JOptionPane.showMessageDialog(this.reports, "You Must Have A Day Count.", "DAY COUNT CHECK", JOptionPane.INFORMATION_MESSAGE);
       
       return;
     }

@@ -5762,7 +5762,7 @@ private Vector specialList2(ResultSet stusRS, int len)
 
     myTablePanel.setBackground(panelbg);
     myTablePanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
-    JLabel nameL = new JLabel("Discipline Civil Rights Report", 10);
+    JLabel nameL = new JLabel("Discipline Civil Rights Report", SwingConstants.LEADING);
     nameL.setForeground(Color.red);
     myProgNamePanel.add(nameL);
     myProgNamePanel.setBackground(yellowColor);

@@ -1150,7 +1150,7 @@ public class diDiscipline extends JFrame implements
       AdminRemarksArea.setLineWrap(true);
       AdminRemarksArea.setWrapStyleWord(true);
       AdminRemarksArea.setBackground(this.yellowColor);
-      AdminRemarksArea.setFont(new Font("Times", 0, 12));
+      AdminRemarksArea.setFont(new Font("Times", Font.PLAIN, 12));
       AdminRemarksArea.setPreferredSize(new Dimension(440, 80));
       
        JTextField ptsLost = new JTextField("", 5);

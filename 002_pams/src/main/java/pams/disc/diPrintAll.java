@@ -256,7 +256,7 @@ public String checkMessage(String message)
 System.out.println("width1: "+width1);
 
    AttributedString diNotes=new AttributedString(message);
-   diNotes.addAttribute(TextAttribute.FONT, new Font("helvetica", 0, 10));
+   diNotes.addAttribute(TextAttribute.FONT, new Font("helvetica", Font.PLAIN, 10));
    LineBreakMeasurer lineBreaker1 = new LineBreakMeasurer(diNotes.getIterator(), new FontRenderContext(null, true, true));
    TextLayout textLayout;
    String compare = "";

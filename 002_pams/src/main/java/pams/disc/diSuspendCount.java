@@ -54,6 +54,7 @@ import pams.misc.TableSorter;
 import pams.misc.miscTableHide;
 import pams.misc.scKeyboard;
 import pams.sped.sePrintSPED;
+import javax.swing.ListSelectionModel;
 
 public class diSuspendCount extends JFrame
 {
@@ -397,7 +398,7 @@ public class diSuspendCount extends JFrame
 			sorter.addMouseListenerToHeaderInTable(stateTable);
 
 		    stateTable.setSelectionBackground(lightBlueColor);
-		    stateTable.setSelectionMode(0);
+		    stateTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		    TableScroll = new JScrollPane(stateTable, 
 		    		                      JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, 

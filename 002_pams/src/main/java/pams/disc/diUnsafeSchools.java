@@ -100,7 +100,7 @@ public class diUnsafeSchools extends JFrame
     String Permit = thisAdd.passType;
     if( Permit.equals("NA") )
     {
-      JOptionPane.showMessageDialog (this, "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "Permission Denied", 1);
+      JOptionPane.showMessageDialog (this, "Permission Denied. If You Feel This Is Incorrect, Please Contact Administrator.", "Permission Denied", JOptionPane.INFORMATION_MESSAGE);
       this.dispose();
       return;
     }

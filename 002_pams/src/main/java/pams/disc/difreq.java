@@ -3855,7 +3855,7 @@ public class difreq
     myTablePanel.setBackground        (panelbg);
     myTablePanel.setBorder            (new BevelBorder( 1  ));
 
-    JLabel nameL = new JLabel( "Frequency Report", 10 );
+    JLabel nameL = new JLabel( "Frequency Report", SwingConstants.LEADING);
     nameL.setForeground( Color.red );
     myProgNamePanel.add( nameL );
     myProgNamePanel.setBackground( yellowColor );

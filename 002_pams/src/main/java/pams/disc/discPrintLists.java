@@ -1328,7 +1328,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
              {
                case 1:
 
-               g2.setFont (new Font ("Times", 0, 12));
+               g2.setFont (new Font ("Times", Font.PLAIN, 12));
                // The page number goes into the title only from page 2 on, so the first page shows
                // the bare title.
                if (countingLoop > 1){
@@ -1336,7 +1336,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
                else{
                 g2.drawString(CutLineC("STUDENT REFERRAL INFORMATION",120), left, y);}
 
-             g2.setFont (new Font ("Times", 0,10));
+             g2.setFont (new Font ("Times", Font.PLAIN,10));
              y += 20;
              start = left;
 
@@ -1349,7 +1349,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
             g2.drawString(CopyChar("_",line.length()+5),left,y+1);
 
              g2.setStroke (thinStroke);   // thin stroke
-             g2.setFont (new Font ("Courier New", 0, 8));
+             g2.setFont (new Font ("Courier New", Font.PLAIN, 8));
              y += 17;
 
              // rows of the current page, 26 rows per page
@@ -1378,14 +1378,14 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
 
              case 2:
 
-              g2.setFont (new Font("Times",0,12));
+              g2.setFont (new Font("Times",Font.PLAIN,12));
               if (countingLoop>1)
               {g2.drawString(CutLineC("SIS AND EXPULSION INFORMATION ON STUDENT            PAGE "+countingLoop,100),left,y);
               }
                else{
                g2.drawString(CutLineC("SIS AND EXPULSION INFORMATION ON STUDENT",120),left,y);}
 
-              g2.setFont(new Font("Times",0,10));
+              g2.setFont(new Font("Times",Font.PLAIN,10));
               y += 20;
               line = "SC  STUDENTS NAME GRD RF  SIS  SA SIS INCIDENT DESCRIPTION    RE  HEARING.DT  RETRN.DT  RT TR EXP  WPN";
               g2.drawString(line,start,y-1);
@@ -1394,7 +1394,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
 
 
              g2.setStroke (thinStroke);   // thin stroke
-             g2.setFont (new Font ("Courier New", 0, 8));
+             g2.setFont (new Font ("Courier New", Font.PLAIN, 8));
              y += 17;
 
              // rows of the current page, 26 rows per page
@@ -1419,7 +1419,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
               break;
 
              case 3:
-              g2.setFont (new Font("Times",0,12));
+              g2.setFont (new Font("Times",Font.PLAIN,12));
               if (countingLoop>1)
               {g2.drawString(CutLineC("SUSPENSION INFORMATION ON STUDENT          PAGE "+countingLoop,100),left,y);
               }
@@ -1427,14 +1427,14 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
                g2.drawString(CutLineC("SUSPENSION INFORMATION ON STUDENT",120),left,y);
               }
 
-              g2.setFont(new Font("Times",0,10));
+              g2.setFont(new Font("Times",Font.PLAIN,10));
               y += 20;
               line = "SC STUDENTS NAME   GRD RF DAYS START.DT  RET.DT  DAYS  START.DT  RET.DT POINTS  REF.STAFF  DISCIPLIN";
               g2.drawString(line,start,y-1);
              g2.setFont (new Font ("Times", Font.BOLD, 12));
             g2.drawString(CopyChar("_",line.length()+5),left,y+1);
 
-             g2.setFont (new Font("Courier New",0,8));
+             g2.setFont (new Font("Courier New",Font.PLAIN,8));
              g2.setStroke (thinStroke);   // thin stroke
              y += 17;
 
@@ -1460,7 +1460,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
 
              case 4:
 
-              g2.setFont (new Font("Times",0,12));
+              g2.setFont (new Font("Times",Font.PLAIN,12));
                if (countingLoop>1)
                {g2.drawString(CutLineC("DETENTION INFORMATION ON STUDENT         PAGE "+countingLoop,100),left,y);
                   }
@@ -1468,7 +1468,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
                 g2.drawString(CutLineC("DETENTION INFORMATION ON STUDENT",120),left,y);
                   }
 
-              g2.setFont(new Font("Times",0,10));
+              g2.setFont(new Font("Times",Font.PLAIN,10));
               y += 20;
               line = "SC STUDENTS NAME   GRD RF DAYS BEGIN.DT  ENDS.DT   LOCATION   MONDAY  TUESDAY  WEDNESDAY  THURSDAY  FRIDAY  SATURDAY";
               g2.drawString(line,start,y-1);
@@ -1476,7 +1476,7 @@ public class discPrintLists extends javax.swing.JFrame implements Runnable, Prin
               g2.drawString(CopyChar("_",line.length()+5),left,y+1);
 
 
-              g2.setFont (new Font("Courier New",0,8));
+              g2.setFont (new Font("Courier New",Font.PLAIN,8));
               g2.setStroke (thinStroke);   // thin stroke
               y += 17;
 

@@ -28,13 +28,13 @@ import javax.swing.JTable;
 	      int		pageCount;
 
 		  int		rowCount = 0;
-	      private Font		Font10		= new Font("helvetica", 1, 10);
-	      private Font		Font12  	= new Font("helvetica", 0, 12);
-	      private Font		Font14  	= new Font("helvetica", 1, 14);
-		  private Font		Font18  	= new Font("helvetica", 1, 18);  
-		  private Font		Font6		= new Font("helvetica", 1, 6);   
-		  private Font		Font7		= new Font("helvetica", 0, 7); 	
-	      private Font		Font8		= new Font("helvetica", 0, 8);
+	      private Font		Font10		= new Font("helvetica", Font.BOLD, 10);
+	      private Font		Font12  	= new Font("helvetica", Font.PLAIN, 12);
+	      private Font		Font14  	= new Font("helvetica", Font.BOLD, 14);
+		  private Font		Font18  	= new Font("helvetica", Font.BOLD, 18);  
+		  private Font		Font6		= new Font("helvetica", Font.BOLD, 6);   
+		  private Font		Font7		= new Font("helvetica", Font.PLAIN, 7); 	
+	      private Font		Font8		= new Font("helvetica", Font.PLAIN, 8);
 	      private JTable	table;       
 	
 	      private int ROWMAX = 0;

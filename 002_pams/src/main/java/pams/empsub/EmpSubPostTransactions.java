@@ -167,7 +167,7 @@ public class EmpSubPostTransactions extends JFrame {
     jPanel2.setLayout(borderLayout3);
     jPanel4.setLayout(borderLayout6);
     AddStaffB.setText("Add Staff");
-    jLabel1.setFont(new Font("SansSerif", 0, 20));
+    jLabel1.setFont(new Font("SansSerif", Font.PLAIN, 20));
     jLabel1.setForeground(SystemColor.activeCaption);
     jLabel1.setText("Post Staff Attendance");
     jPanel5.setLayout(borderLayout4);

@@ -1372,7 +1372,7 @@ public void tableChanged(TableModelEvent e) {
             // Auto-resize mode 0 turns resizing off, so the widths from setColumnSizes are kept
             // and a horizontal scrollbar appears instead.
             historyTable.setPreferredScrollableViewportSize(new Dimension(678, 380));
-            historyTable.setAutoResizeMode(0);
+            historyTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
             setColumnSizes(historyTable); 
          }
       }

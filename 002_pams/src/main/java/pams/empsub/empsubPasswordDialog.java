@@ -28,7 +28,7 @@ import pams.misc.MessageDialog;
  */
 public class empsubPasswordDialog extends JDialog implements ActionListener {
    
-   private JPanel SetupBottomPanel = new JPanel(new FlowLayout(1));
+   private JPanel SetupBottomPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
    private JButton OKPass = new JButton("OK");
    private JButton CancelPass = new JButton("Cancel");
    private JPasswordField PassT = new JPasswordField();
@@ -60,7 +60,7 @@ public class empsubPasswordDialog extends JDialog implements ActionListener {
       PassT.setBorder(new BevelBorder(BevelBorder.LOWERED));
       PassT.setEchoChar('*');
 
-      JPanel SetupTitlePanel = new JPanel(new FlowLayout(1));
+      JPanel SetupTitlePanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
       JPanel SetupCenterPanel = new JPanel(new GridLayout(5, 1));
       JPanel Row1 = new JPanel(new GridLayout(1, 2));
       JPanel BlankRow = new JPanel(new GridLayout(1, 1));

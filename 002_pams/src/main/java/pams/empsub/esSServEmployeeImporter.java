@@ -239,11 +239,11 @@ public class esSServEmployeeImporter
 
             // MESSAGE LABELS
             JLabel descLabelL1 = new JLabel();
-            descLabelL1.setHorizontalAlignment(0);
+            descLabelL1.setHorizontalAlignment(SwingConstants.CENTER);
             JLabel descLabelL2 = new JLabel();
-            descLabelL2.setHorizontalAlignment(0);
+            descLabelL2.setHorizontalAlignment(SwingConstants.CENTER);
             JLabel descLabelL3 = new JLabel();
-            descLabelL3.setHorizontalAlignment(0);
+            descLabelL3.setHorizontalAlignment(SwingConstants.CENTER);
 
             JPanel descPanel = new JPanel();
             descPanel.setLayout(gridLayout1);

@@ -373,7 +373,7 @@ String Permit = "";
 	ListSelectionModel cellSelectionModel = myTableColModel.getSelectionModel();
 	cellSelectionModel.addListSelectionListener(this);
 	jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-	jScrollPane=new JScrollPane(jTable1,20,30);
+	jScrollPane=new JScrollPane(jTable1,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	jTable1.setPreferredScrollableViewportSize(new Dimension(750, 465));
     setColumnSizes();
 	jTable1.setBorder(BorderFactory.createEtchedBorder());
@@ -1442,7 +1442,7 @@ String Permit = "";
 	ListSelectionModel cellSelectionModel = myTableColModel.getSelectionModel();
 	cellSelectionModel.addListSelectionListener(this);
 	jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-	jScrollPane=new JScrollPane(jTable1,20,30);
+	jScrollPane=new JScrollPane(jTable1,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	jTable1.setPreferredScrollableViewportSize(new Dimension(750, 465));
 	setColumnSizes();
 	jTable1.setBorder(BorderFactory.createEtchedBorder());
@@ -2012,7 +2012,7 @@ String Permit = "";
            msg.show();
            return null;}JScrollPane jsp = new JScrollPane(jtp,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);jp.add(jsp,BorderLayout.CENTER);
 
-	    JPanel bp = new JPanel(new FlowLayout(1,0,0));
+	    JPanel bp = new JPanel(new FlowLayout(FlowLayout.CENTER,0,0));
 
 	    PAMSButton termsOKB = new PAMSButton("OK");
 

@@ -317,7 +317,7 @@ public class esStaffobjfunctList
     ListSelectionModel cellSelectionModel = myTableColModel.getSelectionModel();
     cellSelectionModel.addListSelectionListener(this);
     jTable1.setAutoResizeMode(jTable1.AUTO_RESIZE_OFF);
-    jScrollPane = new JScrollPane(jTable1, 20, 30);
+    jScrollPane = new JScrollPane(jTable1, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     jTable1.setPreferredScrollableViewportSize(new Dimension( 750, 465));
     setColumnSizes();
     jTable1.setBorder(BorderFactory.createEtchedBorder());
@@ -1302,7 +1302,7 @@ public class esStaffobjfunctList
       cellSelectionModel.addListSelectionListener(this);
       jTable1.setAutoResizeMode(jTable1.AUTO_RESIZE_OFF);
 
-      jScrollPane = new JScrollPane(jTable1, 20, 30);
+      jScrollPane = new JScrollPane(jTable1, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       jTable1.setPreferredScrollableViewportSize(new Dimension(750, 465));
       setColumnSizes();
       jTable1.setBorder(BorderFactory.createEtchedBorder());

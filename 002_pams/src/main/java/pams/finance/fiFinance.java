@@ -5757,7 +5757,7 @@ public void setColumnSizes2( int start ) {
 		}
 		else if (e.getKeyCode() == 222)
 		{
-			JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", 2);
+			JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
 			e.setKeyCode(8);
 		}
 	}
@@ -5771,7 +5771,7 @@ public void setColumnSizes2( int start ) {
 		}
 		else if (e.getKeyCode() == 222)
 		{
-			JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", 2);
+			JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
 			e.setKeyCode(8);
 		}
 	}
@@ -6916,14 +6916,14 @@ public void setColumnSizes2( int start ) {
             tempCon.setLayout(new BorderLayout());
             setupDial.setBackground(panelbg);
                 // FlowLayout(0) is FlowLayout.LEFT, so every row lines up on the left.
-                JPanel bPanel = new JPanel(new FlowLayout(0));
-                JPanel  cPanel = new JPanel(new FlowLayout(0));
-                JPanel  dPanel = new JPanel(new FlowLayout(0));
-                JPanel  fPanel = new JPanel(new FlowLayout(0));
-                JPanel  ePanel = new JPanel(new FlowLayout(0));
-                JPanel  scPanel = new JPanel(new FlowLayout(0));
-                JPanel choicePanel = new JPanel(new FlowLayout(0));
-                JPanel  gPanel = new JPanel(new FlowLayout(0));
+                JPanel bPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel  cPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel  dPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel  fPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel  ePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel  scPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel choicePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+                JPanel  gPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
                 bPanel.setBackground(panelbg);
                 cPanel.setBackground(panelbg);
                 dPanel.setBackground(panelbg);
@@ -24039,7 +24039,7 @@ catch(Exception scroll){System.out.println("TransTable error: " + scroll);}
 			myTblModel.setCellEdit(true);
 			tableSorter = new fiTableSorter(myTblModel);
 			myTable = new JTable(tableSorter);
-			myTable.getSelectionModel().setSelectionMode(1);
+			myTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 			tableSorter.addMouseListenerToHeaderInTable(myTable);
 			if(!(title == 1)&&!(fileView==29))
 			{

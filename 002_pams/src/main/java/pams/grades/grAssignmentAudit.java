@@ -1881,7 +1881,7 @@ public class grAssignmentAudit extends JFrame implements MouseListener {
     private void showErrorDialog(String title, String message) {
         // A message type of 0 is JOptionPane.ERROR_MESSAGE. A null parent centres the dialog on
         // the screen.
-        JOptionPane.showMessageDialog(null, message, title, 0);
+        JOptionPane.showMessageDialog(null, message, title, JOptionPane.ERROR_MESSAGE);
         return;
     } //showErrorDialog
 

@@ -91,14 +91,14 @@ public class grCalculator extends JDialog implements ActionListener,KeyListener 
       * init
       */
      public void init() {
-         this.setFont(new Font("Helvetica", 0, 14));
+         this.setFont(new Font("Helvetica", Font.PLAIN, 14));
 
          // Display TextField
          txtDisp = new TextField("0",80);
          // Not editable: digits reach the display only through append, so its text always parses
          // as a double.
          txtDisp.setEditable(false);
-         txtDisp.setFont(new Font("helvetica", 0, 20));
+         txtDisp.setFont(new Font("helvetica", Font.PLAIN, 20));
          // Keyboard input is handled by this dialog's keyReleased, not by the field itself.
          txtDisp.addKeyListener(this);
          rootPane.add(txtDisp);

@@ -449,7 +449,7 @@ public class grCumeLabelOpt16874 extends JFrame {
         progressDialog.getContentPane().setBackground(new Color(102,153,153));
         progressDialog.setSize(new Dimension(300, 95));
         progressDialog.setLocation(screenSize.width/2 - 150, screenSize.height/2 - 45);
-        jLabel29.setFont(new Font("Dialog", 1, 14));
+        jLabel29.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabel29.setText("Processing records...");
         
         stuFinder.getContentPane().setBackground(new Color(102,153,153));
@@ -1196,7 +1196,7 @@ public class grCumeLabelOpt16874 extends JFrame {
     }    
 		
 	// 1 is ListSelectionModel.SINGLE_INTERVAL_SELECTION.
-	jTable1.setSelectionMode(1);
+	jTable1.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 	jTable1.setCellSelectionEnabled(true);        
 	
 	ListSelectionModel rowSM = jTable1.getSelectionModel();
@@ -1403,7 +1403,7 @@ public class grCumeLabelOpt16874 extends JFrame {
 		}		
     }                
 		
-	jTable2.setSelectionMode(1);
+	jTable2.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 	jTable2.setCellSelectionEnabled(true);        
 	
 	ListSelectionModel rowSM = jTable2.getSelectionModel();

@@ -444,7 +444,7 @@ public class grEOYLabels5264 extends JFrame {
     progressDialog.setSize(new Dimension(300, 95));
     progressDialog.setLocation(screenSize.width / 2 - 150,
                                screenSize.height / 2 - 45);
-    jLabel29.setFont(new Font("Dialog", 1, 14));
+    jLabel29.setFont(new Font("Dialog", Font.BOLD, 14));
     jLabel29.setText("Processing records...");
     stuFinder.getContentPane().setBackground(new Color(102, 153, 153));
     jPanel4.setBackground(new Color(102, 153, 153));

@@ -407,7 +407,7 @@ private PCLDataLink pcldLink = null;
                 summaryString,
                 TitledBorder.LEADING,
                 TitledBorder.TOP,
-                new Font("Dialog", 1, 14), PamsColor.YELLOW));
+                new Font("Dialog", Font.BOLD, 14), PamsColor.YELLOW));
         setConPane();
     }
 
@@ -2240,7 +2240,7 @@ private PCLDataLink pcldLink = null;
                 summaryString,
                 TitledBorder.LEADING,
                 TitledBorder.TOP,
-                new Font("Dialog", 1, 14), PamsColor.YELLOW));
+                new Font("Dialog", Font.BOLD, 14), PamsColor.YELLOW));
         setConPane();
     }
 
@@ -2683,7 +2683,7 @@ private PCLDataLink pcldLink = null;
                     summaryString,
                     TitledBorder.LEADING,
                     TitledBorder.TOP,
-                    new Font("Dialog", 1, 14), PamsColor.YELLOW));
+                    new Font("Dialog", Font.BOLD, 14), PamsColor.YELLOW));
             setConPane();
         }
         setCursor(dCURSOR);

@@ -83,6 +83,7 @@ import javax.swing.event.TableModelEvent;
 import pams.misc.FormatDate;
 import pams.misc.GetADate;
 import pams.misc.MiscFunctions;
+import javax.swing.WindowConstants;
 
 /**
  * Grade distribution report: grades by school, teacher, class period and course.
@@ -4721,7 +4722,7 @@ Vector AbsList(ResultSet stusRS)
         processDialog.setBounds(200, 300, 400, 100);
         // This is called on the frame, not the dialog. A value of 0 is
         // WindowConstants.DO_NOTHING_ON_CLOSE, so the frame ignores its close button from here on.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 
         processDialog.setVisible(true);
     }

@@ -637,20 +637,20 @@ public class grSetAttendViolationFloor extends JFrame implements ActionListener
 	// Method displays error dialog
 	public void showErrorDlg(String msg)
 	{
-		JOptionPane.showMessageDialog(null,msg,"Error",0); 
+		JOptionPane.showMessageDialog(null,msg,"Error",JOptionPane.ERROR_MESSAGE); 
 	}
 
 
 	// Method displays warning dialog
 	public void showWarningDlg(String msg)
 	{
-		JOptionPane.showMessageDialog(null,msg,"Warning",2);
+		JOptionPane.showMessageDialog(null,msg,"Warning",JOptionPane.WARNING_MESSAGE);
 	}
 
 	// Method displays information dialog
 	public void showInfoDlg(String msg)
 	{
-		JOptionPane.showMessageDialog(null, msg, "Information", 1);
+		JOptionPane.showMessageDialog(null, msg, "Information", JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	// Method returns current time

@@ -135,7 +135,7 @@ public class grStudentGrades extends JDialog implements ActionListener
 
        infoPane = new JPanel();
        infoPane.setBorder(new TitledBorder(new EtchedBorder(), summaryString, TitledBorder.LEADING,
-	   TitledBorder.TOP, new Font("Dialog", 1, 14), Color.yellow));
+	   TitledBorder.TOP, new Font("Dialog", Font.BOLD, 14), Color.yellow));
 
        infoPane.setBackground(GREEN);
        infoPane.add(infoBox);

@@ -79,6 +79,7 @@ import pams.misc.stFindBox;
 import pams.ui.UIButton;
 
 import resource.ResourceManager;
+import javax.swing.ListSelectionModel;
 
 /**
 *	This class is an application which displays all stored test scores of a student as tables in
@@ -619,7 +620,7 @@ public class grStudentTestAnalysis extends JFrame implements MouseListener {
 		//Creates JTable which adds DefaultTableModel to tablePanel
 		table[testType] = new JTable(model);
 		table[testType].setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		table[testType].setSelectionMode(0);
+		table[testType].setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table[testType].setColumnSelectionAllowed(true);
 
 		table[testType].addMouseListener(this);

@@ -432,7 +432,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
         reportPanel.add(jcmbxStaff, new Rectangle(4, 0, 16, 1));
 
         reportPanel.setPreferredSize(new Dimension(screen.width / 4, screen.height / 3 - 30));
-        reportPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Select Staff Appointments", 0, 0, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
+        reportPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Select Staff Appointments", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
         JLabel jlblYear = new JLabel("Year: ");
         jlblYear.setForeground(Color.black);
         jlblYear.setPreferredSize(new Dimension(20, 17));
@@ -478,7 +478,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
         optionPanel.setBackground(lgtgreen);
         optionPanel.add(instructionsScroll);
         optionPanel.setPreferredSize(new Dimension(screen.width / 4, screen.height / 3));
-        optionPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Appointment Information", 0, 0, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
+        optionPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Appointment Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
 
         jtaInstructions.setText("");
         jtaInstructions.setWrapStyleWord(true);
@@ -489,7 +489,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
         setupPanel = new JPanel(new BorderLayout());
         setupPanel.setBackground(lgtgreen);
         setupPanel.setPreferredSize(new Dimension(screen.width / 4, screen.height / 3));
-        setupPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Calendar Date Setup", 0, 0, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
+        setupPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Calendar Date Setup", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
 
         newDatePanel = new JCalendar();
         newDatePanel.observable().addObserver(this);
@@ -1479,7 +1479,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
         JPanel southPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
         JPanel subjectPanel = new JPanel(new GraphPaperLayout(new Dimension(20,4)));
         subjectPanel.setBackground(lgtyellow);
-        subjectPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Staff Appointment", 0, 0, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
+        subjectPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Staff Appointment", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
 
         subjectPanel.add(jlblApptStaff, new Rectangle(0, 0, 4, 1));
         subjectPanel.add(jtxtApptStaff, new Rectangle(4, 0, 16, 1));
@@ -1492,7 +1492,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
 
         JPanel timePanel = new JPanel(new GraphPaperLayout(new Dimension(20, 2)));
         timePanel.setBackground(lgtyellow);
-        timePanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Date/Time", 0, 0, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
+        timePanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Date/Time", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
         //beginning day and time
         String timeS = "";
         String timeE = "";
@@ -1565,7 +1565,7 @@ public class heAppointments extends JFrame implements MouseListener, TreeSelecti
 
         JPanel commentsPanel = new JPanel(new GridLayout(1,1));
         commentsPanel.setBackground(lgtyellow);
-        commentsPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Notes", 0, 0, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
+        commentsPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white, java.awt.Color.black), "Notes", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), java.awt.Color.black));
         commentsPanel.add(jtxtAppointment);
 
         JPanel mainPanel = new JPanel(new GridLayout(2,1,0,10));

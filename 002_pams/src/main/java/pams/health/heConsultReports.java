@@ -91,6 +91,7 @@ import pams.sped.seMisc;
 import pams.sped.seNumericAlphaFind;
 import pams.sped.uJackSlider;
 import pams.ui.UIButton;
+import javax.swing.SwingConstants;
 
 public class heConsultReports extends JFrame implements MouseListener
 {
@@ -774,7 +775,7 @@ public class heConsultReports extends JFrame implements MouseListener
 
 		jlblHeader.setForeground(Color.red);
 		jlblHeader.setFont(new Font("Arial", Font.BOLD, 18));
-		jlblHeader.setHorizontalAlignment(0);
+		jlblHeader.setHorizontalAlignment(SwingConstants.CENTER);
 		headerPanel.add(jlblHeader, "Center");
 		headerPanel.setPreferredSize(new Dimension(screen.width, 35));
 		headerPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
@@ -786,7 +787,7 @@ public class heConsultReports extends JFrame implements MouseListener
 		tableCenterPanel.setBackground(green);
 
 
-		JPanel tableNorthPanel = new JPanel(new FlowLayout(0));
+		JPanel tableNorthPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JPanel tableNorthMainPanel = new JPanel(new GridLayout(2, 1));
 
 		tableNorthMainPanel.setBackground(green);
@@ -801,10 +802,10 @@ public class heConsultReports extends JFrame implements MouseListener
 		tableNorthPanel.add(jlblNumRecs);
 
 
-		JPanel tableEastPanel = new JPanel(new FlowLayout(0));
+		JPanel tableEastPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		tableEastPanel.setBackground(green);
 
-		JPanel tableWestPanel = new JPanel(new FlowLayout(0));
+		JPanel tableWestPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		tableWestPanel.setBackground(green);
 
 
@@ -813,7 +814,7 @@ public class heConsultReports extends JFrame implements MouseListener
 		tableSouthPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
 
 
-		JPanel tableSouthPanelGreen = new JPanel(new FlowLayout(0));
+		JPanel tableSouthPanelGreen = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		tableSouthPanelGreen.setBackground(green);
 
 
@@ -842,7 +843,7 @@ public class heConsultReports extends JFrame implements MouseListener
 						       "Report Description",
 						       TitledBorder.DEFAULT_JUSTIFICATION,
 						       TitledBorder.DEFAULT_POSITION,
-						       new Font("Dialog", 1, 12),
+						       new Font("Dialog", Font.BOLD, 12),
 						       Color.black));
 
 		jtaInstructions.setText("This report will allow you to see statistics regarding nurse consultations.\n\nChoose the options you would like to search for below, and click the start/stop button.\n\nClick on any nurse's consultation total to view who they've seen in consultation." +
@@ -862,7 +863,7 @@ public class heConsultReports extends JFrame implements MouseListener
 						       "Report Setup Options",
 						       TitledBorder.DEFAULT_JUSTIFICATION,
 						       TitledBorder.DEFAULT_POSITION,
-						       new Font("Dialog", 1, 12),
+						       new Font("Dialog", Font.BOLD, 12),
 						       Color.black));
 		showMedicaidCheckBox.setBackground(lgtgreen);
 
@@ -1006,23 +1007,23 @@ public class heConsultReports extends JFrame implements MouseListener
 		JPanel barPanel = new JPanel(new BorderLayout());
 		barPanel.setBackground(lgtyellow);
 
-		JPanel barEastPanel = new JPanel(new FlowLayout(0));
+		JPanel barEastPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		barEastPanel.setBackground(lgtyellow);
 		barEastPanel.setPreferredSize(new Dimension(4, 1));
 
-		JPanel barWestPanel = new JPanel(new FlowLayout(0));
+		JPanel barWestPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		barWestPanel.setBackground(lgtyellow);
 		barWestPanel.setPreferredSize(new Dimension(4, 1));
 
-		JPanel barNorthPanel = new JPanel(new FlowLayout(0));
+		JPanel barNorthPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		barNorthPanel.setBackground(lgtyellow);
 		barNorthPanel.setPreferredSize(new Dimension(1, 4));
 
-		JPanel barSouthPanel = new JPanel(new FlowLayout(0));
+		JPanel barSouthPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		barSouthPanel.setBackground(lgtyellow);
 		barSouthPanel.setPreferredSize(new Dimension(1, 4));
 
-		JPanel barCenterPanel = new JPanel(new FlowLayout(0));
+		JPanel barCenterPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		barCenterPanel.setBackground(lgtyellow);
 		barCenterPanel.setPreferredSize(new Dimension(110, 27));
 
@@ -1730,7 +1731,7 @@ public class heConsultReports extends JFrame implements MouseListener
 		final Container tempCon = selectFrame.getContentPane();
 		tempCon.setLayout(new BorderLayout());
 
-		JPanel northPanel = new JPanel(new FlowLayout(0));
+		JPanel northPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
 		//center panel
 		final JPanel centerPanel = new JPanel(new GridLayout(1,1));
@@ -1738,10 +1739,10 @@ public class heConsultReports extends JFrame implements MouseListener
 		//south of center - setup variables
 			final JPanel southPanel = new JPanel(new BorderLayout());
 			final JPanel southPanel1 = new JPanel(new BorderLayout());
-			final JPanel southPanel2 = new JPanel(new FlowLayout(1));
-			final JPanel southPanelL = new JPanel(new FlowLayout(0));
-			final JPanel southPanelR = new JPanel(new FlowLayout(0));
-			final JPanel southPanelN = new JPanel(new FlowLayout(0));
+			final JPanel southPanel2 = new JPanel(new FlowLayout(FlowLayout.CENTER));
+			final JPanel southPanelL = new JPanel(new FlowLayout(FlowLayout.LEFT));
+			final JPanel southPanelR = new JPanel(new FlowLayout(FlowLayout.LEFT));
+			final JPanel southPanelN = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
 
 		    defTableModel model1 = null;

@@ -184,9 +184,9 @@ public class heDTTRW extends JFrame{
 			JPanel midPanel= new JPanel();
 			midPanel.setLayout(new GridLayout(3,1));
 			midPanel.setBackground(panelbg);
-			JPanel sPanel= new JPanel(new FlowLayout(1));
-			JPanel dPanel= new JPanel(new FlowLayout(1,5,10));
-			JPanel yPanel= new JPanel(new FlowLayout(1,5,10));
+			JPanel sPanel= new JPanel(new FlowLayout(FlowLayout.CENTER));
+			JPanel dPanel= new JPanel(new FlowLayout(FlowLayout.CENTER,5,10));
+			JPanel yPanel= new JPanel(new FlowLayout(FlowLayout.CENTER,5,10));
 			sPanel.setBackground(panelbg);
 			dPanel.setBackground(panelbg);
 			yPanel.setBackground(panelbg);
@@ -207,7 +207,7 @@ public class heDTTRW extends JFrame{
 			midPanel.add(yPanel);
 			midPanel.add(dPanel);
 			midPanel.add(sPanel);
-			JPanel SetUpRow= new JPanel(new FlowLayout(1,5,10));
+			JPanel SetUpRow= new JPanel(new FlowLayout(FlowLayout.CENTER,5,10));
 			SetUpRow.setBackground(panelbg);
 			OKButton.setBackground(panelbg);
 			OKButton.setColor(greenColor);

@@ -17908,7 +17908,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
             for (SQLException ex = e1; ex != null; ex = ex.getNextException()) {
                 String message = "healthRs SQL Exception: " + ex.getMessage();
-                JOptionPane.showMessageDialog(null, message, "Error", 0);
+                JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
             }
             if(DEBUG20071231)System.out.println(progN+"-Catch sql Exception Health Query");
         
@@ -19403,32 +19403,32 @@ picSetup();
     gridLayout6.setHgap(5);
     gridLayout6.setVgap(5);
     StudentAdd.setBackground(panelbg);
-    StudentAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Student's Address",0,0,new Font("Dialog", 1, 12),Color.black));
+    StudentAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Student's Address",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     StudentAdd.setLayout(new GridLayout());
     StudentAdd.setToolTipText("Student's Address");
     StudentAdd.setForeground(Color.black);
     PhysicalAdd.setBackground(panelbg);
-    PhysicalAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Physical Address",0,0,new Font("Dialog", 1, 12),Color.black));
+    PhysicalAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Physical Address",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     PhysicalAdd.setLayout(new GridLayout());
     PhysicalAdd.setToolTipText("Physical Address");
     PhysicalAdd.setForeground(Color.black);
     EmergencyAdd.setBackground(panelbg);
-    EmergencyAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Emergency Address",0,0,new Font("Dialog", 1, 12),Color.black));
+    EmergencyAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Emergency Address",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     EmergencyAdd.setLayout(new GridLayout());
     EmergencyAdd.setToolTipText("Emergency Address");
     EmergencyAdd.setForeground(Color.black);
     MotherAdd.setBackground(panelbg);
-    MotherAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Mother's Address",0,0,new Font("Dialog", 1, 12),Color.black));
+    MotherAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Mother's Address",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     MotherAdd.setLayout(new GridLayout());
     MotherAdd.setToolTipText("Mother's Address");
     MotherAdd.setForeground(Color.black);
     FatherAdd.setBackground(panelbg);
-    FatherAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Father's Address",0,0,new Font("Dialog", 1, 12),Color.black));
+    FatherAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Father's Address",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     FatherAdd.setLayout(new GridLayout());
     FatherAdd.setToolTipText("Father's Address");
     FatherAdd.setForeground(Color.black);
     GuardianAdd.setBackground(panelbg);
-    GuardianAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Guardian's Address",0,0,new Font("Dialog", 1, 12),Color.black));
+    GuardianAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,Color.black),"Guardian's Address",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     GuardianAdd.setLayout(new GridLayout());
     GuardianAdd.setToolTipText("Guardian's Address");
     GuardianAdd.setForeground(Color.black);
@@ -19469,7 +19469,7 @@ picSetup();
     Vision.setBackground(panelbg);
     Vision.setToolTipText("Vision");
     Vision.setLayout(new GridLayout(0,1));
-    Vision3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Vision Comments",0,0,new Font("Dialog", 1, 12),Color.black));
+    Vision3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Vision Comments",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
 
     int h = getHeight();
     h = (2*h/3) ;
@@ -19498,7 +19498,7 @@ picSetup();
     Hearing.setToolTipText("Hearing");
     Hearing.setLayout(new GridLayout(0,1));
     Hearing.setBackground(panelbg);
-    Hearing3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Hearing Comments",0,0,new Font("Dialog", 1, 12),Color.black));
+    Hearing3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Hearing Comments",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
     int h = getHeight();
     h = (2*h/3) ;
     int w = getWidth();
@@ -19538,7 +19538,7 @@ picSetup();
     Scoliosis.setBackground(panelbg);
     Scoliosis.setToolTipText("Scoliosis");
     Scoliosis.setLayout(new GridLayout(0,1));
-    Scoliosis3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Scoliosis Comments",0,0,new Font("Dialog", 1, 12),Color.black));
+    Scoliosis3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Scoliosis Comments",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
 
     int h = getHeight();
 
@@ -19565,7 +19565,7 @@ picSetup();
     DentalPanel.setBackground(panelbg);
     DentalPanel.setToolTipText("Dental History");
     DentalPanel.setLayout(new GridLayout(0,1));
-    Dental3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Dental Comments",0,0,new Font("Dialog", 1, 12),Color.black));
+    Dental3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Dental Comments",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
 
     int h = getHeight();
 
@@ -19591,7 +19591,7 @@ picSetup();
     Weight.setBackground(panelbg);
     Weight.setToolTipText("height/weight");
     Weight.setLayout(new GridLayout(0,1));
-    Weight3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Growth Comments",0,0,new Font("Dialog", 1, 12),Color.black));
+    Weight3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Growth Comments",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
 
     int h = getHeight();
     h = (2*h/3) ;
@@ -19616,7 +19616,7 @@ picSetup();
     Immunization.setBackground(panelbg);
     Immunization.setToolTipText("Immunization");
     Immunization.setLayout(new BorderLayout());
-    Immune3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Immunization Comments",0,0,new Font("Dialog", 1, 12),Color.black));
+    Immune3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),"Immunization Comments",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
 
     int h = getHeight();
     h = (2*h/3) ;
@@ -19738,7 +19738,7 @@ picSetup();
         History2CheckPanel.setBackground(panelbg);
         History2CheckPanel.setLayout(new BorderLayout());
 
-        History2CheckPanel.setBorder(new TitledBorder(javax.swing.BorderFactory.createRaisedBevelBorder(), "Check All That Apply", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,new java.awt.Font("Dialog", 1, 12),Color.black));
+        History2CheckPanel.setBorder(new TitledBorder(javax.swing.BorderFactory.createRaisedBevelBorder(), "Check All That Apply", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,new java.awt.Font("Dialog", java.awt.Font.BOLD, 12),Color.black));
 
         // History/Other Panel
         historyPanel3 = new JPanel();
@@ -19747,7 +19747,7 @@ picSetup();
         gl.setRows(1);
         gl.setColumns(1);
         historyPanel3.setLayout(gl);
-        historyPanel3.setBorder(new TitledBorder(javax.swing.BorderFactory.createRaisedBevelBorder(),"Select Diagnosis Codes ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,new java.awt.Font("Dialog", 1, 12),Color.black));
+        historyPanel3.setBorder(new TitledBorder(javax.swing.BorderFactory.createRaisedBevelBorder(),"Select Diagnosis Codes ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,new java.awt.Font("Dialog", java.awt.Font.BOLD, 12),Color.black));
         // Diagnosis code
         historyPanel3.add(new JScrollPane(diagnosisList,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS));
 
@@ -21494,16 +21494,16 @@ picSetup();
       }
       FamilyPanel1.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
          "Family Information", 0, 0,
-                                              new Font("Dialog", 1, 12), Color.black));
+                                              new Font("Dialog", Font.BOLD, 12), Color.black));
       FamilyPanel2.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
          "Parental Information", 0, 0,
-                                              new Font("Dialog", 1, 12), Color.black));
+                                              new Font("Dialog", Font.BOLD, 12), Color.black));
       FamilyPanel3Left.setBorder (new TitledBorder(BorderFactory.createRaisedBevelBorder(),
          "Sibling Information", 0, 0,
-            new Font("Dialog", 1, 12), Color.black));
+            new Font("Dialog", Font.BOLD, 12), Color.black));
       FamilyPanel3Right.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
          "Additional Notes", 0, 0,
-            new Font("Dialog", 1, 12), Color.black));
+            new Font("Dialog", Font.BOLD, 12), Color.black));
 
       FamilyPanel1.setLayout(new GraphPaperLayout(new Dimension(32, 70)));
       FamilyPanel2.setLayout(new GraphPaperLayout(new Dimension(32, 30)));
@@ -21628,7 +21628,7 @@ picSetup();
       FamilyPanel2.add(parent2Detail, new Rectangle(18, 12, 14, 9));
       FamilyPanel2.add(parent3Detail, new Rectangle(18, 22, 14, 9));
 
-      FamilyScroll = new JScrollPane(FamilyDetails, 20, 30);
+      FamilyScroll = new JScrollPane(FamilyDetails, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       FamilyDetails.setRows(3);
       FamilyDetails.setLineWrap(true);
       FamilyPanel3Right.setLayout(new BorderLayout());
@@ -21646,8 +21646,8 @@ picSetup();
    }
 
    private void makeOfficePanel() {
-      OfficeTreatmentScroll    = new JScrollPane(OfficeTreatmentField, 22, 30);
-      OfficeExaminationScroll  = new JScrollPane(OfficeExaminationField, 22, 30);
+      OfficeTreatmentScroll    = new JScrollPane(OfficeTreatmentField, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+      OfficeExaminationScroll  = new JScrollPane(OfficeExaminationField, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
       OfficeVisit.setBackground(panelbg);
       OfficeVisit.setLayout(new BorderLayout());
@@ -21734,13 +21734,13 @@ picSetup();
       Office1PanelB.add(Office1PanelBLeft, null);
       Office1PanelBLeft.add(OfficeExamination, "North");
 
-      OfficeExaminationScroll = new JScrollPane(OfficeExaminationField, 22, 30);
+      OfficeExaminationScroll = new JScrollPane(OfficeExaminationField, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       Office1PanelBLeft.add(OfficeExaminationScroll, "Center");
 
       Office1PanelB.add(Office1PanelBRight, null);
       Office1PanelBRight.add(OfficeTreatment, "North");
 
-      OfficeTreatmentScroll = new JScrollPane(OfficeTreatmentField, 22, 30);
+      OfficeTreatmentScroll = new JScrollPane(OfficeTreatmentField, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       Office1PanelBRight.add(OfficeTreatmentScroll, "Center");
 
       Office1Panel.setPreferredSize(new Dimension(10, 200));
@@ -21758,7 +21758,7 @@ picSetup();
       LogField.setLineWrap(true);
       LogField.setEditable(false);
       LogField.setToolTipText("Log entries");
-      LogScroll = new JScrollPane(LogField, 20, 30);
+      LogScroll = new JScrollPane(LogField, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       Log.add(LogScroll, "Center");
       jTabbedPane1.add(Log, "Log");
    }
@@ -22277,7 +22277,7 @@ picSetup();
         buttonSetup();
         initRelations();
         Name.setBackground(Titlebg);
-        Name.setFont(new java.awt.Font("Dialog", 1, 20));
+        Name.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
         Name.setMaximumSize(new Dimension(200, 27));
         Name.setPreferredSize(new Dimension(200, 27));
         Name.setText("Name:");
@@ -22285,7 +22285,7 @@ picSetup();
         Name.setToolTipText("Black - Actively Enrolled   Yellow - Absent   Red - Not Actively Enrolled");
 
         BirthDayHeader.setBackground(Titlebg);
-        BirthDayHeader.setFont(new java.awt.Font("Dialog", 1, 16));
+        BirthDayHeader.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
         BirthDayHeader.setMaximumSize(new Dimension(250, 27));
         BirthDayHeader.setPreferredSize(new Dimension(250, 27));
         BirthDayHeader.setText("DOB");

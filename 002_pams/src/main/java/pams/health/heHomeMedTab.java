@@ -825,8 +825,8 @@ private void DateTextMouseClicked(MouseEvent evt)
 	                sorter = new grTableSorter(myTableModel);
 	                mainTable = new JTable(sorter);
 	            	Spacing(mainTable);
-	            	mainTable.setAutoResizeMode(0);
-	                jScrollPane1 = new JScrollPane(mainTable,20,30);
+	            	mainTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+	                jScrollPane1 = new JScrollPane(mainTable,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	            } 
 	   		else
 	   		{
@@ -838,8 +838,8 @@ private void DateTextMouseClicked(MouseEvent evt)
 	                sorter = new grTableSorter(myTableModel);
 	                mainTable = new JTable(sorter);
 	            	Spacing(mainTable);
-	                mainTable.setAutoResizeMode(0);
-	                jScrollPane1 = new JScrollPane(mainTable,20,30);
+	                mainTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+	                jScrollPane1 = new JScrollPane(mainTable,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 	   			}
  
@@ -1025,7 +1025,7 @@ private void DateTextMouseClicked(MouseEvent evt)
         ModificationL.setText(Label);
         ModificationL.setBackground(panelbg);
         
-        JScrollPane ModificationScroll = new JScrollPane(Area,20,30);
+        JScrollPane ModificationScroll = new JScrollPane(Area,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         Area.setRows(Rows);
         Area.setColumns(Cols);
         Area.setLineWrap(true);

@@ -6910,7 +6910,7 @@ public class hePostVisionScreening extends JFrame {
         int vColIndex)
     {
       setOpaque(true);
-      setFont(new java.awt.Font("Lucida Sans", 0, 11));
+      setFont(new java.awt.Font("Lucida Sans", java.awt.Font.PLAIN, 11));
       // Column 0 never has its text set here.
       if (vColIndex >= 1)
       {

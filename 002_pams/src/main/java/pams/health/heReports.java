@@ -8463,7 +8463,7 @@ private void getSchools(String district) {
         newDateStr = newDate.UsersInputDate;
       } catch (Exception e){
         String message = "Could not find class GetADate";
-        JOptionPane.showMessageDialog(null, message, "Error",0);
+        JOptionPane.showMessageDialog(null, message, "Error",JOptionPane.ERROR_MESSAGE);
       }
       // FormatDate is never handed null; a missing date from GetADate becomes "".
       if(newDateStr == null) newDateStr = "";
@@ -8475,7 +8475,7 @@ private void getSchools(String district) {
         formDateStr = fd.returnFormattedDate;
       } catch (Exception e){
         String message = "Could not find class FormatDate";
-        JOptionPane.showMessageDialog(null, message, "Error",0);
+        JOptionPane.showMessageDialog(null, message, "Error",JOptionPane.ERROR_MESSAGE);
       }
       String finDateStr = (pams.misc.MiscFunctions.makeDate(formDateStr, "/", 11, 8, 9));
 

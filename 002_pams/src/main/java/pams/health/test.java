@@ -5600,7 +5600,7 @@ private void TableListenUpdateMedication(JTable masterTable)
 	                            } 
 	                            else if (col==0 && row != 0)
 	                            {
-	                            	int response = JOptionPane.showConfirmDialog(null,"Do you really want to delete this vision record?","Vision Information",JOptionPane.YES_NO_OPTION,3);
+	                            	int response = JOptionPane.showConfirmDialog(null,"Do you really want to delete this vision record?","Vision Information",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
 	                            	if (response == 0)
 	                                {
 	                            		col ++;
@@ -5885,7 +5885,7 @@ private void TableListenUpdateMedication(JTable masterTable)
 	                            else if (col2==0 && row2 != 0)
 	                            {
 	                            	//delete table record and db record
-	                            	int response = JOptionPane.showConfirmDialog(null,"Do you really want to delete this vision record?","Vision Information",JOptionPane.YES_NO_OPTION,3);
+	                            	int response = JOptionPane.showConfirmDialog(null,"Do you really want to delete this vision record?","Vision Information",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
 	                            	if (response == 0)
 	                                {
 	                            		col2 ++;
@@ -8718,7 +8718,7 @@ private void runUpdate(String sql, String... params) throws SQLException {
             tTableFS.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
             // Mode 0 is SINGLE_SELECTION, and JTable applies it to both the row and the column
             // selection models, replacing the single-interval mode set just above.
-            tTableFS.setSelectionMode(0);
+            tTableFS.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			tTableFS.setCellSelectionEnabled(true);
             if (ALLOW_ROW_SELECTION)
             {
@@ -11666,7 +11666,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	    miscDoTerms terms = new miscDoTerms();
 	    // Cursor 0 is the default cursor. It is restored here only when miscDoTerms is constructed
 	    // without throwing.
-	    setCursor(new Cursor(0));
+	    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 	catch(NullPointerException ee){}
 	catch(Exception ee){
@@ -11723,7 +11723,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}catch(Exception ee){ee.printStackTrace();}
 	// This sits outside the try, so the default cursor returns even when the query or report
 	// construction throws.
-	setCursor(new Cursor(0));
+	setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private void MedicationReport_actionPerformed(ActionEvent e) {
@@ -11746,7 +11746,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		new  heMedReport(imquery,setupYear, setupDistrict, 
 					  setupSchoolNum+" "+setupSchoolName, "", mycoconn);
 	}catch(Exception ee){ee.printStackTrace();}
-	setCursor(new Cursor(0));
+	setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private void VisionReport_actionPerformed(ActionEvent e) {
@@ -11769,7 +11769,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		new  heVisionReport(imquery,setupYear, setupDistrict, 
 					  setupSchoolNum+" "+setupSchoolName, "", mycoconn);
 	}catch(Exception ee){ee.printStackTrace();}
-	setCursor(new Cursor(0));
+	setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private void ScoliosisReport_actionPerformed(ActionEvent e) {
@@ -11792,7 +11792,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		new  heScoliosisReport(imquery,setupYear, setupDistrict, 
 					  setupSchoolNum+" "+setupSchoolName, "", mycoconn);
 	}catch(Exception ee){ee.printStackTrace();}
-	setCursor(new Cursor(0));
+	setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private void HearingReport_actionPerformed(ActionEvent e) {
@@ -11815,7 +11815,7 @@ setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		new  heHearingReport(imquery,setupYear, setupDistrict, 
 					  setupSchoolNum+" "+setupSchoolName, "", mycoconn);
 	}catch(Exception ee){ee.printStackTrace();}
-	setCursor(new Cursor(0));
+	setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private String setupSchoolName="";
@@ -14620,7 +14620,7 @@ MedicationAllergic.setForeground(black);
         // Font style 1 is Font.BOLD.
         StudentAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                 Color.black), "Student's Address", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), Color.black));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), Color.black));
 		// A default GridLayout with one child lets the text area fill the whole titled panel.
 		StudentAdd.setLayout(new GridLayout());
         StudentAdd.setToolTipText("Student's Address");
@@ -14630,7 +14630,7 @@ MedicationAllergic.setForeground(black);
         PhysicalAdd.setBackground(panelbg);
         PhysicalAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                 Color.black), "Physical Address", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), Color.black));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), Color.black));
 		PhysicalAdd.setLayout(new GridLayout());
         PhysicalAdd.setToolTipText("Physical Address");
         PhysicalAdd.setForeground(Color.black);
@@ -14638,7 +14638,7 @@ MedicationAllergic.setForeground(black);
         EmergencyAdd.setBackground(panelbg);
         EmergencyAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
 			Color.black), "Emergency Address", TitledBorder.DEFAULT_JUSTIFICATION,
-			TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), Color.black));
+			TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), Color.black));
 		EmergencyAdd.setLayout(new GridLayout());
         EmergencyAdd.setToolTipText("Emergency Address");
         EmergencyAdd.setForeground(Color.black);
@@ -14646,7 +14646,7 @@ MedicationAllergic.setForeground(black);
 		MotherAdd.setBackground(panelbg);
         MotherAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
 			Color.black), "Mother's Address", TitledBorder.DEFAULT_JUSTIFICATION,
-			TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), Color.black));
+			TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), Color.black));
 		MotherAdd.setLayout(new GridLayout());
         MotherAdd.setToolTipText("Mother's Address");
 		MotherAdd.setForeground(Color.black);
@@ -14654,7 +14654,7 @@ MedicationAllergic.setForeground(black);
         FatherAdd.setBackground(panelbg);
         FatherAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                 Color.black), "Father's Address", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), Color.black));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), Color.black));
         FatherAdd.setLayout(new GridLayout());
         FatherAdd.setToolTipText("Father's Address");
         FatherAdd.setForeground(Color.black);
@@ -14662,7 +14662,7 @@ MedicationAllergic.setForeground(black);
         GuardianAdd.setBackground(panelbg);
         GuardianAdd.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                 Color.black), "Guardian's Address", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12), Color.black));
+                TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), Color.black));
         GuardianAdd.setLayout(new GridLayout());
         GuardianAdd.setToolTipText("Guardian's Address");
         GuardianAdd.setForeground(Color.black);
@@ -14719,10 +14719,10 @@ MedicationAllergic.setForeground(black);
         Vision.setLayout(new BorderLayout());
         Vision.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                 "Vision Screening History", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
 
         Vision3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Vision Comments", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 12), java.awt.Color.black));
+                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 12), java.awt.Color.black));
         // Sizes come from the frame's current size, so this must run after the frame has been
         // sized; on an unsized frame getHeight() is 0 and w becomes -50.
         int h = this.getHeight();
@@ -14767,11 +14767,11 @@ MedicationAllergic.setForeground(black);
         Hearing.setBackground(panelbg);
         Hearing.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                 "Hearing Screening History", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
 
         Hearing3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
 			"Hearing Comments", TitledBorder.DEFAULT_JUSTIFICATION,
-			TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 12), java.awt.Color.black));
+			TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 12), java.awt.Color.black));
 
         // Same sizing as makeVisionPanel: two thirds of the frame height, split four fifths and
         // one fifth.
@@ -14804,7 +14804,7 @@ MedicationAllergic.setForeground(black);
         Consultation.setBackground(panelbg);
         Consultation.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                 "Consultation History", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
 
         // Consultation uses the same tab size but has no comments area, so Consultation2Panel gets
         // no preferred size and fills the centre.
@@ -14827,10 +14827,10 @@ MedicationAllergic.setForeground(black);
         Scoliosis.setLayout(new BorderLayout());
         Scoliosis.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                 "Scoliosis Screening History", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
 
         Scoliosis3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Scoliosis Comments", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 12), java.awt.Color.black));
+                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 12), java.awt.Color.black));
         // Same sizing as makeVisionPanel: two thirds of the frame height, split four fifths and
         // one fifth.
         int h = this.getHeight();
@@ -14863,10 +14863,10 @@ MedicationAllergic.setForeground(black);
         Weight.setLayout(new BorderLayout());
         Weight.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                 "Height and Weight Screening History", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
 
         Weight3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Growth Comments", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 12), java.awt.Color.black));
+                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 12), java.awt.Color.black));
         // Same sizing as makeVisionPanel: two thirds of the frame height, split four fifths and
         // one fifth.
         int h = this.getHeight();
@@ -14901,10 +14901,10 @@ MedicationAllergic.setForeground(black);
         Immunization.setLayout(new BorderLayout());
         Immunization.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                 "Immunization Screening History", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
 
         Immune3Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Immunization Comments", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 12), java.awt.Color.black));
+                TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 12), java.awt.Color.black));
         // Same sizing as makeVisionPanel: two thirds of the frame height, split four fifths and
         // one fifth.
         int h = this.getHeight();
@@ -15023,7 +15023,7 @@ MedicationAllergic.setForeground(black);
     History1.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                        "Medical Information History", TitledBorder.DEFAULT_JUSTIFICATION,
                        TitledBorder.DEFAULT_POSITION,
-                       new Font("Dialog", 1, 16), Color.red));
+                       new Font("Dialog", Font.BOLD, 16), Color.red));
     History2Panel.setBackground(panelbg);
     History2Panel.setLayout(new BorderLayout());
     // The scroll pane may be built before AsthmaField gets its rows and wrapping. JTextArea reads
@@ -15036,7 +15036,7 @@ MedicationAllergic.setForeground(black);
     History2Panel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
                             "Check All That Apply", TitledBorder.DEFAULT_JUSTIFICATION,
                             TitledBorder.DEFAULT_POSITION,
-                            new Font("Dialog", 1, 12), Color.black));
+                            new Font("Dialog", Font.BOLD, 12), Color.black));
     // Eight rows by four columns gives 32 cells for the 32 check boxes added below. With a
     // non-zero row count, GridLayout works out the column count from the number of children. A
     // 33rd box would give (33 + 7) / 8 = 5 columns rather than a ninth row.
@@ -15059,7 +15059,7 @@ MedicationAllergic.setForeground(black);
     AsthmaPanel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
 			  "Asthma", TitledBorder.DEFAULT_JUSTIFICATION,
                           TitledBorder.DEFAULT_POSITION,
-                          new Font("Dialog", 1, 12), Color.black));
+                          new Font("Dialog", Font.BOLD, 12), Color.black));
     // BorderLayout gives this SOUTH region of History1 its preferred height of 100. GridLayout
     // then splits that height evenly between the severity row and the medication row.
     AsthmaPanel.setPreferredSize(new Dimension(750,100));
@@ -15252,7 +15252,7 @@ MedicationAllergic.setForeground(black);
     History2.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black),
                        "Medical Information History Continued", TitledBorder.DEFAULT_JUSTIFICATION,
                        TitledBorder.DEFAULT_POSITION,
-                       new Font("Dialog", 1, 16), Color.red));
+                       new Font("Dialog", Font.BOLD, 16), Color.red));
     TreatmentScroll=new JScrollPane(TreatmentField, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
 			     JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     MedAllergicScroll=new JScrollPane(MedAllergicField, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
@@ -15287,7 +15287,7 @@ MedicationAllergic.setForeground(black);
     MedicationPanel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
                               "Medication", TitledBorder.DEFAULT_JUSTIFICATION,
                               TitledBorder.DEFAULT_POSITION,
-                              new Font("Dialog", 1, 12), Color.black));
+                              new Font("Dialog", Font.BOLD, 12), Color.black));
     MedicationPanel.setPreferredSize(new Dimension(750,200));
     // The 20-pixel vertical gap separates the three medication rows.
     MedicationPanel.setLayout(new BorderLayout(0,20));
@@ -15316,7 +15316,7 @@ MedicationAllergic.setForeground(black);
     AllergiesPanel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
                              "Allergies", TitledBorder.DEFAULT_JUSTIFICATION,
                              TitledBorder.DEFAULT_POSITION,
-                             new Font("Dialog", 1, 12), Color.black));
+                             new Font("Dialog", Font.BOLD, 12), Color.black));
     // HistoryBPanel uses BorderLayout, which ignores maximum sizes. In NORTH this panel gets its
     // preferred height of 85.
     AllergiesPanel.setMaximumSize(new Dimension(32767,85));
@@ -15365,7 +15365,7 @@ MedicationAllergic.setForeground(black);
     DietPanel.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
                         "Special Diet", TitledBorder.DEFAULT_JUSTIFICATION,
                         TitledBorder.DEFAULT_POSITION,
-                        new Font("Dialog", 1, 12), Color.black));
+                        new Font("Dialog", Font.BOLD, 12), Color.black));
     DietPanel.setMaximumSize(new Dimension(32767,85));
     DietPanel.setPreferredSize(new Dimension(750,85));
     DietPanel.setLayout(gridLayout12);
@@ -16359,7 +16359,7 @@ System.out.println("w= "+w);
     		w = w-50;
     		FamilyHistoryPanel.setPreferredSize(new Dimension(w,h));
     		FamilyHistoryPanel.setLayout(new BorderLayout());
-    		FamilyHistoryPanel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black), "Family Health History",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", 1, 16),Color.red));
+    		FamilyHistoryPanel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black), "Family Health History",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 16),Color.red));
     		FamilyPanel1.setBackground(panelbg);
     		FamilyPanel2.setBackground(panelbg);
     		FamilyPanel3.setBackground(panelbg);
@@ -16383,10 +16383,10 @@ System.out.println("w= "+w);
     		
             
             
-            FamilyPanel1.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Family Information",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", 1, 12),Color.black));
-            FamilyPanel2.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Parental Information",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", 1, 12),Color.black));
-            FamilyPanel3Left.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Sibling Information",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", 1, 12),Color.black));
-            FamilyPanel3Right.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Additional Notes",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", 1, 12),Color.black));
+            FamilyPanel1.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Family Information",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
+            FamilyPanel2.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Parental Information",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
+            FamilyPanel3Left.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Sibling Information",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
+            FamilyPanel3Right.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(), "Additional Notes",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 12),Color.black));
 
             // Each GraphPaperLayout rectangle below is (x, y, width, height) in grid cells, not
             // pixels. This grid is 32 cells wide and 70 tall; the Parental Information grid is 32
@@ -16545,7 +16545,7 @@ System.out.println("w= "+w);
             FamilyPanel2.add(parent3Detail, new Rectangle(18, 22, 14, 9));
             
             //Vertical scroll bar as needed, no horizontal scroll bar
-            FamilyScroll = new JScrollPane(FamilyDetails,20,30);
+            FamilyScroll = new JScrollPane(FamilyDetails,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             FamilyDetails.setRows(3);
             // Wrapping keeps long text inside the visible width, which is why the scroll pane
             // never shows a horizontal bar.
@@ -16583,8 +16583,8 @@ System.out.println("w= "+w);
         {
                 
                 //Vertical scroll bar always, no horizontal scroll bar
-                OfficeTreatmentScroll = new JScrollPane(OfficeTreatmentField,22,30);
-                OfficeExaminationScroll = new JScrollPane(OfficeExaminationField,22,30);
+                OfficeTreatmentScroll = new JScrollPane(OfficeTreatmentField,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+                OfficeExaminationScroll = new JScrollPane(OfficeExaminationField,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
                 
                 OfficeVisit.setBackground(panelbg);
@@ -16669,13 +16669,13 @@ System.out.println("w= "+w);
                 // This scroll pane is the one placed in the layout. It replaces the one assigned
                 // to OfficeExaminationScroll at the top of the method, and the same applies to
                 // OfficeTreatmentScroll below.
-                OfficeExaminationScroll = new JScrollPane(OfficeExaminationField,22,30);                
+                OfficeExaminationScroll = new JScrollPane(OfficeExaminationField,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);                
                 
                 Office1PanelBLeft.add(OfficeExaminationScroll, BorderLayout.CENTER);
                 Office1PanelB.add(Office1PanelBRight, null);
                 Office1PanelBRight.add(OfficeTreatment, BorderLayout.NORTH);
                 
-                OfficeTreatmentScroll = new JScrollPane(OfficeTreatmentField,22,30);
+                OfficeTreatmentScroll = new JScrollPane(OfficeTreatmentField,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
                 Office1PanelBRight.add(OfficeTreatmentScroll, BorderLayout.CENTER);
                 // The last setPreferredSize call wins. Office1Panel ends up with a preferred
                 // height of 200, not the 100 or 300 set earlier.
@@ -16694,7 +16694,7 @@ System.out.println("w= "+w);
                 Log.setBackground(panelbg);
                 Log.setToolTipText("Log entries");
                 Log.setLayout(new BorderLayout());
-                Log.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black), "Nurse's Log",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", 1, 16),Color.red));
+                Log.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black), "Nurse's Log",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Dialog", Font.BOLD, 16),Color.red));
                 
                 LogField.setRows(10);
                 LogField.setLineWrap(true);
@@ -16705,7 +16705,7 @@ System.out.println("w= "+w);
               
                 // Vertical scroll bar as needed, no horizontal bar. Line wrap keeps long entries
                 // within the width.
-                LogScroll = new JScrollPane(LogField, 20, 30);                
+                LogScroll = new JScrollPane(LogField, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);                
                 
                 
                 Log.add(LogScroll, BorderLayout.CENTER);
@@ -16733,7 +16733,7 @@ System.out.println("w= "+w);
         Emergency.setBorder(new TitledBorder(
                 BorderFactory.createLineBorder(Color.black), "Emergency Plan",
                 TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                new Font("Dialog", 1, 16), Color.red));
+                new Font("Dialog", Font.BOLD, 16), Color.red));
         Emergency.setLayout(new BorderLayout());
         JPanel topPanel = new JPanel();
         topPanel.setBackground(panelbg);
@@ -16786,13 +16786,13 @@ System.out.println("w= "+w);
         initRelations();
 
         Name.setBackground(panelbg);
-        Name.setFont(new Font("Dialog", 1, 20));
+        Name.setFont(new Font("Dialog", Font.BOLD, 20));
         Name.setMaximumSize(new Dimension(200, 27));
         Name.setPreferredSize(new Dimension(200, 27));
         Name.setText("Name:");
         Name.setForeground(Color.black);
         BirthDayHeader.setBackground(panelbg);
-        BirthDayHeader.setFont(new Font("Dialog", 1, 16));
+        BirthDayHeader.setFont(new Font("Dialog", Font.BOLD, 16));
         BirthDayHeader.setMaximumSize(new Dimension(250, 27));
         BirthDayHeader.setPreferredSize(new Dimension(250, 27));
         BirthDayHeader.setText("DOB");

@@ -114,7 +114,7 @@ public class AuthScreen
         sib.setBorder(new BevelBorder(BevelBorder.RAISED));
         sib.setBackground(panelColor);
         sib.setForeground(popupColor);
-        sib.setFont(new java.awt.Font("Helvetica", 1, 12));
+        sib.setFont(new java.awt.Font("Helvetica", java.awt.Font.BOLD, 12));
         gridbag.setConstraints(sib, constraints);
         jp.add(sib);
     }

@@ -236,7 +236,7 @@ public class DAMainScreen extends JFrame implements WindowListener
         JMenu statisMenu = new JMenu("Student Statistics");
         JMenu letterMenu = new JMenu("Letters");
 
-        jmb.setLayout(new java.awt.FlowLayout(1, 30, 0));
+        jmb.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 30, 0));
 
         jmb.setBackground(PamsColors.blue);
         jmb.setForeground(Color.white);

@@ -146,7 +146,7 @@ public class DocumentEditor extends JDialog
 	private void jbInit() throws Exception
 	{
 		jPanel1.setLayout(borderLayout1);
-		jLabel1.setFont(new Font("Dialog", 1, 25));
+		jLabel1.setFont(new Font("Dialog", Font.BOLD, 25));
 		jLabel1.setText("Document Editor");
 		SaveB.addActionListener(new java.awt.event.ActionListener()
 		{

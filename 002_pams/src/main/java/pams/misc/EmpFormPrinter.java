@@ -101,7 +101,7 @@ public class EmpFormPrinter extends javax.swing.JFrame
         jtxtarReport = new javax.swing.JTextArea();
         // fontSizeI must be set before this call, which is why the font constructor assigns it
         // before initComponents.
-        jtxtarReport.setFont(new java.awt.Font("Courier New", 0,fontSizeI));
+        jtxtarReport.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN,fontSizeI));
         jPanel2 = new javax.swing.JPanel();
         jbtnPrintPrinter = new javax.swing.JButton();
         closeB = new javax.swing.JButton();

@@ -19,7 +19,7 @@ public class RadialCheckBox extends JCheckBox
     setRolloverIcon(new ImageIcon(resourceManager.getClass().getResource("/images/blueBall.jpg")));
     setRolloverSelectedIcon(new ImageIcon(resourceManager.getClass().getResource("/images/redBall.jpg")));
     setSelectedIcon(new ImageIcon(resourceManager.getClass().getResource("/images/redBall.jpg")));
-      setFont(new Font("Dialog", 1, 12));
+      setFont(new Font("Dialog", Font.BOLD, 12));
       setForeground(Color.black);
     setOpaque(false);
   }
@@ -31,7 +31,7 @@ public class RadialCheckBox extends JCheckBox
     setRolloverIcon(new ImageIcon(resourceManager.getClass().getResource("/images/blueBall.jpg")));
     setRolloverSelectedIcon(new ImageIcon(resourceManager.getClass().getResource("/images/redBall.jpg")));
     setSelectedIcon(new ImageIcon(resourceManager.getClass().getResource("/images/redBall.jpg")));
-      setFont(new Font("Dialog", 1, 12));
+      setFont(new Font("Dialog", Font.BOLD, 12));
     setBackground(bgColor);
     setForeground(fgColor);
   }

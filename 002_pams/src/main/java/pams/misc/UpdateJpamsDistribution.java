@@ -96,11 +96,11 @@ public class UpdateJpamsDistribution extends JFrame implements Runnable{
     mainP.setLayout(borderLayout1);
     centerP.setLayout(gridLayout1);
     gridLayout1.setRows(7);
-    distL.setFont(new java.awt.Font("Dialog", 0, 24));
+    distL.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
     distL.setForeground(Color.white);
     distL.setText("Update Jpams Distribution");
     northP.setBackground(new Color(15, 132, 132));
-    northP.setFont(new java.awt.Font("Dialog", 0, 24));
+    northP.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
     northP.setBorder(BorderFactory.createRaisedBevelBorder());
     okB.setPreferredSize(new Dimension(73, 27));
     okB.setText("Ok");

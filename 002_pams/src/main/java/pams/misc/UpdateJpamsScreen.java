@@ -59,7 +59,7 @@ private void jbInit() throws Exception	{
 	buildTable();
 	setTitle("Update JPams Setup Screen                     UpdateJpamsScreen "+getVersion());
 	mainP.setLayout(borderLayout1);
-	titleL.setFont(new java.awt.Font("Dialog", 0, 24));
+	titleL.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
 	titleL.setForeground(Color.white);
 	titleL.setText("Update JPams Setup Screen");
 	northP.setBorder(BorderFactory.createRaisedBevelBorder());

@@ -338,7 +338,7 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 		list.ensureIndexIsVisible(0);
 		list.setSelectedIndex(0);
 		
-	    list.setFont(new Font("",0,10));
+	    list.setFont(new Font("",Font.PLAIN,10));
 	    
 		lm = list.getModel();
 	    

@@ -139,7 +139,7 @@ public class homeRoomPop extends JDialog
 		list = new JList(rowV);
 		kb = new KeyBoard( list );
 	    list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-	    list.setFont(new Font("",0,10));
+	    list.setFont(new Font("",Font.PLAIN,10));
 	    
 	    list.addMouseListener(new MouseAdapter() {
 	    	 @Override
@@ -226,7 +226,7 @@ public class homeRoomPop extends JDialog
 		list = new JList(rowV);
 		kb = new KeyBoard( list );
 	    list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-	    list.setFont(new Font("",0,10));
+	    list.setFont(new Font("",Font.PLAIN,10));
 	    
 	    list.addMouseListener(new MouseAdapter() {
 	    	 @Override

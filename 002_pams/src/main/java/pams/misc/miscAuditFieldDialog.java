@@ -30,6 +30,7 @@ import javax.swing.table.TableColumn;
 import pams.Master;
 
 import resource.ResourceManager;
+import javax.swing.ListSelectionModel;
 
 /**
  * Modal picker over the distinct values of one audit column; each row starts checked and OK turns
@@ -105,12 +106,12 @@ public class miscAuditFieldDialog extends JDialog {
     listSorter.addMouseListenerToHeaderInTable(listTable);
     listTable.setSelectionBackground(lightBlueColor);
     // Zero is ListSelectionModel.SINGLE_SELECTION.
-    listTable.setSelectionMode(0);
+    listTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     listScroll=new JScrollPane(listTable,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
     listTable.setPreferredScrollableViewportSize(new Dimension(300,150));
     listTable.setAutoResizeMode(listTable.AUTO_RESIZE_OFF);
-    listTable.setFont(new Font("Times",0,10));
+    listTable.setFont(new Font("Times",Font.PLAIN,10));
 
     setColumns(listTable);
 

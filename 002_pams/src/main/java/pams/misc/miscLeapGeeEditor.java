@@ -113,8 +113,8 @@ TableModelListener{
      * Cursor type 0 is the default cursor and type 3 is the wait cursor, swapped during long
      * operations.
      */
-    private Cursor dCURSOR = new Cursor(0);
-    private Cursor wCURSOR = new Cursor(3);
+    private Cursor dCURSOR = new Cursor(Cursor.DEFAULT_CURSOR);
+    private Cursor wCURSOR = new Cursor(Cursor.WAIT_CURSOR);
     private boolean hasKP = false;
     /**
      * Permit stays "RW" and Login stays "N/A" unless secadd supplies values on the pk path.
@@ -5738,7 +5738,7 @@ public grScrollCombo getGrades() {
 		} catch (Exception e) {
 	 		// A parse error is shown to the user. The method then carries on with an empty string,
 	 		// so the field ends up blank.
-	 		JOptionPane.showMessageDialog (null, e, "Error", 0);
+	 		JOptionPane.showMessageDialog (null, e, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 		if (newDateStr == null) {
 			newDateStr = "";
@@ -5748,7 +5748,7 @@ public grScrollCombo getGrades() {
 			FormatDate fd = new FormatDate(newDateStr);
 	 		formDateStr = fd.returnFormattedDate;
 		} catch (Exception e) {
-	 		JOptionPane.showMessageDialog (null, e, "Error", 0);
+	 		JOptionPane.showMessageDialog (null, e, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 		// Arguments are passed to makeDate exactly as they stand, with "/" as the separator.
 		String finDateStr = MiscFunctions.makeDate(formDateStr, "/",11, 8, 9);

@@ -217,15 +217,15 @@ public class miscPrintSchedulesDesoto extends JDialog {
      * Points per inch in Java printing coordinates, used to turn inches into page positions.
      */
     private static final int INCH = 72;
-    private Font Font16 = new Font("helvetica", 1, 16);
-    private Font Font12 = new Font("helvetica", 1, 12);
-    private Font Font10 = new Font("helvetica", 2, 10);
-    private Font Font10B = new Font("helvetica", 1, 10);
-    private Font Font8B = new Font("helvetica", 1, 8);
-    private Font Font8 = new Font("helvetica", 0, 8);
-    private Font Font6 = new Font("helvetica", 1, 6);
-    private Font Courier10 = new Font("Courier", 0, 10);
-    private Font Courier10B = new Font("Courier", 1, 10);
+    private Font Font16 = new Font("helvetica", Font.BOLD, 16);
+    private Font Font12 = new Font("helvetica", Font.BOLD, 12);
+    private Font Font10 = new Font("helvetica", Font.ITALIC, 10);
+    private Font Font10B = new Font("helvetica", Font.BOLD, 10);
+    private Font Font8B = new Font("helvetica", Font.BOLD, 8);
+    private Font Font8 = new Font("helvetica", Font.PLAIN, 8);
+    private Font Font6 = new Font("helvetica", Font.BOLD, 6);
+    private Font Courier10 = new Font("Courier", Font.PLAIN, 10);
+    private Font Courier10B = new Font("Courier", Font.BOLD, 10);
 
     /**
      * Opens the data link on the frame's shared connection.
@@ -298,7 +298,7 @@ public class miscPrintSchedulesDesoto extends JDialog {
             }
         } catch (Exception constrprterr) {
             System.out.println("in main constructor (Master m) for miscPrintSchedulesDesoto.java, exception constrprterr is:  " + constrprterr.toString());
-            JOptionPane.showMessageDialog(null, "Problem running the schedule printing program.\n\nERROR:\n\n" + constrprterr.toString(), "UNABLE TO RUN PRINTING PROGRAM", 1, null);
+            JOptionPane.showMessageDialog(null, "Problem running the schedule printing program.\n\nERROR:\n\n" + constrprterr.toString(), "UNABLE TO RUN PRINTING PROGRAM", JOptionPane.INFORMATION_MESSAGE, null);
         }
     }
 

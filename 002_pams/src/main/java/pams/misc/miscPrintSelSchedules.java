@@ -111,7 +111,7 @@ public class miscPrintSelSchedules extends JFrame {
 
 	scShowHRoomTeaList showlist;
 
-	Font efont = new java.awt.Font("Times", 1, 12);
+	Font efont = new java.awt.Font("Times", java.awt.Font.BOLD, 12);
 
 	JTable selhrteasTbl = new JTable();
 	boolean showallhteasBool = true;
@@ -4396,7 +4396,7 @@ System.out.println("DATA IN tblDataV USED TO CREATE TABLE TO PASS TO JASPER:");
      * no selection of any kind.
      */
     private void setTable(JTable schedTable) {
-        schedTable.setFont(new java.awt.Font("Times", 0, 9));
+        schedTable.setFont(new java.awt.Font("Times", java.awt.Font.PLAIN, 9));
         schedTable.setRowHeight(11);
 
         schedTable.setCellSelectionEnabled(false);

@@ -368,7 +368,7 @@ public class miscShowList extends JDialog
       autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
 
       autoTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      autoTable.setFont(new Font("Times",0,10));
+      autoTable.setFont(new Font("Times",Font.PLAIN,10));
       }catch(NullPointerException npe){}
       // normalSet chooses between the fixed per-index layout and the caller-supplied widths2,
       // tipsV and colors.
@@ -761,7 +761,7 @@ public class miscShowList extends JDialog
       autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
 
       autoTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      autoTable.setFont(new Font("Times",0,10));
+      autoTable.setFont(new Font("Times",Font.PLAIN,10));
 
 
       //Details Mouse Click

@@ -155,7 +155,7 @@ public class miscShowSelectionList extends javax.swing.JDialog implements Action
 		_dlink = new PCLDataLink(Master.getConnection());
 		
 		JPanel mainPanel = new JPanel();
-		JPanel buttonPanel = new JPanel(new FlowLayout(1));
+		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 		
 		mainPanel.setLayout(new BorderLayout());
 		mainPanel.setBackground(PamsColor.LT_PANEL);

@@ -1258,7 +1258,7 @@ public class miscTeaGrid implements FocusListener, ListSelectionListener
          */
 
         masterTable.setBorder(BorderFactory.createLoweredBevelBorder());
-        masterTable.setFont(new Font("Times", 0, 10));
+        masterTable.setFont(new Font("Times", Font.PLAIN, 10));
         masterTable.setAutoscrolls(true);
         masterTable
                 .setAutoResizeMode(masterTable.AUTO_RESIZE_OFF);

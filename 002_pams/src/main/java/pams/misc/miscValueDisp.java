@@ -20,7 +20,7 @@ public class miscValueDisp extends Window
   {
     super(parent);
     ValueLabel.setForeground(Color.red);
-    ValueLabel.setFont(new Font("Dialog",0,16));
+    ValueLabel.setFont(new Font("Dialog",Font.PLAIN,16));
     ValueLabel.setText(Value);
     add(ValueLabel);
     setBackground(yellowColor);

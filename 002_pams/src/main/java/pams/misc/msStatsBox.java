@@ -26,7 +26,7 @@ public class msStatsBox extends JFrame {
     private Color panelbg = new Color(102,153,153);
     private Color yellowColor = new Color(250,251,206);
     private Container thisPane;
-    private Font fontb = new Font("Fixedsys", 0, 12);
+    private Font fontb = new Font("Fixedsys", Font.PLAIN, 12);
     private Frame thisFrame;
     private JPanel detailsP;
     private JPanel myButtonPanel = new JPanel();

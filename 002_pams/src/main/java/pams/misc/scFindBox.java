@@ -267,7 +267,7 @@ private void setTable(Vector listVector, String schedHeadS) {
         AutoScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
         autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
         autoTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        autoTable.setFont(new Font("Times",0,10));
+        autoTable.setFont(new Font("Times",Font.PLAIN,10));
 
         setColumns(autoTable);
 

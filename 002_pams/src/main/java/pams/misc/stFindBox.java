@@ -535,7 +535,7 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
     stringToFind = "";
     list.ensureIndexIsVisible(0);
     list.setSelectedIndex(0);
-    list.setFont(new Font("", 0, 10));
+    list.setFont(new Font("", Font.PLAIN, 10));
     lm = list.getModel();
     list.addMouseListener(new MouseAdapter() {
 

@@ -51,7 +51,7 @@ public class stSchPop extends JDialog implements WindowListener
     mainPanel.setBorder(BorderFactory.createLoweredBevelBorder());
     listP.setLayout(borderLayout2);
     listP.setBorder(BorderFactory.createLoweredBevelBorder());
-    schList.setFont(new java.awt.Font("Monospaced", 0, 12));
+    schList.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12));
     this.getContentPane().add(mainPanel, BorderLayout.CENTER);
     mainPanel.add(titlePanel, BorderLayout.NORTH);
     titlePanel.add(titleL, null);
@@ -113,7 +113,7 @@ public class stSchPop extends JDialog implements WindowListener
     jScrollPane1.getViewport().remove(schList);
     schList = new JList(rowv);
     jScrollPane1.getViewport().add(schList, null);
-    schList.setFont(new java.awt.Font("Monospaced", 0, 12));
+    schList.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12));
   // Respond to list mouse click by calling our event handler
     schList.addMouseListener(new java.awt.event.MouseAdapter() {
                 public void mouseClicked(MouseEvent e) {

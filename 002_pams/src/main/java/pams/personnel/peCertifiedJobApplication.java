@@ -6543,7 +6543,7 @@ System.out.println("here2");
         
         // 22 and 32 are the ScrollPaneConstants for always showing the vertical and horizontal
         // scroll bars.
-        JScrollPane scroll = new JScrollPane(TestList, 22, 32);
+        JScrollPane scroll = new JScrollPane(TestList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         scroll.setBackground(GoldC);
         con.add(scroll);
         
@@ -6573,7 +6573,7 @@ System.out.println("here2");
 		if (selections != null && !selections.trim().equals(""))
         	setSelections(v, selections);                 
                 
-        JScrollPane scroll = new JScrollPane(areaList, 22, 32);
+        JScrollPane scroll = new JScrollPane(areaList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         conn.add(scroll);
          
         certAreaD.addWindowListener(
@@ -6634,7 +6634,7 @@ System.out.println("here2");
 		if (selections != null && !selections.trim().equals(""))
         	setSelections(v, selections);                 
                 
-        JScrollPane scroll = new JScrollPane(areaList, 22, 32);
+        JScrollPane scroll = new JScrollPane(areaList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         conn.add(scroll);
          
         certAreaD.addWindowListener(
@@ -6724,7 +6724,7 @@ public void showListDialog4(int index){
    
     // 22 and 30 mean the vertical scroll bar is always shown and the horizontal one only when
     // needed.
-    JScrollPane scroll = new JScrollPane(list4[index], 22, 30);
+    JScrollPane scroll = new JScrollPane(list4[index], JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     DConn.add(scroll, BorderLayout.CENTER);
   
     D[index].addWindowListener(
@@ -6772,7 +6772,7 @@ public void showListDialog3(int index){
     DConn.setBackground(GoldC);
     DConn.setLayout(new BorderLayout());
    
-    JScrollPane scroll = new JScrollPane(list3[index], 22, 30);
+    JScrollPane scroll = new JScrollPane(list3[index], JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     DConn.add(scroll, BorderLayout.CENTER);
   
     D[index].addWindowListener(
@@ -6820,7 +6820,7 @@ public void showListDialog2(int index){
     DConn.setBackground(GoldC);
     DConn.setLayout(new BorderLayout());
    
-    JScrollPane scroll = new JScrollPane(list2[index], 22, 30);
+    JScrollPane scroll = new JScrollPane(list2[index], JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     DConn.add(scroll, BorderLayout.CENTER);
   
     D[index].addWindowListener(
@@ -6868,7 +6868,7 @@ public void showListDialog1(int index){
     DConn.setBackground(GoldC);
     DConn.setLayout(new BorderLayout());
    
-    JScrollPane scroll = new JScrollPane(list1[index], 22, 30);
+    JScrollPane scroll = new JScrollPane(list1[index], JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     DConn.add(scroll, BorderLayout.CENTER);
   
     D[index].addWindowListener(

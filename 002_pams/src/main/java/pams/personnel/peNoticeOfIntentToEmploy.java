@@ -587,9 +587,9 @@ public class peNoticeOfIntentToEmploy extends JFrame
   public class peNoticeOfIntentToEmployPrint
     implements Printable
   {
-    private Font Font6B = new Font("helvectica", 1, 6);
+    private Font Font6B = new Font("helvectica", Font.BOLD, 6);
 
-    private Font Font12B = new Font("helvectica", 1, 12);
+    private Font Font12B = new Font("helvectica", Font.BOLD, 12);
     private String districtName;
     private String monthsOfEmployment;
     private String position;

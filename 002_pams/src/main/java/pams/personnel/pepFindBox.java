@@ -257,7 +257,7 @@ public class pepFindBox extends JDialog  implements ActionListener, KeyListener
 			}
 			list = new JList(rowV); 
 			list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-			list.setFont(new java.awt.Font("", 0, 10));
+			list.setFont(new java.awt.Font("", java.awt.Font.PLAIN, 10));
 			// Preselects the first row so the search loops start at index 0; an empty list has no
 			// selection.
 			list.setSelectedIndex(0);

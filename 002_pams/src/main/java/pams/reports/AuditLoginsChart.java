@@ -151,7 +151,7 @@ public class AuditLoginsChart {
         progressBox.setLocation((screenSize.width / 2) - 300,
                 (screenSize.height / 2));
         progresslbl.setHorizontalAlignment(SwingConstants.CENTER);
-        progresslbl.setHorizontalTextPosition(10);
+        progresslbl.setHorizontalTextPosition(SwingConstants.LEADING);
         progresslbl.setText("Computing results. Please wait...");
         progressBox.getContentPane().add(progresslbl, BorderLayout.CENTER);
         progressBox.getContentPane().add(jProgressBar1, BorderLayout.SOUTH);

@@ -122,7 +122,7 @@ public class reCourseDial extends JDialog {
                 public void mouseClicked(MouseEvent me) {}
             });
 
-        SetupDescLabel.setFont(new Font("Dialog", 1, 14));
+        SetupDescLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 
         try {
             jbInit();
@@ -139,7 +139,7 @@ public class reCourseDial extends JDialog {
     void SetCourseTable(int TableStartLeft, int TableStartTop, int TableWidth, int TableHeight) {
         // The constants 22 and 32 are ScrollPaneConstants for vertical scroll bar always and
         // horizontal scroll bar always.
-        TableScroll2 = new JScrollPane(CourseTable, 22, 32);
+        TableScroll2 = new JScrollPane(CourseTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 
         TableScroll2.setBounds(TableStartLeft, TableStartTop, TableWidth,
             TableHeight);
@@ -1578,7 +1578,7 @@ public class reCourseDial extends JDialog {
     /**
      * This scroll pane is replaced by the one built in SetCourseTable.
      */
-    private JScrollPane TableScroll2 = new JScrollPane(CourseTable, 22, 30);
+    private JScrollPane TableScroll2 = new JScrollPane(CourseTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     private JTextField StudentTextField = new JTextField();
     private JTextField StudentGradeField = new JTextField();
     private JTextField CourseNameT = new JTextField();

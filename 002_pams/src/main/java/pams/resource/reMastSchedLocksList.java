@@ -189,9 +189,9 @@ public class reMastSchedLocksList extends JDialog {
       this.InstructionArea.setForeground(this.brightBlueColor);
       this.InstructionArea.setLineWrap(true);
       this.InstructionArea.setWrapStyleWord(true);
-      this.InstructionArea.setFont(new Font("Times", 1, 14));
+      this.InstructionArea.setFont(new Font("Times", Font.BOLD, 14));
       this.InstructionArea.setAutoscrolls(true);
-      JScrollPane InstructionScroll = new JScrollPane(this.InstructionArea, 22, 31);
+      JScrollPane InstructionScroll = new JScrollPane(this.InstructionArea, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       InstructionScroll.setBounds(200, 310, 340, 70);
       this.InstructionArea.setBackground(this.panelbg);
       this.SetupCenterPanel.add(InstructionScroll);
@@ -348,9 +348,9 @@ public class reMastSchedLocksList extends JDialog {
       this.TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth + 10, TableHeight);
       this.ResourceTable.setRowSelectionAllowed(true);
       this.ResourceTable.setSelectionBackground(this.lightBlueColor);
-      this.ResourceTable.setSelectionMode(0);
+      this.ResourceTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       this.ResourceTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
-      this.ResourceTable.setAutoResizeMode(0);
+      this.ResourceTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       this.ResourceTable.setAutoscrolls(true);
       this.ResourceTable.setBorder(BorderFactory.createLoweredBevelBorder());
       this.TableScroll.setDebugGraphicsOptions(4);
@@ -480,9 +480,9 @@ public class reMastSchedLocksList extends JDialog {
       this.PeriodList.setToolTipText("Course Period");
       int width1 = TableWidth / 2;
       int width2 = width1 / 2;
-      this.scroll2 = new JScrollPane(this.locksList, 20, 30);
-      this.scroll3 = new JScrollPane(this.PeriodList, 22, 30);
-      this.ListScroll = new JScrollPane(this.CourseList, 20, 30);
+      this.scroll2 = new JScrollPane(this.locksList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+      this.scroll3 = new JScrollPane(this.PeriodList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+      this.ListScroll = new JScrollPane(this.CourseList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       this.ListScroll.setBounds(TableStartLeft, TableStartTop, width1, TableHeight);
       this.scroll2.setBounds(TableStartLeft + width1 + 2, TableStartTop, width2, TableHeight);
       this.scroll3.setBounds(TableStartLeft + width1 + width2 + 2, TableStartTop, width2, TableHeight);
@@ -495,9 +495,9 @@ public class reMastSchedLocksList extends JDialog {
       this.locksList.setBackground(yellowColor);
       this.PeriodList.setSelectionBackground(Color.magenta);
       this.PeriodList.setBackground(this.lightGreenColor);
-      this.CourseList.setSelectionMode(2);
-      this.PeriodList.setSelectionMode(2);
-      this.locksList.setSelectionMode(2);
+      this.CourseList.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+      this.PeriodList.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+      this.locksList.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
       ListSelectionModel rowSM1 = this.CourseList.getSelectionModel();
       // The course and lock list listeners mirror each other's selected index so the same row
       // stays highlighted in both. The three models must stay the same length for this to line up.

@@ -569,7 +569,7 @@ public class reMastSchedStudList extends JDialog {
     CourseTable.setRowSelectionAllowed(true);
     CourseTable.setSelectionBackground(lightBlueColor);
     CourseTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    CourseTable.setFont(new Font("Times", 0, 10));
+    CourseTable.setFont(new Font("Times", Font.PLAIN, 10));
     CourseTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
 
     CourseTable.setAutoResizeMode(CourseTable.AUTO_RESIZE_OFF);

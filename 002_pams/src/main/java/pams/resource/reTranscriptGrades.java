@@ -48,6 +48,7 @@ import pams.misc.TableSorter;
 import pams.misc.datatabDB;
 import pams.misc.manualReader;
 import pams.misc.secadd;
+import javax.swing.ListSelectionModel;
 
 public class reTranscriptGrades
   extends JDialog
@@ -148,7 +149,7 @@ public class reTranscriptGrades
       this.Permit = thisAdd.passType;
       if (this.Permit.equals("NA"))
       {
-        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", 1);
+        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
         return;
       }
     }
@@ -215,7 +216,7 @@ public class reTranscriptGrades
         if (mev.getClickCount() == 2)
         {
           if (reTranscriptGrades.this.period.equals("F")) {
-            JOptionPane.showMessageDialog(reTranscriptGrades.this, "Only Valid Semesters Allowed, NO FINAL", "ERROR", 0);
+            JOptionPane.showMessageDialog(reTranscriptGrades.this, "Only Valid Semesters Allowed, NO FINAL", "ERROR", JOptionPane.ERROR_MESSAGE);
           }
           reTranscriptGrades.this.transGraphics(reTranscriptGrades.this.CourseNames[Row], Row);
         }
@@ -349,7 +350,7 @@ public class reTranscriptGrades
               }
               else
               {
-                JOptionPane.showMessageDialog(reTranscriptGrades.this, "Only Valid Semesters Allowed, NO FINAL", "ERROR", 0);
+                JOptionPane.showMessageDialog(reTranscriptGrades.this, "Only Valid Semesters Allowed, NO FINAL", "ERROR", JOptionPane.ERROR_MESSAGE);
                 return;
               }
               if (check.equals("1"))
@@ -414,13 +415,13 @@ public class reTranscriptGrades
         sem.show();
       }
     });
-    JScrollPane TableScroll = new JScrollPane(this.TransTable, 20, 32);
+    JScrollPane TableScroll = new JScrollPane(this.TransTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     PAMSLabel fromDateL = new PAMSLabel("FR: ", "", false, false);
     PAMSLabel toDateL = new PAMSLabel("TO: ", "", false, false);
     fromDateL.setToolTipText("Display All Points and Marks From This Date");
     toDateL.setToolTipText("Display All Points and Marks To This Date");
-    this.dateField.setFont(new Font("Times", 0, 10));
-    this.dateField2.setFont(new Font("Times", 0, 10));
+    this.dateField.setFont(new Font("Times", Font.PLAIN, 10));
+    this.dateField2.setFont(new Font("Times", Font.PLAIN, 10));
     this.dateField.setText(getLastLDate());
     this.dateField.setBackground(this.yellowColor);
     this.dateField.setEditable(false);
@@ -742,7 +743,7 @@ public class reTranscriptGrades
       this.Permit = thisAdd.passType;
       if (this.Permit.equals("NA"))
       {
-        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", 1);
+        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
         return;
       }
     }
@@ -785,7 +786,7 @@ public class reTranscriptGrades
       this.Permit = thisAdd.passType;
       if (this.Permit.equals("NA"))
       {
-        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", 1);
+        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
         return;
       }
     }
@@ -906,7 +907,7 @@ public class reTranscriptGrades
     }
     catch (SQLException e)
     {
-      JOptionPane.showMessageDialog(this, "Grade Change Could Not Be Saved: " + e.getMessage(), "ERROR", 0);
+      JOptionPane.showMessageDialog(this, "Grade Change Could Not Be Saved: " + e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
       SQLException ex = e;
       while (ex != null)
       {
@@ -924,14 +925,14 @@ public class reTranscriptGrades
     TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
     this.TransTable.setRowSelectionAllowed(true);
     this.TransTable.setSelectionBackground(this.lightBlueColor);
-    this.TransTable.setSelectionMode(0);
+    this.TransTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this.TransTable.setAutoscrolls(true);
     this.TransTable.setBorder(BorderFactory.createLoweredBevelBorder());
     this.TransTable.setCellSelectionEnabled(true);
     this.TransTable.setRowSelectionAllowed(true);
     this.TransTable.setBorder(BorderFactory.createLoweredBevelBorder());
     this.TransTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
-    this.TransTable.setAutoResizeMode(0);
+    this.TransTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     TableScroll.setDebugGraphicsOptions(4);
     setTransColumns();
   }
@@ -1549,7 +1550,7 @@ public class reTranscriptGrades
         x1 = gapX;
         
         g2.setColor(Color.green);
-        g2.setFont(new Font("Times", 0, 9));
+        g2.setFont(new Font("Times", Font.PLAIN, 9));
         g2.setStroke(new BasicStroke(0.5F));
         
         int height = 14;
@@ -1754,7 +1755,7 @@ public class reTranscriptGrades
         x1 = gapX;
         
         g2.setColor(Color.green);
-        g2.setFont(new Font("Times", 0, 9));
+        g2.setFont(new Font("Times", Font.PLAIN, 9));
         g2.setStroke(new BasicStroke(0.5F));
         
         int height = 14;

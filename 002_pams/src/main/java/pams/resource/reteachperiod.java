@@ -906,11 +906,11 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
 
    yrdistschPanel.setBackground(panelbg);
    gradesPanel.setBackground(panelbg);
-   gradesPanel.setBorder(new TitledBorder(null, "Master Schedule Grade Range", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Times", 1, 12), this.yellowColor));
+   gradesPanel.setBorder(new TitledBorder(null, "Master Schedule Grade Range", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Times", java.awt.Font.BOLD, 12), this.yellowColor));
    courseDispPanel.setBackground(panelbg);
-   courseDispPanel.setBorder(new TitledBorder(null, "Master Schedule Course Display", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Times", 1, 12), this.yellowColor));
+   courseDispPanel.setBorder(new TitledBorder(null, "Master Schedule Course Display", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Times", java.awt.Font.BOLD, 12), this.yellowColor));
    taughtLocPanel.setBackground(panelbg);
-   taughtLocPanel.setBorder(new TitledBorder(null, "Select Campus Location Taught", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Times", 1, 12), this.yellowColor));
+   taughtLocPanel.setBorder(new TitledBorder(null, "Select Campus Location Taught", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Times", java.awt.Font.BOLD, 12), this.yellowColor));
    mschedPanel.add(gradesPanel);
    mschedPanel.add(courseDispPanel);
    mschedPanel.add(taughtLocPanel);

@@ -23,7 +23,7 @@ class ColorizedCell extends DefaultTableCellRenderer
 
     protected void setValue(Object value)
     {
-        Font myFont = new Font(this.getName(),0, 10); // select specific font for table cell
+        Font myFont = new Font(this.getName(),Font.PLAIN, 10); // select specific font for table cell
         if (value != null) {
             if (value instanceof String) {
                 String str = (String) value;

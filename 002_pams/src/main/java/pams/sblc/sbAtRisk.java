@@ -605,23 +605,23 @@ public class sbAtRisk extends JFrame implements TableColumnModelListener, TableM
         final JPanel panel = new JPanel();
         panel.setBackground(panelbg);
         // FlowLayout(0) is FlowLayout.LEFT, so each label and its control line up on the left.
-        panel.setLayout(new java.awt.FlowLayout(0));
+        panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         
         final JPanel panel2 = new JPanel();
         panel2.setBackground(panelbg);
-        panel2.setLayout(new java.awt.FlowLayout(0));
+        panel2.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         final JPanel panel3 = new JPanel();
         panel3.setBackground(panelbg);
-        panel3.setLayout(new java.awt.FlowLayout(0));
+        panel3.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         final JPanel panel4 = new JPanel();
         panel4.setBackground(panelbg);
-        panel4.setLayout(new java.awt.FlowLayout(0));
+        panel4.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         final JPanel panel5 = new JPanel();
         panel5.setBackground(panelbg);
-        panel5.setLayout(new java.awt.FlowLayout(0));
+        panel5.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         final JPanel panel6 = new JPanel();
         panel6.setBackground(panelbg);
-        panel6.setLayout(new java.awt.FlowLayout(0));
+        panel6.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
 
         if(DEBUG)System.out.println("Finished setting up panels");
 //One District choice

@@ -882,7 +882,7 @@ public class sbLeapPlacement extends JFrame implements MouseListener {
                 try {
                     this.datatab = this.master.getCodeReader().getDataTabDB();
                 } catch (Exception e) {
-                    JOptionPane.showMessageDialog(null, e, "Error", 0);
+                    JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
                     ob.setToolTipText("No tip available-" + dbField);
                     return;
                 }
@@ -1024,7 +1024,7 @@ public class sbLeapPlacement extends JFrame implements MouseListener {
             GetADate newDate = new GetADate(curDateStr);
             newDateStr = newDate.UsersInputDate;
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, e, "Error", 0);
+            JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
         }
         if (newDateStr == null) {
             newDateStr = "";
@@ -1034,7 +1034,7 @@ public class sbLeapPlacement extends JFrame implements MouseListener {
             FormatDate fd = new FormatDate(newDateStr);
             formDateStr = fd.returnFormattedDate;
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, e, "Error", 0);
+            JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
         }
         // The formatted date is rebuilt with "/" separators for display; the numeric arguments are
         // passed unchanged to makeDate.

@@ -31,6 +31,9 @@ import pams.misc.PAMSButton;
 import pams.misc.TableSorter;
 import pams.misc.miscTableHide;
 import pams.sped.sePrintSPED;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 public class sblcOCRDiscTab
 {
@@ -264,9 +267,9 @@ public class sblcOCRDiscTab
         });
         listTable.setPreferredScrollableViewportSize(new Dimension(600, 350));
         // Mode 0 turns auto resize off so the fixed widths set below are kept.
-        listTable.setAutoResizeMode(0);
+        listTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         spedTable.setPreferredScrollableViewportSize(new Dimension(600, 350));
-        spedTable.setAutoResizeMode(0);
+        spedTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         panel.add(new JLabel("Table 8:  Discipline of Students without Disabilities"));
         panel.add(new JScrollPane(listTable));
         panel.add(new JLabel("Table 9:  Discipline of students WITH Disabilities"));
@@ -289,7 +292,7 @@ public class sblcOCRDiscTab
             column.setMaxWidth(NonSPED[j]);
             column.setPreferredWidth(NonSPED[j]);
             // Alignment 0 centres the cell text.
-            renderer.setHorizontalAlignment(0);
+            renderer.setHorizontalAlignment(SwingConstants.CENTER);
             column.setCellRenderer(renderer);
         }
 
@@ -304,7 +307,7 @@ public class sblcOCRDiscTab
             column.setMinWidth(SPED[j]);
             column.setMaxWidth(SPED[j]);
             column.setPreferredWidth(SPED[j]);
-            renderer.setHorizontalAlignment(0);
+            renderer.setHorizontalAlignment(SwingConstants.CENTER);
             column.setCellRenderer(renderer);
         }
 
@@ -854,7 +857,7 @@ public class sblcOCRDiscTab
         System.out.println("row:" + row + " col:" + col);
         final JDialog sccDialog = new JDialog();
         sccDialog.setTitle("Report Detail");
-        sccDialog.setDefaultCloseOperation(2);
+        sccDialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         sccDialog.setSize(new Dimension(480, 300));
         Container sccCon = sccDialog.getContentPane();
         JPanel sccTableP = new JPanel();
@@ -1043,13 +1046,13 @@ public class sblcOCRDiscTab
                 TableSorter sccSorter = new TableSorter(sccTModel);
                 JTable sccTable = new JTable(sccSorter);
                 // 22 and 31 ask for the vertical and horizontal scroll bars always.
-                JScrollPane sccScroll = new JScrollPane(sccTable, 22, 31);
+                JScrollPane sccScroll = new JScrollPane(sccTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
                 sccTableP.setBackground(new Color(102, 153, 153));
                 sccTable.setPreferredScrollableViewportSize(new Dimension(460, 200));
                 sccTable.getTableHeader().setReorderingAllowed(true);
-                sccTable.getSelectionModel().setSelectionMode(0);
+                sccTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
                 sccSorter.addMouseListenerToHeaderInTable(sccTable);
-                sccTable.setAutoResizeMode(0);
+                sccTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
                 new ExcelAdapter(sccTable);
                 int sizeArray[] = {
                     120, 100, 40, 65, 30, 45
@@ -1063,9 +1066,9 @@ public class sblcOCRDiscTab
                     DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
                     // Alignment 0 centres and 2 aligns left.
                     if(jj > 2)
-                        renderer.setHorizontalAlignment(0);
+                        renderer.setHorizontalAlignment(SwingConstants.CENTER);
                     else
-                        renderer.setHorizontalAlignment(2);
+                        renderer.setHorizontalAlignment(SwingConstants.LEFT);
                     sccColTC.setCellRenderer(renderer);
                 }
 

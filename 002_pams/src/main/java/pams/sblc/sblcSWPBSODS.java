@@ -327,7 +327,7 @@ private DataLink dlink = null;
 		JPanel titleContents = new JPanel(new FlowLayout() );
 		JPanel timePanel = new JPanel(new FlowLayout() );
 		title.setText("JCampus - School-Wide Positive Behavior Support Outcome Data Summary");
-		title.setHorizontalTextPosition(0);
+		title.setHorizontalTextPosition(SwingConstants.CENTER);
 		titleContents.add(title);
 		JLabel tod = new JLabel();
 		tod.setForeground(labelColor);

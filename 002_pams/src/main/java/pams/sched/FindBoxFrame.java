@@ -147,7 +147,7 @@ private int TrueRowCount = 1;
     TopAlphaClick.setToolTipText("Click to Search ListView");
     BtmAlphaClick.setToolTipText("Click to Search ListView");
     ListPanel.setToolTipText("Click to Select Name");
-    NameList.setFont(new Font("",0,10));
+    NameList.setFont(new Font("",Font.PLAIN,10));
     NameList.setPreferredScrollableViewportSize(new Dimension(200, 200));
 
     NameList.setCellSelectionEnabled(true);

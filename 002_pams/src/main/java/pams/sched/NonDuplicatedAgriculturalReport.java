@@ -402,7 +402,7 @@ public class NonDuplicatedAgriculturalReport extends JFrame implements ActionLis
 			    }
                 };
                 
-        Font f = new Font("Dialog",0,12);
+        Font f = new Font("Dialog",Font.PLAIN,12);
 		sort = new TableSorter(model);
 		table = new HideColumnTable(this,sort, f);
 		table.setSelectionBackground(scUtility.lightGreen);
@@ -3185,7 +3185,7 @@ System.out.println("exception refreshc2 is:  " + refreshc2.toString());
 	private TreeMap stuCountHash;
 	private TreeMap corCountHash;
 	
-	private Font f = new Font("Dialog",0,12);
+	private Font f = new Font("Dialog",Font.PLAIN,12);
 	private int total;
 	
 	

@@ -20,12 +20,12 @@ class ScABMastSchedFastLoaderHelpListener implements ActionListener {
      */
     public void actionPerformed(ActionEvent e8) {
         try {
-            loader.setCursor(new Cursor(3));
+            loader.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
             ApplicationHelpScreen appHelp = new ApplicationHelpScreen("helpscABMastSchedFastLoader");
             // This reset sits inside the try, so if building the help screen throws, the wait
             // cursor stays on.
-            loader.setCursor(new Cursor(0));
+            loader.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
             appHelp = null;
         }

@@ -21,10 +21,10 @@ class ScABMastSchedFastLoaderTermsListener implements ActionListener {
 		 */
 		public void actionPerformed(ActionEvent e5) {
 				try {
-						loader.setCursor(new Cursor(3));
+						loader.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
 						miscDoTerms miscDoTerms2 = new miscDoTerms();
-						loader.setCursor(new Cursor(0));
+						loader.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				}
 				catch(Exception termsEx) {
   					System.out.println("in 'termsB_actionPerformed', Exception termsEx is:  " + termsEx);

@@ -125,7 +125,7 @@ class ScCorReqClrSchListener implements ActionListener {
                                             .append("deleting this SCHEDULED REQUEST.\n").toString();
                                     // Option type 0 is Yes/No. Any answer other than Yes (0),
                                     // including closing the dialog, keeps the row.
-                                    int n = JOptionPane.showConfirmDialog(scReq.thisPane, delpromptS, "SCHEDULED REQUEST DELETION VERIFICATION", 0);
+                                    int n = JOptionPane.showConfirmDialog(scReq.thisPane, delpromptS, "SCHEDULED REQUEST DELETION VERIFICATION", JOptionPane.YES_NO_OPTION);
                                     if (n != 0) {
                                         // The index is advanced before continue so the same row is
                                         // not offered again.

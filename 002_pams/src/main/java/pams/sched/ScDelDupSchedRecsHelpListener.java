@@ -19,10 +19,10 @@ class ScDelDupSchedRecsHelpListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		try {
-			recs.setCursor(new Cursor(3));
+			recs.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			ApplicationHelpScreen help = new ApplicationHelpScreen("helpscDelDupSchedRecs");
 			// Skipped on exception, so a failed help load leaves the wait cursor showing.
-			recs.setCursor(new Cursor(0));
+			recs.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		} catch (Exception helpEx) {
 			// Uses thisFrame; if it is null this line throws out of the handler.
 			recs.myDialog = new showDialog(recs.thisFrame.getContentPane(), "Unable to process the help system", true);

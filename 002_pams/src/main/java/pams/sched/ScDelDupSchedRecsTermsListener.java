@@ -19,10 +19,10 @@ class ScDelDupSchedRecsTermsListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		try {
-			recs.setCursor(new Cursor(3));
+			recs.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			miscDoTerms term = new miscDoTerms();
 			// Not reached on failure, so the cursor stays as the wait cursor after an error.
-			recs.setCursor(new Cursor(0));
+			recs.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		} catch (Exception termsEx) {
 			recs.myDialog = new showDialog(recs.thisFrame.getContentPane(), "Unable to process the terms", true);
 			System.out.println("in 'termsB_actionPerformed', Exception termsEx is:  " + termsEx);

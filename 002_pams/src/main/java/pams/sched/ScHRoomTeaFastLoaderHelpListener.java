@@ -18,9 +18,9 @@ class ScHRoomTeaFastLoaderHelpListener implements ActionListener {
       try {
          // Cursor type 3 is the wait cursor and 0 is the default cursor; the cursor is reset only
          // when help opens without an exception.
-         this.loader.setCursor(new Cursor(3));
+         this.loader.setCursor(new Cursor(Cursor.WAIT_CURSOR));
          ApplicationHelpScreen appHelp = new ApplicationHelpScreen("helpscHRoomTeaFastLoader");
-         this.loader.setCursor(new Cursor(0));
+         this.loader.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
          appHelp = null;
       } catch (Exception helpEx) {
          System.out.println("in 'helpB_actionPerformed', Exception helpEx is:  " + helpEx);

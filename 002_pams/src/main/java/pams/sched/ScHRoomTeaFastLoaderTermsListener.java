@@ -18,9 +18,9 @@ class ScHRoomTeaFastLoaderTermsListener implements ActionListener {
       try {
          // The wait cursor stays set if miscDoTerms throws, because the reset line is then
          // skipped.
-         this.loader.setCursor(new Cursor(3));
+         this.loader.setCursor(new Cursor(Cursor.WAIT_CURSOR));
          new miscDoTerms();
-         this.loader.setCursor(new Cursor(0));
+         this.loader.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       } catch (Exception termsEx) {
          System.out.println("in 'termsB_actionPerformed', Exception termsEx is:  " + termsEx);
          System.out.println("Unable to run program 'miscDoTerms'");

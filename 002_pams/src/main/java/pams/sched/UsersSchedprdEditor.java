@@ -218,7 +218,7 @@ public class UsersSchedprdEditor extends JFrame implements Runnable,
             // The semester combo comes from the shared manualReader rather than being built here.
             // Its font is set before layout so that its size is known.
             SemesterDummyC = createCombo.getBox("semesters"); 
-            SemesterDummyC.setFont(new Font("Dialog", 1, 10));
+            SemesterDummyC.setFont(new Font("Dialog", Font.BOLD, 10));
 
             myYearS = m.getSysYear();
             schoolNumberS = m.getSchool();
@@ -3202,7 +3202,7 @@ private String[] didChangeData () {  // This Method Checks to see if the data ha
             ResoTable.setSize(300, 320);
             ListSelectionModel cellSelectionModel = ResoTable.getSelectionModel();
             cellSelectionModel.addListSelectionListener(this);
-            resoScrollPane = new JScrollPane(ResoTable, 20, 32);
+            resoScrollPane = new JScrollPane(ResoTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
             if (TeacherOrderS.equals("recourse"))
                 resoFrame = new JDialog(resof,
                     "Course Grid (" + resodb.defaultTableName() + ")");
@@ -3337,7 +3337,7 @@ private String[] didChangeData () {  // This Method Checks to see if the data ha
 
 private void getStudents() {
         stuNameC = new JComboBox();
-        stuNameC.setFont(new java.awt.Font("Times", 0, 10));
+        stuNameC.setFont(new java.awt.Font("Times", java.awt.Font.PLAIN, 10));
         String SelectS = "SELECT sclname, scfsname, scmidname FROM schedprd " +
             "WHERE scyear='" + myYearS + "' and scschool = '" + schoolNumberS +
             "' ORDER BY sclname, scfsname, scmidname, scsidno";

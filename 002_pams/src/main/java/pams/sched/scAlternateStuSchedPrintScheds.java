@@ -1270,7 +1270,7 @@ public class scAlternateStuSchedPrintScheds extends JFrame
 							contsetupS += "Active students as of:  " + userasofdateS + "\n";
 						}
 						
-						int n = JOptionPane.showConfirmDialog(scAlternateStuSchedPrintScheds.this, contsetupS, "Alternate Schedule Printing Verification", 0);
+						int n = JOptionPane.showConfirmDialog(scAlternateStuSchedPrintScheds.this, contsetupS, "Alternate Schedule Printing Verification", JOptionPane.YES_NO_OPTION);
 						
 						// if user answers yes then show
 						if (n==0)

@@ -1231,7 +1231,7 @@ private int matchSidno(String sidno, String pass){
 		// With auto-resize off, the widths passed to setColumns are kept as given, and the
 		// horizontal scrollbar handles any overflow.
 		stuloopTable.setAutoResizeMode(stuloopTable.AUTO_RESIZE_OFF);
-		stuloopTable.setFont(new Font("Times", 0, 10));
+		stuloopTable.setFont(new Font("Times", Font.PLAIN, 10));
 
 		// Sorting from the header reorders rows, so the view jumps back to the first row.
 		stuloopTable.getTableHeader().addMouseListener(new MouseAdapter() {
@@ -1531,7 +1531,7 @@ private int matchSidno(String sidno, String pass){
 		TableScroll4.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
 		detailTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
 		detailTable.setAutoResizeMode(detailTable.AUTO_RESIZE_OFF);
-		detailTable.setFont(new Font("Times", 0, 10));
+		detailTable.setFont(new Font("Times", Font.PLAIN, 10));
 
 		detailTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent me) {
@@ -1750,7 +1750,7 @@ private int matchSidno(String sidno, String pass){
 		TableScroll5.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
 		conflictsTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
 		conflictsTable.setAutoResizeMode(conflictsTable.AUTO_RESIZE_OFF);
-		conflictsTable.setFont(new Font("Times", 0, 10));
+		conflictsTable.setFont(new Font("Times", Font.PLAIN, 10));
 
 		conflictsTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent me) {

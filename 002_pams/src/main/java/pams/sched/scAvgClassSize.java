@@ -2653,7 +2653,7 @@ public class scAvgClassSize extends JFrame implements Runnable
    }
    teasTbl.getTableHeader().setReorderingAllowed(false);
    teasTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-   teatblSP = new JScrollPane(teasTbl,20,30);
+   teatblSP = new JScrollPane(teasTbl,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
    //SET COLUMN SIZES
    setTeaTableCols();
    //SET TABLE WIDTH AND HEIGHT
@@ -3014,7 +3014,7 @@ public class scAvgClassSize extends JFrame implements Runnable
    }
    stcodeTbl.getTableHeader().setReorderingAllowed(false);
    stcodeTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-   stcodetblSP = new JScrollPane(stcodeTbl,20,30);
+   stcodetblSP = new JScrollPane(stcodeTbl,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
    //SET COLUMN SIZES
    setStCodeTableCols();
    //SET TABLE WIDTH AND HEIGHT
@@ -3375,7 +3375,7 @@ public class scAvgClassSize extends JFrame implements Runnable
    }
    teascrsTbl.getTableHeader().setReorderingAllowed(false);
    teascrsTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-   teacrsSP = new JScrollPane(teascrsTbl,20,30);
+   teacrsSP = new JScrollPane(teascrsTbl,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
    //SET COLUMN SIZES
    setTeaCrsTableCols();
    //SET TABLE WIDTH AND HEIGHT

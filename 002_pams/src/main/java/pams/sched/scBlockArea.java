@@ -4513,7 +4513,7 @@ try
    public void insertCourse(schedTableModel model, int table, int row, String Section, String stuCount, String Teacher, String Course, String Room, String Period, String dow) {
       String check = "";
       if(!Permit.equals("RW")){
-        JOptionPane.showMessageDialog(this, "Permission Denied. Contact your Administrator if you feel this is incorrect.","ACCESS DENIED",1);
+        JOptionPane.showMessageDialog(this, "Permission Denied. Contact your Administrator if you feel this is incorrect.","ACCESS DENIED",JOptionPane.INFORMATION_MESSAGE);
         return;
       }
       if(finished){return;}

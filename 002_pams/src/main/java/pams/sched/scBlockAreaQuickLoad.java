@@ -1452,7 +1452,7 @@ public class scBlockAreaQuickLoad extends JFrame
 		NorthPanel.add(fourthPanel);
 
 		PAMSLabel blockComments = new PAMSLabel ("COMMENTS: ", "Place any Special Comments about this block here.", true, false);
-		JPanel blockCommentPanel = new JPanel(new FlowLayout(0));
+		JPanel blockCommentPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		blockCommentPanel.add(blockComments);
 		blockCommentPanel.setBackground(panelbg);				
 

@@ -13342,7 +13342,7 @@ System.out.println("Table's columns will NOT be sized");
 							"in JGradebook) to a new class.\n";
 
         // Message type 1 is JOptionPane.INFORMATION_MESSAGE.
-        JOptionPane.showMessageDialog(this, mmsgS, "IMPORTANT", 1);
+        JOptionPane.showMessageDialog(this, mmsgS, "IMPORTANT", JOptionPane.INFORMATION_MESSAGE);
 	}
 
     // loads the students and shows them in the student table

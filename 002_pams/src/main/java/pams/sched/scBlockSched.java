@@ -2078,7 +2078,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 		}
 		catch (SQLException sqle) {
 			String message = "SQL Error in showMasterBlockList: \n" + sqle;
-			JOptionPane.showMessageDialog(null, message,"Error",0);
+			JOptionPane.showMessageDialog(null, message,"Error",JOptionPane.ERROR_MESSAGE);
 			sqle.printStackTrace();
 		}
  		catch(Exception e)
@@ -2087,7 +2087,7 @@ public class scBlockSched extends JFrame implements Runnable, Printable {
 			if (e.getMessage() == null) msgS = "Problem building the screen as a result of invalid data (null)";
 			else msgS = e.getMessage();
 			String message = "Exception Error in showMasterBlockList: \n" + msgS;
-			JOptionPane.showMessageDialog(null, message, "Error", 0);
+			JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
 			e.printStackTrace();
 		}
 
@@ -6163,7 +6163,7 @@ public void showSetupDialog()
             this.sorter.addMouseListenerToHeaderInTable(blocksHTbl,
                     checkReschedBlockChangeTo);
             blocksHTbl.setSelectionBackground(lightBlueColor);
-            blocksHTbl.setSelectionMode(0);
+            blocksHTbl.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             TableScroll = new JScrollPane(blocksHTbl,
                     ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,
                     ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
@@ -6173,7 +6173,7 @@ public void showSetupDialog()
                     TableWidth, TableHeight));
             blocksHTbl.setAutoResizeMode(blocksHTbl.AUTO_RESIZE_OFF);
             blocksHTbl
-                    .setFont((new java.awt.Font("Times", 0, 10)));
+                    .setFont((new java.awt.Font("Times", java.awt.Font.PLAIN, 10)));
             blocksHTbl.getTableHeader().setReorderingAllowed(false);
             setColumns(blocksHTbl);
             JTableHeader aHeader = blocksHTbl.getTableHeader();
@@ -6560,7 +6560,7 @@ public void showSetupDialog()
             stuTable.getTableHeader().setReorderingAllowed(false);
             this.sorter2.addMouseListenerToHeaderInTable(stuTable);
             stuTable.setSelectionBackground(lightBlueColor);
-            stuTable.setSelectionMode(0);
+            stuTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             TableScroll2 = new JScrollPane(stuTable,
                     ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,
                     ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
@@ -6569,7 +6569,7 @@ public void showSetupDialog()
             stuTable.setPreferredScrollableViewportSize(new Dimension(
                     TableWidth, TableHeight));
             stuTable.setAutoResizeMode(stuTable.AUTO_RESIZE_OFF);
-            stuTable.setFont((new java.awt.Font("Times", 0, 10)));
+            stuTable.setFont((new java.awt.Font("Times", java.awt.Font.PLAIN, 10)));
             setColumns2(stuTable);
 
             stuTable.addMouseListener(new java.awt.event.MouseAdapter() {

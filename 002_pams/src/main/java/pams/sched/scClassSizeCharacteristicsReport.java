@@ -320,16 +320,16 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
 			midtypePanel.setBackground(panelbg);
 			hstypePanel.setBackground(panelbg);
 			
-			yrdistPanel.setBorder(new TitledBorder(null, "", 0, 0, new Font("Times", Font.BOLD, 12), Color.black));
+			yrdistPanel.setBorder(new TitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), Color.black));
 
-			stucritPanel.setBorder(new TitledBorder(null, "Student Criteria", 0, 0, new Font("Times", Font.BOLD, 12), Color.black));
+			stucritPanel.setBorder(new TitledBorder(null, "Student Criteria", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), Color.black));
 			
-			semSelPanel.setBorder(new TitledBorder(null, "Reporting Semester", 0, 0, new Font("Times", Font.BOLD, 12), Color.black));
+			semSelPanel.setBorder(new TitledBorder(null, "Reporting Semester", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), Color.black));
 
-			schtypecritPanel.setBorder(new TitledBorder(null, "School Type Grade Ranges", 0, 0, new Font("Times", Font.BOLD, 12), Color.black));
-			elemtypePanel.setBorder(new TitledBorder(null, "Elementary Grade Range:", 0, 0, new Font("Times", Font.BOLD, 12), ltBlueC));
-			midtypePanel.setBorder(new TitledBorder(null, "Middle School Grade Range:", 0, 0, new Font("Times", Font.BOLD, 12), ltBlueC));
-			hstypePanel.setBorder(new TitledBorder(null, "High School Grade Range:", 0, 0, new Font("Times", Font.BOLD, 12), ltBlueC));
+			schtypecritPanel.setBorder(new TitledBorder(null, "School Type Grade Ranges", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), Color.black));
+			elemtypePanel.setBorder(new TitledBorder(null, "Elementary Grade Range:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), ltBlueC));
+			midtypePanel.setBorder(new TitledBorder(null, "Middle School Grade Range:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), ltBlueC));
+			hstypePanel.setBorder(new TitledBorder(null, "High School Grade Range:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), ltBlueC));
 			
 			setupbotPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
 			

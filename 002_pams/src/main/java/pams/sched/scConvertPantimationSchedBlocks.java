@@ -103,9 +103,9 @@ public class scConvertPantimationSchedBlocks extends JFrame {
             mainP = new JPanel(new GridLayout(5, 1));
             getContentPane().add(mainP);
 
-            mschedfilelocPanel.setBorder(new TitledBorder(null, "Pantimation Master Schedule Conversion File Location", 0, 0, efont, ltBlueC));
-            teafilelocPanel.setBorder(new TitledBorder(null, "Pantimation Teacher Conversion File Location (for tea names/ids)", 0, 0, efont, ltBlueC));
-            housecodesPanel.setBorder(new TitledBorder(null, "Pantimation House Codes Conversion File Location", 0, 0, efont, ltBlueC));
+            mschedfilelocPanel.setBorder(new TitledBorder(null, "Pantimation Master Schedule Conversion File Location", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, efont, ltBlueC));
+            teafilelocPanel.setBorder(new TitledBorder(null, "Pantimation Teacher Conversion File Location (for tea names/ids)", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, efont, ltBlueC));
+            housecodesPanel.setBorder(new TitledBorder(null, "Pantimation House Codes Conversion File Location", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, efont, ltBlueC));
 
             mschedfilelocPanel.add(mschedpathT);
             teafilelocPanel.add(teapathT);

@@ -9201,7 +9201,7 @@ boolean checkForSpecialEd( String tmpsidnoS )
           altmessageTA.setEditable(false);
           altmessageTA.setFont(new Font("Courier New", Font.BOLD, 12));
           altmessageTA.setText(tmpmsgS);
-          JScrollPane messScrollPane = new JScrollPane(altmessageTA, 20, 30);
+          JScrollPane messScrollPane = new JScrollPane(altmessageTA, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
           messScrollPane.setPreferredSize(new Dimension(400, 250));
           messScrollPane.setBorder(BorderFactory.createLoweredBevelBorder());
           topP.add(messScrollPane);
@@ -9423,7 +9423,7 @@ boolean checkForSpecialEd( String tmpsidnoS )
          JTable grpTbl = new JTable(myTableSort);
          myTableSort.addMouseListenerToHeaderInTable(grpTbl);
          grpTbl.getTableHeader().setReorderingAllowed(false);
-         JScrollPane grpSP = new JScrollPane(grpTbl, 20, 30);
+         JScrollPane grpSP = new JScrollPane(grpTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
          tableP.add(grpSP, null);
          // The dialog is created outside the try block, but only a fully built one is shown.
          grpD.getContentPane().add(tableP);
@@ -9463,7 +9463,7 @@ boolean checkForSpecialEd( String tmpsidnoS )
          JTable honTbl = new JTable(myTableSort);
          myTableSort.addMouseListenerToHeaderInTable(honTbl);
          honTbl.getTableHeader().setReorderingAllowed(false);
-         JScrollPane honSP = new JScrollPane(honTbl, 20, 30);
+         JScrollPane honSP = new JScrollPane(honTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
          tableP.add(honSP, null);
          honorD.getContentPane().add(tableP);
          honorD.setSize(350, 350);
@@ -11170,7 +11170,7 @@ void updateresocnts(String insectS, String inseme1S, String inseme2S,
       selCourseTable.getTableHeader().setReorderingAllowed(false);
       selCourseTable.setCellSelectionEnabled(true);
       // Mode 1 is SINGLE_INTERVAL_SELECTION.
-      selCourseTable.getSelectionModel().setSelectionMode(1);
+      selCourseTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
       // clicking a row toggles the "X" mark in its SEL column
       selCourseTable.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
@@ -11203,7 +11203,7 @@ void updateresocnts(String insectS, String inseme1S, String inseme2S,
                         // The option type 2 is OK_CANCEL_OPTION and the message type 3 is
                         // QUESTION_MESSAGE. The call blocks until answered, and only a result of 0
                         // (OK) keeps the "X".
-                        int selectedValue = JOptionPane.showConfirmDialog(inPane, "You selected an obsolete (inactive) course.  Continue?", "INACTIVE COURSE SELECTED", 2, 3);
+                        int selectedValue = JOptionPane.showConfirmDialog(inPane, "You selected an obsolete (inactive) course.  Continue?", "INACTIVE COURSE SELECTED", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
                         // Any answer other than OK, including closing the dialog, clears the mark
                         // again and leaves the row selected.
                         if (selectedValue != 0) {
@@ -11235,9 +11235,9 @@ void updateresocnts(String insectS, String inseme1S, String inseme2S,
           });
       // Mode 0 is AUTO_RESIZE_OFF, so the columns keep their own widths and the view scrolls
       // sideways.
-      selCourseTable.setAutoResizeMode(0);
+      selCourseTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       // 20 and 30 are VERTICAL_SCROLLBAR_AS_NEEDED and HORIZONTAL_SCROLLBAR_AS_NEEDED.
-      selcourseScrollPane = new JScrollPane(selCourseTable, 20, 30);
+      selcourseScrollPane = new JScrollPane(selCourseTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       selCourseTable.setPreferredScrollableViewportSize(new Dimension(730, 380));
       selCourseTable.getTableHeader().setReorderingAllowed(false);
       setselCourseColumnSizesTips();
@@ -11418,7 +11418,7 @@ void updateresocnts(String insectS, String inseme1S, String inseme2S,
         this.transTbl = new JTable(scCorReq.this.myTableSort);
         scCorReq.this.myTableSort.addMouseListenerToHeaderInTable(this.transTbl);
         this.transTbl.getTableHeader().setReorderingAllowed(false);
-        this.transSP = new JScrollPane(this.transTbl, 20, 30);
+        this.transSP = new JScrollPane(this.transTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // 90 pixels of the dialog height are kept back for the title bar and the button row.
         this.transTbl.setPreferredScrollableViewportSize(new Dimension(this.transscrnwidthI, this.transscrnheightI - 90));
         addWindowListener(new WindowAdapter() {

@@ -408,7 +408,7 @@ public class scDelDup88GDCourses extends JFrame implements Runnable {
             confMsg = confMsg + "Are you sure you wish to delete the duplicate" + "\n" + "course master records ?";
             // Option type 2 is OK/Cancel. Any answer other than 0 (OK), including closing the
             // dialog, stops with nothing changed.
-            int confI = JOptionPane.showConfirmDialog(thisFrame, confMsg, "Delete Confirmation", 2);
+            int confI = JOptionPane.showConfirmDialog(thisFrame, confMsg, "Delete Confirmation", JOptionPane.OK_CANCEL_OPTION);
 
             if (confI != 0) {
 

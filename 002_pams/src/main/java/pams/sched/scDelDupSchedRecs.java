@@ -319,7 +319,7 @@ public class scDelDupSchedRecs extends JFrame implements Runnable
             mainPanel.setLayout(null);
             mainPanel.setBackground(panelbg);
             
-            jLabel4.setFont(new java.awt.Font("Dialog", 0, 14));
+            jLabel4.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
             jLabel4.setToolTipText("");
             jLabel4.setText("Delete Duplicate Schedule Records");
             

@@ -367,10 +367,10 @@ int screenHeight = 600;
 
 
       yrdistPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
-      stucritPanel.setBorder(new TitledBorder(null, "Select Student Criteria", 0, 0, new Font("Times", Font.BOLD, 12),ltBlueC));
-      schoolCritPanel.setBorder(new TitledBorder(null, "School Types Range And Semesters To Process", 0, 0, new Font("Times", Font.BOLD, 12),ltBlueC));
-      schtypegdRangePanel.setBorder(new TitledBorder(null, "GD Ranges For School Types", 0, 0, new Font("Times", Font.BOLD, 12),ltBlueC));
-      semeUsePanel.setBorder(new TitledBorder(null, "Semester(s) To Report", 0, 0, new Font("Times", Font.BOLD, 12),ltBlueC));
+      stucritPanel.setBorder(new TitledBorder(null, "Select Student Criteria", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12),ltBlueC));
+      schoolCritPanel.setBorder(new TitledBorder(null, "School Types Range And Semesters To Process", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12),ltBlueC));
+      schtypegdRangePanel.setBorder(new TitledBorder(null, "GD Ranges For School Types", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12),ltBlueC));
+      semeUsePanel.setBorder(new TitledBorder(null, "Semester(s) To Report", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12),ltBlueC));
       setupbotPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
 
 

@@ -59,6 +59,8 @@ import pams.misc.miscSchoolList;
 import pams.misc.secadd;
 import pams.misc.showDialog;
 import pams.ui.UIListPicker;
+import javax.swing.ListSelectionModel;
+import javax.swing.WindowConstants;
 
 public class scDistanceLearningStudents
         extends JFrame
@@ -428,7 +430,7 @@ public class scDistanceLearningStudents
     this.termsB = new JButton();
     this.quitB = new JButton();
     
-    this.setupDial.setDefaultCloseOperation(2);
+    this.setupDial.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     this.setupDial.setTitle("Distance Learning Setup");
     this.setupDial.setBackground(new Color(102, 153, 153));
     this.setupDial.setMinimumSize(new Dimension(200, 250));
@@ -579,7 +581,7 @@ public class scDistanceLearningStudents
     
     // 0 ignores the window's close button. Closing is handled by the listener added in the
     // constructor.
-    setDefaultCloseOperation(0);
+    setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     setTitle("Alternate Schedule Request Counts");
     setMinimumSize(new Dimension(720, 580));
     getContentPane().setLayout(new GridLayout(1, 1));
@@ -625,7 +627,7 @@ public class scDistanceLearningStudents
     this.mainTbl.setMinimumSize(new Dimension(165, 18));
     this.mainTbl.setPreferredSize(new Dimension(1185, 18));
     this.mainTblScroll.setViewportView(this.mainTbl);
-    this.mainTbl.getColumnModel().getSelectionModel().setSelectionMode(2);
+    this.mainTbl.getColumnModel().getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     this.mainTbl.getColumnModel().getColumn(0).setMinWidth(0);
     this.mainTbl.getColumnModel().getColumn(0).setPreferredWidth(30);
     this.mainTbl.getColumnModel().getColumn(0).setMaxWidth(300);
@@ -873,9 +875,9 @@ public class scDistanceLearningStudents
   {
     try
     {
-      setCursor(new Cursor(3));
+      setCursor(new Cursor(Cursor.WAIT_CURSOR));
       ApplicationHelpScreen appHelp = new ApplicationHelpScreen("helpscDistanceLearningStudents");
-      setCursor(new Cursor(0));
+      setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       appHelp = null;
     }
     catch (Exception helpEx)
@@ -890,9 +892,9 @@ public class scDistanceLearningStudents
   {
     try
     {
-      setCursor(new Cursor(3));
+      setCursor(new Cursor(Cursor.WAIT_CURSOR));
       miscDoTerms terms = new miscDoTerms();
-      setCursor(new Cursor(0));
+      setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       terms = null;
     }
     catch (Exception termsEx)
@@ -1041,7 +1043,7 @@ public class scDistanceLearningStudents
       if (!actmsgS.equals("")) {
         contmsgS = contmsgS + actmsgS;
       }
-      int n = JOptionPane.showConfirmDialog(this.setupDial, contmsgS, "Continue Verification", 0);
+      int n = JOptionPane.showConfirmDialog(this.setupDial, contmsgS, "Continue Verification", JOptionPane.YES_NO_OPTION);
       // 0 is the YES answer, so any other answer or closing the dialog cancels the run.
       if (n != 0) {
         return;
@@ -1338,11 +1340,11 @@ public class scDistanceLearningStudents
       }
       JTableHeader aHeader = this.mainTbl.getTableHeader();
       aHeader.setReorderingAllowed(false);
-      this.mainTbl.getSelectionModel().setSelectionMode(2);
+      this.mainTbl.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
       // Auto-resize is off so the fixed widths below hold, and the scroll pane (horizontal bar
       // always, vertical as needed) takes up the overflow.
-      this.mainTbl.setAutoResizeMode(0);
-      this.mainTblScroll = new JScrollPane(this.mainTbl, 20, 30);
+      this.mainTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+      this.mainTblScroll = new JScrollPane(this.mainTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       
       TableColumn column = this.mainTbl.getColumnModel().getColumn(0);
       DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();

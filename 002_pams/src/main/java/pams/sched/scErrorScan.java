@@ -105,7 +105,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
     scErrorScanTeamModel teamModel = null;
     JTable teamTable = null;
     JScrollPane teamScroll = null;
-    JPanel teamPanel = new JPanel(new FlowLayout(0));
+    JPanel teamPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
     JPanel tableselPanel = new JPanel(new GridLayout(1, 2));
     String usertgrpsS = "1,3,5";
     String inTgrpListsS = "";
@@ -116,7 +116,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
     scErrorScanTGrpModel cgModel = null;
     JTable coreCatTable = null;
     JScrollPane groupScroll = null;
-    JPanel tgrpPanel = new JPanel(new FlowLayout(0));
+    JPanel tgrpPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
     VOV2MDObjectArray objArray = new VOV2MDObjectArray();
     boolean wasSetupScrnActiveBool = false;
     JComboBox stugdFromCB = null;
@@ -173,9 +173,9 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
     private JTabbedPane reportTabbedPane = new JTabbedPane();
     private JPanel conflictMatrixPanel = new JPanel();
     private JTable courseTable = new JTable();
-    private JScrollPane courseScroll = new JScrollPane(courseTable, 22, 32);
+    private JScrollPane courseScroll = new JScrollPane(courseTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     private JTable topCorTable = null;
-    private JScrollPane topCorScroll = new JScrollPane(topCorTable, 22, 32);
+    private JScrollPane topCorScroll = new JScrollPane(topCorTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     private JScrollBar scrollBar = topCorScroll.getVerticalScrollBar();
     private JScrollBar scrollBar2 = courseScroll.getVerticalScrollBar();
     private int[] topCorWidths = new int[5];
@@ -1635,7 +1635,7 @@ public class scErrorScan extends JFrame implements ActionListener, MouseListener
                         topCorTable.setModel(tm2);
                     }
                     topCorTable.setRowSelectionAllowed(false);
-                    topCorTable.setSelectionMode(0);//set selection mode
+                    topCorTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);//set selection mode
                     topCorScroll = new JScrollPane(topCorTable,topCorScroll.VERTICAL_SCROLLBAR_ALWAYS,topCorScroll.HORIZONTAL_SCROLLBAR_ALWAYS);
                     //add the shared scrollbar to the list
                     scrollBar = topCorScroll.getVerticalScrollBar();

@@ -80,6 +80,7 @@ import pams.misc.miscDoTerms;
 import pams.misc.secadd;
 import pams.misc.showDialog;
 import pams.ui.UIButton;
+import javax.swing.WindowConstants;
 
 public class scFastLoadObjFunct extends javax.swing.JFrame implements Runnable, Printable, Observer {
     Master master;
@@ -1041,7 +1042,7 @@ public class scFastLoadObjFunct extends javax.swing.JFrame implements Runnable, 
             mainPanel.add(processPanel, BorderLayout.CENTER);
             processDialog.setResizable(false);
             processDialog.setBounds(screenWidth-600, screenHeight-400, 400, 75);
-            setDefaultCloseOperation(0);
+            setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
             processDialog.setVisible(true);
             processDialog.setVisible(true);
             

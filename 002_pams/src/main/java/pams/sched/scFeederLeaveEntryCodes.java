@@ -661,15 +661,15 @@ private void ExecuteLocal( String Exe )
         StartHeight = 50;
         StartRight = 3;
 
-        ExportYearL.setFont(new Font("Dialog", 1, 14));
-		asofdateL.setFont(new Font("Dialog", 1, 14));
-        ExportToYearL.setFont(new Font("Dialog", 1, 14));
-        ExportFromSchoolL.setFont(new Font("Dialog", 1, 14));
-        ExportGradeFromL.setFont(new Font("Dialog", 1, 14));
-        ExportGradeToL.setFont(new Font("Dialog", 1, 14));
-        MatchSIDL.setFont(new Font("Dialog", 1, 14));
-        ClearBusL.setFont(new Font("Dialog", 1, 14));
-		centralIPL.setFont(new Font("Dialog", 1, 14));
+        ExportYearL.setFont(new Font("Dialog", Font.BOLD, 14));
+		asofdateL.setFont(new Font("Dialog", Font.BOLD, 14));
+        ExportToYearL.setFont(new Font("Dialog", Font.BOLD, 14));
+        ExportFromSchoolL.setFont(new Font("Dialog", Font.BOLD, 14));
+        ExportGradeFromL.setFont(new Font("Dialog", Font.BOLD, 14));
+        ExportGradeToL.setFont(new Font("Dialog", Font.BOLD, 14));
+        MatchSIDL.setFont(new Font("Dialog", Font.BOLD, 14));
+        ClearBusL.setFont(new Font("Dialog", Font.BOLD, 14));
+		centralIPL.setFont(new Font("Dialog", Font.BOLD, 14));
 
         ExportYearL.setBounds( StartRight, StartHeight, 300, 25);
         ExportToYearL.setBounds( StartRight + 460, StartHeight, 200, 25);
@@ -709,9 +709,9 @@ private void ExecuteLocal( String Exe )
 		// The leave code box is rebuilt from the loaded codes, replacing the empty box created
 		// with the field.
 		leaveCB = new JComboBox(katlcodesV);
-		leaveinfoMainLabel.setFont(new Font("Dialog", 1, 14));
-		leaveDateLabel.setFont(new Font("Dialog", 1, 14));
-		leaveCodeLabel.setFont(new Font("Dialog", 1, 14));
+		leaveinfoMainLabel.setFont(new Font("Dialog", Font.BOLD, 14));
+		leaveDateLabel.setFont(new Font("Dialog", Font.BOLD, 14));
+		leaveCodeLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 		ldateT.setBackground(yellowColor);
 		
 		linfoyposI = linfoyposI + 35;
@@ -2686,7 +2686,7 @@ mynewyrS = ExportToYearC.getSelectedItem().toString();
       UndoB.addActionListener(new ActionListener(){
          public void actionPerformed(ActionEvent ae){
             Object[] UndoOptions = {"YES","Within Grade/From School Ranges","NO"};
-            int opt = JOptionPane.showOptionDialog(scFeederLeaveEntryCodes.this,"Delete All Previously Merged Records.  NOTE: You must rerun your transfer feeder process to obtain a new student feeder set.","Undo Options",-1,javax.swing.JOptionPane.QUESTION_MESSAGE ,null,UndoOptions,UndoOptions[0]);
+            int opt = JOptionPane.showOptionDialog(scFeederLeaveEntryCodes.this,"Delete All Previously Merged Records.  NOTE: You must rerun your transfer feeder process to obtain a new student feeder set.","Undo Options",JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.QUESTION_MESSAGE ,null,UndoOptions,UndoOptions[0]);
             // Closing the dialog cancels; choosing NO (index 2) also does nothing.
             if(opt == JOptionPane.CLOSED_OPTION) return;
             if(opt == 0) // undo all merged records
@@ -3717,7 +3717,7 @@ private void sendResults()
 			if(ToSchoolS.equals(""))
 			{
 				TableFound = false;
-				JOptionPane.showMessageDialog(this, "Please Select a School to Send To", "Delivery Error", 1);
+				JOptionPane.showMessageDialog(this, "Please Select a School to Send To", "Delivery Error", JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 			else
@@ -3740,7 +3740,7 @@ private void sendResults()
 			showProgress();
 			pBar.setValue(0);
 			if (TableFound==false){
-				JOptionPane.showMessageDialog(this, "Delivery School Does Not Have a Student Master. ", "Delivery Error", 0);
+				JOptionPane.showMessageDialog(this, "Delivery School Does Not Have a Student Master. ", "Delivery Error", JOptionPane.ERROR_MESSAGE);
 			}
 			else
 			{
@@ -4284,7 +4284,7 @@ private void sendResults()
 				final JComboBox schoolC = new JComboBox(schoolV);
 				schoolC.setEditable(true);
 				schoolC.setToolTipText("Select the NEW school number");
-				schoolC.setFont(new Font("Times", 0, 10));
+				schoolC.setFont(new Font("Times", Font.PLAIN, 10));
 				schoolC.setPreferredSize(new Dimension(175, 25));
 				// No school is preselected, so the user must choose one. APPLY rejects an empty
 				// school.
@@ -4372,7 +4372,7 @@ private void sendResults()
 				// first space is written into the ECD column.
 				final JComboBox newentrycodesCB = new JComboBox(ecodesV);
 				newentrycodesCB.setToolTipText("Select the NEW entry code");
-				newentrycodesCB.setFont(new Font("Times", 0, 10));
+				newentrycodesCB.setFont(new Font("Times", Font.PLAIN, 10));
 				newentrycodesCB.setPreferredSize(new Dimension(275, 25));
 
 

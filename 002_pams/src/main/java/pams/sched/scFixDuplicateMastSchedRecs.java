@@ -290,7 +290,7 @@ public class scFixDuplicateMastSchedRecs extends JFrame implements Runnable
       districtjComboBox1.setToolTipText("Select District");
       schooljComboBox1.setToolTipText("Select School");
       mainPanel.setLayout(null);
-      jLabel4.setFont(new java.awt.Font("Dialog", 0, 14));
+      jLabel4.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
       jLabel4.setToolTipText("");
       jLabel4.setText("Fix Duplicate Master Sched Recs & Update Schedules");
 

@@ -517,7 +517,7 @@ public class scHomTea extends JFrame implements Runnable {
 
         pdSetupPanel.setBackground(yellowColor);
         pdHeadPanel.setBackground(yellowColor);
-        pdMethod1Label.setFont(new java.awt.Font("Helvetica", 1, 18));
+        pdMethod1Label.setFont(new java.awt.Font("Helvetica", java.awt.Font.BOLD, 18));
         pdMethod1Label.setForeground(java.awt.Color.red);
         pdHeadPanel.add(pdMethod1Label);
         pdHeadPanel.add(
@@ -559,7 +559,7 @@ public class scHomTea extends JFrame implements Runnable {
         pdSetupPanel.add(new JLabel(""));
         pdSetupPanel.add(new JLabel(""));
 
-        pdMethod2Label.setFont(new java.awt.Font("Helvetica", 1, 18));
+        pdMethod2Label.setFont(new java.awt.Font("Helvetica", java.awt.Font.BOLD, 18));
         pdMethod2Label.setForeground(java.awt.Color.red);
         teaHeadPanel.add(pdMethod2Label);
         pdHeaderLabel.setForeground(Color.black);

@@ -361,7 +361,7 @@ public class scHonorUpdate extends JFrame implements TableColumnModelListener,
          codeTable = new JTable(tableSorter);
          codeTable.getTableHeader().setReorderingAllowed(true);
 
-         codeTable.getSelectionModel().setSelectionMode(0);
+         codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
          tableSorter.addMouseListenerToHeaderInTable(codeTable);
 

@@ -4714,17 +4714,17 @@ private Vector getYears() {
       this.studetsorter.addMouseListenerToHeaderInTable(this.studetTbl);
       this.studetTbl.getTableHeader().setReorderingAllowed(false);
       // Mode 1 is ListSelectionModel.SINGLE_INTERVAL_SELECTION.
-      this.studetTbl.getSelectionModel().setSelectionMode(1);
+      this.studetTbl.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 
       this.studetTbl.getColumnModel();
       this.studetTbl.getSelectionModel();
       this.studetTbl.getSelectionModel();
       // Mode 0 is AUTO_RESIZE_OFF, so the widths set below hold and the horizontal scrollbar takes
       // any overflow.
-      this.studetTbl.setAutoResizeMode(0);
+      this.studetTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
       // 20 and 30 are VERTICAL_SCROLLBAR_AS_NEEDED and HORIZONTAL_SCROLLBAR_AS_NEEDED.
-      this.studetScroll = new JScrollPane(this.studetTbl, 20, 30);
+      this.studetScroll = new JScrollPane(this.studetTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       this.studetTbl.setPreferredScrollableViewportSize(new Dimension(645, 375));
       // Sizes and tips must be set after studetTbl is replaced, since both read columns from the
       // current table.
@@ -5649,7 +5649,7 @@ private Vector getYears() {
 
             // The constants 20 and 30 are JScrollPane policies: vertical scroll bar always shown
             // and horizontal scroll bar shown as needed.
-            rosterSP = new JScrollPane(rosterTbl, 20, 30);//create the pane to display the table
+            rosterSP = new JScrollPane(rosterTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);//create the pane to display the table
             rosterTbl.setPreferredScrollableViewportSize(new Dimension(360, 375));
 
             JTableHeader aHeader = rosterTbl.getTableHeader();//get ref to the header

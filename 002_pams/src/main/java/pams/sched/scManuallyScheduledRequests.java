@@ -745,7 +745,7 @@ public class scManuallyScheduledRequests extends JFrame {
 		   setupDial.getContentPane().add(setupPanel);
 		   javax.swing.JPanel panel1 = new javax.swing.JPanel( new java.awt.GridLayout(1,1));
 		   javax.swing.JPanel setuptop1P = new javax.swing.JPanel( new java.awt.GridLayout(6,2));
-		   javax.swing.JPanel setbuttonPanel = new javax.swing.JPanel(new java.awt.FlowLayout(1));
+		   javax.swing.JPanel setbuttonPanel = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER));
 		   setupPanel.add(panel1,"North");
 		   setupPanel.add(setbuttonPanel,"South");
 		 

@@ -639,7 +639,7 @@ static PamsData cpPD=null;
        helpDial.setBackground(panelbg);
        String msgS = scUtility.readFile("[helpscRequestAuditParentConversionBatch]");
        final JTextArea hTA = new JTextArea(msgS);
-       hTA.setFont(new Font("Dialog", 1, 12));
+       hTA.setFont(new Font("Dialog", Font.BOLD, 12));
        hTA.setEditable(false);
        hTA.setBackground(Color.red);
        JPanel mainhelpP = new JPanel(new BorderLayout());

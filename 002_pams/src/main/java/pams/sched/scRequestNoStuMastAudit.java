@@ -96,7 +96,7 @@ public class scRequestNoStuMastAudit extends JFrame implements TableColumnModelL
     JPanel reqTablePanel = new JPanel(new GridLayout(1,1));
     JPanel myTablePanel = new JPanel();
     JPanel tableGPPanel = new JPanel();
-    JPanel progPanel = new JPanel(new FlowLayout(1));
+    JPanel progPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
     JScrollPane reqScroll = null;
     JTable reqTable = new JTable();
     Master master;

@@ -3118,7 +3118,7 @@ PreparedStatement ps = null;
          mystuTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
          // 20 and 30 are the ScrollPaneConstants values for a vertical bar as needed and a
          // horizontal bar as needed.
-         JScrollPane stutableScroll = new JScrollPane(mystuTable,20,30);
+         JScrollPane stutableScroll = new JScrollPane(mystuTable,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
          mystuTable.setPreferredScrollableViewportSize(new Dimension(500,375));
          // ADD MouseListener
          MouseAdapter ma = new MouseAdapter()

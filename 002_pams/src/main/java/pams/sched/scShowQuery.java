@@ -1332,7 +1332,7 @@ public class scShowQuery extends    JDialog{
       AutoScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
       autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
       autoTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      autoTable.setFont(new Font("Times", 0, 10));
+      autoTable.setFont(new Font("Times", Font.PLAIN, 10));
       setColumns(autoTable);
       // Ticking the check box flags the sorter as editing. Any press on the header clears the
       // flag.
@@ -1612,7 +1612,7 @@ public class scShowQuery extends    JDialog{
       AutoScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
       autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
       autoTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      autoTable.setFont(new Font("Times", 0, 10));
+      autoTable.setFont(new Font("Times", Font.PLAIN, 10));
       setColumns(autoTable);
     } catch (Exception npe) {
     }
@@ -1654,7 +1654,7 @@ public class scShowQuery extends    JDialog{
       AutoScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
       autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
       autoTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      autoTable.setFont(new Font("Times", 0, 10));
+      autoTable.setFont(new Font("Times", Font.PLAIN, 10));
       setColumns(autoTable);
 
     } catch (Exception npe) {

@@ -66,6 +66,7 @@ import pams.misc.VOV2MDObjectArray;
 import pams.misc.miscGraphPrint;
 import pams.misc.showDialog;
 import pams.misc.uGabProgress;
+import javax.swing.ListSelectionModel;
 
 public class scStateCourse2 extends JDialog{
     progress mypbar;
@@ -389,7 +390,7 @@ public class scStateCourse2 extends JDialog{
             stateTable = new JTable(sorter);
             sorter.addMouseListenerToHeaderInTable(stateTable);
             stateTable.setSelectionBackground(lightBlueColor);
-            stateTable.setSelectionMode(0);
+            stateTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             TableScroll = new JScrollPane(stateTable,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
             TableScroll.setBounds(TableStartLeft,TableStartTop,TableWidth,TableHeight);
                 stateTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));

@@ -32,6 +32,8 @@ import pams.misc.DataLink;
 import pams.misc.MiscFunctions;
 import pams.misc.TableSorter;
 import pams.misc.miscTableHide;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 public class scStuFindBox extends JDialog {
    public scStuFindBox(Master m, String title, String year, String school, String district) {
@@ -40,8 +42,8 @@ public class scStuFindBox extends JDialog {
       this.activeOnly = true;
       this.FRAMESIZE = new Dimension(440, 250);
       this.kb = null;
-      this.defc = new Cursor(0);
-      this.waitc = new Cursor(3);
+      this.defc = new Cursor(Cursor.DEFAULT_CURSOR);
+      this.waitc = new Cursor(Cursor.WAIT_CURSOR);
       this.dlink = null;
       this.sidno = "0";
       this.master = null;
@@ -74,8 +76,8 @@ public class scStuFindBox extends JDialog {
       this.activeOnly = true;
       this.FRAMESIZE = new Dimension(440, 250);
       this.kb = null;
-      this.defc = new Cursor(0);
-      this.waitc = new Cursor(3);
+      this.defc = new Cursor(Cursor.DEFAULT_CURSOR);
+      this.waitc = new Cursor(Cursor.WAIT_CURSOR);
       this.dlink = null;
       this.sidno = "0";
       this.master = null;
@@ -208,7 +210,7 @@ public class scStuFindBox extends JDialog {
          } while (this.rs.next());
       } catch (SQLException sqle) {
          String message = "SQL Error: " + sqle;
-         JOptionPane.showMessageDialog(null, message, "Error", 0);
+         JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
       // Header order must match the element order built above; the header string is split on
@@ -297,16 +299,16 @@ public class scStuFindBox extends JDialog {
          this.autosorter.addMouseListenerToHeaderInTable(this.autoTable);
          this.autoTable.setSelectionBackground(this.lightBlueColor);
          // Single selection, so only one student can be picked per click.
-         this.autoTable.setSelectionMode(0);
+         this.autoTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
          // Scroll bars are always shown in both directions; auto-resize is turned off below so the
          // preferred widths from setColumns are kept.
-         this.AutoScroll = new JScrollPane(this.autoTable, 22, 32);
+         this.AutoScroll = new JScrollPane(this.autoTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
          this.AutoScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
          this.autoTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
          JTable resizeTable = this.autoTable;
          resizeTable = this.autoTable;
-         resizeTable.setAutoResizeMode(0);
-         this.autoTable.setFont(new Font("Times", 0, 10));
+         resizeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+         this.autoTable.setFont(new Font("Times", Font.PLAIN, 10));
          this.setColumns(this.autoTable);
          this.autoTable.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent me) {
@@ -346,7 +348,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("LAST NAME:" + this.assignToolTip("stlname"));
                renderer.setBackground(this.yellowColor);
-               renderer.setHorizontalAlignment(2);
+               renderer.setHorizontalAlignment(SwingConstants.LEFT);
                column.setCellRenderer(renderer);
                break;
             case 1:
@@ -354,7 +356,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("FIRST NAME:" + this.assignToolTip("stfname"));
                renderer.setBackground(this.yellowColor);
-               renderer.setHorizontalAlignment(2);
+               renderer.setHorizontalAlignment(SwingConstants.LEFT);
                column.setCellRenderer(renderer);
                break;
             case 2:
@@ -362,7 +364,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("MID NAME:" + this.assignToolTip("stmidname"));
                renderer.setBackground(this.yellowColor);
-               renderer.setHorizontalAlignment(2);
+               renderer.setHorizontalAlignment(SwingConstants.LEFT);
                column.setCellRenderer(renderer);
                break;
             case 3:
@@ -370,7 +372,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("STUDENT ID:" + this.assignToolTip("stsidno"));
                renderer.setBackground(this.lightBlueColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 4:
@@ -378,7 +380,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("STUDENT GRADE:" + this.assignToolTip("stgrade"));
                renderer.setBackground(this.lightBlueColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 5:
@@ -386,7 +388,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("Homeroom Teacher:" + this.assignToolTip("sthomeroom"));
                renderer.setBackground(this.lightGreenColor);
-               renderer.setHorizontalAlignment(2);
+               renderer.setHorizontalAlignment(SwingConstants.LEFT);
                column.setCellRenderer(renderer);
                break;
             case 6:
@@ -394,7 +396,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("Entry Date:" + this.assignToolTip("stedate"));
                renderer.setBackground(this.lightBlueColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 7:
@@ -402,7 +404,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("ENTRY CODE:" + this.assignToolTip("stecode"));
                renderer.setBackground(this.lightBlueColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 8:
@@ -410,7 +412,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("Leave Date:" + this.assignToolTip("stldate"));
                renderer.setBackground(this.lightBlueColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 9:
@@ -418,7 +420,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("LEAVE CODE:" + this.assignToolTip("stlcode"));
                renderer.setBackground(this.lightBlueColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 10:
@@ -426,7 +428,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("BLOCK NUMBER (N/A if not scheduled by block)");
                renderer.setBackground(this.lightGreenColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             case 11:
@@ -434,7 +436,7 @@ public class scStuFindBox extends JDialog {
                column.setCellEditor(new DefaultCellEditor(UneditableTextField));
                renderer.setToolTipText("STUDENT RECORD NUMBER");
                renderer.setBackground(this.lightGreenColor);
-               renderer.setHorizontalAlignment(0);
+               renderer.setHorizontalAlignment(SwingConstants.CENTER);
                column.setCellRenderer(renderer);
                break;
             default:
@@ -479,7 +481,7 @@ public class scStuFindBox extends JDialog {
          }
       } catch (SQLException e) {
          String message = "SQL Error: " + e;
-         JOptionPane.showMessageDialog(null, message, "Error", 0);
+         JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
       return tt;

@@ -99,7 +99,7 @@ public class scTranscriptSelKeyboard extends JPanel {
                 this.tbox.setToolTipText(this.boxTips[bI]);
                 this.tbox.setForeground(this.boxForeGroundColors[bI]);
                 this.tbox.setBackground(panelbg);
-                this.tbox.setFont(new Font("Times", 1, 10));
+                this.tbox.setFont(new Font("Times", Font.BOLD, 10));
                 this.tbox.setPreferredSize(new Dimension(this.boxwidths[bI], boxHeightI));
                 // ALL starts selected, so a new panel means every group.
                 if (this.tbox == this.tallb) {

@@ -7455,7 +7455,7 @@ catch (java.lang.NullPointerException e)
 		redBoxDlg.setSize(width,height);
 		JTextArea text = new JTextArea();
 		// A font style of 1 is bold.
-		text.setFont(new java.awt.Font("Dialog",1,12));
+		text.setFont(new java.awt.Font("Dialog",java.awt.Font.BOLD,12));
 		text.setBackground(PamsColors.red);
 		text.setForeground(Color.white);
 		text.setEditable(false);
@@ -7522,7 +7522,7 @@ catch (java.lang.NullPointerException e)
 		redBoxDlg.setForeground(Color.white);
 		redBoxDlg.setSize(width,height);
 		JTextArea text = new JTextArea();
-		text.setFont(new java.awt.Font("Dialog",1,12));
+		text.setFont(new java.awt.Font("Dialog",java.awt.Font.BOLD,12));
 		text.setBackground(PamsColors.red);
 		text.setForeground(Color.white);
 		text.setEditable(false);
@@ -7980,7 +7980,7 @@ catch (java.lang.NullPointerException e)
 	{
 		public CourseRenderer()
 		{
-			setFont( new Font( "Ariel" , 0 , 12 ) ) ;
+			setFont( new Font( "Ariel" , Font.PLAIN, 12 ) ) ;
 		}
 
 		public Component getTableCellRendererComponent( final JTable table , Object value , final boolean isSelected ,

@@ -257,7 +257,7 @@ public class UtilityDisplay extends JFrame implements ActionListener, MouseListe
     JPanel north_pnl = new JPanel(new FlowLayout());
     north_pnl.setBackground(panelColor);
     heading_lbl.setForeground(yellowColor);
-    heading_lbl.setFont(new Font("arial",1,15));
+    heading_lbl.setFont(new Font("arial",Font.BOLD,15));
     heading_lbl.setText("Contains " + rowCount + " Rows");
     north_pnl.add(heading_lbl);
     
@@ -309,7 +309,7 @@ public class UtilityDisplay extends JFrame implements ActionListener, MouseListe
   private void setTable(JTable atable) {
 
     atable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-    atable.setFont(new Font("arial",0,10));
+    atable.setFont(new Font("arial",Font.PLAIN,10));
     FontMetrics metrics = atable.getFontMetrics(atable.getFont());
     TableColumn tc = null;
     

@@ -4484,7 +4484,7 @@ public class siCalendar extends JFrame
 			
 			text_area.setBackground( yellowColor );
 			text_area.setBorder( new EmptyBorder(15,25,15,25) );
-			text_area.setFont( new Font("arial",0,15) );
+			text_area.setFont( new Font("arial",Font.PLAIN,15) );
 			text_area.setLineWrap( true );
 			text_area.setWrapStyleWord( true );
 			text_area.setEditable( false );

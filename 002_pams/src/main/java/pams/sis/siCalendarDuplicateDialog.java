@@ -64,6 +64,7 @@ import pams.misc.PAMSComboBox;
 import pams.misc.TableSorter;
 import pams.misc.miscCDate;
 import pams.misc.miscDateTextField;
+import javax.swing.ListSelectionModel;
 
 class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 	private static final String title = "Duplicating Displayed Calendar...";
@@ -1870,7 +1871,7 @@ class siCalendarDuplicateDialog extends JDialog implements ActionListener {
 				rightPanelTableSorter.addMouseListenerToHeaderInTable(schTable);
 				schTable.getTableHeader().setReorderingAllowed(false);
 				schTable.setCellSelectionEnabled(true);
-				schTable.getSelectionModel().setSelectionMode(1);
+				schTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 				schTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 				rightPanelSP = new JScrollPane(schTable);

@@ -67,6 +67,7 @@ import pams.misc.miscPrintJasperReport;
 import pams.misc.miscSetUpObject;
 import pams.misc.schoolPanel;
 import pams.misc.secadd;
+import javax.swing.SwingConstants;
 
 public class siDisciplineAudit extends JFrame implements Observer, MouseListener, ActionListener
 {
@@ -2947,18 +2948,18 @@ public class siDisciplineAudit extends JFrame implements Observer, MouseListener
       // Set up options panels
       JLabel districtLBL = new JLabel("District");
       districtLBL.setForeground(darkRedColor);
-      districtLBL.setHorizontalAlignment(4);
+      districtLBL.setHorizontalAlignment(SwingConstants.RIGHT);
       JLabel yearLBL = new JLabel("Year");
       yearLBL.setForeground(darkRedColor);
-      yearLBL.setHorizontalAlignment(4);
+      yearLBL.setHorizontalAlignment(SwingConstants.RIGHT);
       JLabel fromLabel = new JLabel("From Date");
       fromLabel.setForeground(darkRedColor);
-      fromLabel.setHorizontalAlignment(4);
+      fromLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       fromDateTXT = new miscDateTextField();
       fromDateTXT.setPreferredSize(dim2);
       JLabel toLabel = new JLabel("To Date");
       toLabel.setForeground(darkRedColor);
-      toLabel.setHorizontalAlignment(4);
+      toLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       toDateTXT = new miscDateTextField();
       toDateTXT.setPreferredSize(dim2);
       districtCBX = new JComboBox();

@@ -342,11 +342,11 @@ public class siSISState099 extends JFrame implements ActionListener{
 		            if (outPut.isFile()) {
 		              BufferedWriter outPutFile = new BufferedWriter(myFile);
 		              String msg = "Your SIS099 file will be created in the following location :\n" + SET_UP_SAVE;
-		              JOptionPane.showMessageDialog(this, msg, "SIS File Creation Information", 1);
+		              JOptionPane.showMessageDialog(this, msg, "SIS File Creation Information", JOptionPane.INFORMATION_MESSAGE);
 		              buildFile(outPutFile);
-		            }else JOptionPane.showMessageDialog(null, "Create New File Error", "Failed to create sis091 file!", 0);
+		            }else JOptionPane.showMessageDialog(null, "Create New File Error", "Failed to create sis091 file!", JOptionPane.ERROR_MESSAGE);
 		        }catch (IOException ex) { 
-		        	JOptionPane.showMessageDialog(null, "Failed to open sis099 file!\n" + ex, "IO ERROR", 0);
+		        	JOptionPane.showMessageDialog(null, "Failed to open sis099 file!\n" + ex, "IO ERROR", JOptionPane.ERROR_MESSAGE);
 		        }
 		    }
 		}
@@ -441,7 +441,7 @@ public class siSISState099 extends JFrame implements ActionListener{
       out.close();
     } catch (Exception e) {
       e.printStackTrace();
-      JOptionPane.showMessageDialog(this, e.getMessage(), "Error Building File", 2);
+      JOptionPane.showMessageDialog(this, e.getMessage(), "Error Building File", JOptionPane.WARNING_MESSAGE);
       return;
     }
     JOptionPane.showMessageDialog(this, "Your File is complete");

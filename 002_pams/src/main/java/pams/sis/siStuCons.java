@@ -199,11 +199,11 @@ public class siStuCons extends JFrame
         JPanel topP = new JPanel(new GridLayout(4,1));
         topP.setOpaque(false);
         titleL.setText("              School Consolidation ");
-        titleL.setFont(new java.awt.Font("Dialog", 0, 15));
+        titleL.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 15));
         titleL.setForeground(PamsColors.butter);
-        titleL.setHorizontalAlignment(0);
+        titleL.setHorizontalAlignment(SwingConstants.CENTER);
         titleL.setHorizontalTextPosition(SwingConstants.LEFT);
-        titleP.setFont(new java.awt.Font("Dialog", 0, 15));
+        titleP.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 15));
 
         titleP.setBorder(BorderFactory.createRaisedBevelBorder());
         titleP.setOpaque(false);

@@ -71,6 +71,7 @@ import pams.misc.manualReader;
 import pams.misc.miscDoTerms;
 import pams.misc.secadd;
 import pams.misc.showDialog;
+import javax.swing.WindowConstants;
 
 public class sisGradeAudit extends JFrame implements TableColumnModelListener, TableModelListener, MouseListener
 {
@@ -2463,7 +2464,7 @@ public void setButtons() {
         //----- set box size and location
         processDialog.setBounds(200, 300, 400, 100);
         //----- don't allow closing until after process complete
-        this.setDefaultCloseOperation(0);
+        this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         //----- show box
         processDialog.setVisible(true);
         processDialog.show();

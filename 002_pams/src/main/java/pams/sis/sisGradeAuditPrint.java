@@ -30,12 +30,12 @@ public class sisGradeAuditPrint
 	 */
 	public static final int maxRowCount = 32;
 
-	private Font Font18 = new Font("helvetica", 1, 18);
-	private Font Font14 = new Font("helvetica", 1, 14);
-	private Font Font10 = new Font("helvetica", 1, 10);
-	private Font Font8 = new Font("helvetica", 0, 8);
-	private Font Font7 = new Font("helvetica", 0, 7);
-	private Font Font6 = new Font("helvetica", 1, 6); 
+	private Font Font18 = new Font("helvetica", Font.BOLD, 18);
+	private Font Font14 = new Font("helvetica", Font.BOLD, 14);
+	private Font Font10 = new Font("helvetica", Font.BOLD, 10);
+	private Font Font8 = new Font("helvetica", Font.PLAIN, 8);
+	private Font Font7 = new Font("helvetica", Font.PLAIN, 7);
+	private Font Font6 = new Font("helvetica", Font.BOLD, 6); 
 
 	private JTable table;
 

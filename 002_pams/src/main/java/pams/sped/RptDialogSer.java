@@ -331,7 +331,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
     private void makeGradeList() {
         System.out.println("make grade list");
         jpnlGrades = new JPanel();
-        jpnlGrades.setBorder(new TitledBorder(new EtchedBorder(), "Grades", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlGrades.setBorder(new TitledBorder(new EtchedBorder(), "Grades", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnGrades = new JScrollPane(jlstGrades);
         lstmdlGrades = new DefaultListModel();
         jlstGrades = new CheckList(lstmdlGrades);
@@ -357,7 +357,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
     private void makeGenderList() {
         System.out.println("make gender list");
         jpnlGender = new JPanel();
-        jpnlGender.setBorder(new TitledBorder(new EtchedBorder(), "Gender", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlGender.setBorder(new TitledBorder(new EtchedBorder(), "Gender", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         lstmdlGender = new DefaultListModel();
         jlstGender = new CheckList(lstmdlGender);
         boxLoader = new seFrameLoader("Manual.txt");
@@ -379,7 +379,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
     private void makeRaceList() {
         System.out.println("make race list");
         jpnlRace = new JPanel();
-        jpnlRace.setBorder(new TitledBorder(new EtchedBorder(), "Race", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlRace.setBorder(new TitledBorder(new EtchedBorder(), "Race", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnRace = new JScrollPane();
         jpnlRace.setLayout(new GridLayout(1,4));
         lstmdlRace = new DefaultListModel();
@@ -408,7 +408,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
         String[] fieldS = { firstValue };
         
         jpnlExcept = new CheckNodeTreePanel(firstValue,"exception","spedManual.txt", "Exceptionalities:",fieldS);
-        jpnlExcept.setBorder(new TitledBorder(new EtchedBorder(), "Exceptionality", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlExcept.setBorder(new TitledBorder(new EtchedBorder(), "Exceptionality", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jpnlSetupPanels1.add(jpnlExcept);
     }
     
@@ -420,7 +420,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
     private void makeSchoolSpedList() {
         System.out.println("make school sped list");
         jpnlSchool = new JPanel();
-        jpnlSchool.setBorder(new TitledBorder(new EtchedBorder(), "School", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlSchool.setBorder(new TitledBorder(new EtchedBorder(), "School", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnSchool = new JScrollPane();
         jpnlSchool.setLayout(new GridLayout(1,4));
         lstmdlSchool = new DefaultListModel();
@@ -448,7 +448,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
     private void makeSchoolList() {
         System.out.println("make school list");
         jpnlSchool = new JPanel();
-        jpnlSchool.setBorder(new TitledBorder(new EtchedBorder(), "School", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlSchool.setBorder(new TitledBorder(new EtchedBorder(), "School", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnSchool = new JScrollPane();
         jpnlSchool.setLayout(new GridLayout(1,1));
         lstmdlSchool = new DefaultListModel();
@@ -518,7 +518,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
     private void makePlacementList() {
         System.out.println("make placement list");
         jpnlPlacement = new JPanel();
-        jpnlPlacement.setBorder(new TitledBorder(new EtchedBorder(), "Placement", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlPlacement.setBorder(new TitledBorder(new EtchedBorder(), "Placement", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnPlacement = new JScrollPane(jlstPlacement);
         lstmdlPlacement = new DefaultListModel();
         jlstPlacement = new CheckList(lstmdlPlacement);
@@ -541,7 +541,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
         System.out.println("make esyp list");
         jpnlElig = new JPanel();
         jpnlElig.setLayout(new GridLayout(1,4));
-        jpnlElig.setBorder(new TitledBorder(new EtchedBorder(), "ESYP Eligibility", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlElig.setBorder(new TitledBorder(new EtchedBorder(), "ESYP Eligibility", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnElig = new JScrollPane();
         lstmdlElig = new DefaultListModel();
         jlstElig = new CheckList(lstmdlElig);
@@ -563,7 +563,7 @@ public class RptDialogSer extends JDialog implements MouseListener, ListSelectio
         System.out.println("make service list");
         jpnlServ = new JPanel();
         jpnlServ.setLayout(new GridLayout(1,4));
-        jpnlServ.setBorder(new TitledBorder(new EtchedBorder(), "Services", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 11), java.awt.Color.black));
+        jpnlServ.setBorder(new TitledBorder(new EtchedBorder(), "Services", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 11), java.awt.Color.black));
         jscrlpnServ = new JScrollPane();
         lstmdlServ = new DefaultListModel();
         jlstServ = new CheckList(lstmdlServ);

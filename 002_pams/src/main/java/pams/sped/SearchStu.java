@@ -59,7 +59,7 @@ public class SearchStu extends JDialog implements MouseListener,
       // Focus goes to a blank key so keystrokes reach this dialog's key listener instead of the
       // list's own type-ahead.
       spare1b.requestFocus();
-      jscrlpnsearchStu.setFont(new Font("Courier New", 0, 10));
+      jscrlpnsearchStu.setFont(new Font("Courier New", Font.PLAIN, 10));
    }
    public SearchStu(Frame parent, boolean modal, ResultSet rs, String dbfname, String dblname,
    String dbmidname, String dbsidno)

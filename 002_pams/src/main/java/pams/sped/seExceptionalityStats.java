@@ -813,14 +813,14 @@ public class seExceptionalityStats extends JDialog
         masterTable8.getTableHeader().setReorderingAllowed(true);
         
         
-        masterTable1.setAutoResizeMode(0);
-        masterTable2.setAutoResizeMode(0);
-        masterTable3.setAutoResizeMode(0);
-        masterTable4.setAutoResizeMode(0);
-        masterTable5.setAutoResizeMode(0);
-        masterTable6.setAutoResizeMode(0);
-        masterTable7.setAutoResizeMode(0);
-        masterTable8.setAutoResizeMode(0);
+        masterTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable3.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable4.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable5.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable6.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable7.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        masterTable8.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         
         sorter6.addMouseListenerToHeaderInTable(masterTable6);
         

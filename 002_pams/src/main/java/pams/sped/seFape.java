@@ -4447,7 +4447,7 @@ public class seFape extends JDialog {
 			}
 		} catch (SQLException se) {
 			String message = "SQL Exception: " + se.getMessage();
-			JOptionPane.showMessageDialog(null, message, "Error", 0);
+			JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 		return stfixed;
 

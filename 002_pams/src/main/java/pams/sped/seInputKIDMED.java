@@ -1611,7 +1611,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubscriberSection1Label.setBackground(darkC);
 		SubscriberSection1Label.setText("Subscriber / Patient Name");
 		// Style 1 is Font.BOLD, at 16 points. The same font is used for all five section headings.
-		SubscriberSection1Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubscriberSection1Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubscriberSection1Label.setForeground(beigeC);
 		SubscriberSection1Label.setBorder(new LineBorder(Color.black));
 
@@ -1719,7 +1719,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubscriberSection2Label.setHorizontalAlignment(SwingConstants.CENTER);
 		SubscriberSection2Label.setBackground(darkC);
 		SubscriberSection2Label.setText("Subscriber / Patient Address");
-		SubscriberSection2Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubscriberSection2Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubscriberSection2Label.setForeground(beigeC);
 		SubscriberSection2Label.setBorder(new LineBorder(Color.black));
 
@@ -1818,7 +1818,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubscriberSection3Label.setHorizontalAlignment(SwingConstants.CENTER);
 		SubscriberSection3Label.setBackground(darkC);
 		SubscriberSection3Label.setText("Subscriber / Patient Information");
-		SubscriberSection3Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubscriberSection3Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubscriberSection3Label.setForeground(beigeC);
 		SubscriberSection3Label.setBorder(new LineBorder(Color.black));
 
@@ -1879,7 +1879,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubscriberSection4Label.setHorizontalAlignment(SwingConstants.CENTER);
 		SubscriberSection4Label.setBackground(darkC);
 		SubscriberSection4Label.setText("Subscriber / Patient Responsible Party Name");
-		SubscriberSection4Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubscriberSection4Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubscriberSection4Label.setForeground(beigeC);
 		SubscriberSection4Label.setBorder(new LineBorder(Color.black));
 
@@ -1940,7 +1940,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubscriberSection5Label.setHorizontalAlignment(SwingConstants.CENTER);
 		SubscriberSection5Label.setBackground(darkC);
 		SubscriberSection5Label.setText("Subscriber / Patient Phone Number");
-		SubscriberSection5Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubscriberSection5Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubscriberSection5Label.setForeground(beigeC);
 		SubscriberSection5Label.setBorder(new LineBorder(Color.black));
 
@@ -2095,7 +2095,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubRecSection1Label.setBackground(darkC);
 		SubRecSection1Label.setText("Submitter Information");
 		// Style 1 is Font.BOLD. All four section titles use this same Arial bold 16.
-		SubRecSection1Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubRecSection1Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubRecSection1Label.setForeground(beigeC);
 		SubRecSection1Label.setBorder(new LineBorder(Color.black));
 
@@ -2317,7 +2317,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubRecSection2Label.setHorizontalAlignment(SwingConstants.CENTER);
 		SubRecSection2Label.setBackground(darkC);
 		SubRecSection2Label.setText("Receiver Information");
-		SubRecSection2Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubRecSection2Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubRecSection2Label.setForeground(beigeC);
 		SubRecSection2Label.setBorder(new LineBorder(Color.black));
 
@@ -2373,7 +2373,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 
 		ProviderSection2Label.setText("Billing Provider Information");
 
-		ProviderSection2Label.setFont(new java.awt.Font("Arial", 1, 16));
+		ProviderSection2Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		ProviderSection2Label.setForeground(beigeC);
 
 		ProviderSection2Label.setBorder(new LineBorder(Color.black));
@@ -2546,7 +2546,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubRecSection4Label.setHorizontalAlignment(SwingConstants.CENTER);
 		SubRecSection4Label.setBackground(darkC);
 		SubRecSection4Label.setText("Transaction Information");
-		SubRecSection4Label.setFont(new java.awt.Font("Arial", 1, 16));
+		SubRecSection4Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
 		SubRecSection4Label.setForeground(beigeC);
 		SubRecSection4Label.setBorder(new LineBorder(Color.black));
 
@@ -2645,7 +2645,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		SubRecInstPanel.setForeground(Color.black);
 		SubRecInstTA.setBackground(pinkC);
 		SubRecInstTA.setForeground(Color.black);
-		SubRecInstTA.setFont(new java.awt.Font("Dialog", 1, 14));
+		SubRecInstTA.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		// The instruction text is read-only like the fields. The pink background sets it apart
 		// from the data rows.
 		SubRecInstTA.setEditable(false);
@@ -2733,7 +2733,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
     ProviderSection1Label.setHorizontalAlignment(JLabel.CENTER);
     ProviderSection1Label.setBackground(darkC);
     ProviderSection1Label.setText("Provider Information");
-    ProviderSection1Label.setFont(new java.awt.Font("Arial", 1, 16));
+    ProviderSection1Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     ProviderSection1Label.setForeground(beigeC);
     ProviderSection1Label.setBorder(new LineBorder(Color.black));
     ProviderSection1Label.setToolTipText("<html><em><b>Provider Information</em></b><P><FONT SIZE='+2'>C</FONT>ontains "+
@@ -2862,7 +2862,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
     ClaimSection1Label.setHorizontalAlignment(JLabel.CENTER);
     ClaimSection1Label.setBackground(darkC);
     ClaimSection1Label.setText("Claim Information");
-    ClaimSection1Label.setFont(new java.awt.Font("Arial", 1, 16));
+    ClaimSection1Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     ClaimSection1Label.setForeground(beigeC);
     ClaimSection1Label.setBorder(new LineBorder(Color.black));
     ClaimSection1Label.setToolTipText("<html><em><b>Claim Information</em></b><P><FONT SIZE='+2'>C</FONT>ontains "+
@@ -3104,7 +3104,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
     km3Label.setHorizontalAlignment(JLabel.CENTER);
     km3Label.setBackground(darkC);
     km3Label.setText("KM3");
-    km3Label.setFont(new java.awt.Font("Arial", 1, 16));
+    km3Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     km3Label.setForeground(beigeC);
     km3Label.setBorder(new LineBorder(Color.black));
     km3Label.setToolTipText("<html><em><b>KM3</em></b> <p><font size='+2'>C</font>ontains information "
@@ -3326,7 +3326,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
     suspectedConditionsInfoLabel.setText("Suspected Conditions");
     suspectedConditionsInfoLabel.setHorizontalAlignment(JLabel.CENTER);
     suspectedConditionsInfoLabel.setBackground(darkC);
-    suspectedConditionsInfoLabel.setFont(new java.awt.Font("Arial", 1, 16));
+    suspectedConditionsInfoLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     suspectedConditionsInfoLabel.setForeground(beigeC);
     suspectedConditionsInfoLabel.setBorder(new LineBorder(Color.black));
     suspectedConditionsInfoLabel.setToolTipText("<html><em><b>Suspected Conditions</em></b> <p><font size='+2'>T</font>his section is for documenting the suspected <br>conditions found at screening.</p></html>");
@@ -3469,7 +3469,7 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
     ServiceSection1Label.setHorizontalAlignment(JLabel.CENTER);
     ServiceSection1Label.setBackground(darkC);
     ServiceSection1Label.setText("Service Information");
-    ServiceSection1Label.setFont(new java.awt.Font("Arial", 1, 16));
+    ServiceSection1Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     ServiceSection1Label.setForeground(beigeC);
     ServiceSection1Label.setBorder(new LineBorder(Color.black));
     ServiceSection1Label.setToolTipText("<html><em><b>Service Information</em></b><P><FONT SIZE='+2'>C</FONT>ontains "+
@@ -3579,12 +3579,12 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
     // populated when it is styled.
     ServiceTableSetup();
     ServiceTablePanel.setBackground(darkC);
-    ServiceTablePanel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black,2), " New Services ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 16), Color.black));
+    ServiceTablePanel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black,2), " New Services ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 16), Color.black));
 
     ServiceTableAllPanel.setLayout(new BorderLayout());
     ServiceTableAllSetup();
     ServiceTableAllPanel.setBackground(darkC);
-    ServiceTableAllPanel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black,2), " All Services ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 16), Color.black));
+    ServiceTableAllPanel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.black,2), " All Services ", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 16), Color.black));
 
         // Row indices below must not overlap. Each L/R pair shares a row, and section headers take
         // a full row at 0, 8, 23 and 44.
@@ -4403,8 +4403,8 @@ public class seInputKIDMED extends javax.swing.JFrame implements MouseListener, 
 		tTable = new JTable();
 		tTable = getAnotherTable;
 		// Ask to be notified of selection changes.
-		tTable.getSelectionModel().setSelectionMode(1);
-		tTable.setSelectionMode(0);
+		tTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+		tTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		if (ALLOW_ROW_SELECTION) { // true by default
 			ListSelectionModel rowSM = tTable.getSelectionModel();
 			rowSM.addListSelectionListener(new ListSelectionListener() {
@@ -8018,7 +8018,7 @@ System.out.println("new serv3count = " + serv3count);
 
 			} catch ( SQLException e ) {
 				String message = "SQL Error: " + e;
-				JOptionPane.showMessageDialog( null, message, "Error", 0 );
+				JOptionPane.showMessageDialog( null, message, "Error", JOptionPane.ERROR_MESSAGE);
 			}
 
 			return tt;

@@ -1412,14 +1412,14 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     menuBarSetup();
     headerRec.setBackground(Color.white);
     headerRec.setForeground(darkC);
-    headerRec.setFont(new java.awt.Font("Dialog", 1, 16));
+    headerRec.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
     headerName.setBackground(Color.white);
     headerName.setForeground(darkC);
-    headerName.setFont(new java.awt.Font("Dialog", 1, 16));
+    headerName.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
     headerName.setHorizontalAlignment(SwingConstants.CENTER);
     headerBilling.setBackground(Color.white);
     headerBilling.setForeground(darkC);
-    headerBilling.setFont(new java.awt.Font("Dialog", 1, 16));
+    headerBilling.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
     headerPanel.setBackground(Color.white);
     headerPanel.setLayout(new BorderLayout());
 
@@ -1708,7 +1708,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     SubscriberSection1Label.setBackground(darkC);
     SubscriberSection1Label.setText("Subscriber / Patient Name");
     // Style 1 is Font.BOLD, at 16 points.
-    SubscriberSection1Label.setFont(new java.awt.Font("Arial", 1, 16));
+    SubscriberSection1Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     SubscriberSection1Label.setForeground(beigeC);
     SubscriberSection1Label.setBorder(new LineBorder(Color.black));
     //#1.1 Last Name
@@ -1812,7 +1812,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     SubscriberSection2Label.setHorizontalAlignment(SwingConstants.CENTER);
     SubscriberSection2Label.setBackground(darkC);
     SubscriberSection2Label.setText("Subscriber / Patient Address");
-    SubscriberSection2Label.setFont(new java.awt.Font("Arial", 1, 16));
+    SubscriberSection2Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     SubscriberSection2Label.setForeground(beigeC);
     SubscriberSection2Label.setBorder(new LineBorder(Color.black));
     //#2.1 Street Address Line 1
@@ -1911,7 +1911,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     SubscriberSection3Label.setHorizontalAlignment(SwingConstants.CENTER);
     SubscriberSection3Label.setBackground(darkC);
     SubscriberSection3Label.setText("Subscriber / Patient Information");
-    SubscriberSection3Label.setFont(new java.awt.Font("Arial", 1, 16));
+    SubscriberSection3Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     SubscriberSection3Label.setForeground(beigeC);
     SubscriberSection3Label.setBorder(new LineBorder(Color.black));
     //#4.1 Date of Birth
@@ -1972,7 +1972,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     SubscriberSection4Label.setHorizontalAlignment(SwingConstants.CENTER);
     SubscriberSection4Label.setBackground(darkC);
     SubscriberSection4Label.setText("Subscriber / Patient Responsible Party Name");
-    SubscriberSection4Label.setFont(new java.awt.Font("Arial", 1, 16));
+    SubscriberSection4Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     SubscriberSection4Label.setForeground(beigeC);
     SubscriberSection4Label.setBorder(new LineBorder(Color.black));
     //#5.1 Last Name
@@ -2033,7 +2033,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     SubscriberSection5Label.setHorizontalAlignment(SwingConstants.CENTER);
     SubscriberSection5Label.setBackground(darkC);
     SubscriberSection5Label.setText("Subscriber / Patient Phone Number");
-    SubscriberSection5Label.setFont(new java.awt.Font("Arial", 1, 16));
+    SubscriberSection5Label.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
     SubscriberSection5Label.setForeground(beigeC);
     SubscriberSection5Label.setBorder(new LineBorder(Color.black));
     //#6.1 Phone Number
@@ -3601,7 +3601,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
     ViewAllTablePanel.setBackground(darkC);
     ViewAllTableLabel.setBackground(darkC);
     ViewAllTableLabel.setForeground(Color.blue);
-    ViewAllTableLabel.setFont(new java.awt.Font("Dialog", 1, 16));
+    ViewAllTableLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
 
     ViewAllPanel.add(ViewAllTableLabel, new Rectangle(1, 1, 18, 1));
     ViewAllPanel.add(ViewAllTablePanel, new Rectangle(1, 2, 18, 17));
@@ -3741,7 +3741,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
           System.out.println("Error in ServiceTableSetup");
           String message  = "Exception in ServiceTableSetup: "+e.getMessage()+"\n" +
               " Couldn't find students matching the setup information.";
-          JOptionPane.showMessageDialog(null, message, "Error", 0);
+          JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
       try {
@@ -3878,7 +3878,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
           e.printStackTrace();
           System.out.println("Error in ServiceTableAllSetup");
           String message  = "Exception in ServiceTableAllSetup: "+e.getMessage();
-          JOptionPane.showMessageDialog(null, message, "Error", 0);
+          JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
       try {
@@ -5983,14 +5983,14 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
                                 + "has services saved for hearing and vision screenings and cannot be used"
                                 + " \nfor consults.  \n\nPlease transmit the current billing group number for \n"
                                 + "hearing and vision screenings first.");
-                        setCursor(new Cursor(0));
+                        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
                     }else{
                         showErrorDlg("The billing group number chosen on the setup box \n "
                                 + "has services saved for therapies and cannot be used"
                                 + " \nfor consults.  \n\nPlease either transmit the current billing group number for \n"
                                 + "professional/therapy claims or enter other professional\n/therapy claims.");
-                        setCursor(new Cursor(0));
+                        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     } // end else
                 } // end else
             }else{
@@ -6025,7 +6025,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
                                 + "Please transmit the current billing group number for \n"
                                 + "consultations first.");
                                 
-                    setCursor(new Cursor(0));
+                    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                 }else{
                     if(temp.equals("99173") || temp.equals("92551")){
                         returnBoo = true;
@@ -6036,7 +6036,7 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
                             + "Please transmit the current billing group number for \n"
                                 + "professional/therapy claims first.");
                         
-                        setCursor(new Cursor(0));
+                        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     } // end else
                 } // end else
             }else{
@@ -6762,11 +6762,11 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
 	             				}
         	        	  	catch (SQLException se) {
     							String message = "SQL Error: "+se;
-    							JOptionPane.showMessageDialog(null, message, "Error",0);
+    							JOptionPane.showMessageDialog(null, message, "Error",JOptionPane.ERROR_MESSAGE);
                     			}
                     		catch (Exception ex) {
     							String message = "Error: "+ex;
-    							JOptionPane.showMessageDialog(null, message, "Error",0);
+    							JOptionPane.showMessageDialog(null, message, "Error",JOptionPane.ERROR_MESSAGE);
                     			}
                     		}
             			else if (col == 3) {
@@ -7350,11 +7350,11 @@ public class seInputMedicaid extends JFrame implements MouseListener, PopupMenuL
 	             				}
         	        	  	catch (SQLException se) {
         						String message = "SQL Error: "+se;
-        						JOptionPane.showMessageDialog(null, message, "Error",0);
+        						JOptionPane.showMessageDialog(null, message, "Error",JOptionPane.ERROR_MESSAGE);
                     			}
                     		catch (Exception ex) {
         						String message = "Error: "+ex;
-        						JOptionPane.showMessageDialog(null, message, "Error",0);
+        						JOptionPane.showMessageDialog(null, message, "Error",JOptionPane.ERROR_MESSAGE);
                     			}
                     		}
             			else if (tempcol == 3) {
@@ -12368,7 +12368,7 @@ ViewAllTableSetup();
           // Title
            JLabel jl = new JLabel("ADJUSTING BILLING GROUP NUMBER: " + BGNo, SwingConstants.CENTER);
            jl.setBorder(new LineBorder(Color.black));
-           jl.setFont(new Font("Dialog", 1, 16));
+           jl.setFont(new Font("Dialog", Font.BOLD, 16));
            jl.setForeground(darkC);
            jl.setBackground(beigeC);
 

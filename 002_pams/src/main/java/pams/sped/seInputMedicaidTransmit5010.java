@@ -55,6 +55,7 @@ import pams.misc.PAMSLabel;
 import pams.misc.getSchool;
 import pams.misc.secadd;
 import pams.misc.stButton;
+import javax.swing.SwingConstants;
 
 public class seInputMedicaidTransmit5010 extends JDialog implements ActionListener {
    private String VERSION = "01.07.16 - RDT";
@@ -70,8 +71,8 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
    private Color BEIGE = new Color(255, 255, 240);
    private Color lightC = new Color(232, 240, 235);
    private Color NOTSURE = new Color(133, 177, 152);
-   private Font FONT12 = new Font("Courier New", 1, 12);
-   private Font FONT14 = new Font("Courier New", 1, 14);
+   private Font FONT12 = new Font("Courier New", Font.BOLD, 12);
+   private Font FONT14 = new Font("Courier New", Font.BOLD, 14);
    private BevelBorder RAISEDBORDER;
    private BevelBorder LOWEREDBORDER;
    private EtchedBorder ETCHEDBORDER;
@@ -279,14 +280,14 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       this.getContentPane().add(buttonPanel, "South");
       this.jtp.setBackground(Color.white);
       JLabel title1Label = new JLabel("Transmit File Setup");
-      title1Label.setHorizontalAlignment(0);
+      title1Label.setHorizontalAlignment(SwingConstants.CENTER);
       title1Label.setBackground(this.GREEN);
-      title1Label.setFont(new Font("Arial", 1, 16));
+      title1Label.setFont(new Font("Arial", Font.BOLD, 16));
       title1Label.setForeground(this.BEIGE);
       title1Label.setBorder(new LineBorder(Color.black));
       JPanel SPanel1L = new JPanel();
       JLabel s1Label = new JLabel("Year: ");
-      s1Label.setHorizontalAlignment(4);
+      s1Label.setHorizontalAlignment(SwingConstants.RIGHT);
       s1Label.setForeground(Color.black);
       s1Label.setToolTipText("Year");
       SPanel1L.setBorder(new LineBorder(Color.black));
@@ -299,11 +300,11 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       JPanel SPanel1R = new JPanel();
       SPanel1R.setBorder(new LineBorder(Color.black));
       SPanel1R.setBackground(this.lightC);
-      SPanel1R.setLayout(new FlowLayout(0));
+      SPanel1R.setLayout(new FlowLayout(FlowLayout.LEFT));
       SPanel1R.add(this.yearCmbo);
       JPanel SPanel2L = new JPanel();
       JLabel s2Label = new JLabel("School: ");
-      s2Label.setHorizontalAlignment(4);
+      s2Label.setHorizontalAlignment(SwingConstants.RIGHT);
       s2Label.setForeground(Color.black);
       s2Label.setToolTipText("School");
       SPanel2L.setBorder(new LineBorder(Color.black));
@@ -316,11 +317,11 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       JPanel SPanel2R = new JPanel();
       SPanel2R.setBorder(new LineBorder(Color.black));
       SPanel2R.setBackground(this.lightC);
-      SPanel2R.setLayout(new FlowLayout(0));
+      SPanel2R.setLayout(new FlowLayout(FlowLayout.LEFT));
       SPanel2R.add(this.schoolCmbo);
       JPanel SPanel3L = new JPanel();
       JLabel s3Label = new JLabel("District: ");
-      s3Label.setHorizontalAlignment(4);
+      s3Label.setHorizontalAlignment(SwingConstants.RIGHT);
       s3Label.setForeground(Color.black);
       s3Label.setToolTipText("District");
       SPanel3L.setBorder(new LineBorder(Color.black));
@@ -333,11 +334,11 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       JPanel SPanel3R = new JPanel();
       SPanel3R.setBorder(new LineBorder(Color.black));
       SPanel3R.setBackground(this.lightC);
-      SPanel3R.setLayout(new FlowLayout(0));
+      SPanel3R.setLayout(new FlowLayout(FlowLayout.LEFT));
       SPanel3R.add(this.districtCmbo);
       JPanel SPanel4L = new JPanel();
       JLabel s4Label = new JLabel("Billing Group: ");
-      s4Label.setHorizontalAlignment(4);
+      s4Label.setHorizontalAlignment(SwingConstants.RIGHT);
       s4Label.setForeground(Color.black);
       s4Label.setToolTipText("Billing Group");
       SPanel4L.setBorder(new LineBorder(Color.black));
@@ -350,7 +351,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       JPanel SPanel4R = new JPanel();
       SPanel4R.setBorder(new LineBorder(Color.black));
       SPanel4R.setBackground(this.lightC);
-      SPanel4R.setLayout(new FlowLayout(0));
+      SPanel4R.setLayout(new FlowLayout(FlowLayout.LEFT));
       SPanel4R.add(this.billCmbo);
       this.yearCmbo.addActionListener(new ActionListener() {
          @Override
@@ -367,7 +368,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       });
       JPanel SPanel5L = new JPanel();
       JLabel s5Label = new JLabel("Date of Last Transmit File: ");
-      s5Label.setHorizontalAlignment(4);
+      s5Label.setHorizontalAlignment(SwingConstants.RIGHT);
       s5Label.setForeground(Color.black);
       s5Label.setToolTipText("Date of Last Transmit File");
       SPanel5L.setBorder(new LineBorder(Color.black));
@@ -380,7 +381,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       lastFileLbl.setForeground(Color.black);
       SPanel5R.setBorder(new LineBorder(Color.black));
       SPanel5R.setBackground(this.lightC);
-      SPanel5R.setLayout(new FlowLayout(0));
+      SPanel5R.setLayout(new FlowLayout(FlowLayout.LEFT));
       SPanel5R.add(lastFileLbl);
       this.processLabel = new PAMSLabel(" Processing record 0 of 0 records.");
       this.pbar = new JProgressBar();
@@ -413,7 +414,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       FilePanel.setLayout(new BorderLayout());
       FilePanel.setBackground(this.GREEN);
       this.fileText.setEditable(false);
-      JScrollPane fileScroll = new JScrollPane(this.fileText, 20, 30);
+      JScrollPane fileScroll = new JScrollPane(this.fileText, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       JPanel FrightPanel = new JPanel();
       FrightPanel.setBackground(this.GREEN);
       JPanel FleftPanel = new JPanel();
@@ -433,7 +434,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
       this.ErrorPanel.setBackground(this.GREEN);
       this.errorText.setEditable(false);
       this.errorText.setBackground(this.MEDGREEN);
-      JScrollPane errorScroll = new JScrollPane(this.errorText, 20, 30);
+      JScrollPane errorScroll = new JScrollPane(this.errorText, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       JPanel ErightPanel = new JPanel();
       ErightPanel.setBackground(this.GREEN);
       JPanel EleftPanel = new JPanel();
@@ -912,7 +913,7 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
                   String lastDate = this.getLastTransmission();
                   String confirm = "Warning: A transmit file was created already on " + lastDate + ". " + "\nAre you sure you wish to create another NEW TRANSMIT?";
                   int choice = -1;
-                  choice = JOptionPane.showConfirmDialog(null, confirm, "WARNING", 0);
+                  choice = JOptionPane.showConfirmDialog(null, confirm, "WARNING", JOptionPane.YES_NO_OPTION);
                   System.out.println("choice = " + choice);
                   if(choice != 0) {
                      return;
@@ -2751,15 +2752,15 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
    }
 
    private void showInfoDlg(String msg) {
-      JOptionPane.showMessageDialog(null, msg, "Information!", 1);
+      JOptionPane.showMessageDialog(null, msg, "Information!", JOptionPane.INFORMATION_MESSAGE);
    }
 
    private void showErrorDlg(String msg) {
-      JOptionPane.showMessageDialog(null, msg, "Error", 0);
+      JOptionPane.showMessageDialog(null, msg, "Error", JOptionPane.ERROR_MESSAGE);
    }
 
    private void showWarningDlg(String msg) {
-      JOptionPane.showMessageDialog(null, msg, "Warning", 2);
+      JOptionPane.showMessageDialog(null, msg, "Warning", JOptionPane.WARNING_MESSAGE);
    }
 
 }

@@ -1259,7 +1259,7 @@ public class seMedBilling extends JFrame {
     private void jbInit() throws Exception
     {
         Name.setBackground(panelbg);
-        Name.setFont(new java.awt.Font("Dialog", 1, 18));
+        Name.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
         Name.setForeground(Color.red);
         Name.setMaximumSize(new Dimension(500, 27));
         Name.setPreferredSize(new Dimension(400, 27));
@@ -2911,7 +2911,7 @@ public class seMedBilling extends JFrame {
             }
             catch (Exception fileEx)
             {
-                JOptionPane.showMessageDialog(this, "File-write Error with dhhFile.txt! File not saved!", "File-Write Error", 0);
+                JOptionPane.showMessageDialog(this, "File-write Error with dhhFile.txt! File not saved!", "File-Write Error", JOptionPane.ERROR_MESSAGE);
             }
 
 

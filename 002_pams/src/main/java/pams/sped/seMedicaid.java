@@ -255,7 +255,7 @@ public class seMedicaid
     
     JPanel tablePanel = new JPanel(new GridLayout(1, 1));
     
-    JScrollPane tScroll = new JScrollPane(masterTable, 22, 32);
+    JScrollPane tScroll = new JScrollPane(masterTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     
     tablePanel.add(tScroll);
     
@@ -340,9 +340,9 @@ public class seMedicaid
     {
       public void actionPerformed(ActionEvent ae)
       {
-        setCursor(new Cursor(3));
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
         new ApplicationHelpScreen("helpspedreports");
-        setCursor(new Cursor(0));
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       }
     });
     tableButton[4].addActionListener(new ActionListener()
@@ -351,9 +351,9 @@ public class seMedicaid
       {
         try
         {
-          setCursor(new Cursor(3));
+          setCursor(new Cursor(Cursor.WAIT_CURSOR));
           new miscDoTerms();
-          setCursor(new Cursor(0));
+          setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
         catch (Exception termsEx)
         {
@@ -642,7 +642,7 @@ public class seMedicaid
     catch (SQLException se)
     {
       String message = "SQL Exception: " + se.getMessage();
-      JOptionPane.showMessageDialog(null, message, "Error", 0);
+      JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
     }
     return stfixed;
   }

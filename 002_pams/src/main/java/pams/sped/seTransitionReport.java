@@ -565,7 +565,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		redFrame.getContentPane().add(newPanel, BorderLayout.CENTER);
 		// Adding the same panel again replaces the CENTER entry, so the panel is shown only once.
 		redFrame.getContentPane().add(newPanel);
-		jTextField1.setFont(new java.awt.Font("Dialog", 1, 14));
+		jTextField1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		jTextField1.setBackground(PamsColors.red);
 		jTextField1.setBorder(BorderFactory.createLineBorder(PamsColors.red));
 		jTextField1.setHorizontalAlignment(SwingConstants.CENTER);
@@ -574,7 +574,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea.setLineWrap(true);
 		jTextArea.setWrapStyleWord(true);
 		jTextArea.setRows(5);
-		jTextArea.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea.setBackground(PamsColors.red);
 		jTextArea.setText("You are running the Transition Report.  This Program will display the students that have" +
  		" Transition Exit Plans.  You may choose the school year in the setup and you may also choose to see" +
@@ -605,7 +605,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 			thisFrame = new JDialog(this, "SETUP OPTIONS");
 			thisPane = thisFrame.getContentPane();
 			JTextArea textArea = new JTextArea("Choose the School Year and Type 1, 2, 3 or All Transition Types.");
-			textArea.setFont(new java.awt.Font("Dialog",1, 16));
+			textArea.setFont(new java.awt.Font("Dialog",java.awt.Font.BOLD, 16));
 			textArea.setLineWrap(true);
 			textArea.setWrapStyleWord(true);
 			textArea.setColumns(20);
@@ -2982,7 +2982,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea1.setColumns(65);
 		jTextArea1.setLineWrap(true);
 		jTextArea1.setWrapStyleWord(true);
-		jTextArea1.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea1.setBorder(titledBorder1);
 		jTextArea1.setBackground(WHITE);
 		jTextArea1.setText("TTC - 01-Exit Initial Plan 02-Exit First Year Followup 03-Exit Third Year Followup 98-Not Known");
@@ -2990,7 +2990,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea2.setColumns(65);
 		jTextArea2.setLineWrap(true);
 		jTextArea2.setWrapStyleWord(true);
-		jTextArea2.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea2.setBorder(titledBorder2);
 		jTextArea2.setBackground(WHITE);
 		jTextArea2.setText("TCO - 01-Died 02-Moved Not Able to Contact 03-Incarcerated 04-Successfully Contacted 98-Not Known");
@@ -2998,7 +2998,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea3.setColumns(65);
 		jTextArea3.setLineWrap(true);
 		jTextArea3.setWrapStyleWord(true);
-		jTextArea3.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea3.setBorder(titledBorder3);
 		jTextArea3.setBackground(WHITE);
 		jTextArea3.setText("TLA - 01-Live with Parents/Other Family 02-On My Own 03-With Friends 04-Agency Supported: Supervised Apartment 05-Agency Supported: Group Home 06-Agency Supported: Adult Nursing Home 98-Not Known 99-Other");
@@ -3006,7 +3006,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea4.setColumns(65);
 		jTextArea4.setLineWrap(true);
 		jTextArea4.setWrapStyleWord(true);
-		jTextArea4.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea4.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea4.setBorder(titledBorder4);
 		jTextArea4.setBackground(WHITE);
 		jTextArea4.setText("TPS -01-Four Year University 02-Community College 03-Vocational Technical School 04-Military 05-Do Not Plan to Attend 06-Other Specialized Training 98-Not Known");
@@ -3014,7 +3014,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea5.setColumns(65);
 		jTextArea5.setLineWrap(true);
 		jTextArea5.setWrapStyleWord(true);
-		jTextArea5.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea5.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea5.setBorder(titledBorder5);
 		jTextArea5.setBackground(WHITE);
 		jTextArea5.setText("TWE - 01-Independent, Competitive Employment 02-Individual Placement 03-Mobile Crew  04-Enclave 05-Workshop 06-Day Activity Program 98-Not Known");
@@ -3022,7 +3022,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea6.setColumns(65);
 		jTextArea6.setLineWrap(true);
 		jTextArea6.setWrapStyleWord(true);
-		jTextArea6.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea6.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea6.setBorder(titledBorder6);
 		jTextArea6.setBackground(WHITE);
 		jTextArea6.setText("TCA - 01-Agricultural/Natural Resources 02-Arts, Audio-Video Tech/Comm Arts 03-Architecture/Construction 04-Business Administration 05-Education/Training 06-Finance 07-Health Science 08-Hospitality/Tourism 09-Human Services 10-Information Technology 11-Law/Public Safety 12-Manufacturing 13-Government/Public Administration 14-Retail/Wholesale Sales/Services 15-Scientific Research Engineering 16-Transportation/Distribution/Logistics 98-Not Known");
@@ -3030,7 +3030,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea7.setColumns(65);
 		jTextArea7.setLineWrap(true);
 		jTextArea7.setWrapStyleWord(true);
-		jTextArea7.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea7.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea7.setBorder(titledBorder7);
 		jTextArea7.setBackground(WHITE);
 		jTextArea7.setText("PTW - Y - yes              Blank - no");
@@ -3038,7 +3038,7 @@ public class seTransitionReport extends JFrame implements MouseListener, ActionL
 		jTextArea8.setColumns(65);
 		jTextArea8.setLineWrap(true);
 		jTextArea8.setWrapStyleWord(true);
-		jTextArea8.setFont(new java.awt.Font("Dialog", 1, 10));
+		jTextArea8.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
 		jTextArea8.setBorder(titledBorder8);
 		jTextArea8.setBackground(WHITE);
 		jTextArea8.setText("WH - the number of hours the student plans to work");

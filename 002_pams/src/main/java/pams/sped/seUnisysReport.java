@@ -382,11 +382,11 @@ public class seUnisysReport extends JFrame {
             jp.setLayout(new GraphPaperLayout(new Dimension(5, 4)));
             jp.setBorder(new LineBorder(Color.black));
             jl.setHorizontalAlignment(SwingConstants.CENTER);
-            jl.setFont(new java.awt.Font("Arial", 1, 14));
+            jl.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
             jl.setForeground(Color.black);
 
             jl2.setHorizontalAlignment(SwingConstants.CENTER);
-            jl2.setFont(new java.awt.Font("Arial", 1, 12));
+            jl2.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
             jl2.setForeground(Color.black);
             jl2.setToolTipText("Location of File");
 

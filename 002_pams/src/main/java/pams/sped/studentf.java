@@ -10610,7 +10610,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
 		// setup the student demographic panel
 		jpnlName.setLayout(new GraphPaperLayout(new Dimension(32,9)));
-		jpnlName.setBorder(new TitledBorder(new EtchedBorder(), "Student", 4, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlName.setBorder(new TitledBorder(new EtchedBorder(), "Student", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		// setup name field labels
 		jlblLastName.setText("  Last Name");
 		jlblFirstName.setText("  First Name");
@@ -10746,7 +10746,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
 		jPanel2.setLayout(new GridLayout(1, 3));
 		jpnlBirth.setLayout(new GraphPaperLayout(new Dimension(8,6)));
-		jpnlBirth.setBorder(new TitledBorder(new EtchedBorder(), "Birth Information", 4, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlBirth.setBorder(new TitledBorder(new EtchedBorder(), "Birth Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblBirthDate.setText("Date");
 		jlblBirthDate.setHorizontalAlignment(SwingConstants.RIGHT);
 		jpnlBirth.add(jlblBirthDate,new Rectangle(0,0,2,1));
@@ -10779,7 +10779,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		jpnlBirth.add(jtxtfldBirthState,new Rectangle(2,5,6,1));
 		jPanel2.add(jpnlBirth);
 		jpnlEntryLeave.setLayout(new GraphPaperLayout(new Dimension(16, 6)));
-		jpnlEntryLeave.setBorder(new TitledBorder(new EtchedBorder(), "Entry/Leave Information", 4, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlEntryLeave.setBorder(new TitledBorder(new EtchedBorder(), "Entry/Leave Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblEntryDate.setText("Entry Date");
 		jlblEntryDate.setHorizontalAlignment(SwingConstants.RIGHT);
 		jpnlEntryLeave.add(jlblEntryDate,new Rectangle(0,0,5,1));
@@ -10812,7 +10812,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		jpnlEntryLeave.add(jtxtfldLastUpdate,new Rectangle(5, 5, 11, 1));
 		jPanel2.add(jpnlEntryLeave);
 		jpnlTransmit.setLayout(new GraphPaperLayout(new Dimension(8, 6)));
-		jpnlTransmit.setBorder(new TitledBorder(new EtchedBorder(), "Transmit Information", 4, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlTransmit.setBorder(new TitledBorder(new EtchedBorder(), "Transmit Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblTranscode.setText("Reg Tran");
 		jlblTranscode.setHorizontalAlignment(SwingConstants.RIGHT);
 		jpnlTransmit.add(jlblTranscode,new Rectangle(0,0,2,1));
@@ -10929,7 +10929,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
   private void makeStuParentPanel(){
         jpnlStuParent.setLayout(new GridLayout(2,1));
         jpnlParent.setLayout(new GridLayout(5,5));
-        jpnlParent.setBorder(new TitledBorder(new EtchedBorder(),"Legal Parent/Guardian",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlParent.setBorder(new TitledBorder(new EtchedBorder(),"Legal Parent/Guardian",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
 
         jlblParentTitle.setText("Title");
         jpnlParent.add(jlblParentTitle);
@@ -10981,7 +10981,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlStuParent.add(jpnlParent);
 
         jpnlParentRes.setLayout(new GridLayout(5,5));
-        jpnlParentRes.setBorder(new TitledBorder(new EtchedBorder(),"Parent/Guardian of Residence",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlParentRes.setBorder(new TitledBorder(new EtchedBorder(),"Parent/Guardian of Residence",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblParentResTitle.setText("Title");
         jpnlParentRes.add(jlblParentResTitle);
         jlblParentResLastName.setText("Last Name");
@@ -11039,7 +11039,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlAddress.setLayout(new GridLayout(2,1));
         jpnlStudentAddress.setLayout(new GridLayout(1,4));
         jpnlStudentPermAddress.setLayout(new BorderLayout());
-        jpnlStudentPermAddress.setBorder(new TitledBorder(new EtchedBorder(),"Student Mailing ",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlStudentPermAddress.setBorder(new TitledBorder(new EtchedBorder(),"Student Mailing ",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblStudentPermAdd.setText("Address");
         jpnlStudentPermAddress.add(jlblStudentPermAdd,BorderLayout.NORTH);
         jtxtarStudentPermAdd.setEditable(false);
@@ -11047,7 +11047,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlStudentAddress.add(jpnlStudentPermAddress);
 
         jpnlStudentLocAddress.setLayout(new BorderLayout());
-        jpnlStudentLocAddress.setBorder(new TitledBorder(new EtchedBorder(),"Student Location",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlStudentLocAddress.setBorder(new TitledBorder(new EtchedBorder(),"Student Location",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblStudentLocAdd.setText("Address");
         jpnlStudentLocAddress.add(jlblStudentLocAdd, BorderLayout.NORTH);
         jtxtarStudentLocAdd.setEditable(false);
@@ -11056,7 +11056,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
 
         jpnlFatherAddress.setLayout(new BorderLayout());
-        jpnlFatherAddress.setBorder(new TitledBorder(new EtchedBorder(),"Father Mailing",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlFatherAddress.setBorder(new TitledBorder(new EtchedBorder(),"Father Mailing",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jLabel2.setText("Address");
         jpnlFatherAddress.add(jLabel2, BorderLayout.NORTH);
         jtxtarFatherAdd.setEditable(false);
@@ -11064,7 +11064,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlStudentAddress.add(jpnlFatherAddress);
 
         jpnlEmergency.setLayout(new BorderLayout());
-        jpnlEmergency.setBorder(new TitledBorder(new EtchedBorder(),"Emergency",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlEmergency.setBorder(new TitledBorder(new EtchedBorder(),"Emergency",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblEmergency.setText("Address");
         jpnlEmergency.add(jlblEmergency, BorderLayout.NORTH);
         jtxtarEmergency.setEditable(false);
@@ -11075,7 +11075,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
         jpnlParentAddress.setLayout(new GridLayout(1,4));
         jpnlParentPermAddress.setLayout(new BorderLayout());
-        jpnlParentPermAddress.setBorder(new TitledBorder(new EtchedBorder(),"Parent/Legal Guardian Mailing ",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlParentPermAddress.setBorder(new TitledBorder(new EtchedBorder(),"Parent/Legal Guardian Mailing ",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblParentPermAdd.setText("Address");
         jpnlParentPermAddress.add(jlblParentPermAdd,BorderLayout.NORTH);
         jtxtarParentPermAdd.setEditable(false);
@@ -11083,7 +11083,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlParentAddress.add(jpnlParentPermAddress);
 
         jpnlParentLocAddress.setLayout(new BorderLayout());
-        jpnlParentLocAddress.setBorder(new TitledBorder(new EtchedBorder(),"Parent/Legal Guardian Location",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlParentLocAddress.setBorder(new TitledBorder(new EtchedBorder(),"Parent/Legal Guardian Location",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblParentLocAdd.setText("Address");
         jpnlParentLocAddress.add(jlblParentLocAdd, BorderLayout.NORTH);
         jtxtarParentLocAdd.setEditable(false);
@@ -11091,7 +11091,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlParentAddress.add(jpnlParentLocAddress);
 
         jpnlMotherAddress.setLayout(new BorderLayout());
-        jpnlMotherAddress.setBorder(new TitledBorder(new EtchedBorder(),"Mother Mailing",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlMotherAddress.setBorder(new TitledBorder(new EtchedBorder(),"Mother Mailing",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblMotherAdd.setText("Address");
         jpnlMotherAddress.add(jlblMotherAdd, BorderLayout.NORTH);
         jtxtarMotherAdd.setEditable(false);
@@ -11111,7 +11111,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlReferral.setLayout(new GridLayout(2,1)); //First area for initial request; second area for screen info
 
         jpnlInitalRequest.setLayout(new GridLayout(4,4));
-        jpnlInitalRequest.setBorder(new TitledBorder(new EtchedBorder(),"Initial Request",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jpnlInitalRequest.setBorder(new TitledBorder(new EtchedBorder(),"Initial Request",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblGradePlaceRequest.setText("Grade Placement at Request");
         jpnlInitalRequest.add(jlblGradePlaceRequest);
         jpnlInitalRequest.add(jcmbbxGradePlaceRequest);
@@ -11148,7 +11148,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
         jpnlReferral.add(jpnlInitalRequest);
 
         jplScreenInfo.setLayout(new GridLayout(7,4));
-        jplScreenInfo.setBorder(new TitledBorder(new EtchedBorder(),"Screening Information",4,2,new java.awt.Font("Dialog",0,11),Color.black));
+        jplScreenInfo.setBorder(new TitledBorder(new EtchedBorder(),"Screening Information",TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog",java.awt.Font.PLAIN,11),Color.black));
         jlblHearScreenDate.setText("Hearing Screen Date");
         jplScreenInfo.add(jlblHearScreenDate);
         jplScreenInfo.add(jtxtfldHearScreenDate);
@@ -11315,7 +11315,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     // *********** PreEValuation **********
     // **********************************
     jpnlPreEval.setLayout(new GridLayout(6, 4));
-    jpnlPreEval.setBorder(new TitledBorder(new EtchedBorder(), "Pre-Evaluation", 4, 2, new Font("Dialog", 0, 11), Color.black));
+    jpnlPreEval.setBorder(new TitledBorder(new EtchedBorder(), "Pre-Evaluation", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
     
     jlblRequestPermissionDate.setText("Request Date for Permission for IE");
     jpnlPreEval.add(jlblRequestPermissionDate);
@@ -11370,7 +11370,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     // **********************************
     
     jpnlEval.setLayout(new GridLayout(5, 4));
-    jpnlEval.setBorder(new TitledBorder(new EtchedBorder(), "Individual Evaluation", 4, 2, new Font("Dialog", 0, 11), Color.black));
+    jpnlEval.setBorder(new TitledBorder(new EtchedBorder(), "Individual Evaluation", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 
     jlblEvalType.setText("Evaluation Type");
     jpnlEval.add(jlblEvalType);
@@ -11435,7 +11435,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     // ************** Placement  *************
     // ****************************************
     jpnlIEPPlacement.setLayout(new GridLayout(9, 4));
-    jpnlIEPPlacement.setBorder(new TitledBorder(new EtchedBorder(), "IEP", 4, 2, new Font("Dialog", 0, 11), Color.black));
+    jpnlIEPPlacement.setBorder(new TitledBorder(new EtchedBorder(), "IEP", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
  
     jlblIEPType.setText("IEP Type");
     jpnlIEPPlacement.add(jlblIEPType);
@@ -11518,7 +11518,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
     // Instructional Info. Panel 
     jpnlInstructionalInfo.setLayout(new GridLayout(11, 4));
-    jpnlInstructionalInfo.setBorder(new TitledBorder(new EtchedBorder(), "Instructional Services/ Exit Information", 4, 2, new Font("Dialog", 0, 11), Color.black));
+    jpnlInstructionalInfo.setBorder(new TitledBorder(new EtchedBorder(), "Instructional Services/ Exit Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
    
     jlblInstrServiceStartDate.setText("Service Start Date");
     jpnlInstructionalInfo.add(jlblInstrServiceStartDate);
@@ -11786,7 +11786,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		
 		// ESYP Eligibility Panel
 		jpnlESYPEligibility.setLayout(new GridLayout(4,4));
-		jpnlESYPEligibility.setBorder(new TitledBorder (new EtchedBorder(), "Eligibility", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPEligibility.setBorder(new TitledBorder (new EtchedBorder(), "Eligibility", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblESYPScreenDate.setText("Screening Date");
 		jpnlESYPEligibility.add(jlblESYPScreenDate);
 		jpnlESYPEligibility.add(jtxtfldESYPScreenDate);
@@ -11813,7 +11813,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		
 		// ESYP Service Info Panel
 		jpnlESYPServiceInfo.setLayout(new GridLayout(10,4));
-		jpnlESYPServiceInfo.setBorder(new TitledBorder (new EtchedBorder(), "Service Information", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServiceInfo.setBorder(new TitledBorder (new EtchedBorder(), "Service Information", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblESYPSetting1.setText("ESYP Setting");
 		jpnlESYPServiceInfo.add(jlblESYPSetting1);
 		jpnlESYPServiceInfo.add(jcmbbxESYPSetting1);
@@ -11887,7 +11887,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		
 		// ESYP Sevice 1 Provided
 		jpnlESYPServicesProvided1.setLayout(new GridLayout(3,4));
-		jpnlESYPServicesProvided1.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 1", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServicesProvided1.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 1", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 			
 		jlblESYPServiceProvided1.setText("1 Service Provided");
 		jpnlESYPServicesProvided1.add(jlblESYPServiceProvided1);
@@ -11908,7 +11908,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		
 		// ESYP Sevice 2 Provided
 		jpnlESYPServicesProvided2.setLayout(new GridLayout(3,4));
-		jpnlESYPServicesProvided2.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 2", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServicesProvided2.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 2", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblESYPServiceProvided2.setText("2  Service Provided");
 		jpnlESYPServicesProvided2.add(jlblESYPServiceProvided2);
 		jpnlESYPServicesProvided2.add(jcmbbxESYPServiceProvided2);
@@ -11928,7 +11928,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		
 		// ESYP Sevice 3 Provided
 		jpnlESYPServicesProvided3.setLayout(new GridLayout(3,4));
-		jpnlESYPServicesProvided3.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 3", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServicesProvided3.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 3", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 		jlblESYPServiceProvided3.setText("3  Service Provided");
 		jpnlESYPServicesProvided3.add(jlblESYPServiceProvided3);
 		jpnlESYPServicesProvided3.add(jcmbbxESYPServiceProvided3);
@@ -11948,7 +11948,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 	
 		// ESYP Sevice 4 Provided
 		jpnlESYPServicesProvided4.setLayout(new GridLayout(3,4));
-		jpnlESYPServicesProvided4.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 4", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServicesProvided4.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 4", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 
 		jlblESYPServiceProvided4.setText("4  Service Provided");
 		jpnlESYPServicesProvided4.add(jlblESYPServiceProvided4);
@@ -11968,7 +11968,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		jpnlESYPServices.add(jpnlESYPServicesProvided4);
 		// ESYP Sevice 5 Provided
 		jpnlESYPServicesProvided5.setLayout(new GridLayout(3,4));
-		jpnlESYPServicesProvided5.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 5", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServicesProvided5.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 5", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 
 		jlblESYPServiceProvided5.setText("5  Service Provided");
 		jpnlESYPServicesProvided5.add(jlblESYPServiceProvided5);
@@ -11988,7 +11988,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 		jpnlESYPServices.add(jpnlESYPServicesProvided5);
 		// ESYP Sevice 6 Provided
 		jpnlESYPServicesProvided6.setLayout(new GridLayout(3,4));
-		jpnlESYPServicesProvided6.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 6", TitledBorder.LEADING, 2, new Font("Dialog", Font.PLAIN, 11), Color.black));
+		jpnlESYPServicesProvided6.setBorder(new TitledBorder (new EtchedBorder(), "ESYP Service 6", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
 
 		jlblESYPServiceProvided6.setText("6  Service Provided");
 		jpnlESYPServicesProvided6.add(jlblESYPServiceProvided6);
@@ -12133,7 +12133,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     	jpnlUserFields.setLayout(new GraphPaperLayout(new Dimension(7, 10)));
         jpnlUserFields.setBorder(new javax.swing.border.TitledBorder(new javax.swing.border.EtchedBorder(),
                 "User Fields", javax.swing.border.TitledBorder.LEADING,
-                javax.swing.border.TitledBorder.TOP, new Font("Dialog", 0, 11), Color.black));
+                javax.swing.border.TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
     	
         jlblUserField1.setText("User Field 1");
     	jcmbbxUserField1.setEditable(true);
@@ -12224,7 +12224,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
     	jpnlUserComments.setLayout(new BorderLayout());
         jpnlUserComments.setBorder(new javax.swing.border.TitledBorder(new javax.swing.border.EtchedBorder(),
                 "Comments", javax.swing.border.TitledBorder.LEADING,
-                javax.swing.border.TitledBorder.TOP, new Font("Dialog", 0, 11), Color.black));
+                javax.swing.border.TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 11), Color.black));
         jcrlpnUserComments = new JScrollPane(jtxtareaUserComments, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
                                                         JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         jpnlUserComments.add(jcrlpnUserComments, BorderLayout.CENTER);
@@ -14054,7 +14054,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
     private void jmnuitmPrintIEPActionPerformed(ActionEvent evt){
 
-        setCursor(new Cursor(3));
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
         try {
             Vector dataIEP = new Vector(1,1);
             String nameS=makeString(this.jlblFullName.getText().toString());
@@ -14191,12 +14191,12 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                          ps.println(message);
                       }
         }
-        setCursor(new Cursor(0));
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private void jmnuitmPrintSupServActionPerformed(ActionEvent evt){
 
-        setCursor(new Cursor(3));
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
         try {
             Vector dataSupServ = new Vector(1,1);
             String nameS=makeString(this.jlblFullName.getText().toString());
@@ -14350,7 +14350,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                          ps.println(message);
                       }
         }
-        setCursor(new Cursor(0));
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     private int nextRefnum;
@@ -14777,7 +14777,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                     int answer = -1;
                     if(!presentDatabaseS.equals("CURRENT"))
                     {
-                        answer = JOptionPane.showConfirmDialog(null, "Would you like make this change to the current database too?", "", 0);
+                        answer = JOptionPane.showConfirmDialog(null, "Would you like make this change to the current database too?", "", JOptionPane.YES_NO_OPTION);
                         setCursor(defc);
                     }
                         try
@@ -14796,7 +14796,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                              {
                                 if(transact == 2)
                                    {
-                                     JOptionPane.showMessageDialog(this, "Can not DELETE record. This record is not at state. Please select 'Delete on JSPED' to delete this record.", "Delete Error", 1);
+                                     JOptionPane.showMessageDialog(this, "Can not DELETE record. This record is not at state. Please select 'Delete on JSPED' to delete this record.", "Delete Error", JOptionPane.INFORMATION_MESSAGE);
                                      setCursor(defc);
                                     } else{
                                      stuID = rs.getString("sesidno").trim();
@@ -14837,7 +14837,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                   dlink.executeUpdate(dquery2, false);
                                   } else{
                                     String message ="Could not find this referral in the current database.";
-                                    JOptionPane.showMessageDialog(null, message, "Warning", 2);
+                                    JOptionPane.showMessageDialog(null, message, "Warning", JOptionPane.WARNING_MESSAGE);
                                   }
                                     }                                           
                                 setCursor(defc);
@@ -14848,7 +14848,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                  for(SQLException ex = e; ex != null; ex = ex.getNextException())
                                  {
                                     String message = "SQL Exception: " + ex.getMessage();
-                                    JOptionPane.showMessageDialog(null, message, "Error", 0);
+                                    JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
                                     ps.println(message);
                                  }
 
@@ -14860,7 +14860,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                              {
                                 if(transact == 2)
                                    {
-                                     JOptionPane.showMessageDialog(this, "Can not DELETE record. This record is not at state. Please select 'Delete on JSPED' to delete this record.", "Delete Error", 1);
+                                     JOptionPane.showMessageDialog(this, "Can not DELETE record. This record is not at state. Please select 'Delete on JSPED' to delete this record.", "Delete Error", JOptionPane.INFORMATION_MESSAGE);
                                      setCursor(defc);
                                 } else{
                                      stuID = rs.getString("sesidno").trim();
@@ -14901,7 +14901,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                   dlink.executeUpdate(dquery2, false);
                                   } else{
                                     String message ="Could not find this referral in the current database.";
-                                    JOptionPane.showMessageDialog(null, message, "Warning", 2);
+                                    JOptionPane.showMessageDialog(null, message, "Warning", JOptionPane.WARNING_MESSAGE);
                                   }
                                     }                                           
                                 setCursor(defc);
@@ -14912,7 +14912,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                  for(SQLException ex = e; ex != null; ex = ex.getNextException())
                                  {
                                     String message = "SQL Exception: " + ex.getMessage();
-                                    JOptionPane.showMessageDialog(null, message, "Error", 0);
+                                    JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
                                     ps.println(message);
                                  }
 
@@ -14986,7 +14986,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                   dlink.executeUpdate(dquery2, false);
                                   } else{
                                     String message ="Could not find this referral in the current database.";
-                                    JOptionPane.showMessageDialog(null, message, "Warning", 2);
+                                    JOptionPane.showMessageDialog(null, message, "Warning", JOptionPane.WARNING_MESSAGE);
                                   }
                                     }                    
                         setCursor(defc);
@@ -14996,7 +14996,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                  for(SQLException ex = e; ex != null; ex = ex.getNextException())
                                  {
                                     String message = "SQL Exception: " + ex.getMessage();
-                                    JOptionPane.showMessageDialog(null, message, "Error", 0);
+                                    JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
                                     ps.println(message);
                                  }
 
@@ -15004,7 +15004,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                             }//end transaction = 2;
                             else
                              {
-                                JOptionPane.showMessageDialog(this, "Can not DELETE record because the record is at state. Please select 'Delete at LANSER' to delete this record at both LANSER and JSPED.", "Delete Error", 1);
+                                JOptionPane.showMessageDialog(this, "Can not DELETE record because the record is at state. Please select 'Delete at LANSER' to delete this record at both LANSER and JSPED.", "Delete Error", JOptionPane.INFORMATION_MESSAGE);
                                 setCursor(defc);
                             }
                          }//end if j == 0
@@ -15055,7 +15055,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                   dlink.executeUpdate(dquery2, false);
                                   } else{
                                     String message ="Could not find this referral in the current database.";
-                                    JOptionPane.showMessageDialog(null, message, "Warning", 2);
+                                    JOptionPane.showMessageDialog(null, message, "Warning", JOptionPane.WARNING_MESSAGE);
                                   }
                                     }                    
                         setCursor(defc);
@@ -15065,7 +15065,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                                  for(SQLException ex = e; ex != null; ex = ex.getNextException())
                                  {
                                     String message = "SQL Exception: " + ex.getMessage();
-                                    JOptionPane.showMessageDialog(null, message, "Error", 0);
+                                    JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
                                     ps.println(message);
                                  }
 
@@ -15074,7 +15074,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                             }//end transaction = 2;
                             else
                              {
-                                JOptionPane.showMessageDialog(this, "Can not DELETE record because the record is at state. Please select 'Delete at LANSER' to delete this record at both LANSER and JSPED.", "Delete Error", 1);
+                                JOptionPane.showMessageDialog(this, "Can not DELETE record because the record is at state. Please select 'Delete at LANSER' to delete this record at both LANSER and JSPED.", "Delete Error", JOptionPane.INFORMATION_MESSAGE);
                                 setCursor(defc);
                             }
 
@@ -15087,7 +15087,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
                            for(SQLException ex1 = e; ex1 != null; ex1 = ex1.getNextException())
                            {
                               String message = "SQL Exception: " + ex1.getMessage();
-                              JOptionPane.showMessageDialog(null, message, "Error", 0);
+                              JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
                               ps.println(message);
                            }
 
@@ -15139,7 +15139,7 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
             for(SQLException ex = e; ex != null; ex= ex.getNextException())
             {
                String message = "SQL Exception: " + ex.getMessage();
-                JOptionPane.showMessageDialog(null, message, "Error", 0);
+                JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
                  ps.println(message);
 
              }

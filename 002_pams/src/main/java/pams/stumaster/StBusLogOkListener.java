@@ -63,7 +63,7 @@ class StBusLogOkListener
             // nothing saved.
             if(log.loadbusT.getText().trim().length() <= 0)
             {
-                JOptionPane.showMessageDialog(log, "TO LOAD BUSES, A DEFAULT BUS NUMBER MUST BE TYPED IN ABOVE.", "MISSING DATA WHILE LOADING BUSES", 1);
+                JOptionPane.showMessageDialog(log, "TO LOAD BUSES, A DEFAULT BUS NUMBER MUST BE TYPED IN ABOVE.", "MISSING DATA WHILE LOADING BUSES", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
             log.busnumber = log.addZeros(log.loadbusT.getText().trim(), log.busLength);

@@ -19,9 +19,9 @@ class StGradeVSAgeReportNewHelpListener
         try {
             // The predefined cursor 3 is WAIT_CURSOR. If the help screen throws, the cursor is
             // never reset to 0 (DEFAULT_CURSOR).
-            report.setCursor(new Cursor(3));
+            report.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             new ApplicationHelpScreen("helpstGradeVSAgeReportNew");
-            report.setCursor(new Cursor(0));
+            report.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         } catch (Exception helpEx) {
             // Failures are reported to the user and logged, and are never rethrown.
             new showDialog(report.thisPane, "Unable to process the help system", true);

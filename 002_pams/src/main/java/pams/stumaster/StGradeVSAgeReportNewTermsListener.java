@@ -19,9 +19,9 @@ class StGradeVSAgeReportNewTermsListener
         try {
             // The cursor shows busy (3) while the terms run. An exception skips the reset back to
             // the default cursor (0).
-            report.setCursor(new Cursor(3));
+            report.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             new miscDoTerms();
-            report.setCursor(new Cursor(0));
+            report.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         } catch (Exception termsEx) {
             // Errors are shown in a dialog and printed, so the frame stays usable.
             new showDialog(report.thisPane, "Unable to process the terms", true);

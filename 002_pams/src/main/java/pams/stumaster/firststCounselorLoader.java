@@ -260,15 +260,15 @@ void createSkipTable(Vector tablesInfoV, int type, JPanel panelP){
 		codeTable = new JTable(tableSorter);
 		codeTable.getTableHeader().setReorderingAllowed(true);
 		// Mode 0 is single selection, so only one counselor can be picked at a time.
-		codeTable.getSelectionModel().setSelectionMode(0);
+		codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tableSorter.addMouseListenerToHeaderInTable(codeTable);
 		codeTable.getColumnModel();
 		ListSelectionModel rowSM = codeTable.getSelectionModel();
-		codeTable.setAutoResizeMode(0);
+		codeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		codeScroll = new JScrollPane(codeTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		codeTable.setPreferredScrollableViewportSize(new Dimension(150, 400));
 		setColumnSizes2();
-		codeTable.setSelectionMode(0);//single selection
+		codeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);//single selection
 		//assigns the selected counselor to every student row marked with "x"
 		if(ALLOW_ROW_SELECTION) { 			
 			model = codeTable.getModel();
@@ -460,7 +460,7 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
             myTable.getTableHeader().setReorderingAllowed(true);
             // This setting is overridden by setSelectionMode(0) below, which leaves single
             // selection in effect.
-            myTable.getSelectionModel().setSelectionMode(1);
+            myTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
             tableSorter.addMouseListenerToHeaderInTable(myTable);
             myTable.getColumnModel();
             ListSelectionModel rowSM = myTable.getSelectionModel();
@@ -471,13 +471,13 @@ void createEditableTable(Vector tablesInfoV) {//created the table that will allo
 		       "                 Site: " + currentName+ "                 Date: " + getLDate()+
 		       "                               Version:" +version()+"  AR");
         	JLabel nameL = new JLabel("Update New Counselor Names", JLabel.LEADING);
-		    myTable.setAutoResizeMode(0);
+		    myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		    nameL.setForeground(Color.red);
 			myProgNamePanel.removeAll();
 			myProgNamePanel.add(nameL);
             myTblScroll = new JScrollPane(myTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             myTable.setPreferredScrollableViewportSize(new Dimension(370, 400));
-            myTable.setSelectionMode(0);//single cell
+            myTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);//single cell
             //used for entering counselor number
             if(ALLOW_ROW_SELECTION) { 
       			model = myTable.getModel();

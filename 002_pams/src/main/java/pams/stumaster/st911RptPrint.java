@@ -38,13 +38,13 @@ public class st911RptPrint
     
     public st911RptPrint(final JTable table, final Vector headers, final String school, final String title, final String program, final String setupInfo) {
         this.rowCount = 0;
-        this.Font18 = new Font("courier", 1, 18);
-        this.Font14 = new Font("courier", 1, 14);
-        this.Font10 = new Font("courier", 1, 10);
-        this.Font8 = new Font("courier", 0, 8);
-        this.Font8a = new Font("courier", 1, 8);
-        this.Font7 = new Font("courier", 1, 7);
-        this.Font6 = new Font("courier", 1, 6);
+        this.Font18 = new Font("courier", Font.BOLD, 18);
+        this.Font14 = new Font("courier", Font.BOLD, 14);
+        this.Font10 = new Font("courier", Font.BOLD, 10);
+        this.Font8 = new Font("courier", Font.PLAIN, 8);
+        this.Font8a = new Font("courier", Font.BOLD, 8);
+        this.Font7 = new Font("courier", Font.BOLD, 7);
+        this.Font6 = new Font("courier", Font.BOLD, 6);
         this.table = table;
         this.headers = headers;
         this.school = school;

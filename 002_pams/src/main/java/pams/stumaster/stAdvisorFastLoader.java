@@ -1035,7 +1035,7 @@ public class stAdvisorFastLoader extends JFrame {
                 JComboBox ethnicFromCombo = new JComboBox(stuethV);
                 ethnicFromCombo.setToolTipText("Select starting ethnicity");
                 ethnicFromCombo.setBorder(new BevelBorder(BevelBorder.RAISED));
-                ethnicFromCombo.setFont(new java.awt.Font("Courier New", 1, 12));
+                ethnicFromCombo.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 12));
                 try {
                     // An empty choice selects the first entry. For the "To" combo an empty choice
                     // selects the last entry, so by default the whole list is covered.
@@ -1057,7 +1057,7 @@ public class stAdvisorFastLoader extends JFrame {
                 ethnicToCombo.setBorder(new BevelBorder(BevelBorder.RAISED));
                 ethnicToCombo.setToolTipText("Select ending ethnicity");
                 ethnicToCombo
-                        .setFont(new java.awt.Font("Courier New", 1, 12));
+                        .setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 12));
                 try {
                     if (userethToS.equals("") == true) {
                         // index position

@@ -1697,7 +1697,7 @@ public class stAdvisorRoster extends JFrame {
 
 			schSelTable.getSelectionModel().setSelectionMode(
 					ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-			schSelTable.setAutoResizeMode(0);
+			schSelTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			schSelScrollPane = new JScrollPane(schSelTable,
 					ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
 					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -2011,7 +2011,7 @@ public class stAdvisorRoster extends JFrame {
 
 			advSelTable.getSelectionModel().setSelectionMode(
 					ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-			advSelTable.setAutoResizeMode(0);
+			advSelTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			advisorSelScrollPane = new JScrollPane(advSelTable,
 					ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
 					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -3328,7 +3328,7 @@ public class stAdvisorRoster extends JFrame {
 
 			mainTbl.getSelectionModel().setSelectionMode(
 					ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-			mainTbl.setAutoResizeMode(0);
+			mainTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			mainTblScroll = new JScrollPane(mainTbl,
 					ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
 					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);

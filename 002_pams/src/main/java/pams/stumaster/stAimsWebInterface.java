@@ -5055,7 +5055,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
 
 
        // The numeric policies put scroll bars as needed both vertically and horizontally.
-       JScrollPane jspedcodesSP=new JScrollPane(jspedCodesSelTbl,20,30);
+       JScrollPane jspedcodesSP=new JScrollPane(jspedCodesSelTbl,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
        jspedCodesTblP.add(jspedcodesSP,null);
        jspedcodesSP.getViewport().add(jspedCodesSelTbl,null);
@@ -5364,7 +5364,7 @@ for (int cI=0; cI < spedSelCodesV.size(); cI++){
 		spedcodesSP.getViewport().add(spedCodesSelTbl,null);
 
 		spedCodesSelTbl.setCellSelectionEnabled(true);
-	 	spedCodesSelTbl.getSelectionModel().setSelectionMode(1); //1 is single interval
+	 	spedCodesSelTbl.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION); //1 is single interval
 	  spedCodesSelTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		spedcodesSP.setBackground(panelbg);
 

@@ -91,6 +91,7 @@ import pams.misc.miscSpedStats;
 import pams.misc.miscTableHide;
 import pams.misc.secadd;
 import pams.misc.showDialog;
+import javax.swing.WindowConstants;
 
 public class stAtRiskMem extends JFrame implements TableColumnModelListener, TableModelListener, MouseListener {
     JPanel contentPane;
@@ -2363,7 +2364,7 @@ if (ALLOW_ROW_SELECTION) {
     mainPanel.add(processPanel, BorderLayout.CENTER);
     processDialog.setResizable(false);
     processDialog.setBounds(200, 300,  400,  100);
-    this.setDefaultCloseOperation(0);  //DO_NOTHING ON CLOSE
+    this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);  //DO_NOTHING ON CLOSE
     processDialog.setVisible(true);
     processDialog.show();
   }

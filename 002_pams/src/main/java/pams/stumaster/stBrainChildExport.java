@@ -507,10 +507,10 @@ public class stBrainChildExport extends JFrame
 		        setupDial.getContentPane().add(setupPanel, "Center");	             
 		        JPanel setuptopPanel = new JPanel(new BorderLayout());
 		        setupmidPanel = new JPanel(new BorderLayout());
-		        JPanel setupbotPanel = new JPanel(new FlowLayout(1));
+		        JPanel setupbotPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 		        JPanel yrdistPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		        JPanel stucritPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		        JPanel selbuttonPanel = new JPanel(new FlowLayout(1));
+		        JPanel selbuttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 		        
             setupDial.setBackground(panelbg);
             setuptopPanel.setBackground(panelbg);

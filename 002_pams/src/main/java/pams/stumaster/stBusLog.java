@@ -89,6 +89,7 @@ import pams.misc.DisplayMessage;
 import pams.misc.miscCoConnection;
 import java.util.HashMap;
 import pams.sped.miscIsJsped;
+import javax.swing.ListSelectionModel;
 
 /**
  * BUS ROSTER - stBusLog.java
@@ -2416,7 +2417,7 @@ public void getBuses()
             int check = getInst1.checkDay(newDate, schoolNumberS.trim(), schoolDistrictS.trim(), schoolYearS.trim());
             if (check == 1 || check == 2)
             {
-                JOptionPane.showMessageDialog(this, "THIS DAY IS NOT AN INSTRUCTIONAL DAY", "CHECKING INSTRUCTIONAL DAY.", 1);
+                JOptionPane.showMessageDialog(this, "THIS DAY IS NOT AN INSTRUCTIONAL DAY", "CHECKING INSTRUCTIONAL DAY.", JOptionPane.INFORMATION_MESSAGE);
                 tempField.setText("");
                 return;
             }
@@ -2556,19 +2557,19 @@ public void getBuses()
             // when real data is loaded.
             sorter.addMouseListenerToHeaderInTable(busTable);
             busTable.setSelectionBackground(lightBlueColor);
-            busTable.setSelectionMode(0);
+            busTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             busTableListens(busTable);
         }
         // 22 and 32 always show the vertical and horizontal scroll bars. With auto-resize off
         // below, columns keep their set widths and the table scrolls sideways.
-        TableScroll = new JScrollPane(busTable, 22, 32);
+        TableScroll = new JScrollPane(busTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
         busTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
         JTable jtable = busTable;
         JTable jtable1 = busTable;
-        jtable.setAutoResizeMode(0);
+        jtable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         new ExcelAdapter(busTable);
-        busTable.setFont(new Font("Times", 0, 10));
+        busTable.setFont(new Font("Times", Font.PLAIN, 10));
         setBusColumns(busTable);
         busTable.getTableHeader().addMouseListener(new MouseAdapter() {
 
@@ -2869,7 +2870,7 @@ public void getBuses()
             int day = today.get(7);
             if (day == 7 || day == 1)
             {
-                JOptionPane.showMessageDialog(this, "The CHOSEN DAY FALLS ON A WEEKEND.", "CHECKING CALENDAR DAY", 1);
+                JOptionPane.showMessageDialog(this, "The CHOSEN DAY FALLS ON A WEEKEND.", "CHECKING CALENDAR DAY", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
             datetxt.setText(finDateStr);
@@ -2909,7 +2910,7 @@ public void getBuses()
             int check = getInst1.checkDay(newDate, schoolNumberS.trim(), schoolDistrictS.trim(), schoolYearS.trim());
             if (check == 1 || check == 2)
             {
-                JOptionPane.showMessageDialog(this, "THIS DAY IS NOT AN INSTRUCTIONAL DAY", "CHECKING INSTRUCTIONAL DAY.", 1);
+                JOptionPane.showMessageDialog(this, "THIS DAY IS NOT AN INSTRUCTIONAL DAY", "CHECKING INSTRUCTIONAL DAY.", JOptionPane.INFORMATION_MESSAGE);
                 tempField.setText("");
                 return;
             }

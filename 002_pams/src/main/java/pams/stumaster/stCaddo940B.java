@@ -254,7 +254,7 @@ public class stCaddo940B extends JFrame
 			TableSorter Sort = new TableSorter(Model);
 			masterTable = new JTable(Sort);
 
-			masterTable.setAutoResizeMode(0);
+			masterTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			tableScroll = new JScrollPane(masterTable);
 
 			try

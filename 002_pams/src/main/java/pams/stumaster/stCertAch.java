@@ -353,7 +353,7 @@ TableModelListener, MouseListener {
       myTblScroll = new JScrollPane(myTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
           JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       myTable.setPreferredScrollableViewportSize(new Dimension(400, 450));
-      myTable.setSelectionMode(0);
+      myTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       if (ALLOW_ROW_SELECTION) {
      
         model = myTable.getModel();

@@ -71,7 +71,7 @@ public class stConcourseLibImpExp
            if( Permit.equals("NA") )
            {
                //User does not have access to this section
-               JOptionPane.showMessageDialog( master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", 1 );
+               JOptionPane.showMessageDialog( master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
                return;
            }           
        }
@@ -1367,7 +1367,7 @@ private int checkIntegrity()
             jfr.setCursor(waitCur);
             if (!Permit.equals("RW"))
             {
-               JOptionPane.showMessageDialog(null, "Permission Denied. Please Contact Your Administrator if You Feel This Is Incorrect.", "PERMISSIONS BLOCK", 1);
+               JOptionPane.showMessageDialog(null, "Permission Denied. Please Contact Your Administrator if You Feel This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
                jfr.setCursor(defCur);
                return;
             }

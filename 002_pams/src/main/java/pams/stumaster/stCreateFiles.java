@@ -211,7 +211,7 @@ public class stCreateFiles extends JDialog implements MouseListener
 
 			if (Permit.equals("NA"))
 			{
-				JOptionPane.showMessageDialog(master,"Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.","PERMISSIONS BLOCK",1);
+				JOptionPane.showMessageDialog(master,"Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.","PERMISSIONS BLOCK",JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 		}

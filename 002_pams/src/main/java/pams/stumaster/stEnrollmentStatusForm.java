@@ -1367,7 +1367,7 @@ public class stEnrollmentStatusForm extends JFrame {
 	    	TableSelectS = new JTable(sorter);
 	    	TableSelectS.getColumnModel().getColumn(0).setMaxWidth(40);
 
-	    	JScrollPane scroll = new JScrollPane(TableSelectS,20,30);
+	    	JScrollPane scroll = new JScrollPane(TableSelectS,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 	    	TableSelectS.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent evt) {

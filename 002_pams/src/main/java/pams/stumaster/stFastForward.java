@@ -281,7 +281,7 @@ public class stFastForward  extends JFrame implements   // JFrame and implemente
       tableSorter = new TableSorter(myTblModel);                                                 // Sorts data in columns, according to row selection
       myTable = new JTable(tableSorter);
       myTable.getTableHeader().setReorderingAllowed(true);
-      myTable.getSelectionModel().setSelectionMode(1);
+      myTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
       tableSorter.addMouseListenerToHeaderInTable(myTable);
 
       myTable.getColumnModel();

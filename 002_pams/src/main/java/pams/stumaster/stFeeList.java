@@ -139,7 +139,7 @@ public class stFeeList extends javax.swing.JFrame
 
 	        titleP.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
 	        titleP.setPreferredSize(new java.awt.Dimension(10, 75));
-	        titleL.setFont(new java.awt.Font("Dialog", 1, 18));
+	        titleL.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
 	        titleL.setText("Fees List");
 	        titleP.add(titleL);
 	        titleP.add(critP);
@@ -150,7 +150,7 @@ public class stFeeList extends javax.swing.JFrame
 
 	        mainP.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
 	        jTable1.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
-	        jTable1.setAutoResizeMode(0);
+	        jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 	        fixColumns(jTable1);
 	        jScrollPane1.setViewportView(jTable1);
 

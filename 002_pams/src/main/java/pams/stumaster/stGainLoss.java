@@ -81,6 +81,8 @@ import pams.misc.secadd;
 import pams.misc.showDialog;
 import pams.sched.scTableSorter;
 import pams.ui.UIListPicker;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 public class stGainLoss
 {
@@ -113,7 +115,7 @@ public class stGainLoss
 
       if (this.Permit.equals("NA"))
       {
-        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", 1);
+        JOptionPane.showMessageDialog(this.master, "Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
 
         return;
       }
@@ -425,7 +427,7 @@ public class stGainLoss
       if (this.rs == null)
       {
         String message1 = "Could not access \"Student Master\".";
-        JOptionPane.showMessageDialog(null, message1, "Error", 0);
+        JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
         this.mainDialog.setCursor(this.defCur);
 
         hrVec = null;
@@ -434,7 +436,7 @@ public class stGainLoss
       {
         String message1 = "Could not find teachers' rosters with the specified criteria.";
         hrVec = null;
-        JOptionPane.showMessageDialog(null, message1, "Error", 0);
+        JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
         this.mainDialog.setCursor(this.defCur);
      }
       else
@@ -756,7 +758,7 @@ public class stGainLoss
 
 		      }
 		      stGainLoss.this.mainVec = null;
-		      JOptionPane.showMessageDialog(null, "Could not read the students from \"Student Master\".", "Error", 0);
+		      JOptionPane.showMessageDialog(null, "Could not read the students from \"Student Master\".", "Error", JOptionPane.ERROR_MESSAGE);
       }
       if (stGainLoss.this.mainVec != null)
       {
@@ -803,7 +805,7 @@ public class stGainLoss
     if (this.yrCombo.getSelectedItem().toString().equals(""))
     {
       String message1 = "Please select a year.";
-      JOptionPane.showMessageDialog(null, message1, "Error", 0);
+      JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
       stGainLoss.this.mainFrame.setCursor(stGainLoss.this.defCur);
 
       tempInt = 0;
@@ -812,7 +814,7 @@ public class stGainLoss
     {
       String message1 = "Please enter a date in the beginning date field.";
 
-      JOptionPane.showMessageDialog(null, message1, "Error", 0);
+      JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
       stGainLoss.this.mainFrame.setCursor(stGainLoss.this.defCur);
 
       tempInt = 0;
@@ -821,7 +823,7 @@ public class stGainLoss
     {
       String message1 = "Please enter a date in the end date field.";
 
-      JOptionPane.showMessageDialog(null, message1, "Error", 0);
+      JOptionPane.showMessageDialog(null, message1, "Error", JOptionPane.ERROR_MESSAGE);
       stGainLoss.this.mainFrame.setCursor(stGainLoss.this.defCur);
 
       tempInt = 0;
@@ -1235,7 +1237,7 @@ public class stGainLoss
     initialize_Districts();
 
     this.distList = new JList(this.allDistrictsV);
-    this.distList.setSelectionMode(2);
+    this.distList.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     this.distList.setVisibleRowCount(10);
     this.distList.setSelectedIndex(0);
 
@@ -1558,7 +1560,7 @@ public class stGainLoss
 
      }
     });
-    JScrollPane skipcodesSP = new JScrollPane(this.eCodesSelTbl, 20, 30);
+    JScrollPane skipcodesSP = new JScrollPane(this.eCodesSelTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
     tablePanel.setPreferredSize(new Dimension((int)this.mainDialog.getPreferredSize().getWidth(), 25));
     tablePanel.add(bottablePanel, "North");
@@ -1567,8 +1569,8 @@ public class stGainLoss
     skipcodesSP.getViewport().add(this.eCodesSelTbl);
 
     this.eCodesSelTbl.setCellSelectionEnabled(true);
-    this.eCodesSelTbl.getSelectionModel().setSelectionMode(1);
-    this.eCodesSelTbl.setAutoResizeMode(0);
+    this.eCodesSelTbl.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+    this.eCodesSelTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
     skipcodesSP.setBackground(this.greenColor);
     try
@@ -1743,7 +1745,7 @@ public class stGainLoss
     {
       String message = "There was an error while gathering the years for the setup box.  Please call Acme Software Support for help at 1 (800) 555-0199.";
 
-      JOptionPane.showMessageDialog(this.mainFrame, message, "Error", 0);
+      JOptionPane.showMessageDialog(this.mainFrame, message, "Error", JOptionPane.ERROR_MESSAGE);
    }
 
     return yrsV;
@@ -2226,24 +2228,24 @@ public class stGainLoss
     buttonPanel.add(this.mainPanelPrint);
     buttonPanel.add(this.mainPanelSetup);
 
-    JLabel jlab = new JLabel(this.staticSchoolName, 0);
+    JLabel jlab = new JLabel(this.staticSchoolName, SwingConstants.CENTER);
     jlab.setBackground(this.greenColor);
     jlab.setForeground(this.yellowColor);
     this.staticRunTime = this.am.getTime();
     this.staticRunDate = this.am.getDate();
-    JLabel jlab2 = new JLabel(new StringBuilder().append("Run Date-Time: ").append(this.staticRunDate).append("  -  ").append(this.staticRunTime).toString(), 4);
+    JLabel jlab2 = new JLabel(new StringBuilder().append("Run Date-Time: ").append(this.staticRunDate).append("  -  ").append(this.staticRunTime).toString(), SwingConstants.RIGHT);
     jlab2.setBackground(this.greenColor);
     jlab2.setForeground(this.yellowColor);
 
-    JLabel jlab3 = new JLabel(new StringBuilder().append("DISTRICT/SCHOOL/YEAR: ").append(this.userDistrict).append(" / ").append(this.userSchool).append(" / ").append(this.userYear).toString(), 2);
+    JLabel jlab3 = new JLabel(new StringBuilder().append("DISTRICT/SCHOOL/YEAR: ").append(this.userDistrict).append(" / ").append(this.userSchool).append(" / ").append(this.userYear).toString(), SwingConstants.LEFT);
     jlab3.setBackground(this.greenColor);
     jlab3.setForeground(this.yellowColor);
 
-    JLabel jlab4 = new JLabel("GAIN - LOSS REPORT", 0);
+    JLabel jlab4 = new JLabel("GAIN - LOSS REPORT", SwingConstants.CENTER);
     jlab4.setBackground(this.greenColor);
     jlab4.setForeground(this.yellowColor);
 
-    JLabel jlab5 = new JLabel(new StringBuilder().append("FROM: ").append(this.userBeginDate).append(" TO: ").append(this.userEndDate).toString(), 4);
+    JLabel jlab5 = new JLabel(new StringBuilder().append("FROM: ").append(this.userBeginDate).append(" TO: ").append(this.userEndDate).toString(), SwingConstants.RIGHT);
     jlab5.setBackground(this.greenColor);
     jlab5.setForeground(this.yellowColor);
 
@@ -2263,7 +2265,7 @@ public class stGainLoss
     mp.add(mp3);
 
     this.mainFrame.getContentPane().add(mp, "North");
-    this.mainFrame.getContentPane().add(new JScrollPane(table, 22, 30), "Center");
+    this.mainFrame.getContentPane().add(new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED), "Center");
     this.mainFrame.getContentPane().add(buttonPanel, "South");
     this.mainFrame.setSize((int)Toolkit.getDefaultToolkit().getScreenSize().getWidth(), (int)Toolkit.getDefaultToolkit().getScreenSize().getHeight()-35);
     this.mainFrame.setVisible(true);
@@ -2354,7 +2356,7 @@ public class stGainLoss
 
     ts.sortLastRowBool = false;
     ts.addMouseListenerToHeaderInTable(aTable);
-    aTable.setFont(new Font("Times", 1, 12));
+    aTable.setFont(new Font("Times", Font.BOLD, 12));
     TableColumn columnB = null;
 
     for (int k = 0; k < headers.size(); k++)
@@ -2367,7 +2369,7 @@ public class stGainLoss
         columnB.setMaxWidth(25);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 1)
@@ -2376,7 +2378,7 @@ public class stGainLoss
         columnB.setMaxWidth(30);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 2)
@@ -2385,7 +2387,7 @@ public class stGainLoss
         columnB.setMaxWidth(90);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 3)
@@ -2394,7 +2396,7 @@ public class stGainLoss
         columnB.setMaxWidth(250);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 4)
@@ -2403,7 +2405,7 @@ public class stGainLoss
         columnB.setMaxWidth(20);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 5)
@@ -2412,7 +2414,7 @@ public class stGainLoss
         columnB.setMaxWidth(20);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 6)
@@ -2421,7 +2423,7 @@ public class stGainLoss
         columnB.setMaxWidth(38);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
      }
 
       if (k == 7)
@@ -2430,7 +2432,7 @@ public class stGainLoss
         columnB.setMaxWidth(35);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
      }
 
       if (k == 8)
@@ -2439,7 +2441,7 @@ public class stGainLoss
         columnB.setMaxWidth(40);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightGreenColor);
      }
 
@@ -2449,7 +2451,7 @@ public class stGainLoss
         columnB.setMaxWidth(35);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightGreenColor);
      }
 
@@ -2459,7 +2461,7 @@ public class stGainLoss
         columnB.setMaxWidth(35);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightGreenColor);
      }
 
@@ -2469,7 +2471,7 @@ public class stGainLoss
         columnB.setMaxWidth(40);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightGreenColor);
      }
 
@@ -2479,7 +2481,7 @@ public class stGainLoss
         columnB.setMaxWidth(40);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightGreenColor);
      }
 
@@ -2489,7 +2491,7 @@ public class stGainLoss
         columnB.setMaxWidth(40);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightPeach);
      }
 
@@ -2499,7 +2501,7 @@ public class stGainLoss
         columnB.setMaxWidth(35);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightPeach);
      }
 
@@ -2509,7 +2511,7 @@ public class stGainLoss
         columnB.setMaxWidth(35);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightPeach);
      }
 
@@ -2519,7 +2521,7 @@ public class stGainLoss
         columnB.setMaxWidth(38);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightPeach);
      }
 
@@ -2529,7 +2531,7 @@ public class stGainLoss
         columnB.setMaxWidth(40);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
         tcr.setBackground(this.lightPeach);
      }
 
@@ -2539,7 +2541,7 @@ public class stGainLoss
         columnB.setMaxWidth(60);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(4);
+        tcr.setHorizontalAlignment(SwingConstants.RIGHT);
      }
 
       if (k == 19)
@@ -2548,7 +2550,7 @@ public class stGainLoss
         columnB.setMaxWidth(85);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 20)
@@ -2557,7 +2559,7 @@ public class stGainLoss
         columnB.setMaxWidth(85);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 21)
@@ -2566,7 +2568,7 @@ public class stGainLoss
         columnB.setMaxWidth(85);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
 
       if (k == 22)
@@ -2575,7 +2577,7 @@ public class stGainLoss
         columnB.setMaxWidth(85);
         DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
         columnB.setCellRenderer(tcr);
-        tcr.setHorizontalAlignment(2);
+        tcr.setHorizontalAlignment(SwingConstants.LEFT);
      }
    }
 
@@ -3126,8 +3128,8 @@ public class stGainLoss
 
   private JFrame jfr;
   private JDialog mainDialog;
-  private Cursor defCur = new Cursor(0);
-  private Cursor waitCur = new Cursor(3);
+  private Cursor defCur = new Cursor(Cursor.DEFAULT_CURSOR);
+  private Cursor waitCur = new Cursor(Cursor.WAIT_CURSOR);
 
   private ResultSet rs;
 
@@ -3167,7 +3169,7 @@ public class stGainLoss
   private static Vector teacherVec;
   private static Vector zVec;
 
-  private Font Font8 = new Font("helvetica", 1, 8);
+  private Font Font8 = new Font("helvetica", Font.BOLD, 8);
 
-  private Font Font10 = new Font("helvetica", 1, 10);
+  private Font Font10 = new Font("helvetica", Font.BOLD, 10);
 }

@@ -6208,7 +6208,7 @@ public class stGenericCounts extends JFrame{
           			memberTable.setSelectionBackground(lightBlueColor);
 								// 0 is ListSelectionModel.SINGLE_SELECTION, so the click handlers
 								// always see one row.
-								memberTable.setSelectionMode(0); 
+								memberTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); 
 		
 								memberTableListens(memberTable);
 							}
@@ -6294,7 +6294,7 @@ public class stGenericCounts extends JFrame{
             		this.nrTable = new JTable(nrSorter);  //reset the table
                 nrSorter.addMouseListenerToHeaderInTable(nrTable);  //add listener
                 nrTable.setSelectionBackground(lightBlueColor);
-								nrTable.setSelectionMode(0);
+								nrTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		
 								nrTableListens(this.nrTable);
 							}

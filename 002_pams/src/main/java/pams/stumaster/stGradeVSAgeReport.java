@@ -77,6 +77,7 @@ import pams.misc.showDialog;
 import pams.misc.stButton;
 
 import resource.ResourceManager;
+import javax.swing.WindowConstants;
 
 public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListener, ActionListener
 {
@@ -342,7 +343,7 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
          tableModel = new myTableModel(obj, headers);
          TableSorter sorter = new TableSorter(tableModel);
          mainTable.setModel(sorter);
-         mainTable.setFont(new java.awt.Font("Dialog", 0, 10));
+         mainTable.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
          jthtt = new grJTableHeaderToolTips(mainTable.getColumnModel());
        	 jthtt.setToolTips(loadHeaderTooltips());
          mainTable.setTableHeader(jthtt);
@@ -378,7 +379,7 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
          tableModel = new myTableModel(obj, headers);
          TableSorter sorter = new TableSorter(tableModel);
          mainTable.setModel(sorter);
-         mainTable.setFont(new java.awt.Font("Dialog", 0, 10));
+         mainTable.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 	     jthtt = new grJTableHeaderToolTips(mainTable.getColumnModel());
        	 jthtt.setToolTips(loadHeaderTooltips());
          mainTable.setTableHeader(jthtt);
@@ -405,13 +406,13 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
       	jTextField1 = new JTextField();
       	jTextArea1 = new JTextArea();
       	// Close operation 2 is DISPOSE_ON_CLOSE.
-      	redFrame.setDefaultCloseOperation(2);
+      	redFrame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         newPanel.setPreferredSize(new Dimension(275, 260));
         redFrame.getContentPane().setBackground(PamsColors.red);
         newPanel.setBackground(PamsColors.red);
         redFrame.getContentPane().add(newPanel, "Center");
         redFrame.getContentPane().add(newPanel);
-        jTextField1.setFont(new Font("Dialog", 1, 16));
+        jTextField1.setFont(new Font("Dialog", Font.BOLD, 16));
         jTextField1.setBackground(PamsColors.red);
         jTextField1.setBorder(BorderFactory.createLineBorder(PamsColors.red));
         jTextField1.setHorizontalAlignment(SwingConstants.CENTER);
@@ -638,7 +639,7 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
     		thisFrame = new JDialog(this, "SETUP OPTIONS");
     		thisPane = thisFrame.getContentPane();	    		    
     		JTextArea  t1 = new JTextArea("Choose the School Year, the School, Grade and Enter the Maximum Age for that Grade.  Then Click OK.");
-            t1.setFont(new Font("Dialog", 1, 16));
+            t1.setFont(new Font("Dialog", Font.BOLD, 16));
     		t1.setLineWrap(true);
     		t1.setWrapStyleWord(true);
     		t1.setColumns(25);
@@ -1585,7 +1586,7 @@ public class stGradeVSAgeReport extends javax.swing.JFrame implements MouseListe
 			   // headers2 starts with all of its columns visible.
 			   myTableModel tableModel2 = new myTableModel(obj, headers2);
 			   JTable mainTable2 = new JTable(tableModel2);
-			   mainTable2.setFont(new java.awt.Font("Dialog", 0, 10));
+			   mainTable2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 			   setMyColumnWidth(mainTable2);
 		statusBar.setText("Please Wait, Formatting Report Heading Components...");
 		SUBHEADER = asOfDate;

@@ -486,59 +486,59 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
       String dateTo = getLDate();
       JPanel panel1 = new JPanel();
       panel1.setBackground(panelbg);
-      panel1.setLayout( new FlowLayout( 0 ) );
+      panel1.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel2 = new JPanel();
       panel2.setBackground(panelbg);
-      panel2.setLayout( new FlowLayout( 0 ) );
+      panel2.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel3 = new JPanel();
       panel3.setBackground(panelbg);
-      panel3.setLayout( new FlowLayout( 0 ) );
+      panel3.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel4 = new JPanel();
       panel4.setBackground(panelbg);
-      panel4.setLayout( new FlowLayout( 0 ) ); 
+      panel4.setLayout( new FlowLayout( FlowLayout.LEFT) ); 
 
       JPanel panel5 = new JPanel();
       panel5.setBackground(panelbg);
-      panel5.setLayout( new FlowLayout( 0 ) );
+      panel5.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel6 = new JPanel();
       panel6.setBackground(panelbg);
-      panel6.setLayout( new FlowLayout( 0 ) );
+      panel6.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel6a = new JPanel();
       panel6a.setBackground(panelbg);
-      panel6a.setLayout( new FlowLayout( 0 ) );
+      panel6a.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel pnlOption = new JPanel();
       pnlOption.setBackground(panelbg);
-      pnlOption.setLayout( new FlowLayout( 0 ) );
+      pnlOption.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel7 = new JPanel();
       panel7.setBackground(panelbg);
-      panel7.setLayout( new FlowLayout( 0 ) );
+      panel7.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel8 = new JPanel();
       panel8.setBackground(panelbg);
-      panel8.setLayout( new FlowLayout( 0 ) );
+      panel8.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel9 = new JPanel();
       panel9.setBackground(panelbg);
-      panel9.setLayout( new FlowLayout( 0 ) );
+      panel9.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel10 = new JPanel();
       panel10.setBackground(panelbg);
-      panel10.setLayout( new FlowLayout( 0 ) );
+      panel10.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel11 = new JPanel();
       panel11.setBackground(panelbg);
-      panel11.setLayout( new FlowLayout( 0 ) );
+      panel11.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       JPanel panel12 = new JPanel();
       panel12.setBackground(panelbg);
-      panel12.setLayout( new FlowLayout( 0 ) );
+      panel12.setLayout( new FlowLayout( FlowLayout.LEFT) );
 
       year = new Choice();
       Vector ye = manualLoader.getVector("schoolyear");
@@ -756,7 +756,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
 
       JPanel radio5 = new JPanel();
       radio5.setBackground(panelbg);
-      radio5.setLayout(new FlowLayout(0));
+      radio5.setLayout(new FlowLayout(FlowLayout.LEFT));
       radio5.add(show3);
       radio5.add(all);     radio5.add(male); radio5.add(female);
 
@@ -770,7 +770,7 @@ public class stGraduate extends JFrame implements TableColumnModelListener, Tabl
 
       JPanel ent = new JPanel();
       ent.setBackground(panelbg);
-      ent.setLayout(new FlowLayout(0));
+      ent.setLayout(new FlowLayout(FlowLayout.LEFT));
       ent.add(enthnic);     ent.add(enthn);
    
       panel1.add(show4);

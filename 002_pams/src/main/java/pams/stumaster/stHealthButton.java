@@ -450,7 +450,7 @@ public class stHealthButton extends JFrame implements MouseListener {
           JPanel midPanel = new JPanel();
           midPanel.setLayout(new GridLayout(6, 1));
           midPanel.setBackground(panelbg);
-          JPanel southPanel = new JPanel(new FlowLayout(1));
+          JPanel southPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
           southPanel.setBackground(panelbg);
           midPanel.add(ePanel);
           midPanel.add(fPanel);
@@ -629,7 +629,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         JPanel three = new JPanel();
         three.setBackground(greenColor);
         JLabel Report = new JLabel("HEALTH ALERTS");
-        Report.setFont(new java.awt.Font("Dialog", 1, 14));
+        Report.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         Report.setForeground(java.awt.Color.blue);
         three.add(Report);
 
@@ -643,7 +643,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         two.add(grad);
 
         JPanel five = new JPanel(new GridLayout(0, 1));
-        five.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), " CONDITIONS ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+        five.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), " CONDITIONS ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         five.setBackground(greenColor);
         JTextArea fiveLeftText = new JTextArea(sped.get(2).toString());
         fiveLeftText.setWrapStyleWord(true);
@@ -706,7 +706,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         String allergyDesc = makeString(sped.get(8).toString());
         String otherAllergy = makeString(sped.get(16).toString());
         JPanel nine = new JPanel(new GridLayout(1, 1));
-        nine.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), " ALLERGY INFORMATION ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+        nine.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), " ALLERGY INFORMATION ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         nine.setBackground(greenColor);
         if (allergies.equals("")) {
             allergies = "NONE";
@@ -754,7 +754,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         String diet = sped.get(9).toString();
         String dietDesc = sped.get(10).toString();
         JPanel twenty = new JPanel(new GridLayout(1, 1));
-        twenty.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), " DIET INFORMATION ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+        twenty.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), " DIET INFORMATION ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         twenty.setBackground(greenColor);
         // Only the blank test goes through makeString. A non-blank diet is shown exactly as the
         // query returned it.
@@ -802,7 +802,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         //Start Asthma Tab
         boolean hasAsthma = false;
         JPanel AsthmaB = new JPanel(new GridLayout(1, 1));
-        AsthmaB.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), sped.get(0).toString(), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+        AsthmaB.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), sped.get(0).toString(), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         AsthmaB.setBackground(greenColor);
         //check for asthma information
         String test = "";
@@ -845,7 +845,7 @@ public class stHealthButton extends JFrame implements MouseListener {
 
         //Start IHP Tab
         JPanel IHPB = new JPanel(new GridLayout(1, 1));
-        IHPB.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), sped.get(0).toString(), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+        IHPB.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black), sped.get(0).toString(), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         IHPB.setBackground(greenColor);
 
         // Replacing the layout drops the GridLayout given in the constructor. The titled border
@@ -899,7 +899,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         JPanel threeA = new JPanel();
         threeA.setBackground(greenColor);
         JLabel ReportA = new JLabel("EMERGENCY PLAN");
-        ReportA.setFont(new java.awt.Font("Dialog", 1, 14));
+        ReportA.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         ReportA.setForeground(java.awt.Color.blue);
         threeA.add(ReportA);
 
@@ -993,7 +993,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         JPanel threeB = new JPanel();
         threeB.setBackground(greenColor);
         JLabel ReportB = new JLabel("HISTORY");
-        ReportB.setFont(new java.awt.Font("Dialog", 1, 14));
+        ReportB.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         ReportB.setForeground(java.awt.Color.blue);
         threeB.add(ReportB);
 
@@ -1002,7 +1002,7 @@ public class stHealthButton extends JFrame implements MouseListener {
                 javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black),
                 " History Records: " + sped.get(0).toString() + " ",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
-                javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+                javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         fiveB.setBackground(greenColor);
 
         // Created before HearingSetup so the pane exists when that method runs. Its background is
@@ -1026,7 +1026,7 @@ public class stHealthButton extends JFrame implements MouseListener {
         JPanel threeC = new JPanel();
         threeC.setBackground(greenColor);
         JLabel ReportC = new JLabel("HISTORY");
-        ReportC.setFont(new java.awt.Font("Dialog", 1, 14));
+        ReportC.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         ReportC.setForeground(java.awt.Color.blue);
         threeC.add(ReportC);
 
@@ -1035,7 +1035,7 @@ public class stHealthButton extends JFrame implements MouseListener {
                 javax.swing.BorderFactory.createEtchedBorder(Color.white, Color.black),
                 " History Records: " + sped.get(0).toString() + " ",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
-                javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 14), java.awt.Color.blue));
+                javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 14), java.awt.Color.blue));
         fiveC.setBackground(greenColor);
 
         // Created before VisionSetup, like the hearing pane above.
@@ -4559,7 +4559,7 @@ public Vector createTableHeaders(String stHeaders , Vector headers){
         Emergency.setToolTipText("Emergency Plan");
         // sped must already be loaded before this panel is built, because element 0 supplies the
         // border title and elements 13 and 14 supply the physician name and phone.
-        Emergency.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.black)," "+sped.get(0).toString()+" ",0,0, new java.awt.Font("Dialog", 1, 16),java.awt.Color.blue));
+        Emergency.setBorder(new javax.swing.border.TitledBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.black)," "+sped.get(0).toString()+" ",javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 16),java.awt.Color.blue));
         Emergency.setLayout(new java.awt.BorderLayout());
         
         //Absolute Top

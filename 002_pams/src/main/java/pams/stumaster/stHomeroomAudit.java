@@ -252,7 +252,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
         jPanel1.setLayout(gridLayout1);
         gridLayout1.setColumns(2);
         jLabel2.setBackground(new Color(102, 153, 153));
-        jLabel2.setFont(new java.awt.Font("Dialog", 1, 12));
+        jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         jLabel2.setText("Homeroom Gender/Ethnic List");
         chkSpEd.setBackground(new Color(102, 153, 153));
         chkNonSpEd.setBackground(new Color(102, 153, 153));
@@ -285,7 +285,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
         progressDialog.getContentPane().setBackground(new Color(102, 153, 153));
         progressDialog.setResizable(false);
         progressDialog.setTitle("Searching Records...");
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         jLabel1.setToolTipText("");
         jLabel1.setText("       Building Student Records...");
         jLabel3.setText("jLabel3");
@@ -1519,7 +1519,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
             Color black = Color.black;
             g2.setPaint(black);
 
-            Font thisFont = new java.awt.Font("Arial", 0, 8);
+            Font thisFont = new java.awt.Font("Arial", java.awt.Font.PLAIN, 8);
             g2.setFont(thisFont);
             int x              = 0;
             int y              = 0;
@@ -1534,7 +1534,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
                 choice = "All Students";
             }
 
-            Font thisFont2 = new java.awt.Font("Arial", 1, 8);
+            Font thisFont2 = new java.awt.Font("Arial", java.awt.Font.BOLD, 8);
             g2.setFont(thisFont2);
             g2.drawString("Homeroom Gender/Ethnic List ",40,65);
             g2.drawString(choice,300,65);
@@ -1637,7 +1637,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
             Color black = Color.black;
             g2.setPaint(black);
 
-            Font thisFont = new java.awt.Font("Arial", 0, 8);
+            Font thisFont = new java.awt.Font("Arial", java.awt.Font.PLAIN, 8);
             g2.setFont(thisFont);
             int x              = 0;
             int y              = 0;
@@ -1651,7 +1651,7 @@ public class stHomeroomAudit extends JFrame implements Printable {
             if(chkBoth.isSelected()) {
                 choice = "All Students";
             }
-            Font thisFont2 = new java.awt.Font("Arial", 1, 8);
+            Font thisFont2 = new java.awt.Font("Arial", java.awt.Font.BOLD, 8);
             g2.setFont(thisFont2);
             g2.drawString("Homeroom Gender/Ethnic List ",40,65);
             g2.drawString(choice + "          District " + district + "  " + "School " + schoolName + "  " + "Year " + year + "     "
@@ -2423,50 +2423,50 @@ public class stHomeroomAudit extends JFrame implements Printable {
         helpBox.setBounds(screenSize2.width - 630, screenSize2.height - 405,310,370);
         helpBox.setForeground(new Color(250, 251, 206));
         helpBox.setResizable(false);
-        helpBox.setFont(new java.awt.Font("Dialog", 1, 10));
+        helpBox.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         helpBox.getContentPane().setBackground(new Color(102, 153, 153));
         helpBox.setTitle("Homeroom List HelpBox");
         helpBox.getContentPane().setLayout(gridLayout2);
         gridLayout2.setRows(15);
         gridLayout2.setColumns(1);
-        lblHeading.setFont(new java.awt.Font("Dialog", 1, 10));
+        lblHeading.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         lblHeading.setForeground(new Color(250, 251, 206));
         lblHeading.setText("To create a homeroom list:");
-        jLabel3.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel3.setForeground(new Color(250, 251, 206));
-        lblHeading.setFont(new java.awt.Font("Dialog", 1, 10));
+        lblHeading.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         lblHeading.setForeground(new Color(250, 251, 206));
         lblHeading.setText("1.  Choose District, School, and Year from pulldown menus.");
-        jLabel5.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel5.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel5.setForeground(new Color(250, 251, 206));
-        jLabel6.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel6.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel6.setForeground(new Color(250, 251, 206));
         jLabel6.setText("2.  Click on blank field next to AsOfDate to activate calendar");
-        jLabel7.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel7.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel7.setForeground(new Color(250, 251, 206));
-        jLabel8.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel8.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel8.setForeground(new Color(250, 251, 206));
         jLabel8.setText("module.  Choose a AsOfDate from calendar and date will");
-        jLabel9.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel9.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel9.setForeground(new Color(250, 251, 206));
         jLabel9.setText("appear in date field.");
-        jLabel10.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel10.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel10.setForeground(new Color(250, 251, 206));
-        jLabel11.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel11.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel11.setForeground(new Color(250, 251, 206));
         jLabel11.setText("3.  Student filter.  Choose from either Special Ed Students");
-        jLabel12.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel12.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel12.setForeground(new Color(250, 251, 206));
         jLabel12.setText("Only, Non-Special Ed. Students Only, or checkbox labeled");
-        jLabel13.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel13.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel13.setForeground(new Color(250, 251, 206));
         jLabel13.setText("Both to set limits on search results.");
-        jLabel14.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel14.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel14.setForeground(new Color(250, 251, 206));
-        jLabel15.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel15.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel15.setForeground(new Color(250, 251, 206));
         jLabel15.setText("4.  Click OK to build table.");
-        jLabel16.setFont(new java.awt.Font("Dialog", 1, 10));
+        jLabel16.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jLabel16.setForeground(new Color(250, 251, 206));
         helpBox.getContentPane().add(lblHeading,null);
         helpBox.getContentPane().add(jLabel3,null);

@@ -2425,7 +2425,7 @@ public class stHomeroomLoadCntByGrade extends JFrame
 
 
 
-			stuTableSP = new JScrollPane(stusTbl,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED ,30);
+			stuTableSP = new JScrollPane(stusTbl,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED ,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			int stupanelwidthI = stuTablePanel.getWidth();
 			int stupanelheightI = stuTablePanel.getHeight();
 			// The viewport size comes from the panel's current size, so the frame must already be

@@ -225,7 +225,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
        myTablePanel.setBackground(panelbg);
        
        //Make program name panel
-     JLabel nameL = new JLabel("Create ID Badge File", 10);
+     JLabel nameL = new JLabel("Create ID Badge File", SwingConstants.LEADING);
      nameL.setForeground(Color.red);
      myProgNamePanel.add(nameL);
      myProgNamePanel.setBackground(yellowColor);
@@ -331,7 +331,7 @@ public class stIdBadge extends JFrame implements TableColumnModelListener, Table
 			             "                 Date: " +
 			             getLDate() + "                               Version:" + version() + "  KLS");
 
-			JLabel nameL = new JLabel("Create ID Badge File", 10);
+			JLabel nameL = new JLabel("Create ID Badge File", SwingConstants.LEADING);
 		    myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			nameL.setForeground(Color.red);
 			myProgNamePanel.removeAll();

@@ -239,7 +239,7 @@ public class stLA4 extends JFrame implements MouseListener, ActionListener
 	        
 	        table.addMouseListener(this);
 	        sort.addMouseListenerToHeaderInTable(table);
-	        table.setAutoResizeMode(0);
+	        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 	        
 	       studentFormat();
 	   

@@ -443,7 +443,7 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             instTA.setLineWrap(true);
             instTA.setBackground(Color.red);
             instTA.setForeground(yellowColor);
-            instTA.setFont(new Font("Times New Roman", 1, 14));
+            instTA.setFont(new Font("Times New Roman", Font.BOLD, 14));
             panel9.add(instTA);
 
             tempCon.add(panel9, BorderLayout.CENTER);
@@ -2821,16 +2821,16 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             tableSorter = new TableSorter(codeModel);
             codeTable = new JTable(tableSorter);
             codeTable.getTableHeader().setReorderingAllowed(true);
-            codeTable.getSelectionModel().setSelectionMode(0);
+            codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             tableSorter.addMouseListenerToHeaderInTable(codeTable);
             codeTable.getColumnModel();
             codeTable.getSelectionModel();
-            codeTable.setAutoResizeMode(0);
-            codeScroll = new JScrollPane(codeTable, 20, 30);
+            codeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+            codeScroll = new JScrollPane(codeTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             codeTable.setPreferredScrollableViewportSize(new Dimension(300, 200));
             setColumnSizes2();
 
-            codeTable.setSelectionMode(0);
+            codeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             if (ALLOW_ROW_SELECTION) { // true by default
                 model = codeTable.getModel();
                 model.addTableModelListener(this);
@@ -2918,16 +2918,16 @@ public class stLaSig extends JFrame implements TableColumnModelListener, TableMo
             tableSorter = new TableSorter(codeModel);
             codeTable = new JTable(tableSorter);
             codeTable.getTableHeader().setReorderingAllowed(true);
-            codeTable.getSelectionModel().setSelectionMode(0);
+            codeTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             tableSorter.addMouseListenerToHeaderInTable(codeTable);
             codeTable.getColumnModel();
             codeTable.getSelectionModel();
-            codeTable.setAutoResizeMode(0);
-            codeScroll = new JScrollPane(codeTable, 20, 30);
+            codeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+            codeScroll = new JScrollPane(codeTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             codeTable.setPreferredScrollableViewportSize(new Dimension(430, 350));
             setColumnSizes3(x);
 
-            codeTable.setSelectionMode(0);
+            codeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             if (ALLOW_ROW_SELECTION) { // true by default
                 model = codeTable.getModel();
                 model.addTableModelListener(this);

@@ -203,7 +203,7 @@ public class stLog extends JFrame {
       } catch (SQLException e) {
          e.printStackTrace();
          String message = "Error " + e + " while in logSetup()";
-         JOptionPane.showMessageDialog(this, message, "Error", 0);
+         JOptionPane.showMessageDialog(this, message, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
       //sets the actual log text
@@ -220,7 +220,7 @@ public class stLog extends JFrame {
          }
       } catch (SQLException e) {
          e.printStackTrace();
-         JOptionPane.showMessageDialog(this, e, "Error", 0);
+         JOptionPane.showMessageDialog(this, e, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
       return str;
@@ -380,7 +380,7 @@ public class stLog extends JFrame {
          //catches if log is unable to enter
          error.printStackTrace();
          String message = "SQL Error: " + error + " while trying to update stulog table.";
-         JOptionPane.showMessageDialog(this, message, "Error", 0);
+         JOptionPane.showMessageDialog(this, message, "Error", JOptionPane.ERROR_MESSAGE);
       }
 
    }
@@ -408,7 +408,7 @@ public class stLog extends JFrame {
       }
 
       //suggests user to contact support for help if they should have an allowed permission
-      JOptionPane.showMessageDialog(null, "You do not have the correct security permissions to view this log.\nPlease contact an administrator if you feel this is incorrect.", "PERMISSION DENIED", 0);
+      JOptionPane.showMessageDialog(null, "You do not have the correct security permissions to view this log.\nPlease contact an administrator if you feel this is incorrect.", "PERMISSION DENIED", JOptionPane.ERROR_MESSAGE);
       return false;
    }
 

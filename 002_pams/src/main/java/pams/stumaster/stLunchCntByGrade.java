@@ -67,6 +67,7 @@ import pams.misc.miscTableHide;
 import pams.misc.secadd;
 import pams.misc.showDialog;
 import pams.sched.scUtility;
+import javax.swing.ListSelectionModel;
 
 public class stLunchCntByGrade extends JFrame implements Runnable
 {
@@ -382,9 +383,9 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       {
         public void actionPerformed(ActionEvent e) {
           try {
-            stLunchCntByGrade.this.setCursor(new Cursor(3));
+            stLunchCntByGrade.this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             new ApplicationHelpScreen("helpstLunchCntByGrade");
-            stLunchCntByGrade.this.setCursor(new Cursor(0));
+            stLunchCntByGrade.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           }
           catch (Exception helpEx)
           {
@@ -398,9 +399,9 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       {
         public void actionPerformed(ActionEvent e) {
           try {
-            stLunchCntByGrade.this.setCursor(new Cursor(3));
+            stLunchCntByGrade.this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             new miscDoTerms();
-            stLunchCntByGrade.this.setCursor(new Cursor(0));
+            stLunchCntByGrade.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           }
           catch (Exception termsEx)
           {
@@ -574,12 +575,12 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       }
       JPanel setuptopPanel = new JPanel(new BorderLayout());
       JPanel setupmidPanel = new JPanel(new BorderLayout());
-      JPanel setbuttonPanel = new JPanel(new FlowLayout(1));
-      JPanel yeardistschPanel = new JPanel(new FlowLayout(0));
+      JPanel setbuttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+      JPanel yeardistschPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
       JPanel stucritPanel = new JPanel(new BorderLayout());
-      JPanel stuactivePanel = new JPanel(new FlowLayout(0));
-      JPanel gdrangePanel = new JPanel(new FlowLayout(0));
-      stucritPanel.setBorder(new TitledBorder(null, "Select Student Criteria", 0, 0, new Font("Times", 1, 12), this.ltBlueC));
+      JPanel stuactivePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+      JPanel gdrangePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+      stucritPanel.setBorder(new TitledBorder(null, "Select Student Criteria", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Times", Font.BOLD, 12), this.ltBlueC));
 
       setupPanel.add(setuptopPanel, "North");
       setupPanel.add(setupmidPanel, "Center");
@@ -1188,13 +1189,13 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       }
 
       this.myTable.getTableHeader().setReorderingAllowed(true);
-      this.myTable.getSelectionModel().setSelectionMode(1);
+      this.myTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
       this.myTable.getColumnModel();
       this.myTable.getSelectionModel();
       this.myTable.getSelectionModel();
 
-      this.myTable.setAutoResizeMode(0);
-      this.myTblScroll = new JScrollPane(this.myTable, 20, 30);
+      this.myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+      this.myTblScroll = new JScrollPane(this.myTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
       this.myTable.addMouseListener(new MouseAdapter()
       {
@@ -2044,8 +2045,8 @@ public class stLunchCntByGrade extends JFrame implements Runnable
         new showDialog(getContentPane(), "Unable to attach the Excel Adapter to the\nrostertable.\n\nERROR:\n\n" + setexceladapter.toString(), true);
       }
 
-      this.rosterTbl.setAutoResizeMode(0);
-      this.rosterSP = new JScrollPane(this.rosterTbl, 20, 30);
+      this.rosterTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+      this.rosterSP = new JScrollPane(this.rosterTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       this.rosterTbl.setPreferredScrollableViewportSize(new Dimension(360, 375));
 
       JTableHeader aHeader = this.rosterTbl.getTableHeader();
@@ -2400,7 +2401,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       System.out.println("exception rebuildstuschedvectorerr is:  " + rebuildstuschedvectorerr.toString());
       rebuildstuschedvectorerr.printStackTrace();
       String message = "Problem rebuilding the student testing table parameters!\n\nERROR:\n\n" + rebuildstuschedvectorerr.getMessage() + "\n";
-      JOptionPane.showMessageDialog(null, message, "CRITICAL ERROR", 0);
+      JOptionPane.showMessageDialog(null, message, "CRITICAL ERROR", JOptionPane.ERROR_MESSAGE);
     }
 
     if (rebuildschedtblBool)
@@ -2468,7 +2469,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       System.out.println("in method 'rebuildschedlistingtbl', exception rebuildschtbl is:  " + rebuildschtbl.toString());
       rebuildschtbl.printStackTrace();
       String message = "Problem rebuilding the student testing table!\n\nERROR:\n\n" + rebuildschtbl.getMessage() + "\n";
-      JOptionPane.showMessageDialog(null, message, "TABLE REBUILD ERROR", 0);
+      JOptionPane.showMessageDialog(null, message, "TABLE REBUILD ERROR", JOptionPane.ERROR_MESSAGE);
     }
     // This is reached when there are no rows, on failure, or after a rebuild fails; each case ends
     // with a blank table.
@@ -2725,7 +2726,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       System.out.println("exception rebuildstuschedvectorerr is:  " + rebuildstuschedvectorerr.toString());
       rebuildstuschedvectorerr.printStackTrace();
       String message = "Problem rebuilding the student table parameters!\n\nERROR:\n\n" + rebuildstuschedvectorerr.getMessage() + "\n";
-      JOptionPane.showMessageDialog(null, message, "CRITICAL ERROR", 0);
+      JOptionPane.showMessageDialog(null, message, "CRITICAL ERROR", JOptionPane.ERROR_MESSAGE);
     }
 
     // This fallback passes the count-table headers rather than the roster headers.
@@ -2798,7 +2799,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       System.out.println("in method 'rebuildRosterschedlistingtbl', exception rebuildschtbl is:  " + rebuildschtbl.toString());
       rebuildschtbl.printStackTrace();
       String message = "Problem rebuilding the student testing table!\n\nERROR:\n\n" + rebuildschtbl.getMessage() + "\n";
-      JOptionPane.showMessageDialog(null, message, "TABLE REBUILD ERROR", 0);
+      JOptionPane.showMessageDialog(null, message, "TABLE REBUILD ERROR", JOptionPane.ERROR_MESSAGE);
     }
     // With no rows, the headers themselves become the single row that is shown.
     if (inheadersV != null) {

@@ -336,7 +336,7 @@ public class stMilitarySiblingList extends JFrame {
             JPanel dPanel = new JPanel(new GridLayout(1,2));
             JPanel DatePanel = new JPanel(new GridLayout(1,2));
             JPanel yPanel = new JPanel(new GridLayout(1,2));
-            JPanel SetUpRow = new JPanel(new FlowLayout(1,5,10));
+            JPanel SetUpRow = new JPanel(new FlowLayout(FlowLayout.CENTER,5,10));
             SetUpRow.setBackground(panelbg);
             sPanel.setBackground(panelbg);
             dPanel.setBackground(panelbg);
@@ -612,7 +612,7 @@ public class stMilitarySiblingList extends JFrame {
             MyTable = new JTable(sorter);
             // 0 is JTable.AUTO_RESIZE_OFF, so the fixed widths apply and a horizontal scroll bar
             // appears when needed.
-            MyTable.setAutoResizeMode(0);
+            MyTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
             // The old scroll pane is removed and a new one added, because a new JTable and sorter
             // are built on each call.

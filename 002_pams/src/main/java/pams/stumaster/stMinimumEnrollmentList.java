@@ -166,7 +166,7 @@ public class stMinimumEnrollmentList extends JFrame
 
         titleP.setBorder(new BevelBorder(BevelBorder.RAISED));
         titleP.setPreferredSize(new Dimension(10, 75));
-        titleL.setFont(new Font("Dialog", 1, 18));
+        titleL.setFont(new Font("Dialog", Font.BOLD, 18));
 		titleL.setText("Minimum Enrollment Days List");
 		titleP.add(titleL);
 		titleP.add(critP);

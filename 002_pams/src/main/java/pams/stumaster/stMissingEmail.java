@@ -393,7 +393,7 @@ public class stMissingEmail extends JFrame implements ActionListener, MouseListe
 
         // 20 and 30 are the Swing constants for showing vertical and horizontal scroll bars only
         // when needed.
-        JScrollPane JScroll = new JScrollPane(tab,20,30);
+        JScrollPane JScroll = new JScrollPane(tab,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 //report dialog with print and close buttons
 

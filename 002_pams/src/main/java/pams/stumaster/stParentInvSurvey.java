@@ -1059,7 +1059,7 @@ public class stParentInvSurvey extends JFrame implements Runnable
                 }
             });
 
-            summTbl.setFont(new Font("Time",0,10));
+            summTbl.setFont(new Font("Time",Font.PLAIN,10));
 
             //function to put back the original sort after edits
             summTableSorter.addMouseListenerToHeaderInTable(summTbl,summEditCB);
@@ -2174,7 +2174,7 @@ void showstutable(Vector tablesInfoV, Container inpane)
             }
         });
 
-        stusTbl.setFont(new Font("Time",0,10));
+        stusTbl.setFont(new Font("Time",Font.PLAIN,10));
 
         //function to put back the original sort after edits
         stusTableSorter.addMouseListenerToHeaderInTable(stusTbl,chkStuChgTo);

@@ -706,7 +706,7 @@ public class stPrintStuAdvisorTeas extends JFrame
   spot += 49;
 
   g2.drawString("STUDENTS", originalX + 21, y+63);
-  g2.setFont(new Font  ("Courier", 0, 8));
+  g2.setFont(new Font  ("Courier", Font.PLAIN, 8));
 
 
   x = originalX + 101;

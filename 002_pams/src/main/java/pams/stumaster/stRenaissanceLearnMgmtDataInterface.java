@@ -67,6 +67,7 @@ import pams.sched.scGetSponsorGrades;
 import PamsCoreLib.misc.isInCodeStore;
 import java.util.Date;
 import pams.misc.manualReader;
+import javax.swing.ListSelectionModel;
 
 public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
 
@@ -2773,7 +2774,7 @@ public class stRenaissanceLearnMgmtDataInterface extends JFrame	{
             // index, and a moved column would break that match.
             myTable.getTableHeader().setReorderingAllowed(false);
             // The value 1 is ListSelectionModel.SINGLE_INTERVAL_SELECTION.
-            myTable.getSelectionModel().setSelectionMode(1);
+            myTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
             // With auto resize off, the set pixel widths hold and a wide table scrolls sideways
             // instead of being squeezed.
             myTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);

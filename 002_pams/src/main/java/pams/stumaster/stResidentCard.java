@@ -42,6 +42,7 @@ import pams.misc.showDialog;
 import pams.misc.stButton;
 import pams.sped.DBConnection;
 import pams.sped.defTableModel;
+import javax.swing.SwingConstants;
 
 public class stResidentCard extends JDialog {
 
@@ -312,8 +313,8 @@ public class stResidentCard extends JDialog {
       pbar.setMaximum(recs);
 
       processLabel = new JLabel();
-      processLabel.setHorizontalTextPosition(0);
-      processLabel.setHorizontalAlignment(0);
+      processLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+      processLabel.setHorizontalAlignment(SwingConstants.CENTER);
       processLabel.setText(" Processing record 0 of "+recs+" records.");
       processPanel2.add(processLabel);
 

@@ -69,6 +69,7 @@ import pams.misc.VOV2MDObjectArray;
 import java.awt.Insets;
 import javax.swing.BorderFactory;
 import javax.swing.JMenu;
+import javax.swing.ListSelectionModel;
 
 /*
  * Student rewards review window. The constructor sets up the screen state
@@ -1738,12 +1739,12 @@ extends JFrame {
         }
       });
 
-      final JScrollPane skipcodesSP=new JScrollPane(skipCodesSelTbl, 20, 30);
+      final JScrollPane skipcodesSP=new JScrollPane(skipCodesSelTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
       atndSkipCodesTblP.add(skipcodesSP,null);
       skipcodesSP.getViewport().add(skipCodesSelTbl,null);
       skipCodesSelTbl.setCellSelectionEnabled(true);
       // Mode 1 is the ListSelectionModel single-interval value.
-      skipCodesSelTbl.getSelectionModel().setSelectionMode(1);
+      skipCodesSelTbl.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 
       skipCodesSelTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       skipcodesSP.setBackground(panelbg);
@@ -4489,7 +4490,7 @@ catch (Exception setexceladapter) {
 
 // With the ScrollPaneConstants values 20 and 30, the vertical scroll bar appears as needed and the
 // horizontal one is always shown.
-stuTableSP = new JScrollPane(stusTbl, 20, 30);
+stuTableSP = new JScrollPane(stusTbl, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 		//........WIDTH OF THE  STU JSCROLL PANE
 		int stupanelwidthI = stuTablePanel.getWidth();

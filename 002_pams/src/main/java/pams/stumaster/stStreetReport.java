@@ -251,7 +251,7 @@ public class stStreetReport extends JFrame implements MouseListener, FocusListen
     JPanel dateTimePanel = new JPanel (new FlowLayout());
 
     titleLabelL.setText ("JCampus - Street Report");
-    titleLabelL.setHorizontalTextPosition (0);
+    titleLabelL.setHorizontalTextPosition (SwingConstants.CENTER);
     tradeMarkPanel.add (titleLabelL);
     JLabel DateLabelL = new JLabel ();
     DateLabelL.setForeground (labelColor);

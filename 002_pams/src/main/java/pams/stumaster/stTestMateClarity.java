@@ -1181,7 +1181,7 @@ public class stTestMateClarity extends JFrame
 			JLabel SelectedL = new JLabel();
 			SelectedL.setText("Schools From: "+info+" To: "+info2+"       Grades From: "+info3+" To: "+info4);
 			SelectedL.setForeground(labelColor);
-			SelectedL.setHorizontalAlignment(0);
+			SelectedL.setHorizontalAlignment(SwingConstants.CENTER);
 			s1Panel.add(SelectedL);
 			tablePanel.repaint();
 			tablePanel.revalidate();

@@ -71,6 +71,7 @@ import pams.misc.stButton;
 import pams.sched.scUtility;
 
 import resource.ResourceManager;
+import javax.swing.WindowConstants;
 
 public class stTransferFromFastLoader extends JFrame implements MouseListener, ActionListener {
    private String sitecodeFileS = "/text/site.txt";
@@ -1441,7 +1442,7 @@ public class stTransferFromFastLoader extends JFrame implements MouseListener, A
          schScrollPane.getViewport().add(schTable, null);
          c.add(schScrollPane);
          this.repaint();
-         stTransferFromFastLoader.this.setDefaultCloseOperation(1);
+         stTransferFromFastLoader.this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
       }
 
       public void createFile() {

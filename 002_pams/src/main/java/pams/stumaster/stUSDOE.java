@@ -1334,7 +1334,7 @@ public String getSite()
 					{
 						setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
 						ApplicationHelpScreen showHelp = new ApplicationHelpScreen("stSpicalCodeList");
-						setCursor(new Cursor(0));
+						setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					} 
 					catch(Exception helpEx) 
 					{
@@ -1358,7 +1358,7 @@ public String getSite()
 
 						miscDoTerms terms = new miscDoTerms();
 							
-						setCursor(new Cursor(0));
+						setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					} 
 					catch(Exception termsEx) 
 					{

@@ -2782,9 +2782,9 @@ public class stVoc1Panel extends JFrame
 		csur3K.setOpaque(false);
 		csur4K.setOpaque(false);
 		
-		center1P.setBorder(new TitledBorder(new EtchedBorder(), "Student Survey", 4, 2, new Font("Dialog",0,11), Color.black));
-		center2P.setBorder(new TitledBorder(new EtchedBorder(), "Parent Survey", 4, 2, new Font("Dialog",0,11), Color.black));
-		center3P.setBorder(new TitledBorder(new EtchedBorder(), "Community Survey", 4, 2, new Font("Dialog",0,11), Color.black));
+		center1P.setBorder(new TitledBorder(new EtchedBorder(), "Student Survey", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog",Font.PLAIN,11), Color.black));
+		center2P.setBorder(new TitledBorder(new EtchedBorder(), "Parent Survey", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog",Font.PLAIN,11), Color.black));
+		center3P.setBorder(new TitledBorder(new EtchedBorder(), "Community Survey", TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog",Font.PLAIN,11), Color.black));
 		
 		center1P.add(cP1);
 		center1P.add(cP2);

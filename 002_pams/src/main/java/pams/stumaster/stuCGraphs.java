@@ -75,6 +75,7 @@ import java.awt.Rectangle;
 import javax.swing.DefaultCellEditor;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
+import javax.swing.ListSelectionModel;
 
 /**
  * Panel for the student entry/leave and gender/ethnic graphs. It runs as a thread, prints and
@@ -6660,11 +6661,11 @@ void SetTable(Vector listVector, int TableStartLeft, int TableStartTop, int Tabl
    sorter.addMouseListenerToHeaderInTable(listTable);
    listTable.setSelectionBackground(lightBlueColor);
    // 0 is ListSelectionModel.SINGLE_SELECTION, which allows one row to be selected at a time.
-   listTable.setSelectionMode(0);
+   listTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
    // 22 is VERTICAL_SCROLLBAR_ALWAYS and 32 is HORIZONTAL_SCROLLBAR_ALWAYS. The horizontal bar is
    // needed because auto-resize is turned off below, so the columns keep their own widths and can
    // run wider than the view.
-   TableScroll = new JScrollPane(listTable, 22, 32);
+   TableScroll = new JScrollPane(listTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
    TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
    listTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
    listTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -6852,7 +6853,7 @@ void SetTable(Vector listVector, int TableStartLeft, int TableStartTop, int Tabl
 	    totalTable2.setSelectionBackground(lightBlueColor);
 	    // Selection mode 0 is ListSelectionModel.SINGLE_SELECTION, so each click selects a single
 	    // row for the lookup on click.
-	    totalTable2.setSelectionMode(0);
+	    totalTable2.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	    TotalScroll2 = new JScrollPane(totalTable2, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	    TotalScroll2.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
 	    totalTable2.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));
@@ -6892,7 +6893,7 @@ void SetTable(Vector listVector, int TableStartLeft, int TableStartTop, int Tabl
 	    totalTable = new JTable(sorter);
 	    sorter.addMouseListenerToHeaderInTable(totalTable);
 	    totalTable.setSelectionBackground(lightBlueColor);
-	    totalTable.setSelectionMode(0);
+	    totalTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	    TableScroll = new JScrollPane(totalTable, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	    TableScroll.setBounds(TableStartLeft, TableStartTop, TableWidth, TableHeight);
 	    totalTable.setPreferredScrollableViewportSize(new Dimension(TableWidth, TableHeight));

@@ -221,7 +221,7 @@ public class stuCounselorLoader extends JFrame
 			/**************************************************************************************/
 			/************************************************************************************/
 			
-			JPanel south_pnl = new JPanel(new FlowLayout(1,30,15));
+			JPanel south_pnl = new JPanel(new FlowLayout(FlowLayout.CENTER,30,15));
 			
 			//    Button to select all records
 			south_pnl.add(selectAll_btn);

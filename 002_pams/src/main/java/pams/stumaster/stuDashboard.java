@@ -959,7 +959,7 @@ public class stuDashboard extends JFrame
     
     // setColumns later resets the row height to 17, which is the value that stays in effect.
     dashTable.setRowHeight(14);
-    dashTable.setFont(new Font("Times", 0, 12));
+    dashTable.setFont(new Font("Times", Font.PLAIN, 12));
     
     setColumns( dashTable ); 
     
@@ -1148,7 +1148,7 @@ public class stuDashboard extends JFrame
       column = tempTable.getColumnModel().getColumn(i);
       DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
       renderer.setForeground( Color.black );
-      renderer.setFont(new Font("Times", 0, 12));
+      renderer.setFont(new Font("Times", Font.PLAIN, 12));
       
       switch (i)
       {   
@@ -2709,7 +2709,7 @@ public class stuDashboard extends JFrame
       commonTable.setPreferredScrollableViewportSize( new Dimension( TableWidth, TableHeight ) );
       commonTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       
-      commonTable.setFont(new Font("Times", 0, 10));
+      commonTable.setFont(new Font("Times", Font.PLAIN, 10));
       
       setColumnsCommon( commonTable ); 
       

@@ -1494,7 +1494,7 @@ myTblHeadersV.addElement("Res St");
             // Auto-resize is off, so the thirty columns keep their widths and the horizontal
             // scrollbar, always shown, handles the overflow.
             myTable.setAutoResizeMode( myTable.AUTO_RESIZE_OFF );
-            myTblScroll = new JScrollPane( myTable,20,30 );
+            myTblScroll = new JScrollPane( myTable,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
             myTable.setPreferredScrollableViewportSize( new Dimension( 750, 400 ) );
             myTablePanel.add( myTblScroll );

@@ -204,7 +204,7 @@ public class sysFile extends JFrame
                            
         gradetoL = new JLabel("-");
         jp.add("pole=3", gradetoL);
-        gradetoL.setFont(new java.awt.Font("Sans-Serif", 1, 20));
+        gradetoL.setFont(new java.awt.Font("Sans-Serif", java.awt.Font.BOLD, 20));
            
         JTextField gradetoT = new JTextField(3);     
         register(gradetoT,"sygradeto");
@@ -219,7 +219,7 @@ public class sysFile extends JFrame
         pl.setPoles(5,new int[] {62}); 
         princL = new JLabel("Principal's Name");
         jp.add("row=5,pole=1", princL);
-        princL.setFont(new Font("Sans-Serif", 1, 20));
+        princL.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         pl.setPoles(6,new int[] {28,39});
         
         jp.add("row=6,pole=1", new JLabel("Title"));
@@ -252,10 +252,10 @@ public class sysFile extends JFrame
         pl.setPoles(9,new int[] {38,85}); 
         mailL = new JLabel("Mailing Address");
         jp.add("row=9,pole=1", mailL);
-        mailL.setFont(new Font("Sans-Serif", 1, 20));
+        mailL.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         mail911L = new JLabel("Physical Address");
         jp.add("pole=2", mail911L);
-        mail911L.setFont(new Font("Sans-Serif", 1, 20));
+        mail911L.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         
         pl.setPoles(10,new int[] {10,57});
         jp.add("row=10,pole=1", new JLabel("Address 1"));
@@ -310,7 +310,7 @@ public class sysFile extends JFrame
         jp.add("",zipT);              
         zip4L = new JLabel("-");
         jp.add("pole=2", zip4L);
-        zip4L.setFont(new Font("Sans-Serif", 1, 20));
+        zip4L.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         JTextField zip4T = new JTextField(3);
         register(zip4T,"syzip4");
         jp.add("",zip4T);
@@ -321,7 +321,7 @@ public class sysFile extends JFrame
         jp.add("",zip911T);
         zip4911L = new JLabel("-");
         jp.add("pole=4", zip4911L);
-        zip4911L.setFont(new Font("Sans-Serif", 1, 20));
+        zip4911L.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         JTextField zip4911T = new JTextField(3);
         register(zip4911T,"syzip4911");
         jp.add("",zip4911T);
@@ -339,14 +339,14 @@ public class sysFile extends JFrame
         jp.add("", areaT);           
         phoneL = new JLabel("-");
         jp.add("pole=2", phoneL);
-        phoneL.setFont(new Font("Sans-Serif", 1, 20));
+        phoneL.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         JTextField phoneT = new JTextField(6);
         register(phoneT,"syphone1");
         jp.add("",phoneT);              
                         
         extL = new JLabel("-");
         jp.add("pole=3", extL);
-        extL.setFont(new Font("Sans-Serif", 1, 20));
+        extL.setFont(new Font("Sans-Serif", Font.BOLD, 20));
         JTextField extT = new JTextField(3);
         register(extT,"syphoneext");
         jp.add("",extT);                      

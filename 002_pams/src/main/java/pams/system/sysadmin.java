@@ -1082,7 +1082,7 @@ public class sysadmin extends JFrame {
 		masterTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		//Jscrollpane sets Scroll bars
-	    TableScroll1 = new JScrollPane(masterTable,22,32);
+	    TableScroll1 = new JScrollPane(masterTable,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 	    TableScroll1.setBounds(TableStartLeft,TableStartTop,TableWidth,TableHeight);
 		masterTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
 		masterTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -1374,7 +1374,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		accessTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		//Jscrollpane sets Scroll bars
-		TableScrollSecurity = new JScrollPane(accessTable,22,32);
+		TableScrollSecurity = new JScrollPane(accessTable,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		TableScrollSecurity.setBounds(TableStartLeft,TableStartTop,TableWidth,TableHeight);
 		accessTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
 		accessTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -1702,7 +1702,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		emptypeTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		//Jscrollpane sets Scroll bars
-		TableScrollEmployees = new JScrollPane(emptypeTable,22,32);
+		TableScrollEmployees = new JScrollPane(emptypeTable,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		TableScrollEmployees.setBounds(TableStartLeft,TableStartTop,TableWidth,TableHeight);
 		emptypeTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
 		emptypeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -2350,7 +2350,7 @@ private void showDialogSecurity(String thisTitle, Vector headV, Vector thisLists
 		requestTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		//Jscrollpane sets Scroll bars
-	    TableScroll2 = new JScrollPane(requestTable,22,32);
+	    TableScroll2 = new JScrollPane(requestTable,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 	    TableScroll2.setBounds(TableStartLeft,TableStartTop,TableWidth,TableHeight);
 		requestTable.setPreferredScrollableViewportSize(new Dimension(TableWidth,TableHeight));
 		requestTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);

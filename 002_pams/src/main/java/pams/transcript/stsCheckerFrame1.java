@@ -169,8 +169,8 @@ public class stsCheckerFrame1 extends JFrame {
             model1.addColumn(String.valueOf(i+1));
         }
         model1.addColumn("rec#");
-        jTable2.setFont(new java.awt.Font("Monospaced", 0, 11));
-        jTable2.setAutoResizeMode(0);
+        jTable2.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 11));
+        jTable2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         for (int i = 0; i < pA020.length; i++) {
             model2.addColumn(String.valueOf(i+1));
         }
@@ -187,9 +187,9 @@ public class stsCheckerFrame1 extends JFrame {
         jTable3.addMouseListener(new stsCheckerFrame1_jTable3_mouseAdapter(this));
 
         jTable1.addMouseListener(new stsCheckerFrame1_jTable1_mouseAdapter(this));
-        jTable1.setFont(new java.awt.Font("Monospaced", 0, 11));
-        jTable3.setFont(new java.awt.Font("Monospaced", 0, 11));
-        jTable3.setAutoResizeMode(0);
+        jTable1.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 11));
+        jTable3.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 11));
+        jTable3.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         
         this.setSize(new Dimension(500, 400));
         this.setTitle("STS CHECKER Ver 06.30.03.1000");

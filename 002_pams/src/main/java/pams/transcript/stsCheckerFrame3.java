@@ -64,12 +64,12 @@ class stsCheckerFrame3 extends JDialog
     jPanel1.setBorder(BorderFactory.createRaisedBevelBorder());
     jPanel1.setLayout(gridBagLayout1);
     jLabel1.setBackground(SystemColor.activeCaptionBorder);
-    jLabel1.setFont(new Font("Dialog", 1, 12));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
     jLabel1.setBorder(BorderFactory.createLineBorder(Color.black));
     jLabel1.setOpaque(true);
     jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
     jLabel1.setText("Field Name");
-    jTextField1.setFont(new Font("Monospaced", 0, 11));
+    jTextField1.setFont(new Font("Monospaced", Font.PLAIN, 11));
     jTextField1.setText("Field Contents");
     jTextField1.setHorizontalAlignment(SwingConstants.LEFT);
     jLabel2.setHorizontalAlignment(SwingConstants.LEFT);

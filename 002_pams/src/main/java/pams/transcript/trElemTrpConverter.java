@@ -196,7 +196,7 @@ public class trElemTrpConverter extends javax.swing.JFrame
     progressDialog.getContentPane().setBackground(new Color(102, 153, 153));
     jPanel5.setBackground(new Color(102, 153, 153));
     jPanel5.setLayout(borderLayout1);
-    jLabel5.setFont(new java.awt.Font("Dialog", 1, 14));
+    jLabel5.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
     jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
     jLabel5.setText("Preparing to update...");
     jLabel6.setHorizontalAlignment(SwingConstants.CENTER);

@@ -293,7 +293,7 @@ public class trGEE21Load
             tableSorter.addMouseListenerToHeaderInTable(codeTable);
             codeTable.getColumnModel();
             ListSelectionModel rowSM = codeTable.getSelectionModel();
-            codeTable.setAutoResizeMode(0);
+            codeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
             codeScroll = new JScrollPane(codeTable,
             JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
             JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -750,7 +750,7 @@ public class trGEE21Load
             "                               Version:"+version()+"  SWS"
            );
       JLabel nameL = new JLabel("Update GEE 21 Scores ", JLabel.LEADING);
-      myTable.setAutoResizeMode(0);
+      myTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       nameL.setForeground(Color.red);
       myProgNamePanel.removeAll();
       myProgNamePanel.add(nameL);

@@ -3490,7 +3490,7 @@ private String gradSOCFlag = blank(1);
 			String s = "Select STS Transmission Type (DOE)";
 
 			stsPanel.setBorder(new TitledBorder(new EtchedBorder(), s, TitledBorder.LEADING, TitledBorder.TOP,
-							   new Font("Dialog", 0, 12), Color.black));
+							   new Font("Dialog", Font.PLAIN, 12), Color.black));
 			partialCheckBox.setPreferredSize(new Dimension(90, 20));
 			deleteCheckBox.setPreferredSize(new Dimension(150, 20));
 			boxGroup.add(partialCheckBox);
@@ -3502,7 +3502,7 @@ private String gradSOCFlag = blank(1);
 
 			s = "DOE File Creation";
 			sts2Panel.setBorder(new TitledBorder(new EtchedBorder(), s, TitledBorder.LEADING, TitledBorder.TOP,
-							    new Font("Dialog", 0, 12), Color.black));
+							    new Font("Dialog", Font.PLAIN, 12), Color.black));
 			omitGradDate2.setPreferredSize(new Dimension(300,18));
 			omitGradDate.setPreferredSize(new Dimension(300,18));
 			tranLocal.setPreferredSize(new Dimension(300,18));

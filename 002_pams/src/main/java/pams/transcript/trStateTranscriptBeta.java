@@ -4090,7 +4090,7 @@ private void addColumnsToTable()    {
 
             // set STS panel
             String s = "Select STS Transmission Type (DOE)";
-            stsPanel.setBorder(new TitledBorder(new EtchedBorder(),s,TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog", 0, 12),Color.black));
+            stsPanel.setBorder(new TitledBorder(new EtchedBorder(),s,TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12),Color.black));
             partialCheckBox.setPreferredSize(new Dimension(90,20));
             deleteCheckBox.setPreferredSize(new Dimension(150,20));
             // Both boxes share one ButtonGroup, so partial and delete transmission are mutually
@@ -4102,7 +4102,7 @@ private void addColumnsToTable()    {
 
             JPanel sts2Panel = new JPanel(new FlowLayout());
             s = "DOE File Creation";
-            sts2Panel.setBorder(new TitledBorder(new EtchedBorder(),s,TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog", 0, 12),Color.black));
+            sts2Panel.setBorder(new TitledBorder(new EtchedBorder(),s,TitledBorder.LEADING,TitledBorder.TOP,new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12),Color.black));
             omitGradDate2.setPreferredSize(new Dimension(300,18));
             omitGradDate.setPreferredSize(new Dimension(300,18));
             tranLocal.setPreferredSize(new Dimension(300,18));

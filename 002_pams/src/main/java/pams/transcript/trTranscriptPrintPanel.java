@@ -123,21 +123,21 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 
 	String altGpa5 = "";
 
-	Font font1 = new Font("Courier", 1, 11);
+	Font font1 = new Font("Courier", Font.BOLD, 11);
 
-	Font font2 = new Font("Courier", 2, 8);
+	Font font2 = new Font("Courier", Font.ITALIC, 8);
 
-	Font font3 = new Font("Courier", 1, 9);
+	Font font3 = new Font("Courier", Font.BOLD, 9);
 
-	Font font4 = new Font("Courier", 1, 11);
+	Font font4 = new Font("Courier", Font.BOLD, 11);
 
-	Font font5 = new Font("Courier", 1, 11);
+	Font font5 = new Font("Courier", Font.BOLD, 11);
 
 	int rowCount = 0;
 
-	protected Cursor dCURSOR = new Cursor(0);
+	protected Cursor dCURSOR = new Cursor(Cursor.DEFAULT_CURSOR);
 
-	protected Cursor wCURSOR = new Cursor(3);
+	protected Cursor wCURSOR = new Cursor(Cursor.WAIT_CURSOR);
 
 	boolean shadeColumns = false;
 
@@ -623,7 +623,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		this.mainPanel.setBorder(null);
 		getContentPane().setLayout(this.flowLayout1);
 		this.jPanel1.setBackground(Color.white);
-		this.jPanel1.setFont(new Font("Dialog", 1, 10));
+		this.jPanel1.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.jPanel1.setDebugGraphicsOptions(-1);
 		this.jPanel1.setOpaque(false);
 		this.jPanel1.setPreferredSize(new Dimension(800, 60));
@@ -632,59 +632,59 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		this.schoolLabel.setPreferredSize(new Dimension(226, 15));
 		this.schoolLabel.setText("jLabel1");
 		this.schoolLabel.setBounds(new Rectangle(343, 21, 226, 17));
-		this.jLabel2.setFont(new Font("Dialog", 1, 14));
+		this.jLabel2.setFont(new Font("Dialog", Font.BOLD, 14));
 		this.jLabel2.setForeground(Color.black);
 		this.jLabel2.setText("Permanent Record");
 		this.jLabel2.setBounds(new Rectangle(330, 1, 141, 17));
 		this.lastLabel.setForeground(Color.black);
 		this.lastLabel.setText("Name:");
 		this.lastLabel.setBounds(new Rectangle(352, 41, 56, 17));
-		this.jLabel5.setFont(new Font("Dialog", 1, 10));
+		this.jLabel5.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.jLabel5.setForeground(Color.black);
 		this.jLabel5.setText("Sidno:");
 		this.jLabel5.setBounds(new Rectangle(899, 42, 57, 17));
-		this.pageLabel.setFont(new Font("Dialog", 1, 10));
+		this.pageLabel.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.pageLabel.setForeground(Color.black);
 		this.pageLabel.setText("Page: 1");
 		this.pageLabel.setBounds(new Rectangle(900, 21, 64, 17));
-		this.sidnoLabel.setFont(new Font("Dialog", 1, 10));
+		this.sidnoLabel.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.sidnoLabel.setForeground(Color.black);
 		this.sidnoLabel.setText("     ");
 		this.sidnoLabel.setBounds(new Rectangle(956, 42, 135, 17));
-		this.jPanel2.setFont(new Font("Dialog", 1, 16));
+		this.jPanel2.setFont(new Font("Dialog", Font.BOLD, 16));
 		this.jPanel2.setOpaque(false);
 		this.jPanel2.setPreferredSize(new Dimension(1000, 80));
 		this.jPanel2.setLayout(null);
-		this.examLabel.setFont(new Font("Dialog", 1, 10));
+		this.examLabel.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.examLabel.setForeground(Color.black);
 		this.examLabel.setPreferredSize(new Dimension(400, 20));
 		this.examLabel.setText("Exit Exams       LA[ ]       MA[ ]       WC[ ]       SC[ ]       SS[ ]");
 		this.examLabel.setBounds(new Rectangle(123, 13, 357, 17));
-		this.pathLabel.setFont(new Font("Dialog", 1, 10));
+		this.pathLabel.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.pathLabel.setForeground(Color.black);
 		this.pathLabel.setText("PATH-");
 		this.pathLabel.setBounds(new Rectangle(607, 11, 498, 17));
-		this.label20.setFont(new Font("Dialog", 1, 10));
+		this.label20.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.label20.setForeground(Color.black);
 		this.label20.setText("GPA BASIC                          Retakes Inc");
 		this.label20.setBounds(new Rectangle(123, 36, 312, 17));
-		this.labl21.setFont(new Font("Dialog", 1, 10));
+		this.labl21.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.labl21.setForeground(Color.black);
 		this.labl21.setText("GPA HON-ADJ                    Retakes Inc");
 		this.labl21.setBounds(new Rectangle(123, 63, 319, 17));
 		this.birthLabel.setForeground(Color.black);
 		this.birthLabel.setText("Nov 10, 20002");
 		this.birthLabel.setBounds(new Rectangle(743, 40, 335, 17));
-		this.jLabel1.setFont(new Font("Dialog", 1, 10));
+		this.jLabel1.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.jLabel1.setForeground(Color.black);
 		this.jLabel1.setText("[          ]        Rep  [           ]        FR 1995       Rank[        ]       Of    [        ] ");
 		this.jLabel1.setBounds(new Rectangle(540, 61, 679, 17));
-		this.jLabel6.setFont(new Font("Dialog", 1, 10));
+		this.jLabel6.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.jLabel6.setForeground(Color.black);
 		this.jLabel6.setText("[          ]        Rep  [           ]        FR 1995       CuP  [        ]       Cue [        ] ");
 		this.jLabel6.setBounds(new Rectangle(540, 37, 667, 17));
 		getContentPane().setBackground(Color.white);
-		this.jPanel3.setFont(new Font("Dialog", 1, 10));
+		this.jPanel3.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.jPanel3.setDebugGraphicsOptions(-1);
 		this.jPanel3.setDoubleBuffered(false);
 		this.jPanel3.setOpaque(false);
@@ -705,17 +705,17 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		this.ethnicLabel.setForeground(Color.black);
 		this.ethnicLabel.setText("Ethnic:");
 		this.ethnicLabel.setBounds(new Rectangle(803, 1, 254, 17));
-		this.ssLabel.setFont(new Font("Dialog", 1, 10));
+		this.ssLabel.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.ssLabel.setForeground(Color.black);
 		this.ssLabel.setBounds(new Rectangle(800, 20, 98, 17));
 		this.jPanel4.setBackground(Color.white);
 		this.mainPanel.setBackground(Color.white);
 		this.mainPanel.setDebugGraphicsOptions(-1);
 		this.buttonPanel.setBackground(Color.white);
-		this.jPanel4.setFont(new Font("Dialog", 1, 10));
+		this.jPanel4.setFont(new Font("Dialog", Font.BOLD, 10));
 		this.jPanel4.setDebugGraphicsOptions(-1);
 		this.jPanel4.setPreferredSize(new Dimension(800, 500));
-		this.recTable.setFont(new Font("Dialog", 1, 9));
+		this.recTable.setFont(new Font("Dialog", Font.BOLD, 9));
 		this.recTable.setDoubleBuffered(true);
 		this.scrollPane.getViewport().setBackground(Color.white);
 		this.scrollPane.setOpaque(false);
@@ -1283,7 +1283,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 			} catch (Exception se) {
 				se.printStackTrace();
 				String message = se.getMessage();
-				JOptionPane.showMessageDialog(null, message, "Error", 0);
+				JOptionPane.showMessageDialog(null, message, "Error", JOptionPane.ERROR_MESSAGE);
 				String message3 = "An Error Occurred While Trying to Print: " + se.getMessage();
 				System.out.println(message3);
 			} 
@@ -1771,7 +1771,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 	} 
 
 	public void error(String msg) {
-		JOptionPane.showMessageDialog(null, msg, "Error", 0);
+		JOptionPane.showMessageDialog(null, msg, "Error", JOptionPane.ERROR_MESSAGE);
 	} 
 
 	protected int convertYear(String year) {

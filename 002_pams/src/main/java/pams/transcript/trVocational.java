@@ -87,6 +87,7 @@ import pams.misc.miscDoTerms;
 import pams.misc.miscSpedDet;
 import pams.misc.showDialog;
 import pams.grades.MultiEditor;
+import javax.swing.SwingConstants;
 
 /*
 * Function for trVocational screens and windows
@@ -2398,8 +2399,8 @@ public class trVocational extends JFrame implements TableColumnModelListener, Ta
     pbar.setMinimum(0);
     pbar.setMaximum(500);
     processLabel = new JLabel();
-    processLabel.setHorizontalTextPosition(0);   
-    processLabel.setHorizontalAlignment(0);   
+    processLabel.setHorizontalTextPosition(SwingConstants.CENTER);   
+    processLabel.setHorizontalAlignment(SwingConstants.CENTER);   
     processPanel2.add(processLabel);
     processStop = new miscButton("Cancel");
     processStop.addActionListener(new ActionListener() {

@@ -152,7 +152,7 @@ public class ListDialog extends JDialog implements ActionListener {
 		table.setSelectionForeground(scUtility.newGreen);
 		table.setSelectionBackground(scUtility.newYellow);
 		// Zero turns off auto-resize, so the column widths given to the dialog are kept.
-		table.setAutoResizeMode(0);
+		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		if (gridLines == false)
 			table.setGridColor(Color.white);
 

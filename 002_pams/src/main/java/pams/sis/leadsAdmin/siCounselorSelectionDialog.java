@@ -82,7 +82,7 @@ public class siCounselorSelectionDialog extends JDialog
         scroll.setBackground(Color.white);
 
         getContentPane().add(scroll, BorderLayout.CENTER);
-        JPanel temp = new JPanel(new FlowLayout(2, 5, 5));
+        JPanel temp = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 5));
         temp.setBackground(scUtility.newLtGreen);
 
         JButton okButton = new JButton("OK");

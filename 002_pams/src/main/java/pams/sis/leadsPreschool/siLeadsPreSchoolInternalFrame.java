@@ -277,7 +277,7 @@ public class siLeadsPreSchoolInternalFrame extends JInternalFrame {
 		auditButton_
 				.setToolTipText(tf + "Press to re-audit all three tables.");
 
-		buttonPanel_.setLayout(new FlowLayout(2, 2, 2));
+		buttonPanel_.setLayout(new FlowLayout(FlowLayout.RIGHT, 2, 2));
 		String tf2 = "<HTML><p><i><FONT COLOR = \"#000000\" FACE = \"Arial\" SIZE = -2>";
 		JLabel tl = new JLabel(tf2
 				+ "* These columns will not be included in output file");
