@@ -624,7 +624,7 @@ public class Dashboard extends JWindow {
 		String currdate = null;
 		GregorianCalendar realDate = new GregorianCalendar();
 
-		realDate.add(13, 3);
+		realDate.add(Calendar.SECOND, 3);
 		dateform.applyPattern(dateformat);
 		currdate = dateform.format(realDate.getTime());
 
@@ -1291,7 +1291,7 @@ public class Dashboard extends JWindow {
 		String currdate = null;
 		GregorianCalendar realDate = new GregorianCalendar();
 
-		realDate.add(13, 3);
+		realDate.add(Calendar.SECOND, 3);
 		dateform.applyPattern(dateformat);
 		currdate = dateform.format(realDate.getTime());
 
@@ -2168,7 +2168,7 @@ public class Dashboard extends JWindow {
 		String currdate = null;
 		GregorianCalendar realDate = new GregorianCalendar();
 
-		realDate.add(13, 3);
+		realDate.add(Calendar.SECOND, 3);
 		dateform.applyPattern(dateformat);
 		currdate = dateform.format(realDate.getTime());
 		String lastYear = currdate.substring(currdate.length() - 4, currdate.length());
@@ -2191,7 +2191,7 @@ public class Dashboard extends JWindow {
 		String currdate = null;
 		GregorianCalendar realDate = new GregorianCalendar();
 
-		realDate.add(13, 3);
+		realDate.add(Calendar.SECOND, 3);
 		dateform.applyPattern(dateformat);
 		currdate = dateform.format(realDate.getTime());
 		String lastYear = currdate.substring(currdate.length() - 4, currdate.length());

@@ -19,6 +19,7 @@ import java.util.GregorianCalendar;
 import java.util.Vector;
 
 import javax.swing.JTable;
+import java.util.Calendar;
 
 public class atRollCallVerifyPrint {
     int pageCount;
@@ -270,7 +271,7 @@ public class atRollCallVerifyPrint {
             String currdate = null;
             GregorianCalendar realDate = new GregorianCalendar();
             // Field 13 is Calendar.SECOND, so the stamp is three seconds ahead of now.
-            realDate.add(13, 3);
+            realDate.add(Calendar.SECOND, 3);
             dateform.applyPattern(dateformat);
             currdate = dateform.format(realDate.getTime());
             timeform.applyPattern(timeformat);

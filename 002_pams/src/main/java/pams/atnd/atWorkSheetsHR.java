@@ -1817,84 +1817,84 @@ ActionListener
 	 // Calendar fields are read by number here: 2 is MONTH (zero-based, hence +1), 5 is
 	 // DAY_OF_MONTH and 1 is YEAR. Month and day are padded to two digits so every entry keeps the
 	 // MM/dd/yyyy layout that get_days slices by position.
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 //roll back to the Monday of the start week
 	 int rollback = week.get(GregorianCalendar.DAY_OF_WEEK) - 2;
  	 week.add(GregorianCalendar.DATE, -rollback); 
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[0] = startMonth + "/" + startDay + "/" + startYear;
      // Each step of 7 days lands on the next Monday, so dates[0..8] are nine consecutive Mondays.
      // The result always has nine entries, whatever the number of weeks chosen.
      week.add(GregorianCalendar.DATE, 7); //move to next Monday  
-     startMonth = String.valueOf(week.get(2) + 1);
+     startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
  	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
      dates[1] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[2] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[3] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[4] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[5] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[6] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[7] = startMonth + "/" + startDay + "/" + startYear;
 	 //add 7 for next Monday
 	 week.add(GregorianCalendar.DATE, 7);
-	 startMonth = String.valueOf(week.get(2) + 1);
+	 startMonth = String.valueOf(week.get(Calendar.MONTH) + 1);
 	 if (startMonth.length() == 1) startMonth = "0" + startMonth;
-	 startDay = String.valueOf(week.get(5));
+	 startDay = String.valueOf(week.get(Calendar.DATE));
 	 if (startDay.length() == 1) startDay = "0" + startDay;
-	 startYear = String.valueOf(week.get(1));
+	 startYear = String.valueOf(week.get(Calendar.YEAR));
 	 dates[8] = startMonth + "/" + startDay + "/" + startYear;
 	 return dates;  
  }
@@ -1920,23 +1920,23 @@ ActionListener
    // later days come from the calendar and need padding.
    days[0] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[1] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[2] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[3] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[4] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[5] = startDay; //S
    //2nd week
@@ -1949,23 +1949,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[6] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[7] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[8] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[9] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[10] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[11] = startDay; //S
    //3rd week
@@ -1976,23 +1976,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[12] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[13] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[14] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[15] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[16] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[17] = startDay; //S
    //4th week
@@ -2003,23 +2003,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[18] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[19] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[20] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[21] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[22] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[23] = startDay; //S
    //5th week
@@ -2030,23 +2030,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[24] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[25] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[26] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[27] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[28] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[29] = startDay; //S
    //6th week
@@ -2057,23 +2057,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[30] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[31] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[32] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[33] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[34] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[35] = startDay; //S
    //7th week
@@ -2084,23 +2084,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[36] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[37] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[38] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[39] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[40] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[41] = startDay; //S
    //8th week
@@ -2111,23 +2111,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[42] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[43] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[44] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[45] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[46] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[47] = startDay; //S
    //9th week
@@ -2138,23 +2138,23 @@ ActionListener
    date.set(Integer.parseInt(startYear), Integer.parseInt(startMonth) - 1, Integer.parseInt(startDay));
    days[48] = startDay; //M
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[49] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[50] = startDay; //W
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[51] = startDay; //T
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[52] = startDay; //F
    date.add(GregorianCalendar.DATE, 1);
-   startDay = String.valueOf(date.get(5));
+   startDay = String.valueOf(date.get(Calendar.DATE));
    if (startDay.length() == 1) startDay = "0" + startDay;
    days[53] = startDay; //S
    return days;  

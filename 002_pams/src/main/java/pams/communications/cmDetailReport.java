@@ -2226,21 +2226,21 @@ showProcessingMsg();
      */
     public void keyPressed(KeyEvent e) {
     System.out.println("BOMB "+e.getKeyCode()+" -o- "+myTable.getEditingColumn());
-       if(e.getKeyCode() == 10)  e.setKeyCode(9);
-    else if(e.getKeyCode() == 222) {
+       if(e.getKeyCode() == KeyEvent.VK_ENTER)  e.setKeyCode(KeyEvent.VK_TAB);
+    else if(e.getKeyCode() == KeyEvent.VK_QUOTE) {
         //this causes a dialog box to appear
 	    	JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
 	    	
 	    	e.consume();
-	    	e.setKeyCode(8);
+	    	e.setKeyCode(KeyEvent.VK_BACK_SPACE);
     }
     // only digit keys and backspace are accepted in the code column
-    if ((myTable.getEditingColumn() == 4) && ((e.getKeyCode()<48)||(e.getKeyCode() > 105) || (e.getKeyCode() > 57 && e.getKeyCode() < 96)) && (e.getKeyCode() != 8)) {
+    if ((myTable.getEditingColumn() == 4) && ((e.getKeyCode()<KeyEvent.VK_0)||(e.getKeyCode() > KeyEvent.VK_NUMPAD9) || (e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE)) {
     	//this causes a dialog box to appear
 	    	JOptionPane.showMessageDialog(this, "The code must be a number", "Alter", JOptionPane.WARNING_MESSAGE);
 	    	
 	    	e.consume();
-	    	e.setKeyCode(8);
+	    	e.setKeyCode(KeyEvent.VK_BACK_SPACE);
     }        
     }
     /**
@@ -2250,19 +2250,19 @@ showProcessingMsg();
     public void keyReleased(KeyEvent e) {
         System.out.println("BOMB "+e.getKeyCode()+" -o- "+myTable.getEditingColumn());
            int key = e.getKeyCode();
-       if(e.getKeyCode() == 10)  e.setKeyCode(9);
-        else if(e.getKeyCode() == 222) {
+       if(e.getKeyCode() == KeyEvent.VK_ENTER)  e.setKeyCode(KeyEvent.VK_TAB);
+        else if(e.getKeyCode() == KeyEvent.VK_QUOTE) {
 	    	JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
 	    	e.consume();
-	    	e.setKeyCode(8);
+	    	e.setKeyCode(KeyEvent.VK_BACK_SPACE);
 
         }
-        if ((myTable.getEditingColumn() == 4) && ((e.getKeyCode()<48)||(e.getKeyCode() > 105) || (e.getKeyCode() > 57 && e.getKeyCode() < 96)) && (e.getKeyCode() != 8)) {
+        if ((myTable.getEditingColumn() == 4) && ((e.getKeyCode()<KeyEvent.VK_0)||(e.getKeyCode() > KeyEvent.VK_NUMPAD9) || (e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)) && (e.getKeyCode() != KeyEvent.VK_BACK_SPACE)) {
     	//this causes a dialog box to appear
 	    	JOptionPane.showMessageDialog(this, "The code must be a number", "Alter", JOptionPane.WARNING_MESSAGE);
 
 	    	e.consume();
-	    	e.setKeyCode(8);
+	    	e.setKeyCode(KeyEvent.VK_BACK_SPACE);
         }    
         }
 	/**

@@ -2730,22 +2730,22 @@ public void setButtons()
   public void keyPressed( KeyEvent e )
   {
     //Turn enter into tab.
-    if ( e.getKeyCode() == 10  ) e.setKeyCode(9);
-	else if(e.getKeyCode() == 222)
+    if ( e.getKeyCode() == KeyEvent.VK_ENTER  ) e.setKeyCode(KeyEvent.VK_TAB);
+	else if(e.getKeyCode() == KeyEvent.VK_QUOTE)
 	{
 		JOptionPane.showMessageDialog(this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);		
 		e.consume ();
-		e.setKeyCode(8);
+		e.setKeyCode(KeyEvent.VK_BACK_SPACE);
 	}
 		
 	// only digits and backspace are allowed in the code column
 	if (myTable.getEditingColumn() == 4
-		&& (e.getKeyCode() < 48 || e.getKeyCode() > 105 || e.getKeyCode() > 57 && e.getKeyCode() < 96)
-		&& e.getKeyCode() != 8)
+		&& (e.getKeyCode() < KeyEvent.VK_0 || e.getKeyCode() > KeyEvent.VK_NUMPAD9 || e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)
+		&& e.getKeyCode() != KeyEvent.VK_BACK_SPACE)
 	{
         	JOptionPane.showMessageDialog(this,"The code must be a number","Alter",JOptionPane.WARNING_MESSAGE);
 	    	e.consume (); 
-        	e.setKeyCode(8);
+        	e.setKeyCode(KeyEvent.VK_BACK_SPACE);
     }
 	
   }
@@ -2756,22 +2756,22 @@ public void setButtons()
   {
 	e.getKeyCode();
     //Turn enter into tab.
-    if ( e.getKeyCode() == 10  ) e.setKeyCode(9);
-	else if(e.getKeyCode() == 222)
+    if ( e.getKeyCode() == KeyEvent.VK_ENTER  ) e.setKeyCode(KeyEvent.VK_TAB);
+	else if(e.getKeyCode() == KeyEvent.VK_QUOTE)
 	{
 		JOptionPane.showMessageDialog(this,"Please use the apostrophe button located next to the number 1 key","Alter",JOptionPane.WARNING_MESSAGE);		
 		e.consume ();
-		e.setKeyCode(8);
+		e.setKeyCode(KeyEvent.VK_BACK_SPACE);
 	}
 
 	// only digits and backspace are allowed in the code column
 	if (myTable.getEditingColumn() == 4
-		&& (e.getKeyCode() < 48 || e.getKeyCode() > 105 || e.getKeyCode() > 57 && e.getKeyCode() < 96)
-		&& e.getKeyCode() != 8)
+		&& (e.getKeyCode() < KeyEvent.VK_0 || e.getKeyCode() > KeyEvent.VK_NUMPAD9 || e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)
+		&& e.getKeyCode() != KeyEvent.VK_BACK_SPACE)
 	{
         	JOptionPane.showMessageDialog(this,"The code must be a number","Alter",JOptionPane.WARNING_MESSAGE);
 	    	e.consume (); 
-        	e.setKeyCode(8);
+        	e.setKeyCode(KeyEvent.VK_BACK_SPACE);
     }
 	
   }

@@ -2550,16 +2550,16 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
      */
     public void keyPressed(java.awt.event.KeyEvent e){
         System.out.println("BOMB "+e.getKeyCode()+" -o- "+myTable.getEditingColumn());
-        if (e.getKeyCode() == 10){
-            e.setKeyCode(9);
-        }else if (e.getKeyCode() == 222)
+        if (e.getKeyCode() == KeyEvent.VK_ENTER){
+            e.setKeyCode(KeyEvent.VK_TAB);
+        }else if (e.getKeyCode() == KeyEvent.VK_QUOTE)
         {
           JOptionPane.showMessageDialog(cmMainScreen.this, "Please use the apostrophe button located next to the number 1 key",
                                             "Alter",JOptionPane.WARNING_MESSAGE);
           e.consume();
-          e.setKeyCode(8);
+          e.setKeyCode(KeyEvent.VK_BACK_SPACE);
         }
-        if ((e.getKeyCode() < 48 || e.getKeyCode() > 105 || (e.getKeyCode() > 57 && e.getKeyCode() < 96)) && e.getKeyCode() != 8){
+        if ((e.getKeyCode() < KeyEvent.VK_0 || e.getKeyCode() > KeyEvent.VK_NUMPAD9 || (e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)) && e.getKeyCode() != KeyEvent.VK_BACK_SPACE){
             JOptionPane.showMessageDialog(cmMainScreen.this, "The code must be a number",
                                             "Alter",JOptionPane.WARNING_MESSAGE);
             e.consume();
@@ -2567,7 +2567,7 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
             codeS = codeS.substring(0,(codeS.length()-1));
             code.setText(codeS);
             code.repaint();
-            e.setKeyCode(8);
+            e.setKeyCode(KeyEvent.VK_BACK_SPACE);
         }
         String codeS = code.getText();
         if (codeS.length() > 2)
@@ -2585,21 +2585,21 @@ public class cmMainScreen extends JFrame implements TableColumnModelListener, Ta
     public void keyReleased(java.awt.event.KeyEvent e)
     {
         e.getKeyCode();
-        if (e.getKeyCode() == 10){
-            e.setKeyCode(9);
-        }else if (e.getKeyCode() == 222){
+        if (e.getKeyCode() == KeyEvent.VK_ENTER){
+            e.setKeyCode(KeyEvent.VK_TAB);
+        }else if (e.getKeyCode() == KeyEvent.VK_QUOTE){
           JOptionPane.showMessageDialog(cmMainScreen.this, "Please use the apostrophe button located next to the number 1 key", "Alter", 
                                         JOptionPane.WARNING_MESSAGE);
           e.consume();
-          e.setKeyCode(8);
+          e.setKeyCode(KeyEvent.VK_BACK_SPACE);
         }
-        if ((e.getKeyCode() < 48 || e.getKeyCode() > 105 || (e.getKeyCode() > 57 && e.getKeyCode() < 96)) && e.getKeyCode() != 8){
+        if ((e.getKeyCode() < KeyEvent.VK_0 || e.getKeyCode() > KeyEvent.VK_NUMPAD9 || (e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0)) && e.getKeyCode() != KeyEvent.VK_BACK_SPACE){
             JOptionPane.showMessageDialog(cmMainScreen.this, 
                                           "The code must be a number",
                                           "Alter",
                                           JOptionPane.WARNING_MESSAGE);
             e.consume();
-            e.setKeyCode(8);
+            e.setKeyCode(KeyEvent.VK_BACK_SPACE);
         }
     }
 

@@ -3890,7 +3890,7 @@ int getNumDaysInRange(String startDayS, String endDayS) {
           tempDateS = tempDateS.trim();
             if (!checkDateForHoliday(tempDateS) && !checkDateForWeekEnd(tempDateS)) numDaysI++;
           // Field 5 is Calendar.DATE, so this steps forward one day.
-          startGC.add(5,1);
+          startGC.add(Calendar.DATE,1);
           }  //END WHILE
        }  //END IF
        else {  //EQUAL DATES - BUT STILL CHECK FOR HOLIDAY

@@ -5751,28 +5751,28 @@ public void setColumnSizes2( int start ) {
 	public void keyPressed(KeyEvent e)
 	{
 		e.getKeyCode();
-		if (e.getKeyCode() == 10)
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 		{
-			e.setKeyCode(9);
+			e.setKeyCode(KeyEvent.VK_TAB);
 		}
-		else if (e.getKeyCode() == 222)
+		else if (e.getKeyCode() == KeyEvent.VK_QUOTE)
 		{
 			JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
-			e.setKeyCode(8);
+			e.setKeyCode(KeyEvent.VK_BACK_SPACE);
 		}
 	}
 
 	public void keyReleased(KeyEvent e)
 	{
 		e.getKeyCode();
-		if (e.getKeyCode() == 10)
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 		{
-			e.setKeyCode(9);
+			e.setKeyCode(KeyEvent.VK_TAB);
 		}
-		else if (e.getKeyCode() == 222)
+		else if (e.getKeyCode() == KeyEvent.VK_QUOTE)
 		{
 			JOptionPane.showMessageDialog(this, "Please use the apostrophe button located next to the number 1 key", "Alter", JOptionPane.WARNING_MESSAGE);
-			e.setKeyCode(8);
+			e.setKeyCode(KeyEvent.VK_BACK_SPACE);
 		}
 	}
 

@@ -1611,7 +1611,7 @@ public class grCumeLabelOpt16874 extends JFrame {
 		int setDay = Integer.parseInt(finDateStr.substring(3, 5));
 		int setYear = Integer.parseInt(finDateStr.substring(6, 10));
 		Calendar today = new GregorianCalendar(setYear, setMonth, setDay);
-		int dayOfWeek = today.get(7);
+		int dayOfWeek = today.get(Calendar.DAY_OF_WEEK);
 		datetxt.setText(finDateStr);
 	}
 	else {

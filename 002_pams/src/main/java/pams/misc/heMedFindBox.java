@@ -215,19 +215,19 @@ public class heMedFindBox extends JDialog implements ActionListener, KeyListener
 
 		// Key codes 33, 34, 38 and 40 are Page Up, Page Down, Up and Down; Page keys move by 10
 		// rows.
-		if (e.getKeyCode() == 33) {
+		if (e.getKeyCode() == KeyEvent.VK_PAGE_UP) {
 			list.ensureIndexIsVisible(g-10);
 			list.setSelectedIndex(g-10);
 		}
-		if (e.getKeyCode() == 34) {
+		if (e.getKeyCode() == KeyEvent.VK_PAGE_DOWN) {
 			list.ensureIndexIsVisible(g+10);
 			list.setSelectedIndex(g+10);
 		}
-		if (e.getKeyCode() == 38) {
+		if (e.getKeyCode() == KeyEvent.VK_UP) {
 			list.ensureIndexIsVisible(g-1);
 			list.setSelectedIndex(g-1);
 		}
-		if (e.getKeyCode() == 40) {
+		if (e.getKeyCode() == KeyEvent.VK_DOWN) {
 			list.ensureIndexIsVisible(g+1);
 			list.setSelectedIndex(g+1);
 		}

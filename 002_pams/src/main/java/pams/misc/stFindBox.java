@@ -357,22 +357,22 @@ public class stFindBox extends JDialog implements ActionListener, KeyListener {
 
   public void keyPressed(KeyEvent e) {
     int g = list.getSelectedIndex();
-    if (e.getKeyCode() == 33) // 33=pageup
+    if (e.getKeyCode() == KeyEvent.VK_PAGE_UP) // 33=pageup
     {
       list.ensureIndexIsVisible(g - 10);
       list.setSelectedIndex(g - 10);
     }
-    if (e.getKeyCode() == 34) // 34=pagedown
+    if (e.getKeyCode() == KeyEvent.VK_PAGE_DOWN) // 34=pagedown
     {
       list.ensureIndexIsVisible(g + 10);
       list.setSelectedIndex(g + 10);
     }
-    if (e.getKeyCode() == 38) // 38=uparrow
+    if (e.getKeyCode() == KeyEvent.VK_UP) // 38=uparrow
     {
       list.ensureIndexIsVisible(g - 1);
       list.setSelectedIndex(g - 1);
     }
-    if (e.getKeyCode() == 40) // 40=downarrow
+    if (e.getKeyCode() == KeyEvent.VK_DOWN) // 40=downarrow
     {
       list.ensureIndexIsVisible(g + 1);
       list.setSelectedIndex(g + 1);

@@ -512,8 +512,8 @@ private void getErrors() {
 	// Inclusive calendar-day span computed from day-of-year (field 6). If the year changes, the
 	// number of days in the start year is added. Example: Dec 30 (364) to Jan 2 (2) in a 365-day
 	// year gives 2-364+365+1 = 4. This only holds when the span crosses at most one year boundary.
-	calcdayCountI = enddateC.get(6) - startdateC.get(6);
-	if (startdateC.get(1) < enddateC.get(1))          
+	calcdayCountI = enddateC.get(Calendar.DAY_OF_YEAR) - startdateC.get(Calendar.DAY_OF_YEAR);
+	if (startdateC.get(Calendar.YEAR) < enddateC.get(Calendar.YEAR))          
 	calcdayCountI = calcdayCountI + startdateC.getActualMaximum(Calendar.DAY_OF_YEAR);
 	calcdayCountI++;
 	// dayCountI is the whole-day part, without the tenths digit. Example: "0125" gives 12, with a
@@ -527,14 +527,14 @@ private void getErrors() {
 	if (dayCount.substring(dayCount.length()-1).equals("0")&&dayCountI>calcdayCountI) addError("314"); 
 	if (!(dayCount.substring(dayCount.length()-1).equals("0"))&&!(dayCount.substring(dayCount.length()-1).equals("5"))) addError("315");
 	// the event may neither start, end nor span a weekend day
-	if (startdateC.get(7)!=7 && startdateC.get(7)!=1 && enddateC.get(7)!=7 && enddateC.get(7)!=1) {
+	if (startdateC.get(Calendar.DAY_OF_WEEK)!=7 && startdateC.get(Calendar.DAY_OF_WEEK)!=1 && enddateC.get(Calendar.DAY_OF_WEEK)!=7 && enddateC.get(Calendar.DAY_OF_WEEK)!=1) {
 	int i = 0;
 	// This loop moves a copy of startdateC forward day by day, so startdateC still holds the
 	// event start for the duplicate and overlap checks below.
 	Calendar dayC = (Calendar)startdateC.clone();
 	while (dayC.before(enddateC)) {
 	dayC.add(Calendar.DATE, 1);
-	if (dayC.get(7)==7 || dayC.get(7)==1) {
+	if (dayC.get(Calendar.DAY_OF_WEEK)==7 || dayC.get(Calendar.DAY_OF_WEEK)==1) {
 	addError("316");
 	break;
 	}

@@ -269,7 +269,7 @@ KeyListener {
 		// case-insensitive.
 		act = act.toUpperCase();
 
-		if (act.equals("\n") || e.getKeyCode() == 10) {   //Enter key
+		if (act.equals("\n") || e.getKeyCode() == KeyEvent.VK_ENTER) {   //Enter key
 			getStaff();
 			return;
 		} else if (e.getKeyChar() == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(e.getKeyChar())) {

@@ -86,7 +86,7 @@ public class UsagePie {
 		// calendar year, otherwise the previous one.
 		int todayMonth = today.get(Calendar.MONTH) + 1;
 		// Field 1 of Calendar is YEAR, so this reads the current four-digit year.
-		int todayYear = today.get(1);
+		int todayYear = today.get(Calendar.YEAR);
 		// Each add moves the same calendar back another 30 days, so the three cut-offs are 30, 60
 		// and 90 days before now.
 		today.add(Calendar.DAY_OF_MONTH, -30);

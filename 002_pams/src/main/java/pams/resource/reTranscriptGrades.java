@@ -49,6 +49,7 @@ import pams.misc.datatabDB;
 import pams.misc.manualReader;
 import pams.misc.secadd;
 import javax.swing.ListSelectionModel;
+import java.util.Calendar;
 
 public class reTranscriptGrades
   extends JDialog
@@ -1917,7 +1918,7 @@ public class reTranscriptGrades
     
     GregorianCalendar realDate = new GregorianCalendar();
     
-    realDate.add(13, 3);
+    realDate.add(Calendar.SECOND, 3);
     
     dateform.applyPattern(dateformat);
     currdate = dateform.format(realDate.getTime());
@@ -1943,7 +1944,7 @@ public class reTranscriptGrades
     
     GregorianCalendar realDate = new GregorianCalendar();
     
-    realDate.add(13, 3);
+    realDate.add(Calendar.SECOND, 3);
     
     dateform.applyPattern(dateformat);
     currdate = dateform.format(realDate.getTime());

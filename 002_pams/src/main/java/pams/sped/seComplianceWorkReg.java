@@ -1935,9 +1935,9 @@ private int calcNumWorkDays(int daysPerWeek, Calendar startC, Calendar endC) {
 	{
 		if (ex!=0 && ex == 17)
 		{
-			bir.add(1, 6);
+			bir.add(Calendar.YEAR, 6);
 			bir = checkHolidays(bir);
-			eval.add(1, 3);
+			eval.add(Calendar.YEAR, 3);
 			eval = checkHolidays(eval);
 
 			if (bir.after(eval)){
@@ -1950,9 +1950,9 @@ private int calcNumWorkDays(int daysPerWeek, Calendar startC, Calendar endC) {
 		{
 			if (ex!=0 && ex == 7)
 			{
-				bir.add(1, 9);
+				bir.add(Calendar.YEAR, 9);
 				bir = checkHolidays(bir);
-				eval.add(1, 3);
+				eval.add(Calendar.YEAR, 3);
 				eval = checkHolidays(eval);
 
 				if (bir.after(eval)){
@@ -1963,7 +1963,7 @@ private int calcNumWorkDays(int daysPerWeek, Calendar startC, Calendar endC) {
 			}
 			else
 			{
-	     				eval.add(1, 3);
+	     				eval.add(Calendar.YEAR, 3);
 	     				eval = checkHolidays(eval);
 	     				return eval;						
 			}			
@@ -1974,9 +1974,9 @@ private int calcNumWorkDays(int daysPerWeek, Calendar startC, Calendar endC) {
 	{
 		if (ex!=0 && ex == 17)
 		{
-			bir.add(1, 6);
+			bir.add(Calendar.YEAR, 6);
 			bir = checkHolidays(bir);
-			eval.add(1, 3);
+			eval.add(Calendar.YEAR, 3);
 			eval = checkHolidays(eval);
 
 			if (due.after(bir)){
@@ -1993,9 +1993,9 @@ private int calcNumWorkDays(int daysPerWeek, Calendar startC, Calendar endC) {
 		}
 		else{
 		   if (ex!=0 && ex == 7){
-			 	bir.add(1, 9);
+			 	bir.add(Calendar.YEAR, 9);
 			 	bir = checkHolidays(bir);
-			 	eval.add(1, 3);
+			 	eval.add(Calendar.YEAR, 3);
 			 	eval = checkHolidays(eval);
 	
 			 	if (due.after(bir)){
@@ -2011,7 +2011,7 @@ private int calcNumWorkDays(int daysPerWeek, Calendar startC, Calendar endC) {
 			 			return eval;					
 		    }
 		    else{
-     				eval.add(1, 3);
+     				eval.add(Calendar.YEAR, 3);
      				eval = checkHolidays(eval);
      				
 		    		if (due.before(eval))

@@ -633,7 +633,7 @@ public class seStudentRecord extends JFrame {
       this.addKeyListener( new KeyAdapter() {
          public void keyReleased( KeyEvent e ){
             // Key code 10 is Enter. The search runs only when the box holds non-blank text.
-            if( e.getKeyCode() == 10 ){
+            if( e.getKeyCode() == KeyEvent.VK_ENTER ){
                if( input_cbx.getSelectedItem() != null && !input_cbx.getSelectedItem().toString().trim().equals("") ){
                   submit_action();
                }

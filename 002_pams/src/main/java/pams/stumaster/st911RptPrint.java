@@ -15,6 +15,7 @@ import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
+import java.util.Calendar;
 
 public class st911RptPrint
 {
@@ -240,7 +241,7 @@ public class st911RptPrint
             String currdate = null;
             final GregorianCalendar realDate = new GregorianCalendar();
             // field 13 is Calendar.SECOND: shift three seconds ahead
-            realDate.add(13, 3);
+            realDate.add(Calendar.SECOND, 3);
             dateform.applyPattern(dateformat);
             currdate = dateform.format(realDate.getTime());
             timeform.applyPattern(timeformat);

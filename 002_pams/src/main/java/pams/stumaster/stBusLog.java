@@ -2867,7 +2867,7 @@ public void getBuses()
             int setYear = Integer.parseInt(finDateStr.substring(6, 10));
             Calendar today = new GregorianCalendar(setYear, setMonth, setDay);
             // Field 7 is Calendar.DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday.
-            int day = today.get(7);
+            int day = today.get(Calendar.DAY_OF_WEEK);
             if (day == 7 || day == 1)
             {
                 JOptionPane.showMessageDialog(this, "The CHOSEN DAY FALLS ON A WEEKEND.", "CHECKING CALENDAR DAY", JOptionPane.INFORMATION_MESSAGE);

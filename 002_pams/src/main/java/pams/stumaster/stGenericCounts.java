@@ -8206,7 +8206,7 @@ public class stGenericCounts extends JFrame{
 		GregorianCalendar realDate = new GregorianCalendar();
 		// Calendar field 13 is SECOND, so this moves the time three seconds ahead before
 		// formatting.
-		realDate.add(13,3);
+		realDate.add(Calendar.SECOND,3);
 		dateform.applyPattern(dateformat);
 		currdate=dateform.format(realDate.getTime());
 		// The pattern always ends in a four-digit year, so the last four characters are the year.
@@ -8230,7 +8230,7 @@ public class stGenericCounts extends JFrame{
 		String currdate=null;
 		GregorianCalendar realDate = new GregorianCalendar();
 		// Calendar field 13 is SECOND, three seconds ahead as in getLastLDate.
-		realDate.add(13,3);
+		realDate.add(Calendar.SECOND,3);
 		dateform.applyPattern(dateformat);
 		currdate=dateform.format(realDate.getTime());
 		// Same splice as getLastLDate but one year ahead. The variable name is reused from there.

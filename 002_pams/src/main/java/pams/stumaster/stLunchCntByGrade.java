@@ -855,7 +855,7 @@ public class stLunchCntByGrade extends JFrame implements Runnable
       int setYear = Integer.parseInt(finDateStr.substring(6, 10));
 
       Calendar today = new GregorianCalendar(setYear, setMonth, setDay);
-      today.get(7);
+      today.get(Calendar.DAY_OF_WEEK);
 
       datetxt.setText(finDateStr);
     } else {
