@@ -71,7 +71,7 @@ public class atRollCallVerifyPrint {
 
         PageFormat landscape = printJob.defaultPage();
         // Orientation 0 is PageFormat.LANDSCAPE.
-        landscape.setOrientation(0);
+        landscape.setOrientation(PageFormat.LANDSCAPE);
         Document internal = new Document(table);
         book.append(internal, landscape, this.pageCount);
         printJob.setPageable(book);

@@ -261,7 +261,7 @@ public class PEPToPAM2 extends JFrame {
         count = 0;
 
         // 0 is JFileChooser.APPROVE_OPTION. Cancelling or closing the chooser does nothing.
-        if (fc.showOpenDialog(this) == 0) { // 0 is for OK, 1 is Cancel
+        if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
             BarDialog = new JDialog(this, "Loading PEP Data", false);
             BarDialog.setResizable(false);
             BarDialog.setBounds(200, 300, 450, 100);

@@ -169,10 +169,10 @@ public class peConvertRS_Certification
           JFileChooser chooser = new JFileChooser();
           chooser.setDialogTitle("Import File");
           chooser.setSelectedFile(new File(fullPathS));
-          chooser.setFileSelectionMode(0);
+          chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
           // The chosen path is read whether the user approved or cancelled, so cancelling keeps
           // the preselected file rather than clearing the box.
-          if (chooser.showSaveDialog(thisPane) == 0) {
+          if (chooser.showSaveDialog(thisPane) == JFileChooser.APPROVE_OPTION) {
             System.out.println("inside fo showSaveDialog");
           }
           // getSelectedFile can return null if the user cleared the name; that would throw here

@@ -52,6 +52,7 @@ import pams.misc.miscDoTerms;
 import pams.misc.secadd;
 import pams.misc.showDialog;
 import pams.ui.UIButton;
+import javax.swing.SwingConstants;
 
 /**
  * <p>Title: Change Homeroom Teachers</p>
@@ -1391,7 +1392,7 @@ public class scChangeHRoomTeachers extends JFrame implements Runnable
      bar.setMinimum(0);
      bar.setMaximum(size);
      bar.setValue(0);
-     bar.setOrientation(0);
+     bar.setOrientation(SwingConstants.HORIZONTAL);
      gb_lay.setConstraints(label, gb_con);
      getContentPane().add(label);
            gb_con.gridy = 1;

@@ -31,6 +31,7 @@ import pams.misc.PAMSFrame;
 import pams.misc.PAMSLabel;
 import pams.misc.secadd;
 import pams.misc.showDialog;
+import javax.swing.SwingConstants;
 
 /**
  * Swing frame that copies schedule rows (schedprd) into master schedule rows (resource) for one
@@ -691,7 +692,7 @@ class progress extends JDialog{
     bar.setMinimum(0);
     bar.setMaximum(size);
     bar.setValue(0);
-    bar.setOrientation(0);
+    bar.setOrientation(SwingConstants.HORIZONTAL);
     gb_lay.setConstraints(label,gb_con);
     getContentPane().add(label);
     gb_con.gridy = 1;

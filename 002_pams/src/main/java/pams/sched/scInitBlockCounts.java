@@ -42,6 +42,7 @@ import pams.misc.PAMSButton;
 import pams.misc.PAMSComboBox;
 import pams.misc.PAMSLabel;
 import pams.misc.showDialog;
+import javax.swing.SwingConstants;
 
 public class scInitBlockCounts{
    private boolean completedSched = false; 
@@ -314,7 +315,7 @@ public class scInitBlockCounts{
       	bar.setMinimum(0);
       	bar.setMaximum(size);
       	bar.setValue(0);
-      	bar.setOrientation(0);
+      	bar.setOrientation(SwingConstants.HORIZONTAL);
       
       	gb_lay.setConstraints(label,gb_con);
       	getContentPane().add(label);

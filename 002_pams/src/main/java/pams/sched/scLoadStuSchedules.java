@@ -7715,7 +7715,7 @@ public class scLoadStuSchedules extends JFrame
         PageFormat pf = job.defaultPage(new mypgFormat());
         PageFormat format = pf;
         // 0 is PageFormat.LANDSCAPE.
-        pf.setOrientation(0);
+        pf.setOrientation(PageFormat.LANDSCAPE);
         // The printer may adjust the format to what it can actually print, so the validated one is
         // what is passed to setPrintable.
         pf = job.validatePage(pf);

@@ -288,7 +288,7 @@ System.out.println("in constructor of scPrintInfo.java, exception 'construprinti
     // Prints without a dialog, on the default printer, in landscape (orientation 0).
     PrinterJob printJob = PrinterJob.getPrinterJob();
      PageFormat format = new PageFormat();
-	format.setOrientation(0);
+	format.setOrientation(PageFormat.LANDSCAPE);
     printJob.setPrintable(this, format);
  try{
    printJob.print();
@@ -371,7 +371,7 @@ printSocial = false;
           // accepts.
           PrinterJob printJob = PrinterJob.getPrinterJob();
           PageFormat format = new PageFormat();
-	 format.setOrientation(0);
+	 format.setOrientation(PageFormat.LANDSCAPE);
           printJob.setPrintable(this, format);
           if (printJob.printDialog()) {
             try {

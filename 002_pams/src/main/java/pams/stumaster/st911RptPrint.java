@@ -73,7 +73,7 @@ public class st911RptPrint
             }
         }
         final PageFormat landscape = printJob.defaultPage();
-        landscape.setOrientation(0);
+        landscape.setOrientation(PageFormat.LANDSCAPE);
         if (table.getColumnName(0).equals("Student Name")) {
             book.append(new Document(table), landscape, this.pageCount);
         }

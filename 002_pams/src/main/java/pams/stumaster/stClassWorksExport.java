@@ -1552,7 +1552,7 @@ public class stClassWorksExport extends javax.swing.JFrame {
         chooser.setDialogTitle("Export Files");
         chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         // Any chooser result other than APPROVE_OPTION (0) cancels the export.
-        if (chooser.showSaveDialog(this) != 0){
+        if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION){
             return;
         }
         exportFiles();

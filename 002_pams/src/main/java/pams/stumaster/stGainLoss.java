@@ -2622,7 +2622,7 @@ public class stGainLoss
     {
       PrinterJob printJob = PrinterJob.getPrinterJob();
       PageFormat pgFormat = printJob.defaultPage();
-      pgFormat.setOrientation(0);
+      pgFormat.setOrientation(PageFormat.LANDSCAPE);
 
       Paper paper = pgFormat.getPaper();
 

@@ -248,7 +248,7 @@ public class stuPrintInfo extends JPanel implements
     PrinterJob printJob = PrinterJob.getPrinterJob();
       PageFormat format = new PageFormat();
       // An orientation of 0 is PageFormat.LANDSCAPE, which the 139-character-wide grid needs.
-      format.setOrientation(0);
+      format.setOrientation(PageFormat.LANDSCAPE);
       printJob.setPrintable(this, format);
       try {
          printJob.print();
@@ -336,7 +336,7 @@ public class stuPrintInfo extends JPanel implements
     if (e.getSource() instanceof JButton) {
         PrinterJob printJob = PrinterJob.getPrinterJob();
         PageFormat format = new PageFormat();
-        format.setOrientation(0);
+        format.setOrientation(PageFormat.LANDSCAPE);
         printJob.setPrintable(this, format);
 
         if (printJob.printDialog())

@@ -118,7 +118,7 @@ public class stuPrintLunch
 	PrinterJob printJob = PrinterJob.getPrinterJob();
         PageFormat format = new PageFormat();
         // Orientation 1 is PageFormat.PORTRAIT.
-        format.setOrientation(1);
+        format.setOrientation(PageFormat.PORTRAIT);
         printJob.setPrintable(this,format);
         try {
              printJob.print();
