@@ -271,7 +271,7 @@ JButton printB = new JButton("Print");
     screen = tk.getScreenSize();
 
     // The dialog fills the screen width and is 50 pixels shorter than the screen height.
-    setSize(screen.width,(screen.height-50));
+    setSize(screen.width,screen.height-50);
 
     setVisible(true);
   }

@@ -2618,7 +2618,7 @@ public class atDailyAbs
         totalTotalAbsence = totalTotalAbsence + totalAbsence;
 
         // Continuing the example, 220 / 370 gives about 0.5946.
-        comparePercent = (totalPresence / floatTotalInstructionTime);  
+        comparePercent = totalPresence / floatTotalInstructionTime;  
         
         
         NumberFormat nf = NumberFormat.getInstance();

@@ -3402,8 +3402,8 @@ void parseSkipCodes2(){
     System.out.println("School District "+schoolDistrictS);
     System.out.println("School Number "+schoolNumberS);
     getSponsor(schoolNumberS);
-    gradeF = (((String) gradeFrom.getSelectedItem())).trim();
-    gradeT = (((String) gradeTo.getSelectedItem())).trim();
+    gradeF = ((String) gradeFrom.getSelectedItem()).trim();
+    gradeT = ((String) gradeTo.getSelectedItem()).trim();
     dateF = DateFromTF.getText();
     if (dateF == null) dateF = "";
     dateF = dateF.trim();

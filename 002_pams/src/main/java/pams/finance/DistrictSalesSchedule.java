@@ -2706,7 +2706,7 @@ public void setProgramTitle()
                 public void adjustmentValueChanged(final AdjustmentEvent me) {
                      // The row header pane has the same row height, so copying the pixel offset
                      // keeps the district names level with their rows.
-                     int verticalPercent =(AllScroll.getVerticalScrollBar().getValue());
+                     int verticalPercent =AllScroll.getVerticalScrollBar().getValue();
                      HeaderScroll2.getVerticalScrollBar().setValue(verticalPercent);
                 }
             });

@@ -881,7 +881,7 @@ public class grGradeManager {
         }  
 
         // Page count rounds up, for example 60 rows at 59 per page gives 2 pages.
-        pageCount = (rowCount/maxRowCount);
+        pageCount = rowCount/maxRowCount;
         if (rowCount%maxRowCount > 0) pageCount++;
          
         PageFormat docPageFormat = new PageFormat(); 

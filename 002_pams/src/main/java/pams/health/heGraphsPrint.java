@@ -206,7 +206,7 @@ public class heGraphsPrint
 				String elemS = elements.elementAt(i).toString();
 				System.out.println("EL: " + temp + "  CO: " + codeS);
 				g2d.setColor(Color.black); 
-				g.drawString(elemS, ( position+((increment-3)/2) ), (adjustedValue-2) );
+				g.drawString(elemS, position+((increment-3)/2), (adjustedValue-2) );
 				g.drawString(codeS, position+((increment-10)/2),bottom+8);	
 				g2d.setColor(colorArray[colorPos]);  
 				colorPos++;

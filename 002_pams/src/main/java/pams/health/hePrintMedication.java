@@ -167,7 +167,7 @@ public class hePrintMedication
 			FontMetrics fontMetrics = g2d.getFontMetrics();
 			// Imageable height is used as the drawing width because the format is landscape; the
 			// date is right-aligned 9 units from that edge.
-			positionX = (pageFormat.getImageableHeight() - (fontMetrics.stringWidth(curDate) + 9));
+			positionX = pageFormat.getImageableHeight() - (fontMetrics.stringWidth(curDate) + 9);
 			g2d.drawString(curDate, (int)positionX, 9 );
 
 			//
@@ -179,7 +179,7 @@ public class hePrintMedication
 			//	draw Program/Grade second line
 			//
 			g2d.drawString(gradeS, 9, (int)positionY - 5);
-			positionX = (pageFormat.getImageableHeight() - (fontMetrics.stringWidth(programS) + 9));
+			positionX = pageFormat.getImageableHeight() - (fontMetrics.stringWidth(programS) + 9);
 			g2d.drawString(programS, (int)positionX, (int)positionY - 5 );
 
 			//

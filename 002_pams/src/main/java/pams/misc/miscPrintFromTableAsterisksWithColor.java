@@ -451,9 +451,9 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                     if(string.length() > 0 && string.substring(string.toString().length()-1).equals("*")){
                         g2d.setPaint(highlight);
                         if(c < (columnCount-1))
-                            g2d.fillRect((columnPosition[c]),linePosition-8,columnPosition[c+1]-(columnPosition[c]), 10);
+                            g2d.fillRect(columnPosition[c],linePosition-8,columnPosition[c+1]-(columnPosition[c]), 10);
                         else
-                            g2d.fillRect((columnPosition[c]),linePosition-8,(int)pageformat.getImageableWidth()-(columnPosition[c]), 10);
+                            g2d.fillRect(columnPosition[c],linePosition-8,(int)pageformat.getImageableWidth()-(columnPosition[c]), 10);
                     }
                     else{
                         // Shading uses the row index in the table, not the line on the page. So
@@ -463,7 +463,7 @@ public class miscPrintFromTableAsterisksWithColor implements Runnable{
                             if(c < (columnCount-1))
                                 g2d.fillRect((columnPosition[c]),linePosition-8,(columnPosition[c+1])-(columnPosition[c]), 10);
                             else
-                                g2d.fillRect((columnPosition[c]),linePosition-8,(int)pageformat.getImageableWidth()-(columnPosition[c]), 10);
+                                g2d.fillRect(columnPosition[c],linePosition-8,(int)pageformat.getImageableWidth()-(columnPosition[c]), 10);
                         }
                     }
                     g2d.setPaint(Color.black);

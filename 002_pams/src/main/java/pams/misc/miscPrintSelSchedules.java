@@ -4682,7 +4682,7 @@ System.out.println("DATA IN tblDataV USED TO CREATE TABLE TO PASS TO JASPER:");
   fontMetrics = g2d.getFontMetrics();
   // Centres the trimmed upper-case name. For example, on an imageable width of 540 with a text
   // width of 100, x = 270 - 50 = 220.
-  double mainNameX = ((pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(mainName.toUpperCase().trim()) /2));
+  double mainNameX = (pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(mainName.toUpperCase().trim()) /2);
   g2d.drawString(mainName.toUpperCase().trim(), (int)mainNameX, 20);
   g2d.setFont(Font6);
 
@@ -4692,7 +4692,7 @@ System.out.println("DATA IN tblDataV USED TO CREATE TABLE TO PASS TO JASPER:");
   fontMetrics = g2d.getFontMetrics();
   // Right-aligns the session text with a 9-point margin. The width is measured on the trimmed
   // year, but the untrimmed year is drawn.
-  double yearX = (pageFormat.getImageableWidth() - (fontMetrics.stringWidth("SESSION: " + schoolYear.trim()) + 9));
+  double yearX = pageFormat.getImageableWidth() - (fontMetrics.stringWidth("SESSION: " + schoolYear.trim()) + 9);
   g2d.drawString("SESSION: " + schoolYear, (int)yearX, 9);
 
   g2d.setFont(Font8B);
@@ -4711,7 +4711,7 @@ fontMetrics = g2d.getFontMetrics();
 
   // Right-aligns the date and time with a 3-point margin, measured with the Font8B metrics fetched
   // just above.
-  double dateX = (pageFormat.getImageableWidth() - (fontMetrics.stringWidth(repdate.trim()) + 3));
+  double dateX = pageFormat.getImageableWidth() - (fontMetrics.stringWidth(repdate.trim()) + 3);
   g2d.drawString(repdate.trim(), (int)dateX, 30);
 
   if (lockerinfoCB.isSelected()){ // print locker info
@@ -4766,7 +4766,7 @@ String tmpSchLineS = "";
 				  Message = TermString;
 				  g2d.setFont(Font10);
 				  fontMetrics = g2d.getFontMetrics();
-				  double termX = ((pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2));
+				  double termX = (pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2);
 				  g2d.drawString(TermString, (int)termX, 60);
 	  			g2d.setFont(Courier10B);
 				g2d.drawString(TitleLine1, 0, 70);
@@ -4818,7 +4818,7 @@ String tmpSchLineS = "";
 				  Message = TermString;
 				  g2d.setFont(Font10);
 				  fontMetrics = g2d.getFontMetrics();
-				  double term2X = ((pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2));
+				  double term2X = (pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2);
 				  printLocI += 20;
 				  g2d.drawString(TermString, (int)term2X, printLocI);
 	  			  g2d.setFont(Courier10B);
@@ -4868,7 +4868,7 @@ String tmpSchLineS = "";
 				  Message = TermString;
 					  g2d.setFont(Font10);
 					  fontMetrics = g2d.getFontMetrics();
-					  double term3X = ((pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2));
+					  double term3X = (pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2);
 					  printLocI += 20;
 					  g2d.drawString(TermString, (int)term3X, printLocI);
 					  g2d.setFont(Courier10B);
@@ -4916,7 +4916,7 @@ String tmpSchLineS = "";
 					  Message = TermString;
 					  g2d.setFont(Font10);
 					  fontMetrics = g2d.getFontMetrics();
-					  double term4X = ((pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2));
+					  double term4X = (pageFormat.getImageableWidth() / 2) - (fontMetrics.stringWidth(TermString) /2);
 					  printLocI += 20;
 					  g2d.drawString(TermString, (int)term4X, printLocI);
 					  g2d.setFont(Courier10B);

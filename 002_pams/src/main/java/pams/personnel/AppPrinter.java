@@ -223,7 +223,7 @@ public class AppPrinter {
             Y += 1;
             // Y was moved down 1 pt first, so the underline sits just below the heading's baseline
             // instead of striking through it.
-            g2d.drawLine(0,(int)Y,(fontMetrics.stringWidth(s)),(int)Y);
+            g2d.drawLine(0,(int)Y,fontMetrics.stringWidth(s),(int)Y);
             g2d.setFont(Font6);
             fontMetrics = g2d.getFontMetrics();
             

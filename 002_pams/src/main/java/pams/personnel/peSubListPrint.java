@@ -59,7 +59,7 @@ public class peSubListPrint
 		// Each page holds maxRowCount2 (47) data rows, so the page count is the ceiling of
 		// rowCount/47; for example, 95 rows give 2 full pages plus 1 more, for 3. With no rows,
 		// pageCount is 0.
-		pageCount = (rowCount/maxRowCount2);
+		pageCount = rowCount/maxRowCount2;
 		if ((rowCount % maxRowCount2) > 0) { pageCount++; }
 
 		PageFormat landscape=printJob.defaultPage();

@@ -97,7 +97,7 @@ public class peViewAllNonCourses extends JDialog {
      screenWidth = (int)screenSize.getWidth();
      // The dialog spans the screen width minus 50 and half its height. For example, a 1280x1024
      // screen gives 1230x512.
-     setSize((screenWidth-50), screenHeight/2);
+     setSize(screenWidth-50, screenHeight/2);
      setLocation(20, 100);
      // The dialog is non-modal, so the owner frame stays usable while it is open.
      setModal(false);

@@ -45,7 +45,7 @@ public class printAudit {
     rowCount = tk.countTokens();
     System.out.println("***rowCount: " + rowCount);
     // Rounds up: 80 lines give 2 full pages and a remainder of 8, so 3 pages.
-    pageCount = (rowCount/maxRowCount);
+    pageCount = rowCount/maxRowCount;
     if (rowCount%maxRowCount > 0) pageCount++;
     // One Document paints every page; the Book asks it for pages 0 to pageCount-1.
     book.append(new Document(title,report),landscape,pageCount);

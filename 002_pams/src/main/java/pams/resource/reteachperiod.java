@@ -945,7 +945,7 @@ public class reteachperiod extends JFrame implements TableColumnModelListener, T
      if (sizeS.equals("")) sizeS = "0";
      if (sizeS.indexOf(".",0) > -1) sizeS = sizeS.substring(0, sizeS.indexOf(".",0));
      int redwidthI = Integer.parseInt(sizeS);
-     this.scu.xposI = (setupDial.getX() - redwidthI);
+     this.scu.xposI = setupDial.getX() - redwidthI;
      this.scu.yposI = setupDial.getY();
      this.scu.showRedBox(setupDial,msg,"Teacher Schedule w/Squares All Semesters  07/09/2008",redwidthI,setupDial.getHeight(),false,true);
     }

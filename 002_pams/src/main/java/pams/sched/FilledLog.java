@@ -233,7 +233,7 @@ public class FilledLog extends JFrame implements ActionListener, MouseListener {
    private long getDaysBetween(String date1, String date2) throws Exception {
       long m2 = sdf2.parse(date2).getTime();
       long m1 = sdf2.parse(date1).getTime();
-      return ((m2 - m1) / MS_IN_DAY);
+      return (m2 - m1) / MS_IN_DAY;
    }
 
    /**

@@ -2552,7 +2552,7 @@ private int matchSidno(String sidno, String pass){
 		if (SLOW > 10000){	SLOW = 10000;	}		
 		// Splits SLOW by 10 here, unlike the split by 100 when the dialog is first built; 8000
 		// gives HourCount 800 and MinuteCount 0.
-		TimeCounter.HourCount = (SLOW/10);  //I use simple math to keep the minute counter drawn correctly
+		TimeCounter.HourCount = SLOW/10;  //I use simple math to keep the minute counter drawn correctly
 		TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*10);
 		// Maps the 0..10000 delay onto the 350-pixel slider track, e.g. 8000 gives 280.
 		InitialSPEED = (int)((float)(SLOW)*350/(float)(10000)); //adjust value and sync with counter
@@ -2603,7 +2603,7 @@ private int matchSidno(String sidno, String pass){
 			// 20.
 			tc.currentTextField.setText(new Integer(SLOW/100).toString().trim());
 			
-			TimeCounter.HourCount = (SLOW/100);  //I use simple math to keep the minute counter drawn correctly
+			TimeCounter.HourCount = SLOW/100;  //I use simple math to keep the minute counter drawn correctly
 			TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*100);
 		
 			tc.ArrowUp1.addMouseListener(new MouseAdapter(){
@@ -2714,7 +2714,7 @@ private int matchSidno(String sidno, String pass){
 	    			// Counter shows percent of speed, e.g. SLOW 5715 shows 43.
 	    			int tempSLOW = (100-(SLOW/100));
 	    			tc.currentTextField.setText(new Integer(tempSLOW).toString());
-	    			TimeCounter.HourCount = (SLOW/10);  //I use simple math to keep the minute counter drawn correctly
+	    			TimeCounter.HourCount = SLOW/10;  //I use simple math to keep the minute counter drawn correctly
 	    			TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*10);
 	        	}
 	        });
@@ -2756,7 +2756,7 @@ private int matchSidno(String sidno, String pass){
 		    			if (SLOW > 10000){SLOW = 10000;}
 	                    int tempSLOW = (100-(SLOW/100));
 	                    tc.currentTextField.setText(new Integer(tempSLOW).toString());
-		    			TimeCounter.HourCount = (SLOW/10);  //I use simple math to keep the minute counter drawn correctly
+		    			TimeCounter.HourCount = SLOW/10;  //I use simple math to keep the minute counter drawn correctly
 		    			TimeCounter.MinuteCount = SLOW - (TimeCounter.HourCount*10);
 	        		}
 

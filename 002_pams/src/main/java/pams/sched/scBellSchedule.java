@@ -715,7 +715,7 @@ public class scBellSchedule extends JFrame implements ActionListener, MouseListe
     // The sizes come from the frame size set earlier in initGUI. For example, 570 / 12 = 47, so
     // the toolbar is 42 pixels high and each button is 34.
     int WIDTH = ( getWidth() - 1);
-    int HEIGHT = ( getHeight() / 12 );
+    int HEIGHT = getHeight() / 12;
 
     buttonPanel.setPreferredSize( new Dimension( WIDTH, HEIGHT - 5 ) ) ;
 
@@ -960,7 +960,7 @@ public class scBellSchedule extends JFrame implements ActionListener, MouseListe
     status2.setOpaque( false );
 
     int WIDTH = ( getWidth() - 1);
-    int HEIGHT = ( getHeight() / 17 );
+    int HEIGHT = getHeight() / 17;
 
     status.setPreferredSize( new Dimension( WIDTH, HEIGHT - 10 ) );
     status.setBorder( BUTTON_BORDER2);

@@ -2236,7 +2236,7 @@ public class scConvertSTIMasterSchedLocks extends JFrame {
 
 				// create this section in the HM with the locked-to section's value
 
-				locksHM.put((schnumS + locknumS + "." + lockpostS), locktolockS);
+				locksHM.put(schnumS + locknumS + "." + lockpostS, locktolockS);
 
 				return locktolockS;
 
@@ -2247,7 +2247,7 @@ public class scConvertSTIMasterSchedLocks extends JFrame {
 			if (!locallockS.equals( "" ) && locktolockS.equals( "" )) {
 
 				// create lockedto section in HM
-				locksHM.put((schnumS + lockedtonumS + "." + locktopostS), locallockS);
+				locksHM.put(schnumS + lockedtonumS + "." + locktopostS, locallockS);
 
 				return locallockS;
 
@@ -2326,9 +2326,9 @@ public class scConvertSTIMasterSchedLocks extends JFrame {
 
 				// add both sections to the HM
 
-				locksHM.put((schnumS + locknumS + "." + lockpostS), lockcdS);
+				locksHM.put(schnumS + locknumS + "." + lockpostS, lockcdS);
 
-				locksHM.put((schnumS + lockedtonumS + "." + locktopostS), lockcdS);
+				locksHM.put(schnumS + lockedtonumS + "." + locktopostS, lockcdS);
 
 				return lockcdS;
 

@@ -2150,7 +2150,7 @@ public class scCoursenameGendAudit extends JFrame implements Runnable {
       searchCourseS = searchCourseS.trim();
       if (!searchCourseS.equals("") && courseV.size() > 0) {
         for (int cI=0;cI<courseV.size();cI++) {
-          Vector tV = ((Vector)((Vector)courseV.elementAt(cI)).clone());
+          Vector tV = (Vector)((Vector)courseV.elementAt(cI)).clone();
           String crsnameS = (tV.elementAt(0)).toString();
           String crshonS = (tV.elementAt(1)).toString();
           if (crsnameS == null) crsnameS = "";

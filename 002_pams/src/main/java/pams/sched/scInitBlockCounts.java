@@ -325,8 +325,8 @@ public class scInitBlockCounts{
 
       	pack();
       	setSize(getPreferredSize().width+100, getPreferredSize().height+20);
-      	int x = (parent.getLocation().x + (parent.getSize().width/2)-(getSize().width/2));
-      	int y = (parent.getLocation().y + (parent.getSize().height/2)-(getSize().height/2));
+      	int x = parent.getLocation().x + (parent.getSize().width/2)-(getSize().width/2);
+      	int y = parent.getLocation().y + (parent.getSize().height/2)-(getSize().height/2);
       	setLocation(x,y);
       	setVisible(true);
       } // progress

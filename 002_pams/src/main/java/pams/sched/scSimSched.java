@@ -2589,7 +2589,7 @@ private void findLetter(char c, JTable tab, int col) {
       try {
          // A null cell makes charAt throw, and the search then ends at that row without scrolling.
          // An empty string would throw StringIndexOutOfBoundsException, which is not caught here.
-         firstChar = (((String ) tab.getValueAt(row,col))).
+         firstChar = ((String ) tab.getValueAt(row,col)).
          charAt(0);
       }
       catch (NullPointerException e) { return; }

@@ -863,7 +863,7 @@ public class scUtility
       sql = "SELECT cosemesters, cocomm FROM courses "
         + " WHERE codistrict = ? and cocorlocal = ? and not cocomm = 'O'";
 
-      cosemestersPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      cosemestersPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -872,7 +872,7 @@ public class scUtility
     {
       sql = "SELECT cocorstate FROM coursestate "
           + "  where cocode = ? ";
-      getStateDescPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      getStateDescPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -883,7 +883,7 @@ public class scUtility
 
     try
     {
-      lookMastPSa = (scUtility.dlstatic.prepareStatement(sql, false));
+      lookMastPSa = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -893,7 +893,7 @@ public class scUtility
 
     try
     {
-      lookMastPSb = (scUtility.dlstatic.prepareStatement(sql, false));
+      lookMastPSb = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -907,7 +907,7 @@ public class scUtility
 
     try
     {
-      getSectPSa = (scUtility.dlstatic.prepareStatement(sql, false));
+      getSectPSa = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -925,7 +925,7 @@ public class scUtility
 
     try
     {
-      getSectPSaNONRemote = (scUtility.dlstatic.prepareStatement(sql, false));
+      getSectPSaNONRemote = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error("scUtility.static-" + e);
     }
@@ -956,7 +956,7 @@ public class scUtility
       sql += " and trschyear = ? and recnum = ?"
           ;
 
-      siteCodeWithSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      siteCodeWithSchoolPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -969,7 +969,7 @@ public class scUtility
       sql += " and trschyear = ? and recnum = ?"
           ;
 
-      siteCodeWithOutSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      siteCodeWithOutSchoolPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -981,7 +981,7 @@ public class scUtility
           + "clyear = ? and cltype = '10' and clgr12 = 'Y'"
           ;
 
-      sponsorPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      sponsorPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -996,7 +996,7 @@ public class scUtility
           + "? and scsidno = ? and sccor = ? and (scsec is null or scsec = '')"
           ;
 
-      getSchedWithSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      getSchedWithSchoolPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1008,7 +1008,7 @@ public class scUtility
           + "? and scsidno = ? and sccor = ? and (scsec is null or scsec = '')"
           ;
 
-      getSchedWithOutSchoolPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      getSchedWithOutSchoolPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1020,7 +1020,7 @@ public class scUtility
           + "? and sccor = ?"
           ;
 
-      getSidnoWithCorWithOutPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      getSidnoWithCorWithOutPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1032,7 +1032,7 @@ public class scUtility
           + "and scyear = ? and sccor = ?"
           ;
 
-      getSidnoWithCorWithPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      getSidnoWithCorWithPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1045,7 +1045,7 @@ public class scUtility
           + "cocorlocal = ? and cogdfrom > 8"
           ;
 
-      getStateCode = (scUtility.dlstatic.prepareStatement(sql, false));
+      getStateCode = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }
@@ -1056,7 +1056,7 @@ public class scUtility
           + "cocorlocal = ? and cogdfrom > 8"
           ;
 
-      getCourseInfoPS = (scUtility.dlstatic.prepareStatement(sql, false));
+      getCourseInfoPS = scUtility.dlstatic.prepareStatement(sql, false);
     } catch (Exception e) {
       error(e.toString());
     }

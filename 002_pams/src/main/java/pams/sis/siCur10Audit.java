@@ -465,7 +465,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
         int numRows = 0;
         while (it0.hasNext()) {
             hmpKey = it0.next().toString();//School used as key.
-            numRows = (((int[]) siteRows.get(hmpKey)))[0];
+            numRows = ((int[]) siteRows.get(hmpKey))[0];
             // Example with MAX_ROW_COUNT 42: a site with 85 rows is 2 full pages plus 1, so 3
             // pages; a site with 42 or fewer is 1 page.
             if (numRows > MAX_ROW_COUNT) {
@@ -953,7 +953,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
                         // The increment happens on the shared int[] stored in siteRows; tempRow is
                         // written but never read. Every site first put with oneRow shares that
                         // same array, so all such sites count into one counter.
-                        tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                        tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                     } else {
                         // Stores the shared oneRow array rather than a fresh one, so the per-site
                         // counts used for the page count are not independent.
@@ -1309,9 +1309,9 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                     courses_hmp_key = keytouseS;
 
-                    coGrade = (((String[]) courses_hmp.get(courses_hmp_key)))[0];
-                    coSite = (((String[]) courses_hmp.get(courses_hmp_key)))[2];
-                    coComm = (((String[]) courses_hmp.get(courses_hmp_key)))[3];
+                    coGrade = ((String[]) courses_hmp.get(courses_hmp_key))[0];
+                    coSite = ((String[]) courses_hmp.get(courses_hmp_key))[2];
+                    coComm = ((String[]) courses_hmp.get(courses_hmp_key))[3];
 
                     // SEE IF THERE IS A STATE COURSE CODE
                     if (coCorCode.equals("")) {
@@ -1332,7 +1332,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                         if (siteRows.containsKey(rs.getString("site").trim())) {
                             int[] tempRow = new int[1];
-                            tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                            tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                         } else {
                             siteRows.put(rs.getString("site").trim(), oneRow);
                         }
@@ -1356,7 +1356,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                         if (siteRows.containsKey(rs.getString("site").trim())) {
                             int[] tempRow = new int[1];
-                            tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                            tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                         } else {
                             siteRows.put(rs.getString("site").trim(), oneRow);
                         }
@@ -1381,7 +1381,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                         if (siteRows.containsKey(rs.getString("site").trim())) {
                             int[] tempRow = new int[1];
-                            tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                            tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                         } else {
                             siteRows.put(rs.getString("site").trim(), oneRow);
                         }
@@ -1410,7 +1410,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                         if (siteRows.containsKey(rs.getString("site").trim())) {
                             int[] tempRow = new int[1];
-                            tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                            tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                         } else {
                             siteRows.put(rs.getString("site").trim(), oneRow);
                         }
@@ -1435,7 +1435,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                     if (siteRows.containsKey(rs.getString("site").trim())) {
                         int[] tempRow = new int[1];
-                        tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                        tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                     } else {
                         siteRows.put(rs.getString("site").trim(), oneRow);
                     }
@@ -1463,7 +1463,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                         if (siteRows.containsKey(rs.getString("site").trim())) {
                             int[] tempRow = new int[1];
-                            tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                            tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                         } else {
                             siteRows.put(rs.getString("site").trim(), oneRow);
                         }
@@ -1493,7 +1493,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                     if (siteRows.containsKey(rs.getString("site").trim())) {
                         int[] tempRow = new int[1];
-                        tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                        tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                     } else {
                         siteRows.put(rs.getString("site").trim(), oneRow);
                     }
@@ -1520,7 +1520,7 @@ public class siCur10Audit extends JFrame implements Runnable, Observer, ActionLi
 
                     if (siteRows.containsKey(rs.getString("site").trim())) {
                         int[] tempRow = new int[1];
-                        tempRow[0] = (((int[]) siteRows.get(rs.getString("site").trim())))[0]++;
+                        tempRow[0] = ((int[]) siteRows.get(rs.getString("site").trim()))[0]++;
                     } else {
                         siteRows.put(rs.getString("site").trim(), oneRow);
                     }

@@ -11477,7 +11477,7 @@ ViewAllTableSetup();
             setResizable(false);
             // The dialog is placed at one third of the screen width and height, for example at
             // 640,360 on a 1920x1080 screen.
-            setLocation((Toolkit.getDefaultToolkit().getScreenSize().width/3),
+            setLocation(Toolkit.getDefaultToolkit().getScreenSize().width/3,
                     (Toolkit.getDefaultToolkit().getScreenSize().height/3));
             setVisible(true);
             getContentPane().requestFocus();
@@ -11733,7 +11733,7 @@ ViewAllTableSetup();
             getContentPane().add(jp);
             setSize(new Dimension(400, 150));
             setResizable(false);
-            setLocation((Toolkit.getDefaultToolkit().getScreenSize().width/3),
+            setLocation(Toolkit.getDefaultToolkit().getScreenSize().width/3,
                     (Toolkit.getDefaultToolkit().getScreenSize().height/3));
             show();
             getContentPane().requestFocus();

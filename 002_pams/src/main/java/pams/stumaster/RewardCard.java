@@ -279,7 +279,7 @@ public class RewardCard implements Printable
 
     // return the value for the center of the card, 
     // using string width as <offset>
-    return ( lm + ( ( cw/2 ) - (strlen/2) ) );
+    return lm + ( ( cw/2 ) - (strlen/2) );
 
   }
 

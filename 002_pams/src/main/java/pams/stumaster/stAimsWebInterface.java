@@ -3445,7 +3445,7 @@ public class stAimsWebInterface extends JFrame implements Runnable {
 
 
                    for (int col = 0; col < myTable.getModel().getColumnCount(); col ++) {
-                       String valS = (myTable.getModel().getValueAt(0,col).toString());
+                       String valS = myTable.getModel().getValueAt(0,col).toString();
 
                        //clean up values
                        if (valS == null) valS = "";

@@ -617,7 +617,7 @@ public class stCustodyReport extends JFrame {
     String SchoolNum = null;
     String DistrictNum = null;
     stuYear = (String)setupYearC.getSelectedItem();
-    SchoolNum = ((String)setupSchoolC.getSelectedItem());
+    SchoolNum = (String)setupSchoolC.getSelectedItem();
     SchoolNum = SchoolNum != null ? SchoolNum.trim() : "";
     // School combo items read "<name> <number>", so only the last three characters are kept as the
     // school number. "HIGH SCHOOL 012" becomes "012". An item of three characters or fewer is used

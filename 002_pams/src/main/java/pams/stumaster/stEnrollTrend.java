@@ -1930,10 +1930,10 @@ public class stEnrollTrend extends JFrame implements
         
         // Each label gets two points per chart: the right-hand count in colorArray2 and the
         // left-hand value in colorArray, at the same position.
-        line.addItem( code, (valueCount),     colorArray2[colorPosition]);
+        line.addItem( code, valueCount,     colorArray2[colorPosition]);
         line.addItem( code, (value),      colorArray[colorPosition]);
-        line2.addItem( code,(valueAmount),    colorArray2[colorPosition]);
-        line2.addItem( code,(value2),  colorArray[colorPosition]);
+        line2.addItem( code,valueAmount,    colorArray2[colorPosition]);
+        line2.addItem( code,value2,  colorArray[colorPosition]);
 
       }
 		  line.repaint();

@@ -140,7 +140,7 @@ public class trExportTranscptPrint
       g2d.setFont(Font7);
       fontMetrics = g2d.getFontMetrics();
       final String PAGE_NUMBER = "PAGE " + (thisPage + 1) + " of " + pageCount;
-      double pageX = (pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(PAGE_NUMBER)/2);
+      double pageX = pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(PAGE_NUMBER)/2;
       g2d.drawString(PAGE_NUMBER, 36, 19 + swsLine);
 
       /* print program name */
@@ -149,7 +149,7 @@ public class trExportTranscptPrint
       /*  Print title info on first line */
       g2d.setFont(Font10);
       fontMetrics = g2d.getFontMetrics();
-      double titleX = (pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(title)/2);
+      double titleX = pageFormat.getImageableWidth()/2 - fontMetrics.stringWidth(title)/2;
       g2d.drawString(title, (int)titleX + 70, 9 + swsLine);
 
       /*  Print school name on first line */

@@ -63,7 +63,7 @@ public class trPrintGEE
             System.out.println (e);
         }
 
-        pageCount = (rowCount / maxRowCount);
+        pageCount = rowCount / maxRowCount;
         // Round up so a partial last page is still counted: 101 rows at 50 per page gives 2 full
         // pages plus 1, so 3 pages. Zero rows gives zero pages.
         if (rowCount % maxRowCount > 0)

@@ -66,7 +66,7 @@ public class trPrintVEDS
         }
 
         // Rounds up: 36 rows at 35 per page gives 2 pages.
-        pageCount = (rowCount / maxRowCount);
+        pageCount = rowCount / maxRowCount;
         if (rowCount % maxRowCount > 0)
         {
             pageCount++;

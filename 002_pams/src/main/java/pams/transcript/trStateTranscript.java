@@ -11244,7 +11244,7 @@ public void find_duplicateGrades2()
         Date tempDate1 = givenDate;
         s.format(tempDate1);
         Date tempDate2 = new Date();
-        tempDate2.setYear((tempDate1.getYear() + (12 - iGd)));
+        tempDate2.setYear(tempDate1.getYear() + (12 - iGd));
         tempDate2.setMonth(tempDate1.getMonth());
         tempDate2.setDate(tempDate1.getDate());
         rs.last();

@@ -93,7 +93,7 @@ private int _HEIGHT=110;
 		// Centres the window using the size that applies at construction; later calls to
 		// setWinWidth or setWinHeight do not move or resize it.
 		int X = (d.width/2)- (_WIDTH/2);
-		int Y = ((d.height/2))  - (_HEIGHT/2);
+		int Y = (d.height/2)  - (_HEIGHT/2);
 		setBounds(X,Y,_WIDTH,_HEIGHT);
 		capture(); //capture the screen
 			}
