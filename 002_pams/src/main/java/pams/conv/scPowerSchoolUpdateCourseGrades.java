@@ -202,7 +202,7 @@ public class scPowerSchoolUpdateCourseGrades extends javax.swing.JFrame
       getContentPane().add(mainP);
       typerunselPanel.setBorder(new TitledBorder(null,
                                                  "POWER SCHOOL Student Schedule Conversion Type (DBASE)",
-                                                 0, 0, efont, ltBlueC));
+                                                 TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, efont, ltBlueC));
       dbaseRB.setBackground(panelbg);
       dbaseRB.setToolTipText("select to convert using JPAMS schedule database 'schedpowersch'");
       typerunselPanel.add(dbaseRB);

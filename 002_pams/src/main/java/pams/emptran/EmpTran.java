@@ -2324,7 +2324,7 @@ class empTransEditorSetup extends JDialog
                // The date boxes open a calendar when pressed, with the typed text used as the
                // starting date.
                setmidP.setBorder( new TitledBorder( null,
-                  "Select Date Range for Attendance Records To View Then Click 'OK'", 0, 0, new Font( "Times", Font.BOLD, 12 ), Color.black ));
+                  "Select Date Range for Attendance Records To View Then Click 'OK'", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font( "Times", Font.BOLD, 12 ), Color.black ));
 
                // add the textfield to the panel
                setmidP.add( sdateL );

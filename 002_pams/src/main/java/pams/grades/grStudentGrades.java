@@ -182,7 +182,7 @@ public class grStudentGrades extends JDialog implements ActionListener
       // depends on screenWidth, can be computed; on the first pass screenWidth is still 0.
       summaryString = setTablePanel(infoBox);
       infoPane.setBorder(new TitledBorder(new EtchedBorder(), summaryString,
-                  TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", 1,
+                  TitledBorder.LEADING, TitledBorder.TOP, new Font("Dialog", Font.BOLD,
                   14), Color.yellow));
     }
 

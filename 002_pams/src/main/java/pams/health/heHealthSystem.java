@@ -21493,16 +21493,16 @@ picSetup();
          FamilyPanel3.setPreferredSize(new Dimension(800, 95));
       }
       FamilyPanel1.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
-         "Family Information", 0, 0,
+         "Family Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
                                               new Font("Dialog", Font.BOLD, 12), Color.black));
       FamilyPanel2.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
-         "Parental Information", 0, 0,
+         "Parental Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
                                               new Font("Dialog", Font.BOLD, 12), Color.black));
       FamilyPanel3Left.setBorder (new TitledBorder(BorderFactory.createRaisedBevelBorder(),
-         "Sibling Information", 0, 0,
+         "Sibling Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
             new Font("Dialog", Font.BOLD, 12), Color.black));
       FamilyPanel3Right.setBorder(new TitledBorder(BorderFactory.createRaisedBevelBorder(),
-         "Additional Notes", 0, 0,
+         "Additional Notes", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
             new Font("Dialog", Font.BOLD, 12), Color.black));
 
       FamilyPanel1.setLayout(new GraphPaperLayout(new Dimension(32, 70)));

@@ -6238,7 +6238,7 @@ private void TableListenUpdateMedication(JTable masterTable)
 							} else if (col == 0 && row != 0) {
 								// 0 or zero represents the Delete column!
 								int response = JOptionPane.showConfirmDialog(null, 
-								"Do you really want to delete this height/weight record?", "Height/Weight Information", 0, 3);
+								"Do you really want to delete this height/weight record?", "Height/Weight Information", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
 								// The dialog above uses option type 0 (YES_NO_OPTION) and message
 								// type 3 (QUESTION_MESSAGE). Any answer but Yes, including closing
@@ -6534,7 +6534,7 @@ private void TableListenUpdateMedication(JTable masterTable)
 							} else if (col == 0 && row != 0) {
 								// 0 or zero represents the Delete column!
 								int response = JOptionPane.showConfirmDialog(null, 
-								"Do you really want to delete this height/weight record?", "Height/Weight Information", 0, 3);
+								"Do you really want to delete this height/weight record?", "Height/Weight Information", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
 								if (response == JOptionPane.YES_OPTION) {
 									col = col + 1;

@@ -2426,7 +2426,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
         {
             JOptionPane.showMessageDialog(master,
                     "Permission Denied. Contact your Administrator if you feel this is incorrect.",
-                    "ACCESS DENIED", 1);
+                    "ACCESS DENIED", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         try
@@ -2588,7 +2588,7 @@ public class miscStuSchedule extends JFrame implements FocusListener, ListSelect
             {
                 JOptionPane.showMessageDialog(master,
                         "Permission Denied. Contact your Administrator if you feel this is incorrect.",
-                        "ACCESS DENIED", 1);
+                        "ACCESS DENIED", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
             Object Course = tempTable.getValueAt(row, 2);

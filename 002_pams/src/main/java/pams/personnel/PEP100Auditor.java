@@ -551,7 +551,7 @@ public class PEP100Auditor {
     jMnuFileMenu.setForeground(GoldC);
     jMnuFileMenu.setFont(new Font(
         "Arial",
-        1,
+        Font.BOLD,
         14));
     jMnuFileMenu.setMnemonic('F');
 

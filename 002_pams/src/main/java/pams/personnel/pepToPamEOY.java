@@ -2697,7 +2697,7 @@ public class pepToPamEOY
             } catch(SQLException sqlExc) {
                 JOptionPane.showMessageDialog(jframe,
             "Unable to update record on personalinfo table for staff SSN "
-            +ssnS+". Error: "+sqlExc, "ERROR", 0);
+            +ssnS+". Error: "+sqlExc, "ERROR", JOptionPane.ERROR_MESSAGE);
                 System.out.println("sql error updating personalinfo for ssn:"
                     +ssnS+". Error:"+sqlExc);
             }
@@ -2757,7 +2757,7 @@ public class pepToPamEOY
                 } catch(SQLException sqlExc) {
                     JOptionPane.showMessageDialog(jframe,
                 "Unable to add record to pestaff table for staff SSN "
-                +ssnS+". Error: " +sqlExc, "ERROR", 0);
+                +ssnS+". Error: " +sqlExc, "ERROR", JOptionPane.ERROR_MESSAGE);
                     dm.toFront();
                     System.out.println("sql error inserting pestaff for ssn:"+ssnS+
                         ". Error:"+sqlExc);
@@ -2845,7 +2845,7 @@ public class pepToPamEOY
                 } catch(SQLException sqlExc) {
                     JOptionPane.showMessageDialog(jframe,
                 "Unable to update record on pestaff table for staff SSN "
-                +ssnS+".  Error: "+sqlExc, "ERROR", 0);
+                +ssnS+".  Error: "+sqlExc, "ERROR", JOptionPane.ERROR_MESSAGE);
                     dm.toFront();
                     System.out.println("sql error updating pestaff for ssn:"+ssnS+
                     ". Error:"+sqlExc);
@@ -2854,7 +2854,7 @@ public class pepToPamEOY
         } catch(SQLException sqlExc) {
             JOptionPane.showMessageDialog(jframe,
         "Unable to access record on pestaff table for staff SSN "+ssnS+
-        " for update.  Error: "+sqlExc, "ERROR",0);
+        " for update.  Error: "+sqlExc, "ERROR",JOptionPane.ERROR_MESSAGE);
             dm.toFront();
             System.out.println("sql error retreiving pestaff for ssn:"+ssnS+
              ". Error:"+sqlExc);
@@ -2939,7 +2939,7 @@ public class pepToPamEOY
             } catch(SQLException sqlExc) {
                 JOptionPane.showMessageDialog(jframe,
             "Unable to update certificate info on personalinfo record for staff SSN "
-            +ssnS+".  Error: "+sqlExc, "ERROR", 0);
+            +ssnS+".  Error: "+sqlExc, "ERROR", JOptionPane.ERROR_MESSAGE);
                 dm.toFront();
                 System.out.println("sql error updating cert info on personalinfo for ssn:"+
                     ssnS+". "+"Error:"+sqlExc);
@@ -3002,7 +3002,7 @@ public class pepToPamEOY
             } catch(SQLException sqlExc) {
                 JOptionPane.showMessageDialog(jframe,
             "Unable to update HQ flags on personalinfo record for staff SSN "
-            +ssnS+".  Error: "+sqlExc, "ERROR", 0);
+            +ssnS+".  Error: "+sqlExc, "ERROR", JOptionPane.ERROR_MESSAGE);
                 dm.toFront();
                 System.out.println("sql error updating HQ flags on personalinfo for ssn:"+ssnS+
                         ". "+"Error:"+sqlExc);

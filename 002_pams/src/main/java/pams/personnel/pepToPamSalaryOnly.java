@@ -2421,7 +2421,7 @@ public class pepToPamSalaryOnly {
     catch (SQLException sqlExc) {
       JOptionPane.showMessageDialog(jframe,
                                     "Unable to count records in the peptopameoy table for staff SSN " +
-                                    ssnS + ", obj/func " + obj + func + ".  Error: " + sqlExc, "ERROR", 0);
+                                    ssnS + ", obj/func " + obj + func + ".  Error: " + sqlExc, "ERROR", JOptionPane.ERROR_MESSAGE);
       dm.toFront();
       System.out.println("sql error reading summary of PEP info for ssn " + ssnS + ", obj/func " + obj + func + " for update. Error: " + sqlExc);
     }
@@ -2440,7 +2440,7 @@ public class pepToPamSalaryOnly {
     if (keys0.size() + keys3.size() > 5) {
       JOptionPane.showMessageDialog(jframe,
                                     "There are too many fund account/salary type combinations for automatic update of contracts for staff SSN " +
-                                    ssnS + ", obj/func " + obj + func, "ERROR", 0);
+                                    ssnS + ", obj/func " + obj + func, "ERROR", JOptionPane.ERROR_MESSAGE);
       dm.toFront();
       System.out.println("too many fund acct/sal types for ssn " + ssnS +
                          ", obj/func " + obj + func + " for pgm to update. ");
@@ -2543,7 +2543,7 @@ public class pepToPamSalaryOnly {
         JOptionPane.showMessageDialog(jframe,
                                       "Unable to count 1300 records on contract table for staff SSN " +
                                       ssnS + ".  Error: " + sqlExc,
-                                      "ERROR", 0);
+                                      "ERROR", JOptionPane.ERROR_MESSAGE);
         dm.toFront();
         System.out.println("sql error counting 1300 pesitpos for ssn " + ssnS +
                            ". Error: " + sqlExc);
@@ -2628,7 +2628,7 @@ public class pepToPamSalaryOnly {
           JOptionPane.showMessageDialog(jframe,
                                         "Unable to update all records on personalinfo table for staff SSN " +
                                         ssnS + ".  Error: " + sqlExc,
-                                        "ERROR", 0);
+                                        "ERROR", JOptionPane.ERROR_MESSAGE);
           dm.toFront();
           System.out.println(
               "sql error updating all pesitpos for ssn " + ssnS + ". Error: " +
@@ -2652,7 +2652,7 @@ public class pepToPamSalaryOnly {
             JOptionPane.showMessageDialog(jframe,
                                           "Unable to get first record on pesitpos table for staff SSN " +
                                           ssnS + ".  Error: " + sqlExc,
-                                          "ERROR", 0);
+                                          "ERROR", JOptionPane.ERROR_MESSAGE);
             dm.toFront();
             System.out.println(
                 "sql error reading first pesitpos for ssn " + ssnS +
@@ -2684,7 +2684,7 @@ public class pepToPamSalaryOnly {
             JOptionPane.showMessageDialog(jframe,
                                           "Unable to update record on pesitpos table for staff SSN " +
                                           ssnS + ".  Error: " + sqlExc,
-                                          "ERROR", 0);
+                                          "ERROR", JOptionPane.ERROR_MESSAGE);
             dm.toFront();
             System.out.println(
                 "sql error updating one pesitpos for ssn " + ssnS + ". " +
@@ -2708,7 +2708,7 @@ public class pepToPamSalaryOnly {
         JOptionPane.showMessageDialog(jframe,
                                       "Unable to update salary information for staff SSN "
                                       + ssnS + ".  Error: " + exc,
-                                      "ERROR", 0);
+                                      "ERROR", JOptionPane.ERROR_MESSAGE);
         dm.toFront();
         System.out.println(
             "sql error while updating salary for all pesitpos records for ssn " +
@@ -2731,7 +2731,7 @@ public class pepToPamSalaryOnly {
           JOptionPane.showMessageDialog(jframe,
                                         "Unable to get first record on pesitpos table for staff SSN " +
                                         ssnS + ".  Error: " + sqlExc,
-                                        "ERROR", 0);
+                                        "ERROR", JOptionPane.ERROR_MESSAGE);
           dm.toFront();
           System.out.println(
               "sql error reading first pesitpos for ssn " + ssnS +
@@ -2822,7 +2822,7 @@ public class pepToPamSalaryOnly {
               JOptionPane.showMessageDialog(jframe,
                                             "Unable to update record on pesitpos table for staff SSN " +
                                             ssnS + ".  Error: " + sqlExc,
-                                            "ERROR", 0);
+                                            "ERROR", JOptionPane.ERROR_MESSAGE);
               dm.toFront();
               System.out.println(
                   "sql error updating one pesitpos for ssn " + ssnS + ". " +
@@ -2893,7 +2893,7 @@ public class pepToPamSalaryOnly {
               JOptionPane.showMessageDialog(jframe,
                                             "Unable to update record on pesitpos table for staff SSN " +
                                             ssnS + ".  Error: " + sqlExc,
-                                            "ERROR", 0);
+                                            "ERROR", JOptionPane.ERROR_MESSAGE);
               dm.toFront();
               System.out.println(
                   "sql error updating one pesitpos for ssn " + ssnS + ". " +
@@ -3019,7 +3019,7 @@ public class pepToPamSalaryOnly {
           JOptionPane.showMessageDialog(jframe,
                                         "Unable to update record on pesitpos table for staff SSN " +
                                         ssnS + ".  Error: " + sqlExc,
-                                        "ERROR", 0);
+                                        "ERROR", JOptionPane.ERROR_MESSAGE);
           dm.toFront();
           System.out.println(
               "sql error updating one pesitpos for ssn " + ssnS + ". " +
@@ -3040,7 +3040,7 @@ public class pepToPamSalaryOnly {
         JOptionPane.showMessageDialog(jframe,
                                       "Unable to update salary information for staff SSN "
                                       + ssnS + ".  Error: " + exc,
-                                      "ERROR", 0);
+                                      "ERROR", JOptionPane.ERROR_MESSAGE);
         dm.toFront();
         System.out.println(
             "sql error while updating salary for all pesitpos records for ssn " +

@@ -27,7 +27,7 @@ class ScCorReqClrSchListener implements ActionListener {
             // Option type 2 is OK/Cancel and message type 3 is a question icon; only OK (0) goes
             // on.
             int selectedValue = JOptionPane.showConfirmDialog(scReq.thisPane,
-                    "Are you sure you want to DELETE ALL SCHEDULE\nrecords displayed for THIS STUDENT?", "Delete Prompt", 2, 3);
+                    "Are you sure you want to DELETE ALL SCHEDULE\nrecords displayed for THIS STUDENT?", "Delete Prompt", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
             if (selectedValue == 0 && scReq.reqTable.getRowCount() > 0) {
                 String recnumS = "";
                 String gdS = "";

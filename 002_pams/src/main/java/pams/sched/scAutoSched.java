@@ -1276,8 +1276,8 @@ private int matchSidno(String sidno, String pass){
 						int n = JOptionPane.showConfirmDialog(scAutoSched.this,
 								"Are You Sure You Want " + course +
 								" To Be " + message + "?",
-								"CONFIRMING TRANSFER FROM AUTO RECOMMENDATION", 2,
-								3);
+								"CONFIRMING TRANSFER FROM AUTO RECOMMENDATION", JOptionPane.OK_CANCEL_OPTION,
+								JOptionPane.QUESTION_MESSAGE);
 						// Option 2 is the Cancel choice of an OK/Cancel dialog, so Cancel stops
 						// the toggle. Closing the dialog returns -1 and does not stop it.
 						if (n == 2) {
@@ -1573,8 +1573,8 @@ private int matchSidno(String sidno, String pass){
 						int n = JOptionPane.showConfirmDialog(scAutoSched.this,
 								"Are You Sure You Want This Course To Be " +
 								message + " at this Period ?",
-								"CONFIRMING TRANSFER FROM AUTO RECOMMENDATION", 2,
-								3);
+								"CONFIRMING TRANSFER FROM AUTO RECOMMENDATION", JOptionPane.OK_CANCEL_OPTION,
+								JOptionPane.QUESTION_MESSAGE);
 						if (n == 2) {
 							return;
 						}
@@ -5535,13 +5535,13 @@ for (int n = 0; n< maxConflicts;n++){
         }
         if (requestV.size() < 1) {
             JOptionPane.showMessageDialog(this, "No Requests Were Found upon which to Auto Schedule", "REQUESTS ERROR",
-                    1);
+                    JOptionPane.INFORMATION_MESSAGE);
             showAutoSetup();
             return;
         }
         if (MSV.size() < 1) {
             JOptionPane.showMessageDialog(this, "No Master Schedule Records Were Found.", "Master Schedule Match Error",
-                    1);
+                    JOptionPane.INFORMATION_MESSAGE);
             showAutoSetup();
             return;
         }

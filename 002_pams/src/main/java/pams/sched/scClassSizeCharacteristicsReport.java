@@ -1741,7 +1741,7 @@ public class scClassSizeCharacteristicsReport extends javax.swing.JFrame impleme
 			// The new scroll pane is only bound to the parameter, so the caller's reference still
 			// points at the old pane and a later call removes that old pane, not this one.
 			inselSchTblScroll = new JScrollPane(schselTable,
-							    20,30);   // vert, horiz
+							    JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);   // vert, horiz
 			inselSchTblScroll.setBackground(panelbg);		
 			schselTable.setPreferredScrollableViewportSize(new Dimension(100, 175));
 			schselTable.addMouseListener(new MouseAdapter()  {

@@ -6483,7 +6483,7 @@ public class scCorCatalog extends JFrame {
                         // Option type 1 offers Yes, No and Cancel. Only Yes (0) accepts the
                         // digits-only value; any other answer ends the edit with nothing saved.
                         int contI = JOptionPane.showConfirmDialog(this, seqmsgS,
-                                passport.getString("scCorCatalog_inv_seq_msg"), 1, 1);
+                                passport.getString("scCorCatalog_inv_seq_msg"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE);
                         if (contI != 0) {
                             courseCallClosed = true;
                             return;
@@ -6798,7 +6798,7 @@ public class scCorCatalog extends JFrame {
                                             } else if (!tmpschoolState.equals("MS")) {
                                                 int n = JOptionPane.showConfirmDialog(this,
                                                         passport.getString("scCorCatalog_exist_loc_crs_msg"),
-                                                        passport.getString("scCorCatalog_stcrs_confirm_msg"), 0, 1);
+                                                        passport.getString("scCorCatalog_stcrs_confirm_msg"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
                                                 if (n == 0) {
                                                     seldescS = cutil.removeInvalidChars(seldescS, " ");
                                                     courseTable.getModel()
@@ -6827,7 +6827,7 @@ public class scCorCatalog extends JFrame {
                                         if (!currstcodeS.equals("") && !currstcodeS.equals(selstcodeS)) {
                                             int n = JOptionPane.showConfirmDialog(this,
                                                     passport.getString("scCorCatalog_exist_stcd_msg"),
-                                                    passport.getString("scCorCatalog_stcd_confirm_msg"), 0, 1);
+                                                    passport.getString("scCorCatalog_stcd_confirm_msg"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
                                             if (n == 0) {
                                                 selstcodeS = cutil.removeInvalidChars(selstcodeS, " ");
                                                 if (stcodecolI > -1) {
@@ -6870,7 +6870,7 @@ public class scCorCatalog extends JFrame {
                                         if (!currstdescS.equals("") && !currstdescS.equals(seldescS)) {
                                             int n = JOptionPane.showConfirmDialog(this,
                                                     passport.getString("scCorCatalog_exist_stdesc_msg"),
-                                                    passport.getString("scCorCatalog_stdesc_confirm_msg"), 0, 1);
+                                                    passport.getString("scCorCatalog_stdesc_confirm_msg"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
                                             if (n == 0) {
                                                 seldescS = cutil.removeInvalidChars(seldescS, " ");
                                                 if (stcoursecolI > -1) {

@@ -1105,7 +1105,7 @@ public class scStateCourse extends JDialog{
 
 					JOptionPane.showMessageDialog(scStateCourse.this,
 							"Courses Have Loaded From State File",
-							"Courses Finished Loading Successfully",1);
+							"Courses Finished Loading Successfully",JOptionPane.INFORMATION_MESSAGE);
 
 					// On success showStates() runs here and again just below, so the table is
 					// rebuilt twice.
@@ -1140,7 +1140,7 @@ public class scStateCourse extends JDialog{
 
 					JOptionPane.showMessageDialog(scStateCourse.this,
 							"Courses Have Loaded From MS State File",
-							"Courses Finished Loading Successfully",1);
+							"Courses Finished Loading Successfully",JOptionPane.INFORMATION_MESSAGE);
 
 					showStates();
 				}

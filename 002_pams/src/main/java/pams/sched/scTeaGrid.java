@@ -344,7 +344,7 @@ public class scTeaGrid extends JFrame{
 						JOptionPane.showMessageDialog(scTeaGrid.this,
 							"INVALID SEMESTER:  You are trying to add a course to the 1st\n" +
 							"semester, but the master schedule record you selected\n" +
-							"is not setup for the 1st semester.", "INVALID SEMESTER:", 0);
+							"is not setup for the 1st semester.", "INVALID SEMESTER:", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
@@ -353,7 +353,7 @@ public class scTeaGrid extends JFrame{
 						JOptionPane.showMessageDialog(scTeaGrid.this,
 							"INVALID SEMESTER:  You are trying to add a course to the 2nd\n" +
 							"semester, but the master schedule record you selected\n" +
-							"is not setup for the 2nd semester.", "INVALID SEMESTER:", 0);
+							"is not setup for the 2nd semester.", "INVALID SEMESTER:", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
@@ -362,7 +362,7 @@ public class scTeaGrid extends JFrame{
 						JOptionPane.showMessageDialog(scTeaGrid.this,
 							"INVALID SEMESTER:  You are trying to add a course to the 3rd\n" +
 							"semester, but the master schedule record you selected\n" +
-							"is not setup for the 3rd semester.", "INVALID SEMESTER:", 0);
+							"is not setup for the 3rd semester.", "INVALID SEMESTER:", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
@@ -371,7 +371,7 @@ public class scTeaGrid extends JFrame{
 						JOptionPane.showMessageDialog(scTeaGrid.this,
 							"INVALID SEMESTER:  You are trying to add a course to the 4th\n" +
 							"semester, but the master schedule record you selected\n" +
-							"is not setup for the 4th semester.", "INVALID SEMESTER:", 0);
+							"is not setup for the 4th semester.", "INVALID SEMESTER:", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}

@@ -32,7 +32,7 @@ class SiVEDExportToFileUpdateSetupDialogBeginListener implements ActionListener 
             JOptionPane.showMessageDialog(null,
                 "You must select the file to be created.",
                 "ERROR",
-                0);
+                JOptionPane.ERROR_MESSAGE);
             return;
         }
 
@@ -115,7 +115,7 @@ class SiVEDExportToFileUpdateSetupDialogBeginListener implements ActionListener 
             JOptionPane.showMessageDialog(null,
                 "Error opening file " + this.update.filename + ".\n Error: " + ioe,
                 "FILE ERROR",
-                0);
+                JOptionPane.ERROR_MESSAGE);
             return;
         }
 
@@ -123,7 +123,7 @@ class SiVEDExportToFileUpdateSetupDialogBeginListener implements ActionListener 
         JOptionPane.showMessageDialog(this.update.jframe,
             "File was created with the data shown here.",
             "File Created",
-            1);
+            JOptionPane.INFORMATION_MESSAGE);
         if (this.update.debug) {
             System.out.println("setupOkB actionPerformed");
         }

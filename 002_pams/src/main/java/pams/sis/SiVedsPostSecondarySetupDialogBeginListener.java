@@ -38,7 +38,7 @@ class SiVedsPostSecondarySetupDialogBeginListener implements ActionListener
 		{
 			JOptionPane.showMessageDialog(null, 
 			  "You must select the file to be created.", 
-			  "ERROR", 0);
+			  "ERROR", JOptionPane.ERROR_MESSAGE);
 
 			return;
 		}
@@ -152,7 +152,7 @@ class SiVedsPostSecondarySetupDialogBeginListener implements ActionListener
 			JOptionPane.showMessageDialog(null, 
 			  new StringBuilder().append("Error opening file ").append(dialog.
 			  secondary.filename).append(".\n Error: ").append(ioe).
-			  toString(), "FILE ERROR", 0);
+			  toString(), "FILE ERROR", JOptionPane.ERROR_MESSAGE);
 			dialog.setVisible(true);
 			return;
 		}

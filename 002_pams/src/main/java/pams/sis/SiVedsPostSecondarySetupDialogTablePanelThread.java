@@ -21,7 +21,7 @@ class SiVedsPostSecondarySetupDialogTablePanelThread extends Thread
 		handler.dialog.secondary.setTablePanel();
 		JOptionPane.showMessageDialog(handler.dialog.secondary.jframe,
 		  "File was created with the data shown here.", 
-		  "File Created", 1);
+		  "File Created", JOptionPane.INFORMATION_MESSAGE);
 
 		if(handler.dialog.secondary.debug)
 		{

@@ -3189,7 +3189,7 @@ private void setTable(javax.swing.JTable aTable)
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null,
                                           "<html>There was an error creating the rsDates Resultset.<br></html>" +
-                                          ex, "SQL ERROR", 0);
+                                          ex, "SQL ERROR", JOptionPane.ERROR_MESSAGE);
         }
         try {
             if (rs.next()) {
@@ -3204,7 +3204,7 @@ private void setTable(javax.swing.JTable aTable)
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null,
                                           "<html>There was an error initializing the notCounted Hashtable.</html>",
-                                          "SQL ERROR", 0);
+                                          "SQL ERROR", JOptionPane.ERROR_MESSAGE);
         }
 
         try {
@@ -3313,7 +3313,7 @@ private void setTable(javax.swing.JTable aTable)
         catch (SQLException ex) {
             JOptionPane.showMessageDialog(null,
                                           "<html>There was an error populating the notCounted Hashtable.<br></html>" +
-                                          ex, "SQL ERROR", 0);
+                                          ex, "SQL ERROR", JOptionPane.ERROR_MESSAGE);
         }
 
     } // makeDateCodeStructure()

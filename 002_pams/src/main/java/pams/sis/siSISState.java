@@ -15048,7 +15048,7 @@ private void getNoStudentsCourseCodes(){
             int response = JOptionPane.showConfirmDialog(null,
               "The Set-Up As-Of-Date '"+asOfdateString+"' not within the specified Year '"+SET_UP_YEAR+"' !\n"+
               "Click 'OK' to continue the Build Process\nClick 'CANCEL' to return to Set-Up",
-              "Setup Notification",2);
+              "Setup Notification",JOptionPane.OK_CANCEL_OPTION);
             // Cancel re-shows the modal setup dialog, but the fields, labels and action were
             // already updated above. Those values stay in place until the user presses Continue
             // again.

@@ -188,7 +188,7 @@ public class seMedicaid
       {
         String message = "SQL Exception: " + ex.getMessage();
         JOptionPane.showMessageDialog(null, message, "Error", 
-          0);
+          JOptionPane.ERROR_MESSAGE);
       }
     }
   }
@@ -218,7 +218,7 @@ public class seMedicaid
       {
         String message = "SQL Exception: " + ex.getMessage();
         JOptionPane.showMessageDialog(null, message, "Error", 
-          0);
+          JOptionPane.ERROR_MESSAGE);
       }
     }
   }
@@ -584,7 +584,7 @@ public class seMedicaid
         {
           String message = "SQL Exception: " + se.getMessage();
           JOptionPane.showMessageDialog(null, message, "Error", 
-            0);
+            JOptionPane.ERROR_MESSAGE);
           
           endTable = true;
           statusPanel.setValue(0);

@@ -14762,14 +14762,14 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
 
 
 
-               n = JOptionPane.showOptionDialog(null, "Would you like to delete at LANSER (this deletes at both state and on JSPED), delete only on JPED, or Cancel delete?\nNOTE: The delete process should only be used to remove duplicates or erroneous student entries from the database.\nTRANSFERRING STUDENTS AND STUDENTS EXITING SPECIAL EDUCATION IN THE STATE ARE NOT TO BE DELETED.", "Delete", 1, 
-               3, null, options, options[2]);
+               n = JOptionPane.showOptionDialog(null, "Would you like to delete at LANSER (this deletes at both state and on JSPED), delete only on JPED, or Cancel delete?\nNOTE: The delete process should only be used to remove duplicates or erroneous student entries from the database.\nTRANSFERRING STUDENTS AND STUDENTS EXITING SPECIAL EDUCATION IN THE STATE ARE NOT TO BE DELETED.", "Delete", JOptionPane.YES_NO_CANCEL_OPTION, 
+               JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
 
                if(n == 0 || n == 1)
                {
                   
-                  j = JOptionPane.showOptionDialog(null, "Would you like to delete the entire record, delete only the ESYP portion or Cancel delete?\nNOTE: The delete process should only be used to remove duplicates or erroneous student entries from the database.\nTRANSFERRING STUDENTS AND STUDENTS EXITING SPECIAL EDUCATION IN THE STATE ARE NOT TO BE DELETED.", "Delete", 1, 
-                  3, null, delOptions, delOptions[2]);
+                  j = JOptionPane.showOptionDialog(null, "Would you like to delete the entire record, delete only the ESYP portion or Cancel delete?\nNOTE: The delete process should only be used to remove duplicates or erroneous student entries from the database.\nTRANSFERRING STUDENTS AND STUDENTS EXITING SPECIAL EDUCATION IN THE STATE ARE NOT TO BE DELETED.", "Delete", JOptionPane.YES_NO_CANCEL_OPTION, 
+                  JOptionPane.QUESTION_MESSAGE, null, delOptions, delOptions[2]);
 
                   if(j == 0 || j == 1)
                   {
@@ -15159,8 +15159,8 @@ public void mouseClicked(java.awt.event.MouseEvent e) {
             "Clear Box", "Clear Tab", "Clear Find", "Cancel"
         };
 
-        n = JOptionPane.showOptionDialog(null, "What would you like to clear? Click box label.", "Clear Box", 1, 
-        3, null, options, options[0]);
+        n = JOptionPane.showOptionDialog(null, "What would you like to clear? Click box label.", "Clear Box", JOptionPane.YES_NO_CANCEL_OPTION, 
+        JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
 
         if(n == 0)
             clearBox = true;

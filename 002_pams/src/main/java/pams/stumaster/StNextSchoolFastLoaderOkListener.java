@@ -135,7 +135,7 @@ class StNextSchoolFastLoaderOkListener implements ActionListener {
 			// Option type 0 is YES_NO; any answer other than YES (0), including closing the
 			// dialog, returns with nothing changed.
 			int n = JOptionPane.showConfirmDialog(this.setupDial,
-					contmsgS, "Continue Verification", 0);
+					contmsgS, "Continue Verification", JOptionPane.YES_NO_OPTION);
 			if (n != 0) {
 				return;
 			}

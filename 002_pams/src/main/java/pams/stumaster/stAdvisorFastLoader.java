@@ -853,7 +853,7 @@ public class stAdvisorFastLoader extends JFrame {
                         null, "Student Criteria",
                         TitledBorder.DEFAULT_JUSTIFICATION,
                         TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                                "Times", 1, 12), ltBlueC));
+                                "Times", java.awt.Font.BOLD, 12), ltBlueC));
 
                 stuethgendPanel
                         .setBorder(new BevelBorder(BevelBorder.LOWERED));
@@ -862,19 +862,19 @@ public class stAdvisorFastLoader extends JFrame {
                         "Student Ethnic Range",
                         TitledBorder.DEFAULT_JUSTIFICATION,
                         TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                                "Times", 1, 12), ltBlueC));
+                                "Times", java.awt.Font.BOLD, 12), ltBlueC));
                 stucritPanel3.setBorder(new TitledBorder(
                         null,
                         "Student Gender Range",
                         TitledBorder.DEFAULT_JUSTIFICATION,
                         TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                                "Times", 1, 12), ltBlueC));
+                                "Times", java.awt.Font.BOLD, 12), ltBlueC));
                 employeePanel.setBorder(new TitledBorder(
                         null,
                         "Select Employee Information",
                         TitledBorder.DEFAULT_JUSTIFICATION,
                         TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                                "Times", 1, 12), ltBlueC));
+                                "Times", java.awt.Font.BOLD, 12), ltBlueC));
                 setupbotPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
 
                 JLabel yearLabel = new JLabel("Year:");

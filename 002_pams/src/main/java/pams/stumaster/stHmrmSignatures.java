@@ -127,7 +127,7 @@ public class stHmrmSignatures {
 							.showMessageDialog(
 									master,
 									"Permission Denied. Please Contact Your Administrator If You Believe This Is Incorrect.",
-									"PERMISSIONS BLOCK", 1);
+									"PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
 					return;
 				} // END IF ADD
 			} else {

@@ -779,7 +779,7 @@ public class trExportTranscpt extends JFrame {
       } else {
         JOptionPane.showMessageDialog(this, 
           "No students were found that meet criteria", "No Students Found", 
-          0);
+          JOptionPane.ERROR_MESSAGE);
       }//end if rs.first
     } catch (SQLException sqle) {
       System.out.println("create_stuVector " + sqle);
@@ -1196,7 +1196,7 @@ public class trExportTranscpt extends JFrame {
     }
     // The completion message shows only when the file was written.
     JOptionPane.showMessageDialog(this, "File Creation Complete",
-      "Transcript Export", 1);
+      "Transcript Export", JOptionPane.INFORMATION_MESSAGE);
   }
 
   public String get_schoolName() {

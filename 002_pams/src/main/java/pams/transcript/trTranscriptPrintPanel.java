@@ -44,6 +44,7 @@ import pams.Master;
 import pams.misc.DataLink;
 import pams.misc.MyPrintUtilities;
 import pams.sched.scUtility;
+import javax.swing.SwingConstants;
 
 public class trTranscriptPrintPanel extends JFrame implements Printable {
 	static final int WIDTH = 800;
@@ -1819,7 +1820,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 			setBackground(new Color(230, 230, 230));
 			setFont(trTranscriptPrintPanel.this.font4);
 			setText(value.toString());
-			setHorizontalAlignment(2);
+			setHorizontalAlignment(SwingConstants.LEFT);
 			return this;
 		} 
 
@@ -1836,7 +1837,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 			setBackground(new Color(220, 220, 220));
 			setFont(trTranscriptPrintPanel.this.font3);
 			setText(value.toString());
-			setHorizontalAlignment(2);
+			setHorizontalAlignment(SwingConstants.LEFT);
 			return this;
 		} 
 	} 
