@@ -175,6 +175,11 @@ public class Master extends JFrame {
 		EGFIREIP = settings.getProperty("egfireip", settings.getProperty("host", EGFIREIP));
 	}
 
+	/** A setting of driver.info, or def when driver.info has none. */
+	public static String getSetting(String key, String def) {
+		return settings.getProperty(key, def);
+	}
+
 	/**
 	 * A connection to the named database on the settings' server. Text parameters go to the server
 	 * untyped, as the driver the code was written for did.
