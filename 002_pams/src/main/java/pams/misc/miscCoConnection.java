@@ -141,7 +141,7 @@ public class miscCoConnection {
 	      if(DBNAME.equals("")) DBNAME = "pams";
 	      String url = "jdbc:postgresql://" + thatipa.trim() + "/" + DBNAME;
 	      if (debug) System.out.println("url = " + url);
-	      tempCon = DriverManager.getConnection(url,"dbuser","PASSWORD_PLACEHOLDER");
+	      tempCon = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
 	
 	    } catch(Exception e) {
 	    	System.out.println("An error occurred while trying to connect to postgres using id addy: '" + thatipa + "', in getCoConnection() in miscCoConnection!");

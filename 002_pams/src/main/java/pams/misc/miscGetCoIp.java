@@ -326,9 +326,9 @@ public class miscGetCoIp extends JDialog
             gsi = null;
 
             url = "jdbc:postgresql://" + ip + "/" + mdbname;
-            returnC = DriverManager.getConnection(url, "postgres", "CHANGE_ME");
+            returnC = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
             System.out.println(" You Are Now Connected To Durl: " + url);
-            System.out.println("using postgres account now");
+            System.out.println("using " + Master.getSetting("user", "postgres") + " account now");
 
         }
         catch(Exception conEx)
@@ -351,9 +351,9 @@ public class miscGetCoIp extends JDialog
 
 
             url = "jdbc:postgresql://" + ip + "/" + dbase;
-            returnC = DriverManager.getConnection(url, "postgres", "CHANGE_ME");
+            returnC = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
             System.out.println(" You Are Now Connected To Durl: " + url);
-            System.out.println("using postgres account now");
+            System.out.println("using " + Master.getSetting("user", "postgres") + " account now");
 
         }
         catch(Exception conEx)

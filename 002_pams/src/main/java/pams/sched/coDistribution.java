@@ -967,7 +967,7 @@ public class coDistribution
 
           Class.forName("org.postgresql.Driver");
           String url = "jdbc:postgresql://" + ip + "/" + driverdbaseS;
-          returnconn = DriverManager.getConnection(url, "postgres", "PASSWORD_PLACEHOLDER");
+          returnconn = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
 
         }
 

@@ -1633,7 +1633,7 @@ public class stEnrollmentLateArrivals
             PamsColors.lightGreen);
         String ipaddr = "jdbc:postgresql://" + Master.STATEIP + "/pams";
         try {
-          cocon = DriverManager.getConnection(ipaddr, "postgres", "DB_PASSWORD_PLACEHOLDER");
+          cocon = DriverManager.getConnection(ipaddr, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
         }
         catch (Exception excp2) {
           excp2.printStackTrace();

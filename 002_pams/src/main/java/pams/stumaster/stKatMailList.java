@@ -434,7 +434,7 @@ public class stKatMailList extends JFrame{
    	    inetaddr = (inetaddr!=null) ? inetaddr.trim() : "";
             if((inetaddr != null)&&(!inetaddr.equals(""))){
      	     inetaddr = "jdbc:postgresql://"+inetaddr+"/katrina";
-  	     Connection tmpCon = DriverManager.getConnection(inetaddr,"postgres","DB_PASSWORD_PLACEHOLDER");
+  	     Connection tmpCon = DriverManager.getConnection(inetaddr, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
   	     katdlink = new DataLink(tmpCon);
    	  }
    	  else

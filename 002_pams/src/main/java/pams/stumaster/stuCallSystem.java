@@ -2030,7 +2030,7 @@ public class stuCallSystem extends JFrame
         {
             Class.forName("org.postgresql.Driver");
 	    String url = "jdbc:postgresql://" + Master.STATEIP + "/calldb";
-            con = DriverManager.getConnection(url, "postgres","DB_PASSWORD");
+            con = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
         }
         catch(Exception e)
         {
@@ -2046,7 +2046,7 @@ public class stuCallSystem extends JFrame
         {
             Class.forName("org.postgresql.Driver");
 	    String url = "jdbc:postgresql://" + Master.STATEIP + "/calldb";
-            cSQL = DriverManager.getConnection(url, "postgres","DB_PASSWORD");
+            cSQL = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
         }
         catch(Exception e)
         {
