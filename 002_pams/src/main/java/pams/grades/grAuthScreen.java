@@ -26,7 +26,7 @@ public class grAuthScreen extends JDialog {
     int           times = 1;
     JFrame        MainApp;
     JPanel      jp;
-    String PCode = "PAMS";
+    String PCode = pams.Master.getSetting("authcode", null);
     JTextField    tfname;
     JPasswordField    tfpass;
     Color panelColor = new Color(102,153,153);
@@ -121,7 +121,7 @@ buildConstraints( constraints, 0, 2, 2, 1, 0, 20 );
     for(int i = 0; i < x; i++){
        ck = ck + pw[i];
     }
-   if(PCode.equals(ck.toUpperCase()))
+   if(ck.toUpperCase().equals(PCode))
       hide();
    else if(times<3){
       ++times;

@@ -28,7 +28,7 @@ public class grGradeAssistant {
 
 	public String showSemester, showFinal;
 
-	public String lockedPwd = "principal";
+	public String lockedPwd = Master.getSetting("gradelockpassword", null);
 
 
 	private String dateformat = "yyyy-MM-dd", timeformat = "hh:mm:ss";
@@ -2461,8 +2461,9 @@ public class grGradeAssistant {
             while (rs.next()) {
                 lockout = rs.getLong("swpglockout");
                 // lockedPwd is set here as a side effect. The last row read wins, and a null
-                // swchar0 gives "principal". With no rows, lockedPwd keeps its previous value.
-                lockedPwd = (rs.getString("swchar0") != null ? rs.getString("swchar0").trim() : "principal");
+                // swchar0 gives the gradelockpassword setting of driver.info. With no rows, lockedPwd
+                // keeps its previous value.
+                lockedPwd = (rs.getString("swchar0") != null ? rs.getString("swchar0").trim() : Master.getSetting("gradelockpassword", null));
             }
             // A lockout of zero is treated the same as having no record 07 row: both use 365 days.
             if (lockout == 0) { lockout = 365; }

@@ -43,7 +43,7 @@ public class grLockedPwdEditor extends JDialog implements ActionListener {
 
 	private int times = 1;
 
-	private String PCode = "PRINCIPAL";
+	private String PCode = Master.getSetting("gradelockpassword", null);
 	private String Recnum = EMPTY;
 
 	private String districtNumber;
@@ -113,7 +113,8 @@ public class grLockedPwdEditor extends JDialog implements ActionListener {
 
 	}
 
-	// Reads the stored password and its record number; falls back to "PRINCIPAL" when none is found
+	// Reads the stored password and its record number; falls back to the gradelockpassword setting
+	// of driver.info when none is found
 	private void getPCode() {
 
 		try {
@@ -126,12 +127,12 @@ public class grLockedPwdEditor extends JDialog implements ActionListener {
 
 			if( rs.last() ) {
 
-				PCode = rs.getString( 1 ) != null ? rs.getString( 1 ).toUpperCase().trim() : "PRINCIPAL";
+				PCode = rs.getString( 1 ) != null ? rs.getString( 1 ).toUpperCase().trim() : Master.getSetting("gradelockpassword", null);
 				Recnum = rs.getString( 2 ) != null ? rs.getString( 2 ).toUpperCase().trim() : EMPTY;
 
 			} else {
 
-				PCode = "PRINCIPAL";
+				PCode = Master.getSetting("gradelockpassword", null);
 				Recnum = EMPTY;
 
 			}
@@ -143,7 +144,7 @@ public class grLockedPwdEditor extends JDialog implements ActionListener {
 
 		} catch (SQLException e) {
 
-			PCode = "PRINCIPAL";
+			PCode = Master.getSetting("gradelockpassword", null);
 			Recnum = EMPTY;
 
 		}
@@ -162,7 +163,7 @@ public class grLockedPwdEditor extends JDialog implements ActionListener {
 			for( int i=0; i<x; i++ )
 				ck = ck + pw[ i ];
 
-			if( (PCode.equals( ck.toUpperCase() )) && compareNewPassword() )
+			if( (ck.toUpperCase().equals( PCode )) && compareNewPassword() )
 				dispose();
 
 			if( times < 3 ) {

@@ -26,7 +26,7 @@ public class AuthScreen
     int times = 1;
     JFrame MainApp;
     JPanel jp;
-    String PCode = "PAMS";
+    String PCode = pams.Master.getSetting("authcode", null);
     JTextField tfname;
     JPasswordField tfpass;
 
@@ -128,7 +128,7 @@ public class AuthScreen
         }
         // The comparison ignores case and does not check the user name field. Only the dialog is
         // hidden, and the parent frame is left open.
-        if (this.PCode.equals(ck.toUpperCase())) {
+        if (ck.toUpperCase().equals(this.PCode)) {
             this.hide();
         }
         else if (times < 3) {

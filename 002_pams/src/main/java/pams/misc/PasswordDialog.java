@@ -370,9 +370,9 @@ public class PasswordDialog extends JDialog implements ActionListener
 			{
 				String Pass = PassT.getText();
 				boolean query = true;
-				if(truepriv.length()<1)
+				if(truepriv == null || truepriv.length()<1)
 				{
-					truepriv="****";
+					truepriv=Master.getSetting("passworddialogcode", null);
 					query=false;
 				}			
 
@@ -413,9 +413,9 @@ public class PasswordDialog extends JDialog implements ActionListener
 					}	
 					if( passwordOK )
 					{
-						if(truepass.length()<1)
+						if(truepass == null || truepass.length()<1)
 						{
-							truepass="PASSDISTRICT";
+							truepass=Master.getSetting("passworddialogname", null);
 						}
 						
 						if ( DistT.getText().trim().equalsIgnoreCase( truepass ) )

@@ -129,9 +129,10 @@ public class passwdDialog extends JDialog implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == OKPass) {
-            // The typed text is compared exactly, case-sensitive, with a fixed string. A wrong
+            // The typed text is compared exactly, case-sensitive, with the personnelpassword
+            // setting of driver.info; with no such setting no text passes. A wrong
             // entry clears the field and leaves the dialog open for another try.
-            if (PassT.getText().equals("PAMS")) {
+            if (PassT.getText().equals(pams.Master.getSetting("personnelpassword", null))) {
                 passwordOK = true;
             } else {
                 javax.swing.JOptionPane.showMessageDialog(null, "The password you entered is incorrect!", "Error", javax.swing.JOptionPane.ERROR_MESSAGE);

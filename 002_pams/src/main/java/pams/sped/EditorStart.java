@@ -94,8 +94,9 @@ public class EditorStart extends JFrame
     }
 
     /**
-     * Accepts input whose trimmed, upper-cased first four characters are SEDS or SEDC, so "seds9"
-     * passes. Null, empty and shorter input fail.
+     * Accepts input whose trimmed, upper-cased first four characters equal the spededitorcode1 or
+     * spededitorcode2 setting of driver.info; anything after the fourth character is ignored. Null
+     * and empty input fail, and so does any input when neither setting is there.
      */
     public boolean getLogin()
     {
@@ -113,7 +114,7 @@ public class EditorStart extends JFrame
             if (userID.length() > 4)
                 userID = userID.substring(0,4);
 
-            if (userID.equals("SEDS") || userID.equals("SEDC"))
+            if (userID.equals(Master.getSetting("spededitorcode1", null)) || userID.equals(Master.getSetting("spededitorcode2", null)))
                 valid = true;
         }
         return valid;

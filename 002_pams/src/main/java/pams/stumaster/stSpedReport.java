@@ -2185,7 +2185,7 @@ public class stSpedReport extends JFrame implements TableColumnModelListener, Ta
                             String password = passTF.getText();
                             password.trim();
                             String getlength = password;
-                            if (password.equals("passwd")) {
+                            if (password.equals(Master.getSetting("ipchangepassword", null))) {
                                 localIP = iplTF.getText().trim();
                                 centralIP = ipcTF.getText().trim();
                                 setupDial1.dispose();
