@@ -869,13 +869,14 @@ private Vector switches = new Vector();
     public void getSchoolName() {
         queryString = "select spname from sponsor where spdistrict = '"
                 + districtNumber + "' and spschool = '"
-                + schoolNumber + "' and spyear = '"
-                + schoolYear + "'";
+                + schoolNumber + "' and spyear = ?";
         try {
             if (DEBUG()) {
                 System.out.println(queryString);
             }
-            rs = dLink.executeQuery(queryString, false);
+            PreparedStatement pstmt = dLink.prepareStatement(queryString, false);
+            pstmt.setString(1, schoolYear);
+            rs = pstmt.executeQuery();
             rs.last();
             if (rs.last()) {
                 schoolName = rs.getString("spname");
@@ -1972,22 +1973,22 @@ private Vector switches = new Vector();
         // 9wk delete.
         if (districtNumber.equals("023") & (schoolNumber.equals("007") | schoolNumber.equals("015")
                 | schoolNumber.equals("020") | schoolNumber.equals("022") | schoolNumber.equals("024"))) {
-            queryStr = queryStr + " and grsection not in (select distinct resection from resource where reyear = '" + schoolYear +
-                    "' and redistrict = '" + districtNumber + "' and (resemester3 = 'Y' or resemester4 = 'Y'))";
+            queryStr = queryStr + " and grsection not in (select distinct resection from resource where reyear = ?" +
+                    " and redistrict = '" + districtNumber + "' and (resemester3 = 'Y' or resemester4 = 'Y'))";
         } else if (districtNumber.equals("048") & (schoolNumber.equals("001") | schoolNumber.equals("026"))) {
-            queryStr = queryStr + " and grsection not in (select distinct resection from resource where reyear = '" + schoolYear +
-                    "' and redistrict = '" + districtNumber + "' and (resemester3 = 'Y' or resemester4 = 'Y'))";
+            queryStr = queryStr + " and grsection not in (select distinct resection from resource where reyear = ?" +
+                    " and redistrict = '" + districtNumber + "' and (resemester3 = 'Y' or resemester4 = 'Y'))";
         } else if (districtNumber.equals("061") & schoolNumber.equals("001")) {
-            queryStr = queryStr + " and grsection not in (select distinct resection from resource where reyear = '" + schoolYear +
-                    "' and redistrict = '" + districtNumber + "' and (resemester3 = 'Y' or resemester4 = 'Y'))";
+            queryStr = queryStr + " and grsection not in (select distinct resection from resource where reyear = ?" +
+                    " and redistrict = '" + districtNumber + "' and (resemester3 = 'Y' or resemester4 = 'Y'))";
         }
 
         //----------- 4x4 Grades Remove -------------------------------
         if (isFour & !rmv4x4.equals("None")) {
             // this means 4x4 grades exist
             querystrSQL = "delete from grades "
-                    + " where grschyear = '" + schoolYear
-                    + "' and grdistrict = '" + districtNumber
+                    + " where grschyear = ?"
+                    + " and grdistrict = '" + districtNumber
                     + "' and grschool = '" + schoolNumber;
 
             // The first character of the choice is the record type and the second is the recording
@@ -2081,7 +2082,10 @@ private Vector switches = new Vector();
                     System.out.println(querystrSQL);
                 }
                 // A failed delete is reported and the handler goes on to the next schedule.
-                dLink.executeUpdate(querystrSQL, false);
+                PreparedStatement pstmt = dLink.prepareStatement(querystrSQL, false);
+                pstmt.setString(1, schoolYear);
+                pstmt.executeUpdate();
+                pstmt.close();
             } catch (SQLException e4) {
                 System.out.println("SQL Exception: " + e4);
                 showErrorDialog("SQL Exception!", "" + e4);
@@ -2091,8 +2095,8 @@ private Vector switches = new Vector();
 //----------- Eight Grades Remove -------------------------
         if (isEight & !rmv4x4.equals("None")) {
             querystrSQL = "delete from grades "
-                    + " where grschyear = '" + schoolYear
-                    + "' and grdistrict = '" + districtNumber
+                    + " where grschyear = ?"
+                    + " and grdistrict = '" + districtNumber
                     + "' and grschool = '" + schoolNumber;
 
             grRecType = rmv4x4.charAt(0);
@@ -2167,7 +2171,10 @@ private Vector switches = new Vector();
                 if (DEBUG()) {
                     System.out.println(querystrSQL);
                 }
-                dLink.executeUpdate(querystrSQL, false);
+                PreparedStatement pstmt = dLink.prepareStatement(querystrSQL, false);
+                pstmt.setString(1, schoolYear);
+                pstmt.executeUpdate();
+                pstmt.close();
             } catch (SQLException e4) {
                 System.out.println("SQL Exception: " + e4);
                 showErrorDialog("SQL Exception!", "" + e4);
@@ -2178,8 +2185,8 @@ private Vector switches = new Vector();
         if (isSix & !rmv6wk.equals("None")) {
             // this means 6wk grades exist
             querystrSQL = "delete from grades "
-                    + " where grschyear = '" + schoolYear
-                    + "' and grdistrict = '" + districtNumber
+                    + " where grschyear = ?"
+                    + " and grdistrict = '" + districtNumber
                     + "' and grschool = '" + schoolNumber;
 
             //  Set the rec type and period
@@ -2237,7 +2244,10 @@ private Vector switches = new Vector();
                 if (DEBUG()) {
                     System.out.println(querystrSQL);
                 }
-                dLink.executeUpdate(querystrSQL, false);
+                PreparedStatement pstmt = dLink.prepareStatement(querystrSQL, false);
+                pstmt.setString(1, schoolYear);
+                pstmt.executeUpdate();
+                pstmt.close();
             } catch (SQLException e6) {
                 System.out.println("SQL Exception: " + e6);
                 showErrorDialog("SQL Exception!", "" + e6);
@@ -2249,8 +2259,8 @@ private Vector switches = new Vector();
             // this means 9wk grades exist
 
             querystrSQL = "delete from grades "
-                    + " where grschyear = '" + schoolYear
-                    + "' and grdistrict = '" + districtNumber
+                    + " where grschyear = ?"
+                    + " and grdistrict = '" + districtNumber
                     + "' and grschool = '" + schoolNumber;
 
             grRecType = rmv9wk.charAt(0);
@@ -2316,7 +2326,12 @@ private Vector switches = new Vector();
                 if (DEBUG()) {
                     System.out.println(querystrSQL);
                 }
-                dLink.executeUpdate(querystrSQL, false);
+                PreparedStatement pstmt = dLink.prepareStatement(querystrSQL, false);
+                pstmt.setString(1, schoolYear);
+                // The section filter, when appended, holds the second placeholder.
+                if (!queryStr.equals("")) pstmt.setString(2, schoolYear);
+                pstmt.executeUpdate();
+                pstmt.close();
             } catch (SQLException e9) {
                 System.out.println("SQL Exception: " + e9);
                 showErrorDialog("SQL Exception!", "" + e9);
@@ -2394,8 +2409,8 @@ private Vector switches = new Vector();
     public void loadGradeRange() {
 
         querystrSQL = "select * from sponsor "
-                + "where spyear = '" + schoolYear
-                + "' and spdistrict = '" + districtNumber
+                + "where spyear = ?"
+                + " and spdistrict = '" + districtNumber
                 + "' and spschool = '" + schoolNumber
                 + "' order by spschool";
 
@@ -2405,7 +2420,9 @@ private Vector switches = new Vector();
             }
             // If the query throws, rs keeps its earlier value. It may be null on a first call, and
             // then rs.last below throws.
-            rs = dLink.executeQuery(querystrSQL, false);
+            PreparedStatement pstmt = dLink.prepareStatement(querystrSQL, false);
+            pstmt.setString(1, schoolYear);
+            rs = pstmt.executeQuery();
         } catch (SQLException e1) {
             System.out.println("SQL Exception: " + e1);
         }
@@ -2560,8 +2577,8 @@ private Vector switches = new Vector();
 
     public void loadGradingPeriods() {
         querystrSQL = "select swrectype,swgpschedtype,swgpgdfrom,swgpgdthru,swschool,swyear," +
-                "recnum from switches where swyear = '"+schoolYear+
-                "' and swdistrict = '"+districtNumber+"' and swschool = '" +schoolNumber+
+                "recnum from switches where swyear = ?"+
+                " and swdistrict = '"+districtNumber+"' and swschool = '" +schoolNumber+
                 "' and swrectype='03' order by swschool,swgpgdthru";
 
         isEight = false;
@@ -2571,7 +2588,9 @@ private Vector switches = new Vector();
 
         try {
             if(DEBUG()) System.out.println(querystrSQL);
-            rs = dLink.executeQuery(querystrSQL,false);
+            PreparedStatement pstmt = dLink.prepareStatement(querystrSQL,false);
+            pstmt.setString(1, schoolYear);
+            rs = pstmt.executeQuery();
             while (rs.next()) {
                 scheduleType = rs.getString("swgpschedtype");
                 scheduleType = (scheduleType != null) ? scheduleType.trim() : "";

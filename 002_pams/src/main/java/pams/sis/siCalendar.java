@@ -15,6 +15,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -633,8 +634,8 @@ public class siCalendar extends JFrame
       tablePanel.setBorder(new CompoundBorder(eb, bb));
 		
 		String summarySQL = "SELECT * FROM CALENDAR WHERE "+
-							"clyear = '" + schoolYear + "' AND "+
-							"cldistrict = '" + districtNumber + "' AND "+
+							"clyear = ? AND "+
+							"cldistrict = ? AND "+
 							"cltype = '10' "+
 							"ORDER BY clschool, clcode";
 
@@ -652,7 +653,10 @@ public class siCalendar extends JFrame
 	    String value = "N";
 	    
 	    try{
- 		    ResultSet summaryRS = dlink.executeQuery(summarySQL, false);
+ 		    PreparedStatement summaryPS = dlink.prepareStatement(summarySQL, false);
+ 		    summaryPS.setString(1, schoolYear);
+ 		    summaryPS.setString(2, districtNumber);
+ 		    ResultSet summaryRS = summaryPS.executeQuery();
 	    	
   	    	while(summaryRS.next()){
 				Vector summaryV = new Vector(1,1);
@@ -2397,12 +2401,15 @@ public class siCalendar extends JFrame
 	private void getSchoolList()
 	{
 
-		String query = "SELECT distinct clcode from calendar where clyear = '"+schoolYear+"' "+
-					   "AND cldistrict = '"+districtNumber+"'";
+		String query = "SELECT distinct clcode from calendar where clyear = ? "+
+					   "AND cldistrict = ?";
 
 		try
 		{
-			 rsSchool = dlink.executeQuery(query,false);
+			 PreparedStatement schoolPS = dlink.prepareStatement(query,false);
+			 schoolPS.setString(1, schoolYear);
+			 schoolPS.setString(2, districtNumber);
+			 rsSchool = schoolPS.executeQuery();
 			 if(!rsSchool.next())
 			 {
 			 	String message = "Table 'calendar', Is Present, But Contains No "+schoolYear+" Records  For District "+districtNumber+".";
@@ -2419,12 +2426,15 @@ public class siCalendar extends JFrame
 	private void getNewSchoolList(String calcode)
 	{
 
-		String query = "SELECT distinct clcode from calendar where clyear = '"+schoolYear+"' "+
-					   "AND cldistrict = '"+districtNumber+"'";
+		String query = "SELECT distinct clcode from calendar where clyear = ? "+
+					   "AND cldistrict = ?";
 
 		try
 		{
-			rsSchool = dlink.executeQuery(query,false);
+			PreparedStatement schoolPS = dlink.prepareStatement(query,false);
+			schoolPS.setString(1, schoolYear);
+			schoolPS.setString(2, districtNumber);
+			rsSchool = schoolPS.executeQuery();
 			// advance the result set to the row holding calcode
 			while (rsSchool.next() && !calcode.equals(rsSchool.getString("clcode")));
 
@@ -2443,23 +2453,17 @@ public class siCalendar extends JFrame
 		}
 
 		String basicQuery =
-			"SELECT * FROM CALENDAR WHERE clyear = '"
-				+ schoolYear
-				+ "' "
-				+ "AND cldistrict like '"
-				+ districtNumber
-				+ "%' AND cltype = '10' "
+			"SELECT * FROM CALENDAR WHERE clyear = ? "
+				+ "AND cldistrict like ?"
+				+ " AND cltype = '10' "
 				+ "AND clcode like '"
 				+ calcode
 				+ "%' ";
 
 		String eventQuery =
-			"SELECT * FROM CALENDAR WHERE clyear = '"
-				+ schoolYear
-				+ "' "
-				+ "AND cldistrict like '"
-				+ districtNumber
-				+ "%' AND cltype != '10' "
+			"SELECT * FROM CALENDAR WHERE clyear = ? "
+				+ "AND cldistrict like ?"
+				+ " AND cltype != '10' "
 				+ "AND clcode like '"
 				+ calcode
 				+ "%' order by clstart";
@@ -2469,8 +2473,14 @@ public class siCalendar extends JFrame
 
 		try {
 
-			rsBasic = dlink.executeQuery(basicQuery, false);
-			rsEvent = dlink.executeQuery(eventQuery, false);
+			PreparedStatement basicPS = dlink.prepareStatement(basicQuery, false);
+			basicPS.setString(1, schoolYear);
+			basicPS.setString(2, districtNumber + "%");
+			rsBasic = basicPS.executeQuery();
+			PreparedStatement eventPS = dlink.prepareStatement(eventQuery, false);
+			eventPS.setString(1, schoolYear);
+			eventPS.setString(2, districtNumber + "%");
+			rsEvent = eventPS.executeQuery();
 
 			if (rsBasic.next()) {
 
@@ -2839,15 +2849,16 @@ public class siCalendar extends JFrame
 		PAMSComboBox tempBox = new PAMSComboBox();
 
 		querystrSQL =
-			"select substr(spschool,1,3) as spschool, btrim(spname) as spname from sponsor where spyear = '"
-				+ schoolYear
-				+ "' and spdistrict = '"
-				+ districtNumber
-				+ "' order by spschool";
+			"select substr(spschool,1,3) as spschool, btrim(spname) as spname from sponsor where spyear = ?"
+				+ " and spdistrict = ?"
+				+ " order by spschool";
 
 		try {
 
-			rs = dlink.executeQuery(querystrSQL, false);
+			PreparedStatement schoolPS = dlink.prepareStatement(querystrSQL, false);
+			schoolPS.setString(1, schoolYear);
+			schoolPS.setString(2, districtNumber);
+			rs = schoolPS.executeQuery();
 
 			tempBox.addItem("   ");
 
@@ -3037,23 +3048,25 @@ public class siCalendar extends JFrame
 		}
 
 		String deleteStr =
-			"DELETE FROM CALENDAR WHERE clyear = '"
-				+ schoolYear
-				+ "' AND cldistrict like '"
-				+ districtNumber
-				+ "%' AND clcode = '"
+			"DELETE FROM CALENDAR WHERE clyear = ?"
+				+ " AND cldistrict like ?"
+				+ " AND clcode = '"
 				+ code
 				+ "'";
 
 		try {
 
-			value = dlink.executeUpdate(deleteStr, false);
+			PreparedStatement deletePS = dlink.prepareStatement(deleteStr, false);
+			deletePS.setString(1, schoolYear);
+			deletePS.setString(2, districtNumber + "%");
+			value = deletePS.executeUpdate();
+			deletePS.close();
 
 		} catch (SQLException e) {
 			showErrorDialog("SQL Exception", "Record not deleted.");
 		}
 
-		if (value == 1) {
+		if (value > 0) {
 			showErrorDialog("Delete", "Calendar deleted.");
 		} else {
 			showErrorDialog("Delete Error", "Calendar not deleted!");
@@ -3259,11 +3272,14 @@ public class siCalendar extends JFrame
 		{
 			try
 			{
-				String type = "SELECT recnum from calendar where clyear = '"
-						+ data10[0] + "' " + "AND cldistrict = '" + data10[1]
-						+ "' AND clcode = '" + data10[5] + "' "
+				String type = "SELECT recnum from calendar where clyear = ?"
+						+ " " + "AND cldistrict = ?"
+						+ " AND clcode = '" + data10[5] + "' "
 						+ "AND cltype = '10'";
-				ResultSet rsType = dlink.executeQuery(type, false);
+				PreparedStatement typePS = dlink.prepareStatement(type, false);
+				typePS.setString(1, data10[0]);
+				typePS.setString(2, data10[1]);
+				ResultSet rsType = typePS.executeQuery();
 				if (rsType.last()) // calendar exists, so update
 				{
 					String rec = rsType.getString("recnum");
@@ -3298,11 +3314,9 @@ public class siCalendar extends JFrame
 
 				{
 					type = "INSERT INTO CALENDAR (cltype, clyear, cldistrict, clschool, clsemesters, clperiods, clcode, clstart, clend, clminutes, cldescr, clgraduation, clgrse, clgrpkinf, clgrpkse, clgrpk, clgr0, clgr1, clgr2, clgr3, clgr4, clgr5, clgr6, clgr7, clgr8, clgr9, clgr10, clgr11, clgr12, clgr13, clgr14, clgr15, clgr16, clgr17, clgr18, clgr19, clgr20, cldaybeginstime, cldayendstime ) "
-							+ "VALUES ('10','"
-							+ data10[0]
-							+ "','"
-							+ data10[1]
-							+ "',"
+							+ "VALUES ('10',?"
+							+ ",?"
+							+ ","
 							+ data10[2]
 							+ ",'"
 							+ data10[3]
@@ -3329,7 +3343,11 @@ public class siCalendar extends JFrame
 						System.out.println("insert type Query: " + type);
 					try
 					{
-						dlink.executeUpdate(type, false);
+						PreparedStatement insertPS = dlink.prepareStatement(type, false);
+						insertPS.setString(1, data10[0]);
+						insertPS.setString(2, data10[1]);
+						insertPS.executeUpdate();
+						insertPS.close();
 					}
 					catch (java.sql.SQLException uee)
 					{
@@ -3477,17 +3495,15 @@ public class siCalendar extends JFrame
 			{
 				if (!getCalendarCodeFromTXT().equals(""))
 				{
-					String insertSql = "INSERT INTO CALENDAR (clyear, cltype, clcode, clschool, cldistrict, clstart, clend, clminutes, cldescr) VALUES ('"
-							+ schoolYear
-							+ "','"
+					String insertSql = "INSERT INTO CALENDAR (clyear, cltype, clcode, clschool, cldistrict, clstart, clend, clminutes, cldescr) VALUES (?"
+							+ ",'"
 							+ rowData[1]
 							+ "','"
 							+ getCalendarCodeFromTXT()
 							+ "',"
 							+ schoolTMP
+							+ ",?"
 							+ ",'"
-							+ districtNumber
-							+ "','"
 							+ rowData[2]
 							+ "','"
 							+ rowData[3]
@@ -3496,7 +3512,11 @@ public class siCalendar extends JFrame
 							+ "','" + rowData[5] + "')";
 					try
 					{
-						dlink.executeUpdate(insertSql, false);// insert record
+						PreparedStatement insertPS = dlink.prepareStatement(insertSql, false);
+						insertPS.setString(1, schoolYear);
+						insertPS.setString(2, districtNumber);
+						insertPS.executeUpdate();// insert record
+						insertPS.close();
 					}
 					catch (SQLException e)
 					{
@@ -3604,14 +3624,17 @@ public class siCalendar extends JFrame
 		if (!rowData[2].equals("") && !rowData[3].equals("")
 				&& !rowData[5].trim().equals("") && !rowData[1].trim().equals(""))
 		{
-			String updateSql = "UPDATE CALENDAR SET CLYEAR = '" + schoolYear
-					+ "', " + "CLTYPE = '" + rowData[1] + "', CLSTART = '"
+			String updateSql = "UPDATE CALENDAR SET CLYEAR = ?"
+					+ ", " + "CLTYPE = '" + rowData[1] + "', CLSTART = '"
 					+ rowData[2] + "', " + "CLEND = '" + rowData[3]
 					+ "', CLMINUTES = '" + rowData[4] + "', " + "CLDESCR = '"
 					+ rowData[5] + "' WHERE recnum = " + rowData[6].trim();
 			try
 			{
-				dlink.executeUpdate(updateSql, false);
+				PreparedStatement updatePS = dlink.prepareStatement(updateSql, false);
+				updatePS.setString(1, schoolYear);
+				updatePS.executeUpdate();
+				updatePS.close();
 			}
 			catch (SQLException e)
 			{
@@ -4598,15 +4621,20 @@ public class siCalendar extends JFrame
 				// DISTINCT ON (clcode) keeps one row per calendar code. PostgreSQL requires the
 				// ORDER BY to start with clcode for this. Only type '10' rows of this year and
 				// district are read, and code '999' is left out.
-				codes_rs = dlink.executeQuery("select distinct on (clcode) clcode, clschool,btrim(cldescr) as cldescr,btrim(spname) as spname from calendar,sponsor " +
-						"where clyear = '" + schoolYear + "' and " +
-						"cldistrict like '" + districtNumber + "%' " +
+				PreparedStatement codesPS = dlink.prepareStatement("select distinct on (clcode) clcode, clschool,btrim(cldescr) as cldescr,btrim(spname) as spname from calendar,sponsor " +
+						"where clyear = ? and " +
+						"cldistrict like ? " +
 						"and cltype = '10' " +
 						"and " +
 						"clcode != '999' " +
-						"and spyear='" + schoolYear + "' and spdistrict='" + districtNumber + "' " +
+						"and spyear=? and spdistrict=? " +
 						"and spschool=clschool " +
 						"order by clcode", false);
+				codesPS.setString(1, schoolYear);
+				codesPS.setString(2, districtNumber + "%");
+				codesPS.setString(3, schoolYear);
+				codesPS.setString(4, districtNumber);
+				codes_rs = codesPS.executeQuery();
 				while (codes_rs.next())
 				{
 					String nameS = codes_rs.getString("spname");
@@ -5066,10 +5094,10 @@ public class siCalendar extends JFrame
 						theSchoolInsert = "null";
 					}
 					// First, is this entry already present?
-					test_rs = dlink.executeQuery(
+					PreparedStatement testPS = dlink.prepareStatement(
 						"select recnum from calendar "
-						+ "where clyear = '" + schoolYear + "' "
-						+ "and cldistrict like '" + districtNumber + "%' "
+						+ "where clyear = ? "
+						+ "and cldistrict like ? "
 						+ "and clschool " + theSchool + " "
 						+ "and clstart = '" + start_txt.getText().trim() + "' "
 						+ "and clend = '" + end_txt.getText().trim() + "' "
@@ -5077,17 +5105,24 @@ public class siCalendar extends JFrame
 						+ "and clminutes = '" + minutes_txt.getText().trim() + "' "
 						+ "and cltype = '" + calType_cbx.getSelectedItem().toString().trim().substring(0, calType_cbx.getSelectedItem().toString().trim().indexOf(" ")) + "' "
 						+ "and clcode = '" + insertInto_vtr.get(i).toString() + "' ", false);
+					testPS.setString(1, schoolYear);
+					testPS.setString(2, districtNumber + "%");
+					test_rs = testPS.executeQuery();
 
 					if ( test_rs.next() == false ) {
-						dlink.executeUpdate(
+						PreparedStatement insertPS = dlink.prepareStatement(
 							"insert into calendar ( clyear, cldistrict, clschool, clstart, clend, "
-							+ "cldescr, clminutes, cltype, clcode ) values ( '" + schoolYear + "', "
-							+ "'" + districtNumber + "', " + theSchoolInsert + ", '" + start_txt.getText().trim() + "',"
+							+ "cldescr, clminutes, cltype, clcode ) values ( ?, "
+							+ "?, " + theSchoolInsert + ", '" + start_txt.getText().trim() + "',"
 							+ "'" + end_txt.getText().trim() + "', '" 
 							+ desc_txt.getText().trim().replace('\'', '`') + "',"
 							+ "'" + minutes_txt.getText().trim() + "', '"
 							+ calType_cbx.getSelectedItem().toString().trim().substring(0, calType_cbx.getSelectedItem().toString().trim().indexOf(" ")) + "', "
 							+ "'" + insertInto_vtr.get(i).toString() + "' )", false);
+						insertPS.setString(1, schoolYear);
+						insertPS.setString(2, districtNumber);
+						insertPS.executeUpdate();
+						insertPS.close();
 						}	/* end-if */
 				}	/* next i */
 
@@ -5360,13 +5395,17 @@ public class siCalendar extends JFrame
 
 		    setCursor(wCURSOR);
 		    try {
-			dlink.execute("delete from calendar where cldistrict like '"
-				+ theDistrict + "%' "
-				+ "and clyear = '" + theYear + "' "
+			PreparedStatement deletePS = dlink.prepareStatement("delete from calendar where cldistrict like ?"
+				+ " "
+				+ "and clyear = ? "
 				+ "and cltype = '" + theType + "' "
 				+ "and clstart = '" + theStart + "' "
 				+ "and clend = '" + theEnd + "' "
 				+ "and cldescr like '" + theDescription + "%'", false);
+			deletePS.setString(1, theDistrict + "%");
+			deletePS.setString(2, theYear);
+			deletePS.execute();
+			deletePS.close();
 			setCursor(dCURSOR);
 			setVisible(false);
 			dispose();

@@ -1567,14 +1567,16 @@ private void setTable(javax.swing.JTable aTable)
 											    "and scdistrict='" + district + "' " +
 											    "and scschool='" + schnumS + "' " +
 											    " and scsec = '" + sectS + 
-												"' and ((scchangestartdate <= '" +
-											    asOfDate + "' or scchangestartdate is null) and" +
-											    " (scchangedropdate > '" + asOfDate +
-											    "' or scchangedropdate is null))" +
+												"' and ((scchangestartdate <= " +
+											    "? or scchangestartdate is null) and" +
+											    " (scchangedropdate > " +
+											    "? or scchangedropdate is null))" +
 											    " and scyear=styear and scschool=stschool and scsidno=stsidno and stdistrict=scdistrict and " +
-											    " ((stedate is null or stedate <= '" + asOfDate + "')and(stldate is null or stldate > '" + asOfDate + "'))";
+											    " ((stedate is null or stedate <= ?)and(stldate is null or stldate > ?))";
 
-											ResultSet tRS = dl.executeQuery(sql);
+											PreparedStatement tPS = dl.prepareStatement(sql, false);
+											for (int p = 1; p <= 4; p++) tPS.setString(p, asOfDate);
+											ResultSet tRS = tPS.executeQuery();
 											if (tRS != null && tRS.first()) {
 												String cntS = tRS.getString("cnt");
 												if (cntS == null) cntS = "";
@@ -1599,15 +1601,17 @@ private void setTable(javax.swing.JTable aTable)
 												    "and scdistrict='" + district + "' " +
 												    "and scschool='" + schnumS + "' " +
 												    " and scsec = '" + sectS + 
-													"' and ((scchangestartdate <= '" +
-												    asOfDate + "' or scchangestartdate is null) and" +
-												    " (scchangedropdate > '" + asOfDate +
-												    "' or scchangedropdate is null))" +
+													"' and ((scchangestartdate <= " +
+												    "? or scchangestartdate is null) and" +
+												    " (scchangedropdate > " +
+												    "? or scchangedropdate is null))" +
 												    " and scyear=styear and scschool=stschool and scsidno=stsidno and stdistrict=scdistrict and " +
-												    " ((stedate is null or stedate <= '" + asOfDate + "')and(stldate is null or stldate > '" + asOfDate + "'))";
+												    " ((stedate is null or stedate <= ?)and(stldate is null or stldate > ?))";
 
 												if (debug) System.out.println("<Count Check> " + sql2);
-												tRS = dl.executeQuery(sql2);
+												tPS = dl.prepareStatement(sql2, false);
+												for (int p = 1; p <= 4; p++) tPS.setString(p, asOfDate);
+												tRS = tPS.executeQuery();
 												if (tRS != null && tRS.first()) {
 													String cntS = tRS.getString("cnt");
 													if (cntS == null) cntS = "";
@@ -1945,10 +1949,12 @@ private void setTable(javax.swing.JTable aTable)
 		    	.append(" select count(distinct scsidno) as enrollment from schedprd where scyear = '").append(year).append("'")
 		    	.append(" and scsec = '").append(model.getValueAt(v, "Class Code").toString().trim()).append("' ")
 		    	.append(" and scschool = '").append(model.getValueAt(v, "School").toString().trim()).append("' ")
-				.append(" and (scchangestartdate is null or scchangestartdate <= '").append(asOfDate).append("') ")
+				.append(" and (scchangestartdate is null or scchangestartdate <= ?) ")
 		    	.toString();
 			if(debug) System.out.println("rsEnrollment: " + queryEnrollment);
-	        rsEnrollment = dl.executeQuery(queryEnrollment, false);
+			PreparedStatement enrollmentPS = dl.prepareStatement(queryEnrollment, false);
+			enrollmentPS.setString(1, asOfDate);
+	        rsEnrollment = enrollmentPS.executeQuery();
 	        if(!rsEnrollment.first()){ 
 	        	return false; //didn't find any so...
 			}
