@@ -222,7 +222,7 @@ public class stu504List extends JFrame {
     //CHECK PERMISSION LEVEL
     if (master.pk.equalsIgnoreCase("Y")) {
       //pull up the security dialog
-      secadd thisAdd = new secadd(m, "Stu Master", "Student Phone Contact List");
+      secadd thisAdd = new secadd(m, "Stu Master", "504 List");
       PermitS = thisAdd.passType;
       login = thisAdd.login;
       DistrictS = thisAdd.schoolDistrictS;
