@@ -50,7 +50,7 @@ public class JobPostingJobTest {
 		sql(db, "DELETE FROM weboptions WHERE wologin = 'postjob'");
 		sql(db, "DELETE FROM sponsor WHERE spname = 'Posting Job District'");
 		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Posting Job District'");
-		sql(db, "DELETE FROM adminpass WHERE aduser = 'postjob'");
+		sql(db, "DELETE FROM adminpass WHERE aduser IN ('postjob', 'postjobro')");
 		db.close();
 		for (Window w : Window.getWindows())
 			w.dispose();
@@ -80,6 +80,20 @@ public class JobPostingJobTest {
 		while (rs.next())
 			saved += rs.getString(1) + "|";
 		assertEquals("Older posting|New posting, edited|", saved);
+	}
+
+	@Test
+	public void aReadOnlyUserCannotSaveAPosting() throws Exception {
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adprogram, adlogtype, adschool, addistrict) VALUES ('postjobro', 'postropass', 'Staff', 'Job Posting', 'RO', '001', '001')");
+		Master master = start("postjobro", "postropass");
+		new Thread(() -> new peJobPosting(master)).start();
+		peJobPosting jobs = (peJobPosting) waitFor(c -> c instanceof peJobPosting && c.isShowing());
+		SwingUtilities.invokeAndWait(() -> ((JTextField) get(jobs, "PositionT")).setText("Posting Job Teacher"));
+		save(jobs, "Write permission denied! Please see your local Administrator if you feel this is incorrect!");
+
+		ResultSet rs = db.createStatement().executeQuery("SELECT count(*) FROM pejob WHERE pos = 'Posting Job Teacher'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
 	}
 
 	/** Save in the Save menu, then closes the message holding that text. */

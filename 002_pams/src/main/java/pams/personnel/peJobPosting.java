@@ -443,6 +443,10 @@ public class peJobPosting extends JFrame
   }
   
   public void deleteJob(){
+    if(!Permit.equals("RW")){
+      JOptionPane.showMessageDialog(this,"Write permission denied! Please see your local Administrator if you feel this is incorrect!","Permission Denied",JOptionPane.INFORMATION_MESSAGE);
+      return;
+    }
     int response = JOptionPane.showConfirmDialog(this,"Are you sure to delete current record?",
             "Deletion",JOptionPane.YES_NO_CANCEL_OPTION);
     if(response!=JOptionPane.YES_OPTION) return;
@@ -591,6 +595,10 @@ public class peJobPosting extends JFrame
     return s.replace("'","''");
   }
   public void saveJob(){
+    if(!Permit.equals("RW")){
+      JOptionPane.showMessageDialog(this,"Write permission denied! Please see your local Administrator if you feel this is incorrect!","Permission Denied",JOptionPane.INFORMATION_MESSAGE);
+      return;
+    }
     jobTable=null;
     Vector dataV = new Vector(1,1);
     //the sequence for the field in jobTable sequance is as follows:
