@@ -2,6 +2,7 @@ package pams.stumaster;
 
 import static org.junit.Assert.assertEquals;
 import static pams.Gui.button;
+import static pams.Gui.find;
 import static pams.Gui.open;
 import static pams.Gui.press;
 import static pams.Gui.sql;
@@ -18,8 +19,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -57,7 +60,7 @@ public class CounselorQuickLoadJobTest {
 		sql(db, "DELETE FROM empsub WHERE eslname = 'QCOUNSEL'");
 		sql(db, "DELETE FROM sponsor WHERE spname = 'Quick Csl School'");
 		sql(db, "DELETE FROM sysfile WHERE sydistrictname = 'Quick Csl District'");
-		sql(db, "DELETE FROM adminpass WHERE aduser = 'quickcsl'");
+		sql(db, "DELETE FROM adminpass WHERE aduser IN ('quickcsl', 'quickro')");
 		db.close();
 		new File("txt/CounselorLoaderSetup.txt").delete(); // the setup box's saved ranges
 		for (Window w : Window.getWindows())
@@ -92,6 +95,37 @@ public class CounselorQuickLoadJobTest {
 
 		assertEquals("QCOUNSEL", counselor("QL0002"));
 		assertEquals("ORIG", counselor("QL0001"));
+	}
+
+	@Test
+	public void aReadOnlyUserCannotGiveACounselor() throws Exception {
+		sql(db, "INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict) VALUES ('quickro', 'quickropass', 'ALL', 'RO', '001', '001')");
+		start("quickro", "quickropass").stoppingThread = true;
+		open("Student Master", "Student Updates", "Counselor Quick Load");
+		JDialog setup = (JDialog) waitFor(c -> c instanceof JDialog && c.isShowing() && "Counselor Loader Setup".equals(((JDialog) c).getTitle()));
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component c : ((Container) setup.getContentPane().getComponent(0)).getComponents())
+				if (c instanceof JComboBox)
+					((JComboBox) c).setSelectedItem("05");
+		});
+		press(button(setup, "Continue"));
+		SwingUtilities.invokeAndWait(() -> {});
+		JTable students = (JTable) waitFor(c -> c instanceof JTable && c.isShowing() && row((JTable) c, "QL0002") >= 0);
+		JTable counselors = (JTable) waitFor(c -> c instanceof JTable && c.isShowing()
+				&& "Employee List".equals(((JTable) c).getColumnName(0)) && row((JTable) c, "QCOUNSEL") >= 0);
+
+		press(button(SwingUtilities.getWindowAncestor(students), "Select All"));
+		SwingUtilities.invokeAndWait(() -> {});
+		SwingUtilities.invokeLater(() -> {
+			Rectangle r = counselors.getCellRect(row(counselors, "QCOUNSEL"), 0, true);
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+				counselors.dispatchEvent(new MouseEvent(counselors, id, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+		});
+		JOptionPane denied = (JOptionPane) waitFor(c -> c instanceof JOptionPane && c.isShowing());
+		press(find(denied, c -> c instanceof AbstractButton));
+
+		assertEquals("ORIG", counselor("QL0001"));
+		assertEquals("ORIG", counselor("QL0002"));
 	}
 
 	private static int row(JTable table, String first) {

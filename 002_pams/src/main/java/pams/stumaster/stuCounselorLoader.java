@@ -242,6 +242,11 @@ public class stuCounselorLoader extends JFrame
 			{
 				public void actionPerformed(ActionEvent e) 
 				{
+					if(!securityPermit.equals("RW"))
+					{
+						JOptionPane.showMessageDialog(stuCounselorLoader.this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+						return;
+					}
 					for(int i=0; i<(mtModel.getRowCount()-1); i++)
 					{
 						mtModel.setValueAt("" ,i ,3);
@@ -322,6 +327,11 @@ public class stuCounselorLoader extends JFrame
 			{
 				if(ctTable.getModel().getColumnName(0).toString().equals("Employee List"))
 				{
+					if(!securityPermit.equals("RW"))
+					{
+						JOptionPane.showMessageDialog(stuCounselorLoader.this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+						return;
+					}
 					selectName = ctTable.getValueAt(ctTable.getSelectedRow(), ctTable.getSelectedColumn()).toString().trim();
 				
 					for(int i=0; i<(mtTable.getRowCount()-1); i++)
@@ -396,6 +406,11 @@ public class stuCounselorLoader extends JFrame
 			{
 				if(mtTable.getModel().getColumnName(mtTable.getSelectedColumn()).trim().startsWith("counselor"))
 				{	
+					if(!securityPermit.equals("RW"))
+					{
+						JOptionPane.showMessageDialog(stuCounselorLoader.this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+						return;
+					}
 					if(mtTable.getValueAt(mtTable.getSelectedRow(), mtTable.getSelectedColumn()).toString().trim().equalsIgnoreCase("X"))
 				 	{
 				 		mtTable.setValueAt("", mtTable.getSelectedRow(), mtTable.getSelectedColumn());
@@ -961,11 +976,11 @@ public class stuCounselorLoader extends JFrame
 				messWindow.show();
 				return;
 			}
-			else
-			{
-				securityPermit = "RW";
-			}
 			if(debug) System.out.println("securitySchool: "+securitySchool+", securityDistrict: "+securityDistrict);
+		}
+		else
+		{
+			securityPermit = "RW";
 		}
 	}
 
