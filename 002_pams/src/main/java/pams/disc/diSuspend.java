@@ -118,7 +118,7 @@ public class diSuspend extends JFrame implements MouseListener {
 		if (m.pk.equalsIgnoreCase("Y")) {
 			hasKP = true;
 			secadd thisAdd = new secadd(m,"Discipline","Student Statistic Reviews");
-			Permit = "RW";
+			Permit = thisAdd.passType;
 			schoolNumberS = thisAdd.schoolNumberS;
 			schoolDistrictS = thisAdd.schoolDistrictS;
 
