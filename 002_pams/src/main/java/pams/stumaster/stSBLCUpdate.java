@@ -33,6 +33,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
@@ -321,6 +322,11 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 							int arow = codeTable.getSelectedRow();
 
 							if(acolu ==0 && arow >= 0){ 
+								if(!Permit.equals("RW")){
+									JOptionPane.showMessageDialog(thisFrame, "Permission Denied. Please See Administrator.", "PERMISSION CHECK", JOptionPane.ERROR_MESSAGE);
+									codeTable.clearSelection();
+									return;
+								}
 								// The code's first character becomes the stored value when the
 								// cell text is four or more characters long, so a list entry like
 								// "A - text" writes only "A"; shorter entries, including a blank
@@ -392,6 +398,11 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 							int acolu = codeTable.getSelectedColumn();
 							int arow = codeTable.getSelectedRow();
 							if(acolu ==0 && arow >= 0){ 
+								if(!Permit.equals("RW")){
+									JOptionPane.showMessageDialog(thisFrame, "Permission Denied. Please See Administrator.", "PERMISSION CHECK", JOptionPane.ERROR_MESSAGE);
+									codeTable.clearSelection();
+									return;
+								}
 								SkipCodeNo = codeTable.getModel().getValueAt(arow, 0).toString();
 								if (SkipCodeNo.length() >=4){
 									SkipCodeNo = SkipCodeNo.substring(0, 1);
