@@ -144,7 +144,7 @@ public class PAMSProgramWindow extends JFrame {
       this.secDistrict = thisAdd.schoolDistrictS;
       this.secSchool = thisAdd.schoolNumberS;
       // On "NA" the constructor shows a warning dialog and returns early. The frame object still
-      // exists, so the caller decides whether to go on and show it.
+      // exists, but show() keeps it hidden.
       if (Permit.equals("NA")) {
         // This dialog has no owner and is not kept in a field. Nothing here disposes of it.
         JDialog messWindow = new JDialog();
@@ -164,6 +164,14 @@ public class PAMSProgramWindow extends JFrame {
       // left empty.
       Permit = "RW";
     }
+  }
+
+  /**
+   * A window whose permit is "NA" is never shown, whether its subclass or the caller shows it.
+   */
+  public void show() {
+    if (!Permit.equals("NA"))
+      super.show();
   }
 
   /**
