@@ -46,6 +46,7 @@ import pams.Master;
 import pams.misc.DisplayMessage;
 import pams.misc.TableSorter;
 import pams.misc.miscPrintJasperReport;
+import pams.misc.secadd;
 
 public class siSISControlUtility extends JFrame
   {
@@ -216,6 +217,7 @@ public class siSISControlUtility extends JFrame
             System.out.println("Security Mode Activated");
 
              hasKP = true;
+             Permit = new secadd(m, "SIS", "SIS DOE").passType;
 
             //show messagebox that user is denied access
            if(Permit.equals("NA"))
@@ -1401,12 +1403,17 @@ public class siSISControlUtility extends JFrame
     	  {
 			Vector data = new Vector(15,1);
 
+            // Lines shorter than 10 characters carry no record type and are skipped.
+            if(line.length() < 10)
+            {
+                continue;
+            }
             if(_NEW_SIS_FORMAT)
             {
                 // In the new format the record type sits in columns 6-8. In the old format it sits
-                // in columns 7-9, so every offset differs between the two branches. Each line must
-                // be long enough for the offsets used. A 040 record here needs at least 87
-                // characters, or substring/charAt throws.
+                // in columns 7-9, so every offset differs between the two branches. Each record
+                // line must be long enough for the offsets used. A 040 record here needs at least
+                // 87 characters, or substring/charAt throws.
                 if(line.substring(6,9).equals("010"))
 	                {
 
