@@ -180,6 +180,12 @@ public class Master extends JFrame {
 		return settings.getProperty(key, def);
 	}
 
+	/** A connection to that address, signed in with driver.info's account. */
+	public static Connection connect(String url) throws SQLException {
+		return DriverManager.getConnection(url, settings.getProperty("user", "postgres"),
+				settings.getProperty("password", ""));
+	}
+
 	/**
 	 * A connection to the named database on the settings' server. Text parameters go to the server
 	 * untyped, as the driver the code was written for did.
@@ -189,8 +195,7 @@ public class Master extends JFrame {
 			Class.forName(settings.getProperty("driver", "org.postgresql.Driver"));
 			String url = settings.getProperty("type", "jdbc") + ":" + settings.getProperty("typename", "postgresql")
 					+ "://" + settings.getProperty("host", "localhost") + "/" + dbname + "?stringtype=unspecified";
-			return DriverManager.getConnection(url, settings.getProperty("user", "postgres"),
-					settings.getProperty("password", ""));
+			return connect(url);
 		} catch (Exception e) {
 			addError("Connection: " + e.getMessage());
 			System.out.println("<ERROR> " + e);

@@ -1,7 +1,6 @@
 package pams.misc;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import javax.swing.JOptionPane;
@@ -141,7 +140,7 @@ public class miscCoConnection {
 	      if(DBNAME.equals("")) DBNAME = "pams";
 	      String url = "jdbc:postgresql://" + thatipa.trim() + "/" + DBNAME;
 	      if (debug) System.out.println("url = " + url);
-	      tempCon = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+	      tempCon = Master.connect(url);
 	
 	    } catch(Exception e) {
 	    	System.out.println("An error occurred while trying to connect to postgres using id addy: '" + thatipa + "', in getCoConnection() in miscCoConnection!");

@@ -6,7 +6,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.Vector;
 
@@ -326,9 +325,9 @@ public class miscGetCoIp extends JDialog
             gsi = null;
 
             url = "jdbc:postgresql://" + ip + "/" + mdbname;
-            returnC = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+            returnC = Master.connect(url);
             System.out.println(" You Are Now Connected To Durl: " + url);
-            System.out.println("using " + Master.getSetting("user", "postgres") + " account now");
+            System.out.println("using " + returnC.getMetaData().getUserName() + " account now");
 
         }
         catch(Exception conEx)
@@ -351,9 +350,9 @@ public class miscGetCoIp extends JDialog
 
 
             url = "jdbc:postgresql://" + ip + "/" + dbase;
-            returnC = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+            returnC = Master.connect(url);
             System.out.println(" You Are Now Connected To Durl: " + url);
-            System.out.println("using " + Master.getSetting("user", "postgres") + " account now");
+            System.out.println("using " + returnC.getMetaData().getUserName() + " account now");
 
         }
         catch(Exception conEx)

@@ -12,7 +12,6 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.net.InetAddress;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -967,7 +966,7 @@ public class coDistribution
 
           Class.forName("org.postgresql.Driver");
           String url = "jdbc:postgresql://" + ip + "/" + driverdbaseS;
-          returnconn = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+          returnconn = Master.connect(url);
 
         }
 

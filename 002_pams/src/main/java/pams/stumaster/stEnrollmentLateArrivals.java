@@ -22,7 +22,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -1633,7 +1632,7 @@ public class stEnrollmentLateArrivals
             PamsColors.lightGreen);
         String ipaddr = "jdbc:postgresql://" + Master.STATEIP + "/pams";
         try {
-          cocon = DriverManager.getConnection(ipaddr, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+          cocon = Master.connect(ipaddr);
         }
         catch (Exception excp2) {
           excp2.printStackTrace();

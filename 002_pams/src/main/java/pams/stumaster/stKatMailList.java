@@ -13,7 +13,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -434,7 +433,7 @@ public class stKatMailList extends JFrame{
    	    inetaddr = (inetaddr!=null) ? inetaddr.trim() : "";
             if((inetaddr != null)&&(!inetaddr.equals(""))){
      	     inetaddr = "jdbc:postgresql://"+inetaddr+"/katrina";
-  	     Connection tmpCon = DriverManager.getConnection(inetaddr, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+  	     Connection tmpCon = Master.connect(inetaddr);
   	     katdlink = new DataLink(tmpCon);
    	  }
    	  else

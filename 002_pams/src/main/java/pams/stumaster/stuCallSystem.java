@@ -27,7 +27,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -2030,7 +2029,7 @@ public class stuCallSystem extends JFrame
         {
             Class.forName("org.postgresql.Driver");
 	    String url = "jdbc:postgresql://" + Master.STATEIP + "/calldb";
-            con = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+            con = Master.connect(url);
         }
         catch(Exception e)
         {
@@ -2046,7 +2045,7 @@ public class stuCallSystem extends JFrame
         {
             Class.forName("org.postgresql.Driver");
 	    String url = "jdbc:postgresql://" + Master.STATEIP + "/calldb";
-            cSQL = DriverManager.getConnection(url, Master.getSetting("user", "postgres"), Master.getSetting("password", ""));
+            cSQL = Master.connect(url);
         }
         catch(Exception e)
         {
