@@ -442,11 +442,15 @@ public class peJobPosting extends JFrame
      }
   }
   
+  /** True, after telling the user, when the user may not write postings. */
+  private boolean writeDenied(){
+    if(Permit.equals("RW")) return false;
+    JOptionPane.showMessageDialog(this,"Write permission denied! Please see your local Administrator if you feel this is incorrect!","Permission Denied",JOptionPane.INFORMATION_MESSAGE);
+    return true;
+  }
+
   public void deleteJob(){
-    if(!Permit.equals("RW")){
-      JOptionPane.showMessageDialog(this,"Write permission denied! Please see your local Administrator if you feel this is incorrect!","Permission Denied",JOptionPane.INFORMATION_MESSAGE);
-      return;
-    }
+    if(writeDenied()) return;
     int response = JOptionPane.showConfirmDialog(this,"Are you sure to delete current record?",
             "Deletion",JOptionPane.YES_NO_CANCEL_OPTION);
     if(response!=JOptionPane.YES_OPTION) return;
@@ -595,10 +599,7 @@ public class peJobPosting extends JFrame
     return s.replace("'","''");
   }
   public void saveJob(){
-    if(!Permit.equals("RW")){
-      JOptionPane.showMessageDialog(this,"Write permission denied! Please see your local Administrator if you feel this is incorrect!","Permission Denied",JOptionPane.INFORMATION_MESSAGE);
-      return;
-    }
+    if(writeDenied()) return;
     jobTable=null;
     Vector dataV = new Vector(1,1);
     //the sequence for the field in jobTable sequance is as follows:

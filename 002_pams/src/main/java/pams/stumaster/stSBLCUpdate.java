@@ -163,6 +163,14 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 	JDialog setupDial1 = new JDialog();
 	private boolean hasKP = false;
 
+	/** True, after telling the user and clearing the code picked, when the user may not write codes. */
+	private boolean writeDenied() {
+		if(Permit.equals("RW"))
+			return false;
+		JOptionPane.showMessageDialog(thisFrame, "Permission Denied. Please See Administrator.", "PERMISSION CHECK", JOptionPane.ERROR_MESSAGE);
+		codeTable.clearSelection();
+		return true;
+	}
 	
 	//Constructor
 	public stSBLCUpdate(Master m) {
@@ -322,11 +330,8 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 							int arow = codeTable.getSelectedRow();
 
 							if(acolu ==0 && arow >= 0){ 
-								if(!Permit.equals("RW")){
-									JOptionPane.showMessageDialog(thisFrame, "Permission Denied. Please See Administrator.", "PERMISSION CHECK", JOptionPane.ERROR_MESSAGE);
-									codeTable.clearSelection();
+								if(writeDenied())
 									return;
-								}
 								// The code's first character becomes the stored value when the
 								// cell text is four or more characters long, so a list entry like
 								// "A - text" writes only "A"; shorter entries, including a blank
@@ -398,11 +403,8 @@ public class stSBLCUpdate extends JFrame  implements TableColumnModelListener, T
 							int acolu = codeTable.getSelectedColumn();
 							int arow = codeTable.getSelectedRow();
 							if(acolu ==0 && arow >= 0){ 
-								if(!Permit.equals("RW")){
-									JOptionPane.showMessageDialog(thisFrame, "Permission Denied. Please See Administrator.", "PERMISSION CHECK", JOptionPane.ERROR_MESSAGE);
-									codeTable.clearSelection();
+								if(writeDenied())
 									return;
-								}
 								SkipCodeNo = codeTable.getModel().getValueAt(arow, 0).toString();
 								if (SkipCodeNo.length() >=4){
 									SkipCodeNo = SkipCodeNo.substring(0, 1);

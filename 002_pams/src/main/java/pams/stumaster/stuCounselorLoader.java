@@ -242,11 +242,8 @@ public class stuCounselorLoader extends JFrame
 			{
 				public void actionPerformed(ActionEvent e) 
 				{
-					if(!securityPermit.equals("RW"))
-					{
-						JOptionPane.showMessageDialog(stuCounselorLoader.this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+					if(writeDenied())
 						return;
-					}
 					for(int i=0; i<(mtModel.getRowCount()-1); i++)
 					{
 						mtModel.setValueAt("" ,i ,3);
@@ -327,11 +324,8 @@ public class stuCounselorLoader extends JFrame
 			{
 				if(ctTable.getModel().getColumnName(0).toString().equals("Employee List"))
 				{
-					if(!securityPermit.equals("RW"))
-					{
-						JOptionPane.showMessageDialog(stuCounselorLoader.this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+					if(writeDenied())
 						return;
-					}
 					selectName = ctTable.getValueAt(ctTable.getSelectedRow(), ctTable.getSelectedColumn()).toString().trim();
 				
 					for(int i=0; i<(mtTable.getRowCount()-1); i++)
@@ -406,11 +400,8 @@ public class stuCounselorLoader extends JFrame
 			{
 				if(mtTable.getModel().getColumnName(mtTable.getSelectedColumn()).trim().startsWith("counselor"))
 				{	
-					if(!securityPermit.equals("RW"))
-					{
-						JOptionPane.showMessageDialog(stuCounselorLoader.this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+					if(writeDenied())
 						return;
-					}
 					if(mtTable.getValueAt(mtTable.getSelectedRow(), mtTable.getSelectedColumn()).toString().trim().equalsIgnoreCase("X"))
 				 	{
 				 		mtTable.setValueAt("", mtTable.getSelectedRow(), mtTable.getSelectedColumn());
@@ -982,6 +973,15 @@ public class stuCounselorLoader extends JFrame
 		{
 			securityPermit = "RW";
 		}
+	}
+
+	/** True, after telling the user, when the user may not write counselors. */
+	private boolean writeDenied()
+	{
+		if(securityPermit.equals("RW"))
+			return false;
+		JOptionPane.showMessageDialog(this, "Permission Denied. Please see your administrator if you feel this is incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+		return true;
 	}
 
 
