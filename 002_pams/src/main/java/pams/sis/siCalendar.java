@@ -3272,8 +3272,8 @@ public class siCalendar extends JFrame
 		{
 			try
 			{
-				String type = "SELECT recnum from calendar where clyear = ?"
-						+ " " + "AND cldistrict = ?"
+				String type = "SELECT recnum from calendar where clyear = ? "
+						+ "AND cldistrict = ?"
 						+ " AND clcode = '" + data10[5] + "' "
 						+ "AND cltype = '10'";
 				PreparedStatement typePS = dlink.prepareStatement(type, false);
@@ -3314,9 +3314,7 @@ public class siCalendar extends JFrame
 
 				{
 					type = "INSERT INTO CALENDAR (cltype, clyear, cldistrict, clschool, clsemesters, clperiods, clcode, clstart, clend, clminutes, cldescr, clgraduation, clgrse, clgrpkinf, clgrpkse, clgrpk, clgr0, clgr1, clgr2, clgr3, clgr4, clgr5, clgr6, clgr7, clgr8, clgr9, clgr10, clgr11, clgr12, clgr13, clgr14, clgr15, clgr16, clgr17, clgr18, clgr19, clgr20, cldaybeginstime, cldayendstime ) "
-							+ "VALUES ('10',?"
-							+ ",?"
-							+ ","
+							+ "VALUES ('10',?,?,"
 							+ data10[2]
 							+ ",'"
 							+ data10[3]
@@ -3495,15 +3493,13 @@ public class siCalendar extends JFrame
 			{
 				if (!getCalendarCodeFromTXT().equals(""))
 				{
-					String insertSql = "INSERT INTO CALENDAR (clyear, cltype, clcode, clschool, cldistrict, clstart, clend, clminutes, cldescr) VALUES (?"
-							+ ",'"
+					String insertSql = "INSERT INTO CALENDAR (clyear, cltype, clcode, clschool, cldistrict, clstart, clend, clminutes, cldescr) VALUES (?,'"
 							+ rowData[1]
 							+ "','"
 							+ getCalendarCodeFromTXT()
 							+ "',"
 							+ schoolTMP
-							+ ",?"
-							+ ",'"
+							+ ",?,'"
 							+ rowData[2]
 							+ "','"
 							+ rowData[3]
@@ -3624,8 +3620,8 @@ public class siCalendar extends JFrame
 		if (!rowData[2].equals("") && !rowData[3].equals("")
 				&& !rowData[5].trim().equals("") && !rowData[1].trim().equals(""))
 		{
-			String updateSql = "UPDATE CALENDAR SET CLYEAR = ?"
-					+ ", " + "CLTYPE = '" + rowData[1] + "', CLSTART = '"
+			String updateSql = "UPDATE CALENDAR SET CLYEAR = ?, "
+					+ "CLTYPE = '" + rowData[1] + "', CLSTART = '"
 					+ rowData[2] + "', " + "CLEND = '" + rowData[3]
 					+ "', CLMINUTES = '" + rowData[4] + "', " + "CLDESCR = '"
 					+ rowData[5] + "' WHERE recnum = " + rowData[6].trim();
@@ -5395,8 +5391,7 @@ public class siCalendar extends JFrame
 
 		    setCursor(wCURSOR);
 		    try {
-			PreparedStatement deletePS = dlink.prepareStatement("delete from calendar where cldistrict like ?"
-				+ " "
+			PreparedStatement deletePS = dlink.prepareStatement("delete from calendar where cldistrict like ? "
 				+ "and clyear = ? "
 				+ "and cltype = '" + theType + "' "
 				+ "and clstart = '" + theStart + "' "

@@ -1567,10 +1567,8 @@ private void setTable(javax.swing.JTable aTable)
 											    "and scdistrict='" + district + "' " +
 											    "and scschool='" + schnumS + "' " +
 											    " and scsec = '" + sectS + 
-												"' and ((scchangestartdate <= " +
-											    "? or scchangestartdate is null) and" +
-											    " (scchangedropdate > " +
-											    "? or scchangedropdate is null))" +
+												"' and ((scchangestartdate <= ? or scchangestartdate is null) and" +
+											    " (scchangedropdate > ? or scchangedropdate is null))" +
 											    " and scyear=styear and scschool=stschool and scsidno=stsidno and stdistrict=scdistrict and " +
 											    " ((stedate is null or stedate <= ?)and(stldate is null or stldate > ?))";
 
@@ -1601,10 +1599,8 @@ private void setTable(javax.swing.JTable aTable)
 												    "and scdistrict='" + district + "' " +
 												    "and scschool='" + schnumS + "' " +
 												    " and scsec = '" + sectS + 
-													"' and ((scchangestartdate <= " +
-												    "? or scchangestartdate is null) and" +
-												    " (scchangedropdate > " +
-												    "? or scchangedropdate is null))" +
+													"' and ((scchangestartdate <= ? or scchangestartdate is null) and" +
+												    " (scchangedropdate > ? or scchangedropdate is null))" +
 												    " and scyear=styear and scschool=stschool and scsidno=stsidno and stdistrict=scdistrict and " +
 												    " ((stedate is null or stedate <= ?)and(stldate is null or stldate > ?))";
 
