@@ -117,7 +117,10 @@ public class ProgramsRunTest {
 	/** Runs one program; returns its exit code ("running" when still up at the end) and its output. */
 	private static String[] run(String[] words) throws Exception {
 		List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + dir));
+				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + dir,
+				// one back buffer for all windows: the per-window buffers can throw inside Swing when a
+				// message window is disposed while it is being painted
+				"-Dswing.bufferPerWindow=false"));
 		for (String w : words)
 			if (!w.startsWith("exit="))
 				cmd.add(w);

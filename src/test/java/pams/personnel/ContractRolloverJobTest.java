@@ -87,7 +87,8 @@ public class ContractRolloverJobTest {
 		new Thread(() -> new peContractRollover(master)).start();
 		setup("2091", "2092");
 		JTable list = table("Rollover, Rita", "2092");
-		press(find(SwingUtilities.getWindowAncestor(list), c -> c instanceof AbstractButton && "PROCESS".equals(((AbstractButton) c).getText())));
+		// the buttons are laid out after the table, so PROCESS is waited for too
+		press(waitFor(SwingUtilities.getWindowAncestor(list), c -> c instanceof AbstractButton && "PROCESS".equals(((AbstractButton) c).getText()), 10));
 		close("Processing Complete!");
 
 		// listed again from the new year
