@@ -5,11 +5,12 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.StringTokenizer;
+
+import pams.Master;
 
 /*-------------------------------------------------------------------------*
  *      class DBConnects						*
@@ -305,7 +306,7 @@ System.out.println ("Entered loadDriver(schoolID) in DBConnects");
     { 
       try
       {
-      	con = DriverManager.getConnection(parsedURL, DBloginID, DBloginPW);
+      	con = Master.connect(parsedURL);
       }
       catch (SQLException e)
       { System.out.println ("SQL Exception: " + e); return null; }
@@ -330,7 +331,7 @@ System.out.println ("Entered loadDriver(schoolID) in DBConnects");
     { 
       try
       {
-      	con = DriverManager.getConnection(parsedURL, DBloginID, DBloginPW);
+      	con = Master.connect(parsedURL);
       }
       catch (SQLException e)
       { System.out.println ("SQL Exception: " + e); return null; }
@@ -345,5 +346,4 @@ System.out.println ("Entered loadDriver(schoolID) in DBConnects");
   private String      Ddriver   = null, Dtype     = null, 
                       Dtypename = null, Ddbname   = null, Durl = null;
   private String      parsedURL = null;
-  private String      DBloginID = "postgres", DBloginPW = "";
 }

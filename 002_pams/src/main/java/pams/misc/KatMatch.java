@@ -1,13 +1,14 @@
 package pams.misc;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
 import javax.swing.JFrame;
+
+import pams.Master;
 
 /**
  * Runs a fixed sequence of data repairs on the local stu0001 and transcpt tables, using a second
@@ -20,8 +21,8 @@ public class KatMatch
    {
    	try
 		{
-      	// Loads the PostgreSQL driver before DriverManager.getConnection is used in
-      	// getCoConnection; if the class is missing the whole program exits.
+      	// Loads the PostgreSQL driver before Master.connect is used in getCoConnection; if the
+      	// class is missing the whole program exits.
       	Class.forName("org.postgresql.Driver");
 		}
 		catch (Exception e)
@@ -100,7 +101,7 @@ public class KatMatch
          	String ip = rs.getString( "sppamsisite" );
           	ip = ip != null ? ip.trim() : "";
           	String ipaddr = "jdbc:postgresql://"+ip.trim()+"/katrina";
-            cocon = DriverManager.getConnection(ipaddr,"postgres","PASSWORD_PLACEHOLDER");
+            cocon = Master.connect(ipaddr);
          	costmt = cocon.createStatement();
          }
          else

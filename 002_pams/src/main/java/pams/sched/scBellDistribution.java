@@ -20,7 +20,6 @@ import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -546,7 +545,7 @@ public class scBellDistribution extends JFrame implements ActionListener, MouseL
 		if(debug) System.out.println("school: "+aSite.substring(aSite.indexOf("~")+1, aSite.length()) + ", ipaddress:" + ipaddr);
 		if(!ipaddr.equals("")) {
 			try {
-				connection = DriverManager.getConnection("jdbc:postgresql://"+ipaddr+"/pams","postgres","YOUR_DB_PASSWORD" );;
+				connection = Master.connect("jdbc:postgresql://"+ipaddr+"/pams");
 				createBell(connection);
 	    		connection.setAutoCommit( false );
 	    		siteLink = new PCLDataLink(connection);

@@ -18,7 +18,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -847,7 +846,7 @@ public class scMoveCourseCat extends JFrame
 		      	// originating and destination sites must use that same database name.
 		      	url = "jdbc:postgresql://"+centralIP+"/"+dbasenameS;
 		      	url = url.trim();
-				origconn = DriverManager.getConnection(url,"postgres","<db-password>");
+				origconn = Master.connect(url);
 			  	System.out.println(" You Are Now Connected To ORIGINATING url: "+url);
 			}
 			catch (Exception exc)
@@ -1085,7 +1084,7 @@ public class scMoveCourseCat extends JFrame
 	    	Class.forName("org.postgresql.Driver");
 	    	url = "jdbc:postgresql://"+localip+"/"+dbasenameS;
 	    	url = url.trim();
-			destconn = DriverManager.getConnection(url,"postgres","<db-password>");
+			destconn = Master.connect(url);
 			System.out.println(" You Are Now Connected To DESTINATION url: "+url);
     	}
 		catch (Exception exc)
