@@ -75,7 +75,7 @@ public class ReportsStart extends javax.swing.JFrame {
             userID = userID.trim();
             userID = userID.toUpperCase();
             if (userID.length() >= 4) userID = userID.substring(0, 4);
-            if (userID.equals("SEDS") || userID.equals("SEDC")) valid = true;
+            if (userID.equals(Master.getSetting("spededitorcode1", null)) || userID.equals(Master.getSetting("spededitorcode2", null))) valid = true;
         }
         return valid;
     }
