@@ -27,6 +27,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
@@ -418,8 +419,8 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                                     " OR stldate IS NULL) AND (stedate IS NULL OR stedate <= dirdate)";
                                 query += " AND stdistrict >= '" + DistFROM + "' ";
                                 query += " AND stdistrict <= '" + DistTO + "' ";
-                                query += " AND styear = '" + schoolYear + "' AND dirdate >= '" +
-                                    dateFROM + "' AND dirdate <='" + dateTO + "'";
+                                query += " AND styear = '" + schoolYear + "' AND dirdate >= ?" +
+                                    " AND dirdate <= ?";
                                 query +=
                                     " AND disidno = stsidno AND stdistrict = didistrict AND digrade = stgrade";
                                 if ( isBus )
@@ -587,8 +588,8 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                                     " OR stldate IS NULL) AND (stedate IS NULL OR stedate <= dirdate)";
                                 query += " AND stdistrict >= '" + DistFROM + "' ";
                                 query += " AND stdistrict <= '" + DistTO + "' ";
-                                query += " AND styear = '" + schoolYear + "' AND dirdate >= '" +
-                                    dateFROM + "' AND dirdate <='" + dateTO + "'";
+                                query += " AND styear = '" + schoolYear + "' AND dirdate >= ?" +
+                                    " AND dirdate <= ?";
                                 query +=
                                     " AND disidno = stsidno AND stdistrict = didistrict AND digrade = stgrade ";
                                 if ( isBus )
@@ -2078,7 +2079,7 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
             "AND (stedate IS NULL OR stedate <= dirdate) AND styear = '" + schoolYear + "' AND stdistrict = didistrict " +
             "AND stschool >= '" + scFROM + "' AND stschool <= '" + scTO + "' " +
             "AND digrade = stgrade AND stsidno = disidno " +
-            "AND dirdate >= '" + dateFROM + "' AND dirdate <='" + dateTO + "' " +
+            "AND dirdate >= ? AND dirdate <= ? " +
             "AND stdistrict >= '" + DistFROM + "' AND stdistrict <= '" + DistTO + "' ";
         if ( isBus )
         {
@@ -3168,7 +3169,11 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
             String newQuery = query;
             try
             {
-                myRS = dlink.executeQuery( newQuery, false );
+                // every query run here holds the typed date range in its two placeholders
+                PreparedStatement pstmt = dlink.prepareStatement( newQuery, false );
+                pstmt.setString( 1, dateFROM );
+                pstmt.setString( 2, dateTO );
+                myRS = pstmt.executeQuery();
                 if ( TESTING )
                 {
                     System.out.println( "queryS is: " + newQuery );

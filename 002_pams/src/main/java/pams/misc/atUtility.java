@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -956,14 +957,14 @@ public class atUtility {
                      +
                      " to_number(stgrade,'00') <=" + sqlNumber( gdTo ) + " and "
                      +
-                     " stlname >='" + sqlText( nmFrom ) + "' and stlname <='" + sqlText( nmTo ) + "' and" +
-                     " atrecdate >= to_date('" + sqlText( dateFrom ) + "', 'MM-DD-YYYY') and " +
-                     " atrecdate <= to_date('" + sqlText( dateTo ) + "', 'MM-DD-YYYY') ";
+                     " stlname >= ? and stlname <= ? and" +
+                     " atrecdate >= to_date(?, 'MM-DD-YYYY') and " +
+                     " atrecdate <= to_date(?, 'MM-DD-YYYY') ";
         if( sidnoGiven != null ) {
             int size = sidnoGiven.size();
             sql += " and ( ";
             for( int i = 0; i < size; i ++ ) {
-                sql += " atsidno = '" + sidnoGiven.elementAt( i ) + "' ";
+                sql += " atsidno = ? ";
                 if( i != size - 1 ) {
                     sql += " or ";
                 }
@@ -972,17 +973,25 @@ public class atUtility {
         }
 
                if( order.equalsIgnoreCase( "by last name" ) ) {
-                    sql += "  order by atlname, atfname, atgrade";
+                    sql += "  order by atlname, atfname, stgrade";
         } else if( order.equalsIgnoreCase( "by homeroom" ) ) {
-                 sql += "  order by athomeroom, atgrade, atlname, atfname";
+                 sql += "  order by sthomeroom, stgrade, atlname, atfname";
         } else if( order.equalsIgnoreCase( "by grade" ) ) {
-                sql += "  order by atgrade, atlname, atfname";
+                sql += "  order by stgrade, atlname, atfname";
         } else {
             sql += "  " + order;
         }
         System.out.println( sql );
         try {
-            ResultSet rs = dlink.executeQuery( sql, false );
+            PreparedStatement ps = dlink.prepareStatement( sql, false );
+            ps.setString( 1, nmFrom );
+            ps.setString( 2, nmTo );
+            ps.setString( 3, dateFrom );
+            ps.setString( 4, dateTo );
+            for( int i = 0; sidnoGiven != null && i < sidnoGiven.size(); i ++ ) {
+                ps.setString( 5 + i, String.valueOf( sidnoGiven.elementAt( i ) ) );
+            }
+            ResultSet rs = ps.executeQuery();
             if( rs.first() ) {
                 rs.beforeFirst();
                 while( rs.next() ) {

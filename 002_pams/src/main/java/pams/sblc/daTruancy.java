@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -2192,15 +2193,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query = query + " atsidno from attendance where  atrecdate >='"
                 + elDateFROM + "' and atcocd != '14' ";
         if (!one.equals("")) {
-            query = query + " and ( atcoe = '" + one + "' ";
+            query = query + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query = query + " or atcoe = '" + two + "' ";
+                query = query + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcoe = '" + three + "' ";
+                    query = query + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcoe = '" + four + "' ";
+                        query = query + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcoe = '" + five + "' ";
+                            query = query + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2209,15 +2210,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + " and (atcie is null ";
         if (!one.equals("")) {
-            query = query + " or atcie = '" + one + "' ";
+            query = query + " or atcie = ? ";
             if (!two.equals("")) {
-                query = query + " or atcie = '" + two + "' ";
+                query = query + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcie = '" + three + "' ";
+                    query = query + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcie = '" + four + "' ";
+                        query = query + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcie = '" + five + "' ";
+                            query = query + " or atcie = ? ";
                         }
                     }
                 }
@@ -2225,15 +2226,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query = query + " or atdrexcuse = '" + one + "'";
+            query = query + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query = query + " or atdrexcuse = '" + two + "'";
+                query = query + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query = query + " or atdrexcuse = '" + three + "'";
+                    query = query + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query = query + " or atdrexcuse = '" + four + "'";
+                        query = query + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query = query + " or atdrexcuse = '" + five + "'";
+                            query = query + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2255,15 +2256,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
                 + "' and atrecdate <='";
         query = query + incTO + "' ";
         if (!one.equals("")) {
-            query = query + " and ( atcoe = '" + one + "' ";
+            query = query + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query = query + " or atcoe = '" + two + "' ";
+                query = query + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcoe = '" + three + "' ";
+                    query = query + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcoe = '" + four + "' ";
+                        query = query + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcoe = '" + five + "' ";
+                            query = query + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2272,15 +2273,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + " and (atcie is null ";
         if (!one.equals("")) {
-            query = query + " or atcie = '" + one + "' ";
+            query = query + " or atcie = ? ";
             if (!two.equals("")) {
-                query = query + " or atcie = '" + two + "' ";
+                query = query + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcie = '" + three + "' ";
+                    query = query + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcie = '" + four + "' ";
+                        query = query + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcie = '" + five + "' ";
+                            query = query + " or atcie = ? ";
                         }
                     }
                 }
@@ -2288,15 +2289,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query = query + " or atdrexcuse = '" + one + "'";
+            query = query + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query = query + " or atdrexcuse = '" + two + "'";
+                query = query + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query = query + " or atdrexcuse = '" + three + "'";
+                    query = query + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query = query + " or atdrexcuse = '" + four + "'";
+                        query = query + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query = query + " or atdrexcuse = '" + five + "'";
+                            query = query + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2310,15 +2311,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query2 = query2 + " atsidno from attendance where atrecdate >='"
                 + hsDateFROM + "' and atcocd != '14' ";
         if (!one.equals("")) {
-            query2 = query2 + " and ( atcoe = '" + one + "' ";
+            query2 = query2 + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcoe = '" + two + "' ";
+                query2 = query2 + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcoe = '" + three + "' ";
+                    query2 = query2 + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcoe = '" + four + "' ";
+                        query2 = query2 + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcoe = '" + five + "' ";
+                            query2 = query2 + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2327,15 +2328,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + " and (atcie is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atcie = '" + one + "' ";
+            query2 = query2 + " or atcie = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcie = '" + two + "' ";
+                query2 = query2 + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcie = '" + three + "' ";
+                    query2 = query2 + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcie = '" + four + "' ";
+                        query2 = query2 + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcie = '" + five + "' ";
+                            query2 = query2 + " or atcie = ? ";
                         }
                     }
                 }
@@ -2343,15 +2344,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atdrexcuse = '" + one + "'";
+            query2 = query2 + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query2 = query2 + " or atdrexcuse = '" + two + "'";
+                query2 = query2 + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atdrexcuse = '" + three + "'";
+                    query2 = query2 + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atdrexcuse = '" + four + "'";
+                        query2 = query2 + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atdrexcuse = '" + five + "'";
+                            query2 = query2 + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2374,15 +2375,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
                 + "' and atrecdate <='";
         query2 = query2 + incTO + "' ";
         if (!one.equals("")) {
-            query2 = query2 + " and ( atcoe = '" + one + "' ";
+            query2 = query2 + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcoe = '" + two + "' ";
+                query2 = query2 + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcoe = '" + three + "' ";
+                    query2 = query2 + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcoe = '" + four + "' ";
+                        query2 = query2 + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcoe = '" + five + "' ";
+                            query2 = query2 + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2391,15 +2392,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + " and (atcie is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atcie = '" + one + "' ";
+            query2 = query2 + " or atcie = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcie = '" + two + "' ";
+                query2 = query2 + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcie = '" + three + "' ";
+                    query2 = query2 + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcie = '" + four + "' ";
+                        query2 = query2 + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcie = '" + five + "' ";
+                            query2 = query2 + " or atcie = ? ";
                         }
                     }
                 }
@@ -2407,15 +2408,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atdrexcuse = '" + one + "'";
+            query2 = query2 + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query2 = query2 + " or atdrexcuse = '" + two + "'";
+                query2 = query2 + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atdrexcuse = '" + three + "'";
+                    query2 = query2 + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atdrexcuse = '" + four + "'";
+                        query2 = query2 + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atdrexcuse = '" + five + "'";
+                            query2 = query2 + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2425,7 +2426,13 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query2 = query2 + " order by stlname, stfname, stmidname";
         String dataQuery = query + query2;
         System.out.println("dataQuery = " + dataQuery);
-        ResultSet tmp = getStus(dataQuery);
+        // the given codes, from the first up to the first blank, fill each of the twelve code groups
+        String[] skip = {one, two, three, four, five};
+        int given = 0;
+        while (given < skip.length && !skip[given].equals("")) given++;
+        String[] codes = new String[12 * given];
+        for (int i = 0; i < codes.length; i++) codes[i] = skip[i % given];
+        ResultSet tmp = getStus(dataQuery, codes);
         Vector attend = attendList(tmp, atnd);
         System.out.println("I made the list");
         createEditableTable(attend, atnd);
@@ -2475,15 +2482,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query = query + " atsidno from attendance where  atrecdate >='"
                 + elDateFROM + "' and atcocd != '14' ";
         if (!one.equals("")) {
-            query = query + " and ( atcoe = '" + one + "' ";
+            query = query + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query = query + " or atcoe = '" + two + "' ";
+                query = query + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcoe = '" + three + "' ";
+                    query = query + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcoe = '" + four + "' ";
+                        query = query + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcoe = '" + five + "' ";
+                            query = query + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2492,15 +2499,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + " and (atcie is null ";
         if (!one.equals("")) {
-            query = query + " or atcie = '" + one + "' ";
+            query = query + " or atcie = ? ";
             if (!two.equals("")) {
-                query = query + " or atcie = '" + two + "' ";
+                query = query + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcie = '" + three + "' ";
+                    query = query + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcie = '" + four + "' ";
+                        query = query + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcie = '" + five + "' ";
+                            query = query + " or atcie = ? ";
                         }
                     }
                 }
@@ -2508,15 +2515,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query = query + " or atdrexcuse = '" + one + "'";
+            query = query + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query = query + " or atdrexcuse = '" + two + "'";
+                query = query + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query = query + " or atdrexcuse = '" + three + "'";
+                    query = query + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query = query + " or atdrexcuse = '" + four + "'";
+                        query = query + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query = query + " or atdrexcuse = '" + five + "'";
+                            query = query + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2537,15 +2544,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
                 + "' and atrecdate <='";
         query = query + incTO + "' ";
         if (!one.equals("")) {
-            query = query + " and ( atcoe = '" + one + "' ";
+            query = query + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query = query + " or atcoe = '" + two + "' ";
+                query = query + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcoe = '" + three + "' ";
+                    query = query + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcoe = '" + four + "' ";
+                        query = query + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcoe = '" + five + "' ";
+                            query = query + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2554,15 +2561,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + " and (atcie is null ";
         if (!one.equals("")) {
-            query = query + " or atcie = '" + one + "' ";
+            query = query + " or atcie = ? ";
             if (!two.equals("")) {
-                query = query + " or atcie = '" + two + "' ";
+                query = query + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query = query + " or atcie = '" + three + "' ";
+                    query = query + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query = query + " or atcie = '" + four + "' ";
+                        query = query + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query = query + " or atcie = '" + five + "' ";
+                            query = query + " or atcie = ? ";
                         }
                     }
                 }
@@ -2570,15 +2577,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query = query + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query = query + " or atdrexcuse = '" + one + "'";
+            query = query + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query = query + " or atdrexcuse = '" + two + "'";
+                query = query + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query = query + " or atdrexcuse = '" + three + "'";
+                    query = query + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query = query + " or atdrexcuse = '" + four + "'";
+                        query = query + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query = query + " or atdrexcuse = '" + five + "'";
+                            query = query + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2592,15 +2599,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query2 = query2 + " atsidno from attendance where atrecdate >='"
                 + hsDateFROM + "' and atcocd != '14' ";
         if (!one.equals("")) {
-            query2 = query2 + " and ( atcoe = '" + one + "' ";
+            query2 = query2 + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcoe = '" + two + "' ";
+                query2 = query2 + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcoe = '" + three + "' ";
+                    query2 = query2 + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcoe = '" + four + "' ";
+                        query2 = query2 + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcoe = '" + five + "' ";
+                            query2 = query2 + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2609,15 +2616,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + " and (atcie is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atcie = '" + one + "' ";
+            query2 = query2 + " or atcie = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcie = '" + two + "' ";
+                query2 = query2 + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcie = '" + three + "' ";
+                    query2 = query2 + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcie = '" + four + "' ";
+                        query2 = query2 + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcie = '" + five + "' ";
+                            query2 = query2 + " or atcie = ? ";
                         }
                     }
                 }
@@ -2625,15 +2632,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atdrexcuse = '" + one + "'";
+            query2 = query2 + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query2 = query2 + " or atdrexcuse = '" + two + "'";
+                query2 = query2 + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atdrexcuse = '" + three + "'";
+                    query2 = query2 + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atdrexcuse = '" + four + "'";
+                        query2 = query2 + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atdrexcuse = '" + five + "'";
+                            query2 = query2 + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2653,15 +2660,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
                 + "' and atrecdate <='";
         query2 = query2 + incTO + "' ";
         if (!one.equals("")) {
-            query2 = query2 + " and ( atcoe = '" + one + "' ";
+            query2 = query2 + " and ( atcoe = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcoe = '" + two + "' ";
+                query2 = query2 + " or atcoe = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcoe = '" + three + "' ";
+                    query2 = query2 + " or atcoe = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcoe = '" + four + "' ";
+                        query2 = query2 + " or atcoe = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcoe = '" + five + "' ";
+                            query2 = query2 + " or atcoe = ? ";
                         }
                     }
                 }
@@ -2670,15 +2677,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + " and (atcie is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atcie = '" + one + "' ";
+            query2 = query2 + " or atcie = ? ";
             if (!two.equals("")) {
-                query2 = query2 + " or atcie = '" + two + "' ";
+                query2 = query2 + " or atcie = ? ";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atcie = '" + three + "' ";
+                    query2 = query2 + " or atcie = ? ";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atcie = '" + four + "' ";
+                        query2 = query2 + " or atcie = ? ";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atcie = '" + five + "' ";
+                            query2 = query2 + " or atcie = ? ";
                         }
                     }
                 }
@@ -2686,15 +2693,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         }
         query2 = query2 + ") and (atdrexcuse is null ";
         if (!one.equals("")) {
-            query2 = query2 + " or atdrexcuse = '" + one + "'";
+            query2 = query2 + " or atdrexcuse = ?";
             if (!two.equals("")) {
-                query2 = query2 + " or atdrexcuse = '" + two + "'";
+                query2 = query2 + " or atdrexcuse = ?";
                 if (!three.equals("")) {
-                    query2 = query2 + " or atdrexcuse = '" + three + "'";
+                    query2 = query2 + " or atdrexcuse = ?";
                     if (!four.equals("")) {
-                        query2 = query2 + " or atdrexcuse = '" + four + "'";
+                        query2 = query2 + " or atdrexcuse = ?";
                         if (!five.equals("")) {
-                            query2 = query2 + " or atdrexcuse = '" + five + "'";
+                            query2 = query2 + " or atdrexcuse = ?";
                         }
                     }
                 }
@@ -2704,7 +2711,13 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query2 = query2 + " order by stlname, stfname, stmidname";
         String dataQuery = query + query2;
         System.out.println("dataQuery = " + dataQuery);
-        ResultSet tmp = getStus(dataQuery);
+        // the given codes, from the first up to the first blank, fill each of the twelve code groups
+        String[] skip = {one, two, three, four, five};
+        int given = 0;
+        while (given < skip.length && !skip[given].equals("")) given++;
+        String[] codes = new String[12 * given];
+        for (int i = 0; i < codes.length; i++) codes[i] = skip[i % given];
+        ResultSet tmp = getStus(dataQuery, codes);
         Vector attend = attendList(tmp, atnd);
         System.out.println("I made the list");
         createEditableTable(attend, atnd);
@@ -3836,13 +3849,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         return jd;
     }
 
-    ResultSet getStus(String query) {
+    ResultSet getStus(String query, String... codes) {
         //local variables
         ResultSet myRS = null;
         try {
             String newQuery = query;
             try {
-                myRS = dlink.executeQuery(newQuery, false);
+                PreparedStatement pstmt = dlink.prepareStatement(newQuery, false);
+                for (int i = 0; i < codes.length; i++) pstmt.setString(i + 1, codes[i]);
+                myRS = pstmt.executeQuery();
                 System.out.println("queryS is: " + newQuery);
             } catch (Exception rsEx) {
                 System.out.println("Error 9: in 'getStusRS', rsEx is: " + rsEx);

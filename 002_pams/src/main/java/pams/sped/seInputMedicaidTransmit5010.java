@@ -25,6 +25,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -522,17 +523,18 @@ public class seInputMedicaidTransmit5010 extends JDialog implements ActionListen
    }
 
    private void ReloadSchools(String year, String district) {
-      String distOpt = "";
-      if(!district.equals("")) {
-         distOpt = "and spdistrict = '" + district + "' ";
-      } else {
-         distOpt = "and spdistrict = '" + this.DISTRICT + "' ";
+      String distOpt = "and spdistrict = ? ";
+      if(district.equals("")) {
+         district = this.DISTRICT;
       }
 
-      String selectSchools = "SELECT DISTINCT spschool,spname FROM sponsor WHERE spschool IS NOT NULL AND spyear = '" + year + "' " + distOpt + "ORDER BY spschool";
+      String selectSchools = "SELECT DISTINCT spschool,spname FROM sponsor WHERE spschool IS NOT NULL AND spyear = ? " + distOpt + "ORDER BY spschool";
 
       try {
-         ResultSet schoolsRS = dLink.executeQuery(selectSchools, true);
+         PreparedStatement schoolsPS = dLink.prepareStatement(selectSchools, true);
+         schoolsPS.setString(1, year);
+         schoolsPS.setString(2, district);
+         ResultSet schoolsRS = schoolsPS.executeQuery();
          if(schoolsRS.first()) {
             this.schoolCmbo.removeAllItems();
 

@@ -31,6 +31,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.BreakIterator;
@@ -1173,7 +1174,7 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     this.querystrSQL = "SELECT stlname, stsuffix, stfname, stmidname, stsidno, stgrade, staddress1, staddress2, stcity,"+
         " ststate, stzip, stschool, stgender, stethnic, sthomeroom from stu0001, schedprd"+
         " WHERE stdistrict = '"+this.districtNumber+"' and stdistrict = scdistrict and stsidno = scsidno "+
-        "AND scgrdprd = '"+this.GP+"' AND scclsprd = '"+this.CP+"' AND scclsrm = '"+this.Room+"' AND ";
+        "AND scgrdprd = ? AND scclsprd = ? AND scclsrm = ? AND ";
     jd.dispose();
     this.classRoster = true;
     this.run99Query();
@@ -1467,7 +1468,17 @@ public class st99Letters extends JFrame implements Runnable, MouseListener, Tabl
     }
     try
     {
-      this.rs = this.dlink.executeQuery(this.querystrSQL, false);
+      if (this.classRoster)
+      {
+        //the class roster's grading period, class period and room are its parameters
+        PreparedStatement ps = this.dlink.prepareStatement(this.querystrSQL, false);
+        ps.setString(1, this.GP);
+        ps.setString(2, this.CP);
+        ps.setString(3, this.Room);
+        this.rs = ps.executeQuery();
+      }
+      else
+        this.rs = this.dlink.executeQuery(this.querystrSQL, false);
     }
     catch (SQLException e)
     {

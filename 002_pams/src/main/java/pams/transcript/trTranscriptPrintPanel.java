@@ -15,6 +15,7 @@ import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
@@ -957,7 +958,7 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		String sql = "select stlname, stfname, stgrade, stmidname, stgender, stethnic, stbirthdate, stssn,  stsuffix, staddress1, stcity, ststate, stzip, stethnic, stgender, stmmaidname, stfloat1, stfloat2, stfloat3 from stu0001 where stdistrict='" + this.district + "'";
 		if (!this.school.equals("700"))
 			sql = sql + " and stschool='" + this.school + "'"; 
-		sql = sql + " and styear='" + this.year + "' and stsidno='" + sidno + "'";
+		sql = sql + " and styear='" + this.year + "' and stsidno=?";
 		this.stlname = "";
 		this.stfname = "";
 		this.stbirthdate = new Date();
@@ -974,7 +975,9 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		this.stmmaidname = "";
 		getSchoolName(this.school, this.district);
 		try {
-			rs = dlink.executeQuery(sql, false);
+			PreparedStatement ps = dlink.prepareStatement(sql, false);
+			ps.setString(1, sidno);
+			rs = ps.executeQuery();
 			rs.first();
 			try {
 				this.stlname = rs.getString("stlname").trim();
@@ -1321,12 +1324,14 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		String sql = "select stentryyear from stu0001 where stdistrict='" + this.district + "'";
 		if (!this.school.equals("700"))
 			sql = sql + " and stschool='" + this.school + "'"; 
-		sql = sql + " and styear='" + this.year + "' and stsidno='" + this.sidno + "'";
+		sql = sql + " and styear='" + this.year + "' and stsidno=?";
 		System.out.println(sql);
 		String entryYear = "";
 		ResultSet rs = null;
 		try {
-			rs = dlink.executeQuery(sql, false);
+			PreparedStatement ps = dlink.prepareStatement(sql, false);
+			ps.setString(1, this.sidno);
+			rs = ps.executeQuery();
 			rs.first();
 			try {
 				entryYear = rs.getString("stentryyear").trim();
@@ -1345,14 +1350,16 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		} 
 		rs = null;
 		sql = "select trschyear from transcpt where trdistrict='" + this.district + "'";
-		sql = sql + " and trsidno='" + this.sidno + "' ";
+		sql = sql + " and trsidno=? ";
 		sql = sql + " and ((to_number(trgrade,'99') >='09' and to_number(trgrade,'99') <='12')";
 		sql = sql + " or (trgrade is null))";
 		sql = sql + " order by trschyear";
 		String val = "";
 		String lowestYear = "4950";
 		try {
-			rs = dlink.executeQuery(sql, false);
+			PreparedStatement ps = dlink.prepareStatement(sql, false);
+			ps.setString(1, this.sidno);
+			rs = ps.executeQuery();
 			rs.first();
 			do {
 				val = rs.getString("trschyear").trim();
@@ -1378,11 +1385,13 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 		String sql = "select gpcumgpaalpui, gpcumgpaalpur, gpcumgpaalpli, gpcumgpaalplr, gpcumgpanumui, gpcumgpanumur, gpcumgpanumli, gpcumgpanumlr,gprankinclass, gpgrade, gpfloat0 from stugpa where gpdistrict='" + this.district + "' ";
 		if (!this.school.equals("700"))
 			sql = sql + " and gpschool='" + this.school + "' "; 
-		sql = sql + " and gpschool != '700' and gpyear='" + this.year + "' and gpsidno='" + this.sidno + "'";
+		sql = sql + " and gpschool != '700' and gpyear='" + this.year + "' and gpsidno=?";
 		this.gpaString = "";
 		this.rankString = "";
 		try {
-			rs = dlink.executeQuery(sql, false);
+			PreparedStatement ps = dlink.prepareStatement(sql, false);
+			ps.setString(1, this.sidno);
+			rs = ps.executeQuery();
 			rs.first();
 			this.alp_ui = rs.getFloat("gpcumgpaalpui");
 			this.alp_ur = rs.getFloat("gpcumgpaalpur");
@@ -2070,12 +2079,14 @@ public class trTranscriptPrintPanel extends JFrame implements Printable {
 	} 
 
 	private boolean hasRecord(String sidno) {
-		String sql = "select tssidno from test where tssidno='" + sidno.trim() + "'" + " and tsdistrict = '" + this.district + "' ";
+		String sql = "select tssidno from test where tssidno=? and tsdistrict = '" + this.district + "' ";
 		if (!this.school.equals("700"))
 			sql = sql + "and tsschool  = '" + this.school + "' and tsyear ='" + this.year + "'"; 
 		boolean val = false;
 		try {
-			ResultSet rs1 = dlink.executeQuery(sql, false);
+			PreparedStatement ps = dlink.prepareStatement(sql, false);
+			ps.setString(1, sidno.trim());
+			ResultSet rs1 = ps.executeQuery();
 			rs1.last();
 			int max = rs1.getRow();
 			val = !(max == 0);
