@@ -844,17 +844,24 @@ public void DBChange(DB db){
 		
 }//end validate Student method
 
+/** True, after telling the user, when the user may not change attendance records. */
+private boolean writeDenied(){
+  if(Permit.equals("RW")) return false;
+  JOptionPane.showMessageDialog(this, "Permission Denied."+
+  " Please Contact Your Administrator If You Believe This Is Incorrect.", "PERMISSIONS BLOCK", JOptionPane.INFORMATION_MESSAGE);
+  return true;
+}
 /**
- * Always returns true, so deleting is never blocked here.
+ * Blocks the delete for a user without read-write access.
  */
 public boolean DBDelete(DB db){
-  return true;
+  return !writeDenied();
 } //end DBDelete
 /**
- * Always returns true, so saving is never blocked here.
+ * Blocks the save for a user without read-write access.
  */
 public boolean DBSave(DB db){
-    return true;
+    return !writeDenied();
 } //end DBSave
 public void DBClear(DB db){
 	// Runs after a clear so the district and school defaults come back and NameT empties.

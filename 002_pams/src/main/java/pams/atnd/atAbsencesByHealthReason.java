@@ -146,7 +146,7 @@ public class atAbsencesByHealthReason extends JFrame
 		// permit shows a denial dialog and stops construction before any UI is built.
 		if (master.pk.equalsIgnoreCase("Y"))
 		{
-			secadd thisAdd = new secadd(master,"Grades","Carnegie Unit Req");
+			secadd thisAdd = new secadd(master,"Attendance","Absences By Health Reason");
 			String Permit = thisAdd.passType;
 			
 			schoolNumberS = thisAdd.schoolNumberS;

@@ -247,6 +247,11 @@ public class PEPtoPAM extends JFrame{
      *
      */
     public void setupInFile(){
+        // Only read-write users may import, as the import writes the HR records.
+        if (!Permit.equals("RW")){
+            JOptionPane.showMessageDialog(this, "Permission Denied. Please see your local Administrator if you feel this is incorrect!", "Permission Denied", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
         JFileChooser fc = new JFileChooser();
         // This points the chooser at the directory of a relative path, which is the current
         // working directory.

@@ -431,8 +431,8 @@ public class seOcrDisability extends JFrame
         {
           schStu = makeString(asofRs.getString("stschool"));
 
-          //if school is not equal update school
-          if (!schSped.equals(schStu))
+          //if school is not equal update school, for a read-write user only
+          if (!schSped.equals(schStu) && Permit.equals("RW"))
           {
             updateS = "UPDATE specialed set seschool = '" + schStu +
                 "' " +
