@@ -1,6 +1,7 @@
 package pams.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static pams.Gui.button;
 import static pams.Gui.click;
 import static pams.Gui.district;
@@ -29,7 +30,7 @@ import org.junit.Test;
 
 /**
  * Update Immunizations (Health Records, Loaders): a vaccine posted for a ticked student is stored
- * for that student.
+ * for that student, without the user's password.
  */
 public class UpdateImmunizationsJobTest {
 
@@ -88,14 +89,17 @@ public class UpdateImmunizationsJobTest {
 		click(list, 1, 0);
 		waitFor(c -> "true".equals(String.valueOf(list.getValueAt(1, 0))));
 		press(button(vaccines, "Select"));
-		String stored = null;
+		String stored = null, password = null;
 		for (int i = 0; i < 300 && stored == null; i++) {
-			ResultSet rs = db.createStatement().executeQuery("SELECT imvaccinetype FROM immunizations WHERE imsidno = 'UI001' AND imchangedate IS NOT NULL");
-			if (rs.next())
+			ResultSet rs = db.createStatement().executeQuery("SELECT imvaccinetype, impassword FROM immunizations WHERE imsidno = 'UI001' AND imchangedate IS NOT NULL");
+			if (rs.next()) {
 				stored = rs.getString(1);
-			else
+				password = rs.getString(2);
+			} else
 				Thread.sleep(100);
 		}
 		assertEquals(vaccine, stored);
+		// the user's password is not kept with the record
+		assertNotEquals("updpass", password);
 	}
 }

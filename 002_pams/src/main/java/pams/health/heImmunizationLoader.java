@@ -2241,7 +2241,7 @@ public class heImmunizationLoader extends JFrame {
                 updatePS = dLink.prepareStatement( sql, true );
                 updatePS.setTimestamp( 1, ts );
                 updatePS.setString( 2, NURSE );
-                updatePS.setString( 3, PASS );
+                updatePS.setString( 3, "" );
                 updatePS.setString( 4, DISTRICT );
                 // recnum must be numeric; a NumberFormatException is not caught here.
                 updatePS.setInt( 5, Integer.parseInt( recnum ) );
@@ -2261,8 +2261,8 @@ public class heImmunizationLoader extends JFrame {
     }
 
     /**
-     * Saves the comment text for one immunization record and records the change time, login,
-     * password and district.
+     * Saves the comment text for one immunization record and records the change time, login and
+     * district; the password column is left blank.
      */
     private void updateComment( String comment, String recnum )
     {
@@ -2286,7 +2286,7 @@ public class heImmunizationLoader extends JFrame {
                 updatePS.setString( 1, comment );
                 updatePS.setTimestamp( 2, ts );
                 updatePS.setString( 3, NURSE );
-                updatePS.setString( 4, PASS );
+                updatePS.setString( 4, "" );
                 updatePS.setString( 5, DISTRICT );
                 updatePS.setInt( 6, Integer.parseInt( recnum ) );
                 updatePS.executeUpdate();
@@ -2341,7 +2341,7 @@ public class heImmunizationLoader extends JFrame {
             updatePS.setDate( 1, new java.sql.Date( new Date( CHOICETABLEDATE ).getTime() ) );
             updatePS.setDate( 2, new java.sql.Date( new Date( CHOICETABLEDATE ).getTime() ) );
             updatePS.setString( 3, NURSE );
-            updatePS.setString( 4, PASS );
+            updatePS.setString( 4, "" );
             updatePS.setString( 5, tempComment );
             updatePS.setString( 6, DISTRICT );
             updatePS.setInt( 7, Integer.parseInt( tempRec ) );
@@ -2467,7 +2467,7 @@ public class heImmunizationLoader extends JFrame {
                     // dateChanged is timestamp text in yyyy-mm-dd hh:mm:ss[.f...] form.
                     insertPS.setTimestamp( 9, Timestamp.valueOf( dateChanged ) );
                     insertPS.setString( 10, NURSE );
-                    insertPS.setString( 11, PASS );
+                    insertPS.setString( 11, "" );
                     insertPS.setString( 12, DISTRICT );
                     insertPS.executeUpdate();
                 }

@@ -1638,7 +1638,7 @@ public class heLINKSLoader extends JFrame{
 			updatePS.setString(1, dataBaseDate.format( tempDate ) );
 			updatePS.setString(2, dataBaseDate.format( dateChanged ));
 			updatePS.setString(3,NURSE);
-			updatePS.setString(4,PASS);
+			updatePS.setString(4,"");
 			updatePS.setString(5, DISTRICT);
 			updatePS.setString(6, tempRec);
 			System.out.println("In updateHealth and column = " + tempDBColumn);
@@ -1716,7 +1716,7 @@ public class heLINKSLoader extends JFrame{
 					insertPS.setString(8, vacc);
 					insertPS.setString(9, dateChanged);
 					insertPS.setString(10, NURSE);
-					insertPS.setString(11, PASS);
+					insertPS.setString(11, "");
 					insertPS.setString(12, DISTRICT);
 					System.out.println("inserting vaccine " + vacc);
 					insertPS.executeUpdate();
