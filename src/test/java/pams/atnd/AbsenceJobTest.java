@@ -3,6 +3,7 @@ package pams.atnd;
 import static pams.Gui.button;
 import static pams.Gui.field;
 import static pams.Gui.open;
+import static pams.Gui.press;
 import static pams.Gui.start;
 import static pams.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,9 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -105,5 +108,35 @@ public class AbsenceJobTest {
 		counted = days.getDays("T8", "001", "0809", "AJ0001");
 		assertEquals(11, counted[0]);
 		assertEquals(10, counted[2]);
+	}
+
+	@Test
+	public void readOnlyUserSavesNoAbsence() throws Exception {
+		db.createStatement().execute("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict)"
+				+ " VALUES ('atndjob', 'atndpass', 'ALL', 'RO', '001', 'T8')");
+		start("atndjob", "atndpass").stoppingThread = true;
+		open("Attendance", "Attendance Records");
+		Container screen = (Container) waitFor(c -> c instanceof Atnd && c.isShowing());
+		// the refusal is a modal message, so Save is pressed without waiting
+		SwingUtilities.invokeAndWait(() -> {
+			field(screen, "Record Date").setText("09/03/2008");
+			field(screen, "Student ID").setText("AJ0002");
+			field(screen, "Check-Out Code").setText("A");
+		});
+		press(button(screen, "Save"));
+		waitFor(c -> c instanceof JDialog && c.isShowing() && "PERMISSIONS BLOCK".equals(((JDialog) c).getTitle()));
+		ResultSet rs = db.createStatement().executeQuery("SELECT count(*) FROM attendance WHERE atdistrict = 'T8'");
+		rs.next();
+		assertEquals(0, rs.getInt(1));
+	}
+
+	@Test
+	public void noCalendarCountsNoDays() throws Exception {
+		db.createStatement().execute("INSERT INTO adminpass (aduser, adlogin, adcat, adlogtype, adschool, addistrict)"
+				+ " VALUES ('atndjob', 'atndpass', 'ALL', 'RW', '001', 'T8')");
+		Master m = start("atndjob", "atndpass");
+		m.stoppingThread = true;
+		// district T8 has no school days (type 10 rows) in 0809
+		assertEquals(0, new atDetermineDaysPresent(m).getTotalDays("T8", "001", "0809"));
 	}
 }

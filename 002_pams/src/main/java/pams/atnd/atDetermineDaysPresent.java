@@ -227,6 +227,8 @@ public class atDetermineDaysPresent
 			}
 
 			rs.close();
+			// Without a type 10 row there is no term and so no school day.
+			if(dStart_term == null) return 0;
 
 			rs =  executeCalendarQuery(query1_20,true);
 			if(! rs.first())

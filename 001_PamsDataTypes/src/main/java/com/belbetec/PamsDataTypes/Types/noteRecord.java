@@ -63,7 +63,7 @@ public class noteRecord implements Serializable
 		// recnum
 		public int getRecnum()
 		{
-			return recnum;
+			return (recnum == null) ? 0 : recnum;						// 0 until setRecnum is called
 		}
 		
 		public void setRecnum(int recnum)
@@ -110,7 +110,7 @@ public class noteRecord implements Serializable
 		// ispublic
 		public boolean isIsPublic()
 		{
-			return isPublic;
+			return (isPublic == null) ? false : isPublic;				// false until setIsPublic is called
 		}
 
 		public void setIsPublic(boolean isPublic)
