@@ -3,7 +3,6 @@ package pams;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -97,7 +96,7 @@ public class acadiaTestImport
    {try
        {Class.forName( "org.postgresql.Driver" );
         String url = "jdbc:postgresql://"+this.ip+"/"+this.name;
-	con = DriverManager.getConnection( url, "postgres", "DB_PASSWORD_PLACEHOLDER" );
+	con = Master.connect( url );
       }
     catch( Exception e ) { e.printStackTrace(); }
    }
@@ -320,7 +319,7 @@ public class acadiaTestImport
     }
 
 
-    // The ACT path also sets parameters 13 to 16 to "". An update therefore clears the SAT and
+    // The ACT path also sets parameters 13 to 16 to null. An update therefore clears the SAT and
     // PSAT columns of a row that shares this date.
     if ( !act1.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, act1 );
@@ -340,10 +339,10 @@ public class acadiaTestImport
 
 	  // Every parameter must be bound again on each call. A prepared statement keeps values from
 	  // the previous execution, so a skipped index would write the last result's value.
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, act1 );
 	  insertPS.setString( 18, district );
@@ -368,10 +367,10 @@ public class acadiaTestImport
 	  updatePS.setString( 11, rss1 );
 	  updatePS.setString( 12, ral1 );
 
-	  updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+	  updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  int n = updatePS.executeUpdate();
@@ -395,10 +394,10 @@ public class acadiaTestImport
 	  insertPS.setString( 11, rss2 );
 	  insertPS.setString( 12, ral2 );
 
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, act2 );
 	  insertPS.setString( 18, district );
@@ -422,10 +421,10 @@ public class acadiaTestImport
 	  updatePS.setString( 11, rss2 );
 	  updatePS.setString( 12, ral2 );
 
-	  updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+	  updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  int n = updatePS.executeUpdate();
@@ -449,10 +448,10 @@ public class acadiaTestImport
 	  insertPS.setString( 11, rss3 );
 	  insertPS.setString( 12, ral3 );
 
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, act3 );
 	  insertPS.setString( 18, district );
@@ -476,10 +475,10 @@ public class acadiaTestImport
 	  updatePS.setString( 11, rss3 );
 	  updatePS.setString( 12, ral3 );
 
-	  updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+	  updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  int n = updatePS.executeUpdate();
@@ -503,10 +502,10 @@ public class acadiaTestImport
 	  insertPS.setString( 11, rss4 );
 	  insertPS.setString( 12, ral4 );
 
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, act4 );
 	  insertPS.setString( 18, district );
@@ -530,10 +529,10 @@ public class acadiaTestImport
 	  updatePS.setString( 11, rss4 );
 	  updatePS.setString( 12, ral4 );
 
-	  updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+	  updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  int n = updatePS.executeUpdate();
@@ -546,23 +545,23 @@ public class acadiaTestImport
     if ( !sat1.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, sat1 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  insertPS.setString( 13, sat_verb1 );
 	  insertPS.setString( 14, sat_math1 );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, sat1 );
 	  insertPS.setString( 18, district );
@@ -572,23 +571,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 13, sat_verb1 );
           updatePS.setString( 14, sat_math1 );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
@@ -598,23 +597,23 @@ public class acadiaTestImport
     if ( !sat2.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, sat2 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  insertPS.setString( 13, sat_verb2 );
 	  insertPS.setString( 14, sat_math2 );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, sat2 );
 	  insertPS.setString( 18, district );
@@ -624,23 +623,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 13, sat_verb2 );
           updatePS.setString( 14, sat_math2 );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
@@ -650,23 +649,23 @@ public class acadiaTestImport
     if ( !sat3.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, sat3 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  insertPS.setString( 13, sat_verb3 );
 	  insertPS.setString( 14, sat_math3 );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, sat3 );
 	  insertPS.setString( 18, district );
@@ -676,23 +675,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 13, sat_verb3 );
           updatePS.setString( 14, sat_math3 );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
@@ -702,23 +701,23 @@ public class acadiaTestImport
     if ( !sat4.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, sat4 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  insertPS.setString( 13, sat_verb4 );
 	  insertPS.setString( 14, sat_math4 );
-	  insertPS.setString( 15, "" );
-	  insertPS.setString( 16, "" );
+	  insertPS.setString( 15, null );
+	  insertPS.setString( 16, null );
 
 	  insertPS.setString( 17, sat4 );
 	  insertPS.setString( 18, district );
@@ -728,23 +727,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 13, sat_verb4 );
           updatePS.setString( 14, sat_math4 );
-          updatePS.setString( 15, "" );
-          updatePS.setString( 16, "" );
+          updatePS.setString( 15, null );
+          updatePS.setString( 16, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
@@ -754,25 +753,25 @@ public class acadiaTestImport
     if ( !psat1.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, psat1 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  // PSAT scores go to parameters 15 and 16, and 13 and 14 are blanked. The order in which they
 	  // are set does not matter, since each index is bound exactly once.
 	  insertPS.setString( 15, psat_verb1 );
 	  insertPS.setString( 16, psat_math1 );
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
 
 	  insertPS.setString( 17, psat1 );
 	  insertPS.setString( 18, district );
@@ -782,23 +781,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 15, psat_verb1 );
           updatePS.setString( 16, psat_math1 );
-          updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
+          updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
@@ -808,23 +807,23 @@ public class acadiaTestImport
     if ( !psat2.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, psat2 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  insertPS.setString( 15, psat_verb2 );
 	  insertPS.setString( 16, psat_math2 );
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
 
 	  insertPS.setString( 17, psat2 );
 	  insertPS.setString( 18, district );
@@ -834,23 +833,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 15, psat_verb2 );
           updatePS.setString( 16, psat_math2 );
-          updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
+          updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
@@ -860,23 +859,23 @@ public class acadiaTestImport
     if ( !psat3.equals( DID_NOT_TAKE ) )
       {int recnum = exist( ssn, psat3 );
        if ( recnum == -1 )
-         {insertPS.setString( 1, "" );
-	  insertPS.setString( 2, "" );
-	  insertPS.setString( 3, "" );
-	  insertPS.setString( 4, "" );
-	  insertPS.setString( 5, "" );
-	  insertPS.setString( 6, "" );
-	  insertPS.setString( 7, "" );
-	  insertPS.setString( 8, "" );
-	  insertPS.setString( 9, "" );
-	  insertPS.setString( 10, "" );
-	  insertPS.setString( 11, "" );
-	  insertPS.setString( 12, "" );
+         {insertPS.setString( 1, null );
+	  insertPS.setString( 2, null );
+	  insertPS.setString( 3, null );
+	  insertPS.setString( 4, null );
+	  insertPS.setString( 5, null );
+	  insertPS.setString( 6, null );
+	  insertPS.setString( 7, null );
+	  insertPS.setString( 8, null );
+	  insertPS.setString( 9, null );
+	  insertPS.setString( 10, null );
+	  insertPS.setString( 11, null );
+	  insertPS.setString( 12, null );
 
 	  insertPS.setString( 15, psat_verb3 );
 	  insertPS.setString( 16, psat_math3 );
-	  insertPS.setString( 13, "" );
-	  insertPS.setString( 14, "" );
+	  insertPS.setString( 13, null );
+	  insertPS.setString( 14, null );
 
 	  insertPS.setString( 17, psat3 );
 	  insertPS.setString( 18, district );
@@ -886,23 +885,23 @@ public class acadiaTestImport
 	  insertPS.executeUpdate();
 	 }
        else
-         {updatePS.setString( 1, "" );
-	  updatePS.setString( 2, "" );
-	  updatePS.setString( 3, "" );
-	  updatePS.setString( 4, "" );
-	  updatePS.setString( 5, "" );
-	  updatePS.setString( 6, "" );
-	  updatePS.setString( 7, "" );
-	  updatePS.setString( 8, "" );
-	  updatePS.setString( 9, "" );
-	  updatePS.setString( 10, "" );
-	  updatePS.setString( 11, "" );
-	  updatePS.setString( 12, "" );
+         {updatePS.setString( 1, null );
+	  updatePS.setString( 2, null );
+	  updatePS.setString( 3, null );
+	  updatePS.setString( 4, null );
+	  updatePS.setString( 5, null );
+	  updatePS.setString( 6, null );
+	  updatePS.setString( 7, null );
+	  updatePS.setString( 8, null );
+	  updatePS.setString( 9, null );
+	  updatePS.setString( 10, null );
+	  updatePS.setString( 11, null );
+	  updatePS.setString( 12, null );
 
 	  updatePS.setString( 15, psat_verb3 );
           updatePS.setString( 16, psat_math3 );
-          updatePS.setString( 13, "" );
-          updatePS.setString( 14, "" );
+          updatePS.setString( 13, null );
+          updatePS.setString( 14, null );
 
 	  updatePS.setInt( 17, recnum );
 	  updatePS.executeUpdate();
