@@ -2426,13 +2426,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query2 = query2 + " order by stlname, stfname, stmidname";
         String dataQuery = query + query2;
         System.out.println("dataQuery = " + dataQuery);
-        // the given codes, from the first up to the first blank, fill each of the twelve code groups
-        String[] skip = {one, two, three, four, five};
-        int given = 0;
-        while (given < skip.length && !skip[given].equals("")) given++;
-        String[] codes = new String[12 * given];
-        for (int i = 0; i < codes.length; i++) codes[i] = skip[i % given];
-        ResultSet tmp = getStus(dataQuery, codes);
+        ResultSet tmp = getStus(dataQuery, codeParams(one, two, three, four, five));
         Vector attend = attendList(tmp, atnd);
         System.out.println("I made the list");
         createEditableTable(attend, atnd);
@@ -2711,13 +2705,7 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         query2 = query2 + " order by stlname, stfname, stmidname";
         String dataQuery = query + query2;
         System.out.println("dataQuery = " + dataQuery);
-        // the given codes, from the first up to the first blank, fill each of the twelve code groups
-        String[] skip = {one, two, three, four, five};
-        int given = 0;
-        while (given < skip.length && !skip[given].equals("")) given++;
-        String[] codes = new String[12 * given];
-        for (int i = 0; i < codes.length; i++) codes[i] = skip[i % given];
-        ResultSet tmp = getStus(dataQuery, codes);
+        ResultSet tmp = getStus(dataQuery, codeParams(one, two, three, four, five));
         Vector attend = attendList(tmp, atnd);
         System.out.println("I made the list");
         createEditableTable(attend, atnd);
@@ -3847,6 +3835,15 @@ public class daTruancy extends JFrame implements TableColumnModelListener, Table
         jd.setSize(540, 450);
 
         return jd;
+    }
+
+    /** The given codes, from the first up to the first blank, once for each of the twelve code groups. */
+    private static String[] codeParams(String... skip) {
+        int given = 0;
+        while (given < skip.length && !skip[given].equals("")) given++;
+        String[] codes = new String[12 * given];
+        for (int i = 0; i < codes.length; i++) codes[i] = skip[i % given];
+        return codes;
     }
 
     ResultSet getStus(String query, String... codes) {
