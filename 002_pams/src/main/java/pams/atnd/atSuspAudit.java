@@ -86,11 +86,8 @@ public class atSuspAudit
        schoolNumberS = master.getSA().getSchool();
        userYear = m.getSA().getCurrentYear();
 
-        if (hasKP)
-        {
-           userSchool = schoolNumberS;
-           userDistrict = schoolDistrictS;
-        }
+        userSchool = schoolNumberS;
+        userDistrict = schoolDistrictS;
        System.out.println("District: "+schoolDistrictS);
        System.out.println("School: "+schoolNumberS);
 
@@ -343,8 +340,7 @@ public class atSuspAudit
 	{
 		Vector vec = new Vector(1,1);
 		String reportQuery = "";
-      // userSchool is set only in the constructor when hasKP is set, or by the setup dialog;
-      // otherwise it is null here.
+      // userSchool is set in the constructor, and again by the setup dialog for district 900.
       if (hasKP & userSchool.equals("700"))
       {
 		reportQuery = "SELECT DISTINCT stdistrict, stschool, stu0001.stlname, stu0001.stfname, stu0001.stmidname, stu0001.stgrade, stu0001.sthomeroom, stu0001.stsidno " +

@@ -35,6 +35,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -262,14 +263,16 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 
 			public void actionPerformed(ActionEvent evt) {
 				// Runs on a separate thread so the exporter's database work does not freeze the
-				// dialog; the Swing calls in here are made off the event thread.
+				// dialog; the Swing changes in here are handed to the event thread.
 				new Thread(new Runnable() {
 
 					public void run() {
 						if (!SET_UP_SAVE.equals("")) {
 
+							SwingUtilities.invokeLater(() -> {
 							options.setVisible(false);
 							progressBox.setVisible(true);
+							});
 							_DISTRICT = distBox.getSelectedItem().toString();
 							_YEAR = yearBox.getSelectedItem().toString();
 							_TYPE = typeBox.getSelectedItem().toString();
@@ -283,11 +286,14 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 										_MASTER.getConnection(), _YEAR,
 										_DISTRICT, SET_UP_SAVE);
 
+								final int facRows = ffe.getNumRows();
+								SwingUtilities.invokeLater(() -> {
 								jProgressBar1.setValue(0);
 								System.out.println("Max rows = "
-										+ ffe.getNumRows());
-								jProgressBar1.setMaximum(ffe.getNumRows());
+										+ facRows);
+								jProgressBar1.setMaximum(facRows);
 								jProgressBar1.setStringPainted(true);
+								});
 
 								SwingWorker worker = new SwingWorker() {
 									public Object construct() {
@@ -296,7 +302,7 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 										// every 100 ms to drive the bar; if complete never becomes
 										// true, this loop never ends and the wait box stays open.
 										while (ffe.complete != true) {
-											jProgressBar1.setValue(ffe.curRow);
+											SwingUtilities.invokeLater(() -> jProgressBar1.setValue(ffe.curRow));
 											try {
 												Thread.sleep(100);
 											} catch (Exception e) {
@@ -320,19 +326,22 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 								sfe = new alertNowStudentFileExport(
 										_MASTER.getConnection(), _YEAR,
 										_DISTRICT, SET_UP_SAVE);
+								final int stuRows = sfe.getNumRows();
+								SwingUtilities.invokeLater(() -> {
 								jProgressBar1.setValue(0);
 
 								System.out.println("Max rows = "
-										+ sfe.getNumRows());
-								jProgressBar1.setMaximum(sfe.getNumRows());
+										+ stuRows);
+								jProgressBar1.setMaximum(stuRows);
 								jProgressBar1.setStringPainted(true);
 								progressBox.setVisible(true);
 								options.setVisible(false);
+								});
 								SwingWorker worker = new SwingWorker() {
 									public Object construct() {
 
 										while (sfe.complete != true) {
-											jProgressBar1.setValue(sfe.curRow);
+											SwingUtilities.invokeLater(() -> jProgressBar1.setValue(sfe.curRow));
 											try {
 												Thread.sleep(100);
 											} catch (Exception e) {
@@ -355,9 +364,11 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 
 							}
 							// Runs right after the worker starts, without waiting for it, so the
-							// table is built at the same time as the progress polling.
+							// table is built at the same time as the progress polling; it is
+							// shown from the event thread.
 							mainTable = createTable();
 
+							SwingUtilities.invokeLater(() -> {
 							options.dispose();
 							scroll = new JScrollPane(mainTable,
 									ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
@@ -367,6 +378,7 @@ public class cmAlertNowExport extends JFrame implements ActionListener, MouseLis
 							mainTable.setAutoResizeMode(mainTable.AUTO_RESIZE_OFF);
 							mainPanel.add(scroll, BorderLayout.CENTER);
 							mainPanel.validate();
+							});
 							System.out.println("OK BUTTON" + _TYPE);
 						} else {
 							JOptionPane.showMessageDialog(null,

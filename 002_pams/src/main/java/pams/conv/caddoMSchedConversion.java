@@ -675,6 +675,7 @@ if(crsnotindbaseBool)
 {
 //reset the coursenameS just as a precaution
 numrecstocreateI = 1;
+allgradesV = new Vector(1,1);
 allgradesV.addElement("88");
 crsnotindbasecntI++;
 coursenameS = txtcrsnameS.toUpperCase();

@@ -94,13 +94,8 @@ public class CourseSetupFrame extends JDialog
 		SetupPanel.add(SetupBlankPanelBottom, BorderLayout.SOUTH);
 		SetupPanel.add(SetupCenterPanel, BorderLayout.CENTER);
 
-		// The dialog is made visible before its panels are filled, and pack at the end resizes it,
-		// so these bounds only set the first position and size.
+		// pack at the end resizes the dialog, so these bounds only set its position and first size.
 		setBounds(480, 350, 500, 450);
-		setVisible(true);
-		// If the dialog is modal, this call blocks until it is closed, so everything after it runs
-		// only once the dialog is dismissed.
-		show(true);
 
 		int FrameHeight = 0;
 		int FrameWidth = 0;
@@ -113,8 +108,6 @@ public class CourseSetupFrame extends JDialog
 		DemoForm.setSelected(true);
 
 		NoHelp.setSelected(true);
-
-		show(true);
 
 		SetupCenterPanel.setBackground(panelbg);
 		SetupDescPanel.setBackground(panelbg);
@@ -189,6 +182,8 @@ public class CourseSetupFrame extends JDialog
 		{
 			ex.printStackTrace();
 		}
+		// Shown once it is built; if modal, this call blocks until the dialog is closed.
+		setVisible(true);
 	}
 
 	public CourseSetupFrame()
