@@ -68,8 +68,9 @@ class DiscReportsCorporalPunishmentListener implements ActionListener {
 		    	parameters.put("district", reports.schoolDistrictS);
 		    	parameters.put("school", StringUtil.scrub(reports.SchoolNumT.getText()));
 		    	parameters.put("stsidno", StringUtil.scrub(reports.SIDT.getText()));
+		    	// The chosen (or fallback) staff name is shown as the one who administered it.
+		    	curRec.setDicpstaffName(cpName);
 		    	parameters.put("rec", curRec);
-		    	// cpName is chosen above but is never put into these parameters.
 		    	dpcp = new diPrintCorpPunishment(Master.getConnection(), parameters, reports.sa); 
 		        reports.reportFile = reports.rm.getClass().getResourceAsStream("/jasper/diCorp_Punishment_Checklist.jasper");
 		        JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reports.reportFile);

@@ -390,7 +390,8 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                             if ( TESTING )
                             {
                                 System.out.println( "No rows are selected." );
-                            } else
+                            }
+                        } else
                         {
 
                             int colu = myTable.getSelectedColumn();
@@ -537,7 +538,6 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                             }
 
                         }
-                        }
                     }
                 } );
             }
@@ -559,7 +559,8 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                             if ( TESTING )
                             {
                                 System.out.println( "No columns are selected." );
-                            } else
+                            }
+                        } else
                         {
 
                             int colu = myTable.getSelectedColumn();
@@ -700,7 +701,6 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                                 }
                             }
                         }
-                        }
                     }
                 } );
             }
@@ -743,7 +743,8 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                 if ( TESTING )
                 {
                     System.out.println( "AM I THERE" );
-                } else
+                }
+            } else
                 {
                     if ( TESTING )
                     {
@@ -797,7 +798,6 @@ public class diEthGenGra extends JFrame implements TableColumnModelListener, Tab
                     setupDial1.setBounds( 180, 20, 450, 300 );
                     setupDial1.setVisible( true );
                 }
-            }
         } catch ( Exception setupEx )
         {
             System.out.println( "in 'SpecialCode', exception setupEx is:  " + setupEx );

@@ -2430,7 +2430,7 @@ MouseListener {
 			// The last three ? markers are the period end for the stldate test, then the period
 			// start and the period end. The dirdate range includes the start and excludes the end.
 			query8 = query8 + " and (stldate is null or stldate > to_date(?,'yyyy-mm-dd')) and dirdate >= ";
-			query8 = query8 + " to_date(?,'yyyy-mm-dd') and dirdate < to_date(?,'yyyy-mm-dd') group by startDate";
+			query8 = query8 + " to_date(?,'yyyy-mm-dd') and dirdate < to_date(?,'yyyy-mm-dd')";
 			query8 = query8 + " order by startDate";
 			
 			// Black Query
@@ -2537,9 +2537,10 @@ MouseListener {
 							ResultSet rs8 = q8PS.executeQuery();
 							ResultSet rs1 = q1PS.executeQuery();
 							ResultSet rs2 = q2PS.executeQuery();
-							// The queries group by one start date, so each gives at most one row.
-							// rs1 and rs2 are advanced together with rs8 to stay on the same
-							// period.
+							// The white query has no GROUP BY, so it gives one row for every
+							// period (count 0 when none); the other two group by one start date,
+							// so each gives at most one row. rs1 and rs2 are advanced together
+							// with rs8 to stay on the same period.
 							if(rs8 != null) {
 								if(rs8.first()) {
 									rs8.beforeFirst();

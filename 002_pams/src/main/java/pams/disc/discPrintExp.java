@@ -217,12 +217,10 @@ public class discPrintExp implements Printable {
 
                     public void actionPerformed(ActionEvent ae) {
 
-                        // The dialog is disposed before validation, so a rejected phone number
-                        // closes the setup without printing.
-                        PrintSetup.dispose();
                         // Needs at least two non-blank characters; a single character counts as
-                        // missing.
+                        // missing, and the setup stays open for the number to be entered.
                         if (phoneT.getText().trim().length() > 1) {
+                            PrintSetup.dispose();
 			    // Write out the admin phone number
 			    try {
 				    // Overwrites phoneP.doc so the next form pre-fills this number.
