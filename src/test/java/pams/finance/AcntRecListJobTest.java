@@ -1,9 +1,11 @@
 package pams.finance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static pams.Gui.click;
 import static pams.Gui.get;
+import static pams.Gui.listed;
 import static pams.Gui.open;
 import static pams.Gui.sql;
 import static pams.Gui.start;
@@ -16,7 +18,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -25,7 +29,8 @@ import org.junit.Test;
 
 /**
  * Account Receivable List (opened from Update Fees): a user allowed both programs opens a
- * student's A/R list, closes it and opens it again in the same session.
+ * student's A/R list, closes it and opens it again in the same session; the list shows the ledger
+ * of a nine-digit student id and a Lab fee.
  */
 public class AcntRecListJobTest {
 
@@ -76,5 +81,29 @@ public class AcntRecListJobTest {
 				|| c instanceof JDialog && c.isShowing() && "Access Denied".equals(((JDialog) c).getTitle()));
 		assertTrue("the A/R list, not " + ((JDialog) shown).getTitle(), shown instanceof fiAcntRecList);
 		assertNotSame(first, shown);
+	}
+
+	@Test(timeout = 180000)
+	public void listShowsTheLedgerOfANineDigitStudentId() throws Exception {
+		sql(db, "UPDATE stu0001 SET stsidno = '300000001' WHERE stdistrict = ?", DST);
+		sql(db, "INSERT INTO gledger (gldistrict, glschool, glttype, glrefno, glfundno, glfundbal) VALUES (?, ?, '08', 'Activity', 2300000001, 25)", DST, SCH);
+		assertEquals("25.00", ((JTextField) get(openList(), "leftTotalT")).getText());
+	}
+
+	@Test(timeout = 180000)
+	public void listShowsALabFee() throws Exception {
+		sql(db, "INSERT INTO gledger (gldistrict, glschool, glttype, glrefno, glfundno, glfundbal) VALUES (?, ?, '23', 'Lab', 280801, 10)", DST, SCH);
+		assertTrue(listed((JTable) get(openList(), "listTable"), "10.00"));
+	}
+
+	/** Opens the student's A/R list from Update Fees; fails on an error shown instead. */
+	private Component openList() throws Exception {
+		start("arjob", "arpass").stoppingThread = true;
+		open("Finance", "Update Fees");
+		fiUpdateFees fees = FinanceJobTest.setup(DST, SCH, year);
+		click((JTable) get(fees, "studentDemoTable"), 0, 2);
+		Component shown = waitFor(c -> c instanceof fiAcntRecList && c.isShowing() || c instanceof JOptionPane && c.isShowing());
+		assertTrue("the A/R list, not " + (shown instanceof JOptionPane ? ((JOptionPane) shown).getMessage() : shown), shown instanceof fiAcntRecList);
+		return shown;
 	}
 }

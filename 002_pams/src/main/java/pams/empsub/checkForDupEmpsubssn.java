@@ -16,8 +16,8 @@ import pams.misc.miscButton;
 import pams.misc.showDialog;
 
 /**
- * Window that lists each distinct esssn in empsub in sorted order and reports pairs of
- * neighbouring SSNs whose last N digits match, where N comes from the text field.
+ * Window that lists each distinct esssn in empsub sorted by its reversed digits and reports pairs
+ * of neighbouring SSNs whose last N digits match, where N comes from the text field.
  */
 public class checkForDupEmpsubssn extends JFrame
 {
@@ -96,9 +96,9 @@ public class checkForDupEmpsubssn extends JFrame
 
             ResultSet empRS = null;
 
-            // Sorting by the whole SSN places equal endings next to each other only when the
-            // leading digits also match, so only neighbours are compared.
-            String queryS = "select DISTINCT esssn from empsub order by esssn";
+            // Sorting by the reversed SSN places equal endings next to each other whatever the
+            // leading digits, so only neighbours are compared.
+            String queryS = "select DISTINCT esssn, reverse(trim(esssn)) from empsub order by 2";
 
             PreparedStatement ps = null;
             try {

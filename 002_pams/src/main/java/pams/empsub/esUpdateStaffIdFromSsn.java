@@ -45,6 +45,8 @@ import pams.sched.scUtility;
 
 public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
   PCLDataLink dlink=null;
+  // The employee master and the files to update, at the locations picked for the update.
+  PCLDataLink empdlink=null, filedlink=null;
   String updateschoolS="700";
   int updateassigncntrI=0;
   JComboBox schoolsCB=new JComboBox();
@@ -447,6 +449,10 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
               myD=new showDialog(thisPane, "No records were changed.", true);
               return;
             }
+            // Central Office is reached through the central office connection, a school or Local
+            // through the startup connection.
+            empdlink=new PCLDataLink(empCOlocRB.isSelected() ? Master.getCOConnection() : Master.getConnection());
+            filedlink=new PCLDataLink(fileCOlocRB.isSelected() ? Master.getCOConnection() : Master.getConnection());
             if (upschedprdRB.isSelected()) {
               // create an index on the schedule file for the update
               DisplayMessage dm;
@@ -458,7 +464,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                 String createS="create index sc_yrdiststaff_index on"+
                         " schedprd (scyear,scdistrict,scstaffnum);";
                 System.out.println("create schedprd index is:  "+createS);
-                dlink.executeUpdate(createS);
+                filedlink.executeUpdate(createS);
               } catch (Exception createtschedindex) {
                 // Only errors other than the index already existing are printed. Either way the
                 // update goes on.
@@ -481,7 +487,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                 String createS="create index tr_distempid_index on"+
                         " transcpt (trdistrict,trempid);";
                 System.out.println("create transcpt index is:  "+createS);
-                dlink.executeUpdate(createS);
+                filedlink.executeUpdate(createS);
               } catch (Exception createttranscptindex) {
                 // The message window is hidden here for unexpected errors, and again just below in
                 // every case.
@@ -510,7 +516,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                 String createS="create index didisrepgy_index on"+
                         " discipline (didistrict,direpbystaffid);";
                 System.out.println("create discipline index is:  "+createS);
-                dlink.executeUpdate(createS);
+                filedlink.executeUpdate(createS);
               } catch (Exception createtdiscindex) {
                 if (createtdiscindex.toString().indexOf("index: 'didisrepgy_index' already exists", 0)<0)
                   System.out.println("exception createtdiscindex in updateB action is:  "+
@@ -1109,7 +1115,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                 "from empsub where (esdistct >= ? and esdistct <= ?) ";
       try {
         System.out.println("employee master records fetch query getempsS is:  "+getempsS);
-        ps = dlink.prepareStatement(getempsS);
+        ps = empdlink.prepareStatement(getempsS);
         ps.setString(1, useDistFS);
         if (!useDistFS.equals(useDistTS))
           ps.setString(2, useDistTS);
@@ -1201,7 +1207,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
       upS+="where esdistct = ? and esssn = ? and esstaffid = ? ";
       try {
         // create a statement for later use
-        ps=dlink.prepareStatement(upS);
+        ps=empdlink.prepareStatement(upS);
       } catch (Exception empsprepareex) {
         System.out.println("exception empsprepareex is:  "+empsprepareex);
         System.out.println("was trying to create a statement for empsub use");
@@ -1457,7 +1463,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update empt0001 for new id
-                 ps=dlink.prepareStatement(upempt0001teasS);
+                 ps=filedlink.prepareStatement(upempt0001teasS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useDistFS);
@@ -1481,7 +1487,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update empt0001 for new id
-                 ps=dlink.prepareStatement(upempt0001subsS);
+                 ps=filedlink.prepareStatement(upempt0001subsS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useDistFS);
@@ -1515,7 +1521,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update resource
-                 ps=dlink.prepareStatement(upresourceS);
+                 ps=filedlink.prepareStatement(upresourceS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useYrS);
@@ -1553,7 +1559,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update schedprd
-                 ps=dlink.prepareStatement(upschedprdS);
+                 ps=filedlink.prepareStatement(upschedprdS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useYrS);
@@ -1589,7 +1595,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update transcpt
-                 ps=dlink.prepareStatement(uptranscptS);
+                 ps=filedlink.prepareStatement(uptranscptS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useDistFS);
@@ -1623,7 +1629,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update adminpass
-                 ps=dlink.prepareStatement(upadminpassS);
+                 ps=filedlink.prepareStatement(upadminpassS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useDistFS);
@@ -1657,7 +1663,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
                }
                try {
                  // update discipline
-                 ps=dlink.prepareStatement(updiscS);
+                 ps=filedlink.prepareStatement(updiscS);
                  if (useDistFS.equals(useDistTS)) {
                    ps.setString(1, newidS);
                    ps.setString(2, useDistFS);
@@ -1745,7 +1751,7 @@ public class esUpdateStaffIdFromSsn extends JFrame implements Runnable {
         upS+=" and district = ? and teacher_id = ?";
       else
         upS+=" and (district >= ? and district <= ?) and teacher_id = ?";
-      aps = dlink.prepareStatement(upS);
+      aps = filedlink.prepareStatement(upS);
       if (useDistFS.equals(useDistTS)) {
         aps.setString(1, newidS);
         aps.setString(2, inyearS);

@@ -570,11 +570,11 @@ public class fiAcntRecList extends JDialog implements MouseListener {
 
     } // updateTable
 
-    private int getAccountNumber() {
-        int iAccount = 0;
+    private long getAccountNumber() {
+        long iAccount = 0;
 
         try {
-            iAccount = Integer.parseInt(("2" + sidnoS));
+            iAccount = Long.parseLong(("2" + sidnoS));
         } catch (NumberFormatException nfe) {
             showErrorDialog(passport.getString("fiAcntRecList.Account_Exception!"), "2" + sidnoS + passport.getString("fiAcntRecList.Account_Exception_Message"));
         }
@@ -654,7 +654,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
                     "SELECT * FROM gledger WHERE gldistrict = ? and glschool = ? and glfundno = ? ", false);
             pstmt.setString(1, districtS);
             pstmt.setString(2, schoolS);
-            pstmt.setInt(3, getAccountNumber());
+            pstmt.setLong(3, getAccountNumber());
             rs = pstmt.executeQuery();
 
             while (rs.next()) {
@@ -739,9 +739,9 @@ public class fiAcntRecList extends JDialog implements MouseListener {
                 String line = ((feeTypes.get(i) != null) ? feeTypes.get(i).toString().trim() : EMPTY_STRING);
                 if (line != null && !line.equals(EMPTY_STRING)) {
                     String code = this.getToken(line, " ", 0);
-                    // The description is whatever follows the first four characters of the line.
+                    // The description is whatever follows the code on the line, which may be empty.
                     // The code is matched against the first space-delimited token on that line.
-                    desc = line.substring(4, line.length());
+                    desc = line.substring(code.length(), line.length()).trim();
                     if (code.equals(TYPE)) {
                         return desc;
                     }
@@ -781,7 +781,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
                     "SELECT SUM(glfundbal) FROM gledger WHERE gldistrict = ? and glschool = ? and glfundno = ? and (glttype = ? or glttype = ?)", false);
             pstmt.setString(1, districtS);
             pstmt.setString(2, schoolS);
-            pstmt.setInt(3, getAccountNumber());
+            pstmt.setLong(3, getAccountNumber());
             pstmt.setString(4, feeTypeA);
             pstmt.setString(5, feeTypeB);
             rs = pstmt.executeQuery();
@@ -823,7 +823,7 @@ public class fiAcntRecList extends JDialog implements MouseListener {
                     "SELECT SUM(glfundbal) FROM gledger WHERE gldistrict = ? and glschool = ? and glfundno = ?", false);
             pstmt.setString(1, districtS);
             pstmt.setString(2, schoolS);
-            pstmt.setInt(3, getAccountNumber());
+            pstmt.setLong(3, getAccountNumber());
             rs = pstmt.executeQuery();
             if (rs.first()) {
                 total = rs.getFloat(1);
@@ -935,9 +935,9 @@ public class fiAcntRecList extends JDialog implements MouseListener {
             pstmt.setString(6, StringUtil.truncate(ckno, 7));
             // Both glaccount and glfundno receive the derived account number, which ties the new
             // row to the same fund that getStudentData reads.
-            pstmt.setInt(7, getAccountNumber());
+            pstmt.setLong(7, getAccountNumber());
             pstmt.setString(8, studentS);
-            pstmt.setInt(9, getAccountNumber());
+            pstmt.setLong(9, getAccountNumber());
             pstmt.setString(10, studentS);
             pstmt.setFloat(11, fFee);
             pstmt.setTimestamp(12, du.getTimestamp());

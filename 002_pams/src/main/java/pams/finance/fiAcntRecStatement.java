@@ -473,11 +473,11 @@ public class fiAcntRecStatement
         tableModel.refreshTable(obj);
     }
 
-    private int getAccountNumber() {
-        int iAccount = 0;
+    private long getAccountNumber() {
+        long iAccount = 0;
         try {
             //the account number is the student id prefixed with "2"
-            iAccount = Integer.parseInt("2" + sidnoS);
+            iAccount = Long.parseLong("2" + sidnoS);
         }
         catch (NumberFormatException nfe) {
             showErrorDialog("Account Exception!",
@@ -550,7 +550,7 @@ public class fiAcntRecStatement
                 DEBUG);
             pstmt.setString(1, districtS);
             pstmt.setString(2, schoolS);
-            pstmt.setInt(3, getAccountNumber());
+            pstmt.setLong(3, getAccountNumber());
 
             rs = pstmt.executeQuery();
             while (rs.next()) {
@@ -648,7 +648,7 @@ public class fiAcntRecStatement
             pstmt = dLink.prepareStatement(SQLstatement, DEBUG);
             pstmt.setString(1, districtS);
             pstmt.setString(2, schoolS);
-            pstmt.setInt(3, getAccountNumber());
+            pstmt.setLong(3, getAccountNumber());
             pstmt.setString(4, feeTypeA);
             pstmt.setString(5, feeTypeB);
 
@@ -752,9 +752,9 @@ public class fiAcntRecStatement
             //catch error but do nothing
         }
 
-        int iAccount = 0;
+        long iAccount = 0;
         try {
-            iAccount = Integer.parseInt(account.trim());
+            iAccount = Long.parseLong(account.trim());
         }
         catch (NumberFormatException nfe) {
             throw new Exception(account + " is not a valid account number.");
@@ -776,9 +776,9 @@ public class fiAcntRecStatement
             pstmt.setString(5, (feeType.equals("08")) ?
                             "Student A/R" : "State A/R");
             pstmt.setString(6, StringUtil.truncate(ckno, 7));
-            pstmt.setInt(7, iAccount);
+            pstmt.setLong(7, iAccount);
             pstmt.setString(8, student);
-            pstmt.setInt(9, iAccount);
+            pstmt.setLong(9, iAccount);
             pstmt.setString(10, student);
             pstmt.setFloat(11, fFee);
             pstmt.setTimestamp(12, du.getTimestamp());

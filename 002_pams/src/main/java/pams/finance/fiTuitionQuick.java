@@ -864,11 +864,11 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 									String upDateRecord = " INSERT into gledger (glttype, glaccount,";
 									upDateRecord = upDateRecord
 											+ "glbudget, glpostdate, glpaydate,"
-											+ "  glmonth, glacctdesc";
+											+ "  glmonth, glacctdesc,";
 									upDateRecord = upDateRecord
-											+ "glentamt, glbudget, glschool,gldistrict, glchar0) ";
+											+ "glentamt, glschool,gldistrict, glchar0) ";
 									upDateRecord = upDateRecord
-											+ "VALUES(?, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ? )";
+											+ "VALUES(?, ?, ?, ?, ?, ?, ?, 0, ?, ?, ? )";
 									String newQuery = upDateRecord;
 
 									try {
@@ -878,7 +878,7 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 										runUpdate(newQuery, new Object[] { tt,
 												numericParam(number),
 												numericParam(budget), post,
-												post, month, desc, budget,
+												post, month, desc,
 												school, dist, age });
 										JOptionPane
 												.showMessageDialog(
@@ -1194,17 +1194,16 @@ public class fiTuitionQuick extends JFrame implements TableColumnModelListener,
 											+ "glbudget, glpostdate, glpaydate, glacctdesc,"
 											+ "  glmonth,";
 									upDateRecord = upDateRecord
-											+ "glentamt, glbudget, glschool,gldistrict, glchar0) ";
+											+ "glentamt, glschool,gldistrict, glchar0) ";
 									upDateRecord = upDateRecord
-											+ "VALUES(?, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ? )";
+											+ "VALUES(?, ?, ?, ?, ?, ?, ?, 0, ?, ?, ? )";
 									String newQuery = upDateRecord;
 
 									try {
 										runUpdate(newQuery, new Object[] { tt,
 												numericParam(number),
 												numericParam(budget), post,
-												post, desc, month,
-												numericParam(budget), school,
+												post, desc, month, school,
 												dist, age });
 										JOptionPane
 												.showMessageDialog(

@@ -853,12 +853,12 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
    {
       PreparedStatement pstmt     = null;
       ResultSet         rs        = null;
-      int               iAccount  = 0;
+      long              iAccount  = 0;
       Map               feeMap    = new HashMap();
 
       // Convert the student id number (sidno) to a valid account number
       try
-      { iAccount = Integer.parseInt("2"+sidno.trim()); }
+      { iAccount = Long.parseLong("2"+sidno.trim()); }
       catch (NumberFormatException nfe)
       {
          showErrorDialog(
@@ -880,7 +880,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
          // Set account statement properties
          pstmt.setString(1, StringUtil.truncate(district, 6));
          pstmt.setString(2, StringUtil.truncate(school, 6));
-         pstmt.setInt(3, iAccount);
+         pstmt.setLong(3, iAccount);
 
          rs = pstmt.executeQuery();
 
@@ -906,7 +906,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
       return feeMap;
    }
 
-   private void getDistinctFees(int account)
+   private void getDistinctFees(long account)
    {
       PreparedStatement pstmt   = null;
       ResultSet         rs      = null;
@@ -923,7 +923,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
          // Set account statement properties
          pstmt.setString(1, StringUtil.truncate(district, 6));
          pstmt.setString(2, StringUtil.truncate(school, 6));
-         pstmt.setInt(3, account);
+         pstmt.setLong(3, account);
 
          rs = pstmt.executeQuery();
 
@@ -1646,12 +1646,12 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
    {
       PreparedStatement pstmt     = null;
       ResultSet         rs        = null;
-      int               iAccount  = 0;
+      long              iAccount  = 0;
       float             total     = 0f;
 
       // Convert the student id number (sidno) to a valid account number
       try
-      { iAccount = Integer.parseInt("2"+sidno.trim()); }
+      { iAccount = Long.parseLong("2"+sidno.trim()); }
       catch (NumberFormatException nfe)
       {
          // Account numbers are "2" followed by the trimmed sidno, e.g. sidno "12345" gives 212345.
@@ -1672,7 +1672,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
          // Set account statement properties
          pstmt.setString(1, StringUtil.truncate(district, 6));
          pstmt.setString(2, StringUtil.truncate(school, 6));
-         pstmt.setInt(3, iAccount);
+         pstmt.setLong(3, iAccount);
          pstmt.setString(4, feeType);
 
          rs = pstmt.executeQuery();
@@ -1703,12 +1703,12 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
    {
       PreparedStatement pstmt     = null;
       ResultSet         rs        = null;
-      int               iAccount  = 0;
+      long              iAccount  = 0;
       float             total     = 0f;
 
       // Convert the student id number (sidno) to a valid account number
       try
-      { iAccount = Integer.parseInt("2"+sidno.trim()); }
+      { iAccount = Long.parseLong("2"+sidno.trim()); }
       catch (NumberFormatException nfe)
       {
          throw new Exception( "2"+sidno+
@@ -1727,7 +1727,7 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
          // Set account statement properties
          pstmt.setString(1, StringUtil.truncate(district, 6));
          pstmt.setString(2, StringUtil.truncate(school, 6));
-         pstmt.setInt(3, iAccount);
+         pstmt.setLong(3, iAccount);
          pstmt.setString(4, feeType);
 
          rs = pstmt.executeQuery();
@@ -1805,10 +1805,10 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
       catch (NumberFormatException nfe)
       { }
 
-      int iAccount  = 0;
+      long iAccount  = 0;
       // Convert the student id number (sidno) to a valid account number
       try
-      { iAccount = Integer.parseInt("2"+sidno.trim()); }
+      { iAccount = Long.parseLong("2"+sidno.trim()); }
       catch (NumberFormatException nfe)
       {
          throw new Exception("2"+sidno+
@@ -1838,10 +1838,10 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
 
          // The account number fills both the account and the fund columns. Every lookup in this
          // class filters on glfundno.
-         pstmt.setInt(7, iAccount);
+         pstmt.setLong(7, iAccount);
          pstmt.setString(8, StringUtil.truncate(student, 35));
 
-         pstmt.setInt(9, iAccount);
+         pstmt.setLong(9, iAccount);
          pstmt.setString(10, StringUtil.truncate(student, 35));
 
          pstmt.setFloat(11, fFee);
@@ -1881,10 +1881,10 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
       catch (NumberFormatException nfe)
       { }
 
-      int iAccount  = 0;
+      long iAccount  = 0;
       // Convert the student id number (sidno) to a valid account number
       try
-      { iAccount = Integer.parseInt("2"+sidno.trim()); }
+      { iAccount = Long.parseLong("2"+sidno.trim()); }
       catch (NumberFormatException nfe)
       {
          throw new Exception("2"+sidno+
@@ -1910,10 +1910,10 @@ public class fiUpdateFees extends JFrame implements MouseListener, ActionListene
          pstmt.setString(5, feeType);
          pstmt.setString(6, "ADJ");
 
-         pstmt.setInt(7, iAccount);
+         pstmt.setLong(7, iAccount);
          pstmt.setString(8, StringUtil.truncate(student, 35));
 
-         pstmt.setInt(9, iAccount);
+         pstmt.setLong(9, iAccount);
          pstmt.setString(10, StringUtil.truncate(student, 35));
 
          pstmt.setFloat(11, fFee);

@@ -1791,11 +1791,6 @@ public class esVermilCertEduConversion extends JFrame implements Runnable {
 			            catch (Exception readeduc) {
 		  	            System.out.println("exception readeduc is:  " + readeduc);
 			            }
-                  // The statement is closed while educRS is still used below. Whether that result
-                  // set stays readable after the close depends on the JDBC driver.
-                  try { educPS.close(); educPS = null; }
-		              catch (Exception closeedups) { }
-
 		              ResultSet certhisRS = null;
 				          PreparedStatement certhisPS = null;
 			            try {
@@ -1823,10 +1818,6 @@ public class esVermilCertEduConversion extends JFrame implements Runnable {
 			            catch (Exception readcerthis) {
 		  	            System.out.println("exception readcerthis is:  " + readcerthis);
 			            }
-
-                  // The same close-before-use order applies to certhisRS here.
-                  try { certhisPS.close(); certhisPS = null; }
-		              catch (Exception closeecerthis) { }
 
 			            //need to overwrite
 		              if (overwriteCB.isSelected()) {
@@ -3350,6 +3341,13 @@ public class esVermilCertEduConversion extends JFrame implements Runnable {
 		            			}
 		          		  } //end of if-else block
 	        	  	  } //end of if-else for overwriting
+
+                  // Closing a statement closes its result set, so both are closed only here, after
+                  // educRS and certhisRS have been read.
+                  try { educPS.close(); educPS = null; }
+		              catch (Exception closeedups) { }
+                  try { certhisPS.close(); certhisPS = null; }
+		              catch (Exception closeecerthis) { }
 
 			          } //end of if record found
 
