@@ -24,7 +24,8 @@ import org.junit.Test;
 
 /**
  * The Student GPA Report (Grades, Grade Reports, GPA Report) for a student who has no GPA row yet:
- * the GPA cells are empty, as for a stored 0, not a negative GPA.
+ * the GPA cells are empty, as for a stored 0, not a negative GPA; and, in the nine-week layout,
+ * the P3 and P4 columns show the student's third and fourth period GPAs.
  */
 public class GpaReportJobTest {
 
@@ -45,6 +46,7 @@ public class GpaReportJobTest {
 	@After
 	public void removeRows() throws Exception {
 		sql(db, "DELETE FROM stu0001 WHERE stdistrict = ?", DST);
+		sql(db, "DELETE FROM stugpa WHERE gpdistrict = ?", DST);
 		sql(db, "DELETE FROM switches WHERE swdistrict = ?", DST);
 		sql(db, "DELETE FROM sponsor WHERE spdistrict = ?", DST);
 		sql(db, "DELETE FROM sysfile WHERE sydistrict = ?", DST);
@@ -57,6 +59,23 @@ public class GpaReportJobTest {
 
 	@Test(timeout = 180000)
 	public void studentWithoutGpaRowShowsNoNegativeGpa() throws Exception {
+		JTable table = report();
+		for (String gpa : new String[] { "P1", "CUMM" })
+			assertEquals(gpa + " GPA of a student without a GPA row", 0f,
+					((Number) table.getValueAt(0, table.getColumnModel().getColumnIndex(gpa))).floatValue(), 0f);
+	}
+
+	@Test(timeout = 180000)
+	public void nineWeekLayoutShowsThirdAndFourthPeriods() throws Exception {
+		String year = new pams.misc.GetCurrYear(db).getDate();
+		sql(db, "INSERT INTO stugpa (gpyear, gpdistrict, gpschool, gpsidno, gpgpaalpp3, gpgpaalpp4, gpgpaalpp5) VALUES (?, ?, ?, ?, 3.5, 2.5, 1.5)", year, DST, SCH, SID);
+		JTable table = report();
+		assertEquals("P3", 3.5f, ((Number) table.getValueAt(0, table.getColumnModel().getColumnIndex("P3"))).floatValue(), 0f);
+		assertEquals("P4", 2.5f, ((Number) table.getValueAt(0, table.getColumnModel().getColumnIndex("P4"))).floatValue(), 0f);
+	}
+
+	/** Runs the report for the test's school and returns its table once the student's row is in. */
+	private JTable report() throws Exception {
 		start("g7rpt", "g7pass").stoppingThread = true;
 		open("Grades", "Grade Reports", "GPA Report");
 		grGPAReport report = (grGPAReport) waitFor(c -> c instanceof grGPAReport && c.isShowing());
@@ -73,9 +92,6 @@ public class GpaReportJobTest {
 		// The report's table replaces the empty one once the student's row is built.
 		waitFor(report, c -> c instanceof JTable && c == get(report, "listTable") && ((JTable) c).getRowCount() == 1
 				&& SID.equals(String.valueOf(((JTable) c).getValueAt(0, 0))), 60);
-		JTable table = (JTable) get(report, "listTable");
-		for (String gpa : new String[] { "P1", "CUMM" })
-			assertEquals(gpa + " GPA of a student without a GPA row", 0f,
-					((Number) table.getValueAt(0, table.getColumnModel().getColumnIndex(gpa))).floatValue(), 0f);
+		return (JTable) get(report, "listTable");
 	}
 }

@@ -38,6 +38,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -899,9 +900,11 @@ public class grEOYLabels5264 extends JFrame {
 
   /**
    * Stores the setup choices that the queries and printing use. chkFinals follows the Yes box on
-   * every OK.
+   * every OK. While the list of an earlier OK is still loading, OK does nothing.
    */
   void cmdOk_actionPerformed(ActionEvent e) {
+    if (sidThread != null && sidThread.isAlive())
+      return;
     District = String.valueOf(jComboDistrict.getSelectedItem().toString().trim());
     School = String.valueOf(jComboSchool.getSelectedItem().toString().trim());
     Year = String.valueOf(jComboYear.getSelectedItem().toString().trim());
@@ -1330,9 +1333,14 @@ public class grEOYLabels5264 extends JFrame {
           if (school.equals("null"))
             school = "";
           String year = String.valueOf(rs.getString("styear")).trim();
-          // This runs on the sidVector thread and updates the progress label with each name as it
-          // goes.
-          jLabel29.setText("Processing.... " + lname + " " + fname);
+          // This runs on the sidVector thread, which hands the progress label each name as it
+          // goes to the event thread.
+          final String progress = "Processing.... " + lname + " " + fname;
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              jLabel29.setText(progress);
+            }
+          });
           rowV.addElement(" ");
           rowV.addElement(grade);
           rowV.addElement(lname + " " + fname);
@@ -1349,9 +1357,18 @@ public class grEOYLabels5264 extends JFrame {
         System.out.println("create_table_vector " + sqle);
       }
     }
-    // Closes the progress dialog that cmdOk opened, then redraws jTable1 with the rows built here.
-    progressDialog.dispose();
-    this.create_blank_table();
+    // Closes the progress dialog that cmdOk opened, then redraws jTable1 with the rows built here,
+    // on the event thread; this thread ends only after that.
+    try {
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          progressDialog.dispose();
+          create_blank_table();
+        }
+      });
+    }  catch (Exception buildTable) {
+      System.out.println("create_table_vector " + buildTable);
+    }
   }
 
   /**

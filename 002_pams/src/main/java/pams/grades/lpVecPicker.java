@@ -61,7 +61,7 @@ implements ActionListener
 		JPanel button = new JPanel();
 		center.setBackground(PamsColor.YELLOW);
 		button.setBackground(PamsColor.PANEL);
-		JScrollPane jsp = new JScrollPane();
+		JScrollPane jsp = new JScrollPane(center);
 		jsp.setBackground(PamsColor.YELLOW);
 		//user is going to see a list of check boxes
 		for (int i = 0; i < _incoming.size(); ++i)
@@ -90,10 +90,13 @@ implements ActionListener
 		button.add(all,BorderLayout.CENTER);
 		button.add(none,BorderLayout.CENTER);
 		button.add(cancel,BorderLayout.CENTER);
-		root.add(center,BorderLayout.CENTER);
+		root.add(jsp,BorderLayout.CENTER);
 		root.add(button,BorderLayout.SOUTH);
 		getContentPane().add(root);
 		pack();
+		// A long list scrolls within the screen's height, so the buttons below it stay reachable.
+		if (getHeight() > getToolkit().getScreenSize().height)
+			setSize(getWidth() + jsp.getVerticalScrollBar().getPreferredSize().width, getToolkit().getScreenSize().height);
 		setVisible(true);
 	}
 
