@@ -764,6 +764,11 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
             try {
 
                 try {
+                    //Build status dialog while the program
+                    //gathers the data. OK's action runs this on the event thread, and each
+                    //load closes the dialog it opened.
+                    BuildStatus("", "Please wait one moment while the program gathers and processes the data.", false);
+                    final JDialog statusDial = DataDial;
                     //Start a new thread.
                     //This thread will collect data
                     //based on the users choices,
@@ -774,24 +779,26 @@ public class heConsultByDateRangeReport extends javax.swing.JFrame {
                         @Override
                         public void run() {
 
-                            //Build status dialog while the program
-                            //gathers the data.
-                            BuildStatus("", "Please wait one moment while the program gathers and processes the data.", false);
-
                             // This runs on the worker thread, not the Swing event thread.
-                            // BuildTable and the status dialog calls below therefore also run off
-                            // the event thread.
-                            PamsData Data = heConsultByDateRangeReportLogic.heConsultByDateRangeReportLogic(
+                            // BuildTable and the status dialog calls below are therefore passed
+                            // to the event thread.
+                            final PamsData Data = heConsultByDateRangeReportLogic.heConsultByDateRangeReportLogic(
                                     Master.getConnection(), hm, master.getSA());
                             System.out.println(" The data has been returned from the server.");
-                            //
-                            //Once data is returned, build the table.
-                            BuildTable(Data);
-                            //
-                            //Now that the data should be found and a table should be built, get
-                            //rid of the status dialog.
-                            DataDial.setVisible(false);
-                            DataDial.dispose();
+                            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    //
+                                    //Once data is returned, build the table.
+                                    BuildTable(Data);
+                                    //
+                                    //Now that the data should be found and a table should be built, get
+                                    //rid of the status dialog.
+                                    statusDial.setVisible(false);
+                                    statusDial.dispose();
+                                }
+                            });
                             //
                             return;
                         }//END public void run()

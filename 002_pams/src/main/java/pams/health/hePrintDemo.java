@@ -20,7 +20,8 @@ import java.util.Vector;
 
 public class hePrintDemo {
   int pageCount;
-  public static final int maxRowCount = 42;
+  // The comment lines that fit on a page between the fields and the footer.
+  public static final int maxRowCount = 9;
 
   private Font Font16 = new Font("helvetica", Font.BOLD, 16);
   private Font Font10 = new Font("helvetica", Font.BOLD, 10);
@@ -65,7 +66,7 @@ public class hePrintDemo {
       lineV.add(temp);
     }
     // The page count is one page per full block of comments plus one for a partial block, and at
-    // least one page for the fields, so 43 lines give 1+1 = 2 pages.
+    // least one page for the fields, so 10 lines give 1+1 = 2 pages.
     pageCount=lineCount/maxRowCount;
     if (lineCount%maxRowCount > 0 || pageCount == 0) pageCount++;
     book.append(new Document(), landscape, pageCount);
@@ -90,7 +91,7 @@ public class hePrintDemo {
       thisPage = page;
       int pageBreak=0;
       int counter=0;
-      // Comment lines are paged in blocks of maxRowCount; page index 2 starts at comment line 84.
+      // Comment lines are paged in blocks of maxRowCount; page index 2 starts at comment line 18.
       if (thisPage >= 1) counter = (maxRowCount * thisPage);//start from this line
       System.out.println("counter= "+counter);
       Graphics2D g2d = (Graphics2D) g;
