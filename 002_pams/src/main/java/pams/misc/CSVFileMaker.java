@@ -59,20 +59,18 @@ public class CSVFileMaker {
 		write();
 	}
 
-	public CSVFileMaker( Window owner, TableModel model, int id, JProgressBar pbar, boolean append ) {
-		// append_ is set after the delegated constructor has already written the file, so the
-		// first write never appends.
-		this( owner, model, id, pbar );
-		this.append_ = append;
+	public CSVFileMaker( Window owner, TableModel model, int id, JProgressBar pbar ) {
+		this( owner, model, id, pbar, false );
 	}
 
 	/** Shows a save file chooser. <br>
 	uses id to locate and store the last chosen path ( in 'txt/CSVFileMaker.id.txt' ). <br>
 	pre: dirs must already exists. */
-	public CSVFileMaker( Window owner, TableModel model, int id, JProgressBar pbar ) {
+	public CSVFileMaker( Window owner, TableModel model, int id, JProgressBar pbar, boolean append ) {
 		this.model = model;
 		this.owner = owner;
 		this.pbar = pbar;
+		this.append_ = append;
 
 		JFileChooser fc = new JFileChooser();
 		// The last chosen path is remembered per id across runs.

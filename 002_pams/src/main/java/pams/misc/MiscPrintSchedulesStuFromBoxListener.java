@@ -38,13 +38,13 @@ class MiscPrintSchedulesStuFromBoxListener implements ActionListener {
 		// When "to" comes before "from", the "to" box is moved forward, using the next item when
 		// there is one.
 		if ( secondIndex < socialIndex && schedules.stuToBoxC.getItemCount()>0) {
-			if (socialIndex < schedules.stuToBoxC.getItemCount()) {
+			if (socialIndex + 1 < schedules.stuToBoxC.getItemCount()) {
 				schedules.stuToBoxC.setSelectedIndex(socialIndex+1);
-				socialObj2 = schedules.SidnosC.getItemAt(socialIndex+1);
+				socialObj2 = schedules.SidnosC.getItemAt(socialIndex);
 			}
 			else {
 				schedules.stuToBoxC.setSelectedIndex(socialIndex);
-				socialObj2 = schedules.SidnosC.getItemAt(socialIndex);
+				socialObj2 = schedules.SidnosC.getItemAt(socialIndex - 1);
 			}
 			schedules.SSNT2.setText(socialObj2.toString());
 

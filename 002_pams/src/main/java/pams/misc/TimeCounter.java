@@ -46,15 +46,13 @@ public class TimeCounter extends JPanel {
 	public static int HourCount=0, MinuteCount=0;
 	public JTextField currentTextField = new JTextField();
 	/**
-	 * Static, so the four-argument constructor changes GoNegative for every counter, including
-	 * ones built earlier.
+	 * Set only by the four-argument constructor, for that counter alone.
 	 */
-	public static boolean GoNegative = false;
+	public boolean GoNegative = false;
 	
 
 	public TimeCounter(int indentBox, int TextFieldWidth, boolean time, boolean allowNegatives){
-		// Only this constructor sets GoNegative. The others keep whatever value the last such call
-		// left.
+		// Only this constructor sets GoNegative. The others keep false.
 		GoNegative = allowNegatives;		
 		setupTimeCounter(indentBox,TextFieldWidth, time);
 	}
@@ -309,6 +307,7 @@ public class TimeCounter extends JPanel {
 
 				try{
 					HourCount = Integer.parseInt(HourCountS);
+					MinuteCount = Integer.parseInt(currentS.substring(indexColon+1).trim());
 				}catch (NumberFormatException nfe) {}
 
 				HourCount++;
@@ -360,6 +359,7 @@ public class TimeCounter extends JPanel {
 				HourCountS = HourCountS.substring(0,indexColon).trim();
 				// Unlike HourThread, a parse failure here throws and ends the thread.
 				HourCount = Integer.parseInt(HourCountS);
+				MinuteCount = Integer.parseInt(currentS.substring(indexColon+1).trim());
 				HourCount--;
 
 				if (HourCount==-1)
@@ -400,9 +400,10 @@ public class TimeCounter extends JPanel {
 				int indexColon = MinuteCountS.indexOf(':',0);
 				MinuteCountS = MinuteCountS.substring(indexColon+1,MinuteCountS.length()).trim();
 
-				// Minutes are read from the text after the colon, but hours are not reparsed, so
-				// the hour shown comes from the shared HourCount.
+				// Minutes are read from the text after the colon and hours from the text before it,
+				// so the step starts from this counter's own time.
 				MinuteCount = Integer.parseInt(MinuteCountS);
+				if (indexColon > 0) HourCount = Integer.parseInt(currentS.substring(0,indexColon).trim());
 				MinuteCount++;
 
 				// Passing hourMinutes rolls the minutes over to 0 and carries into the hour,
@@ -463,6 +464,7 @@ public class TimeCounter extends JPanel {
 				MinuteCountS = MinuteCountS.substring(indexColon+1,MinuteCountS.length()).trim();
 
 				MinuteCount = Integer.parseInt(MinuteCountS);
+				if (indexColon > 0) HourCount = Integer.parseInt(currentS.substring(0,indexColon).trim());
 				MinuteCount--;
 
 

@@ -816,15 +816,15 @@ public class miscPrintDisasterStuSchedules extends JDialog
                   // the last valid index of "to", "to" is set equal to "from" instead.
                   if (secondIndex<socialIndex&&stuToBoxC.getItemCount()>0)
                   {
-                    if (socialIndex<stuToBoxC.getItemCount())
+                    if (socialIndex+1<stuToBoxC.getItemCount())
                     {
                       stuToBoxC.setSelectedIndex(socialIndex+1);
-                      socialObj2=SidnosC.getItemAt(socialIndex+1);
+                      socialObj2=SidnosC.getItemAt(socialIndex);
                     }
                     else
                     {
                       stuToBoxC.setSelectedIndex(socialIndex);
-                      socialObj2=SidnosC.getItemAt(socialIndex);
+                      socialObj2=SidnosC.getItemAt(socialIndex-1);
                     }
                   }
                   if (socialObj != null)

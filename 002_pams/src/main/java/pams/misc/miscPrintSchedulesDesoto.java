@@ -724,12 +724,12 @@ public class miscPrintSchedulesDesoto extends JDialog {
                             int secondIndex = stuToBoxC.getSelectedIndex();
                             if (secondIndex < socialIndex) {
                                 if (stuToBoxC.getItemCount() > 0) {
-                                    if (socialIndex < stuToBoxC.getItemCount()) {
+                                    if (socialIndex + 1 < stuToBoxC.getItemCount()) {
                                         stuToBoxC.setSelectedIndex(socialIndex + 1);
-                                        socialObj2 = SidnosC.getItemAt(socialIndex + 1);
+                                        socialObj2 = SidnosC.getItemAt(socialIndex);
                                     } else {
                                         stuToBoxC.setSelectedIndex(socialIndex);
-                                        socialObj2 = SidnosC.getItemAt(socialIndex);
+                                        socialObj2 = SidnosC.getItemAt(socialIndex - 1);
                                     }
                                     SSNT2.setText(socialObj2.toString());
                                 }

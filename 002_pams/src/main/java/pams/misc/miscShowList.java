@@ -188,10 +188,9 @@ public class miscShowList extends JDialog
       thisField.getList();
       value = thisField.value;
 
-      String InsertS = "INSERT INTO resource (reroom) VALUES (?) WHERE reschool = ? and redistrict = ? and reyear = ?"; 
-      // The school number, district and year passed here are never assigned in this class, so they
-      // go to the statement as null parameters.
-      Execute(InsertS, value, schoolNumberS, schoolDistrictS, schoolYearS);
+      String InsertS = "INSERT INTO resource (reroom, reschool, redistrict, reyear) VALUES (?, ?, ?, ?)"; 
+      // The new room goes to the signed-in school, district and year.
+      Execute(InsertS, value, master.getSchool(), master.getDistrict(), master.getSysYear());
       
       setVisible(false);
       return;
@@ -783,7 +782,7 @@ public class miscShowList extends JDialog
   //Executes an update statement with its parameters
   private void Execute(String Exe, String... params)
   {
-    try (PreparedStatement ps = stmt.getConnection().prepareStatement(Exe))
+    try (PreparedStatement ps = Master.getConnection().prepareStatement(Exe))
     {
       for (int p = 0; p < params.length; p++)
       ps.setString(p + 1, params[p]);

@@ -411,9 +411,14 @@ public class miscShowSelectionList extends javax.swing.JDialog implements Action
 		if(col < 1){
 			try{
 				cha = (mainTable.getModel().getValueAt(MRow, col)).toString().trim();
-				if(cha.equalsIgnoreCase("true")){
+				// In single mode the click chooses the row: it is checked, even if it was
+				// preselected, and every other row is unchecked, so it alone is the result.
+				if(cha.equalsIgnoreCase("true") && !_SINGLE){
 					mainTable.getModel().setValueAt(Boolean.FALSE, MRow, col);
 				}else{
+					for(int a = 0; _SINGLE && a < mainTable.getRowCount(); a++){
+						mainTable.getModel().setValueAt(Boolean.FALSE, a, col);
+					}
 					mainTable.getModel().setValueAt(Boolean.TRUE, MRow, col);
 				}
 			}catch(Exception exception){
@@ -421,8 +426,7 @@ public class miscShowSelectionList extends javax.swing.JDialog implements Action
 			}
 		}
 		
-		// In single mode any click closes the dialog, with the clicked row checked if it was
-		// unchecked.
+		// In single mode any click closes the dialog, with only the clicked row checked.
 		if(_SINGLE){
 			okCMD();
 		}

@@ -47,10 +47,12 @@ public class miscYearCalendar {
     }
     /**
      * Accepts either yyyy-MM-dd, which is converted to MM/dd/yyyy, or any other text, which is
-     * stored as given. If a dashed string fails to parse, the field is left empty.
+     * stored as given. If a dashed string fails to parse, the field is left empty. The calendar
+     * is then shown as modal, so this returns only once the user has picked a date (Select or a
+     * double click) or closed it, and GetSelected gives that choice.
      */
     public void GetADate(String CurrentDate){
-    	if (dialog == null) Init(); else dialog.show();
+    	if (dialog == null) Init();
 
         if (CurrentDate.indexOf("-") >= 0){
         	try{
@@ -65,6 +67,9 @@ public class miscYearCalendar {
         	SelectedDate.setText(CurrentDate);
         }
         SetSelected();
+        dialog.setVisible(false);
+        dialog.setModal(true);
+        dialog.setVisible(true);
     }
     public String GetSelected(){ return SelectedDate.getText(); }
 

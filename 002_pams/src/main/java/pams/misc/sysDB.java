@@ -5,7 +5,8 @@ import javax.swing.JTextField;
 import pams.Master;
 
 /**
- * Single-table access to "sysfile", keyed by year; the order is fixed at construction.
+ * Single-table access to "sysfile", keyed by year; the order is set at construction, and setYear
+ * changes it only for its own lookup.
  */
 public class sysDB extends DB {
 
@@ -46,10 +47,15 @@ public class sysDB extends DB {
 	}
 
 	public void setYear( String year ) { 
+		// yearH is bound to syyear and the order keyed on it for this lookup only, so Find looks
+		// the record up by the year; the order then goes back to the default.
+		addRelation( yearH, "syyear" );
+		setOrder( new String[] { "syyear" } );
 		// Clear comes first so the lookup starts from empty fields, not the previous record.
 		Clear();
 		yearH.setText( year );
 		Find( false );
+		setOrder( defaultOrder );
 		// Read back after Find, so curYear holds whatever the field contains after the lookup.
 		curYear = yearH.getText();
 	}

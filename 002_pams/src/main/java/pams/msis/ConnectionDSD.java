@@ -116,14 +116,6 @@ class ConnectionDSD extends Thread
 			while (dsdrs.next()) 
 			{				
 				sch_check = dsdrs.getString("sdschool");
-				// Every 100 counted records, and also before the first one, the shared connection
-				// is closed; the statement is then recreated from SisMS.getConnection(). Because
-				// recsi counts only written rows, rows outside the school range leave it unchanged
-				// and close the connection again.
-				if (recsi%100==0)
-				{
-					SisMS.getConnection().close();
-				}
 				try
 				{
 					stmt = SisMS.getConnection().createStatement();

@@ -75,13 +75,6 @@ class ConnectionIMT extends Thread
 			recsPanel.imtrecsT.setText(Integer.toString(recs));
 			while (sturs.next()) 
 			{
-				// Every 100 updated records, and again before the first, the connection is closed
-				// and then reopened through getConnection(); rows that are skipped leave recs
-				// unchanged, so the close repeats.
-				if (recs%100==0)
-				{
-					SisMS.getConnection().close();
-				}				
 				try
 				{
 					stmt = SisMS.getConnection().createStatement();

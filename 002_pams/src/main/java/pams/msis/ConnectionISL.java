@@ -215,19 +215,7 @@ class ConnectionISL extends Thread {
                  /****************************************************************************************/
                 mainPanel.lnameT.setText(islrs.getString("stlname"));
                 
-                /****************************************************************************************/
-                /* Periodically close the program connection just to ensure we don't time out.
-                 /****************************************************************************************/
-                if ((recs%100) == 0) {
-                    // Runs before recs is bumped, so it fires on the very first row (recs 0). It
-                    // also fires on every row after that for as long as recs stays a multiple of
-                    // 100, since recs only grows for rows inside the range.
-                    SisMS.getConnection().close();
-                }
                 try {
-                    // Whether a fresh statement can be made after the close above depends on
-                    // SisMS.getConnection() handing back a new connection; the already-open islrs
-                    // is not reopened.
                     stmt = SisMS.getConnection().createStatement();
                 } catch(SQLException e) {
                     System.out.println("Error creating Connect statement");

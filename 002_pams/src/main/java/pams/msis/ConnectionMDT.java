@@ -163,16 +163,6 @@ class ConnectionMDT extends Thread {
                  //************************************************** 
                  mainPanel.mdtlabelT.setText(mdtrs.getString("mtschool"));
                  
-                 //**************************************************
-                //* Periodically close the program connection just to 
-                //* ensure we don't time out.
-                //***************************************************/
-                 if ( (recs%100) == 0 ){
-                    // Runs before recs is bumped, so it fires on the first row. It fires again
-                    // whenever recs is a multiple of 100, including for each row that falls
-                    // outside the range after that. The open mdtrs is not reopened.
-                    SisMS.getConnection().close();
-                 }
                  try {
                  stmt = SisMS.getConnection().createStatement();
                  }  catch(SQLException e) {

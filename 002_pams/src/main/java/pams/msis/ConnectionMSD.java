@@ -93,8 +93,7 @@ class ConnectionMSD extends Thread
         Connection c = stmt.getConnection();
         PreparedStatement ps = prepared.get(sql);
         // A cached statement is rebuilt when it is closed or belongs to another connection than
-        // the current stmt's. stmt is replaced whenever a new connection is taken, and without
-        // this check the old statement would be bound to a dead connection.
+        // the current stmt's, so no statement of another connection is reused.
         if (ps == null || ps.isClosed() || ps.getConnection() != c)
         {
             ps = c.prepareStatement(sql);
@@ -340,14 +339,6 @@ class ConnectionMSD extends Thread
 			while (msdrs.next())
 		    {
                     String cm = new String(msec.format(cdate));
-		    		// Every 100th selected record (counting from 0), the connection from SisMS is
-		    		// closed and a new statement is made just below. query() then sees the new
-		    		// connection and prepares fresh statements.
-		    		if ((recs % 100) == 0) 
-		    		{
-		    			SisMS.getConnection().close();
-		    		} // mod 100
-		    		
 		    		try
 			        {
 					   stmt=SisMS.getConnection().createStatement();

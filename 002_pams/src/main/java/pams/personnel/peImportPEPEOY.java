@@ -4506,7 +4506,7 @@ public class peImportPEPEOY extends JFrame
 		}
 
 		// The bounds are exclusive, so only func values 1301 through 1399 are counted.
-		SQL = "select count(*) from pesitpos where ref = ? and schoolyr = ? and obj not in (" + subcodesListS + ") and func > 1300 and func < 1400";
+		SQL = "select count(*) from pesitpos where ref = ? and schoolyr = ? and obj not in (" + subcodesListS + ") and func > '1300' and func < '1400'";
 		try {
 			// From here on, each try block also sets the SQL text for the next statement.
 			// Reordering or removing a block changes which query the following field gets.

@@ -2536,7 +2536,7 @@ public class peImportPEPEOYSalaryOnly extends JFrame {
             JOptionPane.showMessageDialog(null, "An error occurred while creating PreparedStatement: countPesitposForObjfunc!", "ERROR", JOptionPane.ERROR_MESSAGE);
             return false;
         }
-        SQL = "select count(*) from pesitpos where ref = ? and schoolyr = ? and obj not in ("+subcodesListS+") and func > 1300 and func < 1400";
+        SQL = "select count(*) from pesitpos where ref = ? and schoolyr = ? and obj not in ("+subcodesListS+") and func > '1300' and func < '1400'";
         try {
             countPesitpos1300 = dlink.prepareStatement(SQL, true);
             // This sets the text for getPeptopameoyForSsn, which is prepared in the next block.

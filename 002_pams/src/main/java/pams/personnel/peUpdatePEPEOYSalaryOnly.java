@@ -2350,7 +2350,7 @@ public class peUpdatePEPEOYSalaryOnly extends JFrame
 
     try {
       countPesitposForObjfunc = dlink.prepareStatement (SQL, true);
-      SQL = "select count(*) from pesitpos where ref = ? and schoolyr = ? and obj != '123' and func > 1300 and func < 1400";
+      SQL = "select count(*) from pesitpos where ref = ? and schoolyr = ? and obj != '123' and func > '1300' and func < '1400'";
     }
     catch (Exception ex) {
       System.out.println("An error occurred while creating " +

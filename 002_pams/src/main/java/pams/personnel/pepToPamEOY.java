@@ -1598,7 +1598,7 @@ public class pepToPamEOY
             // range and must stay in step with this one.
             get1300PesitposForSsn = master.getConnection().prepareStatement
                 ("select recnum from pesitpos where ref = ? and schoolyr = ? " +
-                 "and obj != '123'   and func > 1300 and func < 1400 ");
+                 "and obj != '123'   and func > '1300' and func < '1400' ");
         } catch (SQLException sqle) {
             System.out.println("in 'pepToPamEOY.setupStatements(get1300PesitposForSsn)', exception is:  " + sqle);
             JOptionPane.showMessageDialog(jframe,
@@ -1705,7 +1705,7 @@ public class pepToPamEOY
             // Counts only the 1301 through 1399 func range, matching get1300PesitposForSsn.
             countPesitpos1300 = master.getConnection().prepareStatement
                 ("select count(*) from pesitpos where ref = ? and schoolyr = ? " +
-                 "and obj != '123' and func > 1300 and func < 1400 ");
+                 "and obj != '123' and func > '1300' and func < '1400' ");
         } catch (SQLException sqle) {
             System.out.println("in 'pepToPamEOY.setupStatements(countPesitpos1300)', exception is:" +
                                "  " + sqle);
@@ -2078,7 +2078,7 @@ public class pepToPamEOY
                  "( salarycode3 is null or not salarycode3 in ('4','5') )   and "+
                  "( salarycode4 is null or not salarycode4 in ('4','5') )   and "+
                  "( salarycode5 is null or not salarycode5 in ('4','5') )   "+
-                 "and func > 1300 and func < 1400 ");
+                 "and func > '1300' and func < '1400' ");
         } catch (SQLException sqle) {
             System.out.println("in 'pepToPamEOY.setupStatements(updateAll1300PesitposSalary)', " +
                                "exception is:  " + sqle);
@@ -3725,8 +3725,8 @@ public class pepToPamEOY
 					if(Integer.parseInt(getPesitposRS.getString("func")) > 1300 &&
 							Integer.parseInt(getPesitposRS.getString("func")) < 1400) {
 		    			try {
-		    				// On this path the type 3 slots get their remainder amount and the
-		    				// other slots get the even share.
+		    				// On the first 1300 contract the type 3 slots get their remainder
+		    				// amount and the other slots get the even share.
 		    				if(first1300) {
 		    					if(saltype1.equals("3")) {
 		    						updateOnePesitposSalary.setString(1, Integer.toString(sal1PlusRem));
@@ -3758,6 +3758,7 @@ public class pepToPamEOY
 								else {
 									updateOnePesitposSalary.setString(5, Integer.toString(sal5));
 								}
+								first1300 = false;
 		    				}
 		    				else {
 		    					// Each update sets all 17 parameters. Parameters left over from an
@@ -3867,31 +3868,31 @@ public class pepToPamEOY
 					// the peptopameoy totals.
 					if(Integer.parseInt(getPesitposRS.getString("func")) > 1300 &&
 							Integer.parseInt(getPesitposRS.getString("func")) < 1400) {
-						if(saltype1.equals("3") && first1300) {
+						if(!saltype1.equals("3") || first1300) {
 							updateOnePesitposSalary.setString(1, Integer.toString(sal1PlusRem));
 						}
 						else {
 							updateOnePesitposSalary.setString(1, Integer.toString(sal1));
 						}
-						if(saltype2.equals("3") && first1300) {
+						if(!saltype2.equals("3") || first1300) {
 							updateOnePesitposSalary.setString(2, Integer.toString(sal2PlusRem));
 						}
 						else {
 							updateOnePesitposSalary.setString(2, Integer.toString(sal2));
 						}
-						if(saltype3.equals("3") && first1300) {
+						if(!saltype3.equals("3") || first1300) {
 							updateOnePesitposSalary.setString(3, Integer.toString(sal3PlusRem));
 						}
 						else {
 							updateOnePesitposSalary.setString(3, Integer.toString(sal3));
 						}
-						if(saltype4.equals("3") && first1300) {
+						if(!saltype4.equals("3") || first1300) {
 							updateOnePesitposSalary.setString(4, Integer.toString(sal4PlusRem));
 						}
 						else {
 							updateOnePesitposSalary.setString(4, Integer.toString(sal4));
 						}
-						if(saltype5.equals("3") && first1300) {
+						if(!saltype5.equals("3") || first1300) {
 							updateOnePesitposSalary.setString(5, Integer.toString(sal5PlusRem));
 						}
 						else {
@@ -3921,7 +3922,7 @@ public class pepToPamEOY
 							updateOnePesitposSalary.setString(6, fund1);
 							updateOnePesitposSalary.setString(11, saltype1);
 						}
-						if(saltype2.equals("3") && first1300) {
+						if(saltype2.equals("3")) {
 							updateOnePesitposSalary.setString(2, "0");						
 							updateOnePesitposSalary.setString(7, "");
 							updateOnePesitposSalary.setString(12, "");
@@ -3931,7 +3932,7 @@ public class pepToPamEOY
 							updateOnePesitposSalary.setString(7, fund2);
 							updateOnePesitposSalary.setString(12, saltype2);
 						}
-						if(saltype3.equals("3") && first1300) {
+						if(saltype3.equals("3")) {
 							updateOnePesitposSalary.setString(3, "0");						
 							updateOnePesitposSalary.setString(8, "");
 							updateOnePesitposSalary.setString(13, "");
@@ -3941,7 +3942,7 @@ public class pepToPamEOY
 							updateOnePesitposSalary.setString(8, fund3);
 							updateOnePesitposSalary.setString(13, saltype3);
 						}
-						if(saltype4.equals("3") && first1300) {
+						if(saltype4.equals("3")) {
 							updateOnePesitposSalary.setString(4, "0");						
 							updateOnePesitposSalary.setString(9, "");
 							updateOnePesitposSalary.setString(14, "");
@@ -3951,7 +3952,7 @@ public class pepToPamEOY
 							updateOnePesitposSalary.setString(9, fund4);
 							updateOnePesitposSalary.setString(14, saltype4);
 						}
-						if(saltype5.equals("3") && first1300) {
+						if(saltype5.equals("3")) {
 							updateOnePesitposSalary.setString(5, "0");						
 							updateOnePesitposSalary.setString(10, "");
 							updateOnePesitposSalary.setString(15, "");

@@ -1374,7 +1374,7 @@ public class pepToPamSalaryOnly {
 	    try {
 			get1300PesitposForSsn = master.getConnection().
 				prepareStatement("select recnum from pesitpos where ref = ? and schoolyr = ? and obj != '123' " +
-  				"  and func > 1300 and func < 1400 "
+  				"  and func > '1300' and func < '1400' "
 				);
 	    } catch (SQLException sqle) {
 			System.out.println("in 'pepToPamSalaryOnly.setupStatements(get1300PesitposForSsn)', exception is:  " + sqle);
@@ -1454,7 +1454,7 @@ public class pepToPamSalaryOnly {
 	    try {
 			countPesitpos1300 = master.getConnection().
 				prepareStatement("select count(*) from pesitpos where ref = ? and schoolyr = ? " +
-				"and obj != '123' and func > 1300 and func < 1400 "
+				"and obj != '123' and func > '1300' and func < '1400' "
 				);
 	    } catch (SQLException sqle) {
 			System.out.println("in 'pepToPamSalaryOnly.setupStatements(countPesitpos1300)', exception is:  " + sqle);
@@ -1634,7 +1634,7 @@ public class pepToPamSalaryOnly {
 				"  and ( salarycode3 is null or not salarycode3 in ('4','5') ) " +
 				"  and ( salarycode4 is null or not salarycode4 in ('4','5') ) " +
 				"  and ( salarycode5 is null or not salarycode5 in ('4','5') ) " +
-				"  and func > 1300 and func < 1400 "
+				"  and func > '1300' and func < '1400' "
 				);
 	    } catch (SQLException sqle) {
 			System.out.println("in 'pepToPamSalaryOnly.setupStatements(updateAll1300PesitposSalary)', exception is:  " + sqle);

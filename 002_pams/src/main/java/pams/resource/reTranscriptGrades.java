@@ -19,6 +19,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -1022,8 +1023,19 @@ public class reTranscriptGrades
           Mark = "F";
           break;
         }
-        String InsertS = "DELETE FROM transcpt WHERE trsidno = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.mainSidno) + "' and trgrade = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.mainGrade) + "' and trschool = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.CurrentSchool) + "' and trcomm1 = '" + category + "' and trrecperiod = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.period) + "'";
-        reTranscriptGrades.this.Execute(InsertS);
+        String InsertS = "DELETE FROM transcpt WHERE trsidno = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.mainSidno) + "' and trgrade = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.mainGrade) + "' and trschool = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.CurrentSchool) + "' and trcomm1 = '" + category + "' and trrecperiod = '" + reTranscriptGrades.this.sqlText(reTranscriptGrades.this.period) + "' and trmark = ?";
+        // only the edited mark's record is replaced; the category's other marks of the period stay
+        try
+        {
+          PreparedStatement delete = Master.getConnection().prepareStatement(InsertS);
+          delete.setString(1, Mark);
+          delete.executeUpdate();
+          delete.close();
+        }
+        catch (SQLException e)
+        {
+          JOptionPane.showMessageDialog(reTranscriptGrades.this, "Grade Change Could Not Be Saved: " + e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
+        }
         if (Value.trim().length() == 0) {
           return;
         }

@@ -15,6 +15,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
 
 public class rewowprint {
 
@@ -137,7 +138,17 @@ public class rewowprint {
 
         Document(JTable table)
         {
-            this.table = table;
+            // removeprintedrows cuts the printed lines out of the cells, so the pages are drawn
+            // from a copy of the cells and the shown table keeps its text
+            DefaultTableModel copy = new DefaultTableModel(table.getRowCount(), 0);
+            for (int c = 0; c < table.getColumnCount(); c++) {
+                Object[] cells = new Object[table.getRowCount()];
+                for (int r = 0; r < cells.length; r++) {
+                    cells[r] = table.getValueAt(r, c);
+                }
+                copy.addColumn(table.getColumnName(c), cells);
+            }
+            this.table = new JTable(copy);
         }
 
         @Override
@@ -532,8 +543,7 @@ public class rewowprint {
                     System.out.println("buildS on buildS.nextToken():  " + st.nextToken());
                 }
 
-                // Writes the leftover text back into the table model, so printing changes the
-                // table's contents.
+                // Writes the leftover text back into the copied cell, for the next page.
                 table.setValueAt(buildS,r, c);
             }catch(Exception removeprtrowex){
                 System.out.println("removeprtrowex is:  " + removeprtrowex);

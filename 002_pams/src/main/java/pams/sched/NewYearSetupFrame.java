@@ -233,7 +233,6 @@ public class NewYearSetupFrame extends JDialog
         SpecialEdNo.setBackground(panelbg);
         SpecialEdYes.setBackground(panelbg);
         SpecialEdYes.setSelected(true);
-        this.setVisible(true);
         
         SetupCenterPanel.setBackground(panelbg);
         BlankPanel1.setBackground(panelbg);
@@ -395,6 +394,8 @@ public class NewYearSetupFrame extends JDialog
 		} catch(Exception ex) {
 			ex.printStackTrace();
 		}
+		// Shown once it is built; if modal, this call blocks until the dialog is closed.
+		this.setVisible(true);
 	}
     
     /**

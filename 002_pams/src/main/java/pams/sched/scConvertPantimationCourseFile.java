@@ -623,14 +623,6 @@ public class scConvertPantimationCourseFile extends JFrame
 					{
 						System.out.println("exception 'readstatecrsfile' is:  " + readstatecrsfile.toString());
 					}
-					try 
-					{
-						statePS.close();
-						statePS = null;
-					}
-					catch(Exception closestatePS)
-					{
-					}
 
 					boolean infoFoundBool = true;
 
@@ -1306,13 +1298,22 @@ public class scConvertPantimationCourseFile extends JFrame
 					}
 					while(infoFoundBool);
 
-					// close the state record set
+					// close the state record set, and only now its statement: closing the statement
+					// closes its result set, which the loop above reads for every record
 					try 
 					{
 						stateRS.close();
 						stateRS = null;
 					}
 					catch(Exception closestateRS)
+					{
+					}
+					try 
+					{
+						statePS.close();
+						statePS = null;
+					}
+					catch(Exception closestatePS)
 					{
 					}
 

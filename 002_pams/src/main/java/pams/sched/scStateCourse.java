@@ -50,6 +50,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -100,7 +101,8 @@ public class scStateCourse extends JDialog{
 	private msloadState msLST = new msloadState();
 	progress mypbar;
 	int screenWidth, screenHeight;
-	public boolean busy = false;
+	// Written on the event thread when the progress window closes and read by the loading thread.
+	public volatile boolean busy = false;
 	Container thisPane;
 
 	private ResultSet CentralQuery = null;
@@ -1108,11 +1110,11 @@ public class scStateCourse extends JDialog{
 							"Courses Finished Loading Successfully",JOptionPane.INFORMATION_MESSAGE);
 
 					// On success showStates() runs here and again just below, so the table is
-					// rebuilt twice.
-					showStates();
+					// rebuilt twice, each time on the event thread.
+					try{ SwingUtilities.invokeAndWait(() -> showStates()); }catch (Exception e){}
 				}
 
-				showStates();
+				try{ SwingUtilities.invokeAndWait(() -> showStates()); }catch (Exception e){}
 				LST = new loadState();
 
 			}// END OF RUN
@@ -1142,7 +1144,7 @@ public class scStateCourse extends JDialog{
 							"Courses Have Loaded From MS State File",
 							"Courses Finished Loading Successfully",JOptionPane.INFORMATION_MESSAGE);
 
-					showStates();
+					try{ SwingUtilities.invokeAndWait(() -> showStates()); }catch (Exception e){}
 				}
 
 				msLST = new msloadState();
@@ -1396,7 +1398,7 @@ public class scStateCourse extends JDialog{
 
 				//and, now, clear out coursestate table
 				staterec.deleteAllFromCoursestate(dlink);
-				showStates();
+				SwingUtilities.invokeAndWait(() -> showStates()); // the table is rebuilt on the event thread
 
 				String lasttext = "";
 				mypbar.label.setText("Reading New File...");
@@ -1891,7 +1893,7 @@ public class scStateCourse extends JDialog{
 
 				//and, now, clear out coursestate table
 				staterec.deleteAllFromCoursestate(dlink);
-				showStates();
+				SwingUtilities.invokeAndWait(() -> showStates()); // the table is rebuilt on the event thread
 
 				mypbar.label.setText("Reading New MS File...");
 				mypbar.setVisible(true);

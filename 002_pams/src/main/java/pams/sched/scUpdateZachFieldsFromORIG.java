@@ -101,16 +101,6 @@ public class scUpdateZachFieldsFromORIG
 						}
 						try
 						{
-							// Closed before oRS is read, the same way the main query is handled.
-							oPS.close();
-							oPS = null;
-						}
-						catch (Exception closeoPS)
-						{
-							//inaction
-						}
-						try
-						{
 							if (oRS != null)
 							{
 								if (oRS.first() == true)
@@ -201,12 +191,12 @@ public class scUpdateZachFieldsFromORIG
 												String upS = "update courses set cocomm = ?, cocredit = ?, cosemesters = ?, coperiods = ?, cocorcode = ?, cocorstate = ?, cogroup = ?, covocational = ? where recnum = ?";
 												uPS = Master.getConnection().prepareStatement(upS);
 												uPS.setString(1,honS);
-												uPS.setString(2,credS);
+												uPS.setString(2,credS.equals("") ? null : credS); // numeric: a blank credit stays empty
 												uPS.setString(3,semeS);
 												uPS.setString(4,clspdS);
 												uPS.setString(5,stcodeS);
 												uPS.setString(6,stnameS);
-												uPS.setString(7,grpS);
+												uPS.setString(7,grpS.equals("") ? null : grpS); // numeric: a blank group stays empty
 												uPS.setString(8,vocpriS);
 												uPS.setInt(9,nrecnumI);
 												System.out.println("up query is:  " + uPS.toString());
@@ -228,6 +218,16 @@ public class scUpdateZachFieldsFromORIG
 						catch (Exception getorig)
 						{
 							System.out.println("exception getorig is:  " + getorig.toString());
+						}
+						try
+						{
+							// Closed only after oRS is read: closing the statement closes its result set.
+							oPS.close();
+							oPS = null;
+						}
+						catch (Exception closeoPS)
+						{
+							//inaction
 						}
 					}
 					while (newRS.next() == true);

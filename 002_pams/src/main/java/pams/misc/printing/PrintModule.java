@@ -279,7 +279,8 @@ public class PrintModule implements Pageable, Printable  {
  
  /**
   * Lays out a table starting at the current cursor; the table may span several pages and is
-  * registered on each page it touches. An unrecognised style leaves s null.
+  * registered on each page it touches. A style with no drawable of its own, such as
+  * HIGHLIGHT_COLUMNS_TABLE, is laid out as a simple table.
   */
  public void drawTableModel(TableModel model,Font headFont,Font bodyFont, int[] widths, int x, int style) {
   if(headerRect==null) { // header box not computed yet, so the body margins are not set up...
@@ -289,7 +290,7 @@ public class PrintModule implements Pageable, Printable  {
    headFont = new Font("Helvetica",Font.BOLD,7);
   SimpleTableDrawable s = null;
   switch(style) {
-   case SIMPLE_TABLE: {
+   case SIMPLE_TABLE: default: {
     s = new SimpleTableDrawable(model,headFont,bodyFont,widths,x,bmargins,pageCounter,cursor,false);
     break;
    }

@@ -3677,24 +3677,26 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 	}
 
 	/**
-	 * Checks selected field columns of the entry row for any non-blank text.
+	 * Checks selected field columns of the entry row for any non-blank text. Columns that addBlank
+	 * fills from the setup (CUR class end date, PEP object and function codes) are not among them,
+	 * or the entry row would always count as holding data.
 	 */
 	private boolean newLineHasData() {
 
 		int[] columns;
 		switch (fileType_) {
 		case CUR: {
-			columns = new int[] {8, 9, 11};
+			columns = new int[] {8, 9};
 			for (int i = 0; i < columns.length; i++) {
-				if (columnHasData(i))
+				if (columnHasData(columns[i]))
 					return true;
 			}
 			break;
 		}
 		case PEP: {
-			columns = new int[] {8, 9, 10, 11, 12};
+			columns = new int[] {8, 9, 12};
 			for (int i = 0; i < columns.length; i++) {
-				if (columnHasData(i))
+				if (columnHasData(columns[i]))
 					return true;
 			}
 			break;
@@ -3703,7 +3705,7 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 
 			columns = new int[] {7, 9, 11, 12, 13, 14, 15, 22};
 			for (int i = 0; i < columns.length; i++) {
-				if (columnHasData(i))
+				if (columnHasData(columns[i]))
 					return true;
 			}
 			break;
@@ -3713,11 +3715,11 @@ public class siSpedEntryForLeadsInternalFrame extends JInternalFrame {
 	}
 
 	/**
-	 * Always checks row 0, column 8, whatever column is passed in.
+	 * Checks row 0, the entry row, at the given column.
 	 */
 	private boolean columnHasData(int column) {
-		return (model_.getValueAt(0, 8) != null && model_.getValueAt(
-				0, 8).toString().trim().length() != 0);
+		return (model_.getValueAt(0, column) != null && model_.getValueAt(
+				0, column).toString().trim().length() != 0);
 	}
 
 	class MyTableSorter extends TableSorter {
